@@ -1,0 +1,26 @@
+package app.analytics.plugin;
+
+import android.content.Context;
+
+import com.amplitude.android.sessionreplay.SessionReplay;
+import com.amplitude.android.sessionreplay.config.PrivacyConfig;
+
+import yg.g0_2;
+
+public final class AmplitudeSessionReplay extends SessionReplay {
+    /**
+     * Forwards every argument unchanged and adds a fixed library identifier string just before the
+     * last flag.
+     */
+    public AmplitudeSessionReplay(String apiKey, Context context, String firstText, long longValue, boolean firstFlag, Number sampleRate, xa.a logger, boolean secondFlag, ab.g_2 serverZone, String secondText, Integer firstInteger, Integer secondInteger, ta.a internalOptions, PrivacyConfig privacyConfig, boolean thirdFlag) {
+        super(apiKey, context, firstText, longValue, firstFlag, sampleRate, logger, secondFlag, serverZone, secondText, firstInteger, secondInteger, internalOptions, privacyConfig, "plugin-session-replay-android/0.20.3", thirdFlag);
+        // Java needs super first, so these checks run only after the parent constructor has
+        // already taken the arguments.
+        g0_2.Z(apiKey, "apiKey");
+        g0_2.Z(context, "context");
+        g0_2.Z(sampleRate, "sampleRate");
+        g0_2.Z(serverZone, "serverZone");
+        g0_2.Z(internalOptions, "internalOptions");
+        g0_2.Z(privacyConfig, "privacyConfig");
+    }
+}

@@ -1,0 +1,50 @@
+package app.auth;
+
+import app1001.common.domain.model.account.AuthTokenManager;
+
+import bh.Continuation;
+
+import ch.CoroutineSingletons;
+
+import dh.SuspendLambda;
+
+import kh.Function1;
+
+import xg.Unit;
+
+/**
+ * Reads the current auth and refresh tokens each time it runs. It never suspends, so invokeSuspend
+ * returns the token pair directly.
+ */
+public final class AuthTokenLambda extends SuspendLambda implements Function1 {
+
+    public final AuthTokenManager authTokenManager;
+
+    public AuthTokenLambda(AuthTokenManager authTokenManager, Continuation continuation) {
+        super(1, continuation);
+        this.authTokenManager = authTokenManager;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new AuthTokenLambda(this.authTokenManager, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Each call builds a fresh instance bound to the given continuation, so the same lambda
+        // can run repeatedly.
+        return ((AuthTokenLambda) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        lb.a.a2(obj);
+        AuthTokenManager authTokenManager = this.authTokenManager;
+        String token = authTokenManager.getAuthToken();
+        String refreshToken = authTokenManager.getRefreshToken();
+        // Token comes first, refresh token second.
+        return new fe.k_2(token, refreshToken);
+    }
+}

@@ -1,0 +1,6 @@
+package app.auth.ui
+
+/**
+ * Singleton that ignores invocation; one shared instance, no state kept.
+ */
+private object NoOpHandler : () -> Unit { override fun invoke() {} }

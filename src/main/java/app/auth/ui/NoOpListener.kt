@@ -1,0 +1,6 @@
+package app.auth.ui
+
+/**
+ * Empty callback object; a single instance serves every caller here.
+ */
+private object NoOpListener : () -> Unit { override fun invoke() {} }

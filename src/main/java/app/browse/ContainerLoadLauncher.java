@@ -1,0 +1,58 @@
+package app.browse;
+
+import coroutines.CoroutineScope;
+
+import functions.Function2;
+
+import base.Unit;
+
+import stdlib.Intrinsics;
+
+import coroutine.Continuation;
+
+import continuations.SuspendLambda;
+
+import intrinsics.CoroutineSingletons;
+
+import results.ResultUtils;
+
+import viewmodel.ViewModelKt;
+
+import builders.BuildersKt;
+
+public final class ContainerLoadLauncher extends SuspendLambda implements Function2 {
+    public final ContainerViewModel viewModel;
+
+    public ContainerLoadLauncher(ContainerViewModel containerViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = containerViewModel;
+    }
+
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ContainerLoadLauncher(this.viewModel, continuation);
+    }
+
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ContainerLoadLauncher) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * Picks the first load by viewAllType. Exact, case-sensitive matches for CONTINUE_WATCHING and
+     * RECOMMENDATIONS start their collectors. Any other value, null included, loads the first page
+     * through loadPage(0), since areEqual accepts null.
+     */
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        ContainerViewModel containerViewModel = this.viewModel;
+        String str = containerViewModel.viewAllType;
+        if (Intrinsics.areEqual((Object) str, (Object) "CONTINUE_WATCHING")) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(containerViewModel), null, 0, new FlowCollectSuspendLambda(containerViewModel, null), 3);
+        } else if (Intrinsics.areEqual((Object) str, (Object) "RECOMMENDATIONS")) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(containerViewModel), null, 0, new ListCollectSuspendLambda(containerViewModel, null), 3);
+        } else {
+            containerViewModel.loadPage(0);
+        }
+        return Unit.INSTANCE;
+    }
+}

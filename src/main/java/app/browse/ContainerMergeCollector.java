@@ -1,0 +1,50 @@
+package app.browse;
+
+import app.flow.MutableStateFlow;
+
+import java.util.Set;
+
+import base.Result;
+import base.Unit;
+
+import coroutine.Continuation;
+
+import paging.PageResult;
+
+import stdlib.CollectionsKt;
+import stdlib.MutableCollectionsKt;
+
+import app.flow.FlowCollector;
+
+public final class ContainerMergeCollector implements FlowCollector {
+    public final ContainerViewModel viewModel;
+
+    public ContainerMergeCollector(ContainerViewModel containerViewModel) {
+        this.viewModel = containerViewModel;
+    }
+
+    public final Object emit(Object obj, Continuation continuation) {
+        MutableStateFlow mutableStateFlow = this.viewModel.uiState;
+        Object result = ((Result) obj).value;
+        Object value;
+        CategoryDataState next;
+        do {
+            value = mutableStateFlow.getValue();
+            CategoryDataState categoryDataState = (CategoryDataState) value;
+            if (Result.exceptionOrNull(result) == null) {
+                PageResult pageResult = (PageResult) result;
+                Iterable items = (Iterable) categoryDataState.items;
+                Iterable other = (Iterable) pageResult.items;
+                // union of the current items and the new page, without duplicates
+                Set set = CollectionsKt.toMutableSet(items);
+                MutableCollectionsKt.addAll(set, other);
+                // Mask 193 keeps title, assetType and template.
+                next = CategoryDataState.copy(categoryDataState, CollectionsKt.toList(set), false, false, pageResult.offset, pageResult.hasMorePage, null, null, 193);
+            } else {
+                // On failure the items stay, and only isLoading and isError change.
+                next = CategoryDataState.copy(categoryDataState, null, false, true, 0, false, null, null, 243);
+            }
+        } while (!mutableStateFlow.compareAndSet(value, next));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.browse;
+
+import androidx.lifecycle.d1_2;
+import androidx.lifecycle.g1_2;
+
+import app1001.common.domain.model.cms.Page;
+
+import app.content.ContentQueryAdapter;
+import app.content.PlaybackProgressTracker;
+import app.content.AppConfigUseCase;
+
+import app.di.InstanceProviderB;
+import app.di.ProviderSwitch;
+import app.di.ServiceComponent;
+
+import app.library.ContentRepository;
+
+public final class ContainerViewModelFactory implements g1_2 {
+    public final InstanceProviderB assistedFactory;
+    public final Page page;
+    public final String title;
+    public final String query;
+    public final String viewAllType;
+    public final String containerTemplate;
+
+    public ContainerViewModelFactory(InstanceProviderB instanceProviderB, Page page, String title, String query, String viewAllType, String containerTemplate) {
+        this.assistedFactory = instanceProviderB;
+        this.page = page;
+        this.title = title;
+        this.query = query;
+        this.viewAllType = viewAllType;
+        this.containerTemplate = containerTemplate;
+    }
+
+    /**
+     * Ignores cls and always builds a ContainerViewModel with new adapter instances on each call.
+     * Every dependency comes from the same ServiceComponent, reached through providerSwitch.
+     */
+    public final d1_2 c(Class cls) {
+        Page page = this.page;
+        String title = this.title;
+        String query = this.query;
+        String viewAllType = this.viewAllType;
+        String containerTemplate = this.containerTemplate;
+        ProviderSwitch providerSwitch = this.assistedFactory.providerSwitch;
+        ServiceComponent component = providerSwitch.serviceComponent;
+        // The argument order must match ContainerViewModel's constructor. The three String
+        // parameters after the title are passed through unchanged.
+        return new ContainerViewModel(page, title, query, viewAllType, containerTemplate, new ContentQueryAdapter((ContentRepository) providerSwitch.serviceComponent.contentRepositoryProvider.get()), ServiceComponent.createAssetByLanguageUseCase(component), new PlaybackProgressTracker(component.assetLibraryRepository()), new AppConfigUseCase(component.cmsRepository()), component.preferencesRepository(), component.mediaSessionHolder());
+    }
+
+}

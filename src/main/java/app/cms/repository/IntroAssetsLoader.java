@@ -1,0 +1,89 @@
+package app.cms.repository;
+
+import android.content.Context;
+
+import app.page.model.IntroAssets;
+
+import bh.d_2;
+
+import select.e0_2;
+
+import client.ContextualRequest;
+import client.RemoteApiClient;
+
+import dh.h_2;
+
+import java.util.Map;
+
+import kh.Function2;
+
+import parser.ResponseParser;
+
+import service.AccedoControlService;
+
+import timber.log.Timber;
+
+import xg.a0_2;
+import xg.n_2;
+
+/**
+ * Fetches the intro file names from the control service's "/asset" endpoint. It yields either an
+ * IntroAssets or lb.a.o0 of the failure, wrapped in n_2.
+ */
+public final class IntroAssetsLoader extends h_2 implements Function2 {
+
+    public final AppRepository repository;
+    public Object scope;
+
+    public IntroAssetsLoader(AppRepository repository, d_2 continuation) {
+        super(2, continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object obj) {
+        return ((IntroAssetsLoader) create((e0_2) coroutineScope, (d_2) obj)).invokeSuspend(a0_2.a);
+    }
+
+    @Override
+    public final d_2 create(Object coroutineScope, d_2 continuation) {
+        IntroAssetsLoader introAssetsLoader = new IntroAssetsLoader(repository, continuation);
+        introAssetsLoader.scope = coroutineScope;
+        return introAssetsLoader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ch.a coroutineSingletons = ch.a.COROUTINE_SUSPENDED;
+        lb.a.a2(result);
+        e0_2 coroutineScope = (e0_2) scope;
+        AppRepository appRepository = repository;
+        Object introAssets;
+        try {
+            Context context = appRepository.context;
+            AccedoControlService accedoControlService = appRepository.accedoControlService;
+            RemoteApiClient remoteApiClient = (RemoteApiClient) accedoControlService;
+            String url = remoteApiClient.baseUrl + "/asset";
+            Map assets = (Map) new ContextualRequest(remoteApiClient, context, url).load(new ResponseParser(14));
+            // An absent or null key becomes an empty string, so IntroAssets never receives null
+            // for either file.
+            String str = (String) assets.get("introFileAndroid");
+            if (str == null)
+                str = "";
+            String str2 = (String) assets.get("introAudioFileAndroid");
+            introAssets = new IntroAssets(str, str2 != null ? str2 : "");
+        } catch (Throwable th) {
+            // Any Throwable is logged and then handed to lb.a.o0, including a failed cast or a
+            // null map. If logging itself throws, that second Throwable is used instead.
+            try {
+                co.b_2 forest = Timber.a;
+                forest.f("runCatchingWithLog");
+                forest.d(th, "Error: %s", th.getMessage());
+                introAssets = lb.a.o0(th);
+            } catch (Throwable th2) {
+                introAssets = lb.a.o0(th2);
+            }
+        }
+        return new n_2(introAssets);
+    }
+}

@@ -1,0 +1,30 @@
+package app.cms.repository;
+
+import bh.d_2;
+import dh.c_2;
+import xg.n_2;
+
+public final class ResultContinuation extends c_2 {
+
+    public final AppRepository repository;
+    public Object result;
+    public int label;
+
+    public ResultContinuation(AppRepository repository, d_2 continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Only the sign bit is set, so the lower bits of label are kept.
+        this.label |= Integer.MIN_VALUE;
+        Object loadAppConfig = AppRepository.loadAppConfig(repository, this);
+        // The suspension marker passes through bare, and only a finished value is wrapped in n_2.
+        if (loadAppConfig == ch.a.COROUTINE_SUSPENDED) {
+            return loadAppConfig;
+        }
+        return new n_2(loadAppConfig);
+    }
+}

@@ -1,0 +1,57 @@
+package app.compose.preview
+
+import bh.Continuation
+import select.CoroutineScope
+import c0.f0_2
+import ch.CoroutineSingletons
+import dh.SuspendLambda
+import kh.Function2
+import lb.ResultUtils
+import classpath.LambdaDispatcher
+import rh.g_2
+import sg.SharedFunctions
+import w0.m3_2
+import xg.Unit
+
+/**
+ * Follows listState through a snapshot flow and passes each emission to a SearchViewModel built
+ * from state and target.
+ */
+class ChannelProgramsCollector(
+    @JvmField val listState: f0_2,
+    @JvmField val state: m3_2<*>,
+    @JvmField val target: g_2,
+    completion: Continuation<*>?,
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<*>, Any?> {
+    @JvmField var label: Int = 0
+
+    override fun create(
+        value: Any?,
+        completion: Continuation<*>,
+    ): Continuation<*> = ChannelProgramsCollector(listState, state, target, completion)
+
+    override fun invoke(
+        p1: CoroutineScope,
+        p2: Continuation<*>,
+    ): Any? = (create(p1, p2) as ChannelProgramsCollector).invokeSuspend(Unit)
+
+    public override fun invokeSuspend(result: Any?): Any? {
+        when (label) {
+            0 -> {
+                ResultUtils.throwOnFailure(result)
+                val flow = SharedFunctions.snapshotFlow(LambdaDispatcher(listState, 12))
+                val collector = SearchViewModel(state, target)
+                // label is set before collect so that resumption enters branch 1. collect returns
+                // only when the flow completes, and branch 1 rethrows any failure.
+                label = 1
+                val collected = flow.collect(collector, this)
+                if (collected === CoroutineSingletons.COROUTINE_SUSPENDED) return CoroutineSingletons.COROUTINE_SUSPENDED
+            }
+            1 -> {
+                ResultUtils.throwOnFailure(result)
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        return Unit
+    }
+}

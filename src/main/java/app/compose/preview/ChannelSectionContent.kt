@@ -1,0 +1,45 @@
+package app.compose.preview
+
+import app1001.common.domain.model.Channel
+import c0.f0_2
+import i1.Modifier
+import kh.Function1
+import kh.Function2
+import kotlin.jvm.internal.Lambda
+import lb.ResultUtils
+import sg.SharedFunctions
+import w0.Composer
+import xg.Unit
+
+/**
+ * Holds every argument of one ChannelPrograms call so it can be repeated with the same values.
+ * changedFlags has bit 0 set before updateChangedFlags, and defaultFlags is passed unchanged.
+ */
+class ChannelSectionContent(
+    @JvmField val channel: Channel,
+    @JvmField val channels: List<*>,
+    @JvmField val modifier: Modifier,
+    @JvmField val state: f0_2,
+    @JvmField val weight: Float,
+    @JvmField val onClick: Function1<*, *>,
+    @JvmField val changedFlags: Int,
+    @JvmField val defaultFlags: Int,
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(
+        composer: Composer,
+        changed: Int,
+    ): Unit {
+        SharedFunctions.ChannelPrograms(
+            channel,
+            channels,
+            modifier,
+            state,
+            weight,
+            onClick,
+            composer,
+            ResultUtils.updateChangedFlags(changedFlags or 1),
+            defaultFlags,
+        )
+        return Unit
+    }
+}

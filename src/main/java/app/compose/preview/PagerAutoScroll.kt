@@ -1,0 +1,50 @@
+package app.compose.preview
+
+import bh.Continuation
+import select.CoroutineScope
+import ch.CoroutineSingletons
+import com.google.accompanist.pager.PagerState
+import dh.SuspendLambda
+import kh.Function2
+import lb.ResultUtils
+import w0.i1_2
+import xg.Unit
+
+class PagerAutoScroll(
+    @JvmField val pagerState: PagerState,
+    @JvmField val isScrolling: i1_2<Boolean>,
+    completion: Continuation<*>?,
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<*>, Any?> {
+    @JvmField var label: Int = 0
+
+    override fun create(
+        value: Any?,
+        completion: Continuation<*>,
+    ): Continuation<*> = PagerAutoScroll(pagerState, isScrolling, completion)
+
+    override fun invoke(
+        p1: CoroutineScope,
+        p2: Continuation<*>,
+    ): Any? = (create(p1, p2) as PagerAutoScroll).invokeSuspend(Unit)
+
+    public override fun invokeSuspend(result: Any?): Any? {
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        when (label) {
+            0 -> {
+                ResultUtils.throwOnFailure(result)
+                // Jumps to page 0 only while isScrolling is false. Otherwise it finishes at once
+                // without moving the pager.
+                if (!isScrolling.value) {
+                    val pagerState = this.pagerState
+                    // label is set before the call so a suspended scroll resumes in branch 1,
+                    // which only rethrows a failure.
+                    this.label = 1
+                    if (PagerState.`scrollToPage$default`(pagerState, 0, 0.0f, this, 2, null) === suspended) return suspended
+                }
+            }
+            1 -> ResultUtils.throwOnFailure(result)
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,94 @@
+package app.compose.preview
+
+import app.compose.FragmentUtils
+import androidx.compose.foundation.lazy.LazyItemScope
+import app1001.common.domain.model.Channel
+import app1001.common.domain.model.Image
+import app1001.common.domain.model.Program
+import app.episode.actions.z0_2
+import java.text.Format
+import kh.Function1
+import kh.Function5
+import kotlin.jvm.internal.Lambda
+import n7.ImageSelector
+import app.time2.DateFormats
+import sg.SharedFunctions
+import app.di.ActionLambda
+import w0.Composer
+import w0.ComposerImpl
+import xg.Unit
+
+/**
+ * Item content for one program card. channel may be null, and then the card gets an empty Image
+ * for its logo.
+ */
+class ProgramItemContent(
+    @JvmField val channel: Channel?,
+    @JvmField val onClick: Function1<*, *>,
+) : Lambda<Unit>(5), Function5<LazyItemScope, Program, z0_2, Composer, Int, Unit> {
+    override fun invoke(
+        lazyItem: LazyItemScope,
+        program: Program,
+        padding: z0_2,
+        composer: Composer,
+        flags: Int,
+    ): Unit {
+        val dirty =
+            if ((flags and 0x70) == 0) {
+                (if ((composer as ComposerImpl).g(program)) 32 else 16) or flags
+            } else {
+                flags
+            }
+        if (((if ((flags and 0x380) == 0) dirty or (if ((composer as ComposerImpl).g(padding)) 256 else 128) else dirty) and 0x16d1) == 1168 &&
+            (composer as ComposerImpl).B()
+        ) {
+            (composer as ComposerImpl).Q()
+        } else {
+            val modifier = androidx.compose.foundation.layout.a.o(i1.k_2.b, padding)
+            // Each click passes this item's own program to onClick.
+            val clickLambda = ActionLambda(11, onClick, program)
+            val modifier1 = androidx.compose.foundation.a.m(modifier, false, null, clickLambda, 7)
+            val format: Format = DateFormats.timeFormat
+            // Two formatted times joined by " - ", with the start time first and the end time
+            // second.
+            val timeRange =
+                FragmentUtils.concatThreeStrings(
+                    format.format(program.startTime),
+                    " - ",
+                    format.format(program.endTime),
+                )
+            val backdrop = ImageSelector.select(program.images, Image.Type.BackdropClean)
+            val title = program.title
+            val images = channel?.images
+            val logo: Image =
+                if (images != null) {
+                    ImageSelector.select(images, Image.Type.Logo)
+                } else {
+                    Image()
+                }
+            val watchedProgress = program.watchedProgress
+            // Progress outside 0..1 is shown as 0, and NaN fails both comparisons so it also
+            // becomes 0. For example, 1.2 gives 0 and 0.4 stays 0.4.
+            val start =
+                if (0.0f <= watchedProgress && watchedProgress <= 1.0f) {
+                    program.watchedProgress
+                } else {
+                    0.0f
+                }
+            val mask = Image.`$stable`
+            SharedFunctions.ProgramCard(
+                modifier1,
+                timeRange,
+                backdrop,
+                title,
+                "",
+                logo,
+                start,
+                composer,
+                (mask shl 6) or 0x6000 or (mask shl 15),
+                0,
+            )
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,42 @@
+package app.compose.preview
+
+import c0.f0_2
+import i1.Modifier
+import kh.Function2
+import kh.Function5
+import kotlin.jvm.internal.Lambda
+import lb.ResultUtils
+import sg.SharedFunctions
+import w0.Composer
+import xg.Unit
+
+/**
+ * Holds every argument of one LazyProgramColumn call so the same call can be made again.
+ * changedFlags has bit 0 set before updateChangedFlags, and defaultFlags is passed unchanged.
+ */
+class ProgramSectionContent(
+    @JvmField val items: List<*>,
+    @JvmField val modifier: Modifier,
+    @JvmField val state: f0_2,
+    @JvmField val weight: Float,
+    @JvmField val itemContent: Function5<*, *, *, *, *, *>,
+    @JvmField val changedFlags: Int,
+    @JvmField val defaultFlags: Int,
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(
+        composer: Composer,
+        changed: Int,
+    ): Unit {
+        SharedFunctions.LazyProgramColumn(
+            items,
+            modifier,
+            state,
+            weight,
+            itemContent,
+            composer,
+            ResultUtils.updateChangedFlags(changedFlags or 1),
+            defaultFlags,
+        )
+        return Unit
+    }
+}

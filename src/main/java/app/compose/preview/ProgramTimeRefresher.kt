@@ -1,0 +1,120 @@
+package app.compose.preview
+
+import app1001.common.domain.model.Program
+import bh.Continuation
+import select.CoroutineScope
+import ch.CoroutineSingletons
+import dh.SuspendLambda
+import ih.ListUtils
+import kh.Function2
+import lb.ResultUtils
+import rc.CoroutineUtils
+import sg.SharedFunctions
+import w0.i1_2
+import xg.Unit
+
+// Updates each program's elapsed time once per second while the scope is active.
+class ProgramTimeRefresher(
+    @JvmField val programsState: i1_2<List<Program>>,
+    completion: Continuation<*>?,
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<*>, Any?> {
+    /**
+     * label is 0 before the first run and 1 after each delay. Any other value makes invokeSuspend
+     * throw.
+     */
+    @JvmField var label: Int = 0
+
+    @JvmField var scope: Any? = null
+
+    /**
+     * Each invocation runs on a fresh instance that carries the scope it was started with.
+     */
+    override fun create(
+        value: Any?,
+        completion: Continuation<*>,
+    ): Continuation<*> {
+        val refresher = ProgramTimeRefresher(programsState, completion)
+        refresher.scope = value
+        return refresher
+    }
+
+    override fun invoke(
+        p1: CoroutineScope,
+        p2: Continuation<*>,
+    ): Any? = (create(p1, p2) as ProgramTimeRefresher).invokeSuspend(Unit)
+
+    public override fun invokeSuspend(result: Any?): Any? {
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val coroutineScope: CoroutineScope
+        when (label) {
+            0 -> {
+                ResultUtils.throwOnFailure(result)
+                coroutineScope = scope as CoroutineScope
+            }
+            1 -> {
+                coroutineScope = scope as CoroutineScope
+                ResultUtils.throwOnFailure(result)
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        while (CoroutineUtils.isActive(coroutineScope)) {
+            val programsState = this.programsState
+            val value: Iterable<Program> = programsState.value
+            // A new list is built on every tick, so an empty source list is written back as a new
+            // empty list.
+            val collection = ArrayList<Program>(ListUtils.collectionSizeOrDefault(value, 10))
+            for (program in value) {
+                // Each program is copied with its elapsed value set to h1() minus startTime. For
+                // example, 5000 with a startTime of 2000 gives 3000.
+                collection.add(
+                    Program.`copy$default`(
+                        program,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        0L,
+                        null,
+                        0L,
+                        kotlin.jvm.internal.k_2.h1() - program.startTime,
+                        false,
+                        0.0f,
+                        null,
+                        0L,
+                        null,
+                        null,
+                        null,
+                        null,
+                        false,
+                        null,
+                        false,
+                        null,
+                        null,
+                        0L,
+                        0L,
+                        null,
+                        null,
+                        -32769,
+                        1,
+                        null,
+                    ),
+                )
+            }
+            programsState.value = collection
+            // scope and label are saved before the delay so that resumption enters branch 1 and
+            // continues the loop.
+            this.scope = coroutineScope
+            this.label = 1
+            if (SharedFunctions.delay(1000L, this) === suspended) return suspended
+        }
+        return Unit
+    }
+}

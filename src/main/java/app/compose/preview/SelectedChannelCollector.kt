@@ -1,0 +1,66 @@
+package app.compose.preview
+
+import bh.Continuation
+import select.CoroutineScope
+import bo.ServiceLocator
+import c0.SnapshotReader
+import c0.f0_2
+import ch.CoroutineSingletons
+import details.IndexedFlow
+import dh.SuspendLambda
+import kh.Function2
+import l0.ListStateCollector
+import lb.ResultUtils
+import sg.SharedFunctions
+import w0.m3_2
+import xg.Unit
+
+/**
+ * Watches state through a snapshot flow. Each value that passes both IndexedFlow stages goes to a
+ * ListStateCollector for target.
+ */
+class SelectedChannelCollector(
+    @JvmField val state: m3_2<*>,
+    @JvmField val target: f0_2,
+    completion: Continuation<*>?,
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<*>, Any?> {
+    @JvmField var label: Int = 0
+
+    override fun create(
+        value: Any?,
+        completion: Continuation<*>,
+    ): Continuation<*> = SelectedChannelCollector(state, target, completion)
+
+    override fun invoke(
+        p1: CoroutineScope,
+        p2: Continuation<*>,
+    ): Any? = (create(p1, p2) as SelectedChannelCollector).invokeSuspend(Unit)
+
+    public override fun invokeSuspend(result: Any?): Any? {
+        when (label) {
+            0 -> {
+                ResultUtils.throwOnFailure(result)
+                val selectTransformed = ServiceLocator.wrapFlow(SharedFunctions.snapshotFlow(SnapshotReader(state, 10)))
+                val selective = IndexedFlow(selectTransformed, 11)
+                val distinct = IndexedFlow(selective, 18)
+                val collector = ListStateCollector(target, 9)
+                // label is set before collect so that resumption lands in branch 1. collect
+                // returns only when the flow completes, and branch 1 rethrows any failure.
+                label = 1
+                val resultFlow = distinct.collect(collector, this)
+                if (resultFlow === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return CoroutineSingletons.COROUTINE_SUSPENDED
+                }
+            }
+
+            1 -> {
+                ResultUtils.throwOnFailure(result)
+            }
+
+            else -> {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,17 @@
+package app.content
+
+import app.lookup.AccountLookupSource
+import app.repository.AccountRepository
+
+/**
+ * Wraps AccountRepository.lookupAccount to satisfy AccountLookupSource.
+ */
+class AccountLookup(
+    private val accountRepository: AccountRepository,
+) : AccountLookupSource {
+    /**
+     * The lookup result passes straight through; nothing is mapped, cached or caught here.
+     */
+    override suspend fun fetchAccount(param: String): Any? =
+        accountRepository.lookupAccount(param)
+}

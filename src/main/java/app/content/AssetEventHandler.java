@@ -1,0 +1,34 @@
+package app.content;
+
+import app.cache.AssetCacheBackend;
+import app.download.AssetCache;
+import app.repository.AssetStore;
+import app.usecase.AssetChangeListener;
+import app.usecase.AssetDeleter;
+import app.usecase.AssetEventListener;
+import app.usecase.AssetRepository;
+import app.usecase.AssetStoreWriter;
+import app.usecase.ContentOwnerFlowSource;
+
+import yg.g0_2;
+
+/**
+ * Keeps the AssetCache it was given. The constructor accepts only that type, so the first cast in
+ * onAssetChanged holds.
+ */
+public final class AssetEventHandler implements AssetEventListener, AssetChangeListener, AssetDeleter, AssetRepository, AssetStoreWriter, ContentOwnerFlowSource {
+    public final AssetStore repository;
+
+    public AssetEventHandler(AssetCache cache) {
+        this.repository = cache;
+    }
+
+    public void onAssetChanged(String assetId) {
+        g0_2.Z(assetId, "assetId");
+        AssetCache cache = (AssetCache) repository;
+        // Throws if the cache or its backend is null, or if the backend is not an
+        // AssetCacheBackend.
+        cache.getClass();
+        ((AssetCacheBackend) cache.backend).getClass();
+    }
+}

@@ -1,0 +1,11 @@
+package app.content
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Emits a single failed Result; startType is not read.
+ */
+suspend fun ContentOwnerFlowSource.contentEmitFlow(startType: String): Flow<Result<Any?>> = flow {
+    emit(Result.failure(xg.j_2()))
+}

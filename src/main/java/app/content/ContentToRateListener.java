@@ -1,0 +1,59 @@
+package app.content;
+
+import android.content.SharedPreferences;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+    public final class ContentToRateListener implements SharedPreferences.OnSharedPreferenceChangeListener {
+        public final Settings settings;
+        public final dk.v_2 eventBus;
+
+        @Override // android.content.SharedPreferences.OnSharedPreferenceChangeListener
+        public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+            String contentToRate;
+            String description;
+            if (key != null) {
+                // The hash only narrows the match; equals below guards against a different key
+                // with the same hash.
+                switch (key.hashCode()) {
+                    case -732422562:
+                        if (key.equals("content_to_rate")) {
+                            Intrinsics.checkNotNull(sharedPreferences);
+                            // getClass throws if settings is null.
+                            this.settings.getClass();
+                            String it = sharedPreferences.getString("content_to_rate", null);
+                            // An empty string counts as no content to rate, the same as a missing
+                            // entry.
+                            if (it != null && it.length() > 0) {
+                                contentToRate = it;
+                            } else {
+                                contentToRate = null;
+                            }
+                            String imdbId = contentToRate;
+                            if (imdbId != null) {
+                                // The description is stored under the id itself; a missing or null
+                                // value becomes an empty string.
+                                String string = sharedPreferences.getString(imdbId, "");
+                                if (string == null) {
+                                    description = "";
+                                } else {
+                                    description = string;
+                                }
+                                ((dk.l_2) this.eventBus).f(new Pair(imdbId, description));
+                                dk.n_2 result = dk.o_2.b;
+                                break;
+                            } else {
+                                // Nothing to rate, so no event is sent.
+                                return;
+                            }
+                        }
+                        break;
+                }
+            }
+        }
+
+        public ContentToRateListener(Settings settings2, dk.v_2 eventBus2) {
+            this.settings = settings2;
+            this.eventBus = eventBus2;
+        }
+    }

@@ -1,0 +1,24 @@
+package app.content;
+
+/**
+ * Resume frame for ProfileUseCases.fetchDefault. It passes COROUTINE_SUSPENDED through and wraps
+ * any other result in xg.n_2.
+ */
+public final class DataLoadContinuation extends dh.c_2 {
+    public final ProfileUseCases owner;
+        public Object result;
+        public int label;
+
+    public DataLoadContinuation(ProfileUseCases profileUseCases, bh.d_2 continuation) {
+        super(continuation);
+        this.owner = profileUseCases;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        Object objFetchDefault = this.owner.fetchDefault(this);
+        return objFetchDefault == ch.a.COROUTINE_SUSPENDED ? objFetchDefault : new xg.n_2(objFetchDefault);
+    }
+}

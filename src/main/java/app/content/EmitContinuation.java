@@ -1,0 +1,28 @@
+package app.content;
+
+import app.flow.h_2;
+
+import java.util.List;
+
+/**
+ * Resume frame for CarouselFilterCollector.emit. pending and items keep state across suspension,
+ * and re-entry always goes through owner2.
+ */
+public final class EmitContinuation extends dh.c_2 {
+    public h_2 pending;
+    public List items;
+    public final CarouselFilterCollector owner2;
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner2.emit(null, this);
+    }
+    public Object result;
+    public CarouselFilterCollector owner;
+    public int label;
+    public EmitContinuation(CarouselFilterCollector carouselFilterCollector, bh.d_2 continuation) {
+        super(continuation);
+        this.owner2 = carouselFilterCollector;
+    }
+}

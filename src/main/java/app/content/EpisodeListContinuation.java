@@ -1,0 +1,29 @@
+package app.content;
+
+import app1001.common.domain.model.Episode;
+
+import java.util.Iterator;
+
+/**
+ * Resume frame for fillShowTitles. The list, iterator and current episode survive suspension, and
+ * re-entry always goes through owner2.
+ */
+public final class EpisodeListContinuation extends dh.c_2 {
+    public Episode currentEpisode;
+    public Iterator episodeIterator;
+    public Iterable episodes;
+    public final EpisodeShowTitleFiller owner2;
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return EpisodeShowTitleFiller.fillShowTitles(this.owner2, null, this);
+    }
+    public Object result;
+    public EpisodeShowTitleFiller owner;
+    public int label;
+    public EpisodeListContinuation(EpisodeShowTitleFiller episodeShowTitleFiller, bh.d_2 continuation) {
+        super(continuation);
+        this.owner2 = episodeShowTitleFiller;
+    }
+}

@@ -1,0 +1,33 @@
+package app.content
+
+import app1001.common.domain.model.Episode
+import app.library.AssetLibraryRepository
+import app.library.ContentRepository
+
+class EpisodeShowTitleFiller(val contentSource: AssetLibraryRepository, val contentRepository: ContentRepository, viewState: ContentSourceState) : ContentSourceFiller {
+
+  private val emitter = EmitterWrapper(viewState.collector)
+
+  // One episode per show; each gets the show's title, or its own title when the show can't be loaded.
+  suspend fun fill(items: List<Any>): List<Episode> {
+    return items
+            .filterIsInstance<Episode>()
+            .distinctBy { it.showId }
+            .also { episodes ->
+              episodes.forEach { episode ->
+                contentRepository.fetchShowResult(episode.showId)
+                        .onSuccess {
+                          episode.showTitle = it.title
+                        }
+                        .onFailure {
+                          // Falling back to the episode's title means showTitle is always set
+                          // after fill. The episodes are mutated in place, so items sees the
+                          // change.
+                          episode.showTitle = episode.title
+                        }
+              }
+            }
+            .toList()
+  }
+
+}

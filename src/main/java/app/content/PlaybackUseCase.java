@@ -1,0 +1,23 @@
+package app.content;
+
+import app.library.AssetLibraryRepository;
+import app.library.ContentRepository;
+import app.repository.AssetDataSource;
+import app.usecase.PlaybackSource;
+
+import yg.g0_2;
+
+public final class PlaybackUseCase implements PlaybackSource {
+    public final AssetDataSource dataSource;
+    public final ContentRepository contentRepository;
+
+    /**
+     * Only contentRepository is checked here. The library repository is stored as the
+     * AssetDataSource without a check.
+     */
+    public PlaybackUseCase(AssetLibraryRepository assetLibraryRepository, ContentRepository contentRepository) {
+        g0_2.Z(contentRepository, "contentRepository");
+        this.dataSource = assetLibraryRepository;
+        this.contentRepository = contentRepository;
+    }
+}

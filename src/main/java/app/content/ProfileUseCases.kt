@@ -1,0 +1,27 @@
+package app.content
+
+import app.library.MiddlewareSubscriptionRepository
+import app.repository.SubscriptionRepository
+import app.usecase.GetPaymentOptionsUseCase
+import app.usecase.GetSubscriptionPlanUseCase
+import app.usecase.VerifyPurchaseUseCase
+
+class ProfileUseCases(
+    repository: MiddlewareSubscriptionRepository
+) : VerifyPurchaseUseCase, GetSubscriptionPlanUseCase, GetPaymentOptionsUseCase {
+
+    /**
+     * Kept as SubscriptionRepository, so only that interface's members are reachable.
+     */
+    private val repository: SubscriptionRepository = repository
+
+    override suspend fun fetchDefault() = repository.getCurrentSubscriptionPlan()
+
+    override suspend fun fetchByKey(code: String) = repository.getPaymentOptions(code)
+
+    /**
+     * Both arguments reach verifyPurchase unchanged and in order.
+     */
+    override suspend fun fetchByPair(first: String, second: String) = repository.verifyPurchase(first, second)
+
+}

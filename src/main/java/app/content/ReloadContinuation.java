@@ -1,0 +1,24 @@
+package app.content;
+
+/**
+ * Resume frame for GetPaymentOptionsState.reload. COROUTINE_SUSPENDED goes back unchanged; any
+ * completed value is wrapped in xg.n_2.
+ */
+public final class ReloadContinuation extends dh.c_2 {
+    public final GetPaymentOptionsState owner;
+        public Object result;
+        public int label;
+
+    public ReloadContinuation(GetPaymentOptionsState getPaymentOptionsState, bh.d_2 continuation) {
+        super(continuation);
+        this.owner = getPaymentOptionsState;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        Object objReload = this.owner.reload(null, this);
+        return objReload == ch.a.COROUTINE_SUSPENDED ? objReload : new xg.n_2(objReload);
+    }
+}

@@ -1,0 +1,24 @@
+package app.content;
+
+/**
+ * Resume frame for AccountFetchUseCase2.fetchAccount. The suspended marker is returned as is;
+ * other results are wrapped in xg.n_2.
+ */
+public final class RetrieveContinuation extends dh.c_2 {
+    public final AccountFetchUseCase2 owner;
+        public Object result;
+        public int label;
+
+    public RetrieveContinuation(AccountFetchUseCase2 accountFetchUseCase2, bh.d_2 continuation) {
+        super(continuation);
+        this.owner = accountFetchUseCase2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        Object objFetchAccount = this.owner.fetchAccount(this);
+        return objFetchAccount == ch.a.COROUTINE_SUSPENDED ? objFetchAccount : new xg.n_2(objFetchAccount);
+    }
+}

@@ -1,0 +1,27 @@
+package app.content;
+
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+    public final class SubscriptionLoadContinuation extends ContinuationImpl {
+        public Object result;
+        public int label;
+        public final SubscriptionLoader this$0;
+
+        public SubscriptionLoadContinuation(SubscriptionLoader $receiver, Continuation<Object> $completion) {
+            super($completion);
+            this.this$0 = $receiver;
+        }
+
+        @Override
+        public final Object invokeSuspend(Object $result) {
+            this.result = $result;
+            // The sign bit tells loadSubscription this is a resume, so it reuses this frame.
+            this.label |= Integer.MIN_VALUE;
+            Object obj = this.this$0.loadSubscription(this);
+            // Box only a finished value in Result; the suspension marker passes through.
+            return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new Result(obj);
+        }
+    }

@@ -1,0 +1,29 @@
+package app.coroutines;
+
+import bh.d_2;
+
+import dh.c_2;
+
+/**
+ * Keeps the state of runFirstStep across a suspension. result holds the value it resumes with, and
+ * outer is the worker that continues.
+ */
+public final class FirstStepContinuation extends c_2 {
+    public final CoroutineWorker outer;
+    public CoroutineWorker owner;
+    public Object result;
+    public int label;
+
+    public FirstStepContinuation(CoroutineWorker worker, d_2 continuation) {
+        super(continuation);
+        this.outer = worker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flag the label so the suspend function knows it is being resumed
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.runFirstStep(this);
+    }
+}

@@ -1,0 +1,44 @@
+package app.createpassword;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import u2.f0_2;
+
+/**
+ * Event carrying the latest password field value. Equality and hash follow that value alone, so
+ * two events with equal values compare equal.
+ */
+public final class PasswordChanged implements CreatePasswordEvent {
+    public final f0_2 textFieldValue;
+
+    public PasswordChanged(f0_2 textFieldValue) {
+        // A null value fails here at construction, not later when the event is handled.
+        Intrinsics.checkNotNullParameter(textFieldValue, "textFieldValue");
+        this.textFieldValue = textFieldValue;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PasswordChanged)) {
+            return false;
+        }
+        PasswordChanged passwordChanged = (PasswordChanged) obj;
+        if (!Intrinsics.areEqual(this.textFieldValue, passwordChanged.textFieldValue)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.textFieldValue.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "PasswordChanged(textFieldValue=" + this.textFieldValue + ")";
+    }
+}

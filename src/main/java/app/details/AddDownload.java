@@ -1,0 +1,53 @@
+package app.details;
+
+import app1001.common.domain.model.Episode;
+import app1001.common.domain.model.Show;
+
+import base.Checks;
+
+/**
+ * Action asking to download an episode of a show. The constructor rejects a null show; the episode
+ * is stored as given.
+ */
+public final class AddDownload implements ShowDetailAction {
+    public final Show show;
+    public final Episode episode;
+
+    static {
+        Episode.Companion companion = Episode.Companion;
+        Show.Companion companion1 = Show.Companion;
+    }
+
+    public AddDownload(Show show, Episode episode) {
+        Checks.checkNotNullParameter(show, "show");
+        this.show = show;
+        this.episode = episode;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof AddDownload)) {
+            return false;
+        }
+        AddDownload that = (AddDownload) other;
+        if (!Checks.areEqual(this.show, that.show)) {
+            return false;
+        }
+        return Checks.areEqual(this.episode, that.episode);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Show is weighted by 31 and episode is added, which covers the same two fields that
+        // equals compares.
+        return this.episode.hashCode() + (this.show.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "AddDownload(show=" + this.show + ", episode=" + this.episode + ")";
+    }
+}

@@ -1,0 +1,49 @@
+package app.details;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app1001.common.domain.model.cms.Page;
+
+import app.content.AssetEventHandler;
+import app.content.ContentDetailAdapter;
+import app.content.PlaybackProgressTracker;
+import app.content.SeasonFlowProvider;
+import app.di.AppComponent;
+import app.di.InstanceProviderD;
+import app.library.ContentRepository;
+import app.logging.AppLaunchLogger;
+import app.network.NetworkStateProvider;
+
+/**
+ * Ignores modelClass: every request yields a new EpisodeDetailViewModel wired from the component
+ * held by appComponent's provider.
+ */
+public final class ShowDetailViewModelFactory implements ViewModelProvider.Factory {
+    public final InstanceProviderD appComponent;
+    public final Page page;
+    public final String showId;
+    public final String episodeId;
+    public final String seasonId;
+    public final boolean isTablet;
+    public final boolean isConsentGiven;
+
+    public ShowDetailViewModelFactory(InstanceProviderD appComponent, Page page, String showId, String episodeId, String seasonId, boolean isTablet, boolean isConsentGiven) {
+        this.appComponent = appComponent;
+        this.page = page;
+        this.showId = showId;
+        this.episodeId = episodeId;
+        this.seasonId = seasonId;
+        this.isTablet = isTablet;
+        this.isConsentGiven = isConsentGiven;
+    }
+
+    @Override
+    public final ViewModel create(Class modelClass) {
+        AppComponent component = this.appComponent.provider.component;
+        // Arguments are positional and must follow the view model constructor order. The two
+        // PlaybackProgressTracker and two AssetEventHandler arguments are distinct instances built
+        // over the same accessors. Provider lookups run again on each create.
+        return new EpisodeDetailViewModel(this.page, this.showId, this.episodeId, this.seasonId, this.isTablet, this.isConsentGiven, new SeasonFlowProvider(component.assetLibraryRepository(), (ContentRepository) component.contentRepositoryProvider.get(), component.assetCache()), new PlaybackProgressTracker(component.assetLibraryRepository()), new AssetEventHandler(component.assetCache()), new AssetEventHandler(component.assetCache()), (NetworkStateProvider) component.networkStateProvider.get(), component.sessionManager(), AppComponent.provideShowFlowProvider(component), AppComponent.provideAssetByLanguageUseCase(component), new ContentDetailAdapter((ContentRepository) component.contentRepositoryProvider.get()), new PlaybackProgressTracker(component.assetLibraryRepository()), AppComponent.provideAccountHolder(component), component.preferencesRepository(), (AppLaunchLogger) component.appLaunchLoggerProvider.get());
+    }
+}

@@ -1,0 +1,6 @@
+package app.details2
+
+/**
+ * Second empty callback, identical in behaviour to NoOpAction.
+ */
+private val NoOpAction2: () -> Unit = { }

@@ -1,0 +1,289 @@
+package app.di
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.expandIn
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.scaleOut
+import androidx.compose.animation.shrinkOut
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import app1001.common.domain.model.isp.ISPActivationState
+import app1001.common.domain.model.safeMode.SafeModeActivationState
+import app1001.common.domain.model.subscription.PackageType
+import app1001.common.domain.model.subscription.Subscription
+import app.dialog.GetBillingHistoryState
+import app.dialog.MobileCompatibilityState
+import app.ui.compose.ProfileUtils
+import app.home.MainActivityState
+import app.navigation.LocalizationProvider
+import app.navigation2.ApplicationState
+import app.navigation3.NavDestinations
+import app.support.SharedHelpers
+import app.time2.DateFormats
+import app.ui.SplashContent
+import app.ui.compose.OsnContentDialog
+import app.ui.compose.ResendEmailConsentDialog
+import app.ui.compose.SystemBarsColors
+import app.ui.compose.TodContentDialog
+import app.ui.compose.WatchNewsDialog
+import app.ui.dialog.ConsentDialog
+import app.ui.dialog.RetryDialog
+import app.ui.dialog.WarningDialog
+import app.support.ModuleScope
+import app.ui.grace.GracePeriodDialog
+import app.ui.lambda2.ComposeColor
+import app.viewmodel.BaseViewModel
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
+import mobile.app.Mobile1001Activity
+import tv.app1001.android.R
+
+/**
+ * Content of the activation screen. Kind 0 draws the navigation host and all dialogs,
+ * kind 1 sets up the system bars and localization and then draws a kind 0 instance.
+ * The kind 1 constructor receives the first four states in a different slot order;
+ * they are reordered when the kind 0 instance is created.
+ */
+class ActivationScreenContent private constructor(
+    private val kind: Int,
+    private val navController: NavHostController,
+    private val viewModel: BaseViewModel,
+    private val activity: Mobile1001Activity,
+    private val configState: State<*>,
+    private val pendingState: MutableState<*>,
+    private val loadingState: State<*>,
+    private val contentState: State<*>,
+    private val activationState: State<ISPActivationState>,
+    private val dialogFlagState: State<Boolean>,
+    private val packageTypeState: State<PackageType>,
+    private val consentFlagState: State<Boolean>,
+    private val ispStatusState: State<MobileCompatibilityState>,
+    private val flagState: State<Boolean>,
+    private val safeModeState: State<SafeModeActivationState>,
+    private val graceState: State<MainActivityState>,
+    private val subscriptionState: State<Subscription>
+) {
+    /**
+     * Kind 0 constructor. It takes read-only states and is the one kind 1 uses to build its inner
+     * content.
+     */
+    constructor(
+        navController: NavHostController,
+        viewModel: BaseViewModel,
+        activity: Mobile1001Activity,
+        configState: State<*>,
+        pendingState: MutableState<*>,
+        loadingState: State<*>,
+        contentState: State<*>,
+        activationState: State<ISPActivationState>,
+        dialogFlagState: State<Boolean>,
+        packageTypeState: State<PackageType>,
+        consentFlagState: State<Boolean>,
+        ispStatusState: State<MobileCompatibilityState>,
+        flagState: State<Boolean>,
+        safeModeState: State<SafeModeActivationState>,
+        graceState: State<MainActivityState>,
+        subscriptionState: State<Subscription>
+    ) : this(
+        0, navController, viewModel, activity, configState, pendingState, loadingState, contentState,
+        activationState, dialogFlagState, packageTypeState, consentFlagState, ispStatusState,
+        flagState, safeModeState, graceState, subscriptionState
+    )
+
+    /**
+     * Kind 1 constructor. Its parameter list starts with a MutableState rather than a
+     * NavHostController, so a positional call cannot be confused with the kind 0 constructor. The
+     * view model is stored as a BaseViewModel, so MainViewModel has to be a subtype of it.
+     */
+    constructor(
+        configState: MutableState<*>,
+        navController: NavHostController,
+        viewModel: MainViewModel,
+        activity: Mobile1001Activity,
+        loadingState: MutableState<*>,
+        pendingState: MutableState<*>,
+        contentState: MutableState<*>,
+        activationState: MutableState<ISPActivationState>,
+        dialogFlagState: MutableState<Boolean>,
+        packageTypeState: MutableState<PackageType>,
+        consentFlagState: MutableState<Boolean>,
+        ispStatusState: MutableState<MobileCompatibilityState>,
+        flagState: MutableState<Boolean>,
+        safeModeState: MutableState<SafeModeActivationState>,
+        graceState: MutableState<MainActivityState>,
+        subscriptionState: MutableState<Subscription>
+    ) : this(
+        1, navController, viewModel, activity, configState, pendingState, loadingState, contentState,
+        activationState, dialogFlagState, packageTypeState, consentFlagState, ispStatusState,
+        flagState, safeModeState, graceState, subscriptionState
+    )
+
+    @Composable
+    operator fun invoke() {
+        // Any kind other than 0 takes the else branch.
+        when (kind) {
+            0 -> {
+                NavHost(
+                    navController = navController,
+                    startDestination = "splash",
+                    builder = NavDestinations(activity, configState, pendingState, viewModel, 7)
+                )
+
+                // The cast throws unless the value is a Boolean. The splash grows from the centre,
+                // starting at 30% scale, and shrinks and fades out again.
+                AnimatedVisibility(
+                    visible = loadingState.value as Boolean,
+                    enter = fadeIn() + expandIn(expandFrom = Alignment.Center) + scaleIn(initialScale = 0.3f),
+                    exit = fadeOut() + shrinkOut() + scaleOut()
+                ) {
+                    SplashContent(activity, contentState)
+                }
+
+                AnimatedVisibility(
+                    visible = activationState.value.isActivationError(),
+                    enter = fadeIn() + expandIn(expandFrom = Alignment.Center) + scaleIn(initialScale = 0.3f),
+                    exit = fadeOut() + shrinkOut() + scaleOut()
+                ) {
+                    ActivationErrorContent(viewModel)
+                }
+
+                // remember(viewModel) keeps each dispatcher across recompositions and rebuilds it
+                // only when the view model instance changes. The dialogs below follow the same
+                // pattern, each with its own label.
+                OsnContentDialog(
+                    showDialog = activationState.value.showOsnContentDialog,
+                    onConfirm = remember(viewModel) { ActionDispatcher(viewModel = viewModel, label = 12) },
+                    onDismiss = remember(viewModel) { ActionDispatcher(viewModel = viewModel, label = 13) },
+                    isLoading = activationState.value.isActivationButtonLoading
+                )
+
+                TodContentDialog(
+                    showDialog = activationState.value.showTodContentDialog,
+                    onAccept = remember(viewModel) { ActionDispatcher(viewModel = viewModel, label = 14) },
+                    onDecline = remember(viewModel) { ActionDispatcher(viewModel = viewModel, label = 15) },
+                    onDismiss = remember(viewModel) { ActionDispatcher(viewModel = viewModel, label = 16) },
+                    isLoading = activationState.value.isActivationButtonLoading
+                )
+
+                RetryDialog(
+                    showDialog = dialogFlagState.value,
+                    onRetry = remember(viewModel) { ActionDispatcher(viewModel = viewModel, label = 17) },
+                    onDismiss = remember(viewModel) { ActionDispatcher(viewModel = viewModel, label = 0) },
+                )
+
+                ModuleScope(
+                    packageType = packageTypeState.value,
+                    showRestrictedDialog = activationState.value.showRestrictedDialog,
+                    onConfirm = remember(viewModel) { ActionDispatcher(viewModel = viewModel, label = 1) },
+                    onDismiss = remember(viewModel) { ActionDispatcher(viewModel = viewModel, label = 2) },
+                )
+
+                WatchNewsDialog(
+                    showWatchNewsDialog = consentFlagState.value,
+                )
+
+                // The cast throws if the second element of the payload is null or is not a String,
+                // even while the dialog is hidden.
+                GetBillingHistoryState(
+                    showMobileCompatibilityDialog = ispStatusState.value.showDialog,
+                    ispStatusResponse = ispStatusState.value.payload.second as String,
+                    onConfirm = remember(viewModel) { ActionDispatcher(viewModel = viewModel, label = 3) },
+                    onResult = remember(viewModel) { CallbackForwarder(viewModel = viewModel, delegate4 = 2) },
+                )
+
+                SharedHelpers(
+                    showPromoSmsConsentDialog = flagState.value,
+                    onDismiss = ActivityCallback(activity, 1)
+                )
+
+                // Only this dialog is left out of the composition instead of receiving a show
+                // flag. Hiding it therefore drops its remembered callbacks, and they are rebuilt
+                // when it shows again.
+                if (safeModeState.value.showSafeModeWarningDialog) {
+                    WarningDialog(
+                        R.string.safeModeWarningTitle,
+                        onContinue = remember(viewModel) { ActionDispatcher(viewModel = viewModel, label = 4) },
+                        onExitApp = remember(viewModel) { ActionDispatcher(viewModel = viewModel, label = 5) },
+                    )
+                }
+
+                // Shown only once the user is ready and a grace status exists. A missing ISP name
+                // or end date is passed as an empty string rather than null.
+                GracePeriodDialog(
+                    showDialog = graceState.value.isUserReady && graceState.value.gracePeriodStatus != null,
+                    messageCode = graceState.value.gracePeriodStatus,
+                    serviceName = (subscriptionState.value.paymentMethod?.ispName) ?: "",
+                    subscriptionEndDate = subscriptionState.value.endDate?.let { DateFormats.formatDate(it) } ?: "",
+                    onRenew = remember(viewModel) { ActionDispatcher(viewModel = viewModel, label = 6) },
+                    onContact = remember(viewModel) { ActionDispatcher(viewModel = viewModel, label = 7) },
+                    onDismiss = remember(viewModel) { ActionDispatcher(viewModel = viewModel, label = 8) },
+                )
+
+                ConsentDialog(
+                    consentResponse = graceState.value.consentResponse,
+                    consentText = graceState.value.consentText,
+                    showDialog = graceState.value.showConsentDialog,
+                    onAccept = remember(viewModel) { CallbackForwarder(viewModel = viewModel, delegate4 = 3) },
+                    onDecline = remember(viewModel) { CallbackForwarder(viewModel = viewModel, delegate4 = 4) },
+                )
+
+                // Offered only when email consent is required, the user is ready, and the consent
+                // has not already been sent.
+                val showResendEmailConsent = graceState.value.emailConsentRequired &&
+                    graceState.value.isUserReady && !graceState.value.emailConsentSent
+                ResendEmailConsentDialog(
+                    resendEmailConsent = showResendEmailConsent,
+                    onFinish = remember(viewModel) { ActionDispatcher(viewModel = viewModel, label = 9) },
+                    onDismiss = remember(viewModel) { ActionDispatcher(viewModel = viewModel, label = 10) },
+                )
+            }
+
+            else -> {
+                // Kind 1 paints the status bar with the theme background and leaves the navigation
+                // bar transparent before any content is drawn.
+                SystemBarsColors(
+                    systemUiController = rememberSystemUiController(),
+                    statusBarColor = ProfileUtils.colors().background,
+                    navigationBarColor = ComposeColor.Transparent
+                )
+                // Throws ClassCastException if the value is not an ApplicationState. Reading it
+                // here subscribes this scope, so a localization change recomposes the whole kind 0
+                // subtree.
+                val localization = (configState.value as ApplicationState).localization
+
+                LocalizationProvider(localization = localization) {
+                    // The named call resolves to the kind 0 constructor because the fields are
+                    // typed State<*> and BaseViewModel, while kind 1 needs MutableState and
+                    // MainViewModel. The first four states are rotated here. This kind's
+                    // loadingState goes to NavDestinations, and its contentState drives splash
+                    // visibility, so it must hold a Boolean. Its configState, which holds the
+                    // ApplicationState, goes to SplashContent.
+                    ActivationScreenContent(
+                        navController = navController,
+                        viewModel = viewModel,
+                        activity = activity,
+                        configState = loadingState,
+                        pendingState = pendingState,
+                        loadingState = contentState,
+                        contentState = configState,
+                        activationState = activationState,
+                        dialogFlagState = dialogFlagState,
+                        packageTypeState = packageTypeState,
+                        consentFlagState = consentFlagState,
+                        ispStatusState = ispStatusState,
+                        flagState = flagState,
+                        safeModeState = safeModeState,
+                        graceState = graceState,
+                        subscriptionState = subscriptionState
+                    ).invoke()
+                }
+            }
+        }
+    }
+}

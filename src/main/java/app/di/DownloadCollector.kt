@@ -1,0 +1,21 @@
+package app.di
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import mobile.app.Mobile1001Activity
+
+/**
+ * Runs as a suspending block that receives the scope it is launched in.
+ */
+class DownloadCollector(
+    private val activity: Mobile1001Activity,
+    private val downloads: MutableState<*>
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val vm = activity.getViewModel()
+        // Suspends while ispEvents is collected, handing every event to one SearchViewModel built
+        // for this scope.
+        vm.ispEvents.collect(SearchViewModel(scope, activity, downloads))
+    }
+}

@@ -1,0 +1,18 @@
+package app.di;
+
+import factory.AssistedViewModelFactory;
+
+/**
+ * Keeps the ProviderSwitch that built it, which is group 0, index 0.
+ */
+public final class InstanceProviderA implements AssistedViewModelFactory {
+    public final ProviderSwitch provider;
+
+    /**
+     * The switch passes itself in, so this object reaches the switch's component and parent only
+     * through this field.
+     */
+    public InstanceProviderA(ProviderSwitch providerSwitch) {
+        this.provider = providerSwitch;
+    }
+}

@@ -1,0 +1,568 @@
+package app.di;
+
+import account.AccountRepository;
+
+import android.content.Context;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app1001.common.domain.model.device.AppInfo;
+import app1001.common.domain.model.device.DeviceInfo;
+
+import billing.BillingRepository;
+import billing.PurchaseRepository;
+
+import checks.ProvidedChecks;
+
+import app.cms.repository.CmsRepository;
+
+import com.brightcove.player.edge.Catalog;
+
+import connectivity.NetworkStateProvider;
+import connectivity.VpnStateProvider;
+
+import app.content.AccountAdapter;
+import app.content.AccountFetchUseCase;
+import app.content.AccountFetchUseCase2;
+import app.content.AccountFlagUseCase;
+import app.content.AccountGuard;
+import app.content.AccountHolder;
+import app.content.AccountInfoUseCase;
+import app.content.AccountLookup;
+import app.content.AccountLookupUseCase;
+import app.content.AccountLookupUseCase2;
+import app.content.AccountRefreshUseCase;
+import app.content.AccountSessionLookup;
+import content.AccountStateUseCase;
+import app.content.AccountUpdateUseCase;
+import app.content.AccountUseCase;
+import app.content.AssetEventHandler;
+import app.content.BillingDataSource;
+import content.CmsContentUseCase;
+import app.content.ContentAvailabilityUseCase;
+import content.ContentDetailsAdapter;
+import app.content.ContentFeedAdapter;
+import app.content.ContentItemAdapter;
+import app.content.ContentListAdapter;
+import app.content.ContentLookupUseCase2;
+import app.content.ContentPlaybackAdapter;
+import app.content.ContentStatusAdapter;
+import app.content.ContentUseCase2;
+import app.content.GracePeriodRepositoryImpl;
+import app.content.MediaSessionHandler;
+import app.content.MovieDetailsUseCase;
+import app.content.PlaybackProgressTracker;
+import app.content.ProfileUseCases;
+import app.content.SeasonFlowProvider;
+import app.content.ShowFlowProvider;
+import app.content.SubscriptionDataSource;
+import content.SubscriptionStatusUseCase;
+
+import device.ContextResources;
+
+import app.download.AssetCache;
+
+import lambdas.ProviderLambda;
+
+import app.library.AssetLibraryRepository;
+import app.library.ContentRepository;
+import app.library.MiddlewareSubscriptionRepository;
+
+import media.MediaSessionController;
+
+import network.NetworkStateMonitor;
+
+import playback.PlaybackContentUseCase;
+import playback.PlaybackRepository;
+
+import profile.ProfileRepository;
+import profile.SessionRepository;
+
+import app.settings.AppConfigRepository;
+import app.settings.PreferencesRepository;
+
+import app.strings.MetadataSource;
+
+/**
+ * One provider per (group, index) pair. get() builds a new object on every call, chosen only by
+ * the two ints fixed at construction. Renumbering a case therefore changes what every provider
+ * already created with that number returns.
+ */
+public final class ProviderSwitch implements md.c_2 {
+    /**
+     * Any value other than 0, not just 1, reaches the view-model switch.
+     */
+    public final int group;
+    public final AppSingletonComponent component;
+    /**
+     * For view-model indices 0 and 11 this must be a ViewModelScopeComponent, or the cast in get()
+     * throws ClassCastException.
+     */
+    public final ld.a parent;
+    /**
+     * Valid range is 0 to 7 in group 0 and 0 to 19 in any other group. Anything outside throws
+     * AssertionError from get().
+     */
+    public final int index;
+
+    /**
+     * The parameter order is (component, parent, index, group), with index before group. The body
+     * assigns group first, so callers must not read the fields' order as the parameter order.
+     */
+    public ProviderSwitch(AppSingletonComponent component, ld.a parent, int index, int group) {
+        this.group = group;
+        this.component = component;
+        this.parent = parent;
+        this.index = index;
+    }
+
+    // Group 0 builds the factories, every other group builds view models.
+    @Override
+    public final Object get() {
+        int group = this.group;
+        int index = this.index;
+        // Only group 0 has its own table. Every other group shares the single table of 20 view
+        // models below.
+        switch (group) {
+            case 0:
+                {
+                    Object instance;
+                    switch (index) {
+                        case 0:
+                            // The factory receives this switch rather than the component, so one
+                            // reference gives it both component and parent.
+                            instance = new InstanceProviderA(this);
+                            break;
+                        case 1:
+                            instance = new InstanceProviderB(this);
+                            break;
+                        case 2:
+                            instance = new InstanceProviderC(this);
+                            break;
+                        case 3:
+                            instance = new InstanceProviderD(this);
+                            break;
+                        case 4:
+                            instance = new InstanceProviderE(this);
+                            break;
+                        case 5:
+                            instance = new InstanceProviderF(this);
+                            break;
+                        case 6:
+                            // Index 6 is a ProviderLambda, not one of the InstanceProvider
+                            // classes. The 25 is passed through as given.
+                            instance = new ProviderLambda(this, 25);
+                            break;
+                        case 7:
+                            // Index 7 maps to G, so from here on the letters no longer follow the
+                            // indices.
+                            instance = new InstanceProviderG(this);
+                            break;
+                        default:
+                            // An unknown index throws, with the index carried in the error,
+                            // instead of returning null.
+                            throw new AssertionError(index);
+                    }
+                    // Never null here: every case either assigns or throws.
+                    return instance;
+                }
+            default:
+                {
+                    ld.a parent = this.parent;
+                    AppSingletonComponent component = this.component;
+                    ViewModel viewModel;
+                    // Indices 0 to 19 follow the same order as the keys in
+                    // ClassMapProvider.getViewModelKeys(). Inserting or moving a case means
+                    // changing that list in step.
+                    switch (index) {
+                        case 0:
+                            {
+                                // The same dispatcher is read in cases 0, 3, 5 and 11, and each
+                                // time it goes through ProvidedChecks.checkNotNull before use.
+                                hk.c_2 dispatcher = bk.n0_2.c;
+                                ProvidedChecks.checkNotNull(dispatcher);
+                                // Read from parent, so this value depends on the scope that owns
+                                // this switch, while everything else comes from component.
+                                SavedStateHandle savedStateHandle = ((ViewModelScopeComponent) parent).savedStateHandle;
+                                // Built through the static helper, not a component accessor. Cases
+                                // 3, 5 and 11 do the same, so a change to that helper reaches all
+                                // four view models.
+                                AccountHolder accountHolder = AppSingletonComponent.createAccountHolder(component);
+                                AssetLibraryRepository assetLibraryRepository = component.assetLibraryRepository();
+                                // The adapter is created new for this view model. Only the
+                                // repository under it comes from the component.
+                                ContentPlaybackAdapter contentPlaybackAdapter = new ContentPlaybackAdapter(assetLibraryRepository);
+                                viewModel = new zk.c_2(dispatcher, savedStateHandle, accountHolder, contentPlaybackAdapter);
+                                break;
+                            }
+                        case 1:
+                            {
+                                // The provider is read twice, once per use case. Whether both
+                                // reads give the same repository is up to the provider, not this
+                                // code.
+                                AccountRepository accountRepository = (AccountRepository) component.accountRepositoryProvider.get();
+                                AccountSessionLookup accountSessionLookup = new AccountSessionLookup(accountRepository);
+                                AccountRepository accountRepository2 = (AccountRepository) component.accountRepositoryProvider.get();
+                                AccountInfoUseCase accountInfoUseCase = new AccountInfoUseCase(accountRepository2);
+                                viewModel = new u7.j_2(accountSessionLookup, accountInfoUseCase);
+                                break;
+                            }
+                        case 2:
+                            {
+                                // Four separate AssetEventHandler objects are built, one per
+                                // argument. All four have the same type, so only the argument
+                                // order tells them apart.
+                                AssetCache assetCache = component.assetCache();
+                                AssetEventHandler assetEventHandler = new AssetEventHandler(assetCache);
+                                AssetCache assetCache2 = component.assetCache();
+                                AssetEventHandler assetEventHandler2 = new AssetEventHandler(assetCache2);
+                                AssetCache assetCache3 = component.assetCache();
+                                AssetEventHandler assetEventHandler3 = new AssetEventHandler(assetCache3);
+                                AssetCache assetCache4 = component.assetCache();
+                                AssetEventHandler assetEventHandler4 = new AssetEventHandler(assetCache4);
+                                viewModel = new f8.k_2(assetEventHandler, assetEventHandler2, assetEventHandler3, assetEventHandler4);
+                                break;
+                            }
+                        case 3:
+                            {
+                                // This case assembles 39 constructor arguments for s7.b3_2. Each
+                                // dependency is fetched or built in the order it is passed.
+                                hk.c_2 dispatcher = bk.n0_2.c;
+                                ProvidedChecks.checkNotNull(dispatcher);
+                                NetworkStateMonitor networkStateMonitor = (NetworkStateMonitor) component.networkStateMonitorProvider.get();
+                                // mediaSessionHelper() is called three times in this case. Each
+                                // result feeds a different argument: this one directly, then one
+                                // into MediaSessionController and one into MediaSessionHandler.
+                                android.support.v4.media.session.m_2 mediaSessionHelper = component.mediaSessionHelper();
+                                NetworkStateProvider networkStateProvider = (NetworkStateProvider) component.networkStateProviderProvider.get();
+                                AssetCache assetCache = component.assetCache();
+                                AssetEventHandler assetEventHandler = new AssetEventHandler(assetCache);
+                                CmsRepository cmsRepository = component.cmsRepository();
+                                CmsContentUseCase cmsContentUseCase = new CmsContentUseCase(cmsRepository);
+                                CmsRepository cmsRepository2 = component.cmsRepository();
+                                CmsContentUseCase cmsContentUseCase2 = new CmsContentUseCase(cmsRepository2);
+                                ContentRepository contentRepository = (ContentRepository) component.contentRepositoryProvider.get();
+                                ContentAvailabilityUseCase contentAvailabilityUseCase = new ContentAvailabilityUseCase(contentRepository);
+                                ContentRepository contentRepository2 = (ContentRepository) component.contentRepositoryProvider.get();
+                                PlaybackContentUseCase playbackContentUseCase = new PlaybackContentUseCase(contentRepository2);
+                                // The context is the component's own, shared by every view model
+                                // built here, and is not taken from parent.
+                                Context context = component.applicationContextModule.a;
+                                ProvidedChecks.checkNotNull(context);
+                                ContextResources contextResources = new ContextResources(context);
+                                PreferencesRepository preferencesRepository = (PreferencesRepository) component.preferencesRepositoryProvider.get();
+                                AppConfigRepository appConfigRepository = (AppConfigRepository) component.appConfigRepositoryProvider.get();
+                                AssetLibraryRepository assetLibraryRepository = component.assetLibraryRepository();
+                                ContentPlaybackAdapter contentPlaybackAdapter = new ContentPlaybackAdapter(assetLibraryRepository);
+                                MetadataSource metadataSource = (MetadataSource) component.metadataSourceProvider.get();
+                                ProfileRepository profileRepository = component.profileRepository();
+                                MiddlewareSubscriptionRepository middlewareRepository = component.middlewareSubscriptionRepository();
+                                SubscriptionDataSource subscriptionDataSource = new SubscriptionDataSource(middlewareRepository);
+                                BillingRepository billingRepository = (BillingRepository) component.billingRepositoryProvider.get();
+                                CmsRepository cmsRepository3 = component.cmsRepository();
+                                CmsContentUseCase cmsContentUseCase3 = new CmsContentUseCase(cmsRepository3);
+                                AccountFetchUseCase2 accountFetchUseCase2 = AppSingletonComponent.createAccountFetchUseCase2(component);
+                                MiddlewareSubscriptionRepository middlewareRepository2 = component.middlewareSubscriptionRepository();
+                                BillingDataSource billingDataSource = new BillingDataSource(middlewareRepository2);
+                                MiddlewareSubscriptionRepository middlewareRepository3 = component.middlewareSubscriptionRepository();
+                                ProfileUseCases profileUseCases = new ProfileUseCases(middlewareRepository3);
+                                MiddlewareSubscriptionRepository middlewareRepository4 = component.middlewareSubscriptionRepository();
+                                SubscriptionStatusUseCase subscriptionStatusUseCase = new SubscriptionStatusUseCase(middlewareRepository4);
+                                MiddlewareSubscriptionRepository middlewareRepository5 = component.middlewareSubscriptionRepository();
+                                SubscriptionStatusUseCase subscriptionStatusUseCase2 = new SubscriptionStatusUseCase(middlewareRepository5);
+                                MiddlewareSubscriptionRepository middlewareRepository6 = component.middlewareSubscriptionRepository();
+                                SubscriptionStatusUseCase subscriptionStatusUseCase3 = new SubscriptionStatusUseCase(middlewareRepository6);
+                                MiddlewareSubscriptionRepository middlewareRepository7 = component.middlewareSubscriptionRepository();
+                                BillingDataSource billingDataSource2 = new BillingDataSource(middlewareRepository7);
+                                AccountRepository accountRepository = (AccountRepository) component.accountRepositoryProvider.get();
+                                AccountRefreshUseCase accountRefreshUseCase = new AccountRefreshUseCase(accountRepository);
+                                AccountRepository accountRepository2 = (AccountRepository) component.accountRepositoryProvider.get();
+                                AccountFlagUseCase accountFlagUseCase = new AccountFlagUseCase(accountRepository2);
+                                AccountRepository accountRepository3 = (AccountRepository) component.accountRepositoryProvider.get();
+                                AccountAdapter accountAdapter = new AccountAdapter(accountRepository3);
+                                DeviceInfo deviceInfo = (DeviceInfo) component.deviceInfoProvider.get();
+                                Object mediaSessionControllerCompanion = MediaSessionController.Companion;
+                                // Second helper read, used only to build the controller passed as
+                                // argument 30.
+                                android.support.v4.media.session.m_2 mediaSessionHelper2 = component.mediaSessionHelper();
+                                MediaSessionController mediaSessionController = new MediaSessionController(mediaSessionHelper2);
+                                VpnStateProvider vpnStateProvider = (VpnStateProvider) component.vpnStateProviderProvider.get();
+                                PlaybackRepository playbackRepository = (PlaybackRepository) component.playbackRepositoryProvider.get();
+                                AccountHolder accountHolder = AppSingletonComponent.createAccountHolder(component);
+                                MiddlewareSubscriptionRepository middlewareRepository8 = component.middlewareSubscriptionRepository();
+                                SubscriptionDataSource subscriptionDataSource2 = new SubscriptionDataSource(middlewareRepository8);
+                                MiddlewareSubscriptionRepository middlewareRepository9 = component.middlewareSubscriptionRepository();
+                                AccountGuard accountGuard = new AccountGuard(middlewareRepository9);
+                                AccountRepository accountRepository4 = (AccountRepository) component.accountRepositoryProvider.get();
+                                // Built here directly from the account repository rather than
+                                // fetched from the component.
+                                GracePeriodRepositoryImpl gracePeriodRepository = new GracePeriodRepositoryImpl(accountRepository4);
+                                android.support.v4.media.session.m_2 mediaSessionHelper3 = component.mediaSessionHelper();
+                                MediaSessionHandler mediaSessionHandler = new MediaSessionHandler(mediaSessionHelper3);
+                                ContentRepository contentRepository3 = (ContentRepository) component.contentRepositoryProvider.get();
+                                ContentUseCase2 contentUseCase2 = new ContentUseCase2(contentRepository3);
+                                AccountRepository accountRepository5 = (AccountRepository) component.accountRepositoryProvider.get();
+                                AccountUseCase accountUseCase = new AccountUseCase(accountRepository5);
+                                // Several arguments share a type: three CmsContentUseCase, three
+                                // SubscriptionStatusUseCase, two BillingDataSource and two
+                                // SubscriptionDataSource. Swapping two of them still compiles, so
+                                // the order here is the only thing keeping each in its slot.
+                                viewModel = new s7.b3_2(dispatcher, networkStateMonitor, mediaSessionHelper, networkStateProvider,
+                                        assetEventHandler, cmsContentUseCase, cmsContentUseCase2, contentAvailabilityUseCase,
+                                        playbackContentUseCase, contextResources, preferencesRepository, appConfigRepository,
+                                        contentPlaybackAdapter, metadataSource, profileRepository, subscriptionDataSource,
+                                        billingRepository, cmsContentUseCase3, accountFetchUseCase2, billingDataSource,
+                                        profileUseCases, subscriptionStatusUseCase, subscriptionStatusUseCase2,
+                                        subscriptionStatusUseCase3, billingDataSource2, accountRefreshUseCase, accountFlagUseCase,
+                                        accountAdapter, deviceInfo, mediaSessionController, vpnStateProvider, playbackRepository,
+                                        accountHolder, subscriptionDataSource2, accountGuard, gracePeriodRepository,
+                                        mediaSessionHandler, contentUseCase2, accountUseCase);
+                                break;
+                            }
+                        case 4:
+                            {
+                                // Taken from the static helper, while cases 3, 5, 18 and 19 build
+                                // SubscriptionDataSource inline from
+                                // middlewareSubscriptionRepository().
+                                SubscriptionDataSource subscriptionDataSource = AppSingletonComponent.createSubscriptionDataSource(component);
+                                MiddlewareSubscriptionRepository middlewareRepository = component.middlewareSubscriptionRepository();
+                                BillingDataSource billingDataSource = new BillingDataSource(middlewareRepository);
+                                Context context = component.applicationContextModule.a;
+                                ProvidedChecks.checkNotNull(context);
+                                viewModel = new vm.m_2(subscriptionDataSource, billingDataSource, context);
+                                break;
+                            }
+                        case 5:
+                            {
+                                AccountRepository accountRepository = (AccountRepository) component.accountRepositoryProvider.get();
+                                PlaybackProgressTracker playbackProgressTracker = new PlaybackProgressTracker(accountRepository);
+                                AccountFetchUseCase2 accountFetchUseCase2 = AppSingletonComponent.createAccountFetchUseCase2(component);
+                                AccountRepository accountRepository2 = (AccountRepository) component.accountRepositoryProvider.get();
+                                AccountStateUseCase accountStateUseCase = new AccountStateUseCase(accountRepository2);
+                                ProfileRepository profileRepository = component.profileRepository();
+                                MiddlewareSubscriptionRepository middlewareRepository = component.middlewareSubscriptionRepository();
+                                SubscriptionDataSource subscriptionDataSource = new SubscriptionDataSource(middlewareRepository);
+                                // The dispatcher is fetched midway only to keep argument order. It
+                                // is the sixth argument of g8.j_2.
+                                hk.c_2 dispatcher = bk.n0_2.c;
+                                ProvidedChecks.checkNotNull(dispatcher);
+                                SessionRepository sessionRepository = component.sessionRepository();
+                                PurchaseRepository purchaseRepository = (PurchaseRepository) component.purchaseRepositoryProvider.get();
+                                AccountHolder accountHolder = AppSingletonComponent.createAccountHolder(component);
+                                viewModel = new g8.j_2(playbackProgressTracker, accountFetchUseCase2, accountStateUseCase,
+                                        profileRepository, subscriptionDataSource, dispatcher, sessionRepository,
+                                        purchaseRepository, accountHolder);
+                                break;
+                            }
+                        case 6:
+                            // Index 6 takes no dependencies.
+                            viewModel = new dl.q_2();
+                            break;
+                        case 7:
+                            {
+                                // Cases 7 and 8 build the same three arguments for different
+                                // classes. Editing one case does not change the other.
+                                AccountRepository accountRepository = (AccountRepository) component.accountRepositoryProvider.get();
+                                AccountUpdateUseCase accountUpdateUseCase = new AccountUpdateUseCase(accountRepository);
+                                AccountLookup accountLookup = AppSingletonComponent.createAccountLookup(component);
+                                CmsRepository cmsRepository = component.cmsRepository();
+                                CmsContentUseCase cmsContentUseCase = new CmsContentUseCase(cmsRepository);
+                                viewModel = new w7.o_2(accountUpdateUseCase, accountLookup, cmsContentUseCase);
+                                break;
+                            }
+                        case 8:
+                            {
+                                // Same arguments as case 7, passed to v7.o_2 instead.
+                                AccountRepository accountRepository = (AccountRepository) component.accountRepositoryProvider.get();
+                                AccountUpdateUseCase accountUpdateUseCase = new AccountUpdateUseCase(accountRepository);
+                                AccountLookup accountLookup = AppSingletonComponent.createAccountLookup(component);
+                                CmsRepository cmsRepository = component.cmsRepository();
+                                CmsContentUseCase cmsContentUseCase = new CmsContentUseCase(cmsRepository);
+                                viewModel = new v7.o_2(accountUpdateUseCase, accountLookup, cmsContentUseCase);
+                                break;
+                            }
+                        case 9:
+                            {
+                                AccountRepository accountRepository = (AccountRepository) component.accountRepositoryProvider.get();
+                                AccountLookupUseCase accountLookupUseCase = new AccountLookupUseCase(accountRepository);
+                                AccountLookup accountLookup = AppSingletonComponent.createAccountLookup(component);
+                                viewModel = new x7.l_2(accountLookupUseCase, accountLookup);
+                                break;
+                            }
+                        case 10:
+                            {
+                                // The order differs from case 9: the lookup comes first, then the
+                                // use case.
+                                AccountLookup accountLookup = AppSingletonComponent.createAccountLookup(component);
+                                AccountRepository accountRepository = (AccountRepository) component.accountRepositoryProvider.get();
+                                AccountLookupUseCase2 accountLookupUseCase2 = new AccountLookupUseCase2(accountRepository);
+                                CmsRepository cmsRepository = component.cmsRepository();
+                                CmsContentUseCase cmsContentUseCase = new CmsContentUseCase(cmsRepository);
+                                android.support.v4.media.session.m_2 mediaSessionHelper = component.mediaSessionHelper();
+                                viewModel = new y7.p_2(accountLookup, accountLookupUseCase2, cmsContentUseCase, mediaSessionHelper);
+                                break;
+                            }
+                        case 11:
+                            {
+                                Object viewModelCompanion = jm.g2_2.Companion;
+                                hk.c_2 dispatcher = bk.n0_2.c;
+                                ProvidedChecks.checkNotNull(dispatcher);
+                                Context context = component.applicationContextModule.a;
+                                ProvidedChecks.checkNotNull(context);
+                                // Second view model that needs parent to be a
+                                // ViewModelScopeComponent. Index 0 is the other.
+                                SavedStateHandle savedStateHandle = ((ViewModelScopeComponent) parent).savedStateHandle;
+                                CmsRepository cmsRepository = component.cmsRepository();
+                                CmsContentUseCase cmsContentUseCase = new CmsContentUseCase(cmsRepository);
+                                AssetLibraryRepository assetLibraryRepository = component.assetLibraryRepository();
+                                ContentPlaybackAdapter contentPlaybackAdapter = new ContentPlaybackAdapter(assetLibraryRepository);
+                                Catalog catalog = (Catalog) component.catalogProvider.get();
+                                AppInfo appInfo = (AppInfo) component.appInfoProvider.get();
+                                // Second assetLibraryRepository() read. It goes into
+                                // SeasonFlowProvider, while the first went into
+                                // ContentPlaybackAdapter.
+                                AssetLibraryRepository assetLibraryRepository2 = component.assetLibraryRepository();
+                                ContentRepository contentRepository = (ContentRepository) component.contentRepositoryProvider.get();
+                                AssetCache assetCache = component.assetCache();
+                                SeasonFlowProvider seasonFlowProvider = new SeasonFlowProvider(assetLibraryRepository2, contentRepository, assetCache);
+                                AccountHolder accountHolder = AppSingletonComponent.createAccountHolder(component);
+                                android.support.v4.media.session.m_2 mediaSessionHelper = component.mediaSessionHelper();
+                                NetworkStateProvider networkStateProvider = (NetworkStateProvider) component.networkStateProviderProvider.get();
+                                ShowFlowProvider showFlowProvider = AppSingletonComponent.createShowFlowProvider(component);
+                                DeviceInfo deviceInfo = (DeviceInfo) component.deviceInfoProvider.get();
+                                ProfileRepository profileRepository = component.profileRepository();
+                                MiddlewareSubscriptionRepository middlewareRepository = component.middlewareSubscriptionRepository();
+                                // Two ProfileUseCases fill adjacent slots of the same type. Only
+                                // their order separates them.
+                                ProfileUseCases profileUseCases = new ProfileUseCases(middlewareRepository);
+                                MiddlewareSubscriptionRepository middlewareRepository2 = component.middlewareSubscriptionRepository();
+                                ProfileUseCases profileUseCases2 = new ProfileUseCases(middlewareRepository2);
+                                ContentRepository contentRepository2 = (ContentRepository) component.contentRepositoryProvider.get();
+                                ContentLookupUseCase2 contentLookupUseCase2 = new ContentLookupUseCase2(contentRepository2);
+                                viewModel = new jm.g2_2(dispatcher, context, savedStateHandle, cmsContentUseCase,
+                                        contentPlaybackAdapter, catalog, appInfo, seasonFlowProvider, accountHolder,
+                                        mediaSessionHelper, networkStateProvider, showFlowProvider, deviceInfo,
+                                        profileRepository, profileUseCases, profileUseCases2, contentLookupUseCase2);
+                                break;
+                            }
+                        case 12:
+                            {
+                                android.support.v4.media.session.m_2 mediaSessionHelper = component.mediaSessionHelper();
+                                CmsRepository cmsRepository = component.cmsRepository();
+                                CmsContentUseCase cmsContentUseCase = new CmsContentUseCase(cmsRepository);
+                                AccountFetchUseCase2 accountFetchUseCase2 = AppSingletonComponent.createAccountFetchUseCase2(component);
+                                viewModel = new i8.k_2(mediaSessionHelper, cmsContentUseCase, accountFetchUseCase2);
+                                break;
+                            }
+                        case 13:
+                            {
+                                // Two adapters over the content repository. The provider is read
+                                // separately for each.
+                                ContentRepository contentRepository = (ContentRepository) component.contentRepositoryProvider.get();
+                                ContentItemAdapter contentItemAdapter = new ContentItemAdapter(contentRepository);
+                                ContentRepository contentRepository2 = (ContentRepository) component.contentRepositoryProvider.get();
+                                ContentListAdapter contentListAdapter = new ContentListAdapter(contentRepository2);
+                                viewModel = new j8.k_2(contentItemAdapter, contentListAdapter);
+                                break;
+                            }
+                        case 14:
+                            {
+                                AccountRepository accountRepository = (AccountRepository) component.accountRepositoryProvider.get();
+                                AccountSessionLookup accountSessionLookup = new AccountSessionLookup(accountRepository);
+                                AccountRepository accountRepository2 = (AccountRepository) component.accountRepositoryProvider.get();
+                                AccountInfoUseCase accountInfoUseCase = new AccountInfoUseCase(accountRepository2);
+                                AccountFetchUseCase2 accountFetchUseCase2 = AppSingletonComponent.createAccountFetchUseCase2(component);
+                                viewModel = new z7.n_2(accountSessionLookup, accountInfoUseCase, accountFetchUseCase2);
+                                break;
+                            }
+                        case 15:
+                            {
+                                CmsRepository cmsRepository = component.cmsRepository();
+                                CmsContentUseCase cmsContentUseCase = new CmsContentUseCase(cmsRepository);
+                                android.support.v4.media.session.m_2 mediaSessionHelper = component.mediaSessionHelper();
+                                ContentRepository contentRepository = (ContentRepository) component.contentRepositoryProvider.get();
+                                ContentFeedAdapter contentFeedAdapter = new ContentFeedAdapter(contentRepository);
+                                ContentRepository contentRepository2 = (ContentRepository) component.contentRepositoryProvider.get();
+                                ContentStatusAdapter contentStatusAdapter = new ContentStatusAdapter(contentRepository2);
+                                ContentRepository contentRepository3 = (ContentRepository) component.contentRepositoryProvider.get();
+                                ContentDetailsAdapter contentDetailsAdapter = new ContentDetailsAdapter(contentRepository3);
+                                ShowFlowProvider showFlowProvider = AppSingletonComponent.createShowFlowProvider(component);
+                                AssetLibraryRepository assetLibraryRepository = component.assetLibraryRepository();
+                                ContentRepository contentRepository4 = (ContentRepository) component.contentRepositoryProvider.get();
+                                AssetCache assetCache = component.assetCache();
+                                // Takes the same three sources, in the same order, as
+                                // SeasonFlowProvider in case 11.
+                                MovieDetailsUseCase movieDetailsUseCase = new MovieDetailsUseCase(assetLibraryRepository, contentRepository4, assetCache);
+                                ProfileRepository profileRepository = component.profileRepository();
+                                viewModel = new k8.x_2(cmsContentUseCase, mediaSessionHelper, contentFeedAdapter, contentStatusAdapter,
+                                        contentDetailsAdapter, showFlowProvider, movieDetailsUseCase, profileRepository);
+                                break;
+                            }
+                        case 16:
+                            {
+                                // Only case that uses the static createCmsContentUseCase helper.
+                                // Every other case builds CmsContentUseCase inline from
+                                // cmsRepository().
+                                CmsContentUseCase cmsContentUseCase = AppSingletonComponent.createCmsContentUseCase(component);
+                                AccountRepository accountRepository = (AccountRepository) component.accountRepositoryProvider.get();
+                                AccountFetchUseCase accountFetchUseCase = new AccountFetchUseCase(accountRepository);
+                                viewModel = new el.s_2(cmsContentUseCase, accountFetchUseCase);
+                                break;
+                            }
+                        case 17:
+                            {
+                                // Two SubscriptionDataSource arguments go in: first this one from
+                                // the static helper, then the inline one, passed third.
+                                SubscriptionDataSource subscriptionDataSource = AppSingletonComponent.createSubscriptionDataSource(component);
+                                android.support.v4.media.session.m_2 mediaSessionHelper = component.mediaSessionHelper();
+                                MediaSessionHandler mediaSessionHandler = new MediaSessionHandler(mediaSessionHelper);
+                                MiddlewareSubscriptionRepository middlewareRepository = component.middlewareSubscriptionRepository();
+                                SubscriptionDataSource subscriptionDataSource2 = new SubscriptionDataSource(middlewareRepository);
+                                SessionRepository sessionRepository = component.sessionRepository();
+                                ProfileRepository profileRepository = component.profileRepository();
+                                viewModel = new xm.o_2(subscriptionDataSource, mediaSessionHandler, subscriptionDataSource2,
+                                        sessionRepository, profileRepository);
+                                break;
+                            }
+                        case 18:
+                            {
+                                ProfileRepository profileRepository = component.profileRepository();
+                                PurchaseRepository purchaseRepository = (PurchaseRepository) component.purchaseRepositoryProvider.get();
+                                MiddlewareSubscriptionRepository middlewareRepository = component.middlewareSubscriptionRepository();
+                                BillingDataSource billingDataSource = new BillingDataSource(middlewareRepository);
+                                MiddlewareSubscriptionRepository middlewareRepository2 = component.middlewareSubscriptionRepository();
+                                SubscriptionDataSource subscriptionDataSource = new SubscriptionDataSource(middlewareRepository2);
+                                CmsRepository cmsRepository = component.cmsRepository();
+                                CmsContentUseCase cmsContentUseCase = new CmsContentUseCase(cmsRepository);
+                                MiddlewareSubscriptionRepository middlewareRepository3 = component.middlewareSubscriptionRepository();
+                                // Second inline SubscriptionDataSource. It is passed sixth, after
+                                // cmsContentUseCase, while the first is passed fourth.
+                                SubscriptionDataSource subscriptionDataSource2 = new SubscriptionDataSource(middlewareRepository3);
+                                Context context = component.applicationContextModule.a;
+                                ProvidedChecks.checkNotNull(context);
+                                SessionRepository sessionRepository = component.sessionRepository();
+                                viewModel = new wm.p0(profileRepository, purchaseRepository, billingDataSource, subscriptionDataSource,
+                                        cmsContentUseCase, subscriptionDataSource2, context, sessionRepository);
+                                break;
+                            }
+                        case 19:
+                            {
+                                ProfileRepository profileRepository = component.profileRepository();
+                                MiddlewareSubscriptionRepository middlewareRepository = component.middlewareSubscriptionRepository();
+                                BillingDataSource billingDataSource = new BillingDataSource(middlewareRepository);
+                                MiddlewareSubscriptionRepository middlewareRepository2 = component.middlewareSubscriptionRepository();
+                                SubscriptionDataSource subscriptionDataSource = new SubscriptionDataSource(middlewareRepository2);
+                                viewModel = new ym.s_2(profileRepository, billingDataSource, subscriptionDataSource);
+                                break;
+                            }
+                        default:
+                            // Indices 20 and up, or negative, end here in every nonzero group.
+                            throw new AssertionError(index);
+                    }
+                    // Never null: every case either assigns or throws.
+                    return viewModel;
+                }
+        }
+    }
+}

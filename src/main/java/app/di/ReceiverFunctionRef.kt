@@ -1,0 +1,31 @@
+package app.di
+
+import androidx.lifecycle.viewModelScope
+import app.dispatch.SwitchLambda
+import app.home.HomeViewModel
+import app.home.MainEvent
+import app.home.PersistAndRefresh
+import app.locator.ServiceLocator
+import app.tracking.TrackerGroup
+import kh.Function1
+import kotlinx.coroutines.launch
+
+/**
+ * Kind 0 takes a String and persists it; every other kind takes a MainEvent, and a wrong argument
+ * type throws.
+ */
+class ReceiverFunctionRef(
+    private val receiver: HomeViewModel,
+    val kind: Int,
+) : Function1<Any, Any> {
+    override fun invoke(p1: Any): Any = when (kind) {
+        0 -> {
+            val s = p1 as String
+            (ServiceLocator.eventBus as TrackerGroup).trackEvent(SwitchLambda.NoOpStateUpdater)
+            // The launch is not awaited, so Unit returns before PersistAndRefresh finishes.
+            receiver.viewModelScope.launch(block = PersistAndRefresh(receiver, s, null))
+            Unit
+        }
+        else -> receiver.processEvent(p1 as MainEvent)
+    }
+}

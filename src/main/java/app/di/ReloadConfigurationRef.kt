@@ -1,0 +1,13 @@
+package app.di
+
+import app.home.HomeViewModel
+import kh.Function0
+
+class ReloadConfigurationRef(
+    private val receiver: HomeViewModel,
+) : Function0<Any> {
+    /**
+     * Returns whatever reloadConfiguration returns, typed as Any for Function0.
+     */
+    override fun invoke(): Any = receiver.reloadConfiguration()
+}

@@ -1,0 +1,71 @@
+package app.dialog
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.strings.resolveString
+import app.ui.theme.AppColors
+import tv.app1001.android.R
+
+/**
+ * Dialog button labels and a loading item. Each val in this object is created once, so every
+ * caller shares the same lambda instance.
+ */
+object ActionButtonLambdas {
+    /**
+     * This is the only label here that sets its own color and style: the error color, 18sp, medium
+     * weight.
+     */
+    val cancelSubscriptionLambda: @Composable RowScope.() -> Unit = {
+        Text(
+            text = resolveString(R.string.cancelSubscription),
+            color = AppColors.Error,
+            style = TextStyle(
+                fontSize = 18.sp,
+                fontWeight = FontWeight.Medium,
+            ),
+        )
+    }
+
+    val acceptDownloadLambda: @Composable RowScope.() -> Unit = {
+        Text(text = resolveString(R.string.downloadOverMobileDataAcceptButton))
+    }
+
+    val downloadNowLambda: @Composable RowScope.() -> Unit = {
+        Text(text = resolveString(R.string.downloadOverMobileDataDownloadNowButton))
+    }
+
+    val confirmLambda: @Composable RowScope.() -> Unit = {
+        Text(text = resolveString(R.string.confirm))
+    }
+
+    val cancelLambda: @Composable RowScope.() -> Unit = {
+        Text(text = resolveString(R.string.cancel))
+    }
+
+    // Full-span grid item showing a centered loading indicator.
+    val fullSpanLambda: @Composable LazyGridItemScope.() -> Unit = {
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(24.dp),
+        ) {
+            // align comes from the BoxScope. It centers the indicator inside the padded,
+            // full-width box.
+            CircularProgressIndicator(
+                modifier = Modifier.align(Alignment.Center),
+            )
+        }
+    }
+}

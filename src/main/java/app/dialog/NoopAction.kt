@@ -1,0 +1,10 @@
+package app.dialog
+
+/**
+ * Does nothing. Being an object, every use shares one callback instance.
+ */
+object NoopAction : () -> Unit {
+    override fun invoke() {
+        return
+    }
+}

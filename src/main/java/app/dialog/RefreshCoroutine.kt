@@ -1,0 +1,18 @@
+package app.dialog
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import kotlinx.coroutines.CoroutineScope
+
+@OptIn(ExperimentalMaterial3Api::class)
+class RefreshCoroutine(
+    private val sheetState: SheetState,
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * The scope is ignored. show() suspends until the sheet's show animation ends, and throws if
+     * it is cancelled.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        sheetState.show()
+    }
+}

@@ -1,0 +1,245 @@
+package app.dialog
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.strings.resolveString
+import app.ui.buttons.PrimaryButton
+import app.ui.buttons.SecondaryButton
+import app.ui.components.DialogSurface
+import app.ui.compose.getAppColors
+import app.ui.theme.ExitConfirmColor
+import kotlin.jvm.internal.Z
+import tv.app1001.android.R
+
+/**
+ * Dialog contents: 0 cancel subscription, 2 confirm exit, 4 family mode.
+ * Variants 1, 3 and any other value wrap variants 0, 2 and 4 in a dialog surface.
+ * [onPrimary] confirms, [onSecondary] cancels and [onTertiary] closes the dialog.
+ */
+@Composable
+fun SubscriptionDialogContent(variant: Int, onPrimary: () -> Unit, onSecondary: () -> Unit, onTertiary: () -> Unit) {
+    // Variants 0, 2 and 4 draw no background of their own and rely on the caller or a wrapping
+    // variant to supply one.
+    when (variant) {
+        0 -> Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(24.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                // The 8dp end padding keeps a gap between a long title and the close icon that
+                // SpaceBetween pushes to the far end.
+                Text(
+                    text = resolveString(R.string.cancelSubscription),
+                    modifier = Modifier.padding(end = 8.dp),
+                    color = getAppColors().overlay,
+                    fontSize = 20.sp,
+                    fontWeight = FontWeight.SemiBold,
+                    textAlign = TextAlign.Start
+                )
+                // The close icon calls onTertiary, which is separate from onSecondary, so
+                // dismissing and cancelling can be told apart.
+                IconButton(onClick = onTertiary) {
+                    Icon(imageVector = Icons.Default.Close, contentDescription = null)
+                }
+            }
+            Text(
+                text = resolveString(R.string.cancelSubscriptionWarningDialog),
+                modifier = Modifier.fillMaxWidth(),
+                color = getAppColors().overlay,
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Normal,
+                textAlign = TextAlign.Start
+            )
+            // The primary action is placed first so it renders above the cancel action, and both
+            // use the full width at a fixed 56dp height.
+            Z(
+                Modifier
+                    .fillMaxWidth()
+                    .height(56.dp),
+                onPrimary,
+                shape = RoundedCornerShape(16.dp),
+                colors = ButtonDefaults.buttonColors(getAppColors().primary)
+            ) {
+                Text(text = resolveString(R.string.cancelSubscription))
+            }
+            // The transparent container makes this read as a text-style action under the filled
+            // primary button.
+            Z(
+                Modifier
+                    .fillMaxWidth()
+                    .height(56.dp),
+                onSecondary,
+                colors = ButtonDefaults.buttonColors(Color.Transparent)
+            ) {
+                Text(text = resolveString(R.string.cancel))
+            }
+        }
+        1 -> DialogSurface(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(24.dp),
+            shape = RoundedCornerShape(24.dp),
+            color = getAppColors().background
+        ) {
+            // The recursion ends after one step because variant 0 is a plain column. Wrapping must
+            // always point at 0, 2 or 4, or the call would recurse without end.
+            SubscriptionDialogContent(0, onPrimary, onSecondary, onTertiary)
+        }
+        2 -> Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(20.dp),
+            verticalArrangement = Arrangement.spacedBy(18.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Text(
+                    text = resolveString(R.string.confirmExitTitle),
+                    modifier = Modifier.padding(end = 8.dp),
+                    color = getAppColors().overlay,
+                    fontSize = 20.sp,
+                    fontWeight = FontWeight.SemiBold,
+                    textAlign = TextAlign.Start
+                )
+                IconButton(onClick = onTertiary) {
+                    Icon(imageVector = Icons.Default.Close, contentDescription = null)
+                }
+            }
+            Text(
+                text = resolveString(R.string.confirmExitMessage),
+                modifier = Modifier.fillMaxWidth(),
+                color = getAppColors().overlay
+            )
+            // This button gets rounded corners by clipping the modifier to 12dp rather than by
+            // passing a shape.
+            Z(
+                Modifier
+                    .fillMaxWidth()
+                    .clip(RoundedCornerShape(12.dp)),
+                onPrimary,
+                colors = ButtonDefaults.buttonColors(ExitConfirmColor)
+            ) {
+                Text(text = resolveString(R.string.confirmExitTitle))
+            }
+            Z(
+                Modifier.fillMaxWidth(),
+                onSecondary,
+                colors = ButtonDefaults.buttonColors(Color.Transparent)
+            ) {
+                Text(text = resolveString(R.string.cancel))
+            }
+        }
+        3 -> DialogSurface(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(24.dp),
+            shape = RoundedCornerShape(20.dp),
+            color = getAppColors().background
+        ) {
+            // Same as variant 1, but the surface corners are 20dp instead of 24dp.
+            SubscriptionDialogContent(2, onPrimary, onSecondary, onTertiary)
+        }
+        4 -> Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(24.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                // This title wraps its own width instead of filling the row, so the close icon
+                // stays at the end.
+                Text(
+                    text = resolveString(R.string.familyModeTitle),
+                    modifier = Modifier.wrapContentWidth(),
+                    fontSize = 20.sp,
+                    fontWeight = FontWeight.Bold,
+                    textAlign = TextAlign.Center,
+                    overflow = TextOverflow.Ellipsis
+                )
+                IconButton(onClick = onTertiary) {
+                    Icon(imageVector = Icons.Default.Close, contentDescription = null)
+                }
+            }
+            Text(
+                text = resolveString(R.string.familyModeDescription),
+                modifier = Modifier.fillMaxWidth(),
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Normal,
+                textAlign = TextAlign.Start
+            )
+            // The test tags on these two buttons are matched by tag in tests, so renaming them
+            // changes what those lookups find.
+            PrimaryButton(
+                resolveString(R.string.turnOnKey),
+                onPrimary,
+                Modifier
+                    .fillMaxWidth()
+                    .padding(top = 12.dp),
+                testTag = "safe_mode_dialog_turn_on"
+            )
+            SecondaryButton(
+                resolveString(R.string.cancel),
+                onSecondary,
+                "safe_mode_dialog_cancel",
+                Modifier.fillMaxWidth()
+            )
+        }
+        else -> {
+            // The else branch sizes its surface from the screen width in dp taken from the current
+            // configuration, so it recomposes with the new width when the configuration changes.
+            // The 24dp padding is applied after the width, so the content sits inside that width.
+            val configuration = LocalConfiguration.current
+            DialogSurface(
+                modifier = Modifier
+                    .width(configuration.screenWidthDp.dp)
+                    .padding(24.dp),
+                shape = RoundedCornerShape(24.dp),
+                color = getAppColors().background
+            ) {
+                // Every variant other than 0 to 4 falls back to the family mode layout, so an
+                // unknown value still shows a dialog rather than nothing.
+                SubscriptionDialogContent(4, onPrimary, onSecondary, onTertiary)
+            }
+        }
+    }
+}

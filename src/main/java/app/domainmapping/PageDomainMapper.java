@@ -1,0 +1,252 @@
+package app.domainmapping;
+
+import androidx.fragment.app.x_2;
+
+import app1001.common.domain.model.Category;
+import app1001.common.domain.model.Episode;
+import app1001.common.domain.model.Image;
+import app1001.common.domain.model.Movie;
+import app1001.common.domain.model.Season;
+import app1001.common.domain.model.Show;
+import app1001.common.domain.model.cms.Container;
+import app1001.common.domain.model.cms.Page;
+import app1001.common.domain.model.cms.TopNavigationMenu;
+
+import app.page.model.ContainerKind;
+import app.page.model.NavMenu;
+import app.page.model.PageContainer;
+import app.page.model.PageDto;
+import app.page.model.PageItem;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import yg.g0_2;
+
+public final class PageDomainMapper {
+
+  public final AssetMappers containerMapper;
+
+  public PageDomainMapper(AssetMappers containerToDomainMapper) {
+    g0_2.Z(containerToDomainMapper, "containerToDomainMapper");
+    this.containerMapper = containerToDomainMapper;
+  }
+
+  /**
+   * Maps a page and, through recursive mapPage calls, the page of every top navigation menu entry.
+   * Menu and container order is preserved.
+   */
+  public final Page mapPage(PageDto page) {
+    g0_2.Z(page, "page");
+    String id = page.id;
+    String title = page.title;
+    String contentText = page.contentText;
+    Page.Template template;
+    // Matches on the declaration order of the DTO template enum, so reordering or inserting
+    // constants there silently maps to a different Page.Template. Any ordinal past 19 throws.
+    switch (page.template.ordinal()) {
+      case 0:
+        template = Page.Template.MODULAR;
+        break;
+      case 1:
+        template = Page.Template.FILTER;
+        break;
+      case 2:
+        template = Page.Template.MY_CONTENT;
+        break;
+      case 3:
+        template = Page.Template.EPG;
+        break;
+      case 4:
+        template = Page.Template.SEARCH;
+        break;
+      case 5:
+        template = Page.Template.SHOW_DETAIL;
+        break;
+      case 6:
+        template = Page.Template.MOVIE_DETAIL;
+        break;
+      case 7:
+        template = Page.Template.PROGRAM_DETAIL;
+        break;
+      case 8:
+        template = Page.Template.PROFILE;
+        break;
+      case 9:
+        template = Page.Template.CATEGORY;
+        break;
+      case 10:
+        template = Page.Template.VIEW_ALL;
+        break;
+      case 11:
+        template = Page.Template.SIGN_IN;
+        break;
+      case 12:
+        template = Page.Template.DOWNLOADS;
+        break;
+      case 13:
+        template = Page.Template.MORE;
+        break;
+      case 14:
+        template = Page.Template.MORE_SETTINGS;
+        break;
+      case 15:
+        template = Page.Template.LANGUAGE_SELECTOR;
+        break;
+      case 16:
+        template = Page.Template.TERMS_AND_COND;
+        break;
+      case 17:
+        template = Page.Template.HELP;
+        break;
+      case 18:
+        template = Page.Template.SUBSCRIPTION;
+        break;
+      case 19:
+        template = Page.Template.EMPTY;
+        break;
+      default:
+        throw new x_2(8);
+    }
+    Iterable menuItems = (Iterable) page.menuItems;
+    ArrayList topNavigationMenus = new ArrayList<>(ih.b_2.r4(menuItems, 10));
+    for (NavMenu navMenu : (Iterable<NavMenu>) menuItems) {
+      String icon = navMenu.icon;
+      String navTitle = navMenu.title;
+      // Recursion depth follows how deeply menu pages nest their own menus.
+      app1001.common.domain.model.cms.Page navPage = mapPage(navMenu.page);
+      boolean hiddenWhenUserAuthenticated = navMenu.hiddenWhenUserAuthenticated;
+      boolean requireAuthentication = navMenu.requireAuthentication;
+      TopNavigationMenu topNavigationMenu = new TopNavigationMenu(navTitle, icon, navPage, hiddenWhenUserAuthenticated, requireAuthentication);
+      topNavigationMenus.add(topNavigationMenu);
+    }
+    // Keeps titled containers without items, continue-watching rows and containers with a subtitle
+    Iterable containerList = (Iterable) page.containerList;
+    ArrayList visibleContainers = new ArrayList<>();
+    for (Object element : containerList) {
+      PageContainer pageContainer = (PageContainer) element;
+      boolean z;
+      // A null title or subtitle throws NullPointerException here, so both must be non-null,
+      // though either may be empty.
+      if (pageContainer.title.length() > 0) {
+        z = true;
+      } else {
+        z = false;
+      }
+      if (z) z = pageContainer.items.isEmpty();
+      // Here the title is empty or items exist. Such a container is dropped unless it is
+      // continue-watching or has a non-empty subtitle.
+      if (!z) {
+        ContainerKind continueWatching = ContainerKind.CONTINUE_WATCHING;
+        if (pageContainer.kind != continueWatching) {
+          boolean z_1;
+          if (pageContainer.subtitle.length() > 0) {
+            z_1 = true;
+          } else {
+            z_1 = false;
+          }
+          if (z_1) visibleContainers.add(element);
+        } else {
+          visibleContainers.add(element);
+        }
+      } else {
+        visibleContainers.add(element);
+      }
+    }
+    ArrayList containers = new ArrayList<>(ih.b_2.r4(visibleContainers, 10));
+    for (PageContainer container : (ArrayList<PageContainer>) visibleContainers) {
+      // The getClass() result is unused; the call only throws if containerMapper is null.
+      AssetMappers assetMappers = this.containerMapper;
+      assetMappers.getClass();
+      g0_2.Z(container, "container");
+      String containerId = container.id;
+      Container.Template containerTemplate;
+      Container.ItemType itemType;
+      // This is ordinal-based like the page template switch. Kinds 4, 5 and 10 all become category
+      // carousels, 6 and 8 portrait grids, 7 and 9 wide grids, and 0 a hero.
+      switch (container.kind.ordinal()) {
+        case 0:
+          containerTemplate = new Container.Template.Hero(null, 1, null);
+          break;
+        case 1:
+          itemType = Container.ItemType.ContinueWatching.INSTANCE;
+          containerTemplate = new Container.Template.Carousel(itemType);
+          break;
+        case 2:
+          itemType = Container.ItemType.Portrait.INSTANCE;
+          containerTemplate = new Container.Template.Carousel(itemType);
+          break;
+        case 3:
+          itemType = Container.ItemType.Wide.INSTANCE;
+          containerTemplate = new Container.Template.Carousel(itemType);
+          break;
+        case 4:
+        case 5:
+        case 10:
+          containerTemplate = new Container.Template.Carousel(Container.ItemType.Category.INSTANCE);
+          break;
+        case 6:
+        case 8:
+          itemType = Container.ItemType.Portrait.INSTANCE;
+          containerTemplate = new Container.Template.Grid(itemType);
+          break;
+        case 7:
+        case 9:
+          itemType = Container.ItemType.Wide.INSTANCE;
+          containerTemplate = new Container.Template.Grid(itemType);
+          break;
+        default:
+          throw new x_2(8);
+      }
+      String containerTitle = container.title;
+      String containerSubtitle = container.subtitle;
+      boolean showTitle = container.showTitle;
+      Iterable items = (Iterable) container.items;
+      ArrayList itemList = new ArrayList<>(ih.b_2.r4(items, 10));
+      for (PageItem item : (Iterable<PageItem>) items) {
+        assetMappers.assetItemToDomainMapper.getClass();
+        g0_2.Z(item, "item");
+        Object mappedItem;
+        // Ordinals 0 to 4 give Show, Episode, Season, Category and Movie; any other throws. Only
+        // the title, the subtitle and a single image built from imageUrl come from the item.
+        int ordinal = item.kind.ordinal();
+        String imageUrl = item.imageUrl;
+        switch (ordinal) {
+          case 0:
+            mappedItem = new Show(item.title, item.subtitle, null, sg.d_2.N2(new Image(null, 0.0f, null, UrlMapper.toHttps(imageUrl), 7, null)), null, null, null, null, null, null, 0L, null, false, null, null, 0L, 0L, 0.0F, null, 0L, null, null, null, null, true, "", false, "", null, null, false, 0,
+                null, -251658252, 1, null);
+            break;
+          case 1:
+            mappedItem = new Episode(item.title, item.subtitle, null, sg.d_2.N2(new Image(null, 0.0f, null, UrlMapper.toHttps(imageUrl), 7, null)), null, null, null, null, null, null, null, 0L, null, null, 0L, 0L, false, 0.0f, null, 0L, null, null, null, null, true, "", false,
+                "", null, null, null, 0, null, 0, 0L, -251658252, 7, null);
+            break;
+          case 2:
+            mappedItem = new Season(item.title, item.subtitle, null, sg.d_2.N2(new Image(null, 0.0f, null, UrlMapper.toHttps(imageUrl), 7, null)), false, null, null, null, true, "", 0, null, null, 0, 15604, null);
+            break;
+          case 3:
+            String itemTitle = item.title;
+            String itemSubtitle = item.subtitle;
+            List itemImages = sg.d_2.N2(new Image(null, 0.0f, null, UrlMapper.toHttps(imageUrl), 7, null));
+            // Every category built here gets Type.MOVIE, regardless of the item.
+            Category.Type type = Category.Type.MOVIE;
+            mappedItem = new Category(itemTitle, itemSubtitle, null, itemImages, false, null, null, true, "", type, null, 1140, null);
+            break;
+          case 4:
+            mappedItem = new Movie(item.title, item.subtitle, null, sg.d_2.N2(new Image(null, 0.0f, null, UrlMapper.toHttps(imageUrl), 7, null)), null, null, null, null, null, null, null, 0L, null, null, 0L, 0L, false, 0.0f, null, 0L, null, null, null, null, true, "", false,
+                "", false, null, null, false, -251658252, null);
+            break;
+          default:
+            throw new x_2(8);
+        }
+        itemList.add(mappedItem);
+      }
+      boolean locked = container.locked;
+      // locked and showTitle are copied from the container unchanged.
+      Container _container = new Container(containerId, containerTemplate, showTitle, itemList, containerTitle, containerSubtitle, locked);
+      containers.add(_container);
+    }
+    Map colorsMap = page.colorsMap;
+    return new Page(id, title, template, contentText, topNavigationMenus, containers, colorsMap, null, 128, null);
+  }
+}

@@ -1,0 +1,15 @@
+package app.flow
+
+class SuspendContinuationB protected constructor() : dh.c_2(null) {
+    var ref: kotlin.jvm.internal.a0_2? = null
+    var state: PredicateResultCollector? = null
+    var result: Any? = null
+    var label: Int = 0
+
+    public override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // Setting the sign bit of label marks this frame as resumed before i0 runs again with it.
+        label = label or Int.MIN_VALUE
+        return bo.f_2.i0(null, null, this)
+    }
+}

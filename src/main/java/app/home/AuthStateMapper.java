@@ -1,0 +1,41 @@
+package app.home;
+
+import app1001.common.domain.model.AuthState;
+
+import bh.Continuation;
+import ch.CoroutineSingletons;
+import dh.SuspendLambda;
+import kh.Function2;
+import xg.Unit;
+
+/**
+ * Two-argument suspend lambda that yields the AuthState it receives, unchanged.
+ */
+public final class AuthStateMapper extends SuspendLambda implements Function2 {
+    public Object authState;
+
+    public AuthStateMapper(Continuation continuation) {
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        AuthStateMapper maper = new AuthStateMapper(continuation);
+        maper.authState = obj;
+        return maper;
+    }
+
+    @Override
+    public final Object invoke(Object authState, Object cont) {
+        // Each call builds a fresh copy holding its own authState. An argument that is not an
+        // AuthState fails the cast here.
+        return ((AuthStateMapper) create((AuthState) authState, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        lb.a.throwOnFailure(result);
+        return (AuthState) this.authState;
+    }
+}

@@ -1,0 +1,35 @@
+package app.home;
+
+import app1001.common.domain.model.isp.ISPResponse;
+
+import bh.Continuation;
+import dh.ContinuationImpl;
+
+/**
+ * Suspend state of {@link HomeViewModel#handleAutoLogin}.
+ */
+public final class ContinuationForStateD extends ContinuationImpl {
+    public int labelBits;
+
+    public Object store;
+
+    public final HomeViewModel owner;
+
+    public Object result;
+
+    public ISPResponse response;
+
+    public ContinuationForStateD(HomeViewModel owner, Continuation cont) {
+        this.owner = owner;
+        super(cont);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The top bit marks a resume. handleAutoLogin continues from the saved fields, including
+        // response, rather than from the null argument.
+        labelBits |= 0x80000000;
+        return HomeViewModel.handleAutoLogin(owner, null, this);
+    }
+}

@@ -1,0 +1,35 @@
+package app.home;
+
+import bh.Continuation;
+import dh.ContinuationImpl;
+
+/**
+ * Suspend state of {@link HomeViewModel#updateOnboardingState}.
+ */
+public final class ContinuationForStateF extends ContinuationImpl {
+    public int labelBits;
+
+    public boolean flag;
+
+    public int labelBits2;
+
+    public final HomeViewModel owner;
+
+    public HomeViewModel store;
+
+    public Object result;
+
+    public ContinuationForStateF(HomeViewModel owner, Continuation cont) {
+        this.owner = owner;
+        super(cont);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Here the resume bit goes into labelBits2, not labelBits. updateOnboardingState reads
+        // that field to continue from saved state.
+        labelBits2 |= 0x80000000;
+        return HomeViewModel.updateOnboardingState(owner, this);
+    }
+}

@@ -1,0 +1,33 @@
+package app.home;
+
+import bh.Continuation;
+import dh.ContinuationImpl;
+
+/**
+ * Suspend state of {@link HomeViewModel#refreshSafeMode}.
+ */
+public final class ContinuationForStateG extends ContinuationImpl {
+    public int labelBits;
+
+    public boolean flag;
+
+    public HomeViewModel store;
+
+    public final HomeViewModel owner;
+
+    public Object result;
+
+    public ContinuationForStateG(HomeViewModel owner, Continuation cont) {
+        this.owner = owner;
+        super(cont);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The top bit marks a resume. refreshSafeMode continues from the state saved here, not
+        // from the false argument.
+        labelBits |= 0x80000000;
+        return HomeViewModel.refreshSafeMode(owner, false, this);
+    }
+}

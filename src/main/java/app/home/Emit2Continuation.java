@@ -1,0 +1,27 @@
+package app.home;
+
+import app.lambdas.StateCollector;
+import bh.Continuation;
+import dh.ContinuationImpl;
+
+/**
+ * Holds result and label for a suspended emit. On resume it calls owner.emit again, passing null
+ * as the value and itself as the continuation.
+ */
+public final class Emit2Continuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final StateCollector owner;
+    public Emit2Continuation(StateCollector owner, Continuation argument) {
+        super(argument);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // flag the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        return owner.emit(null, this);
+    }
+}

@@ -1,0 +1,30 @@
+package app.home;
+
+import bh.Continuation;
+import dh.ContinuationImpl;
+import app.flow.FlowCollector;
+
+/**
+ * Carries a previous SafeModeFlowCollector, a FlowCollector and an xg.k_2 slot, and only owner is
+ * set at construction. Resuming calls owner.emit with a null value.
+ */
+public final class Emit4Continuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public SafeModeFlowCollector previousCollector;
+    public FlowCollector collector;
+    public xg.k_2 value;
+    public final SafeModeFlowCollector owner;
+    public Emit4Continuation(SafeModeFlowCollector owner, Continuation argument) {
+        super(argument);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // flag the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        return owner.emit(null, this);
+    }
+}

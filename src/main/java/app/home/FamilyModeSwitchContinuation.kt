@@ -1,0 +1,13 @@
+package app.home
+
+import app.tracking.EventBus
+
+suspend fun familyModeSwitch(viewModel: MainViewModel) {
+    // The event follows switch visibility; safe mode is toggled from its own flag.
+    if (viewModel.safeModeSwitchState.value.showSafeModeSwitch) {
+        EventBus.trackers.sendEvent("switch_familymode_off")
+    } else {
+        EventBus.trackers.sendEvent("switch_familymode_on")
+    }
+    viewModel.applySafeMode(!viewModel.safeModeState.value.activateSafeMode)
+}

@@ -1,0 +1,13 @@
+package app.home
+
+import app.tracking.EventBus
+import kotlinx.coroutines.flow.collect
+
+/**
+ * Suspends while the observed flow emits, forwarding each app state.
+ */
+suspend fun observeState(viewModel: MainViewModel) {
+    EventBus.observe(viewModel.appStateHolder.stateFlow).collect {
+        viewModel.updateAppState(it)
+    }
+}

@@ -1,0 +1,43 @@
+package app.home;
+
+import cast.CastState;
+
+import yg.Intrinsics;
+
+/**
+ * Event carrying a cast state. Equality and hashing delegate to state alone.
+ */
+public final class SetCastStateError implements GetSubscriptionByCodeState {
+    public final CastState state;
+
+    public SetCastStateError(CastState state) {
+        // A null state throws here, naming "state", so hashCode can call it directly.
+        Intrinsics.checkNotNullParameter(state, "state");
+        this.state = state;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SetCastStateError)) {
+            return false;
+        }
+
+        SetCastStateError setCast = (SetCastStateError) obj;
+        if (!Intrinsics.areEqual(this.state, setCast.state)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    public final int hashCode() {
+        return this.state.hashCode();
+    }
+
+    public final String toString() {
+        return "SetCastStateError(state=" + this.state + ")";
+    }
+}

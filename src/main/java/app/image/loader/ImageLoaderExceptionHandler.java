@@ -1,0 +1,34 @@
+package app.image.loader;
+
+import app.localization.SharedHelpers;
+
+import continuation.ContextElement;
+import continuation.CoroutineContext;
+
+import reflect.Logger;
+
+import select.ExceptionHandler;
+
+/**
+ * Coroutine exception handler for the loader. Errors are only logged, never rethrown.
+ */
+public final class ImageLoaderExceptionHandler extends ContextElement implements ExceptionHandler {
+    public final ImageLoader loader;
+
+    public ImageLoaderExceptionHandler(final ImageLoader loader) {
+        super(SharedHelpers.EXCEPTION_HANDLER_KEY);
+        this.loader = loader;
+    }
+
+    @Override
+    public final void handleException(CoroutineContext context, Throwable error) {
+        Logger logger = this.loader.logger;
+        if (logger != null) {
+            // Logs only when the logger level is 6 or lower. Without a logger, errors are dropped
+            // silently.
+            if (logger.level <= 6) {
+                Logger.log(6, "RealImageLoader", null, error);
+            }
+        }
+    }
+}

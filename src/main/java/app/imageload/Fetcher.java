@@ -1,0 +1,10 @@
+package app.imageload;
+
+import continuations.Continuation;
+
+/**
+ * An implementation may return its result directly or finish later through the continuation.
+ */
+public interface Fetcher {
+    Object fetch(Continuation continuation);
+}

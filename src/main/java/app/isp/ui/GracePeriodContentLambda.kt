@@ -1,0 +1,24 @@
+package app.isp.ui
+
+import androidx.compose.runtime.Composer
+import app1001.common.domain.model.isp.GracePeriodStatus
+
+/**
+ * Recomposition lambda that redraws GracePeriodCard with the captured status and onClick.
+ */
+class GracePeriodContentLambda(
+    private val status: GracePeriodStatus,
+    private val onClick: () -> Unit,
+    private val changedBits: Int,
+    private val kind: Int
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, updateScope: Int) {
+        // Sets the lowest bit of changedBits before passing it on.
+        GracePeriodCard(
+            status = status,
+            onClick = onClick,
+            composer = composer,
+            changed = lb.a.i2(changedBits or 1)
+        )
+    }
+}

@@ -1,0 +1,144 @@
+package app.lifecycle
+
+import androidx.compose.runtime.Composer
+import app.di.CallbackForwarder
+import app.dialog.DismissAndSyncAction
+import app.ui.callbacks.CaseLambda
+import app1001.common.domain.model.isp.GracePeriodStatus
+import app1001.common.feature.auth.otpResetPassword.OTPResetPasswordState
+import app1001.common.feature.auth.otpResetPassword.OTPResetPasswordViewModel
+import grace.GracePeriodSheet
+import kotlin.jvm.internal.Lambda
+import kotlin.reflect.KFunction
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The constructor used fixes variant, and each variant reads the fields differently. collaborator
+ * is the event handler or the coroutine scope; stateHolder is the state or the sheet state;
+ * thirdValue is the flag holder or the third callback.
+ */
+class OtpBottomSheetContent private constructor(
+    val variant: Int,
+    val subject: Any,
+    val firstText: String,
+    val secondText: String,
+    val collaborator: Any,
+    val stateHolder: Any,
+    val firstCallback: () -> Unit,
+    val secondCallback: () -> Unit,
+    val thirdValue: Any,
+) : Lambda<Unit>(3), Function3<Any?, Any?, Any?, Unit> {
+
+    constructor(
+        sheetState: t0.w1_2,
+        status: GracePeriodStatus,
+        firstText: String,
+        secondText: String,
+        firstCallback: () -> Unit,
+        secondCallback: () -> Unit,
+        thirdCallback: () -> Unit,
+        scope: CoroutineScope,
+    ) : this(1, status, firstText, secondText, scope, sheetState, firstCallback, secondCallback, thirdCallback)
+
+    constructor(
+        viewModel: OTPResetPasswordViewModel,
+        eventHandler: EventProcessorReference,
+        firstText: String,
+        secondText: String,
+        firstCallback: () -> Unit,
+        secondCallback: () -> Unit,
+        state: w0.i1_2,
+        flag: w0.i1_2,
+    ) : this(0, viewModel, firstText, secondText, eventHandler, state, firstCallback, secondCallback, flag)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) {
+        composer as Composer
+        val changedFlags = (changed as Number).toInt()
+        when (variant) {
+            0 -> {
+                if (changedFlags and 0x51 == 16) {
+                    val composerImpl = composer as w0.o_2
+                    if (composerImpl.B()) {
+                        composerImpl.Q()
+                        return
+                    }
+                }
+                val viewModel = subject as OTPResetPasswordViewModel
+                // Event collection is tied to this composition, and secondCallback runs for each
+                // event.
+                h2.a1_2.H(viewModel.events, EventCollector(viewModel, secondCallback), composer)
+                // The values are read again on every run, and a value of another type throws
+                // ClassCastException.
+                val state = (stateHolder as w0.m3_2).value as OTPResetPasswordState
+                val flag = (thirdValue as w0.m3_2).value as Boolean
+                val composerImpl = composer as w0.o_2
+                composerImpl.W(1135080749)
+                val onEvent = collaborator as KFunction<*>
+                // Each callback is cached in the composer and rebuilt only when its inputs change
+                // or the slot still holds the empty marker. Recomposition therefore keeps the same
+                // instances.
+                val eventChanged = composerImpl.g(onEvent)
+                var onCodeChanged = composerImpl.L()
+                val empty = ri.p_2.K
+                if (eventChanged || onCodeChanged === empty) {
+                    onCodeChanged = CallbackForwarder(onEvent, 13)
+                    composerImpl.g0(onCodeChanged)
+                }
+                // Resend and submit also depend on firstText, so changing the text rebuilds both.
+                val resendChanged = l3.g_2.y(composerImpl, false, 1135084044, onEvent) or composerImpl.g(firstText)
+                var onResend = composerImpl.L()
+                if (resendChanged || onResend === empty) {
+                    onResend = EventDispatchLambda(onEvent, firstText, 0)
+                    composerImpl.g0(onResend)
+                }
+                val submitChanged = l3.g_2.y(composerImpl, false, 1135087565, onEvent) or composerImpl.g(firstText)
+                var onSubmit = composerImpl.L()
+                if (submitChanged || onSubmit === empty) {
+                    onSubmit = CaseLambda(19, onEvent, firstText)
+                    composerImpl.g0(onSubmit)
+                }
+                // Closes the group opened by W(1135080749) before the callbacks are passed on.
+                composerImpl.s(false)
+                h2.a1_2.H0(
+                    viewModel,
+                    state,
+                    flag,
+                    onCodeChanged as (Any?) -> Unit,
+                    onResend as () -> Unit,
+                    onSubmit as (Any?) -> Unit,
+                    secondText,
+                    firstCallback,
+                    composerImpl,
+                    8,
+                    0,
+                )
+            }
+            else -> {
+                if (changedFlags and 0x51 == 16) {
+                    val composerImpl = composer as w0.o_2
+                    if (composerImpl.B()) {
+                        composerImpl.Q()
+                        return
+                    }
+                }
+                val status = subject as GracePeriodStatus
+                val remainingDaysLeft = status.remainingDaysLeft
+                val coroutineScope = collaborator as CoroutineScope
+                val sheetState = stateHolder as t0.w1_2
+                val onDismiss = firstCallback
+                GracePeriodSheet.Content(
+                    status,
+                    t0.s0_2(coroutineScope, sheetState, onDismiss, 4),
+                    DismissAndSyncAction(secondCallback, coroutineScope, sheetState, onDismiss, 0),
+                    DismissAndSyncAction(thirdValue as () -> Unit, coroutineScope, sheetState, onDismiss, 1),
+                    firstText,
+                    secondText,
+                    remainingDaysLeft,
+                    composer,
+                    GracePeriodStatus.`$stable`,
+                )
+            }
+        }
+    }
+}

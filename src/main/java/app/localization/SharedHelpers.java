@@ -1,0 +1,564 @@
+package app.localization;
+
+import reflect.a0_2;
+import reflect.a1_2;
+import reflect.c1_2;
+import reflect.i0_2;
+import reflect.x0_2;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
+import android.text.Spannable;
+import android.view.View;
+
+import androidx.customview.widget.d_2;
+import androidx.work.p_2;
+
+import app.compose.FragmentUtils;
+
+import app.episode.actions.u1_2;
+
+import b3.k_2;
+
+import bh.g_2;
+
+import bi.h_2;
+
+import bj.e_2;
+
+import com.google.android.datatransport.Transformer;
+import com.google.android.gms.internal.play_billing.zzhe;
+
+import app.scroll.state.m0_2;
+import app.scroll.state.n1_2;
+
+import e2.j1_2;
+import e2.k1_2;
+import e2.m_2;
+
+import app.image.loader.o_2;
+
+import app.flow.l1_2;
+
+import f0.l_2;
+
+import gb.j_2;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+
+import kh.Function2;
+import kh.Function3;
+
+import classpath.s_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import u2.e0_2;
+
+import ub.f0_2;
+
+import yg.Intrinsics;
+import yg.t_2;
+import yg.v_2;
+
+import regex.f_2;
+import regex.i_2;
+
+/**
+ * One stateless class implements many callback interfaces. Most methods for them return fixed
+ * defaults or do nothing.
+ */
+public class SharedHelpers implements a1_2, g_2, androidx.customview.widget.c_2, d_2, Transformer, lc.b_2, wb.a, xb.d_2, ci.a,
+        ci.d_2, m0_2, n1_2, k1_2, ec.a, ee.a, l_2 {
+    public static o_2 sharedHolder;
+    /**
+     * Every constant below is a distinct instance, so they differ by identity even though they
+     * hold no state.
+     */
+    public static final SharedHelpers INSTANCE = new SharedHelpers();
+    public static final SharedHelpers DEFAULT = new SharedHelpers();
+    public static final SharedHelpers EMPTY = new SharedHelpers();
+    public static final bi.g_2 EMPTY_COLLECTION = new bi.g_2();
+    public static final SharedHelpers NO_OP = new SharedHelpers();
+    public static final SharedHelpers NONE = new SharedHelpers();
+    public static final SharedHelpers SHARED = new SharedHelpers();
+    public static final SharedHelpers STUB = new SharedHelpers();
+    public static final SharedHelpers BASIC = new SharedHelpers();
+    public static final SharedHelpers SIMPLE = new SharedHelpers();
+    public static final SharedHelpers PLAIN = new SharedHelpers();
+    public static final p_2 PARSER_ZERO = new p_2(0);
+    public static final p_2 PARSER_FOUR = new p_2(4);
+    public static final p_2 PARSER_TWO = new p_2(2);
+    public static final p_2 PARSER_FIVE = new p_2(5);
+    public static final m_2 DEFAULT_HANDLER = new m_2();
+    public static final p_2 PARSER_ONE = new p_2(1);
+    public static final SharedHelpers BLANK = new SharedHelpers();
+    public static final SharedHelpers FALLBACK = new SharedHelpers();
+    public static final SharedHelpers STANDARD = new SharedHelpers();
+    public static final SharedHelpers NEUTRAL = new SharedHelpers();
+    public static final SharedHelpers INERT = new SharedHelpers();
+    public static final l1_2 MODE_ZERO = new l1_2(0);
+    public static final l1_2 MODE_ONE = new l1_2(1);
+    public static final SharedHelpers PASSIVE = new SharedHelpers();
+    /**
+     * Two-by-two tables, read as TERNARY_FUNCTIONS[i][j] with i and j each 0 or 1.
+     */
+    public static final Function3[][] TERNARY_FUNCTIONS = {{u1_2.Q, u1_2.R}, {u1_2.S, u1_2.T}};
+    public static final Function2[][] BINARY_FUNCTIONS = {{e0_2.K, e0_2.L}, {e0_2.M, e0_2.N}};
+
+    public SharedHelpers() {
+    }
+
+    // Only reads the fields to validate them; the values are not kept.
+    public SharedHelpers(JSONObject object, int kind) throws JSONException {
+        // getInt and getLong throw JSONException when a key is absent or not numeric. Every kind
+        // other than 19, 20 or 21 requires percentageDiscount.
+        switch (kind) {
+            case 19:
+                {
+                    object.getInt("maximumQuantity");
+                    object.getInt("remainingQuantity");
+                    return;
+                }
+            case 20:
+                {
+                    object.getLong("preorderReleaseTimeMillis");
+                    object.getLong("preorderPresaleEndTimeMillis");
+                    return;
+                }
+            case 21:
+                {
+                    object.getLong("startTimeMillis");
+                    object.getLong("endTimeMillis");
+                    return;
+                }
+            default:
+                {
+                    object.getInt("percentageDiscount");
+                    return;
+                }
+        }
+    }
+
+    public static h_2 fromList(List list) {
+        // An empty list always maps to the one shared EMPTY_COLLECTION, so every empty input gets
+        // the same instance.
+        return list.isEmpty() ? EMPTY_COLLECTION : new bi.i_2(list, 0);
+    }
+
+    /**
+     * Missing numeric parts default to 0, and missing pre-release or build parts to null. "1.2"
+     * gives 1, 2, 0, null, null; "1.2.3-rc.1+b5" gives 1, 2, 3, "rc.1", "b5".
+     */
+    public static k7.c_2 parseVersion(String version) {
+        Intrinsics.checkNotNullParameter(version, "version");
+        zj.g_2 match = new i_2("(0|[1-9]\\d*)?(?:\\.)?(0|[1-9]\\d*)?(?:\\.)?(0|[1-9]\\d*)?(?:-([\\dA-z\\-]+(?:\\.[\\dA-z\\-]+)*))?(?:\\+([\\dA-z\\-]+(?:\\.[\\dA-z\\-]+)*))?")
+                .b(version);
+        // Null means the pattern did not match the input.
+        if (match == null) {
+            throw new IllegalArgumentException(FragmentUtils.concatThree("Invalid version string [", version, "]"));
+        }
+        k7.c_2 c2;
+        // Group 0 is the whole match, so the parts are groups 1 to 5. A numeric part too large for
+        // int makes Integer.parseInt throw NumberFormatException.
+        c2 = new k7.c_2(((CharSequence) ((f_2) match.a()).get(1)).length() == 0 ? 0
+                : Integer.parseInt((String) ((f_2) match.a()).get(1)),
+                ((CharSequence) ((f_2) match.a()).get(2)).length() == 0 ? 0
+                : Integer.parseInt((String) ((f_2) match.a()).get(2)),
+                ((CharSequence) ((f_2) match.a()).get(3)).length() == 0 ? 0
+                : Integer.parseInt((String) ((f_2) match.a()).get(3)),
+                ((CharSequence) ((f_2) match.a()).get(4)).length() == 0 ? null
+                : (String) ((f_2) match.a()).get(4),
+                ((CharSequence) ((f_2) match.a()).get(5)).length() == 0 ? null
+                : (String) ((f_2) match.a()).get(5));
+        return c2;
+    }
+
+    /**
+     * Walks down chains of FAKE_OVERRIDE callables, taking the descriptor t_2.k5 picks from the
+     * overridden set. It stops at a callable of another kind or at a non-ai.d_2, and returns null
+     * if t_2.k5 yields null.
+     */
+    public static x0_2 findSource(ai.b_2 descriptor) {
+        while (descriptor instanceof ai.d_2) {
+            ai.d_2 callable = (ai.d_2) descriptor;
+            if (callable.getKind() != ai.c_2.FAKE_OVERRIDE) {
+                break;
+            }
+            Collection overridden = callable.h();
+            Intrinsics.checkNotNullExpressionValue(overridden, "getOverriddenDescriptors(...)");
+            descriptor = (ai.d_2) t_2.k5((Iterable) overridden);
+            if (descriptor == null) {
+                return null;
+            }
+        }
+        return descriptor.getSource();
+    }
+
+    /**
+     * M ends with the last value written: 6 for ordinal 0, 8 for ordinal 1, and 2 for any other
+     * ordinal.
+     */
+    public static final void clearPrimaryLinks(j3.b_2 reference, k_2 direction) {
+        reference.q = null;
+        reference.M = 2;
+        reference.r = null;
+        int ordinal = direction.ordinal();
+        if (ordinal != 0) {
+            if (ordinal == 1) {
+                reference.w = null;
+                reference.M = 8;
+                reference.x = null;
+            }
+        } else {
+            reference.u = null;
+            reference.M = 6;
+            reference.v_3 = null;
+        }
+    }
+
+    /**
+     * Same pattern as clearPrimaryLinks on the other fields: M ends as 8 for ordinal 0, 6 for
+     * ordinal 1, and 4 otherwise.
+     */
+    public static final void clearSecondaryLinks(j3.b_2 reference, k_2 direction) {
+        reference.s = null;
+        reference.M = 4;
+        reference.t = null;
+        int ordinal = direction.ordinal();
+        if (ordinal != 0) {
+            if (ordinal == 1) {
+                reference.u = null;
+                reference.M = 6;
+                reference.v_3 = null;
+            }
+        } else {
+            reference.w = null;
+            reference.M = 8;
+            reference.x = null;
+        }
+    }
+
+    // Piecewise linear lookup on |value|; past the last point it extrapolates from the origin.
+    public static final float interpolate(float value, float[] inputs, float[] outputs) {
+        float absValue = Math.abs(value);
+        float sign = Math.signum(value);
+        // inputs must be sorted ascending for binarySearch. Empty arrays make the index lookup
+        // below throw ArrayIndexOutOfBoundsException.
+        int found = Arrays.binarySearch(inputs, absValue);
+        float mapped;
+        float result;
+        if (found >= 0) {
+            mapped = outputs[found];
+        } else {
+            // Insertion point minus one, which is the index of the largest input below absValue.
+            // It is -1 when absValue is under inputs[0].
+            int lowerIndex = -(found + 1) - 1;
+            int lastIndex = inputs.length - 1;
+            result = 0.0F;
+            if (lowerIndex >= lastIndex) {
+                float lastInput = inputs[inputs.length - 1];
+                float lastOutput = outputs[inputs.length - 1];
+                // A last input of 0 would divide by zero, so 0 is returned instead.
+                if (lastInput == 0.0F) {
+                    return result;
+                }
+                // Uses the signed value, so the sign is kept without the multiply at the end. With
+                // inputs {1, 2} and outputs {10, 30}, value 3 gives 30 / 2 * 3 = 45.
+                return lastOutput / lastInput * value;
+            }
+            float upperInput;
+            float upperOutput;
+            float lowerInput;
+            if (lowerIndex == -1) {
+                upperInput = inputs[0];
+                upperOutput = outputs[0];
+                // Below the first input the lower point is (0, 0), since result is still 0.
+                lowerInput = 0.0F;
+            } else {
+                lowerInput = inputs[lowerIndex];
+                int upperIndex = lowerIndex + 1;
+                upperInput = inputs[upperIndex];
+                result = outputs[lowerIndex];
+                upperOutput = outputs[upperIndex];
+            }
+            mapped = qa.a.f(result, upperOutput, lowerInput, upperInput, absValue);
+        }
+        result = sign * mapped;
+        return result;
+    }
+
+    public static gb.b_2 parseResponse(int status, String body) throws JSONException {
+        gb.b_2 response;
+        // Statuses 400, 413 and 429 require a JSON body, and a malformed body there throws
+        // JSONException. Only the fallback branch accepts bad bodies.
+        if (status == 200) {
+            response = new gb.h_2();
+        } else if (status == 400) {
+            JSONObject object = new JSONObject(body);
+            response = new gb.c_2(object);
+        } else if (status == 413) {
+            JSONObject object = new JSONObject(body);
+            response = new gb.f_2(object);
+        } else if (status == 429) {
+            JSONObject object = new JSONObject(body);
+            response = new j_2(object);
+        } else if (status == 408) {
+            response = new gb.i_2();
+        } else {
+            JSONObject object = new JSONObject();
+            // A null or empty body gives an empty object. A body that is not JSON is kept as text
+            // under "error".
+            if (body != null && body.length() != 0) {
+                try {
+                    object = new JSONObject(body);
+                } catch (Exception e) {
+                    object.put("error", body);
+                }
+            }
+            response = new gb.d_2(object);
+        }
+        return response;
+    }
+
+    public static i4.f_2 createFromBundle(Bundle data, Set allowedProviders, Bundle candidateQueryData) throws j4.a {
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(allowedProviders, "allowedProviders");
+        Intrinsics.checkNotNullParameter(candidateQueryData, "candidateQueryData");
+        // Every failure inside, including a missing request JSON rejected by checkNotNull,
+        // surfaces as j4.a.
+        try {
+            String requestJson = data.getString("androidx.credentials.BUNDLE_KEY_REQUEST_JSON");
+            data.getByteArray("androidx.credentials.BUNDLE_KEY_CLIENT_DATA_HASH");
+            Intrinsics.checkNotNull(requestJson);
+            return new i4.f_2(requestJson, allowedProviders, data, candidateQueryData);
+        } catch (Exception e) {
+            throw new j4.a();
+        }
+    }
+
+    @Override
+    public Collection a(nj.i_2 classDescriptor) {
+        Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
+        return v_2.a_2;
+    }
+
+    @Override
+    public void k(e0.k1_2 state) {
+    }
+
+    @Override
+    public Object apply(Object value) {
+        return ((zzhe) value).zzc();
+    }
+
+    @Override
+    public void l(rb.j_2 context, ub.k_2 event) {
+    }
+
+    @Override
+    public Collection h(yi.f_2 name, nj.i_2 classDescriptor) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
+        return v_2.a_2;
+    }
+
+    @Override
+    public Collection g(nj.i_2 classDescriptor) {
+        Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
+        return v_2.a_2;
+    }
+
+    public void onCodeEvent(int i2) {
+    }
+
+    public void onCountEvent(int i2) {
+    }
+
+    public void onEmptyEvent() {
+    }
+
+    public void onFlagChanged(boolean z2) {
+    }
+
+    public void onFlagUpdated(boolean z2) {
+    }
+
+    public void onIntEvent(int i2) {
+    }
+
+    public boolean onSpannableCheck(Spannable spannable) {
+        return false;
+    }
+
+    public void onViewEvent(View view, int i2, int i3) {
+    }
+
+    public List queryProviders(PackageManager manager, Intent intent) {
+        return Collections.emptyList();
+    }
+
+    /**
+     * Two distinct callables with the same owner never match. Otherwise the owners must match and
+     * the indexes must be equal.
+     */
+    public boolean areCallablesEquivalent(c1_2 first, c1_2 second, boolean allowCopies, Function2 equivalentCallables) {
+        Intrinsics.checkNotNullParameter(first, "a");
+        Intrinsics.checkNotNullParameter(second, "b");
+        Intrinsics.checkNotNullParameter(equivalentCallables, "equivalentCallables");
+        if (Intrinsics.areEqual(first, second)) {
+            return true;
+        }
+        if (Intrinsics.areEqual(first.g_4(), second.g_4())) {
+            return false;
+        }
+        if (!matchTypes(first, second, equivalentCallables, allowCopies)) {
+            return false;
+        }
+        return first.getIndex() == second.getIndex();
+    }
+
+    /**
+     * compareExpect only takes effect in the ai.b_2 branch, where Z() is compared when both are
+     * a0_2.
+     */
+    public boolean areEquivalent(ai.m_2 first, ai.m_2 second, boolean allowCopies, boolean compareExpect) {
+        boolean equivalent;
+        if (first instanceof ai.g_2 && second instanceof ai.g_2) {
+            ai.j_2 firstClass = (ai.g_2) first;
+            ai.j_2 secondClass = (ai.g_2) second;
+            equivalent = Intrinsics.areEqual(firstClass.d(), secondClass.d());
+        } else if (first instanceof c1_2 && second instanceof c1_2) {
+            equivalent = areCallablesEquivalent((c1_2) first, (c1_2) second, allowCopies, bj.c_2.a);
+        } else if (first instanceof ai.b_2 && second instanceof ai.b_2) {
+            ai.b_2 firstCallable = (ai.b_2) first;
+            ai.b_2 secondCallable = (ai.b_2) second;
+            Intrinsics.checkNotNullParameter(firstCallable, "a");
+            Intrinsics.checkNotNullParameter(secondCallable, "b");
+            if (!Intrinsics.areEqual(firstCallable, secondCallable)) {
+                if (!Intrinsics.areEqual(firstCallable.getName(), secondCallable.getName()) || (compareExpect && (firstCallable instanceof a0_2) && (secondCallable instanceof a0_2) && ((a0_2) firstCallable).Z() != ((a0_2) secondCallable).Z())) {
+                    return false;
+                }
+                // Callables in the same owner pass only when allowCopies is set and both resolve
+                // to the same source.
+                if (Intrinsics.areEqual(firstCallable.g_4(), secondCallable.g_4()) && (!allowCopies || !Intrinsics.areEqual(findSource(firstCallable), findSource(secondCallable)))) {
+                    return false;
+                }
+                if (e_2.o(firstCallable) || e_2.o(secondCallable)) {
+                    return false;
+                }
+                if (!matchTypes(firstCallable, secondCallable, bj.b_2.a, allowCopies)) {
+                    return false;
+                }
+                f5.d_2 equivalence = new f5.d_2(firstCallable, secondCallable, allowCopies);
+                bj.m_2 checker = new bj.m_2(equivalence);
+                // The check runs in both directions, and equivalence holds only if each returns 1.
+                if (checker.m(firstCallable, secondCallable, null, true).c() != 1 || checker.m(secondCallable, firstCallable, null, true).c() != 1) {
+                    return false;
+                }
+            }
+            equivalent = true;
+        } else {
+            equivalent = first instanceof i0_2 && second instanceof i0_2
+                    ? Intrinsics.areEqual(((di.i0_2) (i0_2) first).e, ((di.i0_2) (i0_2) second).e)
+                    : Intrinsics.areEqual(first, second);
+        }
+        return equivalent;
+    }
+
+    @Override
+    public Object c(int index) {
+        return null;
+    }
+
+    @Override
+    public Object f() {
+        return new f0_2();
+    }
+
+    @Override
+    public File d(rb.j_2 context) {
+        return null;
+    }
+
+    @Override
+    public ub.g0_2 j(ub.g0_2 value, rb.m_2 metadata) {
+        return value;
+    }
+
+    @Override
+    public boolean e(nj.i_2 classDescriptor, s_2 function) {
+        Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
+        return true;
+    }
+
+    @Override
+    public int b(Object value) {
+        return -1;
+    }
+
+    @Override
+    public void m(j1_2 source) {
+        // Clears the source it was handed.
+        source.clear();
+    }
+
+    /**
+     * When either owner is an ai.d_2, the supplied function decides. Otherwise the owners are
+     * compared recursively with compareExpect on.
+     */
+    public boolean matchTypes(ai.m_2 first, ai.m_2 second, Function2 function2, boolean allowCopies) {
+        ai.m_2 firstOwner = first.g_4();
+        ai.m_2 secondOwner = second.g_4();
+        return (firstOwner instanceof ai.d_2) || (secondOwner instanceof ai.d_2) ? ((Boolean) function2.invoke(firstOwner, secondOwner)).booleanValue() : areEquivalent(firstOwner, secondOwner, allowCopies, true);
+    }
+
+    @Override
+    public boolean n(Object obj, Object obj2) {
+        return false;
+    }
+
+    public void onReset() {
+    }
+
+    public int getZeroValue() {
+        return 0;
+    }
+
+    public Signature[] readSignatures(PackageManager packageManager, String str) throws PackageManager.NameNotFoundException {
+        // 64 is PackageManager.GET_SIGNATURES. Throws NameNotFoundException for an unknown package
+        // name.
+        return packageManager.getPackageInfo(str, 64).signatures;
+    }
+
+    public boolean isDisabled() {
+        return false;
+    }
+
+    /**
+     * Both isDisabled and isEnabled return false.
+     */
+    public boolean isEnabled() {
+        return false;
+    }
+
+    public ProviderInfo getProviderInfoLegacy(ResolveInfo resolveInfo) {
+        // Always throws, whatever the argument.
+        throw new IllegalStateException("Unable to get provider info prior to API 19");
+    }
+
+    @Override
+    public Collection i(nj.i_2 classDescriptor) {
+        return v_2.a_2;
+    }
+}

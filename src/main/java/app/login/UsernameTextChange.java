@@ -1,0 +1,42 @@
+package app.login;
+
+import u2.f0_2;
+
+import yg.g0_2;
+
+/**
+ * Equality and hash delegate entirely to the f0_2 value. toString embeds that value's own
+ * toString.
+ */
+public final class UsernameTextChange implements LoginEvent {
+    public final f0_2 textFieldValue;
+
+    public UsernameTextChange(f0_2 textFieldValue) {
+        g0_2.Z(textFieldValue, "textFieldValue");
+        this.textFieldValue = textFieldValue;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof UsernameTextChange)) {
+            return false;
+        }
+        if (!g0_2.I(this.textFieldValue, ((UsernameTextChange) obj).textFieldValue)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.textFieldValue.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "OnUsernameTextChange(textFieldValue=" + this.textFieldValue + ')';
+    }
+}

@@ -1,0 +1,121 @@
+package app.moviedetail;
+
+import app1001.common.domain.model.Action;
+import app1001.common.domain.model.MediaAsset;
+import app1001.common.domain.model.Movie;
+import app1001.common.domain.model.isp.ContentProviderMetadata;
+import app1001.common.domain.model.isp.ContentProviderType;
+import app1001.common.domain.model.subscription.PackageType;
+import app1001.common.domain.model.subscription.SubscriptionUtilsKt;
+
+import app.flow.c1_2;
+import app.flow.t1_2;
+
+import tracking.ActionsState;
+import tracking.ConsentState;
+
+import kh.Function2;
+import w0.u2_2;
+import xg.a0_2;
+import xg.n_2;
+import yg.g0_2;
+
+// Applies the loaded movie result to the view state, then rebuilds the available actions
+public final class LoadActionsSuspend extends dh.h_2 implements Function2 {
+  public Object result;
+
+  public final MovieDetailViewModel viewModel;
+
+  public LoadActionsSuspend(MovieDetailViewModel movieDetailViewModel, bh.d_2 continuation) {
+    super(2, continuation);
+    this.viewModel = movieDetailViewModel;
+  }
+
+  @Override
+  public final bh.d_2 create(Object value, bh.d_2 continuation) {
+    LoadActionsSuspend loadActionsSuspend = new LoadActionsSuspend(this.viewModel, continuation);
+    loadActionsSuspend.result = value;
+    return loadActionsSuspend;
+  }
+
+  @Override
+  public final Object invoke(Object p1, Object p2) {
+    Object value_1 = ((n_2) p1).a;
+    bh.d_2 continuation = (bh.d_2) p2;
+    LoadActionsSuspend loadActionsSuspend = (LoadActionsSuspend) create(new n_2(value_1), continuation);
+    a0_2 unit = a0_2.a;
+    // invokeSuspend here always returns a0_2.a, so its result can be dropped and unit returned
+    // directly.
+    loadActionsSuspend.invokeSuspend(unit);
+    return unit;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    ch.a coroutineSuspended = ch.a.COROUTINE_SUSPENDED;
+    lb.a.a2(obj);
+    Object value_1 = ((n_2) this.result).a;
+    MovieDetailViewModel viewModel = this.viewModel;
+    // Each pass re-reads the state and rebuilds the new value from it, looping until stateFlow.h
+    // accepts that pair.
+    for (; ; ) {
+      t1_2 stateFlow = viewModel.state;
+      Object element = stateFlow.getValue();
+      MovieDetailViewState state = (MovieDetailViewState) element;
+      // Mask 49 keeps the page, the dialog flag and hasSeeAll, stores the loaded movie, and clears
+      // isLoading and isError. Mask 57 instead gives the empty page, a blank movie, not loading
+      // and isError true.
+      MovieDetailViewState movieDetailViewState = n_2.a(value_1) == null ? MovieDetailViewState.copy(state, null, false, (Movie) value_1, false, false, 49) : new MovieDetailViewState(true, 57);
+      if (stateFlow.h(element, movieDetailViewState)) break;
+    }
+    for (; ; ) {
+      t1_2 stateFlow_1 = viewModel.actionsState;
+      Object element_1 = stateFlow_1.getValue();
+      ActionsState actionsState = (ActionsState) element_1;
+      // Reads the movie after the first loop has stored its state, rather than using value_1
+      // directly.
+      Movie movie = ((MovieDetailViewState) viewModel.currentState().getValue()).movie;
+      zg.a actionList = new zg.a();
+      // The primary action comes first. Free content plays only when consent is granted. Paid
+      // content is checked for a free package, then playability, then OSN before TOD.
+      if (movie.getPremiumContentType().isFree()) {
+        if (((ConsentState) viewModel.consentState.getValue()).isGranted) {
+          actionList.add(new Action.Play(movie, true, MediaAsset.Companion.hasRequiredConsent(movie)));
+        } else {
+          actionList.add(Action.WatchForFree.INSTANCE);
+        }
+      } else {
+        c1_2 packageType = viewModel.packageType;
+        if (((PackageType) packageType.getValue()).isFree()) {
+          actionList.add(Action.Subscribe.INSTANCE);
+        } else if (!SubscriptionUtilsKt.canPlay((PackageType) packageType.getValue(), movie.getPremiumContentType())) {
+          actionList.add(Action.RestrictedContentPlay.INSTANCE);
+        } else if (movie.getPremiumContentType().isOsn()) {
+          ContentProviderMetadata metadata = new ContentProviderMetadata(ContentProviderType.OSN, movie.getExternalUrl());
+          actionList.add(new Action.ExternalContentPlay(metadata));
+        } else {
+          if (movie.getPremiumContentType().isTod()) {
+            ContentProviderMetadata metadata_1 = new ContentProviderMetadata(ContentProviderType.TOD, movie.getExternalUrl());
+            actionList.add(new Action.ExternalContentPlay(metadata_1));
+          } else {
+            actionList.add(new Action.Play(movie, true, MediaAsset.Companion.hasRequiredConsent(movie)));
+          }
+        }
+      }
+      if (movie.getTrailer().length() > 0) {
+        actionList.add(new Action.PlayTrailer(movie, true));
+        w6.b_2 trackerGroup = bo.f_2.j();
+        u2_2 trackable = new u2_2(movie, 29);
+        ((w6.d_2) trackerGroup).b(trackable);
+      }
+      // Favorite and Share are always appended last, after the optional trailer.
+      actionList.add(new Action.Favorite(movie, movie.isFavorite()));
+      actionList.add(new Action.Share(movie));
+      zg.a actions = sg.d_2.F0(actionList);
+      actionsState.getClass();
+      g0_2.Z(actions, "actions");
+      if (stateFlow_1.h(element_1, new ActionsState(actions))) break;
+    }
+    return a0_2.a;
+  }
+}

@@ -1,0 +1,106 @@
+package app.moviedetail;
+
+import app1001.common.domain.model.cms.Page;
+
+import app.content.AccountHolder;
+import app.content.AssetByLanguageUseCase;
+import app.content.AssetEventHandler;
+import app.content.MovieDetailsUseCase;
+import app.content.PlaybackProgressTracker;
+
+import app.domain.AssetByLanguageProvider;
+import app.domain.AssetRepository;
+import app.domain.MovieDetailsProvider;
+import app.domain.MovieRepository;
+
+import app.settings.PreferencesRepository;
+
+import app.network.NetworkStateProvider;
+
+import app.analytics.AppLaunchLogger;
+
+import select.f0_2;
+
+import app.flow.a1_2;
+import app.flow.t1_2;
+
+import tracking.AnalyticsService;
+
+import yg.g0_2;
+
+public final class MovieDetailViewModel extends AnalyticsService {
+
+  public final Page page;
+
+  public final String assetId;
+
+  /**
+   * Not final, unlike the other fields, so it can change after construction.
+   */
+  public boolean autoPlay;
+
+  public final MovieRepository movieRepository;
+
+  public final AssetRepository assetRepository;
+
+  public final NetworkStateProvider connectivity;
+
+  public final android.support.v4.media.session.m_2 mediaSession;
+
+  public final MovieDetailsProvider playbackUseCase;
+
+  public final AssetByLanguageProvider downloadUseCase;
+
+  public final t1_2 state;
+
+  public MovieDetailViewModel(
+      Page page,
+      String assetId,
+      boolean autoPlay,
+      AssetEventHandler movieRepository,
+      AssetEventHandler assetRepository,
+      NetworkStateProvider connectivityManager,
+      android.support.v4.media.session.m_2 mediaSession,
+      MovieDetailsUseCase playbackUseCase,
+      AssetByLanguageUseCase downloadUseCase,
+      PlaybackProgressTracker playbackProgressTracker,
+      AccountHolder accountHolder,
+      AppLaunchLogger localAnalyticsDataSourceHelper,
+      PreferencesRepository preferencesRepository
+  ) {
+    super(mediaSession, playbackProgressTracker, accountHolder, localAnalyticsDataSourceHelper, preferencesRepository);
+    g0_2.Z(page, "page");
+    g0_2.Z(assetId, "assetId");
+    g0_2.Z(connectivityManager, "connectivityManager");
+    g0_2.Z(localAnalyticsDataSourceHelper, "localAnalyticsDataSourceHelper");
+    this.page = page;
+    this.assetId = assetId;
+    this.autoPlay = autoPlay;
+    this.movieRepository = movieRepository;
+    this.assetRepository = assetRepository;
+    this.connectivity = connectivityManager;
+    this.mediaSession = mediaSession;
+    this.playbackUseCase = playbackUseCase;
+    this.downloadUseCase = downloadUseCase;
+    // Starts as INITIAL: an empty page, loading, no error and a blank movie.
+    this.state = f0_2.k(MovieDetailViewState.INITIAL);
+  }
+
+  @Override
+  public final a1_2 getState() {
+    return this.state;
+  }
+
+  public final void reset() {
+    for (; ; ) {
+      t1_2 stateFlow = this.state;
+      Object element = stateFlow.getValue();
+      MovieDetailViewState state = (MovieDetailViewState) element;
+      // Mask 47 keeps page, isLoading, isError, movie and hasSeeAll, so reset only sets
+      // isDownloadOverMobileDataDialogVisible back to false.
+      if (stateFlow.h(element, MovieDetailViewState.copy(state, null, false, null, false, false, 47))) {
+        break;
+      }
+    }
+  }
+}

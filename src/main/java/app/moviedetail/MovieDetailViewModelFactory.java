@@ -1,0 +1,75 @@
+package app.moviedetail;
+
+import androidx.lifecycle.d1_2;
+import androidx.lifecycle.g1_2;
+
+import app1001.common.domain.model.cms.Page;
+
+import app.settings.PreferencesRepository;
+
+import app.library.AssetLibraryRepository;
+import app.library.ContentRepository;
+
+import app.download.AssetCache;
+
+import app.di.AppComponent;
+import app.di.InstanceProviderC;
+import app.di.ProviderSwitch;
+
+import app.content.AccountHolder;
+import app.content.AssetByLanguageUseCase;
+import app.content.AssetEventHandler;
+import app.content.MovieDetailsUseCase;
+import app.content.PlaybackProgressTracker;
+
+import app.network.NetworkStateProvider;
+
+import app.analytics.AppLaunchLogger;
+
+public final class MovieDetailViewModelFactory implements g1_2 {
+
+  public final InstanceProviderC component;
+
+  public final Page page;
+
+  public final String assetId;
+
+  public final boolean isOfflineAllowed;
+
+  public MovieDetailViewModelFactory(InstanceProviderC component, Page page, String assetId, boolean isOfflineAllowed) {
+    this.component = component;
+    this.page = page;
+    this.assetId = assetId;
+    this.isOfflineAllowed = isOfflineAllowed;
+  }
+
+  @Override
+  public final d1_2 c(Class modelClass) {
+    Page page = this.page;
+    String assetId = this.assetId;
+    boolean isOfflineAllowed = this.isOfflineAllowed;
+    ProviderSwitch provider = this.component.provider;
+    AppComponent component = provider.component;
+    AssetCache assetCache = component.assetCache();
+    // movieRepository and assetRepository are distinct AssetEventHandler instances, each wrapping
+    // the result of its own assetCache() call.
+    AssetEventHandler movieRepository = new AssetEventHandler(assetCache);
+    AssetCache assetCache_1 = component.assetCache();
+    AssetEventHandler assetRepository = new AssetEventHandler(assetCache_1);
+    NetworkStateProvider connectivityManager = (NetworkStateProvider) component.connectivityProvider.get();
+    android.support.v4.media.session.m_2 mediaSession = component.mediaSession();
+    AssetLibraryRepository assetLibraryRepository = component.assetLibraryRepository();
+    ContentRepository contentRepository = (ContentRepository) component.contentRepositoryProvider.get();
+    AssetCache assetCache_2 = component.assetCache();
+    MovieDetailsUseCase playbackUseCase = new MovieDetailsUseCase(assetLibraryRepository, contentRepository, assetCache_2);
+    AssetByLanguageUseCase downloadUseCase = AppComponent.assetByLanguageUseCase(component);
+    AssetLibraryRepository assetLibraryRepository_1 = component.assetLibraryRepository();
+    PlaybackProgressTracker playbackProgressTracker = new PlaybackProgressTracker(assetLibraryRepository_1);
+    AccountHolder accountHolder = AppComponent.accountHolder(component);
+    AppLaunchLogger localAnalyticsDataSourceHelper = (AppLaunchLogger) component.appLaunchLoggerProvider.get();
+    PreferencesRepository preferencesRepository = component.preferencesRepository();
+    // Arguments are positional and must follow the MovieDetailViewModel constructor order. Both
+    // handlers share a type, so swapping them would still compile.
+    return new MovieDetailViewModel(page, assetId, isOfflineAllowed, movieRepository, assetRepository, connectivityManager, mediaSession, playbackUseCase, downloadUseCase, playbackProgressTracker, accountHolder, localAnalyticsDataSourceHelper, preferencesRepository);
+  }
+}

@@ -1,0 +1,24 @@
+package app.mycontent2;
+
+/**
+ * Continuation for collector.emit; label records where the call resumes.
+ */
+public final class EmitContinuation extends dh.c_2 {
+	public final a0.f_2 collector;
+	public Object result;
+	public int label;
+	public EmitContinuation(a0.f_2 collector2, bh.d_2 completion) {
+		super(completion);
+		this.collector = collector2;
+	}
+
+	/**
+	 * Keeps the resumed value and re-enters emit with this continuation.
+	 */
+	public final Object invokeSuspend(Object obj) {
+		this.result = obj;
+		// sign bit marks the call as resumed
+		this.label |= 0x80000000;
+		return this.collector.emit(null, this);
+	}
+}

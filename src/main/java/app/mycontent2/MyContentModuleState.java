@@ -1,0 +1,64 @@
+package app.mycontent2;
+
+import app1001.common.domain.model.cms.Container;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ub.m_2;
+
+import yg.g0_2;
+import yg.v_2;
+
+public final class MyContentModuleState {
+	public static final int DEFAULT_TAB_INDEX = 0;
+	public final List items;
+	public final boolean isLoading;
+	public final Container.Template template;
+	public final int tabTitle;
+
+	static {
+		// Mask 15 applies every default. The instance is built and discarded.
+		new MyContentModuleState(0, null, null, 15);
+	}
+
+	/**
+	 * Bits in i2 select defaults: 1 gives tabTitle -1, 2 gives v_2.a_2 as items, 8 gives a
+	 * portrait carousel. Bit 4 is never read. isLoading is always false.
+	 */
+	public MyContentModuleState(int i, ArrayList arrayList, Container.Template.Grid grid, int i2) {
+		int i3 = (i2 & 1) != 0 ? -1 : i;
+		List list = (i2 & 2) != 0 ? v_2.a_2 : arrayList;
+		Container.Template template2 = (i2 & 8) != 0 ? new Container.Template.Carousel(Container.ItemType.Portrait.INSTANCE) : grid;
+		g0_2.Z(list, "items");
+		g0_2.Z(template2, "template");
+		this.tabTitle = i3;
+		this.items = list;
+		this.isLoading = false;
+		this.template = template2;
+	}
+
+	public final boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (!(obj instanceof MyContentModuleState)) {
+			return false;
+		}
+		MyContentModuleState myContentModuleState = (MyContentModuleState) obj;
+		if (this.tabTitle != myContentModuleState.tabTitle || !g0_2.I(this.items, myContentModuleState.items) || this.isLoading != myContentModuleState.isLoading || !g0_2.I(this.template, myContentModuleState.template)) {
+			return false;
+		}
+		return true;
+	}
+
+	public final int hashCode() {
+		// Mixes the same four fields that equals compares, with multiplier 31, so equal states
+		// hash equally.
+		return this.template.hashCode() + l3.g_2.l(this.isLoading, m_2.c(this.items, Integer.hashCode(this.tabTitle) * 31, 31), 31);
+	}
+
+	public final String toString() {
+		return "MyContentModuleState(tabTitle=" + this.tabTitle + ", items=" + this.items + ", isLoading=" + this.isLoading + ", template=" + this.template + ")";
+	}
+}

@@ -1,0 +1,53 @@
+package app.mycontent2;
+
+import androidx.lifecycle.d1_2;
+import androidx.lifecycle.g1_2;
+
+import app.home.container.ContainerListViewModel;
+import app.library.ContentRepository;
+import app.di.AppComponent;
+import app.di.ContainerListViewModelCreator;
+import app.di.MyContentViewModelCreator;
+import app.content.EpisodeShowTitleFiller;
+import app.content.PlaybackProgressTracker;
+
+import app1001.common.domain.model.cms.Page;
+
+import java.util.List;
+
+/**
+ * A single factory for two view models, chosen by kind. Kind 0 needs a MyContentViewModelCreator
+ * and a Page. Any other kind needs a ContainerListViewModelCreator and a List.
+ */
+public final class MyContentViewModelFactory implements g1_2 {
+	public final int kind;
+	public final Object first;
+	public final Object second;
+
+	/**
+	 * If creator and obj do not match the types kind expects, c fails with ClassCastException.
+	 */
+	public MyContentViewModelFactory(int i, Object creator, Object obj) {
+		this.kind = i;
+		this.first = creator;
+		this.second = obj;
+	}
+
+	@Override
+	public final d1_2 c(Class cls) {
+		Object obj = this.first;
+		switch (this.kind) {
+			case 0:
+				MyContentViewModelCreator myContentViewModelCreator = (MyContentViewModelCreator) obj;
+				// Two trackers are built over the same repository call: the view model observes
+				// assets through the first and keeps the second as tracker.
+				return new MyContentViewModel((Page) this.second, new PlaybackProgressTracker(myContentViewModelCreator.provider.component.assetLibraryRepository()), new PlaybackProgressTracker(myContentViewModelCreator.provider.component.assetLibraryRepository()), myContentViewModelCreator.provider.component.preferencesRepository());
+			default:
+				ContainerListViewModelCreator containerListViewModelCreator = (ContainerListViewModelCreator) obj;
+				List list = (List) this.second;
+				containerListViewModelCreator.getClass();
+				AppComponent component = containerListViewModelCreator.provider.component;
+				return new ContainerListViewModel(list, new EpisodeShowTitleFiller(component.assetLibraryRepository(), (ContentRepository) component.contentRepositoryProvider.get(), component.mediaSession()), containerListViewModelCreator.provider.component.preferencesRepository());
+		}
+	}
+}

@@ -1,0 +1,644 @@
+package app.navigation.graph
+
+import androidx.navigation.NavGraphBuilder as AndroidNavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+import androidx.navigation.navArgument
+import app.account.AccountSettingsScreen
+import app.auth.PackageStateCallback
+import app.destinations.common.ArgumentBuilders
+import app.destinations.common.CategoryDestination
+import app.destinations.common.SectionDestination
+import app.destinations.program.ProgramDestination
+import app.destinations.show.ShowDestination
+import app.details.ChannelScreen
+import app.details.MovieDestination
+import app.details.MovieDetailsScreen
+import app.details.ProgramDetailsScreen
+import app.details.ShowDetailsScreen
+import app.downloads.DownloadsDestination
+import app.epg.EpgDestination
+import app.main.feature.AssetNavigationHandler
+import app.main.feature.NavHelper
+import app.navigation.actions.NavigationActionLambda
+import app.navigation.routing.RoutedPage
+import app.navigation.search.GetOffersState
+import app.navigation.setup.AuthNavGraph
+import app.navigation.setup.PageArguments
+import app.navigation.setup.SignInDestination
+import app.navigation.subscription.PopupState
+import app.navigation2.TopLevelNavigationItem
+import app.onboarding.OnBoardingScreen
+import app.onboarding.SubscriptionPlanScreen
+import app.onboarding.actions.OnBoardingCompletionLambda
+import app.pages.PageScreen
+import app.player.ui2.CallbackAdapter
+import app.search.SearchDestination
+import app.subscription.SubscriptionDeepLinks
+import app.subscription.manage.ManageSubscriptionLambda
+import app.ui.compose.ProfileUtils
+import app.ui.destinations.PageDestinations
+import app.ui.graph.DownloadsScreen
+import app.ui.graph.Function2Lambda
+import app.ui.lambdas.PageLambdas
+import app.ui.navigation.Function1Lambda
+import app.ui.screens.CategoryScreen
+import app.ui.screens.EpgScreen
+import app.ui.screens.ManageSubscriptionScreen
+import app.ui.screens.SectionScreen
+import app.ui.state.PackageCacheLambda
+import app.voucher.VoucherGraphLambda
+import app1001.common.domain.model.cms.Page
+import app1001.common.domain.model.cms.SpecialPagesEntries
+import app.flow.r1_2
+import cast.CastController
+import navigation.pages.HelpPageDestination
+import navigation.pages.PrivacyPolicyPage
+import navigation.pages.TermsAndConditionsPage
+import w0.m3_2
+
+/**
+ * This class is a function object handed the outer Android graph builder. Each call registers a
+ * nested main graph built from pageItems, then adds onboarding, menu, routed, channel, search,
+ * subscription, voucher, sign-in and account destinations to the outer graph.
+ */
+class NavGraphBuilder(
+    val pageEntry: TopLevelNavigationItem,
+    val pageItems: List<TopLevelNavigationItem>,
+    val routedPages: List<RoutedPage>,
+    val navHelper: NavHelper,
+    val castStateHolder: CastController,
+    val openPlayer: (Any) -> Unit,
+    val isCastEnabled: Boolean,
+    val userSubscriptionTypeFlow: r1_2<*>,
+    val superCellSubscriptionFlow: r1_2<*>,
+    val isAuthenticated: Boolean,
+    val onNavigate: (Any?) -> Unit,
+    val onRetryAppInit: () -> Unit,
+    val authStateFlow: r1_2<*>,
+    val referrer: String,
+    val specialPages: SpecialPagesEntries,
+    val settingsStateFlow: r1_2<*>,
+    val onOpenDownloads: (Any?) -> Unit,
+    val packageState: m3_2<*>,
+    val subscriptionState: m3_2<*>,
+) : (AndroidNavGraphBuilder) -> Unit {
+
+    override fun invoke(navGraph: AndroidNavGraphBuilder) {
+        // The nested main graph opens at this route, so it must equal a route registered on
+        // navGraphBuilder below. If no page item produces it, the graph has no start destination
+        // to show.
+        val startRoute = pageEntry.route
+
+        //
+        // MAIN NAV GRAPH: pages will be declared inside
+        //
+        val navGraphBuilder = AndroidNavGraphBuilder(navGraph.provider, startRoute, "navigation_destination")
+        // These are created once per graph build, outside the composable blocks. Every composition
+        // of a destination reuses the same instances instead of allocating new ones.
+        val actionLambda = NavigationActionLambda(navHelper, 2)
+        val mainMenuLambda = MenuScreenLambda(navHelper, 0)
+        val assetReference = NavigateAssetReference(navHelper, 0)
+        val detailsReference = NavigateAssetReference(navHelper, 1)
+        val settingsLambda = NavigateSettingsLambda(navHelper, 0)
+        val searchLambda = NavigateSearchLambda(0, onOpenDownloads, navHelper)
+        val pageSearchLambda = NavigateSearchLambda(navHelper, onOpenDownloads)
+        val profileSettingsLambda = NavigateSettingsLambda(navHelper, 1)
+        val assetHandler = AssetNavigationHandler(1, openPlayer, navHelper)
+        val packageCacheLambda = PackageCacheLambda(packageState, 7)
+        val packageLambda = NavigatePackageLambda(navHelper, subscriptionState, 0)
+        val downloadsLambda = Function1Lambda(2, onOpenDownloads)
+
+        pageItems.forEach { pageItem ->
+            val page = pageItem.page
+
+            // Page templates are matched by their ordinal
+            when (page.template.ordinal) {
+
+                0 -> {
+                    navGraphBuilder.composable(
+                        route = "page/{pageId}".replace("{pageId}", page.id),
+                        arguments = listOf(navArgument("pageId", PageArguments.pageId))
+                    ) {
+                        PageScreen(
+                            authStateFlow,
+                            assetReference,
+                            assetHandler,
+                            onRetryAppInit,
+                            detailsReference,
+                            isAuthenticated,
+                            pageSearchLambda,
+                            settingsLambda,
+                            packageLambda,
+                            page
+                        )
+                    }
+                }
+
+                2 -> {
+                    ProfileUtils.myContent(navGraphBuilder, page, assetReference, mainMenuLambda, PageLambdas.myContentAction)
+                }
+
+                // "epg", "settings" and "downloads" are fixed routes, not derived from the page.
+                // Every page item with one of these templates registers the same route string, so
+                // only one of them can own it.
+                3 -> {
+                    navGraphBuilder.composable(
+                        route = "epg",
+                        deepLinks = EpgDestination.deepLinks
+                    ) {
+                        EpgScreen(page, assetReference, openPlayer)
+                    }
+                }
+
+                8 -> {
+                    // The profile destination receives both a settings lambda and a search lambda,
+                    // alongside onNavigate.
+                    PageDestinations.profile(
+                        navGraphBuilder,
+                        page,
+                        mainMenuLambda,
+                        profileSettingsLambda,
+                        onNavigate,
+                        searchLambda
+                    )
+                }
+
+                // Language selection does not use the page itself. Only the menu lambda and
+                // onNavigate are passed.
+                16 -> {
+                    ProfileUtils.languageSelection(navGraphBuilder, mainMenuLambda, onNavigate)
+                }
+
+                17 -> {
+                    // The same template serves two destinations. The privacy policy is used only
+                    // when the page id equals specialPages.privacyPage, and every other id gets
+                    // terms and conditions.
+                    PageDestinations.specialPage(
+                        navGraphBuilder,
+                        page,
+                        if (specialPages.privacyPage == page.id) PrivacyPolicyPage else TermsAndConditionsPage,
+                        referrer,
+                        mainMenuLambda
+                    )
+                }
+
+                18 -> {
+                    PageDestinations.specialPage(navGraphBuilder, page, HelpPageDestination, referrer, mainMenuLambda)
+                }
+
+                14 -> {
+                    navGraphBuilder.composable(route = "settings") {
+                        SettingsScreen(
+                            pageItem,
+                            settingsStateFlow,
+                            actionLambda,
+                            authStateFlow,
+                            settingsLambda,
+                            searchLambda,
+                            downloadsLambda
+                        )
+                    }
+                }
+
+                12 -> {
+                    navGraphBuilder.composable(
+                        route = "downloads",
+                        deepLinks = DownloadsDestination.deepLinks
+                    ) {
+                        DownloadsScreen(openPlayer)
+                    }
+                }
+
+                else -> {}
+            }
+        }
+
+        // Registered regardless of pageItems, so "more" exists in the main graph even when no page
+        // template maps to it.
+        navGraphBuilder.composable(route = "more") {
+            MoreScreen(packageCacheLambda, actionLambda)
+        }
+
+        // Builds the nested graph and adds it to the outer one. Every composable meant for the
+        // main graph must be added to navGraphBuilder before this call, because anything added
+        // afterwards is not part of the built graph.
+        navGraph.destination(navGraphBuilder)
+
+        //
+        // OTHER NAV GRAPHS
+        //
+        val onBoardingSearchLambda = NavigateSearchLambda(2, onOpenDownloads, navHelper)
+        val onBoardingCompletion = OnBoardingCompletionLambda(onOpenDownloads, 12, navHelper, subscriptionState)
+
+        // Onboarding is registered on the outer graph. Navigating here leaves the
+        // "navigation_destination" graph.
+        navGraph.composable(route = "on_boarding") {
+            OnBoardingScreen(onBoardingCompletion, onBoardingSearchLambda)
+        }
+
+        // Pages reachable from a page's navigation menus are registered on the outer graph, not
+        // the main nested graph. Here templates are matched by enum constant rather than by
+        // ordinal.
+        pageItems
+            .filter { it.page.navigationMenus.isNotEmpty() }
+            .flatMap { it.page.navigationMenus }
+            .forEach { navPageEntry ->
+
+                when (navPageEntry.page.template) {
+
+                    Page.Template.MY_CONTENT -> {
+                        ProfileUtils.myContent(
+                            navGraph,
+                            navPageEntry.page,
+                            NavigateAssetReference(navHelper, 4),
+                            MenuScreenLambda(navHelper, 4),
+                            NavigatePackageLambda(navHelper, subscriptionState, 4)
+                        )
+                    }
+
+                    Page.Template.PROFILE -> {
+                        PageDestinations.profile(
+                            navGraph,
+                            navPageEntry.page,
+                            MenuScreenLambda(navHelper, 5),
+                            NavigateSettingsLambda(navHelper, 6),
+                            onNavigate,
+                            NavigateSettingsLambda(navHelper, 7)
+                        )
+                    }
+
+                    Page.Template.LANGUAGE_SELECTOR -> {
+                        ProfileUtils.languageSelection(navGraph, MenuScreenLambda(navHelper, 6), onNavigate)
+                    }
+
+                    Page.Template.TERMS_AND_COND -> {
+                        val pageDestination =
+                            if (specialPages.privacyPage == navPageEntry.page.id) PrivacyPolicyPage else TermsAndConditionsPage
+                        PageDestinations.specialPage(
+                            navGraph,
+                            navPageEntry.page,
+                            pageDestination,
+                            referrer,
+                            MenuScreenLambda(navHelper, 7)
+                        )
+                    }
+
+                    Page.Template.HELP -> {
+                        PageDestinations.specialPage(
+                            navGraph,
+                            navPageEntry.page,
+                            HelpPageDestination,
+                            referrer,
+                            MenuScreenLambda(navHelper, 8)
+                        )
+                    }
+
+                    else -> {}
+                }
+            }
+
+        routedPages.forEach { routedPage ->
+
+            val pageEntry = routedPage.page
+            val pageRoute = routedPage.route
+
+            // Routes are compared as exact strings, including the order of query parameters. A
+            // route that differs by one character falls through to the else branch and gets no
+            // destination.
+            when (pageRoute) {
+
+                SectionDestination.route -> {
+
+                    val navLambda = MenuScreenLambda(navHelper, 11)
+                    val menuLambda = NavigateAssetReference(navHelper, 8)
+                    val assetNavLambda = AssetNavigationHandler(2, openPlayer, navHelper)
+
+                    navGraph.composable(
+                        route = SectionDestination.route,
+                        arguments = SectionDestination.arguments
+                    ) {
+                        SectionScreen(userSubscriptionTypeFlow, pageEntry, navLambda, assetNavLambda, menuLambda)
+                    }
+                }
+
+                "category/{categoryId}?type={categoryType}&title={categoryTitle}" -> {
+
+                    val navLambda = MenuScreenLambda(navHelper, 16)
+                    val navTo = NavigateAssetReference(navHelper, 9)
+
+                    navGraph.composable(
+                        route = "category/{categoryId}?type={categoryType}&title={categoryTitle}",
+                        arguments = CategoryDestination.arguments,
+                        deepLinks = CategoryDestination.deepLinks
+                    ) {
+                        CategoryScreen(pageEntry, navLambda, navTo)
+                    }
+                }
+
+                "show/{assetId}?season={seasonId}&episode={episodeId}&autoPlay={autoPlay}&comingSoon={comingSoon}" -> {
+
+                    // Evaluated once when the graph is built, outside the composable block. Every
+                    // composition of the show screen receives this same captured value.
+                    val subscriptionType = packageTypeOf(subscriptionState)
+                    val navLambda = MenuScreenLambda(navHelper, 17)
+                    val navRefLambda = NavigateAssetReference(navHelper, 10)
+                    val lambdaNavigate = NavigatePackageLambda(navHelper, subscriptionState, 8)
+                    val nestedNavLambdaBound = CallbackAdapter(17, onOpenDownloads)
+                    val onBackNavigatedLambdaBound = Function1Lambda(5, onOpenDownloads)
+                    val playerNavigationLambdaBound = Function1Lambda(6, onOpenDownloads)
+                    // Read once at graph build time and captured by the composable block below.
+                    // The same applies to castFlow in the other detail branches.
+                    val castFlow = castStateHolder.castStateFlow
+
+                    navGraph.composable(
+                        route = "show/{assetId}?season={seasonId}&episode={episodeId}&autoPlay={autoPlay}&comingSoon={comingSoon}",
+                        arguments = ShowDestination.arguments,
+                        deepLinks = ShowDestination.deepLinks
+                    ) {
+                        ShowDetailsScreen(
+                            pageEntry,
+                            isCastEnabled,
+                            navLambda,
+                            navRefLambda,
+                            openPlayer,
+                            lambdaNavigate,
+                            nestedNavLambdaBound,
+                            onBackNavigatedLambdaBound,
+                            playerNavigationLambdaBound,
+                            subscriptionType,
+                            castFlow
+                        )
+                    }
+                }
+
+                "program/{channelId}?program={programId}&startTime={start}&endTime={end}" -> {
+
+                    val navLambda = MenuScreenLambda(navHelper, 9)
+                    val navProgramLambda = NavigateAssetReference(navHelper, 5)
+                    var navigatePackageLambda = NavigatePackageLambda(navHelper, subscriptionState, 5)
+                    var navScreenLambda = CallbackAdapter(15, onOpenDownloads)
+                    val onBackNavigatedLambdaBound = Function1Lambda(7, onOpenDownloads)
+                    val playerNavigationLambdaBound = Function1Lambda(8, onOpenDownloads)
+                    val castFlow = castStateHolder.castStateFlow
+
+                    navGraph.composable(
+                        route = "program/{channelId}?program={programId}&startTime={start}&endTime={end}",
+                        arguments = listOf(
+                            navArgument("channelId", ArgumentBuilders.programChannelId),
+                            navArgument("programId", ArgumentBuilders.programId),
+                            navArgument("start", ArgumentBuilders.start),
+                            navArgument("end", ArgumentBuilders.end)
+                        ),
+                        deepLinks = ProgramDestination.deepLinks
+                    ) {
+                        ProgramDetailsScreen(
+                            userSubscriptionTypeFlow,
+                            pageEntry,
+                            navLambda,
+                            navProgramLambda,
+                            openPlayer,
+                            navigatePackageLambda,
+                            navScreenLambda,
+                            isCastEnabled,
+                            onBackNavigatedLambdaBound,
+                            playerNavigationLambdaBound,
+                            castFlow
+                        )
+                    }
+                }
+
+                "movie/{assetId}?autoPlay={autoPlay}" -> {
+
+                    val navLambda = MenuScreenLambda(navHelper, 10)
+                    val navProgramLambda = NavigateAssetReference(navHelper, 6)
+                    var navigatePackageLambda = NavigatePackageLambda(navHelper, subscriptionState, 6)
+                    var navScreenLambda = CallbackAdapter(16, onOpenDownloads)
+                    val onBackNavigatedLambdaBound = Function1Lambda(9, onOpenDownloads)
+                    val playerNavigationLambdaBound = Function1Lambda(10, onOpenDownloads)
+                    val castFlow = castStateHolder.castStateFlow
+
+                    navGraph.composable(
+                        route = "movie/{assetId}?autoPlay={autoPlay}",
+                        arguments = listOf(
+                            navArgument("assetId", ArgumentBuilders.assetId),
+                            navArgument("autoPlay", ArgumentBuilders.autoPlay)
+                        ),
+                        deepLinks = MovieDestination.deepLinks
+                    ) {
+                        MovieDetailsScreen(
+                            userSubscriptionTypeFlow,
+                            pageEntry,
+                            navLambda,
+                            navProgramLambda,
+                            openPlayer,
+                            navigatePackageLambda,
+                            isCastEnabled,
+                            navScreenLambda,
+                            onBackNavigatedLambdaBound,
+                            playerNavigationLambdaBound,
+                            castFlow
+                        )
+                    }
+                }
+
+                "my-content" -> {
+
+                    ProfileUtils.myContent(
+                        navGraph,
+                        pageEntry,
+                        NavigateAssetReference(navHelper, 7),
+                        MenuScreenLambda(navHelper, 12),
+                        NavigatePackageLambda(navHelper, subscriptionState, 7)
+                    )
+                }
+
+                "profile/languageSelection" -> {
+
+                    val navLambda = MenuScreenLambda(navHelper, 13)
+
+                    ProfileUtils.languageSelection(navGraph, navLambda, onNavigate)
+                }
+
+                // This branch also serves the privacy policy. It is chosen by page id, the same
+                // way as for page items and menu pages.
+                TermsAndConditionsPage.route -> {
+
+                    val navLambda = MenuScreenLambda(navHelper, 14)
+                    val pageDestination =
+                        if (specialPages.privacyPage == pageEntry.id) PrivacyPolicyPage else TermsAndConditionsPage
+
+                    PageDestinations.specialPage(navGraph, pageEntry, pageDestination, referrer, navLambda)
+                }
+
+                HelpPageDestination.route -> {
+
+                    val navLambda = MenuScreenLambda(navHelper, 15)
+
+                    PageDestinations.specialPage(navGraph, pageEntry, HelpPageDestination, referrer, navLambda)
+                }
+
+                else -> {}
+            }
+        }
+
+        // The channel route is registered unconditionally. If no routed page has the
+        // PROGRAM_DETAIL template, the screen receives Page.EMPTY instead.
+        val homeEntry =
+            routedPages.firstOrNull { it.page.template == Page.Template.PROGRAM_DETAIL }
+
+        val homePage = homeEntry?.page ?: Page.EMPTY
+
+        val navLambda = MenuScreenLambda(navHelper, 18)
+        val navProgramLambda = NavigateAssetReference(navHelper, 2)
+        val castFlow = castStateHolder.castStateFlow
+        val superCellPackagesLambda = NavigatePackageLambda(navHelper, subscriptionState, 1)
+        val navEntryScreen = CallbackAdapter(14, onOpenDownloads)
+        val onBackNavigated = Function1Lambda(3, onOpenDownloads)
+        val playerNavigationLambda = Function1Lambda(4, onOpenDownloads)
+
+        navGraph.composable(
+            route = "channel/{channelId}",
+            arguments = listOf(navArgument("channelId", ArgumentBuilders.channelId))
+        ) {
+            ChannelScreen(
+                userSubscriptionTypeFlow,
+                homePage,
+                navLambda,
+                navProgramLambda,
+                openPlayer,
+                superCellPackagesLambda,
+                navEntryScreen,
+                isCastEnabled,
+                onBackNavigated,
+                playerNavigationLambda,
+                castFlow
+            )
+        }
+
+        val navReference = NavigateAssetReference(navHelper, 3)
+        val navigateLambda = MenuScreenLambda(navHelper, 1)
+
+        // startDestination must name a route registered by the builder passed in. Otherwise the
+        // "search" graph has nothing to open.
+        navGraph.navigation(
+            startDestination = "search_destination",
+            route = "search",
+            deepLinks = SearchDestination.deepLinks,
+            builder = GetOffersState(navReference, navigateLambda, 4)
+        )
+
+        // Fetched once and handed directly to the subscription graph builder. The other builders
+        // receive navHelper instead.
+        val navController = navHelper.navController
+
+        // The same instance is passed to both the subscription and voucher graph builders.
+        val packagesClickParam = MenuScreenLambda(navHelper, 2)
+        val navSettingsLambda = NavigateSettingsLambda(navHelper, 2)
+        val navAuthLambda = NavigateSettingsLambda(navHelper, 3)
+        val specialPagesCallbackPolicy = NavigateSpecialPageLambda(specialPages, navHelper, 0)
+        val specialPagesCallbackTerms = NavigateSpecialPageLambda(specialPages, navHelper, 1)
+        val navMyContentLambda = NavigateSettingsLambda(navHelper, 4)
+
+        // startDestination must name a route registered inside the builder. The same holds for the
+        // voucher, subscription deep-link and sign-in graphs below.
+        navGraph.navigation(
+            startDestination = "subscription_destination",
+            route = "subscription",
+            builder = PopupState(
+                superCellSubscriptionFlow,
+                packagesClickParam,
+                navSettingsLambda,
+                navAuthLambda,
+                navController,
+                7
+            )
+        )
+
+        navGraph.navigation(
+            startDestination = "voucher_destination",
+            route = "voucher_screen",
+            builder = VoucherGraphLambda(
+                packagesClickParam,
+                specialPagesCallbackPolicy,
+                specialPagesCallbackTerms,
+                navMyContentLambda,
+                10
+            )
+        )
+
+        val navSearchLambdaDeepLink = NavigatePackageLambda(navHelper, subscriptionState, 2)
+
+        // The subscription deep links are attached to this separate graph, not to "subscription".
+        // A deep link therefore opens at "subscription_deeplink_destination" with its own builder.
+        navGraph.navigation(
+            startDestination = "subscription_destination_deeplink",
+            route = "subscription_deeplink",
+            deepLinks = SubscriptionDeepLinks.deepLinks,
+            builder = Function2Lambda(navSearchLambdaDeepLink, 9)
+        )
+
+        // Routed pages are searched before page items, so a routed SIGN_IN page takes precedence.
+        // Page.EMPTY is used when neither list has one.
+        val profileUser = (routedPages.map { it.page } + pageItems.map { it.page })
+            .firstOrNull { it.template == Page.Template.SIGN_IN } ?: Page.EMPTY
+
+        val navItemPageLambda = MenuScreenLambda(navHelper, 3)
+        val navigateSearchLambda = SignInNavigationLambda(navHelper, 0)
+        val navigateContentLambda = SignInCallbackLambda(navHelper, 0)
+        val packageStateCallback = PackageStateCallback(navHelper, 9, subscriptionState, packageState)
+        val callbackSelectedProductNav = SignInNavigationLambda(navHelper, 1)
+        val callbackNavigateMyContent = SignInNavigationLambda(navHelper, 2)
+        val callbackNavigateSettingsLambda = SignInCallbackLambda(navHelper, 1)
+        val signInCallback = SignInCallbackLambda(navHelper, 2)
+        val nestedNavCallBackTermsAndPrivacyPage = NavigateSpecialPageLambda(specialPages, navHelper, 2)
+        val nestedNavCallbackTermsAndPrivacyPage = NavigateSpecialPageLambda(specialPages, navHelper, 3)
+        val signInResultCallback = SignInCallbackLambda(navHelper, 3)
+
+        navGraph.navigation(
+            startDestination = "sign-in_destination",
+            route = "sign-in" + "?proceed_to_subscription={proceed_to_subscription}" + "&back_to_content_details={back_to_content_details}",
+            arguments = SignInDestination.arguments,
+            deepLinks = SignInDestination.deepLinks,
+            builder = AuthNavGraph(
+                profileUser,
+                navigateSearchLambda,
+                callbackSelectedProductNav,
+                navItemPageLambda,
+                nestedNavCallBackTermsAndPrivacyPage,
+                nestedNavCallbackTermsAndPrivacyPage,
+                navigateContentLambda,
+                packageStateCallback,
+                callbackNavigateMyContent,
+                callbackNavigateSettingsLambda,
+                signInResultCallback,
+                signInCallback
+            )
+        )
+
+        val subscriptionNavigation = SubscriptionNavigationLambda(navHelper, 0)
+        val manageSubscriptionLambda = ManageSubscriptionLambda(14, navHelper, subscriptionState)
+        val manageSettingsLambda = NavigateSettingsLambda(navHelper, 5)
+
+        navGraph.composable(route = "manage_subscription") {
+            ManageSubscriptionScreen(subscriptionNavigation, manageSubscriptionLambda, manageSettingsLambda)
+        }
+
+        val planNavigation = SubscriptionNavigationLambda(navHelper, 1)
+        val nestedOnNavigateLambda = NavigatePackageLambda(
+            navHelper,
+            subscriptionState,
+            3
+        )
+
+        navGraph.composable(route = "subscriptionPlanRoute") {
+            SubscriptionPlanScreen(planNavigation, nestedOnNavigateLambda)
+        }
+
+        val accountNavigation = SubscriptionNavigationLambda(navHelper, 2)
+
+        navGraph.composable(route = "account_settings_route") {
+            AccountSettingsScreen(accountNavigation)
+        }
+    }
+}

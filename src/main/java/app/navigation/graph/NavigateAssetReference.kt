@@ -1,0 +1,78 @@
+package app.navigation.graph
+
+import app.browse.ContainerKind
+import app.browse.ContainerTitleKind
+import app.navigation.seeall.ListTitle
+import app.navigation.setup.SetupNavigator
+import app1001.common.domain.model.Asset
+import app1001.common.domain.model.cms.Container
+import tv.app1001.android.R
+
+// Id 1 navigates to the "see all" list of a container, every other id to an asset's detail
+class NavigateAssetReference(
+    private val receiver: SetupNavigator,
+    val id: Int
+) : Function1<Any, Unit> {
+
+    private fun navigateToAsset(asset: Asset) {
+        receiver.navigateToDetail(asset)
+    }
+
+    private fun navigateToSeeAll(container: Container) {
+        // Continue-watching and recommendation rows get fixed list kinds. Every other item type
+        // becomes a category list.
+        val itemType = container.template.itemType
+        when (itemType) {
+            // The fixed text "Continue Watching" goes in the query slot in place of the container
+            // query.
+            Container.ItemType.ContinueWatching -> {
+                receiver.navigate(
+                    ListTitle.create(container.title, "Continue Watching", ContainerKind.CONTINUE_WATCHING, ContainerTitleKind.CONTINUE_WATCHING, container.isLiveContent),
+                    true
+                )
+            }
+            // Both recommendation types share one list. Its title comes from a localized resource,
+            // not from the container.
+            Container.ItemType.MovieRecommendations,
+            Container.ItemType.ShowRecommendations -> {
+                val context = receiver.context
+                val string = context.getString(R.string.moreLikeThis)
+                receiver.navigate(
+                    ListTitle.create(string, container.query, ContainerKind.RECOMMENDATIONS, ContainerTitleKind.RECOMMENDATIONS, container.isLiveContent),
+                    true
+                )
+            }
+            else -> {
+                val category = ContainerKind.CATEGORY
+                // The title kind follows the template's item type. Any type other than Portrait,
+                // Wide or Category falls back to WIDE.
+                val kind = if (container.template.itemType is Container.ItemType.Portrait) {
+                    ContainerTitleKind.PORTRAIT
+                } else if (container.template.itemType is Container.ItemType.Wide) {
+                    ContainerTitleKind.WIDE
+                } else if (container.template.itemType is Container.ItemType.Category) {
+                    ContainerTitleKind.CATEGORY
+                } else {
+                    val fallback = ContainerTitleKind.WIDE
+                    fallback
+                }
+                receiver.navigate(
+                    ListTitle.create(container.title, container.query, category, kind, container.isLiveContent),
+                    true
+                )
+            }
+        }
+    }
+
+    /**
+     * The item is cast by id. Passing an Asset with id 1, or a Container with any other id, throws
+     * ClassCastException.
+     */
+    override fun invoke(item: Any) {
+        if (id == 1) {
+            navigateToSeeAll(item as Container)
+        } else {
+            navigateToAsset(item as Asset)
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.navigation2;
+
+import app1001.common.domain.model.cms.Page;
+
+import hashing.BoolHashUtils;
+
+import text.StringBuilderTails;
+
+import yg.g0_2;
+
+public final class TopLevelNavigationItem implements NavDestination {
+
+    public static final int stable = Page.$stable;
+    public final String title;
+    public final String icon;
+    public final Page page;
+    public final boolean hiddenWhenUserAuthenticated;
+    public final boolean requireAuthentication;
+    public final String route;
+    public final NavigationOption option;
+    public final boolean isShowFromAccedo;
+
+    public TopLevelNavigationItem(String str, String str2, Page page, boolean z, boolean z2, String str3, NavigationOption navigationOption, int i) {
+        // A set bit in i replaces the argument with a default: 1 gives title "", 2 icon "", 8 and
+        // 16 false, 32 route "", 64 option null. Bit 4 is unused because page has no default.
+        // isShowFromAccedo is simply whether bit 128 is set, so i = 131 gives an empty title and
+        // icon and true.
+        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, page, (i & 8) != 0 ? false : z, (i & 16) != 0 ? false : z2, (i & 32) != 0 ? "" : str3, (i & 64) != 0 ? null : navigationOption, (i & 128) != 0);
+    }
+
+    /**
+     * option is the only reference argument without a g0_2.Z call, so it alone may be null.
+     */
+    public TopLevelNavigationItem(String str, String str2, Page page, boolean z, boolean z2, String str3, NavigationOption navigationOption, boolean z3) {
+        g0_2.Z(str, "title");
+        g0_2.Z(str2, "icon");
+        g0_2.Z(page, "page");
+        g0_2.Z(str3, "route");
+        this.title = str;
+        this.icon = str2;
+        this.page = page;
+        this.hiddenWhenUserAuthenticated = z;
+        this.requireAuthentication = z2;
+        this.route = str3;
+        this.option = navigationOption;
+        this.isShowFromAccedo = z3;
+    }
+
+    @Override
+    public final String getTitle() {
+        throw null;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof TopLevelNavigationItem)) return false;
+        TopLevelNavigationItem topLevelNavigationItem = (TopLevelNavigationItem) obj;
+        // option is compared by identity.
+        return g0_2.I(this.title, topLevelNavigationItem.title) && g0_2.I(this.icon, topLevelNavigationItem.icon) && g0_2.I(this.page, topLevelNavigationItem.page) && this.hiddenWhenUserAuthenticated == topLevelNavigationItem.hiddenWhenUserAuthenticated && this.requireAuthentication == topLevelNavigationItem.requireAuthentication && g0_2.I(this.route, topLevelNavigationItem.route) && this.option == topLevelNavigationItem.option && this.isShowFromAccedo == topLevelNavigationItem.isShowFromAccedo;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Folds title, icon, page, the two flags and route innermost first, then option (0 when
+        // null) and isShowFromAccedo, in the same field order equals uses.
+        int j = BoolHashUtils.hashString(this.route, BoolHashUtils.hashBoolean(this.requireAuthentication, BoolHashUtils.hashBoolean(this.hiddenWhenUserAuthenticated, (this.page.hashCode() + BoolHashUtils.hashString(this.icon, this.title.hashCode() * 31, 31)) * 31, 31), 31), 31);
+        NavigationOption navigationOption = this.option;
+        return Boolean.hashCode(this.isShowFromAccedo) + ((j + (navigationOption == null ? 0 : navigationOption.hashCode())) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("TopLevelNavigationItem(title=");
+        sb.append(this.title);
+        sb.append(", icon=");
+        sb.append(this.icon);
+        sb.append(", page=");
+        sb.append(this.page);
+        sb.append(", hiddenWhenUserAuthenticated=");
+        sb.append(this.hiddenWhenUserAuthenticated);
+        sb.append(", requireAuthentication=");
+        sb.append(this.requireAuthentication);
+        sb.append(", route=");
+        sb.append(this.route);
+        sb.append(", option=");
+        sb.append(this.option);
+        sb.append(", isShowFromAccedo=");
+        return StringBuilderTails.appendAndBuild(sb, this.isShowFromAccedo, ")");
+    }
+}

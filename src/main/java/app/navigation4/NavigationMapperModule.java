@@ -1,0 +1,9 @@
+package app.navigation4;
+
+import mapping.MapperModule;
+
+/**
+ * Has no members of its own and adds nothing beyond MapperModule.
+ */
+public final class NavigationMapperModule implements MapperModule {
+}

@@ -1,0 +1,88 @@
+package app.navigation4;
+
+import app1001.common.domain.model.cms.Page;
+import app1001.common.domain.model.cms.TopNavigationMenu;
+
+import app.navigation2.TopLevelNavigationItem;
+
+import app.ui.compose.ProfileUtils;
+
+import lang.Checks;
+
+import mapping.Mapper;
+
+import navigation.pages.HelpPageDestination;
+
+import navigation.pages.TermsAndConditionsPage;
+
+import regex.Masks;
+
+public final class TopNavigationMenuMapper implements Mapper {
+
+    /**
+     * Builds the top-level item. Only the route depends on the page template, and a template with
+     * no case gets an empty route.
+     */
+    public final TopLevelNavigationItem map(TopNavigationMenu topNavigationMenu) {
+        String buildPageRouteFromPage;
+        Checks.checkNotNullParameter(topNavigationMenu, "topNavigationMenu");
+        String title = topNavigationMenu.getTitle();
+        String icon = topNavigationMenu.getIcon();
+        Page page = topNavigationMenu.getPage();
+        // getPage() is dereferenced here, so a menu without a page throws before any route is
+        // built.
+        switch (topNavigationMenu.getPage().getTemplate()) {
+            case MODULAR: {
+                Page modularPage = topNavigationMenu.getPage();
+                Checks.checkNotNullParameter(modularPage, "page");
+                // The route is built from this pattern with the page's id put in the {pageId}
+                // slot.
+                String template = "page/{pageId}";
+                String placeholder = "{pageId}";
+                String id = modularPage.getId();
+                buildPageRouteFromPage = Masks.replacePlaceholder(template, placeholder, id);
+                break;
+            }
+            case MY_CONTENT:
+                buildPageRouteFromPage = "my-content";
+                break;
+            case SEARCH:
+                buildPageRouteFromPage = "search";
+                break;
+            case PROFILE:
+                buildPageRouteFromPage = "profile";
+                break;
+            case SIGN_IN:
+                // The braced query arguments are left unfilled in this route.
+                buildPageRouteFromPage = "sign-in?proceed_to_subscription={proceed_to_subscription}&back_to_content_details={back_to_content_details}";
+                break;
+            case EPG:
+                buildPageRouteFromPage = "epg";
+                break;
+            case LANGUAGE_SELECTOR:
+                buildPageRouteFromPage = "language";
+                break;
+            case TERMS_AND_COND:
+                buildPageRouteFromPage = ProfileUtils.buildPageRouteFromPage(TermsAndConditionsPage.instance, topNavigationMenu.getPage());
+                break;
+            case HELP:
+                buildPageRouteFromPage = ProfileUtils.buildPageRouteFromPage(HelpPageDestination.instance, topNavigationMenu.getPage());
+                break;
+            case DOWNLOADS:
+                buildPageRouteFromPage = "downloads";
+                break;
+            case MORE_SETTINGS:
+                buildPageRouteFromPage = "settings";
+                break;
+            case SUBSCRIPTION:
+                buildPageRouteFromPage = "subscription";
+                break;
+            default:
+                buildPageRouteFromPage = "";
+                break;
+        }
+        // Title, icon, page and both authentication flags come straight from the menu; only the
+        // route is computed in this method.
+        return new TopLevelNavigationItem(title, icon, page, topNavigationMenu.getHiddenWhenUserAuthenticated(), topNavigationMenu.getRequireAuthentication(), buildPageRouteFromPage, null, 192);
+    }
+}

@@ -1,0 +1,24 @@
+package app.network;
+
+/**
+ * The value delivered on resumption is stored in result before the collector's emit is re-entered
+ * with this continuation, so emit can read it from here.
+ */
+public final class CollectContinuation extends dh.c_2 {
+    public final collectors.CollectorTransform collector;
+    public int label;
+    public Object result;
+
+    public CollectContinuation(collectors.CollectorTransform collector, bh.d_2 completion) {
+        super(completion);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // flags the call to emit as a resumption
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,99 @@
+package app.network;
+
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+
+import dk.v_2;
+
+import yg.g0_2;
+
+// kind 0 reports to a NetworkStateSource, any other kind to a VpnStateSource
+public final class NetworkCallbackAdapter extends ConnectivityManager.NetworkCallback {
+    /**
+     * The kind decides how target is cast in every callback. A target of the other type is not
+     * caught at construction; it fails with a ClassCastException when the first callback arrives.
+     */
+    public final int kind;
+    public final v_2 scope;
+    public final Object target;
+
+    public NetworkCallbackAdapter(v_2 scope, Object target, int kind) {
+        super();
+        this.kind = kind;
+        this.scope = scope;
+        this.target = target;
+    }
+
+    /**
+     * Each event calls super first and then hands a new task to scope. The tasks receive only
+     * scope and target, never the Network or its capabilities, so the target has to read the
+     * current state again itself.
+     */
+    @Override
+    public final void onAvailable(Network network) {
+        int kind = this.kind;
+        Object target = this.target;
+        v_2 scope = this.scope;
+        switch (kind) {
+            case 0:
+                g0_2.Z(network, "network");
+                super.onAvailable(network);
+                sg.d_2.K2(scope, null, 0, new NetworkAvailableTask(scope, (NetworkStateSource) target, null), 3);
+                return;
+            default:
+                g0_2.Z(network, "network");
+                super.onAvailable(network);
+                sg.d_2.K2(scope, null, 0, new VpnAvailableTask(scope, (VpnStateSource) target, null), 3);
+                return;
+        }
+    }
+
+    /**
+     * The new capabilities are not passed on to the task. The target learns only that they
+     * changed.
+     */
+    @Override
+    public final void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
+        int kind = this.kind;
+        Object target = this.target;
+        v_2 scope = this.scope;
+        switch (kind) {
+            case 0:
+                g0_2.Z(network, "network");
+                g0_2.Z(networkCapabilities, "networkCapabilities");
+                super.onCapabilitiesChanged(network, networkCapabilities);
+                sg.d_2.K2(scope, null, 0, new NetworkCapabilitiesChangedTask(scope, (NetworkStateSource) target, null), 3);
+                return;
+            default:
+                g0_2.Z(network, "network");
+                g0_2.Z(networkCapabilities, "networkCapabilities");
+                super.onCapabilitiesChanged(network, networkCapabilities);
+                sg.d_2.K2(scope, null, 0, new VpnCapabilitiesChangedTask(scope, (VpnStateSource) target, null), 3);
+                return;
+        }
+    }
+
+    /**
+     * A lost network is reported the same way as an available one, as a task that carries no
+     * network.
+     */
+    @Override
+    public final void onLost(Network network) {
+        int kind = this.kind;
+        Object target = this.target;
+        v_2 scope = this.scope;
+        switch (kind) {
+            case 0:
+                g0_2.Z(network, "network");
+                super.onLost(network);
+                sg.d_2.K2(scope, null, 0, new NetworkLostTask(scope, (NetworkStateSource) target, null), 3);
+                return;
+            default:
+                g0_2.Z(network, "network");
+                super.onLost(network);
+                sg.d_2.K2(scope, null, 0, new VpnLostTask(scope, (VpnStateSource) target, null), 3);
+                return;
+        }
+    }
+}

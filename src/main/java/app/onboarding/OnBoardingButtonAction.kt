@@ -1,0 +1,74 @@
+package app.onboarding
+
+import app1001.common.domain.model.Asset
+import app.mycontent2.AnalyticsTrackLambda
+import app.services.ServiceLocator
+import app.tracking.TrackerGroup
+import f0.c_2
+import f0.k0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * The constructor used sets kind, and kind decides the runtime types of callback and value, which
+ * perform casts without checks.
+ */
+class OnBoardingButtonAction private constructor(
+    val kind: Int,
+    val isPremium: Boolean,
+    val onAction: () -> Unit,
+    val callback: Any?,
+    val value: Any?
+) : () -> Unit {
+
+    /**
+     * For kind 0, callback holds the coroutine scope and value holds the pager state.
+     */
+    constructor(
+        isPremium: Boolean,
+        scope: CoroutineScope,
+        onAction: () -> Unit,
+        pagerState: c_2
+    ) : this(0, isPremium, onAction, scope, pagerState)
+
+    /**
+     * For kind 1, callback holds the nullable asset handler and value holds the asset.
+     */
+    constructor(
+        isPremium: Boolean,
+        onAction: () -> Unit,
+        onAssetClick: ((Asset) -> Unit)?,
+        asset: Asset
+    ) : this(1, isPremium, onAction, onAssetClick, asset)
+
+    override fun invoke() {
+        perform()
+    }
+
+    fun perform() {
+        when (kind) {
+            0 -> {
+                // Moves the pager one page forward unless the flag is set
+                if (!isPremium) {
+                    (callback as CoroutineScope).launch {
+                        val pagerState = value as k0_2
+                        pagerState.c(pagerState.f() + 1)
+                    }
+                } else {
+                    onAction()
+                }
+            }
+            else -> {
+                // With the flag unset, onAction runs before both tracking calls. With it set, a
+                // null onAssetClick does nothing.
+                if (!isPremium) {
+                    onAction()
+                    (ServiceLocator.tracker() as TrackerGroup).track(AnalyticsTrackLambda(value as Asset, 5))
+                    (ServiceLocator.tracker() as TrackerGroup).sendEvent("subscribe_clicked")
+                } else {
+                    (callback as ((Asset) -> Unit)?)?.invoke(value as Asset)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.onboarding
+
+import androidx.compose.runtime.Composable
+import c0.f0_2
+import app.ui.lambda.o0_2
+import f0.k0_2
+import i1.Modifier
+
+/**
+ * The kind selects the composable, and target and state are cast to that composable's parameter
+ * types.
+ */
+class OnBoardingSlotLambda(
+    val pageIndex: Int,
+    val changed: Int,
+    val defaults: Int,
+    val kind: Int,
+    val target: Any?,
+    val state: Any?
+) {
+    @Composable
+    operator fun invoke() {
+        when (kind) {
+            0 -> OnBoardingPager(target as Modifier, pageIndex, state as k0_2)
+            // Every kind except 0 expects state to be a () -> Unit.
+            1 -> OnBoardingBottomSection(target as f0_2, pageIndex, state as () -> Unit)
+            else -> OnBoardingGetStartedBottomSection(target as o0_2, pageIndex, state as () -> Unit)
+        }
+    }
+}

@@ -1,0 +1,366 @@
+package app.passwordreset.ui
+
+import app.episode.actions.e1_2
+import app.episode.actions.n_2
+import app.episode.actions.r_2
+import app.episode.actions.z_2
+import com.google.accompanist.placeholder.material.placeholder
+import i1.k_2
+import app.ui.compose2.j_2
+import java.time.LocalDate
+import kotlin.jvm.internal.Lambda
+import lj.q_2
+import app.more.DefaultValueProvider
+import app.navigation.setup.NavSetupLambda
+import app.lambdas.g8_2
+import app.lambdas.t9_2
+import app.lambdas.z3_2
+import p1.v_2
+import p1.z0_2
+import player.PlayerControls
+import player.PlayerLambdas
+import app.player.PlayerViewState
+import app.ui.compose.ProfileUtils
+import app.resetpassword.ResetPasswordState
+import rh.i0_2
+import t0.w_2
+import tv.app1001.android.R
+import u2.f0_2
+import w0.Composer
+import w0.o_2
+
+/**
+ * Holds many fixed composable bodies in one class; screenIndex picks which one invoke draws, and
+ * the arity of 2 matches the (Composer, Int) signature.
+ */
+class ScreenComposable(@JvmField val screenIndex: Int) : Lambda<Unit>(2), (Composer, Int) -> Unit {
+
+    override fun invoke(composer: Composer, changed: Int) {
+        val iconDecoration = j_2.Z
+        val baseModifier = k_2.b
+        // Nothing changed and the composer may skip: jump to the end of the group
+        if ((changed and 0xb) == 2) {
+            val composerImpl = composer as o_2
+            if (composerImpl.B()) {
+                composerImpl.Q()
+                return
+            }
+        }
+        // Indexes 0, 6, 7 and 23 draw nothing; any index without its own branch, including 29,
+        // falls through to the placeholder row at the end.
+        when (screenIndex) {
+            0 -> {}
+            // Both text inputs start with the same eight-character sample, so the pair always
+            // matches on first show.
+            1 -> ProfileUtils.PasswordChangeContent(
+                ResetPasswordState(
+                    f0_2("12345678", 0L, 6),
+                    f0_2("12345678", 0L, 6),
+                    2023
+                ),
+                false,
+                DefaultValueProvider.stateFactory19,
+                NavSetupLambda.resultDismissed,
+                NavSetupLambda.resultCancelled,
+                composer,
+                28088)
+            // Builds one layout node by hand: measure policy, locals, key hash and modifier are
+            // all set before the children, and s(true) follows the children; keep that order.
+            2 -> {
+                val verticalAlignment = fa.f_2.S
+                val measurePolicy = e1_2.a(n_2.a, verticalAlignment, composer, 48)
+                val composerImpl = composer as o_2
+                val compositeKeyHash = composerImpl.P
+                val localMap = composerImpl.n()
+                val materialized = lb.a.k1(composer, baseModifier)
+                val nodeFactory = g2.e_2.b
+                // Layout nodes need the UI applier
+                if (composerImpl.a_2 !is w0.e_2) {
+                    i0_2.m0()
+                    throw null
+                }
+                composerImpl.a0()
+                // A new node is made only while O is set; otherwise the current node is reused
+                // through j0.
+                if (composerImpl.O) {
+                    composerImpl.m(nodeFactory)
+                } else {
+                    composerImpl.j0()
+                }
+                i0_2.R0(composer, measurePolicy, g2.e_2.f)
+                i0_2.R0(composer, localMap, g2.e_2.e)
+                val setCompositeKeyHash = g2.e_2.i
+                // The key hash is written on first creation or when L() no longer equals P, so
+                // unchanged recompositions skip the write.
+                if (composerImpl.O || composerImpl.L() != compositeKeyHash) {
+                    l3.g_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                }
+                i0_2.R0(composer, materialized, g2.e_2.c)
+                z3_2.a(sg.d_2.m3(R.drawable.profile, composer, 0), "", null, 0L, composer, 56, 12)
+                t9_2.b(z6.c_2.b(R.string.login, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    false, 0, 0, null, null, composer, 0, 0, 131070)
+                composerImpl.s(true)
+            }
+            3 -> z3_2.a(sg.d_2.m3(R.drawable.search, composer, 0), "", null, v_2.e, composer, 3128, 4)
+            4 -> {
+                val icon = qa.a.h()
+                val modifier = androidx.compose.foundation.layout.d_2.n(baseModifier, 28)
+                w_2.b(icon, null, lb.a.l0(modifier, iconDecoration), v_2.e, composer, 3504, 0)
+            }
+
+            5 -> {
+                // Built once, then cached
+                var editIcon = i0_2.i
+                if (editIcon == null) {
+                    // Viewport and size are both 24 by 24, and every path coordinate stays within
+                    // that square.
+                    val builder = v1.d_2("Filled.Edit", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96)
+                    val fill = z0_2(v_2.b)
+                    val path = ea.d_2(7)
+                    path.J(3.0F, 17.25F)
+                    path.O(21.0F)
+                    path.G(3.75F)
+                    path.H(17.81F, 9.94F)
+                    path.I(-3.75F, -3.75F)
+                    path.H(3.0F, 17.25F)
+                    // Closing the first outline before the next move keeps the two shapes as
+                    // separate sub-paths.
+                    path.y()
+                    path.J(20.71F, 7.04F)
+                    path.A(0.39F, -0.39F, 0.39F, -1.02F, 0.0F, -1.41F)
+                    path.I(-2.34F, -2.34F)
+                    path.A(-0.39F, -0.39F, -1.02F, -0.39F, -1.41F, 0.0F)
+                    path.I(-1.83F, 1.83F)
+                    path.I(3.75F, 3.75F)
+                    path.I(1.83F, -1.83F)
+                    path.y()
+                    v1.d_2.c(builder, path.a_2, fill)
+                    editIcon = builder.d()
+                    // Stored in the shared field so every index-5 draw after the first reuses the
+                    // same vector instead of rebuilding the path.
+                    i0_2.i = editIcon
+                }
+                // Same size of 28 and the same decoration as index 4, so both icons match.
+                val modifier = androidx.compose.foundation.layout.d_2.n(baseModifier, 28)
+                w_2.b(editIcon, null, lb.a.l0(modifier, iconDecoration), v_2.e, composer, 3504, 0)
+            }
+
+            6 -> {}
+            7 -> {}
+            8 -> androidx.compose.foundation.a.c(
+                sg.d_2.m3(R.drawable.baseline_settings_24, composer, 0),
+                null,
+                null,
+                null,
+                null,
+                0.0F,
+                q_2.h1(5, ProfileUtils.getAppColors(composer).g()),
+                composer,
+                56,
+                60
+            )
+
+            // Same hand-built node steps as index 2, with two player views as the children.
+            9 -> {
+                val measurePolicy = z_2.a(n_2.c, fa.f_2.U, composer, 0)
+                val composerImpl = composer as o_2
+                val compositeKeyHash = composerImpl.P
+                val localMap = composerImpl.n()
+                val materialized = lb.a.k1(composer, baseModifier)
+                val nodeFactory = g2.e_2.b
+                if (composerImpl.a_2 !is w0.e_2) {
+                    i0_2.m0()
+                    throw null
+                }
+                composerImpl.a0()
+                if (composerImpl.O) {
+                    composerImpl.m(nodeFactory)
+                } else {
+                    composerImpl.j0()
+                }
+                i0_2.R0(composer, measurePolicy, g2.e_2.f)
+                i0_2.R0(composer, localMap, g2.e_2.e)
+                val setCompositeKeyHash = g2.e_2.i
+                if (composerImpl.O || composerImpl.L() != compositeKeyHash) {
+                    l3.g_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                }
+                i0_2.R0(composer, materialized, g2.e_2.c)
+                // The two player views differ only in the boolean argument, so both variants
+                // appear together.
+                sg.d_2.U(PlayerViewState(null, null, null, null, true, null, null, -2097153, 2047), composer, 8)
+                sg.d_2.U(PlayerViewState(null, null, null, null, false, null, null, -2097153, 2047), composer, 8)
+                composerImpl.s(true)
+            }
+
+            // Both time labels are fixed strings, not computed from the state.
+            10 -> sg.d_2.G(PlayerViewState(null, null, null, null, false, null, null, -2097153, 2047), "00:00", "11:11",
+                composer, 440)
+
+            11 -> androidx.compose.foundation.a.c(
+                sg.d_2.m3(R.drawable.share_arrow, composer, 0),
+                null,
+                null,
+                null,
+                null,
+                0.0F,
+                null,
+                composer,
+                56,
+                124
+            )
+
+            12 -> androidx.compose.foundation.a.c(
+                sg.d_2.m3(R.drawable.icn_backward_10, composer, 0),
+                null,
+                null,
+                null,
+                null,
+                0.0F,
+                null,
+                composer,
+                56,
+                124
+            )
+
+            13 -> androidx.compose.foundation.a.c(
+                sg.d_2.m3(R.drawable.icn_forward_10, composer, 0),
+                null,
+                null,
+                null,
+                a7.b_2.K,
+                0.0F,
+                null,
+                composer,
+                24632,
+                108
+            )
+
+            14 -> sg.d_2.l(baseModifier, PlayerViewState(null, null, null, null, false, null, null, -1, 2047),
+                PlayerControls(),
+                sg.d_2.m3(R.drawable.ic_pause, composer, 0),
+                null, null, null, null, null, composer, 4166, 496)
+
+            15 -> {
+                val modifier = androidx.compose.foundation.layout.d_2.f(baseModifier)
+                val measurePolicy = r_2.e(fa.f_2.y, false)
+                val composerImpl = composer as o_2
+                val compositeKeyHash = composerImpl.P
+                val localMap = composerImpl.n()
+                val materialized = lb.a.k1(composer, modifier)
+                val nodeFactory = g2.e_2.b
+                if (composerImpl.a_2 !is w0.e_2) {
+                    i0_2.m0()
+                    throw null
+                }
+                composerImpl.a0()
+                if (composerImpl.O) {
+                    composerImpl.m(nodeFactory)
+                } else {
+                    composerImpl.j0()
+                }
+                i0_2.R0(composer, measurePolicy, g2.e_2.f)
+                i0_2.R0(composer, localMap, g2.e_2.e)
+                val setCompositeKeyHash = g2.e_2.i
+                if (composerImpl.O || composerImpl.L() != compositeKeyHash) {
+                    l3.g_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                }
+                i0_2.R0(composer, materialized, g2.e_2.c)
+                // Both text values are the one-letter sample "a".
+                sg.d_2.d0(androidx.compose.foundation.layout.b_2.a,
+                    PlayerViewState(null, sg.d_2.N2("a"), sg.d_2.N2("a"), null, false, null, null, -8737, 2047),
+                    null, null, null, composer, 70, 14)
+                composerImpl.s(true)
+            }
+
+            16 -> {
+                val state = PlayerViewState(null, null, null, null, false, null, null, -1, 2047)
+                val controls = PlayerControls()
+                sg.d_2.F(state, sg.d_2.m3(R.drawable.ic_pause, composer, 0), controls, null, null, null, null, null, null,
+                    null, null, composer, 72, 0, 2040)
+            }
+            17 -> {
+                val state = PlayerViewState(null, null, null, null, false, null, null, -1, 2047)
+                sg.d_2.h(56, 4, composer, null, PlayerLambdas.switchLambda, state)
+            }
+            18 -> sg.d_2.D(PlayerViewState(null, null, null, null, true, null, null, -2097153, 2047), composer, 8)
+            19 -> z3_2.a(sg.d_2.m3(R.drawable.close, composer, 0), z6.c_2.b(R.string.close, composer, 0), null,
+                ProfileUtils.getAppColors(composer).g(), composer, 8, 4)
+
+            // Identical to index 21; both size the close icon to 40, while index 19 passes no
+            // modifier and takes its tint from the app colors.
+            20 -> {
+                val modifier = androidx.compose.foundation.layout.d_2.n(baseModifier, 40)
+                z3_2.a(sg.d_2.m3(R.drawable.close, composer, 0),
+                    z6.c_2.b(R.string.close, composer, 0),
+                    modifier,
+                    0L, composer, 392, 8)
+            }
+            21 -> {
+                val modifier = androidx.compose.foundation.layout.d_2.n(baseModifier, 40)
+                z3_2.a(
+                    sg.d_2.m3(R.drawable.close, composer, 0),
+                    z6.c_2.b(R.string.close, composer, 0),
+                    modifier,
+                    0L, composer, 392, 8)
+            }
+
+            // The placeholder is always visible, so this box never shows real content; index 22
+            // and the fallback row differ only in their modifier.
+            22 -> r_2.a(
+                androidx.compose.foundation.layout.d_2.c.placeholder(
+                    visible = true,
+                    color = ProfileUtils.getAppColors(composer).d(),
+                    shape = i0.g_2.a(0)
+                ),
+                composer, 0)
+
+            23 -> {}
+            24 -> {
+                // The date is read on every recomposition, so it follows the device clock and zone
+                // at that moment.
+                val localDate = LocalDate.now()
+                sg.d_2.A(localDate, DefaultValueProvider.stateFactory24, DefaultValueProvider.stateFactory25, composer, 440)
+            }
+            25 -> {
+                sg.d_2.g0(null, composer, 0, 1)
+            }
+            26 -> z3_2.a(sg.d_2.m3(R.drawable.calendar, composer, 0), null, null, 0L, composer, 56, 12)
+            27 -> z3_2.a(sg.d_2.m3(R.drawable.apps, composer, 0), null, null, 0L, composer, 56, 12)
+            28 -> g8_2.a_2.a(null, 0, 0L, composer, 48, 5)
+            else -> r_2.a(
+                androidx.compose.foundation.layout.d_2.o(baseModifier, 40, 16).placeholder(
+                    visible = true,
+                    color = ProfileUtils.getAppColors(composer).d(),
+                    shape = i0.g_2.a(0)
+                ),
+                composer, 0)
+        }
+    }
+
+    companion object {
+        /**
+         * Shared instances let callers reuse one object per index instead of allocating a new one
+         * on each use.
+         */
+        @JvmField val emptyContent = ScreenComposable(0)
+        @JvmField val loginProfileScreen = ScreenComposable(2)
+        @JvmField val searchIcon = ScreenComposable(3)
+        @JvmField val painterIcon = ScreenComposable(4)
+        @JvmField val editIcon = ScreenComposable(5)
+        @JvmField val emptyContentAlt = ScreenComposable(6)
+        @JvmField val emptyContentSecond = ScreenComposable(7)
+        @JvmField val settingsIcon = ScreenComposable(8)
+        @JvmField val shareIcon = ScreenComposable(11)
+        @JvmField val backwardIcon = ScreenComposable(12)
+        @JvmField val forwardIcon = ScreenComposable(13)
+        @JvmField val closeIcon = ScreenComposable(19)
+        @JvmField val closeIconSized = ScreenComposable(20)
+        @JvmField val closeIconSizedAlt = ScreenComposable(21)
+        @JvmField val placeholderBox = ScreenComposable(22)
+        @JvmField val emptyContentThird = ScreenComposable(23)
+        @JvmField val calendarIcon = ScreenComposable(26)
+        @JvmField val appsIcon = ScreenComposable(27)
+        @JvmField val progressIndicator = ScreenComposable(28)
+        @JvmField val placeholderRow = ScreenComposable(29)
+    }
+}

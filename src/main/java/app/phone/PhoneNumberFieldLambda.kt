@@ -1,0 +1,41 @@
+package app.phone
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.text.input.TextFieldValue
+import kotlin.jvm.internal.Lambda
+import app.resetpassword.ResetPasswordUiState
+
+class PhoneNumberFieldLambda(
+    val value: TextFieldValue,
+    private val onValueChange: (TextFieldValue) -> Unit,
+    private val style: ResetPasswordUiState,
+    private val enabled: Boolean,
+    private val label: String,
+    private val readOnly: Boolean,
+    private val placeholder: String,
+    private val supportingText: String,
+    private val changed: Int,
+    private val defaults: Int,
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+
+    /**
+     * The incoming flags are ignored. The captured changed value is forwarded through
+     * updateChangedFlags with bit 0 set, along with the captured defaults.
+     */
+    override fun invoke(composer: Composer, unused: Int) {
+        passwordTextField(
+            value,
+            onValueChange,
+            style,
+            enabled,
+            label,
+            readOnly,
+            placeholder,
+            supportingText,
+            composer,
+            updateChangedFlags(changed or 1),
+            defaults
+        )
+    }
+}

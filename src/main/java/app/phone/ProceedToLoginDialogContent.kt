@@ -1,0 +1,190 @@
+package app.phone
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Card
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.strings.resolveString
+import app.ui.components.PrimaryButton
+import app.ui.components.SecondaryButton
+import app.ui.compose.DownloadActions
+import app.ui.compose.getAppColors
+import app.ui.icons.DialogIcons
+import app.episode.actions.n_2
+import fa.f_2
+import kotlin.jvm.internal.Lambda
+import t2.d0_2
+import tv.app1001.android.R
+import androidx.compose.material.Text as MaterialText
+
+/**
+ * Renders one of four layouts chosen by kind. What the two callbacks mean changes with kind, so
+ * check the branch before wiring them.
+ */
+@Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
+class ProceedToLoginDialogContent(
+    @JvmField val onPrimaryClick: () -> Unit,
+    @JvmField val onSecondaryClick: () -> Unit,
+    @JvmField val kind: Int,
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(
+        composer: Composer,
+        i: Int,
+    ) {
+        // The body is built as a composable lambda and then invoked directly with the caller's
+        // composer and changed flags.
+        val content: @Composable () -> Unit = {
+            when (kind) {
+                // Kind 0: the primary callback means sign-up and the secondary means login.
+                0 -> {
+                    DownloadActions(
+                        onSignUpClick = onPrimaryClick,
+                        onLoginClick = onSecondaryClick,
+                    )
+                }
+
+                // Kind 1: a sign-up notice followed by two links. The primary callback opens the
+                // terms of service and the secondary opens the privacy policy.
+                1 -> {
+                    val byText = resolveString(R.string.bySignup)
+                    MaterialText(
+                        text = byText,
+                        color = getAppColors().overlay,
+                        fontSize = 14.sp,
+                        fontWeight = d0_2.c,
+                        textAlign = TextAlign.Center,
+                    )
+                    Row(
+                        horizontalArrangement = n_2.a,
+                        verticalAlignment = f_2.R,
+                    ) {
+                        val termsText = resolveString(R.string.termsOfService)
+                        MaterialText(
+                            text = termsText,
+                            modifier =
+                                Modifier
+                                    .clickable { onPrimaryClick() }
+                                    .testTag("phone_number_terms_of_service_tb"),
+                            color = getAppColors().colorOnAccent,
+                            fontSize = 14.sp,
+                            fontWeight = d0_2.e,
+                            textAlign = TextAlign.Center,
+                        )
+                        // The separator is a fixed literal, not a string resource, so it is never
+                        // localized.
+                        MaterialText(
+                            text = " && ",
+                            color = getAppColors().overlay,
+                            fontSize = 14.sp,
+                            fontWeight = d0_2.c,
+                            textAlign = TextAlign.Center,
+                        )
+                        val privacyText = resolveString(R.string.privacyPolicy)
+                        MaterialText(
+                            text = privacyText,
+                            modifier =
+                                Modifier
+                                    .clickable { onSecondaryClick() }
+                                    .testTag("phone_number_privacy_policy_tb"),
+                            color = getAppColors().colorOnAccent,
+                            fontSize = 14.sp,
+                            fontWeight = d0_2.e,
+                            textAlign = TextAlign.Center,
+                        )
+                    }
+                }
+
+                // Kind 2: the full dialog body. The secondary callback serves both the close icon
+                // and the cancel button, so both dismiss the same way.
+                2 -> {
+                    Column(
+                        modifier =
+                            Modifier
+                                .fillMaxWidth()
+                                .padding(24.dp),
+                        verticalArrangement = n_2.g(24f),
+                        horizontalAlignment = f_2.V,
+                    ) {
+                        Row(
+                            modifier = Modifier.fillMaxWidth(),
+                            horizontalArrangement = n_2.g,
+                            verticalAlignment = f_2.S,
+                        ) {
+                            val startText = resolveString(R.string.startWatchingForFree)
+                            Text(
+                                text = startText,
+                                modifier =
+                                    Modifier.padding(end = 8.dp),
+                                color = getAppColors().overlay,
+                                fontSize = 20.sp,
+                                fontWeight = d0_2.e,
+                                textAlign = TextAlign.Start,
+                            )
+                            // The close icon sits at the end of the title row. The end padding on
+                            // the title keeps the text from running into it.
+                            IconButton(
+                                onClick = onSecondaryClick,
+                                modifier = Modifier.testTag("proceed_to_login_dialog_close_button"),
+                                content = DialogIcons.close,
+                            )
+                        }
+                        val enjoyText = resolveString(R.string.enjoyUnlimitedAccess)
+                        Text(
+                            text = enjoyText,
+                            modifier = Modifier.fillMaxWidth(),
+                            color = getAppColors().overlay,
+                        )
+                        val logInText = resolveString(R.string.logInOrSignUp)
+                        PrimaryButton(
+                            logInText,
+                            onPrimaryClick,
+                            Modifier.fillMaxWidth(),
+                            testTag = "proceed_to_login_dialog_login_signup_button",
+                        )
+                        val cancelText = resolveString(R.string.cancel)
+                        SecondaryButton(
+                            cancelText,
+                            onSecondaryClick,
+                            "proceed_to_login_dialog_cancel_button",
+                            Modifier.fillMaxWidth(),
+                        )
+                    }
+                }
+
+                else -> {
+                    // Any other kind wraps the kind 2 body in a rounded card. It reuses this class
+                    // with kind 2, so the callbacks pass through unchanged and the nesting stops
+                    // after one level.
+                    Card(
+                        modifier = Modifier.fillMaxWidth(),
+                        shape = RoundedCornerShape(24.dp),
+                        backgroundColor = getAppColors().colorOnBackground,
+                        content =
+                            composableLambda(
+                                currentComposer,
+                                -1841060920,
+                                true,
+                                ProceedToLoginDialogContent(onPrimaryClick, onSecondaryClick, 2),
+                            ) as @Composable () -> Unit,
+                    )
+                }
+            }
+        }
+        // A composable lambda is a Function2<Composer, Int, Unit> at runtime.
+        (content as Function2<Composer, Int, Unit>).invoke(composer, i)
+    }
+}

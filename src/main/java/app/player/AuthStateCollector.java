@@ -1,0 +1,40 @@
+package app.player;
+
+import app1001.common.domain.model.AuthState;
+
+import kh.Function2;
+import dh.SuspendLambda;
+import bh.Continuation;
+import ch.CoroutineSingletons;
+import xg.Unit;
+
+/**
+ * Suspend lambda that returns the AuthState it receives, without suspending.
+ */
+public final class AuthStateCollector extends SuspendLambda implements Function2 {
+    public Object authState;
+
+    public AuthStateCollector(Continuation continuation) {
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // A fresh instance per call, so each invocation keeps its own authState.
+        AuthStateCollector authStateCollector = new AuthStateCollector(continuation);
+        authStateCollector.authState = obj;
+        return authStateCollector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AuthStateCollector) create((AuthState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        lb.a.a2(obj);
+        return (AuthState) this.authState;
+    }
+}

@@ -1,0 +1,4 @@
+package app.player
+
+/** No-op callback. */
+private object EmptyUnitLambda : () -> Unit { override fun invoke() { } }

@@ -1,0 +1,4 @@
+package app.player
+
+/** No-op callback. */
+private object EmptyUnitLambdaAlt : () -> Unit { override fun invoke() { } }

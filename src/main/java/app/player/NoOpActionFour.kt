@@ -1,0 +1,4 @@
+package app.player
+
+/** No-op action. */
+object NoOpActionFour : () -> Unit { override fun invoke() = Unit }

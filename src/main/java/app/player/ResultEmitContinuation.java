@@ -1,0 +1,26 @@
+package app.player;
+
+import continuations.ContinuationImpl;
+import coroutine.Continuation;
+
+/**
+ * Continuation for a suspended MediaStateCollector emit. Resuming re-enters emit with a null value
+ * and this object.
+ */
+public final class ResultEmitContinuation extends ContinuationImpl {
+    public final MediaStateCollector upstream;
+    public Object result;
+    public int state;
+
+    public ResultEmitContinuation(MediaStateCollector mediaStateCollector, Continuation continuation) {
+        super(continuation);
+        this.upstream = mediaStateCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        return this.upstream.emit(null, this);
+    }
+}

@@ -1,0 +1,29 @@
+package app.player;
+
+import continuations.ContinuationImpl;
+import coroutine.Continuation;
+import ui.StateCollector;
+
+/**
+ * Continuation for a suspended StateCollector emit. Resuming re-enters emit with a null value and
+ * this object.
+ */
+public final class StateFlowEmitContinuation extends ContinuationImpl {
+    public final StateCollector flow;
+    public Object result;
+    public int state;
+
+    public StateFlowEmitContinuation(StateCollector mediaStateCollector, Continuation continuation) {
+        super(continuation);
+        this.flow = mediaStateCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The top bit marks a resumed call, so emit reads the saved state instead of starting
+        // over.
+        this.state |= Integer.MIN_VALUE;
+        return this.flow.emit(null, this);
+    }
+}

@@ -1,0 +1,548 @@
+package app.player.ui2
+
+import android.content.res.Configuration
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import app1001.common.domain.model.Channel
+import app1001.common.domain.model.cms.LocaleData
+import callbacks.CallbackLambda
+import callbacks.ValueCallbackLambda
+import app.compose.preview.ChannelLogoContent
+import com.google.accompanist.pager.PagerState
+import common.NavigationLambda
+import app.ui.compose.ProfileUtils
+import components.IconButtonLambda
+import dimens.ChannelTabDimens
+import i1.Modifier
+import java.io.IOException
+import kotlin.jvm.internal.Lambda
+import language.LanguageUiState
+import app.lambdas.d8_2
+import app.lambdas.e3_2
+import search.SearchComposables
+import app.search.pager.SearchScreenKt
+import app.ui.category.SectionLambda
+import app.download.ui.DetailsLayoutKt
+import tv.app1001.android.R
+import app.navigation3.a2_2
+import app.navigation3.d2_2
+import app.navigation3.f2_2
+import app.navigation3.t1_2
+import app.navigation3.y1_2
+import w0.Composer
+import w0.i1_2
+import w0.m3_2
+import w0.p1_2
+
+/**
+ * One Function2 whose behaviour is picked by caseIndex. Indexes 0 to 4 and 5 run a composable body
+ * through the Composer overload, and any other index parses one ZIP extra field. The four slots
+ * hold captures for each case and are cast inside it, so a caseIndex that does not match its
+ * captures fails with ClassCastException.
+ */
+class ScreenLambda(
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val third: Any?,
+    @JvmField val fourth: Any?,
+    @JvmField val caseIndex: Int,
+) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
+    /**
+     * Composable cases take (Composer, changed flags) and the parser case takes (header id, data
+     * size). Both paths return Unit.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? = when (caseIndex) {
+        0, 1, 2, 3, 4, 5 -> {
+            invoke(p1 as Composer, (p2 as Number).toInt())
+            Unit
+        }
+
+        else -> {
+            // Extended timestamp extra field: a flags byte followed by the times it announces
+            val id = (p1 as Number).toInt()
+            // This is the size of the field's data in bytes, checked against what the flags
+            // announce.
+            val extraLength = (p2 as Number).toLong()
+            // Only id 0x5455 is parsed. Any other id returns Unit without reading from first or
+            // writing the three holders.
+            if (id == 0x5455) {
+                var requiredLength = 1L
+                // A length below 1 cannot hold the flags byte, so the field is rejected before any
+                // read.
+                if (extraLength < 1L) throw IOException("bad zip: extended timestamp extra too short")
+                val extra = first as kn.l_2
+                val flags = extra.readByte().toInt() and 0xff
+                // Flag bits other than 1, 2 and 4 are ignored.
+                val hasModTime = (flags and 1) == 1
+                val hasAccessTime = (flags and 2) == 2
+                val hasCreationTime = (flags and 4) == 4
+                // Assigning 5 here, rather than adding 4, gives the right total only because
+                // requiredLength still holds 1 at this point.
+                if (hasModTime) requiredLength = 5L
+                if (hasAccessTime) requiredLength += 4L
+                // The creation time is only added inside this check and is never stored in
+                // requiredLength. With all three flags set the data must hold 1 + 4 + 4 + 4 = 13
+                // bytes. With only the access flag it needs 1 + 4 = 5.
+                if (extraLength < (if (hasCreationTime) requiredLength + 4L else requiredLength)) {
+                    throw IOException("bad zip: extended timestamp extra too short")
+                }
+                // Times are stored in seconds and read in the fixed order modification, access,
+                // creation, so each set flag consumes the next value. Widening to Long before
+                // multiplying by 1000 avoids Int overflow: 2,000,000,000 s becomes
+                // 2,000,000,000,000 ms.
+                if (hasModTime) {
+                    (second as kotlin.jvm.internal.a0_2).a = extra.L().toLong() * 1000L
+                }
+                if (hasAccessTime) {
+                    (third as kotlin.jvm.internal.a0_2).a = extra.L().toLong() * 1000L
+                }
+                if (hasCreationTime) {
+                    (fourth as kotlin.jvm.internal.a0_2).a = extra.L().toLong() * 1000L
+                }
+            }
+            Unit
+        }
+    }
+
+    operator fun invoke(composer: Composer, changed: Int) {
+        val horizontalAlignment: i1.e_2 = fa.f_2.U
+        val empty: u0.j_2 = ri.p_2.K
+        val companion: i1.k_2 = i1.k_2.b
+        when (caseIndex) {
+            0 -> {
+                if ((changed and 3) == 2) {
+                    val skippingComposer = composer as w0.o_2
+                    if (skippingComposer.B()) {
+                        skippingComposer.Q()
+                        return
+                    }
+                }
+                // Crossfade: animate the alpha of the shown state and draw it in a box
+                val transition = first as y1_2
+                val specLambda = TransitionSpecLambda(second as v.f0_2, 1)
+                val converter: d2_2 = f2_2.a
+                val currentState = transition.c()
+                val composerImpl = composer as w0.o_2
+                // Every W key is closed by the matching s(false) right after it. Groups must stay
+                // balanced or the slot table goes out of step.
+                composerImpl.W(-438678252)
+                // This child is fully opaque only at the end of the transition whose state equals
+                // third. The alpha animates between the value for the current state and the value
+                // for the target state.
+                val initialAlpha = if (currentState == third) 1.0f else 0.0f
+                composerImpl.s(false)
+                val targetState = transition.g()
+                composerImpl.W(-438678252)
+                val targetAlpha = if (targetState == third) 1.0f else 0.0f
+                composerImpl.s(false)
+                val alpha: t1_2 = a2_2.b(
+                    transition, initialAlpha, targetAlpha,
+                    specLambda.invoke(transition.f(), composerImpl, 0) as v.f0_2, converter, composerImpl, 0
+                )
+                // The layer block is rebuilt only when the alpha state object changes or the slot
+                // is still empty. Otherwise recompositions reuse the stored lambda.
+                val alphaChanged = composerImpl.g(alpha)
+                var layerBlock = composerImpl.L()
+                if (alphaChanged || layerBlock === empty) {
+                    layerBlock = AlphaLayerLambda(alpha, 0)
+                    composerImpl.g0(layerBlock)
+                }
+                val modifier: Modifier = androidx.compose.ui.graphics.a.q(companion, layerBlock as (Any?) -> Any?)
+                val content = fourth as Function3<Any?, Any?, Any?, Any?>
+                val measurePolicy: e2.l0_2 = b0.r_2.e(fa.f_2.y, false)
+                val compositeKeyHash = composerImpl.P
+                val localMap: p1_2 = composerImpl.n()
+                val materializedModifier = lb.a.k1(composerImpl, modifier)
+                val nodeConstructor = g2.e_2.b
+                if (composerImpl.a_2 !is w0.e_2) {
+                    rh.i0_2.m0()
+                }
+                composerImpl.a0()
+                // While inserting, a new node is created. Otherwise the existing node is reused
+                // and the setters below update it.
+                if (composerImpl.O) {
+                    composerImpl.m(nodeConstructor)
+                } else {
+                    composerImpl.j0()
+                }
+                rh.i0_2.R0(composerImpl, measurePolicy, g2.e_2.f)
+                rh.i0_2.R0(composerImpl, localMap, g2.e_2.e)
+                val setCompositeKeyHash: r0.a = g2.e_2.i
+                // The key hash is written only on insert or when it differs from the stored value,
+                // which avoids a redundant write on every pass.
+                if (composerImpl.O || composerImpl.L() != compositeKeyHash) {
+                    l3.g_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                }
+                rh.i0_2.R0(composerImpl, materializedModifier, g2.e_2.c)
+                content.invoke(third, composerImpl, 0)
+                // This closes the node opened by a0, and each node start needs exactly one
+                // s(true).
+                composerImpl.s(true)
+            }
+
+            1 -> {
+                if ((changed and 0xb) == 2) {
+                    val skippingComposer = composer as w0.o_2
+                    if (skippingComposer.B()) {
+                        skippingComposer.Q()
+                        return
+                    }
+                }
+                val navController = first as l5.l_2
+                ProfileUtils.HandleNavigation(navController, NavigationLambda(14, third as n5.g_2, navController), composer)
+                n5.i_2.m(
+                    navController, second as f1.c_2,
+                    e1.c_2.b(composer, -497631156, b0.w_2(13, fourth as n5.f_2, navController)), composer, 456
+                )
+            }
+
+            2 -> {
+                if ((changed and 0xb) == 2) {
+                    val skippingComposer = composer as w0.o_2
+                    if (skippingComposer.B()) {
+                        skippingComposer.Q()
+                        return
+                    }
+                }
+                val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+                val title = first as String
+                val onBack = second as () -> Unit
+                val text = third as String
+                val languageCode = fourth as String
+                val verticalArrangement: b0.g_2 = b0.n_2.c
+                val columnPolicy: b0.a0_2 = b0.z_2.a(verticalArrangement, horizontalAlignment, composer, 0)
+                val composerImpl = composer as w0.o_2
+                val compositeKeyHash = composerImpl.P
+                val localMap: p1_2 = composerImpl.n()
+                val modifier = lb.a.k1(composer, fillMaxSize)
+                val nodeConstructor = g2.e_2.b
+                val validApplier = composerImpl.a_2 is w0.e_2
+                if (!validApplier) {
+                    rh.i0_2.m0()
+                }
+                composerImpl.a0()
+                if (composerImpl.O) {
+                    composerImpl.m(nodeConstructor)
+                } else {
+                    composerImpl.j0()
+                }
+                val setMeasurePolicy: r0.a = g2.e_2.f
+                rh.i0_2.R0(composer, columnPolicy, setMeasurePolicy)
+                val setLocalMap: r0.a = g2.e_2.e
+                rh.i0_2.R0(composer, localMap, setLocalMap)
+                val setCompositeKeyHash: r0.a = g2.e_2.i
+                if (composerImpl.O || composerImpl.L() != compositeKeyHash) {
+                    l3.g_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                }
+                val setModifier: r0.a = g2.e_2.c
+                rh.i0_2.R0(composer, modifier, setModifier)
+                val navigationIcon: e1.b_2 = e1.c_2.c(-2094946165, SectionLambda(onBack, 1), composer)
+                DetailsLayoutKt.DetailsTopBar(
+                    null, 0L, 0L, navigationIcon, title, null, null, 0.0f, 0L, composer, 3072, 487
+                )
+                val scrollModifier = androidx.compose.foundation.a.s(fillMaxSize, androidx.compose.foundation.a.p(composer))
+                val innerPolicy: b0.a0_2 = b0.z_2.a(verticalArrangement, horizontalAlignment, composer, 0)
+                val innerKeyHash = composerImpl.P
+                val innerLocalMap: p1_2 = composerImpl.n()
+                val innerModifier = lb.a.k1(composer, scrollModifier)
+                if (!validApplier) {
+                    rh.i0_2.m0()
+                }
+                composerImpl.a0()
+                if (composerImpl.O) {
+                    composerImpl.m(nodeConstructor)
+                } else {
+                    composerImpl.j0()
+                }
+                rh.i0_2.R0(composer, innerPolicy, setMeasurePolicy)
+                rh.i0_2.R0(composer, innerLocalMap, setLocalMap)
+                if (composerImpl.O || composerImpl.L() != innerKeyHash) {
+                    l3.g_2.w(innerKeyHash, composerImpl, innerKeyHash, setCompositeKeyHash)
+                }
+                rh.i0_2.R0(composer, innerModifier, setModifier)
+                // Right-to-left marks keep brackets in place in mixed-direction text
+                val markedText = text.replace("(", "&rlm;(").replace(")", "&rlm;)")
+                // Only an exact "ar" gets the first alignment. Codes that carry a region or use
+                // different case get the other one.
+                val textAlign = if (languageCode == "ar") 1 else 4
+                val padding = 16f
+                sg.d_2.E(
+                    markedText, androidx.compose.foundation.layout.a.s(companion, padding, 64f, 19f, padding), 0L, 0L,
+                    z2.i_2(textAlign), 0, null, null, null, null, false, null, composer, 0, 0, 4076
+                )
+                // Two closes are needed here: the first for the inner scrolling column, the second
+                // for the outer column.
+                composerImpl.s(true)
+                composerImpl.s(true)
+            }
+
+            3 -> {
+                if ((changed and 0xb) == 2) {
+                    val skippingComposer = composer as w0.o_2
+                    if (skippingComposer.B()) {
+                        skippingComposer.Q()
+                        return
+                    }
+                }
+                val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+                val modifier = androidx.compose.foundation.layout.a.v(fillMaxSize)
+                val onBack = first as () -> Unit
+                val onSave = second as (Any?) -> Unit
+                val selectedCode = third as i1_2
+                val uiState = fourth as m3_2
+                val verticalArrangement: b0.g_2 = b0.n_2.c
+                val columnPolicy: b0.a0_2 = b0.z_2.a(verticalArrangement, horizontalAlignment, composer, 0)
+                val composerImpl = composer as w0.o_2
+                val compositeKeyHash = composerImpl.P
+                val localMap: p1_2 = composerImpl.n()
+                val materializedModifier = lb.a.k1(composer, modifier)
+                val nodeConstructor = g2.e_2.b
+                val validApplier = composerImpl.a_2 is w0.e_2
+                if (!validApplier) {
+                    rh.i0_2.m0()
+                }
+                composerImpl.a0()
+                if (composerImpl.O) {
+                    composerImpl.m(nodeConstructor)
+                } else {
+                    composerImpl.j0()
+                }
+                val setMeasurePolicy: r0.a = g2.e_2.f
+                rh.i0_2.R0(composer, columnPolicy, setMeasurePolicy)
+                val setLocalMap: r0.a = g2.e_2.e
+                rh.i0_2.R0(composer, localMap, setLocalMap)
+                val setCompositeKeyHash: r0.a = g2.e_2.i
+                if (composerImpl.O || composerImpl.L() != compositeKeyHash) {
+                    l3.g_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                }
+                val setModifier: r0.a = g2.e_2.c
+                rh.i0_2.R0(composer, materializedModifier, setModifier)
+                DetailsLayoutKt.DetailsTopBar(
+                    null, 0L, 0L, e1.c_2.c(2125533403, SectionLambda(onBack, 4), composer),
+                    z6.c_2.b(R.string.languageHeader, composer, 0), null, null, 0.0f, 0L, composer, 3072, 487
+                )
+                val scrollModifier = androidx.compose.foundation.a.s(fillMaxSize, androidx.compose.foundation.a.p(composer))
+                composerImpl.W(881321676)
+                val localConfiguration: w0.o0_2 = AndroidCompositionLocals_androidKt.a
+                val screenWidthDp = (composerImpl.l(localConfiguration) as Configuration).screenWidthDp
+                // Wide screens get a side inset of about a third of the width
+                val sideInset: Float
+                // Only widths from 905 to 1439 dp get an inset, and it is 32% of the width
+                // truncated by integer division: 1000 dp gives 1000 * 32 / 100 = 320. Narrower
+                // screens and screens of 1440 dp and up get 0. Each branch opens a group with its
+                // own key, so moving into a different band is composed as different content.
+                if (screenWidthDp in 0 until 600) {
+                    composerImpl.W(-636900035)
+                    composerImpl.s(false)
+                    sideInset = 0f
+                } else if (screenWidthDp in 600 until 905) {
+                    composerImpl.W(-636899139)
+                    composerImpl.s(false)
+                    sideInset = 0f
+                } else if (screenWidthDp in 905 until 1240) {
+                    composerImpl.W(-636896355)
+                    sideInset = ((composerImpl.l(localConfiguration) as Configuration).screenWidthDp * 32 / 100).toFloat()
+                    composerImpl.s(false)
+                } else if (screenWidthDp in 1240 until 1440) {
+                    composerImpl.W(-636893539)
+                    sideInset = ((composerImpl.l(localConfiguration) as Configuration).screenWidthDp * 32 / 100).toFloat()
+                    composerImpl.s(false)
+                } else {
+                    composerImpl.W(-636892867)
+                    composerImpl.s(false)
+                    sideInset = 0f
+                }
+                composerImpl.s(false)
+                val spacing = 16f
+                // The first padding value adds the fixed 16 to the inset, so a 1000 dp width gives
+                // 320 + 16 = 336.
+                val contentModifier = androidx.compose.foundation.layout.a.q(scrollModifier, sideInset + spacing, spacing)
+                val innerPolicy: b0.a0_2 = b0.z_2.a(verticalArrangement, horizontalAlignment, composer, 0)
+                val innerKeyHash = composerImpl.P
+                val innerLocalMap: p1_2 = composerImpl.n()
+                val innerModifier = lb.a.k1(composer, contentModifier)
+                if (!validApplier) {
+                    rh.i0_2.m0()
+                }
+                composerImpl.a0()
+                if (composerImpl.O) {
+                    composerImpl.m(nodeConstructor)
+                } else {
+                    composerImpl.j0()
+                }
+                rh.i0_2.R0(composer, innerPolicy, setMeasurePolicy)
+                rh.i0_2.R0(composer, innerLocalMap, setLocalMap)
+                if (composerImpl.O || composerImpl.L() != innerKeyHash) {
+                    l3.g_2.w(innerKeyHash, composerImpl, innerKeyHash, setCompositeKeyHash)
+                }
+                rh.i0_2.R0(composer, innerModifier, setModifier)
+                composerImpl.W(1818229957)
+                // Each locale row gets its own remembered select callback inside a keyed group.
+                // The group is closed before the row is emitted.
+                for (locale in (uiState.getValue() as LanguageUiState).locales as List<LocaleData>) {
+                    val selected = (selectedCode.getValue() as String) == locale.code
+                    composerImpl.W(-1001803194)
+                    val stateChanged = composerImpl.g(selectedCode)
+                    var onSelect = composerImpl.L()
+                    // The callback is rebuilt only when the selectedCode state object itself
+                    // differs from the one stored.
+                    if (stateChanged || onSelect === empty) {
+                        onSelect = j0.n_2(selectedCode, 8)
+                        composerImpl.g0(onSelect)
+                    }
+                    val onLocaleSelected = onSelect as (Any?) -> Unit
+                    composerImpl.s(false)
+                    ProfileUtils.localeOption(locale, selected, onLocaleSelected, composer, LocaleData.`$stable`)
+                }
+                composerImpl.s(false)
+                androidx.compose.foundation.layout.a.f(b0.b0_2.a(companion, 1.0f), composer)
+                val saveText = z6.c_2.b(R.string.saveAndRestart, composer, 0)
+                val buttonModifier = androidx.compose.foundation.layout.d_2.f(companion)
+                // Save stays disabled while the chosen code equals the current locale's code, so
+                // picking the active language leaves nothing to save.
+                val enabled = (selectedCode.getValue() as String) != (uiState.getValue() as LanguageUiState).currentLocale.code
+                val fontSize = kotlin.jvm.internal.k_2.o1(16)
+                composerImpl.W(1818258685)
+                // This is a plain `or` rather than `||` so both change checks always run. Each
+                // check records its argument in the composition, and skipping the second check
+                // after the first reports a change would leave later comparisons out of step.
+                val callbackChanged = composerImpl.g(onSave) or composerImpl.g(selectedCode)
+                var onClick = composerImpl.L()
+                if (callbackChanged || onClick === empty) {
+                    // The click handler is rebuilt only when either onSave or selectedCode
+                    // changes, so both captures stay current.
+                    onClick = CallbackLambda(10, onSave, selectedCode)
+                    composerImpl.g0(onClick)
+                }
+                val onSaveClick = onClick as () -> Unit
+                composerImpl.s(false)
+                sg.d_2.j(
+                    saveText, buttonModifier, enabled, false, false, null, null, null, null, fontSize,
+                    "language_selection_screen_save_and_restart", onSaveClick, composer, 805334064, 6, 480
+                )
+                // Two closes are needed here: the first for the padded scrolling column, the
+                // second for the outer column.
+                composerImpl.s(true)
+                composerImpl.s(true)
+            }
+
+            4 -> {
+                if ((changed and 0xb) == 2) {
+                    val skippingComposer = composer as w0.o_2
+                    if (skippingComposer.B()) {
+                        skippingComposer.Q()
+                        return
+                    }
+                }
+                val channels = first as List<*>
+                val pagerState = second as PagerState
+                val onTabSelected = third as () -> Unit
+                val scope = fourth as bk.e0_2
+                // One tab is emitted per channel. Items are cast to Channel one by one, so a list
+                // entry of any other type throws.
+                channels.forEachIndexed { index, item ->
+                    val channel = item as Channel
+                    val modifier = androidx.compose.foundation.layout.d_2.c(companion)
+                    val tabWidth = ChannelTabDimens.width
+                    val composerImpl = composer as w0.o_2
+                    composerImpl.W(2127061230)
+                    val screenWidthDp = (composerImpl.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp
+                    // The bands match the language screen. Tabs are 180 high only for widths from
+                    // 905 to 1439 dp, and 80 for every other width, including 1440 and up.
+                    val tabHeight = if (screenWidthDp in 0 until 600 || screenWidthDp in 600 until 905 ||
+                        screenWidthDp !in 905 until 1240 && screenWidthDp !in 1240 until 1440
+                    ) 80f else 180f
+                    composerImpl.s(false)
+                    val sizedModifier = androidx.compose.foundation.layout.d_2.r(modifier, tabHeight)
+                    val backgroundModifier: Modifier
+                    // The accent background and the selected flag both compare index with
+                    // currentPage. Only the tab whose index equals the current page is
+                    // highlighted, and none is if the page index is outside the list.
+                    if (index == pagerState.currentPage) {
+                        composerImpl.W(1685882742)
+                        backgroundModifier = androidx.compose.foundation.a.f(companion, ProfileUtils.colors(composerImpl).accent())
+                        composerImpl.s(false)
+                    } else {
+                        composerImpl.W(1686071346)
+                        backgroundModifier = androidx.compose.foundation.a.f(companion, ProfileUtils.colors(composerImpl).surface())
+                        composerImpl.s(false)
+                    }
+                    val tabModifier = sizedModifier.then(backgroundModifier)
+                    val selected = index == pagerState.currentPage
+                    val transparent = p1.v_2.h
+                    d8_2.a(
+                        selected, e3_2(index, pagerState, onTabSelected, scope), tabModifier, false, null,
+                        e1.c_2.c(1092514612, ChannelLogoContent(channel), composer), null, transparent, transparent,
+                        composer, 113442816, 88
+                    )
+                }
+            }
+
+            else -> {
+                if ((changed and 0xb) == 2) {
+                    val skippingComposer = composer as w0.o_2
+                    if (skippingComposer.B()) {
+                        skippingComposer.Q()
+                        return
+                    }
+                }
+                val modifier = androidx.compose.foundation.layout.d_2.f(companion)
+                val horizontalPadding = 8f
+                val paddedModifier = androidx.compose.foundation.layout.a.r(modifier, horizontalPadding, 0.0f, 2)
+                val onQueryChange = first as rh.g_2
+                val focusRequester = second as n1.m_2
+                val onBack = third as () -> Unit
+                val searchState = fourth as m3_2
+                val columnPolicy: b0.a0_2 = b0.z_2.a(b0.n_2.c, horizontalAlignment, composer, 0)
+                val composerImpl = composer as w0.o_2
+                val compositeKeyHash = composerImpl.P
+                val localMap: p1_2 = composerImpl.n()
+                val materializedModifier = lb.a.k1(composer, paddedModifier)
+                val nodeConstructor = g2.e_2.b
+                if (composerImpl.a_2 !is w0.e_2) {
+                    rh.i0_2.m0()
+                }
+                composerImpl.a0()
+                if (composerImpl.O) {
+                    composerImpl.m(nodeConstructor)
+                } else {
+                    composerImpl.j0()
+                }
+                rh.i0_2.R0(composer, columnPolicy, g2.e_2.f)
+                rh.i0_2.R0(composer, localMap, g2.e_2.e)
+                val setCompositeKeyHash: r0.a = g2.e_2.i
+                if (composerImpl.O || composerImpl.L() != compositeKeyHash) {
+                    l3.g_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                }
+                rh.i0_2.R0(composer, materializedModifier, g2.e_2.c)
+                DetailsLayoutKt.SearchTopBar(
+                    null, ProfileUtils.colors(composer).surface(), 0L,
+                    e1.c_2.c(185575515, IconButtonLambda(onBack, 6), composer),
+                    SearchComposables.title, SearchComposables.actions, 0.0f, composer, 224256, 69
+                )
+                val fieldModifier = androidx.compose.foundation.layout.a.r(
+                    androidx.compose.foundation.layout.d_2.f(companion), horizontalPadding, 0.0f, 2
+                )
+                // The query is read from searchState on every recomposition, so the field always
+                // shows the latest state.
+                val query: u2.f0_2 = SearchScreenKt.uiState(searchState).query
+                val placeholder = z6.c_2.b(R.string.search, composer, 0)
+                composerImpl.W(858570151)
+                val callbackChanged = composerImpl.g(onQueryChange)
+                var onValueChange = composerImpl.L()
+                // The value-change callback is rebuilt only when onQueryChange changes, so the
+                // same lambda instance is kept across recompositions.
+                if (callbackChanged || onValueChange === empty) {
+                    onValueChange = ValueCallbackLambda(onQueryChange, 20)
+                    composerImpl.g0(onValueChange)
+                }
+                val onQueryValueChange = onValueChange as (Any?) -> Unit
+                composerImpl.s(false)
+                kotlin.jvm.internal.k_2.g0(
+                    query, onQueryValueChange, focusRequester, placeholder, fieldModifier, null, composer, 24960, 32
+                )
+                composerImpl.s(true)
+            }
+        }
+    }
+}

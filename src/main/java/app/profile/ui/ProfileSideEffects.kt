@@ -1,0 +1,73 @@
+package app.profile.ui
+
+import android.view.Window
+import app1001.common.domain.model.subscription.SubscriptionPaymentMethod
+import app.subscription.SubscriptionViewModel
+import app.tracking.AnalyticsEvent
+import com.google.accompanist.systemuicontroller.SystemUiController
+
+/**
+ * kind selects both the behaviour and the type payload must have; a mismatch throws
+ * ClassCastException.
+ */
+class ProfileSideEffects(
+    private val payload: Any,
+    private val kind: Int,
+) : (Any) -> Any {
+
+    fun trackEvent(event: AnalyticsEvent) {
+        when (kind) {
+            2 -> {
+                event.name = "svod_plan_confirmed"
+                // With no selected plan, this records the string "null".
+                event.put("planId", (payload as SubscriptionViewModel).state.value.selectedPlan?.planId.toString())
+            }
+            else -> {
+                event.name = "manage_sub_subscription_plan"
+                event.put("paymentMethod", (payload as SubscriptionPaymentMethod).toString())
+            }
+        }
+    }
+
+    override fun invoke(value: Any): Any {
+        when (kind) {
+            0 -> {
+                // Sets the semantics property to the payload.
+                val receiver = value as m2.v_2
+                val propertyValue = payload as f3.t_2
+                f3.v_2.b.a(receiver, propertyValue)
+                return Unit
+            }
+            1 -> return disposableEffect(value as w0.n0_2)
+            2 -> {
+                trackEvent(value as AnalyticsEvent)
+                return Unit
+            }
+            // trackEvent only tests for kind 2, so kind 3 records the subscription-plan event and
+            // needs a SubscriptionPaymentMethod payload.
+            3 -> {
+                trackEvent(value as AnalyticsEvent)
+                return Unit
+            }
+            else -> return disposableEffect(value as w0.n0_2)
+        }
+    }
+
+    fun disposableEffect(scope: w0.n0_2): w0.m0_2 {
+        when (kind) {
+            1 -> {
+                val controller = payload as SystemUiController
+                controller.setStatusBarVisible(true)
+                return g.b_2(controller, 13)
+            }
+            else -> {
+                // The mask equals the flag, so only that bit is set and other window flags stay as
+                // they are.
+                val window = payload as Window
+                // FLAG_LAYOUT_NO_LIMITS
+                window.setFlags(512, 512)
+                return g.b_2(window, 14)
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.programlist
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * Launches a loading job for the selected channel of [ProgramListState] and waits for it.
+ */
+class LaunchLoadJobLambda(
+    val viewModel: ProgramListViewModel,
+) : suspend (ProgramListState) -> Unit {
+    override suspend fun invoke(state: ProgramListState) {
+        val channelId = state.selectedChannelId
+        val startTime = kotlin.jvm.internal.k_2.i2(state.rangeStart)
+        val endTime = kotlin.jvm.internal.k_2.i2(state.rangeEnd)
+        // The job runs in viewModelScope. join waits for the load to finish, and cancelling the
+        // wait does not cancel the job.
+        val job = viewModel.viewModelScope.launch(
+            block = LoadChannelLambda(viewModel, channelId, startTime, endTime)
+        )
+        job.join()
+    }
+}

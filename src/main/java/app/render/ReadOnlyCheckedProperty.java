@@ -1,0 +1,48 @@
+package app.render;
+
+import nh.ReadWriteProperty;
+import rh.KProperty;
+
+/**
+ * Holds one option value. Reads are always allowed; writes are refused after the owning options
+ * are locked.
+ */
+public final class ReadOnlyCheckedProperty implements ReadWriteProperty {
+
+    public final RendererOptionsImpl options;
+
+    public Object value;
+
+    public ReadOnlyCheckedProperty(Object value, RendererOptionsImpl rendererOptionsImpl) {
+        this.options = rendererOptionsImpl;
+        this.value = value;
+    }
+
+    /**
+     * Used by toString.
+     */
+    public final String describeValue() {
+        return "ObservableProperty(value=" + this.value + ")";
+    }
+
+    @Override
+    public Object getValue(Object thisRef, KProperty property) {
+        yg.g0_2.Z(property, "property");
+        return this.value;
+    }
+
+    @Override
+    public void setValue(Object thisRef, KProperty property, Object newValue) {
+        yg.g0_2.Z(property, "property");
+        // The lock is checked on every write, so locking the options freezes all properties
+        // sharing this owner at once.
+        if (this.options.locked) {
+            throw new IllegalStateException("Cannot modify readonly DescriptorRendererOptions");
+        }
+        this.value = newValue;
+    }
+
+    public String toString() {
+        return describeValue();
+    }
+}

@@ -1,0 +1,340 @@
+package app.replay3;
+
+import androidx.compose.ui.graphics.Canvas;
+
+/**
+ * Draws onto canvasContext.canvas with two paints kept across calls, one for fill and one for
+ * stroke. Each paint setter runs only when the new value differs from the current one.
+ */
+public final class CanvasDrawScope implements r1.g_2, r1.e_2 {
+    public final DrawParams canvasContext;
+    public final ComposeDrawScope drawContext;
+    /**
+     * Created lazily and shared by every draw call, so settings persist between calls. Each call
+     * must reset every property it relies on.
+     */
+    public p1.i_2 fillPaint;
+    public p1.i_2 strokePaint;
+
+    public CanvasDrawScope(DrawParams drawParams) {
+        this.canvasContext = drawParams;
+        this.drawContext = new ComposeDrawScope(this);
+    }
+
+    // Returns the shared fill or stroke paint, updating the stroke settings from the given style.
+    public final p1.q0 selectPaint(r1.h_2 style) {
+        if (yg.g0_2.I(style, r1.j_2.a)) {
+            if (this.fillPaint == null) {
+                p1.i_2 newPaint = androidx.compose.ui.graphics.a.g();
+                newPaint.r(0);
+                this.fillPaint = newPaint;
+            }
+            return this.fillPaint;
+        }
+        if (style instanceof r1.k_2) {
+            if (this.strokePaint == null) {
+                p1.i_2 newPaint = androidx.compose.ui.graphics.a.g();
+                newPaint.r(1);
+                this.strokePaint = newPaint;
+            }
+            p1.i_2 paint = this.strokePaint;
+            float currentWidth = paint.f();
+            r1.k_2 stroke = (r1.k_2) style;
+            float width = stroke.a;
+            // Compared first so unchanged width, cap, miter and join cause no setter call.
+            if (currentWidth != width) {
+                paint.q(width);
+            }
+            int currentCap = paint.c();
+            int cap = stroke.c;
+            if (currentCap != cap) {
+                paint.n(cap);
+            }
+            float currentMiter = paint.e();
+            float miter = stroke.b;
+            if (currentMiter != miter) {
+                paint.p(miter);
+            }
+            int currentJoin = paint.d();
+            int join = stroke.d;
+            if (currentJoin != join) {
+                paint.o(join);
+            }
+            if (!yg.g0_2.I(null, null)) {
+                paint.l();
+            }
+            return paint;
+        }
+        throw new androidx.fragment.app.x_2(8);
+    }
+
+    @Override
+    public final void b0(p1.r_2 brush, long topLeft, long size, float alpha, r1.h_2 style, p1.w_2 colorFilter, int blendMode) {
+        yg.g0_2.Z(brush, "brush");
+        yg.g0_2.Z(style, "style");
+        Canvas canvas = this.canvasContext.canvas;
+        float left = o1.c_2.d(topLeft);
+        float top = o1.c_2.e(topLeft);
+        float right = o1.f_2.d(size) + o1.c_2.d(topLeft);
+        float bottom = o1.f_2.b(size) + o1.c_2.e(topLeft);
+        canvas.drawRect(left, top, right, bottom, buildPaint(brush, style, alpha, colorFilter, blendMode, 1));
+    }
+
+    @Override
+    public final void B(p1.i0_2 image, long srcOffset, long srcSize, long dstOffset, long dstSize, float alpha, r1.h_2 style, p1.w_2 colorFilter, int blendMode, int filterQuality) {
+        yg.g0_2.Z(image, "image");
+        yg.g0_2.Z(style, "style");
+        // A null brush makes buildPaint reset color to black and apply alpha directly. This is the
+        // only draw that passes its own filterQuality; the others pass 1.
+        this.canvasContext.canvas.drawImageRect_HPBpro0(image, srcOffset, srcSize, dstOffset, dstSize, buildPaint(null, style, alpha, colorFilter, blendMode, filterQuality));
+    }
+
+    @Override
+    public final void P(long color, float radius, long center, float alpha, r1.h_2 style, p1.w_2 colorFilter, int blendMode) {
+        yg.g0_2.Z(style, "style");
+        this.canvasContext.canvas.drawCircle_9KIMszo(center, radius, obtainPaint(this, color, style, alpha, colorFilter, blendMode));
+    }
+
+    @Override
+    public final void E(p1.i0_2 image, long topLeft, float alpha, r1.h_2 style, p1.w_2 colorFilter, int blendMode) {
+        yg.g0_2.Z(image, "image");
+        yg.g0_2.Z(style, "style");
+        this.canvasContext.canvas.drawImage_d_4ec7I(image, topLeft, buildPaint(null, style, alpha, colorFilter, blendMode, 1));
+    }
+
+    @Override
+    public final void D(p1.r0_2 path, long color, float alpha, r1.h_2 style, p1.w_2 colorFilter, int blendMode) {
+        yg.g0_2.Z(path, "path");
+        yg.g0_2.Z(style, "style");
+        this.canvasContext.canvas.drawPath(path, obtainPaint(this, color, style, alpha, colorFilter, blendMode));
+    }
+
+    @Override
+    public final void V(long color, long topLeft, long size, float alpha, r1.h_2 style, p1.w_2 colorFilter, int blendMode) {
+        yg.g0_2.Z(style, "style");
+        Canvas canvas = this.canvasContext.canvas;
+        float left = o1.c_2.d(topLeft);
+        float top = o1.c_2.e(topLeft);
+        float right = o1.f_2.d(size) + o1.c_2.d(topLeft);
+        float bottom = o1.f_2.b(size) + o1.c_2.e(topLeft);
+        canvas.drawRect(left, top, right, bottom, obtainPaint(this, color, style, alpha, colorFilter, blendMode));
+    }
+
+    @Override
+    public final void W(long color, long start, long end, float strokeWidth, int cap, float alpha, p1.w_2 colorFilter, int blendMode) {
+        Canvas canvas = this.canvasContext.canvas;
+        if (this.strokePaint == null) {
+            p1.i_2 newPaint = androidx.compose.ui.graphics.a.g();
+            newPaint.r(1);
+            this.strokePaint = newPaint;
+        }
+        p1.i_2 paint = this.strokePaint;
+        // Scales the color's own alpha: alpha 0.8 drawn at 0.5 becomes 0.4. Skipped at 1.0.
+        if (alpha != 1.0f) {
+            color = p1.v_2.b(color, p1.v_2.d(color) * alpha);
+        }
+        if (!p1.v_2.c(paint.a(), color)) {
+            paint.i(color);
+        }
+        // Clears c, which a brush draw on this shared paint may have left set.
+        if (paint.c != null) {
+            paint.m(null);
+        }
+        if (!yg.g0_2.I(paint.d, colorFilter)) {
+            paint.j(colorFilter);
+        }
+        if (paint.b != blendMode) {
+            paint.h(blendMode);
+        }
+        if (paint.f() != strokeWidth) {
+            paint.q(strokeWidth);
+        }
+        if (paint.e() != 4.0f) {
+            paint.p(4.0f);
+        }
+        if (paint.c() != cap) {
+            paint.n(cap);
+        }
+        if (paint.d() != 0) {
+            paint.o(0);
+        }
+        if (!yg.g0_2.I(null, null)) {
+            paint.l();
+        }
+        if (paint.b() != 1) {
+            paint.k(1);
+        }
+        canvas.drawLine_Wko1d7g(start, end, paint);
+    }
+
+    @Override
+    public final void A(p1.r0_2 path, p1.r_2 brush, float alpha, r1.h_2 style, p1.w_2 colorFilter, int blendMode) {
+        yg.g0_2.Z(path, "path");
+        yg.g0_2.Z(brush, "brush");
+        yg.g0_2.Z(style, "style");
+        this.canvasContext.canvas.drawPath(path, buildPaint(brush, style, alpha, colorFilter, blendMode, 1));
+    }
+
+    @Override
+    public final void f0(p1.r_2 brush, long topLeft, long size, long cornerRadius, float alpha, r1.h_2 style, p1.w_2 colorFilter, int blendMode) {
+        yg.g0_2.Z(brush, "brush");
+        yg.g0_2.Z(style, "style");
+        Canvas canvas = this.canvasContext.canvas;
+        float left = o1.c_2.d(topLeft);
+        float top = o1.c_2.e(topLeft);
+        float right = o1.f_2.d(size) + o1.c_2.d(topLeft);
+        float bottom = o1.f_2.b(size) + o1.c_2.e(topLeft);
+        float radiusX = o1.a.b(cornerRadius);
+        float radiusY = o1.a.c(cornerRadius);
+        p1.q0 paint = buildPaint(brush, style, alpha, colorFilter, blendMode, 1);
+        canvas.drawRoundRect(left, top, right, bottom, radiusX, radiusY, paint);
+    }
+
+    @Override
+    public final void k0() {
+    }
+
+    @Override
+    public final float S() {
+        return this.canvasContext.density.S();
+    }
+
+    @Override
+    public final float getDensity() {
+        return this.canvasContext.density.getDensity();
+    }
+
+    @Override
+    public final b3.k_2 getLayoutDirection() {
+        return this.canvasContext.layoutDirection;
+    }
+
+    @Override
+    public final void j(p1.r_2 brush, long start, long end, float strokeWidth, int cap, float alpha, p1.w_2 colorFilter, int blendMode) {
+        yg.g0_2.Z(brush, "brush");
+        Canvas canvas = this.canvasContext.canvas;
+        if (this.strokePaint == null) {
+            p1.i_2 newPaint = androidx.compose.ui.graphics.a.g();
+            newPaint.r(1);
+            this.strokePaint = newPaint;
+        }
+        p1.i_2 paint = this.strokePaint;
+        brush.a(getSize_NH_jbRc(), alpha, paint);
+        if (!yg.g0_2.I(paint.d, colorFilter)) {
+            paint.j(colorFilter);
+        }
+        if (paint.b != blendMode) {
+            paint.h(blendMode);
+        }
+        if (paint.f() != strokeWidth) {
+            paint.q(strokeWidth);
+        }
+        if (paint.e() != 4.0f) {
+            paint.p(4.0f);
+        }
+        if (paint.c() != cap) {
+            paint.n(cap);
+        }
+        if (paint.d() != 0) {
+            paint.o(0);
+        }
+        if (!yg.g0_2.I(null, null)) {
+            paint.l();
+        }
+        if (paint.b() != 1) {
+            paint.k(1);
+        }
+        canvas.drawLine_Wko1d7g(start, end, paint);
+    }
+
+    @Override
+    public final void k(long color, long topLeft, long size, long cornerRadius, r1.h_2 style, float alpha, p1.w_2 colorFilter, int blendMode) {
+        yg.g0_2.Z(style, "style");
+        Canvas canvas = this.canvasContext.canvas;
+        float left = o1.c_2.d(topLeft);
+        float top = o1.c_2.e(topLeft);
+        float right = o1.f_2.d(size) + o1.c_2.d(topLeft);
+        float bottom = o1.f_2.b(size) + o1.c_2.e(topLeft);
+        float radiusX = o1.a.b(cornerRadius);
+        float radiusY = o1.a.c(cornerRadius);
+        p1.q0 paint = obtainPaint(this, color, style, alpha, colorFilter, blendMode);
+        canvas.drawRoundRect(left, top, right, bottom, radiusX, radiusY, paint);
+    }
+
+    @Override
+    public final void s(long color, float startAngle, float sweepAngle, boolean useCenter, long topLeft, long size, float alpha, r1.h_2 style, p1.w_2 colorFilter, int blendMode) {
+        yg.g0_2.Z(style, "style");
+        Canvas canvas = this.canvasContext.canvas;
+        float left = o1.c_2.d(topLeft);
+        float top = o1.c_2.e(topLeft);
+        float right = o1.f_2.d(size) + o1.c_2.d(topLeft);
+        float bottom = o1.f_2.b(size) + o1.c_2.e(topLeft);
+        p1.q0 paint = obtainPaint(this, color, style, alpha, colorFilter, blendMode);
+        canvas.drawArc(left, top, right, bottom, startAngle, sweepAngle, useCenter, paint);
+    }
+
+    @Override
+    public final r1.f_2 Y() {
+        return this.drawContext;
+    }
+
+    // Prepares the paint for a solid color draw.
+    public static p1.q0 obtainPaint(CanvasDrawScope scope, long color, r1.h_2 style, float alpha, p1.w_2 colorFilter, int blendMode) {
+        p1.q0 paint = scope.selectPaint(style);
+        if (alpha != 1.0f) {
+            color = p1.v_2.b(color, p1.v_2.d(color) * alpha);
+        }
+        p1.i_2 androidPaint = (p1.i_2) paint;
+        if (!p1.v_2.c(androidPaint.a(), color)) {
+            androidPaint.i(color);
+        }
+        if (androidPaint.c != null) {
+            androidPaint.m(null);
+        }
+        if (!yg.g0_2.I(androidPaint.d, colorFilter)) {
+            androidPaint.j(colorFilter);
+        }
+        if (!(androidPaint.b == blendMode)) {
+            androidPaint.h(blendMode);
+        }
+        // Resets filter quality to 1, since an image draw may have left another value.
+        if (!(androidPaint.b() == 1)) {
+            androidPaint.k(1);
+        }
+        return paint;
+    }
+
+    // Prepares the paint for a brush draw, or for an image draw when no brush is given.
+    public final p1.q0 buildPaint(p1.r_2 brush, r1.h_2 style, float alpha, p1.w_2 colorFilter, int blendMode, int filterQuality) {
+        p1.q0 paint = selectPaint(style);
+        if (brush != null) {
+            brush.a(getSize_NH_jbRc(), alpha, paint);
+        } else {
+            p1.i_2 androidPaint = (p1.i_2) paint;
+            if (androidPaint.c != null) {
+                androidPaint.m(null);
+            }
+            long currentColor = androidPaint.a();
+            long black = p1.v_2.b;
+            if (!p1.v_2.c(currentColor, black)) {
+                androidPaint.i(black);
+            }
+            // Current alpha byte divided by 255: 255 gives 1.0, 128 about 0.502. The exact float
+            // compare means near-equal values still trigger a set.
+            if (androidPaint.a_2.getAlpha() / 255.0f != alpha) {
+                androidPaint.g(alpha);
+            }
+        }
+        p1.i_2 androidPaint2 = (p1.i_2) paint;
+        if (!yg.g0_2.I(androidPaint2.d, colorFilter)) {
+            androidPaint2.j(colorFilter);
+        }
+        if (!(androidPaint2.b == blendMode)) {
+            androidPaint2.h(blendMode);
+        }
+        if (!(androidPaint2.b() == filterQuality)) {
+            androidPaint2.k(filterQuality);
+        }
+        return paint;
+    }
+}

@@ -1,0 +1,93 @@
+package app.replay3;
+
+import androidx.compose.ui.graphics.Canvas;
+
+/**
+ * Every getter reads and every setter writes the owner's canvasContext, so changes made through
+ * either object are seen by both.
+ */
+public final class ComposeDrawScope implements r1.f_2 {
+
+    public final r1.d_2 drawContext;
+    public final CanvasDrawScope owner;
+
+    public ComposeDrawScope(
+        CanvasDrawScope value
+    ) {
+        owner = value;
+        // Created once and returned on every a() call.
+        drawContext = new r1.d_2(this, 1);
+    }
+
+    @Override
+    public final r1.d_2 a() {
+        return drawContext;
+    }
+
+    @Override
+    public final Canvas b() {
+        return owner.canvasContext.canvas;
+    }
+
+    @Override
+    public final void e(
+        Canvas canvas
+    ) {
+        yg.g0_2.Z(
+            canvas, "value"
+        );
+        DrawParams drawParams = owner.canvasContext;
+        // getClass forces a null check, so a missing canvasContext fails here before anything is
+        // written.
+        drawParams.getClass();
+        drawParams.canvas = canvas;
+    }
+
+    @Override
+    public final b3.b_2 getDensity() {
+        return owner.canvasContext.density;
+    }
+
+    @Override
+    public final long getSize_NH_jbRc() {
+        return owner.canvasContext.size;
+    }
+
+    @Override
+    public final void setDensity(
+        b3.b_2 density
+    ) {
+        yg.g0_2.Z(
+            density, "value"
+        );
+        DrawParams drawParams = 
+            owner.canvasContext;
+        drawParams.getClass();
+        drawParams.density = density;
+    }
+
+    @Override
+    public final b3.k_2 getLayoutDirection() {
+        return owner.canvasContext.layoutDirection;
+    }
+
+    @Override
+    public final void c(
+        long value
+    ) {
+        // Unlike the other setters, this one does no null check on canvasContext before writing.
+        owner.canvasContext.size = value;
+    }
+
+    @Override
+    public final void setLayoutDirection(
+        b3.k_2 value
+    ) {
+        yg.g0_2.Z(
+            value, "value"
+        );
+        DrawParams drawParams = owner.canvasContext;
+        drawParams.getClass();
+        drawParams.layoutDirection = value;
+    }
+}

@@ -1,0 +1,48 @@
+package app.replay3;
+
+public final class CompositionData {
+    public final String nodeName;
+    public final int width;
+    public final int height;
+    public final b3.b_2 density;
+    public final b3.k_2 layoutDirection;
+
+    public CompositionData(String nodeName, int width, int height, b3.b_2 density, b3.k_2 layoutDirection) {
+        // width and height are not validated and may be zero or negative.
+        yg.g0_2.Z(nodeName, "nodeName");
+        yg.g0_2.Z(density, "density");
+        yg.g0_2.Z(layoutDirection, "layoutDirection");
+        this.nodeName = nodeName;
+        this.width = width;
+        this.height = height;
+        this.density = density;
+        this.layoutDirection = layoutDirection;
+    }
+
+    /**
+     * Equal only when all five fields match; layoutDirection is compared by identity.
+     */
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CompositionData)) {
+            return false;
+        }
+        CompositionData compositionData = (CompositionData) obj;
+        if (!yg.g0_2.I(this.nodeName, compositionData.nodeName) || this.width != compositionData.width || this.height != compositionData.height || !yg.g0_2.I(this.density, compositionData.density) || this.layoutDirection != compositionData.layoutDirection) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        // Folds nodeName, width, height, density and layoutDirection in that order with multiplier
+        // 31, using the same fields as equals.
+        return this.layoutDirection.hashCode() + ((this.density.hashCode() + v.k_2.c(this.height, v.k_2.c(this.width, this.nodeName.hashCode() * 31, 31), 31)) * 31);
+    }
+
+    public final String toString() {
+        return "CompositionData(nodeName=" + this.nodeName + ", width=" + this.width + ", height=" + this.height + ", density=" + this.density + ", layoutDirection=" + this.layoutDirection + ")";
+    }
+}

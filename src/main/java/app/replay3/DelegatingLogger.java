@@ -1,0 +1,120 @@
+package app.replay3;
+
+import xa.Logger;
+import yg.g0_2;
+
+/**
+ * Forwards to the delegate. With a null delegate every call does nothing, and isLoggable returns
+ * false.
+ */
+public final class DelegatingLogger implements Logger
+{
+
+    public final Logger delegate;
+
+    public DelegatingLogger(final Logger delegate) {
+        this.delegate = delegate;
+        // Each new instance replaces the shared ViewCounter.config, so the last one built wins.
+        ViewCounter.config = this;
+    }
+
+    @Override
+    public final void debug(final String s) {
+        g0_2.Z(s, "message");
+		if (delegate != null) {
+            delegate.debug(s);
+        }
+    }
+
+    @Override
+	public final int getLogLevel() {
+        if (delegate != null) {
+            final int logLevel = delegate.getLogLevel();
+            if (logLevel != 0) {
+                return logLevel;
+            }
+        }
+        // Level 2 is used when there is no delegate or the delegate reports 0.
+        return 2;
+    }
+    
+    /**
+     * Writes two error lines, first the supplied message, then ne.l_2.C of the throwable.
+     */
+    public final void logException(final Throwable t, final kh.a function0) {
+        if (delegate != null && isLoggable(4)) {
+            delegate.error((String) function0.invoke());
+            delegate.error(ne.l_2.C(t));
+        }
+    }
+
+    public final void debugLazy(final kh.a function0) {
+        if (delegate != null && isLoggable(1)) {
+            delegate.debug((String) function0.invoke());
+        }
+    }
+
+    /**
+     * True when the delegate level is at most n. For example, with level 2, isLoggable(1) is false
+     * and isLoggable(3) is true. A delegate level of 0, or n of 0, throws NullPointerException.
+     */
+    public final boolean isLoggable(final int n) {
+        ub.m_2.h(n, "logMode");
+        if (delegate != null) {
+            final int logLevel = delegate.getLogLevel();
+            if (logLevel == 0 || n == 0) {
+                throw null;
+            }
+            if (logLevel - n <= 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+	public final void error(final String s) {
+        g0_2.Z(s, "message");
+        if (delegate != null) {
+            delegate.error(s);
+        }
+    }
+
+    /**
+     * The supplier runs only when the level passes, so an unlogged message is never built. Levels
+     * are debug 1, info 2, warn 3, error 4.
+     */
+    public final void errorLazy(final kh.a function0) {
+        if (delegate != null && isLoggable(4)) {
+            delegate.error((String) function0.invoke());
+        }
+    }
+
+    public final void infoLazy(final kh.a function0) {
+        if (delegate != null && isLoggable(2)) {
+            delegate.info((String) function0.invoke());
+        }
+    }
+
+    public final void warnLazy(final kh.a function0) {
+        if (delegate != null && isLoggable(3)) {
+            delegate.warn((String) function0.invoke());
+        }
+    }
+
+    @Override
+    public final void info(final String s) {
+        g0_2.Z(s, "message");
+        if (delegate != null) {
+            delegate.info(s);
+        }
+    }
+
+    @Override
+    public final void warn(final String message) {
+        g0_2.Z(message, "message");
+		if (delegate != null) {
+            delegate.warn(message);
+        }
+    }
+}

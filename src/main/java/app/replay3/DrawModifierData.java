@@ -1,0 +1,48 @@
+package app.replay3;
+
+import java.util.ArrayList;
+
+import o1.Offset;
+import yg.Intrinsics;
+
+/**
+ * Draw modifier nodes together with their offset.
+ */
+public final class DrawModifierData {
+    public final ArrayList modifierNodes;
+    public final long offset;
+
+    public DrawModifierData(ArrayList drawModifierNodes, long offset) {
+        this.modifierNodes = drawModifierNodes;
+        this.offset = offset;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof DrawModifierData)) {
+            return false;
+        } else {
+            // Node lists are compared by content, and offsets are compared through Offset.b.
+            if (!Intrinsics.areEqual(this.modifierNodes, ((DrawModifierData) other).modifierNodes))
+                return false;
+            return Offset.b(
+                    this.offset, ((DrawModifierData) other).offset);
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = modifierNodes.hashCode();
+        // The hash uses the raw packed long, so two offsets that Offset.b treats as equal must
+        // share the same bits.
+        return 31 * result + Long.hashCode(this.offset);
+    }
+
+    @Override
+    public final String toString() {
+        // The offset is printed through Offset.j instead of as the raw long.
+        return "DrawModifierData(drawModifierNodes=" + modifierNodes + ", offset=" + Offset.j(this.offset) + ")";
+    }
+}

@@ -1,0 +1,20 @@
+package app.replay3;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Every id comes from one shared AtomicInteger, so concurrent callers never receive the same
+ * value.
+ */
+public abstract class IdGenerator
+{
+	public static final xg.p_2 counter = sg.d_2.M2(
+		CounterInitializer.INSTANCE
+	);
+
+	public static int nextId() {
+		return ( 
+			(AtomicInteger) counter.getValue()
+		).incrementAndGet();
+	}
+}

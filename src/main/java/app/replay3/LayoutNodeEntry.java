@@ -1,0 +1,20 @@
+package app.replay3;
+
+public final class LayoutNodeEntry implements HierarchyNode {
+    public final e2.w_2 layoutNode;
+    /**
+     * Holds the ViewNode passed to the constructor, despite the field name.
+     */
+    public final ViewNode measurePolicy;
+    public final int depth;
+    public final long key;
+
+    public LayoutNodeEntry(e2.w_2 layoutNode, ViewNode viewNode, int depth, long key) {
+        // Only layoutNode is null-checked; viewNode may be null.
+        yg.g0_2.Z(layoutNode, "layoutNode");
+        this.layoutNode = layoutNode;
+        this.measurePolicy = viewNode;
+        this.depth = depth;
+        this.key = key;
+    }
+}

@@ -1,0 +1,18 @@
+package app.replay3;
+
+import yg.g0_2;
+
+public final class MutationProcessor {
+    public final DelegatingLogger logger;
+
+    public final dk.g_2 events = sg.d_2.p(1, dk.a.DROP_LATEST, 4);
+
+    public MutationProcessor(bk.e0_2 coroutineScope, DelegatingLogger logger) {
+        g0_2.Z(coroutineScope, "coroutineScope");
+        this.logger = logger;
+
+        // The coroutine starts in the given scope as soon as the processor is built, with this
+        // processor passed to it.
+        sg.d_2.K2(coroutineScope, gk.r_2.a, 0, new x1_2(this, null, 1), 2);
+    }
+}

@@ -1,0 +1,18 @@
+package app.replay3;
+
+import bb.Owner;
+import yg.Intrinsics;
+
+public final class NamedTarget {
+    public final String key;
+    public final Owner owner;
+
+    /**
+     * id is required and stored as key. owner is not checked.
+     */
+    public NamedTarget(Owner owner, String id) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        this.key = id;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,57 @@
+package app.replay3;
+
+import android.webkit.JavascriptInterface;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import events.RecordedEvent;
+import support.StringBuilders;
+
+/**
+ * Object exposed to page JavaScript. serializeNulls keeps null fields in JSON written by this
+ * Gson.
+ */
+public final class NativeBridge {
+    public final Gson gson;
+
+    public NativeBridge(
+        WebViewData webViewData,
+        JsBridge jsBridge
+    ) {
+        yg.g0_2.Z(
+            webViewData, "webViewData"
+        );
+        Gson gson = new GsonBuilder()
+            .serializeNulls()
+            .create();
+        yg.g0_2.X(
+            gson, "create(...)"
+        );
+        this.gson = gson;
+    }
+
+    /**
+     * Called from page JavaScript on a WebView background thread, not the main thread. event is a
+     * JSON string parsed as RecordedEvent.
+     */
+    @JavascriptInterface
+    public final void record(
+        String event
+    ) {
+        yg.g0_2.Z(
+            event, "event"
+        );
+        StringBuilders.consume(
+            gson.fromJson(
+                event, 
+                RecordedEvent.class
+            )
+        );
+        // always ends in a NullPointerException
+        yg.g0_2.U(
+            null
+        );
+        throw null;
+    }
+}

@@ -1,0 +1,249 @@
+package app.replay3;
+
+import android.util.Base64;
+
+import com.amplitude.android.sessionreplay.Diagnostics;
+import com.amplitude.android.sessionreplay.SessionReplay;
+
+import app.replay.DispatchLambda;
+import hooks.ShutdownHook;
+import logging.EventsLogMessage;
+
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Sends one batch of replay events for a session and counts upload attempts per day. Each instance
+ * registers its own JVM shutdown hook when constructed.
+ */
+public final class SessionUploader {
+    public final Prefs server;
+    public final VerifyPurchaseState throttle;
+    public final SessionReplay replay;
+    public final DelegatingLogger logger;
+    public final long timeoutMillis = 10_000;
+    public final int maxPayloadSize = 100_000;
+
+    public List pendingEvents = yg.v_2.a_2;
+    public final AtomicInteger retryCount = new AtomicInteger(0);
+    public final AtomicInteger sequence = new AtomicInteger(1);
+    public boolean isStopped = false;
+    public boolean isFlushing = false;
+    public final dk.g_2 eventChannel;
+    public final dk.g_2 responseChannel;
+    public final TaskScheduler scheduler;
+
+    public SessionUploader(
+        SessionReplay sessionReplay, 
+        AppPrefs appPrefs, 
+        TaskScheduler taskScheduler, 
+        DelegatingLogger sessionLogger, 
+        UploadHistory uploadThrottle
+    ) {
+        // Both channels are built with identical arguments, so they share capacity and overflow
+        // behaviour.
+        eventChannel = sg.d_2.p(Integer.MAX_VALUE, null, 6);
+        responseChannel = sg.d_2.p(Integer.MAX_VALUE, null, 6);
+        replay = sessionReplay;
+        server = appPrefs;
+        scheduler = taskScheduler;
+        logger = sessionLogger;
+        throttle = uploadThrottle;
+        // runs when the JVM shuts down
+        Runtime.getRuntime().addShutdownHook(
+            new ShutdownHook(SessionUploader.this, 2)
+            );
+    }
+
+    /**
+     * Returns a 200 response without any network call when capture is disabled, the session is
+     * opted out or the session is not in the sample. The key is parsed only after the first two
+     * checks pass.
+     */
+    public final SimpleResponse upload(
+        String sessionKey, 
+        ArrayList events
+    ) {
+        // nothing is sent when replay is disabled, opted out or not sampled
+        if (!replay.captureEnabled) {
+            return new SimpleResponse(
+                200, "Session replay is disabled", 4
+            );
+        }
+        if (replay.optOut) {
+            return new SimpleResponse(
+                200, "Session is opted out", 4
+            );
+        }
+        // the key ends in "-<session id>-<sequence number>"
+        List splitSessionKey = zj.p_2.k1(
+            sessionKey, 
+            new String[] { "-" }, 
+            0, 6
+        );
+        // Both fields are read from the end, so earlier dashes are harmless. For example,
+        // "abc-def-1700-3" gives session 1700 and sequence 3. A key with fewer than two parts or
+        // non-numeric ends throws.
+        int size = splitSessionKey.size();
+        long sessionId = Long.parseLong(
+            (String) splitSessionKey.get(size - 2)
+        );
+        int seqNumber = Integer.parseInt(
+            (String) splitSessionKey.get(size - 1)
+        );
+        var sampler = replay.sampler;
+        if (!sampler.isInSample(sessionId)) {
+            return new SimpleResponse(
+                200, "Session not in sample", 4
+            );
+        }
+        // If diagnostics fail to serialize, the error is logged and the upload still goes ahead
+        // without diagnostics.
+        var diagnosticsStr = "";
+        try {
+            String jsonAndClear = Diagnostics.INSTANCE.toJsonAndClear( 
+                replay.gson
+            );
+            diagnosticsStr = jsonAndClear;
+        } catch (Throwable th) {
+            replay.sessionReplayLogger.error(
+                th, 
+                new ErrorLogMessage(th, 1)
+            );
+        }
+        replay.sessionReplayLogger.debug(
+            new EventsLogMessage(events, 1)
+        );
+        // The full pretty-printed payload is logged only when the option is set and a logger
+        // exists.
+        if (replay.internalOptions.getLogPayloads()) {
+            xa.a replayLogger = replay.getLogger();
+            if (replayLogger != null) {
+                String logJson = replay.prettyGson.toJson(events); 
+                yg.g0_2.X(logJson, "toJson(...)");
+                replayLogger.a(logJson);
+            }
+        }
+        ActionCollector actionCollector = replay.sessionReplayServer;
+        String serverUrl = replay.getServerUrl(
+            replay.serverZone
+        );
+        String apiKey = replay.apiKey;
+        Number sampleRate = replay.sampleRate;
+        // These values are passed to the request separately from the body and headers. Session id
+        // and sequence are sent as text.
+        List eventData = sg.d_2.O2(
+            new NamedValue[] {
+                new NamedValue("device_id", replay.deviceId),
+                new NamedValue("session_id", String.valueOf(sessionId)),
+                new NamedValue("seq_number", String.valueOf(seqNumber)),
+                new NamedValue("mobile_translation", "false")
+            }
+        );
+        // diagnostics travel Base64-encoded in a header
+        Charset forName = Charset.forName("UTF-8");
+        yg.g0_2.X(forName, "forName(...)");
+        byte[] bytes = diagnosticsStr.getBytes(forName);
+        yg.g0_2.X(bytes, "getBytes(...)");
+        // Flag 2 is NO_WRAP, so the encoded value has no line breaks, which a header value cannot
+        // contain.
+        byte[] encoded = Base64.encode(bytes, 2);
+        yg.g0_2.U(encoded);
+        Charset forName2 = zj.a.a;
+        String encodeToString = new String(encoded, forName2);
+        Map bodyMap = mh.a.P1(
+            new xg.k_2("version", 2),
+            new xg.k_2("events", events)
+        );
+        // Body shape is {"version":2,"events":[...]}.
+        String bodyObject = ActionCollector.gson.toJson(bodyMap);
+        Map headers = mh.a.P1(
+            new xg.k_2("Content-Type", "application/json"),
+            new xg.k_2("Accept", "*/*"),
+            new xg.k_2("Authorization", "Bearer "+apiKey),
+            new xg.k_2("X-Client-Version", String.valueOf(2)),
+            new xg.k_2("X-Client-Bundle-Id", replay.context.getPackageName()),
+            new xg.k_2("X-Client-Sample-Rate", sampleRate.toString()),
+            new xg.k_2("X-Client-Library", replay.library),
+            new xg.k_2("X-Client-Platform", "Android"),
+            new xg.k_2("X-Client-Diagnostics", encodeToString)
+        );
+        String method = "POST";
+        DelegatingLogger delegatingLogger = actionCollector.logger;
+        SimpleResponse send = new androidx.appcompat.widget.y_2(
+            method, serverUrl, bodyObject, headers, eventData, delegatingLogger
+        ).a();
+        UploadHistory uploadHistory = replay.bandwidthThrottler;
+        int attempts = send.attempts;
+        // Attempts are summed per formatted date, and a new date restarts the count. For example,
+        // 3 earlier today plus 2 now stores "<date>|5". Zero attempts leave the history unchanged.
+        if (uploadHistory.enabled && attempts != 0) {
+            String date = UploadHistory.DATE_FORMAT.format(
+                new Date() 
+            );
+            if (yg.g0_2.I(uploadHistory.lastDate, date)) {
+                uploadHistory.uploadCount += attempts;
+            } else {
+                uploadHistory.uploadCount = attempts;
+            }
+            String e = date+"|"+uploadHistory.uploadCount;
+            uploadHistory.prefs.put(
+                "upload-history", e
+            );
+        }
+        replay.sessionReplayLogger.debug(
+            new DispatchLambda(2, events, send)
+        );
+        return send;
+    }
+
+    /**
+     * On 200, UploadSuccessTask runs on secondaryDispatcher and this call waits for it. Any other
+     * code only logs, and the data stays for a later attempt.
+     */
+    public final Object handleResponse(
+        SimpleResponse send,
+        String sequenceId,
+        UploadContinuation continuation
+    ) {
+        Object unit;
+        if (send.code == 200) {
+            UploadSuccessTask task = new UploadSuccessTask(
+                SessionUploader.this,
+                sequenceId,
+                null,
+                0
+            );
+            var scheduler = 
+                SessionUploader.this.scheduler;
+            scheduler.getClass();
+            Object await = sg.d_2.A0(
+                scheduler.scope,
+                scheduler.secondaryDispatcher,
+                new TaskWrapper(task, null, 2),
+                2
+            ).await(
+                continuation
+            );
+            unit = await;
+            if (await != ch.a.COROUTINE_SUSPENDED) {
+                unit = xg.a0_2.a;
+            }
+        } else {
+            logger.error(
+                "Error response: " + send.code + ". Keeping data block for next upload attempt."
+            );
+            unit = xg.a0_2.a;
+        }
+        // The suspension marker must be passed up unchanged so the caller resumes when the task
+        // completes.
+        if (unit == ch.a.COROUTINE_SUSPENDED) {
+            return unit;
+        }
+        return xg.a0_2.a;
+    }
+}

@@ -1,0 +1,52 @@
+package app.replay3;
+
+import java.util.concurrent.Executors;
+
+import kh.Function2;
+
+/**
+ * Each dispatcher wraps its own single-thread executor, so jobs on one dispatcher run one at a
+ * time, in submission order.
+ */
+public final class TaskScheduler {
+    public final bk.e0_2 scope;
+    public final bk.b0_2 primaryDispatcher;
+    public final bk.b0_2 secondaryDispatcher;
+
+    public TaskScheduler() {
+        var scope = rc.a.a(rc.a.f());
+        var primaryDispatcher = new bk.z0_2(
+            Executors.newSingleThreadExecutor()
+        );
+        var secondaryDispatcher = new bk.z0_2(
+            Executors.newSingleThreadExecutor()
+        );
+        // created but never used
+        var tertiaryDispatcher = new bk.z0_2(
+            Executors.newSingleThreadExecutor()
+        );
+        this.scope = scope;
+        this.primaryDispatcher = primaryDispatcher;
+        this.secondaryDispatcher = secondaryDispatcher;
+    }
+
+    /**
+     * Jobs go to secondaryDispatcher, the same one upload success tasks use, so the two never run
+     * concurrently.
+     */
+    public final void launch(
+        Function2 job
+    ) {
+        int options = 2;
+        var launchLambda = new TaskWrapper(
+            job, null, 1
+        );
+        sg.d_2.K2(
+            scope, 
+            secondaryDispatcher, 
+            options - 2,
+            launchLambda, 
+            options
+        );
+    }
+}

@@ -1,0 +1,25 @@
+package app.replay3;
+
+import com.google.gson.annotations.SerializedName;
+
+import yg.g0_2;
+
+/**
+ * Text node with type code 3. textContent is required, and isStyle may stay null.
+ */
+public final class TextNode extends BaseNode
+{
+
+    @SerializedName("textContent")
+    private String textContent;
+
+    @SerializedName("isStyle")
+    private Boolean isStyle;
+
+    public TextNode(int n, final String textContent, final Boolean isStyle) {
+        super(n, 3);
+        g0_2.Z(textContent, "textContent");
+		this.textContent = textContent;
+        this.isStyle = isStyle;
+    }
+}

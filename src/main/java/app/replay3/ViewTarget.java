@@ -1,0 +1,19 @@
+package app.replay3;
+
+import android.view.View;
+
+import yg.Intrinsics;
+
+public final class ViewTarget implements Target {
+    public final View targetView;
+    public final ViewNode node;
+
+    /**
+     * view is required. The node is stored unchecked.
+     */
+    public ViewTarget(View view, ViewNode image) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        this.targetView = view;
+        this.node = image;
+    }
+}

@@ -1,0 +1,25 @@
+package app.replay3
+
+class ViewTreeNodeFactory(
+    val environment: ReplayEnvironment,
+    val offset: Int,
+) : () -> Any {
+
+    override fun invoke(): Any {
+        // offset 0 builds ReplayDependencies, which includes webState. Any other value builds
+        // BasicReplayDependencies, which has no webState.
+        return when (offset) {
+            0 -> ReplayDependencies(
+                environment.logger,
+                environment.store,
+                environment.webState,
+                environment.nodeDefaults.value as BitmapPoolHolder
+            )
+            else -> BasicReplayDependencies(
+                environment.logger,
+                environment.store,
+                environment.nodeDefaults.value as BitmapPoolHolder
+            )
+        }
+    }
+}

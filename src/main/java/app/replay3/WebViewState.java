@@ -1,0 +1,31 @@
+package app.replay3;
+
+import android.content.Context;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Shared WebView capture state: one WebViewData per node id, plus the script that is injected into
+ * unmasked WebViews.
+ */
+public final class WebViewState {
+
+    public final JsBridge bridge;
+
+    public final DelegatingLogger logger;
+
+    public final xg.p_2 script;
+
+    /**
+     * Keyed by node id, kept in insertion order.
+     */
+    public final LinkedHashMap sessions;
+
+    public WebViewState(JsBridge jsBridge, DelegatingLogger delegatingLogger, Context context) {
+        yg.g0_2.Z(context, "context");
+        this.bridge = jsBridge;
+        this.logger = delegatingLogger;
+        this.script = sg.d_2.M2(new n5.j_2(context, 3));
+        this.sessions = new LinkedHashMap();
+    }
+}

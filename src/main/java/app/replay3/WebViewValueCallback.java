@@ -1,0 +1,37 @@
+package app.replay3;
+
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import app.replay.DispatchLambda;
+import yg.g0_2;
+
+public final class WebViewValueCallback implements ValueCallback {
+    public final WebViewState owner;
+    public final WebViewData webViewData;
+    public final WebView webView;
+
+    @Override
+    public final void onReceiveValue(Object value) {
+        // The cast assumes this callback is only handed String values; any other type throws
+        // ClassCastException before anything is logged or stored.
+        String result = (String) value;
+        WebViewState owner = this.owner;
+        g0_2.Z(owner, "this$0");
+        WebViewData webViewData = this.webViewData;
+        g0_2.Z(webViewData, "$webViewData");
+        WebView webView = this.webView;
+        g0_2.Z(webView, "$webView");
+
+        DispatchLambda dispatchBlock = new DispatchLambda(3, webView, result);
+        // The result is logged before the flag is updated, so the log entry is written even if the
+        // comparison below throws.
+        owner.logger.log(dispatchBlock);
+        webViewData.evaluatedTrue = g0_2.I(result, "true");
+    }
+
+    public WebViewValueCallback(WebViewState webViewState, WebViewData webViewData, WebView webView) {
+        this.owner = webViewState;
+        this.webViewData = webViewData;
+        this.webView = webView;
+    }
+}

@@ -1,0 +1,30 @@
+package app.replay3;
+
+import android.view.ViewTreeObserver;
+import android.view.Window;
+
+import yg.g0_2;
+
+public final class WindowListeners
+{
+    public final ViewTreeObserver.OnPreDrawListener preDrawListener;
+
+    public final ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
+
+    public final dd.f_2 touchListener;
+
+    public final Window window;
+
+    /**
+     * The touch listener and the window are required. The pre-draw and global-layout listeners are
+     * stored without a check and may be null.
+     */
+    public WindowListeners(final ua.b_2 preDrawListener, final h2.l_2 globalLayoutListener, final dd.f_2 touchListener, final Window window) {
+        g0_2.Z(touchListener, "touchListener");
+        g0_2.Z(window, "window");
+        this.preDrawListener = preDrawListener;
+        this.globalLayoutListener = globalLayoutListener;
+        this.touchListener = touchListener;
+        this.window = window;
+    }
+}

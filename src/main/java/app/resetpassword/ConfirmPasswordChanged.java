@@ -1,0 +1,37 @@
+package app.resetpassword;
+
+import u2.f0_2;
+
+import yg.g0_2;
+
+/**
+ * Carries the confirm field's new value. Equality and hash depend only on that value, so identical
+ * edits compare equal.
+ */
+public final class ConfirmPasswordChanged implements ResetPasswordEvent {
+
+    public final f0_2 textFieldValue;
+
+    public ConfirmPasswordChanged(f0_2 textFieldValue) {
+        g0_2.Z(textFieldValue, "textFieldValue");
+        this.textFieldValue = textFieldValue;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ConfirmPasswordChanged)) {
+            return false;
+        }
+        return g0_2.I(this.textFieldValue, ((ConfirmPasswordChanged) other).textFieldValue);
+    }
+
+    public final int hashCode() {
+        return this.textFieldValue.hashCode();
+    }
+
+    public final String toString() {
+        return "ConfirmPasswordChanged(textFieldValue=" + this.textFieldValue + ")";
+    }
+}

@@ -1,0 +1,37 @@
+package app.resetpassword;
+
+import u2.f0_2;
+
+import yg.g0_2;
+
+/**
+ * Carries the password field's new value. Equality and hash depend only on that value, so
+ * identical edits compare equal.
+ */
+public final class PasswordChanged implements ResetPasswordEvent {
+
+    public final f0_2 textFieldValue;
+
+    public PasswordChanged(f0_2 textFieldValue) {
+        g0_2.Z(textFieldValue, "textFieldValue");
+        this.textFieldValue = textFieldValue;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof PasswordChanged)) {
+            return false;
+        }
+        return g0_2.I(this.textFieldValue, ((PasswordChanged) other).textFieldValue);
+    }
+
+    public final int hashCode() {
+        return this.textFieldValue.hashCode();
+    }
+
+    public final String toString() {
+        return "PasswordChanged(textFieldValue=" + this.textFieldValue + ")";
+    }
+}

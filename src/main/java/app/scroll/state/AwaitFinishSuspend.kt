@@ -1,0 +1,8 @@
+package app.scroll.state
+
+/**
+ * Launched by reset after the fading-out flag is cleared.
+ */
+internal suspend fun AnimationState.AwaitFinishSuspend() {
+    sizeAnimatable.stop()
+}

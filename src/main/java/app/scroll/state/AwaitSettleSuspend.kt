@@ -1,0 +1,8 @@
+package app.scroll.state
+
+/**
+ * Launched by reset after the fading-in flag is cleared.
+ */
+internal suspend fun AnimationState.AwaitSettleSuspend() {
+    sizeAnimatable.stop()
+}

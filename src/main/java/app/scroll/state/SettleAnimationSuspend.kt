@@ -1,0 +1,8 @@
+package app.scroll.state
+
+/**
+ * Launched by reset after the expanding flag is cleared.
+ */
+internal suspend fun AnimationState.SettleAnimationSuspend() {
+    offsetAnimatable.stop()
+}

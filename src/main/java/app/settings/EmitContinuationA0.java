@@ -1,0 +1,22 @@
+package app.settings;
+
+import app.lambdas.StateCollector;
+
+public final class EmitContinuationA0 extends dh.c_2 {
+    public final StateCollector flow;
+    public int label;
+    public Object result;
+
+    public EmitContinuationA0(StateCollector stateCollector, bh.d_2 completion) {
+        super(completion);
+        this.flow = stateCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting label's sign bit tells emit this is a resumed call, not a fresh one.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.emit(null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package app.settings;
+
+import app.lambdas.StateCollector;
+
+public final class EmitContinuationB0 extends dh.c_2 {
+    public final StateCollector flow;
+    public int label;
+    public Object result;
+
+    public EmitContinuationB0(StateCollector stateCollector, bh.d_2 completion) {
+        super(completion);
+        this.flow = stateCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // The sign bit on label marks a resumption, so emit continues from its saved state.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.emit(null, this);
+    }
+}

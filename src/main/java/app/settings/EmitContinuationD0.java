@@ -1,0 +1,22 @@
+package app.settings;
+
+import app.lambdas.StateCollector;
+
+public final class EmitContinuationD0 extends dh.c_2 {
+    public final StateCollector flow;
+    public int label;
+    public Object result;
+
+    public EmitContinuationD0(StateCollector stateCollector, bh.d_2 completion) {
+        super(completion);
+        this.flow = stateCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Sets label's sign bit so emit treats this entry as a resume of its state.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.emit(null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package app.settings;
+
+import app.lambdas.StateCollector;
+
+public final class EmitContinuationE0 extends dh.c_2 {
+    public final StateCollector flow;
+    public int label;
+    public Object result;
+
+    public EmitContinuationE0(StateCollector stateCollector, bh.d_2 completion) {
+        super(completion);
+        this.flow = stateCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // With label's sign bit set, emit resumes from saved state instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.emit(null, this);
+    }
+}

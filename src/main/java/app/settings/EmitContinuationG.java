@@ -1,0 +1,22 @@
+package app.settings;
+
+import app.lambdas.StateCollector;
+
+public final class EmitContinuationG extends dh.c_2 {
+    public final StateCollector flow;
+    public int label;
+    public Object result;
+
+    public EmitContinuationG(StateCollector stateCollector, bh.d_2 completion) {
+        super(completion);
+        this.flow = stateCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Sets the sign bit of label so emit recognises a resumption, not a fresh start.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.emit(null, this);
+    }
+}

@@ -1,0 +1,124 @@
+package app.settings2;
+
+import app1001.common.domain.model.AuthState;
+import app1001.common.domain.model.subscription.PackageType;
+import async.FlowFactory;
+import async.JobHandle;
+import async.TaskDispatcher;
+import base.ViewModelBase;
+import app.settings.AppConfigRepository;
+import config.DefaultSettingsStore;
+import app.content.AccountGuard;
+import app.content.AccountHolder;
+import data.DefaultAccountRepository;
+import data.DefaultSessionUseCase;
+import data.DefaultSubscriptionStore;
+import dispatch.IoDispatcher;
+import domain.AccountRepository;
+import domain.SessionUseCase;
+import domain.SubscriptionStore;
+import flows.ReadOnlyStateView;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import lifecycle.ViewModelScopes;
+import app.library.SearchRepository;
+import services.ServiceLocator;
+import sharing.StartPolicies;
+import source.LocalUserAuthDataSource;
+import source.SettingsStore;
+import stores.StoreFlow;
+
+public final class SettingsViewModel extends ViewModelBase {
+    public final SessionUseCase sessionUseCase;
+    public final AccountRepository accountRepository;
+    public final SettingsStore settingsStore;
+    public final SubscriptionStore subscriptionStore;
+    public final TaskDispatcher logoutEvents;
+    public final MutableStateFlow logoutStateFlow;
+    public final ReadOnlyStateView publicLogoutState;
+    public final MutableStateFlow settingsState;
+    public final MutableStateFlow retryCount;
+    public final MutableStateFlow loadingState;
+    public JobHandle job;
+
+    public SettingsViewModel(
+            AccountGuard accountState,
+            DefaultSessionUseCase sessionUseCase,
+            DefaultAccountRepository accountRepository,
+            DefaultSettingsStore settingsStore,
+            DefaultSubscriptionStore subscriptionStore,
+            IoDispatcher dispatchers,
+            AppConfigRepository configRepository,
+            LocalUserAuthDataSource localUserAuthDataSource,
+            AccountHolder prefsCryptography) {
+        super();
+        // Fails before any field is assigned, because its phone number and email are read below.
+        Intrinsics.checkNotNullParameter(localUserAuthDataSource, "localUserAuthDataSource");
+        this.sessionUseCase = sessionUseCase;
+        this.accountRepository = accountRepository;
+        this.settingsStore = settingsStore;
+        this.subscriptionStore = subscriptionStore;
+        this.logoutEvents = dispatchers;
+
+
+        MutableStateFlow logoutStateFlow = FlowFactory.newMutableState(new LogoutState(false, false, false, false, false));
+        this.logoutStateFlow = logoutStateFlow;
+        this.publicLogoutState = new ReadOnlyStateView(logoutStateFlow);
+
+        // Shares the auth state as a state flow in the view-model scope, with AuthState.Anonymous
+        // passed as the starting value.
+        ReadOnlyStateView logoutWarningFlow = ServiceLocator.shareAsState(
+                ((SearchRepository) prefsCryptography.delegate).authState,
+                ViewModelScopes.scopeOf(this),
+                StartPolicies.DEFAULT_START,
+                AuthState.Anonymous.INSTANCE
+        );
+
+        // The subscription end date and image base URL start empty and the package starts as Free.
+        // Phone and email are read once from local auth data.
+        MutableStateFlow settingsState = FlowFactory.newMutableState(
+                new SettingsViewState(
+                        "",
+                        PackageType.Free.INSTANCE,
+                        localUserAuthDataSource.phoneNumber(),
+                        localUserAuthDataSource.userEmail(),
+                        "",
+                        null,
+                        false,
+                        null
+                )
+        );
+        this.settingsState = settingsState;
+
+        this.retryCount = FlowFactory.newMutableState(0);
+        this.loadingState = FlowFactory.newMutableState(Boolean.FALSE);
+
+        StoreFlow prefsState = settingsStore.updates;
+
+        // Every state flow is assigned above because these collectors and the initial load receive
+        // this view model. Mode 0 handles settings-store updates and mode 1 handles the auth
+        // state.
+        ServiceLocator.collectIn(new ViewStateFlow(prefsState, this, 0), ViewModelScopes.scopeOf(this));
+        ServiceLocator.collectIn(new ViewStateFlow(logoutWarningFlow, this, 1), ViewModelScopes.scopeOf(this));
+
+        launchBlock(new InitialLoadBlock(this, null));
+
+        String baseImageUrl = configRepository.getConfiguration().getImageResizerServiceUrl();
+        // Atomically set the image base URL on the current view state
+        MutableStateFlow state;
+        Object value;
+        // Read-then-compareAndSet retries when the already launched load or a collector changed
+        // the state in between, so their update is not overwritten. Flags 239 = 128+64+32+8+4+2+1
+        // keep every field except bit 16, so only baseImageUrl is replaced.
+        do {
+            state = this.settingsState;
+        } while (!state.compareAndSet(value = state.getValue(),
+                SettingsViewState.copy((SettingsViewState) value, null, null, null, baseImageUrl, null, null, 239)));
+    }
+
+    @Override
+    public final StateFlow getViewState() {
+        return settingsState;
+    }
+}

@@ -1,0 +1,42 @@
+package app.showdetail.ui
+
+import androidx.compose.runtime.Composable
+import app.ui.compose.ProfileUtils
+import app.ui.lambda.EventFunction1
+import app1001.common.domain.model.ContentDetailsTabType
+import app1001.common.domain.model.Season
+import app1001.common.domain.model.Show
+import app1001.common.domain.model.subscription.PackageType
+
+@Composable
+fun ShowContentLambda(
+    show: Show,
+    tabTypes: List<ContentDetailsTabType>,
+    doesShowHaveTrailer: Boolean,
+    isDownloaded: Boolean,
+    unused: List<String>,
+    season: Season,
+    isPremium: Boolean,
+    onDetailsAction: EventFunction1<Any>,
+    sendDetailsActionSeason: EventFunction1<Season>,
+    sendDetailsActionTab: EventFunction1<ContentDetailsTabType>,
+    packageType: PackageType,
+    sendDetailsActionSubscribe: EventFunction1<Any>
+) {
+    // Arguments go by position to ShowDetailContent, so keep both orders in step. Three Booleans
+    // and two EventFunction1<Any> share types, so a swap still compiles.
+    ProfileUtils.ShowDetailContent(
+        show,
+        tabTypes,
+        doesShowHaveTrailer,
+        isDownloaded,
+        unused,
+        season,
+        isPremium,
+        onDetailsAction,
+        sendDetailsActionSeason,
+        sendDetailsActionTab,
+        packageType,
+        sendDetailsActionSubscribe
+    )
+}

@@ -1,0 +1,13 @@
+package app.splash
+
+import kotlinx.coroutines.flow.update
+
+class LoadSplashState(
+    private val viewModel: SplashViewModel
+) {
+    suspend fun run() {
+        viewModel.accountFetchUseCase.fetchAccount()
+        // isLoading is set only after fetchAccount returns; if it throws, state stays unchanged.
+        viewModel.state.update { it.copy(isLoading = true) }
+    }
+}

@@ -1,0 +1,72 @@
+package app.subscription;
+
+import app.player.ui2.ViewStateCallback;
+
+import app.tracking.EventBus;
+import app.tracking.TrackerGroup;
+
+import app1001.common.domain.model.subscription.PackageType;
+
+import continuations.SuspendingBlock;
+
+import core.UnitValue;
+
+import coroutines.ResumeHandle;
+
+import kh.Function2;
+
+import lang.Checks;
+
+import results.ResultUtils;
+
+import services.ServiceLocator;
+
+import state.ReadableValue;
+
+/**
+ * Sends a tracking event only when the current payment result is the one that matches the package
+ * type.
+ */
+public final class PurchaseStateSuspendLambda extends SuspendingBlock implements Function2 {
+    public final ReadableValue viewState;
+
+    public PurchaseStateSuspendLambda(ReadableValue state, ResumeHandle continuation) {
+        super(2, continuation);
+        this.viewState = state;
+    }
+
+    @Override
+    public final ResumeHandle create(Object obj, ResumeHandle continuation) {
+        return new PurchaseStateSuspendLambda(this.viewState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((PurchaseStateSuspendLambda) create(obj, (ResumeHandle) continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        ReadableValue state = this.viewState;
+        PaymentResult paymentResult = ((SubscriptionViewState) state.getValue()).subscriptionStatus;
+        // Stays false when there is no payment result, so nothing is tracked.
+        boolean z = false;
+        if (paymentResult != null) {
+            PackageType packageType = ((SubscriptionViewState) state.getValue()).packageType;
+            // Entertainment expects EntertainmentWelcome, Ultimate expects UltimatePremiumWelcome,
+            // and any other type expects PaymentSuccess.
+            Checks.checkNotNullParameter(packageType, "subscriptionType");
+            // The status must be the welcome result that matches the purchased package type.
+            if (packageType.isEntertainment() ? paymentResult instanceof EntertainmentWelcome : packageType.isUltimate() ? paymentResult instanceof UltimatePremiumWelcome : paymentResult instanceof PaymentSuccess) {
+                z = true;
+            }
+        }
+        if (z) {
+            // The bus is cast to TrackerGroup to send the event, so it must be one.
+            EventBus eventBus = ServiceLocator.getEventBus();
+            ((TrackerGroup) eventBus).trackEvent(new ViewStateCallback(state, 4));
+        }
+        return UnitValue.INSTANCE;
+    }
+}

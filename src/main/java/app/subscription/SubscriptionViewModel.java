@@ -1,0 +1,104 @@
+package app.subscription;
+
+import android.content.Context;
+
+import app1001.common.domain.model.subscription.PackageType;
+
+import app.auth.LigaService;
+import app.auth.UserAuthDataSource;
+import app.base.ViewModelBase;
+import app.billing.BillingClientWrapper;
+import app.data.BillingRepositoryImpl;
+import app.data.PaymentRepositoryImpl;
+import app.data.SubscriptionRepositoryImpl;
+import app.flow.ActiveSubscriptionObserver1;
+import app.player.SwitchLambda;
+import app.repository.BillingRepository;
+import app.repository.PaymentRepository;
+import app.repository.PurchaseRepository;
+import app.repository.SubscriptionRepository;
+import app.settings.AppConfigRepository;
+import app.settings.PreferencesRepository;
+import app.tracking.TrackerGroup;
+
+import app.flow.a1_2;
+import app.flow.t1_2;
+
+import yg.g0_2;
+
+/**
+ * Owns its BillingClientWrapper: it is created in the constructor and released in onCleared.
+ */
+public final class SubscriptionViewModel extends ViewModelBase {
+    public final t1_2 state;
+    public final BillingClientWrapper resourceManager;
+    public final BillingRepository billingRepository;
+    public final PaymentRepository paymentRepository;
+    public final PurchaseRepository purchaseRepository;
+    public final SubscriptionRepository planRepository;
+    public final LigaService userSession;
+    public final UserAuthDataSource userAuthDataSource;
+
+    public SubscriptionViewModel(PreferencesRepository liga, UserAuthDataSource userAuthRepository,
+                                 BillingRepositoryImpl billingRepo, SubscriptionRepositoryImpl planRepository,
+                                 PaymentRepositoryImpl paymentRepository, SubscriptionRepositoryImpl purchaseRepo,
+                                 Context context, AppConfigRepository appConfigRepository) {
+        g0_2.Z(userAuthRepository, "userAuthDataSource");
+        // A PreferencesRepository is stored under the LigaService type. The cast in the loop below
+        // depends on this.
+        this.userSession = liga;
+        this.userAuthDataSource = userAuthRepository;
+        this.billingRepository = billingRepo;
+        this.planRepository = planRepository;
+        this.paymentRepository = paymentRepository;
+        this.purchaseRepository = purchaseRepo;
+        BillingClientWrapper manager;
+        // Construction runs while holding BillingClientWrapper.LOCK, so it never overlaps other
+        // code that holds the same lock.
+        synchronized (BillingClientWrapper.LOCK) {
+            manager = new BillingClientWrapper(context);
+        }
+        this.resourceManager = manager;
+        this.state = bk.f0_2.k(SubscriptionViewState.EMPTY);
+
+        ((TrackerGroup) bo.f_2.j()).trackEvent(SwitchLambda.OPEN_PLANS_CLICK);
+
+        // Starts observing activeSubscriptions from construction onward. The observer receives
+        // this instance.
+        bo.f_2.F0(
+                new ActiveSubscriptionObserver1(12,
+                        resourceManager.activeSubscriptions,
+                        this), qa.a.n(this));
+
+        SubscriptionViewState initial;
+        SubscriptionViewState derived;
+        // Compare-and-set retry: if state changed between the read and h(), the copy is rebuilt
+        // from the newer value. Preferences and configuration are re-read on each attempt.
+        do {
+            initial = (SubscriptionViewState) state.getValue();
+            PackageType subscriptionType = ((PreferencesRepository) userSession).getSubscriptionType();
+            String url = appConfigRepository.getConfiguration().getImageResizerServiceUrl();
+            derived = SubscriptionViewState.copy(initial, false, null, false, null,
+                    null, null, url, subscriptionType, null, null, 1663);
+        } while (!state.h(initial, derived));
+    }
+
+    @Override
+    public void onCleared() {
+        // Releases the wrapper created in the constructor. Nothing here recreates it.
+        resourceManager.release();
+    }
+
+    @Override
+    public a1_2 getState() {
+        return state;
+    }
+
+    /**
+     * Each call starts a separate ActiveSubscriptionFetch. Calls are not queued or merged here.
+     */
+    public void dispatch(kh.a block) {
+        sg.d_2.K2(qa.a.n(this), null, 0, new ActiveSubscriptionFetch(
+                this, block, null), 3);
+    }
+}

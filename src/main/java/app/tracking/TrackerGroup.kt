@@ -1,0 +1,51 @@
+package app.tracking
+
+/**
+ * Trackers are started once, at construction. Ones whose shouldStart returns false still get every
+ * event.
+ */
+class TrackerGroup internal constructor(trackers: ArrayList<Tracker>, properties: Map<String, Any?>) :
+    EventBus {
+
+    private val trackers: List<Tracker>
+    private val properties: Map<String, Any?>
+
+    init {
+        this.trackers = trackers
+        this.properties = properties
+        for (tracker in trackers) {
+            if (tracker.shouldStart()) {
+                tracker.start()
+            }
+        }
+    }
+
+    override fun sendEvent(name: String) {
+        val event: AnalyticsEvent = AnalyticsEventBuilder(name).build(properties)
+        for (tracker in trackers) {
+            // Events with an empty name are built but never tracked or dispatched.
+            if (event.name.isNotEmpty()) {
+                tracker.track(event)
+                tracker.dispatch(2)
+            }
+        }
+    }
+
+    override fun trackEvent(setup: (AnalyticsEventBuilder) -> Unit) {
+        val builder = AnalyticsEventBuilder()
+        setup(builder)
+        val event = builder.build(properties)
+        for (tracker in trackers) {
+            if (event.name.isNotEmpty()) {
+                tracker.track(event)
+                tracker.dispatch(2)
+                val error = event.error
+                if (error != null) {
+                    // An error on the event is passed on once for each tracker that took the
+                    // event.
+                    kotlin.jvm.internal.k_2.W1(error)
+                }
+            }
+        }
+    }
+}

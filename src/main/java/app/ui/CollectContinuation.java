@@ -1,0 +1,27 @@
+package app.ui;
+
+import bh.d_2;
+
+import dh.c_2;
+
+import details.PageFlowCollector;
+
+public final class CollectContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final PageFlowCollector this$0;
+
+    public CollectContinuation(PageFlowCollector pageFlowCollector, d_2 continuation) {
+        super(continuation);
+        this.this$0 = pageFlowCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit tells emit it is resuming with this continuation, not starting a
+        // new call.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.emit(null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import bh.d_2;
+
+import dh.c_2;
+
+import details.PageFlowCollector;
+
+public final class FlowEmitContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final PageFlowCollector this$0;
+
+    public FlowEmitContinuation(PageFlowCollector pageFlowCollector, d_2 continuation) {
+        super(continuation);
+        this.this$0 = pageFlowCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this as a resume, so emit picks up from the saved label.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.emit(null, this);
+    }
+}

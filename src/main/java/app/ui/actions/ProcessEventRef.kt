@@ -1,0 +1,45 @@
+package app.ui.actions
+
+import app.support.checkPasswordRules
+import app1001.common.feature.auth.createPassword.CreateEvent
+import app1001.common.feature.auth.createPassword.CreatePasswordEvent
+import app.createpassword.CreatePasswordState
+import app.createpassword.CreatePasswordViewModel
+import app.createpassword.PasswordChanged
+
+class ProcessEventRef(
+    private val receiver: CreatePasswordViewModel
+) : (CreatePasswordEvent) -> Unit {
+    override fun invoke(event: CreatePasswordEvent) {
+        when (event) {
+            is PasswordChanged -> {
+                val value = event.textFieldValue
+                val text = value.text
+                val rules = checkPasswordRules(text, receiver.state.value.passwordRules)
+                // Valid when no rule reports false; an empty rule list also counts as valid.
+                val isValid = rules.isEmpty() || rules.none { it.second == false }
+
+                val flow = receiver.mutableState
+                var oldValue: CreatePasswordState
+                var newValue: CreatePasswordState
+                // Rebuilds the copy from the latest state and retries until compareAndSet wins, so
+                // a concurrent update is not overwritten.
+                do {
+                    oldValue = flow.value
+                    newValue = oldValue.copy(
+                        password = text,
+                        passwordTextFieldValue = value,
+                        isPasswordValid = isValid,
+                        passwordRules = rules,
+                        showInvalidRules = isValid
+                    )
+                } while (!flow.compareAndSet(oldValue, newValue))
+            }
+            is CreateEvent -> {
+                // Uses the password held when the event arrives, not when the coroutine runs.
+                val password = receiver.state.value.password
+                receiver.launch { receiver.savePassword(password) }
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui.compose
+
+/**
+ * a selects the action, and the types of b and c must match it or the casts throw.
+ */
+class a0_2(
+    val a: Int,
+    val b: Any?,
+    val c: Any?,
+) : () -> Any {
+
+    override fun invoke(): Any {
+        when (a) {
+            0 -> {
+                invoke_2()
+                return Unit
+            }
+            1 -> {
+                val drawerState = b as v2_2
+                // The launch happens only when d accepts Closed; the result is true either way.
+                if (drawerState.a.d.invoke(w2_2.Closed) as Boolean) {
+                    sg.d_2.K2(c as bk.e0_2, null, 0, k2_2(drawerState, null), 3)
+                }
+                return true
+            }
+            2 -> return v2_2(b as w2_2, c as (Any?) -> Any?)
+            // invoke_2 only tests for 0, so case 3 runs its else branch and casts b to f6_2.
+            3 -> {
+                invoke_2()
+                return Unit
+            }
+            else -> return b2_2(b as c2_2, c as (Any?) -> Any?)
+        }
+    }
+
+    fun invoke_2() {
+        when (a) {
+            0 -> {
+                val state = b as b0_2
+                val holder = state.n
+                val offset = state.d().c(c)
+                // A NaN offset skips the target updates, but c is still passed to h.
+                if (!offset.isNaN()) {
+                    val target = holder.a
+                    target.j.k(offset)
+                    target.k.k(0.0f)
+                    state.i(null)
+                }
+                state.h(c)
+            }
+            else -> {
+                val value = b as f6_2
+                val holder = c as l3_2
+                // Nothing happens when the value equals holder.a; a null scope or owner skips only
+                // the last step.
+                if (value != holder.a) {
+                    yg.s_2.D4(holder.b, b6_2(value, 1))
+                    val scope = holder.c
+                    if (scope != null) {
+                        val recomposeScope = scope as w0.v1_2
+                        val owner = recomposeScope.b
+                        owner?.c(recomposeScope, null)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,1068 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package app.ui.dispatch
+
+import activity.BackDispatcher
+import android.view.ViewTreeObserver
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.platform.AndroidComposeView
+import androidx.fragment.app.x_2
+import app.tracking.AnalyticsEvent
+import builders.Builders
+import callbacks.DisposeCallback
+import channels.BufferedQueue
+import channels.ChannelMarkers
+import channels.FailedResult
+import channels.MessageChannel
+import context.TaskContext
+import core.Checks
+import core.TaskScope
+import draganddrop.DropEvent
+import draganddrop.DropNode
+import draganddrop.DropTarget
+import drawing.DrawingScope
+import drawing.FillStyle
+import entries.SearchEntry
+import focus.FocusTarget
+import graphics.CanvasBridge
+import graphics.ColorValue
+import graphics.LayerScope
+import graphics.ReusableLayerScope
+import graphics.TextShadow
+import graphics.TransformOriginValue
+import handlers.ChannelOwner
+import helpers.ComposerHelpers
+import httperrors.TimeoutErrors
+import imageloading.ImageEmpty
+import imageloading.ImageError
+import imageloading.ImageLoading
+import imageloading.ImagePainter
+import imageloading.ImageState
+import imageloading.ImageSuccess
+import input.CommitText
+import input.EditApplier
+import input.EditorValue
+import input.ImeActionBox
+import input.InputSession
+import input.OffsetMapper
+import java.net.SocketTimeoutException
+import java.nio.ByteBuffer
+import kotlin.jvm.internal.Lambda
+import layout.DpOffsetNode
+import layout.OffsetNode
+import layout.PaddingNode
+import material.DrawerCloseAction
+import material.DrawerSheetState
+import material.MaterialConstants
+import material.SheetValue
+import navcompose.ComposeDestinationNavigator
+import navigation.BackStackEntry
+import navigation.DestinationNavigator
+import navigation.NavigationOptions
+import placement.MeasuringScope
+import placement.PlaceableItem
+import placement.PlacingScope
+import platform.DragAndDropHooks
+import platform.DragAndDropRegistry
+import registry.RegistryDisposeCallback
+import request.NullDataError
+import requests.RequestData
+import runtime.EffectHandle
+import runtime.EffectScope
+import runtime.MutableValue
+import runtime.ObservableValue
+import saveable.RegistryEntry
+import saveable.SavedStateStore
+import select.SelectClause
+import select.SelectImpl
+import selection.SelectionEditor
+import semantics.AccessibilityActionValue
+import semantics.SemanticsActionKeys
+import semantics.SemanticsConfig
+import semantics.SemanticsKeys
+import semantics.SemanticsProps
+import semantics.SemanticsReceiver
+import sizing.PreDrawListener
+import sizing.ViewSizer
+import streams.ByteSource
+import style.TextDecorationValue
+import style.UnspecifiedForeground
+import text.LinkAnnotationItem
+import text.ParagraphPainter
+import text.RangeItem
+import text.TextRangeValue
+import text.TextSpanStyle
+import textdraw.HighlightPainter
+import textedit.EditActions
+import textfield.KeyCommandKind
+import textfield.KeyEventHandler
+import textfield.LegacyFieldState
+import textfield.LinkInteraction
+import textfield.LinkScope
+import textfield.StyleBuilderScope
+import textfield.TextFieldConstants
+import transition.EnterSpec
+import transition.ExitSpec
+import transition.TransitionPhase
+import traversal.TraversableElement
+import traversal.TraversalAction
+import undelivered.UndeliveredElements
+import unit.DensityScale
+import unit.PixelOffset
+import unit.PixelSize
+import util.UnusedArgs
+import viewinterop.ViewHolder
+
+/** One lambda class shared by many call sites; [selector] picks the body that runs. */
+class DispatchLambda(
+    @JvmField val capturedFirst: Any?,
+    @JvmField val selector: Int,
+    @JvmField val capturedSecond: Any?,
+    @JvmField val capturedThird: Any?
+) : Lambda<Any?>(1), (Any?) -> Any? {
+
+    /**
+     * Selector 1 treats all three captured states as optional: alpha and scale default to 1 and
+     * the origin to TransformOriginValue.Default. Any other selector requires all three.
+     */
+    fun applyGraphicsLayer(layerScope: LayerScope) {
+        when (selector) {
+            1 -> {
+                val alphaState = capturedFirst as ObservableValue<*>?
+                val alpha = if (alphaState != null) (alphaState.value as Number).toFloat() else 1.0f
+                val scope = layerScope as ReusableLayerScope
+                scope.setAlpha(alpha)
+                val scaleState = capturedSecond as ObservableValue<*>?
+                scope.setScaleX(if (scaleState != null) (scaleState.value as Number).toFloat() else 1.0f)
+                scope.setScaleY(if (scaleState != null) (scaleState.value as Number).toFloat() else 1.0f)
+                val originState = capturedThird as ObservableValue<*>?
+                scope.setTransformOrigin(
+                    if (originState != null) (originState.value as TransformOriginValue).packedValue
+                    else TransformOriginValue.Default
+                )
+            }
+            else -> {
+                // Here capturedFirst holds the origin and capturedThird the alpha, the reverse of
+                // selector 1.
+                val scaleState = capturedSecond as ObservableValue<*>
+                val layerValue = MaterialConstants.layerValue
+                val scale = (scaleState.value as Number).toFloat()
+                val scope = layerScope as ReusableLayerScope
+                scope.setScaleX(scale)
+                scope.setScaleY((scaleState.value as Number).toFloat())
+                scope.setAlpha(((capturedThird as ObservableValue<*>).value as Number).toFloat())
+                scope.setTransformOrigin(((capturedFirst as MutableValue<*>).value as TransformOriginValue).packedValue)
+            }
+        }
+    }
+
+    /**
+     * Selector 7 draws a text field: its highlight, then its text. Any other selector draws a
+     * hosted Android view.
+     */
+    fun drawLayer(drawScope: DrawingScope) {
+        when (selector) {
+            7 -> {
+                val state = capturedFirst as LegacyFieldState
+                val layoutResult = state.layoutResult()
+                // Nothing is drawn, not even the selection, until a layout result exists.
+                if (layoutResult != null) {
+                    val value = capturedSecond as EditorValue
+                    val offsetMapping = capturedThird as OffsetMapper
+                    val canvas = drawScope.drawContext().canvas()
+                    val highlightRange = (state.highlightRange.value as TextRangeValue).packedValue
+                    val deletionRange = (state.deletionRange.value as TextRangeValue).packedValue
+                    val textLayout = layoutResult.value
+                    val selectionColor = state.selectionBackgroundColor
+                    val highlightCollapsed = TextRangeValue.isCollapsed(highlightRange)
+                    val paint = state.highlightPaint
+                    // At most one highlight is drawn, in this priority: the highlight range, then
+                    // the deletion range, then the editor selection.
+                    if (!highlightCollapsed) {
+                        paint.setColor(selectionColor)
+                        HighlightPainter.drawHighlight(canvas, highlightRange, offsetMapping, textLayout, paint)
+                    } else if (!TextRangeValue.isCollapsed(deletionRange)) {
+                        val textColor = textLayout.layoutInput.style.color()
+                        var color: ColorValue? = ColorValue(textColor)
+                        if (textColor == 16L) {
+                            color = null
+                        }
+                        val baseColor = if (color != null) color.value else ColorValue.Default
+                        // The deletion highlight uses the text color at 20% of its own alpha. An
+                        // opaque color (alpha 1.0) gives 0.2. A packed color of 16 counts as
+                        // absent and falls back to ColorValue.Default.
+                        paint.setColor(ColorValue.withAlpha(baseColor, ColorValue.alpha(baseColor) * 0.2f))
+                        HighlightPainter.drawHighlight(canvas, deletionRange, offsetMapping, textLayout, paint)
+                    } else if (!TextRangeValue.isCollapsed(value.selection)) {
+                        paint.setColor(selectionColor)
+                        HighlightPainter.drawHighlight(canvas, value.selection, offsetMapping, textLayout, paint)
+                    }
+                    val hasOverflow = textLayout.hasVisualOverflow()
+                    val layoutInput = textLayout.layoutInput
+                    // Clipping applies only when the text overflows visually and the overflow mode
+                    // is not 3. The save here pairs with the restore in the finally block.
+                    val clip = hasOverflow && layoutInput.overflow != 3
+                    if (clip) {
+                        val size = textLayout.size
+                        // The clip runs from the origin to the layout size. Width is the high 32
+                        // bits of size, so a 200 by 50 layout clips to 0,0 to 200,50.
+                        val bounds = Builders.rect(0L, ComposerHelpers.size((size shr 32).toInt(), PixelSize.height(size)))
+                        canvas.save()
+                        canvas.clipRect(bounds)
+                    }
+                    val spanStyle = layoutInput.style.spanStyle
+                    val textDecoration = spanStyle.textDecoration ?: TextDecorationValue.None
+                    val shadow = spanStyle.shadow ?: TextShadow.None
+                    val drawStyle = spanStyle.drawStyle ?: FillStyle.INSTANCE
+                    // The finally block keeps save and restore balanced even if painting throws.
+                    try {
+                        val brush = spanStyle.brush()
+                        val unspecified = UnspecifiedForeground.INSTANCE
+                        val foreground = spanStyle.foregroundStyle
+                        // A brush takes precedence over a solid color. The foreground alpha or
+                        // color applies only when the foreground style is specified; otherwise
+                        // alpha is 1 and the color is ColorValue.Default.
+                        if (brush != null) {
+                            val alpha = if (foreground !== unspecified) foreground.alpha else 1.0f
+                            ParagraphPainter.paintBrush(textLayout.multiParagraph, canvas, brush, alpha, shadow, textDecoration, drawStyle)
+                        } else {
+                            val color = if (foreground !== unspecified) foreground.color() else ColorValue.Default
+                            ParagraphPainter.paintColor(textLayout.multiParagraph, canvas, color, shadow, textDecoration, drawStyle)
+                        }
+                    } finally {
+                        if (clip) {
+                            canvas.restore()
+                        }
+                    }
+                }
+            }
+            else -> {
+                val holder = capturedFirst as ViewHolder
+                val node = capturedSecond as LayoutNode
+                val drawnHolder = capturedThird as ViewHolder
+                val canvas = drawScope.drawContext().canvas()
+                // 8 is View.GONE
+                if (holder.view.visibility != 8) {
+                    // The drawing flag surrounds the draw. An owner that is not an
+                    // AndroidComposeView draws nothing, but the flag is still toggled.
+                    holder.isDrawing = true
+                    val owner = node.owner
+                    var view: AndroidComposeView? = null
+                    if (owner is AndroidComposeView) {
+                        view = owner
+                    }
+                    view?.drawAndroidView(drawnHolder, CanvasBridge.nativeCanvas(canvas))
+                    holder.isDrawing = false
+                }
+            }
+        }
+    }
+
+    /**
+     * Dispatches on selector. Each body casts p1 and the captured values to the types its call
+     * site supplies, so a mismatch throws ClassCastException.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (selector) {
+            0 -> return invoke(p1 as EffectScope)
+            1 -> {
+                applyGraphicsLayer(p1 as LayerScope)
+                return Unit
+            }
+            2 -> {
+                var origin: TransformOriginValue? = null
+                // Only phase ordinal 1 uses the captured origin. Ordinals 0 and 2 fall back to
+                // TransformOriginValue.Default, and any other ordinal throws.
+                when ((p1 as TransitionPhase).ordinal) {
+                    0 -> {
+                        // Only null-checks the transition data.
+                        (capturedSecond as EnterSpec).data.javaClass
+                        (capturedThird as ExitSpec).data.javaClass
+                    }
+                    1 -> origin = capturedFirst as TransformOriginValue?
+                    2 -> {
+                        (capturedThird as ExitSpec).data.javaClass
+                        (capturedSecond as EnterSpec).data.javaClass
+                    }
+                    else -> throw x_2(8)
+                }
+                return TransformOriginValue(origin?.packedValue ?: TransformOriginValue.Default)
+            }
+            3 -> {
+                invoke(p1 as PlacingScope)
+                return Unit
+            }
+            4 -> {
+                invoke(p1 as PlacingScope)
+                return Unit
+            }
+            5 -> {
+                invoke(p1 as PlacingScope)
+                return Unit
+            }
+            6 -> {
+                val newValue = p1 as EditorValue
+                val valueState = capturedSecond as MutableValue<Any?>
+                val defaultValue = TextFieldConstants.defaultValue
+                // The full value, including selection, is stored first. The callback below fires
+                // only when the text itself changed, not on selection-only edits, and it receives
+                // the plain text.
+                valueState.value = newValue
+                val textState = capturedThird as MutableValue<Any?>
+                val textChanged = textState.value as String? != newValue.annotatedText.text
+                val annotatedText = newValue.annotatedText
+                textState.value = annotatedText.text
+                if (textChanged) {
+                    (capturedFirst as (Any?) -> Any?).invoke(annotatedText.text)
+                }
+                return Unit
+            }
+            7 -> {
+                drawLayer(p1 as DrawingScope)
+                return Unit
+            }
+            8 -> {
+                val commands = p1 as List<*>
+                val editApplier = capturedFirst as EditApplier
+                val onValueChange = capturedSecond as (Any?) -> Any?
+                val session = (capturedThird as kotlin.jvm.internal.a0_2).a as InputSession?
+                val newValue = editApplier.process(commands)
+                // The new state is pushed to the platform only while the captured session is still
+                // the service's current one, so a replaced session gets no updates. onValueChange
+                // runs either way.
+                if (session != null && session.service.currentSession.get() == session) {
+                    session.platformService.updateState(null, newValue)
+                }
+                onValueChange.invoke(newValue)
+                return Unit
+            }
+            9 -> {
+                val editor = p1 as SelectionEditor
+                when ((capturedFirst as KeyCommandKind).ordinal) {
+                    // A collapsed selection moves one character. Otherwise the selection collapses
+                    // to its left edge: the minimum in left-to-right text, the maximum in
+                    // right-to-left. Empty text is left alone.
+                    0 -> {
+                        val leftCharMove = EditActions.leftCharMove
+                        // Clearing the cached x makes the next vertical move recompute its column.
+                        editor.positionCache.cachedX = null
+                        if (editor.annotatedText.text.length > 0) {
+                            if (TextRangeValue.isCollapsed(editor.selection)) {
+                                leftCharMove.invoke(editor)
+                            } else if (editor.isLtr()) {
+                                val start = TextRangeValue.min(editor.selection)
+                                editor.setSelection(start, start)
+                            } else {
+                                val end = TextRangeValue.max(editor.selection)
+                                editor.setSelection(end, end)
+                            }
+                        }
+                    }
+                    // This mirrors ordinal 0: it collapses to the right edge, which is the maximum
+                    // in left-to-right text.
+                    1 -> {
+                        val rightCharMove = EditActions.rightCharMove
+                        editor.positionCache.cachedX = null
+                        if (editor.annotatedText.text.length > 0) {
+                            if (TextRangeValue.isCollapsed(editor.selection)) {
+                                rightCharMove.invoke(editor)
+                            } else if (editor.isLtr()) {
+                                val end = TextRangeValue.max(editor.selection)
+                                editor.setSelection(end, end)
+                            } else {
+                                val start = TextRangeValue.min(editor.selection)
+                                editor.setSelection(start, start)
+                            }
+                        }
+                    }
+                    2 -> editor.moveToRightWord()
+                    3 -> editor.moveToLeftWord()
+                    4 -> editor.moveToNextParagraph()
+                    5 -> editor.moveToPreviousParagraph()
+                    6 -> editor.moveToLineStart()
+                    7 -> editor.moveToLineEnd()
+                    8 -> editor.moveToLineLeft()
+                    9 -> editor.moveToLineRight()
+                    // Vertical moves need a layout result. With empty text or no layout, the
+                    // selection stays put.
+                    10 -> {
+                        if (editor.annotatedText.text.length > 0) {
+                            val layout = editor.layoutResult
+                            if (layout != null) {
+                                val offset = editor.verticalOffset(layout, -1)
+                                editor.setSelection(offset, offset)
+                            }
+                        }
+                    }
+                    11 -> {
+                        if (editor.annotatedText.text.length > 0) {
+                            val layout = editor.layoutResult
+                            if (layout != null) {
+                                val offset = editor.verticalOffset(layout, 1)
+                                editor.setSelection(offset, offset)
+                            }
+                        }
+                    }
+                    // Page moves use the layout proxy and are skipped when it is absent.
+                    12 -> {
+                        if (editor.annotatedText.text.length > 0) {
+                            val proxy = editor.layoutProxy
+                            if (proxy != null) {
+                                val offset = editor.pageOffset(proxy, -1)
+                                editor.setSelection(offset, offset)
+                            }
+                        }
+                    }
+                    13 -> {
+                        if (editor.annotatedText.text.length > 0) {
+                            val proxy = editor.layoutProxy
+                            if (proxy != null) {
+                                val offset = editor.pageOffset(proxy, 1)
+                                editor.setSelection(offset, offset)
+                            }
+                        }
+                    }
+                    14 -> {
+                        editor.positionCache.cachedX = null
+                        if (editor.annotatedText.text.length > 0) {
+                            editor.setSelection(0, 0)
+                        }
+                    }
+                    15 -> editor.moveToEnd()
+                    16 -> (capturedSecond as KeyEventHandler).selectionManager.copy(false)
+                    17 -> (capturedSecond as KeyEventHandler).selectionManager.paste()
+                    18 -> (capturedSecond as KeyEventHandler).selectionManager.cut()
+                    // A selection is deleted first if there is one; otherwise the given action
+                    // applies. A null result means there are no commands to apply.
+                    19 -> {
+                        val commands = editor.deleteIfSelectedOr(EditActions.deletePreviousChar)
+                        if (commands != null) {
+                            (capturedSecond as KeyEventHandler).applyCommands(commands)
+                        }
+                    }
+                    20 -> {
+                        val commands = editor.deleteIfSelectedOr(EditActions.deleteNextChar)
+                        if (commands != null) {
+                            (capturedSecond as KeyEventHandler).applyCommands(commands)
+                        }
+                    }
+                    21 -> {
+                        val commands = editor.deleteIfSelectedOr(EditActions.deletePreviousWord)
+                        if (commands != null) {
+                            (capturedSecond as KeyEventHandler).applyCommands(commands)
+                        }
+                    }
+                    22 -> {
+                        val commands = editor.deleteIfSelectedOr(EditActions.deleteNextWord)
+                        if (commands != null) {
+                            (capturedSecond as KeyEventHandler).applyCommands(commands)
+                        }
+                    }
+                    23 -> {
+                        val commands = editor.deleteIfSelectedOr(EditActions.deleteFromLineStart)
+                        if (commands != null) {
+                            (capturedSecond as KeyEventHandler).applyCommands(commands)
+                        }
+                    }
+                    24 -> {
+                        val commands = editor.deleteIfSelectedOr(EditActions.deleteToLineEnd)
+                        if (commands != null) {
+                            (capturedSecond as KeyEventHandler).applyCommands(commands)
+                        }
+                    }
+                    // Select all spans from 0 to the text length and is skipped for empty text.
+                    25 -> {
+                        editor.positionCache.cachedX = null
+                        val annotatedText = editor.annotatedText
+                        if (annotatedText.text.length > 0) {
+                            editor.setSelection(0, annotatedText.text.length)
+                        }
+                    }
+                    // Ordinals 26 to 41 run the same movements as above, each followed by
+                    // selectMovement.
+                    26 -> {
+                        editor.moveLeft()
+                        editor.selectMovement()
+                    }
+                    27 -> {
+                        editor.moveRight()
+                        editor.selectMovement()
+                    }
+                    28 -> {
+                        if (editor.annotatedText.text.length > 0) {
+                            val layout = editor.layoutResult
+                            if (layout != null) {
+                                val offset = editor.verticalOffset(layout, -1)
+                                editor.setSelection(offset, offset)
+                            }
+                        }
+                        editor.selectMovement()
+                    }
+                    29 -> {
+                        if (editor.annotatedText.text.length > 0) {
+                            val layout = editor.layoutResult
+                            if (layout != null) {
+                                val offset = editor.verticalOffset(layout, 1)
+                                editor.setSelection(offset, offset)
+                            }
+                        }
+                        editor.selectMovement()
+                    }
+                    30 -> {
+                        if (editor.annotatedText.text.length > 0) {
+                            val proxy = editor.layoutProxy
+                            if (proxy != null) {
+                                val offset = editor.pageOffset(proxy, -1)
+                                editor.setSelection(offset, offset)
+                            }
+                        }
+                        editor.selectMovement()
+                    }
+                    31 -> {
+                        if (editor.annotatedText.text.length > 0) {
+                            val proxy = editor.layoutProxy
+                            if (proxy != null) {
+                                val offset = editor.pageOffset(proxy, 1)
+                                editor.setSelection(offset, offset)
+                            }
+                        }
+                        editor.selectMovement()
+                    }
+                    32 -> {
+                        editor.positionCache.cachedX = null
+                        if (editor.annotatedText.text.length > 0) {
+                            editor.setSelection(0, 0)
+                        }
+                        editor.selectMovement()
+                    }
+                    33 -> {
+                        editor.moveToEnd()
+                        editor.selectMovement()
+                    }
+                    34 -> {
+                        editor.moveToLeftWord()
+                        editor.selectMovement()
+                    }
+                    35 -> {
+                        editor.moveToRightWord()
+                        editor.selectMovement()
+                    }
+                    36 -> {
+                        editor.moveToNextParagraph()
+                        editor.selectMovement()
+                    }
+                    37 -> {
+                        editor.moveToPreviousParagraph()
+                        editor.selectMovement()
+                    }
+                    38 -> {
+                        editor.moveToLineStart()
+                        editor.selectMovement()
+                    }
+                    39 -> {
+                        editor.moveToLineEnd()
+                        editor.selectMovement()
+                    }
+                    40 -> {
+                        editor.moveToLineLeft()
+                        editor.selectMovement()
+                    }
+                    41 -> {
+                        editor.moveToLineRight()
+                        editor.selectMovement()
+                    }
+                    // This collapses the selection at its end offset.
+                    42 -> {
+                        editor.positionCache.cachedX = null
+                        if (editor.annotatedText.text.length > 0) {
+                            val end = TextRangeValue.end(editor.selection)
+                            editor.setSelection(end, end)
+                        }
+                    }
+                    // Multi-line fields insert a newline. Single-line fields fire the IME action
+                    // instead.
+                    43 -> {
+                        val handler = capturedSecond as KeyEventHandler
+                        if (!handler.singleLine) {
+                            handler.applyCommands(Builders.singletonList(CommitText("\n", 1)))
+                        } else {
+                            handler.state.onImeAction.invoke(ImeActionBox(handler.imeAction))
+                        }
+                    }
+                    // Single-line fields insert no tab and clear the captured flag instead.
+                    44 -> {
+                        val handler = capturedSecond as KeyEventHandler
+                        if (!handler.singleLine) {
+                            handler.applyCommands(Builders.singletonList(CommitText("\t", 1)))
+                        } else {
+                            (capturedThird as kotlin.jvm.internal.w_2).a = false
+                        }
+                    }
+                    // Undo first snapshots the current value, selection included, into the
+                    // history, so the state being left is what redo later restores. A step back
+                    // happens only when the undo top has a predecessor; with one entry nothing is
+                    // restored and onValueChange is not called.
+                    45 -> {
+                        val handler = capturedSecond as KeyEventHandler
+                        var restored: EditorValue? = null
+                        val history = handler.undoHistory
+                        if (history != null) {
+                            val selection = editor.selection
+                            history.snapshot(EditorValue.copyWith(editor.value, editor.annotatedText, selection, 4))
+                        }
+                        val undoHistory = handler.undoHistory
+                        if (undoHistory != null) {
+                            val top = undoHistory.undoStack
+                            if (top != null) {
+                                val previous = top.b as android.support.v4.media.session.m_2?
+                                if (previous != null) {
+                                    undoHistory.undoStack = previous
+                                    // storedLength drops by the undone text's length. For example,
+                                    // 15 stored characters with a 5-character top leaves 10.
+                                    undoHistory.storedLength -= (top.c as EditorValue).annotatedText.text.length
+                                    val undone = top.c as EditorValue?
+                                    val redoTop = undoHistory.redoStack
+                                    // The undone value is pushed onto the redo stack, so redo
+                                    // (ordinal 46) can push it back.
+                                    undoHistory.redoStack = android.support.v4.media.session.m_2(2, redoTop, undone)
+                                    restored = previous.c as EditorValue?
+                                }
+                            }
+                            if (restored != null) {
+                                handler.onValueChange.invoke(restored)
+                            }
+                        }
+                    }
+                    // Redo mirrors undo: the redo top moves onto the undo stack and storedLength
+                    // grows by its text length. For example, 10 plus 5 gives 15. An empty redo
+                    // stack leaves the value unchanged.
+                    46 -> {
+                        val handler = capturedSecond as KeyEventHandler
+                        var restored: EditorValue? = null
+                        val history = handler.undoHistory
+                        if (history != null) {
+                            val top = history.redoStack
+                            if (top != null) {
+                                history.redoStack = top.b as android.support.v4.media.session.m_2?
+                                val redone = top.c as EditorValue
+                                val undoTop = history.undoStack
+                                history.undoStack = android.support.v4.media.session.m_2(2, undoTop, redone)
+                                val storedLength = history.storedLength
+                                history.storedLength = redone.annotatedText.text.length + storedLength
+                                restored = top.c as EditorValue?
+                            }
+                            if (restored != null) {
+                                handler.onValueChange.invoke(restored)
+                            }
+                        }
+                    }
+                    else -> {}
+                }
+                return Unit
+            }
+            // Link styling layers base, focused, hovered and pressed styles. Each layer is read
+            // only when its interaction flag bit is set: 1 for focused, 2 for hovered, 4 for
+            // pressed. Each layer is merged onto the previous result, and the span is added only
+            // if the final pressed step produced a style.
+            10 -> {
+                val builderScope = p1 as StyleBuilderScope
+                val linkScope = capturedFirst as LinkScope?
+                val range = capturedSecond as RangeItem
+                val styles = (range.item as LinkAnnotationItem).styles()
+                val baseStyle = styles?.style
+                val interaction = capturedThird as LinkInteraction
+                val focused = (interaction.flags.intValue() and 1) != 0
+                val annotation = range.item
+                var focusedStyle: TextSpanStyle? = null
+                if (focused) {
+                    val focusedStyles = (annotation as LinkAnnotationItem).styles()
+                    if (focusedStyles != null) {
+                        focusedStyle = focusedStyles.focusedStyle
+                    }
+                }
+                // This throws NullPointerException when no link scope was captured.
+                linkScope!!.javaClass
+                if (baseStyle != null) {
+                    val merged = baseStyle.merge(focusedStyle)
+                    if (merged != null) {
+                        focusedStyle = merged
+                    }
+                }
+                val flags = interaction.flags
+                var hoveredStyle: TextSpanStyle? = null
+                if ((2 and flags.intValue()) != 0) {
+                    val hoveredStyles = (annotation as LinkAnnotationItem).styles()
+                    if (hoveredStyles != null) {
+                        hoveredStyle = hoveredStyles.hoveredStyle
+                    }
+                }
+                if (focusedStyle != null) {
+                    val merged = focusedStyle.merge(hoveredStyle)
+                    if (merged != null) {
+                        hoveredStyle = merged
+                    }
+                }
+                var pressedStyle: TextSpanStyle? = null
+                if ((flags.intValue() and 4) != 0) {
+                    val pressedStyles = (annotation as LinkAnnotationItem).styles()
+                    if (pressedStyles != null) {
+                        pressedStyle = pressedStyles.pressedStyle
+                    }
+                }
+                if (hoveredStyle != null) {
+                    val merged = hoveredStyle.merge(pressedStyle)
+                    if (merged != null) {
+                        pressedStyle = merged
+                    }
+                }
+                if (pressedStyle != null) {
+                    val builder = builderScope.builder
+                    val end = range.end
+                    builder.addStyle(pressedStyle, range.start, end)
+                }
+                return Unit
+            }
+            // The title is always set. The dismiss action is added only while the sheet is Open.
+            11 -> {
+                val receiver = p1 as SemanticsReceiver
+                val title = capturedFirst as String?
+                val properties = SemanticsProps.properties
+                val titleKey = SemanticsKeys.titleKey
+                val property = SemanticsProps.properties[2]
+                titleKey.setValue(receiver, title)
+                val sheetState = capturedSecond as DrawerSheetState
+                if (sheetState.anchoredState.currentValue() as SheetValue? == SheetValue.Open) {
+                    val closeAction = DrawerCloseAction(1, sheetState, capturedThird as TaskScope?)
+                    val dismissKey = SemanticsActionKeys.dismiss
+                    val action = AccessibilityActionValue(null, closeAction)
+                    (receiver as SemanticsConfig).set(dismissKey, action)
+                }
+                return Unit
+            }
+            12 -> {
+                applyGraphicsLayer(p1 as LayerScope)
+                return Unit
+            }
+            13 -> return invoke(p1 as EffectScope)
+            // Start of a drag-and-drop session. Detached nodes are skipped along with their
+            // subtrees. An attached node must not already hold a target. Nodes the factory gives a
+            // target are registered as interested, and the captured flag records whether any node
+            // accepted.
+            14 -> {
+                var traversalAction = TraversalAction.ContinueTraversal
+                val node = p1 as DropNode
+                if (!node.isAttached) {
+                    traversalAction = TraversalAction.SkipSubtreeAndContinueTraversal
+                } else {
+                    if (node.target != null) {
+                        Checks.throwIllegalState("DragAndDropTarget self reference must be null at the start of a drag and drop session")
+                        throw NullPointerException()
+                    }
+                    node.target = DragAndDropHooks.targetFactory.invoke(capturedFirst as DropEvent?) as DropTarget?
+                    val accepted = node.target != null
+                    if (accepted) {
+                        (ComposerHelpers.requireOwner(capturedSecond as DropNode?).dragAndDropManager as DragAndDropRegistry).interestedNodes.add(node)
+                    }
+                    val anyAccepted = capturedThird as kotlin.jvm.internal.w_2
+                    anyAccepted.a = anyAccepted.a || accepted
+                }
+                return traversalAction
+            }
+            // This finds the first interested node whose bounds contain the drag position.
+            // Cancelling the traversal makes the first hit win, and that node is stored in the
+            // captured holder.
+            15 -> {
+                var traversalAction = TraversalAction.ContinueTraversal
+                val element = p1 as TraversableElement
+                val node = element as DropNode
+                var hit = false
+                if ((ComposerHelpers.requireOwner(capturedSecond as DropNode?).dragAndDropManager as DragAndDropRegistry).interestedNodes.contains(node)) {
+                    val event = capturedThird as DropEvent
+                    if (ComposerHelpers.containsPosition(node, ComposerHelpers.offset(event.dragEvent.x, event.dragEvent.y))) {
+                        hit = true
+                    }
+                }
+                if (hit) {
+                    (capturedFirst as kotlin.jvm.internal.a0_2).a = element
+                    traversalAction = TraversalAction.CancelTraversal
+                }
+                return traversalAction
+            }
+            // Reaching the captured starting target returns false without calling the callback.
+            // Reaching the captured node's f field throws. Any other target is passed to the
+            // callback.
+            16 -> {
+                val target = p1 as FocusTarget?
+                var result = false
+                if (target != capturedFirst as FocusTarget?) {
+                    if (target == (capturedSecond as androidx.compose.ui.focus.b_2).f) {
+                        throw IllegalStateException("Focus search landed at the root.")
+                    }
+                    result = (capturedThird as (Any?) -> Any?).invoke(target) as Boolean
+                }
+                return result
+            }
+            17 -> {
+                drawLayer(p1 as DrawingScope)
+                return Unit
+            }
+            18 -> {
+                invoke(p1 as Throwable)
+                return Unit
+            }
+            // An entry without a destination maps to null, and so does a null navigate result. If
+            // the navigator lands on the same destination, the original entry is reused. Otherwise
+            // a new entry is created with the destination's default arguments added.
+            19 -> {
+                val entry = p1 as BackStackEntry
+                var result: Any? = null
+                val destination = entry.destination
+                if (destination != null) {
+                    val navigator = capturedFirst as DestinationNavigator
+                    val navOptions = capturedSecond as NavigationOptions?
+                    UnusedArgs.mark(capturedThird)
+                    val arguments = entry.arguments
+                    val navigated = navigator.navigate(destination, arguments, navOptions, null)
+                    if (navigated != null) {
+                        result = if (navigated == destination) {
+                            entry
+                        } else {
+                            navigator.state.createEntry(navigated, navigated.addInDefaultArgs(arguments))
+                        }
+                    }
+                }
+                return result
+            }
+            20 -> return invoke(p1 as EffectScope)
+            22 -> {
+                val event = p1 as AnalyticsEvent
+                event.eventName = "action.click.item"
+                event.put("componentTitle", capturedFirst as String?)
+                event.put("contentId", capturedSecond as String?)
+                event.put("title", capturedThird as String?)
+                return Unit
+            }
+            // Each state goes to its optional callback. Empty states are ignored.
+            23 -> {
+                val state = p1 as ImageState?
+                when (state) {
+                    is ImageLoading -> (capturedFirst as ((Any?) -> Any?)?)?.invoke(state)
+                    is ImageSuccess -> (capturedSecond as ((Any?) -> Any?)?)?.invoke(state)
+                    is ImageError -> (capturedThird as ((Any?) -> Any?)?)?.invoke(state)
+                    is ImageEmpty -> {}
+                }
+                return Unit
+            }
+            // This swaps in a configured painter per state. Loading uses the first painter,
+            // NullDataError errors use the second, and other errors use the third. A null painter
+            // leaves the state as is, and success and empty states pass through.
+            24 -> {
+                var state = p1 as ImageState?
+                if (state is ImageLoading) {
+                    val painter = capturedFirst as ImagePainter?
+                    if (painter != null) {
+                        state = ImageLoading(painter)
+                    }
+                } else if (state is ImageError) {
+                    val result = state.result
+                    if (result.throwable is NullDataError) {
+                        val painter = capturedSecond as ImagePainter?
+                        if (painter != null) {
+                            state = ImageError(painter, result)
+                        }
+                    } else {
+                        val painter = capturedThird as ImagePainter?
+                        if (painter != null) {
+                            state = ImageError(painter, result)
+                        }
+                    }
+                }
+                return state
+            }
+            25 -> {
+                invoke(p1 as Throwable)
+                return Unit
+            }
+            // Timeouts are rethrown wrapped with the captured request data, and other failures are
+            // rethrown unchanged. The byte count is stored only after a successful read.
+            26 -> {
+                val buffer = p1 as ByteBuffer
+                val bytesRead = capturedFirst as kotlin.jvm.internal.y_2
+                val read: Int
+                try {
+                    read = (capturedSecond as ByteSource).read(buffer)
+                } catch (e1: Throwable) {
+                    val requestData = capturedThird as RequestData?
+                    throw if (e1 is SocketTimeoutException) TimeoutErrors.forRequest(requestData, e1) else e1
+                }
+                bytesRead.a = read
+                return Unit
+            }
+            27 -> {
+                invoke(p1 as Throwable)
+                return Unit
+            }
+            28 -> {
+                invoke(p1 as Throwable)
+                return Unit
+            }
+            else -> {
+                // This fallback covers every selector not listed above. The typed text is stored
+                // before filtering. The match is a case-insensitive substring test, so an empty
+                // query keeps every entry.
+                val newText = p1 as String
+                (capturedSecond as MutableValue<Any?>).value = newText
+                // Alef with hamza above matches a plain alef in both the entry and the query.
+                (capturedThird as MutableValue<Any?>).value = (capturedFirst as Iterable<*>).filter {
+                    (it as SearchEntry).label.replace("\u0623", "\u0627")
+                        .contains(newText.replace("\u0623", "\u0627"), true)
+                }
+                return Unit
+            }
+        }
+    }
+
+    fun invoke(effectScope: EffectScope): EffectHandle {
+        when (selector) {
+            0 -> {
+                // The back callback is tied to the lifecycle owner. The returned handle is built
+                // from the same callback.
+                val dispatcher = capturedFirst as BackDispatcher
+                val lifecycleOwner = capturedSecond as androidx.lifecycle.v_2?
+                val callback = capturedThird as Observer
+                dispatcher.addCallback(lifecycleOwner, callback)
+                return Observer2(callback, 0)
+            }
+            // Each key may be registered once; a duplicate throws. Saved state left under the key
+            // is removed before the new entry takes its place. The returned callback is built with
+            // the same key.
+            13 -> {
+                val store = capturedFirst as SavedStateStore
+                if (store.registries.containsKey(capturedSecond)) {
+                    throw IllegalArgumentException("Key " + capturedSecond + " was used multiple times ")
+                }
+                store.savedStates.remove(capturedSecond)
+                val registries = store.registries
+                val entry = capturedThird as RegistryEntry?
+                registries.put(capturedSecond, entry)
+                return RegistryDisposeCallback(entry, 2, store, capturedSecond)
+            }
+            else -> {
+                // While the pending flag is set, every current back-stack entry's transition is
+                // completed, and then the flag is cleared so this happens once per set. The
+                // navigator must be non-null whenever entries exist.
+                val pendingState = capturedFirst as MutableValue<Any?>
+                if (pendingState.value as Boolean) {
+                    val entries = (capturedSecond as ObservableValue<*>).value as List<*>
+                    val navigator = capturedThird as ComposeDestinationNavigator?
+                    for (entry in entries) {
+                        navigator!!.state.completeTransition(entry as BackStackEntry)
+                    }
+                    pendingState.value = false
+                }
+                val entriesState = capturedSecond as ObservableValue<*>?
+                val navigator = capturedThird as ComposeDestinationNavigator?
+                return DisposeCallback(12, entriesState, navigator)
+            }
+        }
+    }
+
+    /**
+     * Placement bodies for selectors 3 to 5. Pixel positions are computed during placement from
+     * the captured nodes and scope.
+     */
+    fun invoke(placementScope: PlacingScope) {
+        when (selector) {
+            3 -> {
+                val offsetNode = capturedFirst as OffsetNode
+                // The offset provider is evaluated during placement. x is taken from the high 32
+                // bits and y from PixelOffset.y.
+                val offset = (offsetNode.offsetProvider.invoke(capturedSecond as MeasuringScope?) as PixelOffset).packedValue
+                // An rtlAware node is placed relatively, so the x offset is mirrored in
+                // right-to-left layouts.
+                if (offsetNode.rtlAware) {
+                    PlacingScope.placeRelative(placementScope, capturedThird as PlaceableItem?, (offset shr 32).toInt(), PixelOffset.y(offset))
+                } else {
+                    PlacingScope.placeWithLayer(placementScope, capturedThird as PlaceableItem?, (offset shr 32).toInt(), PixelOffset.y(offset), null, 12)
+                }
+            }
+            4 -> {
+                val offsetNode = capturedFirst as DpOffsetNode
+                if (offsetNode.rtlAware) {
+                    val placeable = capturedSecond as PlaceableItem?
+                    val density: DensityScale = capturedThird as MeasuringScope
+                    // Dp offsets are rounded to whole pixels with the captured density.
+                    PlacingScope.placeRelativeAt(placementScope, placeable, density.roundToPx(offsetNode.x), density.roundToPx(offsetNode.y))
+                } else {
+                    val placeable = capturedSecond as PlaceableItem?
+                    val density: DensityScale = capturedThird as MeasuringScope
+                    PlacingScope.place(placementScope, placeable, density.roundToPx(offsetNode.x), density.roundToPx(offsetNode.y))
+                }
+            }
+            else -> {
+                val placeable = capturedFirst as PlaceableItem?
+                val measureScope = capturedSecond as MeasuringScope
+                val paddingNode = capturedThird as PaddingNode
+                PlacingScope.place(
+                    placementScope,
+                    placeable,
+                    measureScope.roundToPx(paddingNode.paddingValues.calculateLeftPadding(measureScope.layoutDirection)),
+                    measureScope.roundToPx(paddingNode.paddingValues.calculateTopPadding())
+                )
+            }
+        }
+    }
+
+    /**
+     * Completion callbacks. Each selector expects the captured values in its own order, so the
+     * casts only hold for the call site that built this lambda.
+     */
+    fun invoke(cause: Throwable) {
+        when (selector) {
+            18 -> {
+                (capturedFirst as (Any?) -> Any?).invoke(cause)
+                val owner = capturedSecond as ChannelOwner
+                (owner.channel as MessageChannel).close(cause)
+                // Hands every element still buffered to the undelivered-element callback.
+                var delivered: Boolean
+                // The channel is closed with the cause before this loop runs. The loop hands each
+                // remaining buffered element to the two-argument callback with the same cause. A
+                // failed receive and a null element both end the loop.
+                do {
+                    var element: Any? = (owner.channel as MessageChannel).tryReceive()
+                    if (element is FailedResult) {
+                        element = null
+                    }
+                    if (element == null) {
+                        delivered = false
+                    } else {
+                        (capturedThird as (Any?, Any?) -> Any?).invoke(element, cause)
+                        delivered = true
+                    }
+                } while (delivered)
+            }
+            25 -> {
+                val viewSizer = capturedFirst as ViewSizer?
+                val observer = capturedSecond as ViewTreeObserver
+                val listener = capturedThird as PreDrawListener?
+                if (!observer.isAlive) {
+                    viewSizer!!.javaClass
+                    throw NullPointerException()
+                }
+                observer.removeOnPreDrawListener(listener)
+            }
+            27 -> {
+                // The noElement marker means nothing was received, so there is nothing to hand to
+                // the undelivered handler.
+                if (capturedFirst !== ChannelMarkers.noElement) {
+                    UndeliveredElements.callUndelivered(
+                        (capturedSecond as BufferedQueue).undeliveredHandler,
+                        capturedFirst,
+                        ((capturedThird as SelectClause) as SelectImpl).context
+                    )
+                }
+            }
+            else -> UndeliveredElements.callUndelivered(capturedFirst as ((Any?) -> Any?)?, capturedSecond, capturedThird as TaskContext?)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.screen;
+
+import androidx.compose.runtime.ParcelableSnapshotMutableState;
+
+import yg.g0_2;
+
+public final class ContextMenuState {
+    public final ParcelableSnapshotMutableState state;
+
+    public ContextMenuState() {
+        ContextMenuStatus initialStatus = ContextMenuStatus.INITIAL;
+        this.state = sg.d_2.e3(initialStatus);
+    }
+
+    public boolean equals(Object other) {
+        if (other == this) {
+            return true;
+        }
+        if (!(other instanceof ContextMenuState)) {
+            return false;
+        }
+
+        ContextMenuState contextMenuState = (ContextMenuState) other;
+        // The stored status must be a PromoDefaults; equals, hashCode and toString all cast it.
+        PromoDefaults currentStatus = (PromoDefaults) this.state.getValue();
+        PromoDefaults otherStatus = (PromoDefaults) contextMenuState.state.getValue();
+
+        // Equality follows the live status, so the result changes whenever the state changes.
+        return g0_2.I(otherStatus, currentStatus);
+    }
+
+    public int hashCode() {
+        // The hash changes with the status. Avoid using this as a hashed key while the status
+        // changes.
+        return ((PromoDefaults) this.state.getValue()).hashCode();
+    }
+
+    public String toString() {
+        return "ContextMenuState(status=" + (PromoDefaults) this.state.getValue() + ")";
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui.status
+
+/**
+ * Default empty action
+ */
+val EmptyAction: () -> Unit = {}

@@ -1,0 +1,32 @@
+package app.ui.theme
+
+import android.view.Window
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
+import com.google.accompanist.systemuicontroller.SystemUiController
+import kotlin.jvm.internal.X1
+
+/**
+ * Lays the window out edge to edge and applies the navigation bar color.
+ */
+class NavigationBarAction(
+    private val window: Window,
+    private val systemUiController: SystemUiController,
+    private val navigationBarColor: Color,
+    private val luminanceThreshold: Float
+
+) : () -> Unit {
+    /**
+     * Only the navigation bar is colored here. It uses dark icons whenever its color's luminance
+     * exceeds the threshold, with no separate flag.
+     */
+    override fun invoke() {
+        // X1 is called with the window and false before the bar color is set.
+        X1(window, false)
+        systemUiController.setNavigationBarColor(
+            color = navigationBarColor,
+            darkIcons = navigationBarColor.luminance() > luminanceThreshold,
+            navigationBarContrastEnforced = false
+        )
+    }
+}

@@ -1,0 +1,167 @@
+package app1001.common.data.local.di
+
+import android.content.Context
+import android.os.Debug
+
+import app1001.common.data.local.LocalDatabase
+import app1001.common.data.local.dao.LocalAssetDao
+import app1001.common.data.local.datasource.LocalAnalyticsDataSourceHelperImpl
+import app1001.common.data.local.datasource.LocalDataSourceImpl
+import app1001.common.data.local.datasource.LocalUserAuthDataSourceImpl
+
+import dagger.Binds
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+
+import j7.AppLaunchLogger
+import j7.LocalDataSource
+import j7.LocalUserAccountDataSource
+
+import javax.inject.Singleton
+
+import rh.ComposerHelpers
+
+import v5.a
+
+import y5.b_2
+
+/**
+ * Installed in the singleton component, so the bindings and providers below give one instance per
+ * application.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+abstract class LocalModule {
+	@Binds
+	abstract fun bindLocalAnalyticsDataSourceHelper(
+		localUserAccountDataSource: LocalAnalyticsDataSourceHelperImpl
+	): AppLaunchLogger
+
+	@Binds
+	abstract fun bindLocalDataSource(localDataSource: LocalDataSourceImpl): LocalDataSource
+
+	@Binds
+	abstract fun bindLocalUserAccountDataSource(
+		localUserAccountDataSource: LocalUserAuthDataSourceImpl
+	): LocalUserAccountDataSource
+
+	companion object {
+		/**
+		 * File name the database is opened under.
+		 */
+		private const val DATABASE_NAME = "local_asset"
+
+		private val MIGRATION_7_8: a = object : a(7, 8) {
+			override fun migrate(database: b_2) {
+				// SQLite rejects a NOT NULL column added without a default, so existing rows in
+				// both tables get the empty list '[]'.
+				database.execSQL(
+					"ALTER TABLE user_local_asset " +
+							"ADD COLUMN cue_points TEXT NOT NULL DEFAULT '[]'"
+				)
+
+				database.execSQL(
+					"ALTER TABLE anon_local_asset " +
+							"ADD COLUMN cue_points TEXT NOT NULL DEFAULT '[]'"
+				)
+			}
+		}
+
+		private val MIGRATION_8_9: a = object : a(8, 9) {
+			override fun migrate(database: b_2) {
+				// Any failure is caught here and no exception leaves migrate. If the first DROP
+				// fails, the second table is never altered.
+				runCatching {
+					database.execSQL(
+						"ALTER TABLE user_local_asset " +
+								"DROP COLUMN cue_points"
+					)
+
+					database.execSQL(
+						"ALTER TABLE anon_local_asset " +
+								"DROP COLUMN cue_points"
+					)
+				}
+			}
+		}
+
+		private val MIGRATION_9_10: a = object : a(9, 10) {
+			override fun migrate(database: b_2) {
+				// If a table already has the column, ADD COLUMN fails and runCatching absorbs it;
+				// a failure on the first table also skips the second.
+				runCatching {
+					database.execSQL(
+						"ALTER TABLE user_local_asset " +
+								"ADD COLUMN 'is_premium' TEXT NOT NULL DEFAULT 'false'"
+					)
+
+					database.execSQL(
+						"ALTER TABLE anon_local_asset " +
+								"ADD COLUMN 'is_premium' TEXT NOT NULL DEFAULT 'false'"
+					)
+				}
+			}
+		}
+
+		private val MIGRATION_10_11: a = object : a(10, 11) {
+			override fun migrate(database: b_2) {
+				// Existing rows get an empty string for genres. Failures are absorbed the same way
+				// as in the previous step.
+				runCatching {
+					database.execSQL(
+						"ALTER TABLE user_local_asset " +
+								"ADD COLUMN 'genres' TEXT NOT NULL DEFAULT ''"
+					)
+
+					database.execSQL(
+						"ALTER TABLE anon_local_asset " +
+								"ADD COLUMN 'genres' TEXT NOT NULL DEFAULT ''"
+					)
+				}
+			}
+		}
+
+		/**
+		 * Provides a singleton instance of the local database.
+		 *
+		 * @param context The application context used to create the database.
+		 */
+		@Provides
+		@Singleton
+		fun provideLocalDatabase(@ApplicationContext context: Context): LocalDatabase =
+			ComposerHelpers.databaseBuilder(context, LocalDatabase::class.java, DATABASE_NAME)
+				.run {
+					a(
+						MIGRATION_7_8,
+						MIGRATION_8_9,
+						MIGRATION_9_10,
+						MIGRATION_10_11
+					)
+					l = false
+					m = true
+					// Checked once, when the singleton is built, so attaching a debugger later
+					// does not change this instance.
+					if (Debug.isDebuggerConnected()) {
+						j = true
+					}
+					b()
+				}
+
+		/**
+		 * Provides access to the [LocalAssetDao] from the [LocalDatabase].
+		 *
+		 * @param db The instance of [LocalDatabase] to retrieve the DAO from.
+		 * @return An instance of [LocalAssetDao] for interacting with stored assets.
+		 */
+		@Provides
+		@Singleton
+		fun provideLocalAssetDao(db: LocalDatabase): LocalAssetDao {
+			// Marked @Singleton as well, so every injection point shares one DAO from the single
+			// database instance.
+			return db.assetDao()
+		}
+	}
+}

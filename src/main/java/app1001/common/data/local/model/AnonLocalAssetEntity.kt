@@ -1,0 +1,33 @@
+package app1001.common.data.local.model
+
+import app1001.common.domain.model.Genre
+import app1001.common.domain.model.Image
+import app1001.common.domain.model.StreamDetails
+import app1001.common.domain.model.subscription.PremiumContentType
+
+/**
+ * Only id and isFamilySafe must be passed. bookmarkUpdateDate defaults to the time of
+ * construction, seasonNumber and episodeNumber to -1, and images to a one-item list holding a
+ * default Image, never an empty list.
+ */
+data class AnonLocalAssetEntity(
+    override val id: String,
+    override val showId: String = "",
+    override val seasonId: String = "",
+    override val seasonNumber: Int = -1,
+    override val episodeNumber: Int = -1,
+    override val watchedPosition: Long = 0,
+    override val totalDuration: Long = 0,
+    override val bookmarkUpdateDate: Long = System.currentTimeMillis(),
+    override val title: String = "",
+    override val description: String = "",
+    override val images: List<Image> = listOf(Image()),
+    override val type: String = "",
+    override val isFavorite: Boolean = false,
+    override val subtype: String = "",
+    override val premiumContentType: PremiumContentType = PremiumContentType.Free(),
+    override val mpegStreamDetails: StreamDetails? = null,
+    override val genres: List<Genre>? = null,
+    override val isFamilySafe: Boolean,
+    override val requiredConsentCode: String = ""
+) : LocalAsset

@@ -1,0 +1,6 @@
+package app1001.common.domain.model.subscription
+
+enum class SubscriptionType {
+    Yearly,
+    Monthly,
+}

@@ -1,0 +1,20 @@
+package details;
+
+public final class FirstEmitContinuation extends dh.c_2 {
+    public Object result;
+    public int label;
+    public final PageFlowCollector owner;
+
+    public FirstEmitContinuation(PageFlowCollector owner, bh.d_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of label, then calls emit again with this same object and a null item.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

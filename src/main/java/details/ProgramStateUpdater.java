@@ -1,0 +1,69 @@
+package details;
+
+import app1001.common.domain.model.Channel;
+import app1001.common.domain.model.Program;
+
+import app.flow.t1_2;
+
+import kh.Function2;
+
+import xg.a0_2;
+
+/**
+ * Writes the channel and program from a wrapped result into viewModel.state.
+ */
+public final class ProgramStateUpdater extends dh.h_2 implements Function2 {
+    public Object data;
+    public final ContentViewModel viewModel;
+
+    public ProgramStateUpdater(ContentViewModel viewModel, bh.d_2 continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final bh.d_2 create(Object obj, bh.d_2 continuation) {
+        ProgramStateUpdater updater = new ProgramStateUpdater(viewModel, continuation);
+        updater.data = obj;
+        return updater;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Object value = ((xg.n_2) obj).a;
+        bh.d_2 continuation = (bh.d_2) obj2;
+        // Runs invokeSuspend at once and returns unit, ignoring what invokeSuspend returns.
+        ProgramStateUpdater updater = (ProgramStateUpdater) create(new xg.n_2(value), continuation);
+        a0_2 unit = a0_2.a;
+        updater.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ch.a coroutineSingletons = ch.a.COROUTINE_SUSPENDED;
+        lb.a.a2(obj);
+        Object result = ((xg.n_2) this.data).a;
+        t1_2 mutableStateFlow = this.viewModel.state;
+        Object expected;
+        ProgramState updated;
+        // Recomputes from a freshly read value every time h returns false.
+        do {
+            Object value;
+            expected = value = mutableStateFlow.getValue();
+            ProgramState programState = (ProgramState) value;
+            // the last argument is a bit mask of the arguments that keep their current value
+            if (xg.n_2.a(result) == null) {
+                xg.k_2 pair = (xg.k_2) result;
+                // Mask 1 keeps only the first argument, so both flags become false and the channel
+                // and program come from the pair.
+                updated = ProgramState.copy(programState, null, false, false, (Channel) pair.a, (Program) pair.b, 1);
+            } else {
+                // Mask 25 (1 + 8 + 16) keeps the first, fourth and fifth arguments, so only the
+                // third flag changes, to true.
+                updated = ProgramState.copy(programState, null, false, true, null, null, 25);
+            }
+        } while (!mutableStateFlow.h(expected, updated));
+        return a0_2.a;
+    }
+}

@@ -1,0 +1,67 @@
+package layout.constraint;
+
+import e2.w0_2;
+
+import app.ui.compose.p2_2;
+import app.ui.compose.r0_2;
+
+import i1.Modifier;
+
+import kh.Function2;
+
+import yg.g0_2;
+
+/**
+ * Two modifiers count as equal when their constrainBlock values match. scope is never compared, so
+ * modifiers over different references but one shared block are equal.
+ */
+public final class ConstrainAsModifier extends p2_2 implements w0_2 {
+    public final kh.k_2 constrainBlock;
+    public final ConstraintReference scope;
+
+    public ConstrainAsModifier(ConstraintReference scope, kh.k_2 constrainBlock) {
+        super(r0_2.i);
+        g0_2.Z(constrainBlock, "constrainBlock");
+        this.scope = scope;
+        this.constrainBlock = constrainBlock;
+    }
+
+    @Override
+    public final boolean all(kh.k_2 block) {
+        return w0_2.super.all(block);
+    }
+
+    @Override
+    public final Object b(b3.b_2 $this$createNode) {
+        g0_2.Z($this$createNode, "<this>");
+        // Each call builds a new ConstrainedNode carrying this modifier's scope and block.
+        return new ConstrainedNode(this.scope, this.constrainBlock);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        ConstrainAsModifier constrainAsModifier = null;
+        if (other instanceof ConstrainAsModifier) {
+            constrainAsModifier = (ConstrainAsModifier) other;
+        }
+        ConstrainAsModifier constrainAsModifier2 = constrainAsModifier;
+        // Anything that is not a ConstrainAsModifier is compared as null against this block.
+        return g0_2.I(this.constrainBlock, constrainAsModifier2 != null ? constrainAsModifier2.constrainBlock : null);
+    }
+
+    @Override
+    public final Object foldIn(Object initial, Function2 operation) {
+        return operation.invoke(initial, this);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes constrainBlock alone, matching equals, which also ignores scope.
+        return this.constrainBlock.hashCode();
+    }
+
+    @Override
+    public final Modifier then(Modifier other) {
+        return w0_2.d(this, other);
+    }
+}

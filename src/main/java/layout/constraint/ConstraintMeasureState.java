@@ -1,0 +1,28 @@
+package layout.constraint;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+
+/**
+ * Per-measure state: current constraints, measured children and pending entries. dirty starts
+ * true.
+ */
+public final class ConstraintMeasureState extends j3.e_2 {
+    public b3.k_2 constraintSet;
+    public final b3.b_2 density;
+    public long constraints = yg.g0_2.g(0, 0, 15);
+    public final ArrayList children = new ArrayList();
+    public boolean dirty = true;
+    public final LinkedHashSet pending = new LinkedHashSet();
+
+    public ConstraintMeasureState(b3.b_2 density) {
+        this.density = density;
+    }
+
+    @Override
+    public final int b(b3.e_2 value) {
+        // Converts value.a through the stored density.
+        return this.density.t(value.a);
+    }
+
+}

@@ -1,0 +1,54 @@
+package navigation.pages;
+
+import app1001.common.domain.model.cms.Page;
+
+import fa.f_2;
+
+import app.ui.compose.ProfileUtils;
+
+import sg.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PrivacyPolicyPage implements PageDestination {
+  public static final String route = "terms_and_conditions/{pageId}";
+
+  public static final PrivacyPolicyPage instance = new PrivacyPolicyPage();
+
+  /**
+   * Built from the route template plus the extra ".*privacy-policy" pattern; change them together
+   * with route.
+   */
+  public static final ArrayList deepLinkPatterns = f_2.e("terms_and_conditions/{pageId}", d_2.N2(".*privacy-policy"));
+
+  public static final String title = "Terms and Conditions";
+
+  /**
+   * Must match the {pageId} placeholder in route and in the deep-link template.
+   */
+  @Override
+  public final String getArgumentName() {
+    return "pageId";
+  }
+
+  @Override
+  public final String buildRoute(Page page) {
+    return ProfileUtils.buildPageRouteFromPage(this, page);
+  }
+
+  @Override
+  public final String getRoute() {
+    return route;
+  }
+
+  @Override
+  public final List getDeepLinkPatterns() {
+    return deepLinkPatterns;
+  }
+
+  @Override
+  public final String getTitle() {
+    return title;
+  }
+}

@@ -1,0 +1,8 @@
+package network
+
+import okhttp3.OkHttpClient
+
+/**
+ * Creates an [OkHttpClient] from a builder with default settings.
+ */
+private val DefaultClientFactory = { OkHttpClient(OkHttpClient.Builder()) }

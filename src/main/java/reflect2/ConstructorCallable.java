@@ -1,0 +1,71 @@
+package reflect2;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Member;
+import java.lang.reflect.Type;
+
+import reflect2.e_2;
+import reflect2.w_2;
+
+import yg.g0_2;
+import yg.q_2;
+
+/**
+ * Calls a constructor with a receiver fixed at construction, always passed as the first argument.
+ */
+public final class ConstructorCallable extends w_2 implements e_2 {
+  public final int mode;
+  public final Object receiver;
+
+  private static Class declaringClassOf(Constructor constructor) {
+    g0_2.Z(constructor, "constructor");
+    Class declaringClass = constructor.getDeclaringClass();
+    g0_2.X(declaringClass, "getDeclaringClass(...)");
+    return declaringClass;
+  }
+
+  /**
+   * Mode 1 exposes every parameter. Other modes hide the first and last, e.g. (outer, int, String,
+   * marker) exposes int and String, and two or fewer parameters expose none.
+   */
+  private static Type[] parameterTypesOf(Constructor constructor, int mode) {
+    Type[] allTypes = constructor.getGenericParameterTypes();
+    g0_2.X(allTypes, "getGenericParameterTypes(...)");
+    if (mode == 1) {
+      return allTypes;
+    } else {
+      // Drops the leading receiver and the trailing marker parameter.
+      return allTypes.length <= 2 ? new Type[0] : (Type[]) q_2.A2(1, allTypes.length - 1, allTypes);
+    }
+  }
+
+  @Override
+  public Object call(Object[] args) throws IllegalAccessException, InstantiationException, InvocationTargetException {
+    g0_2.Z(args, "args");
+    g0_2.S(this, args);
+    Constructor constructor = (Constructor) this.a;
+    wb.h_2 spread;
+    // Mode 0 passes the receiver, the args, then null for the trailing marker, so two args become
+    // four values. Other modes pass the receiver followed by the args.
+    switch (this.mode) {
+    case 0:
+      spread = new wb.h_2(3);
+      spread.b(this.receiver);
+      spread.c(args);
+      spread.b((Object) null);
+      return constructor.newInstance(spread.v(new Object[spread.s()]));
+    default:
+      spread = new wb.h_2(2);
+      spread.b(this.receiver);
+      spread.c(args);
+      return constructor.newInstance(spread.v(new Object[spread.s()]));
+    }
+  }
+
+  public ConstructorCallable(Constructor constructor, Object receiver, int mode) {
+    super((Member) constructor, declaringClassOf(constructor), (Class) null, parameterTypesOf(constructor, mode));
+    this.mode = mode;
+    this.receiver = receiver;
+  }
+}

@@ -1,0 +1,32 @@
+package reflect2;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Member;
+import java.lang.reflect.Type;
+
+import reflect2.w_2;
+
+import yg.g0_2;
+import yg.q_2;
+
+public abstract class FieldAccessor extends w_2 {
+  private static Type genericTypeOf(Field field) {
+    Type genericType = field.getGenericType();
+    g0_2.X(genericType, "getGenericType(...)");
+    return genericType;
+  }
+
+  @Override
+  public Object call(Object[] args) throws IllegalAccessException {
+    g0_2.Z(args, "args");
+    this.c(args);
+    // An instance field takes its receiver from args. A static field is read with null, which
+    // Field.get ignores for static fields.
+    return ((Field) this.a).get(this.c != null ? q_2.F2(args) : null);
+  }
+
+  public FieldAccessor(Field field, boolean requiresInstance) {
+    // A getter has no value parameters, hence the empty type array.
+    super((Member) field, genericTypeOf(field), requiresInstance ? field.getDeclaringClass() : null, new Type[0]);
+  }
+}

@@ -1,0 +1,38 @@
+package reflect2;
+
+import java.lang.reflect.Member;
+import java.lang.reflect.Type;
+import java.util.List;
+
+import yg.g0_2;
+
+/**
+ * Invocable with no backing member: it has no parameters, returns void, and call always throws.
+ */
+public final class VoidCallable implements Invocable {
+  @Override
+  public List getParameters() {
+    return yg.v_2.a_2;
+  }
+
+  @Override
+  public Member getMember() {
+    return null;
+  }
+
+  @Override
+  public Object call(Object[] args) {
+    g0_2.Z(args, "args");
+    throw new UnsupportedOperationException("call/callBy are not supported for this declaration.");
+  }
+
+  @Override
+  public Type getReturnType() {
+    return void.class;
+  }
+
+  /**
+   * The class holds no state, so this one shared instance serves every use.
+   */
+  public static final VoidCallable INSTANCE = new VoidCallable();
+}

@@ -1,0 +1,25 @@
+package search;
+
+import bh.Continuation;
+import dh.ContinuationImpl;
+import a0.CollectorTransform;
+
+public final class FlowCollectContinuation extends ContinuationImpl {
+   public Object result;
+   public int label;
+   public final CollectorTransform transform;
+
+   public FlowCollectContinuation(CollectorTransform transform, Continuation completion) {
+      super(completion);
+      this.transform = transform;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit marks this as a resume, so emit continues its saved state. The value travels
+      // in result, not in the null argument.
+      this.label |= Integer.MIN_VALUE;
+      return this.transform.emit(null, this);
+   }
+}

@@ -1,0 +1,58 @@
+package search;
+
+import bh.Continuation;
+import ch.CoroutineSingletons;
+import dh.SuspendLambda;
+import kh.Function2;
+import lb.ResultKt;
+import w.SearchQueryEvent;
+import xg.Unit;
+import bo.ServiceLocator;
+import app.tracking.EventBus;
+import app.tracking.TrackerGroup;
+
+/**
+ * Runs for a query: tracks an event for it, then sets all three offsets back to 0.
+ */
+public final class ResetSearchResultsContinuation extends SuspendLambda implements Function2 {
+   public Object query;
+   public final SearchViewModel viewModel;
+
+   public ResetSearchResultsContinuation(SearchViewModel viewModel, Continuation completion) {
+      this.viewModel = viewModel;
+      super(2, completion);
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      ResetSearchResultsContinuation continuation = new ResetSearchResultsContinuation(this.viewModel, completion);
+      continuation.query = value;
+      return continuation;
+   }
+
+   @Override
+   public final Object invoke(Object value, Object completion) {
+      ResetSearchResultsContinuation continuation = (ResetSearchResultsContinuation)this.create(value, (Continuation)completion);
+      Unit unit = Unit.INSTANCE;
+      continuation.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
+      String query = (String)this.query;
+      // The locator's event bus must be a TrackerGroup, or the cast throws.
+      EventBus eventBus = ServiceLocator.getEventBus();
+      SearchQueryEvent event = new SearchQueryEvent(query, 8);
+      ((TrackerGroup)eventBus).trackEvent(event);
+      SearchViewModel viewModel = this.viewModel;
+      // The offsets are reset only after the event is tracked. If tracking throws, the old offsets
+      // stay.
+      viewModel.setMovieOffset(0);
+      viewModel.setSeriesOffset(0);
+      viewModel.setShowOffset(0);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,25 @@
+package search;
+
+import bh.Continuation;
+import details.PageFlowCollector;
+import dh.ContinuationImpl;
+
+public final class SearchEmitContinuation extends ContinuationImpl {
+   public Object result;
+   public int label;
+   public final PageFlowCollector source;
+
+   public SearchEmitContinuation(PageFlowCollector source, Continuation completion) {
+      super(completion);
+      this.source = source;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit marks this as a resume, so emit continues its saved state. The value travels
+      // in result, not in the null argument.
+      this.label |= Integer.MIN_VALUE;
+      return this.source.emit(null, this);
+   }
+}

@@ -1,0 +1,65 @@
+package search;
+
+import app.flow.FlowCollector;
+import app.flow.MutableStateFlow;
+
+import bh.Continuation;
+import k7.PagedResult;
+import xg.Result;
+import xg.Unit;
+import yg.CollectionsKt;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Merges a page of results into showResultsViewState, or marks that module as failed.
+ */
+public final class SeriesResultsCollector implements FlowCollector {
+   public final SearchViewModel viewModel;
+
+   public SeriesResultsCollector(SearchViewModel viewModel) {
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Object emit(Object value, Continuation continuation) {
+      Object result = ((Result)value).value;
+      Throwable error = Result.a(result);
+      SearchViewModel viewModel = this.viewModel;
+      if (error == null) {
+         PagedResult page = (PagedResult)result;
+         MutableStateFlow state = viewModel.viewState;
+         Object current;
+         SearchScreenViewState screen;
+         ModuleViewState shows;
+         List items;
+         // Retries until compareAndSet accepts the state read at the top. Mask 387 takes items,
+         // offset and paging from the page and clears loading and error.
+         do {
+            current = state.getValue();
+            screen = (SearchScreenViewState)current;
+            shows = screen.showResultsViewState;
+            // The first page replaces the list, later pages are appended.
+            if (shows.offset == 0) {
+               items = page.items;
+            } else {
+               Collection existing = (Collection)shows.items;
+               items = CollectionsKt.e5((Iterable)page.items, existing);
+            }
+         } while(!state.compareAndSet(current, SearchScreenViewState.copy$default(screen, null, ModuleViewState.copy$default(shows, items, false, false, page.offset, page.hasMorePage, 387), null, null, false, null, false, 253)));
+      } else {
+         MutableStateFlow state = viewModel.viewState;
+         Object current;
+         SearchScreenViewState screen;
+         // Mask 487 clears loading and sets isError, keeping items, offset and paging. Screen mask
+         // 253 replaces only showResultsViewState.
+         do {
+            current = state.getValue();
+            screen = (SearchScreenViewState)current;
+         } while(!state.compareAndSet(current, SearchScreenViewState.copy$default(screen, null, ModuleViewState.copy$default(screen.showResultsViewState, null, false, true, 0, false, 487), null, null, false, null, false, 253)));
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,29 @@
+package threads;
+
+import java.util.concurrent.ThreadFactory;
+
+import okhttp3.internal.Util;
+
+public final class NamedThreadFactory implements ThreadFactory {
+  public final String name;
+  public final boolean daemon;
+
+  public NamedThreadFactory(String name, boolean daemon) {
+    super();
+    this.name = name;
+    this.daemon = daemon;
+  }
+
+  @Override
+  public final Thread newThread(Runnable runnable) {
+    String threadName = name;
+    // Touches Util so that its static state is initialised.
+    byte[] emptyBytes = Util.a;
+    // Every thread from this factory gets the same name; daemon threads do not keep the JVM
+    // running.
+    Thread thread = new Thread(runnable, threadName);
+    thread.setDaemon(daemon);
+    return thread;
+  }
+
+}
