@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Task;
 
 import app.tasks.t_2;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CastContextCallback implements OnCompleteListener {
 
@@ -38,7 +38,7 @@ public final class CastContextCallback implements OnCompleteListener {
     while (context instanceof ContextWrapper) {
       if (context instanceof t_2) {
         Lifecycle lifecycle = ((t_2) context).getLifecycle();
-        g0_2.X(lifecycle, "_context.lifecycle");
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "_context.lifecycle");
         lifecycle.a(controller);
         return;
       }

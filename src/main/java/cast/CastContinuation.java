@@ -1,12 +1,10 @@
 package cast;
 
-import bh.d_2;
-
+import kotlin.coroutines.Continuation;
 import com.google.android.gms.cast.framework.CastSession;
 
-import dh.c_2;
-
-public final class CastContinuation extends c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class CastContinuation extends ContinuationImpl {
   public CastSession session;
 
   public final CastController controller;
@@ -14,7 +12,7 @@ public final class CastContinuation extends c_2 {
   public int label;
 
 
-  public CastContinuation(CastController castController, d_2 completion) {
+  public CastContinuation(CastController castController, Continuation completion) {
     super(completion);
 
     this.controller = castController;
@@ -26,6 +24,6 @@ public final class CastContinuation extends c_2 {
     label |= Integer.MIN_VALUE;
     // Sets the sign bit of label, then re-enters loadMedia with this continuation and fixed null,
     // 0 and false arguments.
-    return controller.loadMedia((CastSession) null, 0L, false, (d_2) this);
+    return controller.loadMedia((CastSession) null, 0L, false, (Continuation) this);
   }
 }

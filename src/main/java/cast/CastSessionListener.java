@@ -27,8 +27,8 @@ import model.PlayerState;
 
 import util.SerializationHelper;
 
-import yg.g0_2;
 import yg.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors Cast connection, session and playback events into controller.state. Each update re-reads
@@ -48,7 +48,7 @@ public final class CastSessionListener extends RemoteMediaClient.Callback implem
    * only detaches.
    */
   public final void setRemoteMediaClient(RemoteMediaClient client) {
-    if (!g0_2.I(remoteMediaClient, client)) {
+    if (!Intrinsics.areEqual(remoteMediaClient, client)) {
       RemoteMediaClient previous = remoteMediaClient;
       if (previous != null) {
         previous.unregisterCallback(this);
@@ -144,7 +144,7 @@ public final class CastSessionListener extends RemoteMediaClient.Callback implem
           text = metadata.getString("com.google.android.gms.cast.metadata.SUBTITLE");
           String subtitle = (text == null) ? "" : (String) text;
           Collection images = (Collection) metadata.getImages();
-          g0_2.X(images, "metadata.images");
+          Intrinsics.checkNotNullExpressionValue(images, "metadata.images");
           Collection imageCollection = images;
 
           String imageUrl;
@@ -152,13 +152,13 @@ public final class CastSessionListener extends RemoteMediaClient.Callback implem
           // URL.
           if (!imageCollection.isEmpty()) {
             images = (Collection) metadata.getImages();
-            g0_2.X(images, "metadata.images");
+            Intrinsics.checkNotNullExpressionValue(images, "metadata.images");
             imageUrl = ((WebImage) t_2.O4((List) images)).getUrl().toString();
           } else {
             imageUrl = "";
           }
 
-          g0_2.X(imageUrl, "if (metadata.images.isNo\u2026().url.toString() else \"\"");
+          Intrinsics.checkNotNullExpressionValue(imageUrl, "if (metadata.images.isNo\u2026().url.toString() else \"\"");
           media = new CastMedia(contentId, type, title, subtitle, imageUrl);
         } else {
           media = CastMedia.EMPTY;
@@ -228,7 +228,7 @@ public final class CastSessionListener extends RemoteMediaClient.Callback implem
 
   @Override
   public final void onSessionEnded(Session session, int reason) {
-    g0_2.Z((CastSession) session, "session");
+    Intrinsics.checkNotNullParameter((CastSession) session, "session");
     Log.d("VDKCastSession", "onSessionEnded. Reason: ".concat(SerializationHelper.statusName(reason)));
     t1_2 flow = controller.state;
 
@@ -244,20 +244,20 @@ public final class CastSessionListener extends RemoteMediaClient.Callback implem
 
   @Override
   public final void onSessionEnding(Session session) {
-    g0_2.Z((CastSession) session, "session");
+    Intrinsics.checkNotNullParameter((CastSession) session, "session");
     Log.d("VDKCastSession", "onSessionEnding");
   }
 
   @Override
   public final void onSessionResumeFailed(Session session, int reason) {
-    g0_2.Z((CastSession) session, "session");
+    Intrinsics.checkNotNullParameter((CastSession) session, "session");
     Log.d("VDKCastSession", "onSessionResumeFailed. Reason: ".concat(SerializationHelper.statusName(reason)));
   }
 
   @Override
   public final void onSessionResumed(Session session, boolean wasSuspended) {
     CastSession castSession = (CastSession) session;
-    g0_2.Z((CastSession) castSession, "session");
+    Intrinsics.checkNotNullParameter((CastSession) castSession, "session");
     Log.d("VDKCastSession", "onSessionResumed. wasSuspended " + wasSuspended);
     t1_2 flow = controller.state;
 
@@ -274,8 +274,8 @@ public final class CastSessionListener extends RemoteMediaClient.Callback implem
 
   @Override
   public final void onSessionResuming(Session session, String sessionId) {
-    g0_2.Z((CastSession) session, "session");
-    g0_2.Z(sessionId, "p1");
+    Intrinsics.checkNotNullParameter((CastSession) session, "session");
+    Intrinsics.checkNotNullParameter(sessionId, "p1");
     Log.d("VDKCastSession", "onSessionResuming");
   }
 
@@ -284,15 +284,15 @@ public final class CastSessionListener extends RemoteMediaClient.Callback implem
    */
   @Override
   public final void onSessionStartFailed(Session session, int reasonESE) {
-    g0_2.Z((CastSession) session, "session");
+    Intrinsics.checkNotNullParameter((CastSession) session, "session");
     Log.d("VDKCastSession", "onSessionStartFailed. Reason: ".concat(SerializationHelper.statusName(reasonESE)));
   }
 
   @Override
   public final void onSessionStarted(Session session, String sessionId) {
     CastSession _sessionCast = (CastSession) session;
-    g0_2.Z(_sessionCast, "session");
-    g0_2.Z(sessionId, "sessionId");
+    Intrinsics.checkNotNullParameter(_sessionCast, "session");
+    Intrinsics.checkNotNullParameter(sessionId, "sessionId");
     Log.d("VDKCastSession", "onSessionStarted. Session Id: " + sessionId);
     t1_2 flow = controller.state;
     Object stepperInstance;
@@ -306,13 +306,13 @@ public final class CastSessionListener extends RemoteMediaClient.Callback implem
 
   @Override
   public final void onSessionStarting(Session session) {
-    g0_2.Z((CastSession) session, "session");
+    Intrinsics.checkNotNullParameter((CastSession) session, "session");
     Log.d("VDKCastSession", "onSessionStarting");
   }
 
   @Override
   public final void onSessionSuspended(Session session, int reason) {
-    g0_2.Z((CastSession) session, "session");
+    Intrinsics.checkNotNullParameter((CastSession) session, "session");
     Log.d("VDKCastSession", "onSessionSuspended. Reason: ".concat(SerializationHelper.statusName(reason)));
     // Only detaches the client; unlike onSessionEnded, the state itself is not rewritten.
     this.setRemoteMediaClient((RemoteMediaClient) null);

@@ -17,9 +17,9 @@ import net.ResponseCallback;
 
 import support.Casts;
 
-import yg.g0_2;
 
 import regex.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success callback whose behaviour depends on variant. With 0, target is treated as a
@@ -40,7 +40,7 @@ public final class ResponseHandler implements ResponseCallback {
       case 0:
         {
           HeaderWatcher watcher = (HeaderWatcher) target;
-          g0_2.Z(watcher, "this$0");
+          Intrinsics.checkNotNullParameter(watcher, "this$0");
           Settings settings = ((Tracker) watcher.tracker).settings;
           if (settings != null) {
             // The cast to long comes before the multiply, so large intervals do not overflow int.
@@ -51,7 +51,7 @@ public final class ResponseHandler implements ResponseCallback {
             // The first run comes one full period from now, not at once.
             timer.scheduleAtFixedRate(new RefreshTask(watcher), period, period);
           }
-          g0_2.X(headers, "headers");
+          Intrinsics.checkNotNullExpressionValue(headers, "headers");
           // Keeps the first value of the last header whose name contains the watched name.
           Object value = null;
           for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
@@ -69,7 +69,7 @@ public final class ResponseHandler implements ResponseCallback {
           // This stays null when no header name matched.
           String headerValue = (String) value;
           Iterator iterator = ((ArrayList) watcher.listeners).iterator();
-          g0_2.X(iterator, "listeners.iterator()");
+          Intrinsics.checkNotNullExpressionValue(iterator, "listeners.iterator()");
           if (iterator.hasNext()) {
             Casts.cast(iterator.next());
             throw null;
@@ -79,7 +79,7 @@ public final class ResponseHandler implements ResponseCallback {
       default:
         {
           ProbeHandler handler = (ProbeHandler) target;
-          g0_2.Z(handler, "this$0");
+          Intrinsics.checkNotNullParameter(handler, "this$0");
           handler.getClass();
           return;
         }

@@ -16,20 +16,22 @@ import base.DetailsViewModel;
 import app.flow.c1_2;
 import app.flow.t1_2;
 
-import xg.a0_2;
-
-import yg.g0_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Builds the action list for a channel and program and stores it in actionsFlow. The third
  * argument is not kept; access is read from accessFlow when invokeSuspend runs.
  */
-public final class ActionsBuilder extends dh.h_2 implements kh.n_2 {
+public final class ActionsBuilder extends SuspendLambda implements kh.n_2 {
     public Channel channel;
     public Program program;
     public final ContentViewModel viewModel;
 
-    public ActionsBuilder(ContentViewModel viewModel, bh.d_2 continuation) {
+    public ActionsBuilder(ContentViewModel viewModel, Continuation continuation) {
         super(4, continuation);
         this.viewModel = viewModel;
     }
@@ -39,18 +41,18 @@ public final class ActionsBuilder extends dh.h_2 implements kh.n_2 {
         Channel channel = (Channel) obj;
         Program program = (Program) obj2;
         AccessState accessState = (AccessState) obj3;
-        bh.d_2 continuation = (bh.d_2) obj4;
+        Continuation continuation = (Continuation) obj4;
         ActionsBuilder builder = new ActionsBuilder(this.viewModel, continuation);
         builder.channel = channel;
         builder.program = program;
-        a0_2 unit = a0_2.a;
+        Unit unit = Unit.INSTANCE;
         builder.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ch.a coroutineSingletons = ch.a.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         lb.a.a2(obj);
         Channel channel = this.channel;
         Program program = this.program;
@@ -97,8 +99,8 @@ public final class ActionsBuilder extends dh.h_2 implements kh.n_2 {
             result.add(new Action.Share(program));
             actions = sg.d_2.F0(result);
             actionsState.getClass();
-            g0_2.Z(actions, "actions");
+            Intrinsics.checkNotNullParameter(actions, "actions");
         } while (!mutableStateFlow.h(expected, new ActionsState(actions)));
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,14 @@
 package details;
 
-public final class FourthEmitContinuation extends dh.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FourthEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PageFlowCollector owner;
 
-    public FourthEmitContinuation(PageFlowCollector owner, bh.d_2 completion) {
+    public FourthEmitContinuation(PageFlowCollector owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

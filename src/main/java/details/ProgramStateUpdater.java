@@ -5,24 +5,26 @@ import app1001.common.domain.model.Program;
 
 import app.flow.t1_2;
 
-import kh.Function2;
-
-import xg.a0_2;
-
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Pair;
 /**
  * Writes the channel and program from a wrapped result into viewModel.state.
  */
-public final class ProgramStateUpdater extends dh.h_2 implements Function2 {
+public final class ProgramStateUpdater extends SuspendLambda implements Function2 {
     public Object data;
     public final ContentViewModel viewModel;
 
-    public ProgramStateUpdater(ContentViewModel viewModel, bh.d_2 continuation) {
+    public ProgramStateUpdater(ContentViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final bh.d_2 create(Object obj, bh.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ProgramStateUpdater updater = new ProgramStateUpdater(viewModel, continuation);
         updater.data = obj;
         return updater;
@@ -31,17 +33,17 @@ public final class ProgramStateUpdater extends dh.h_2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Object value = ((xg.n_2) obj).a;
-        bh.d_2 continuation = (bh.d_2) obj2;
+        Continuation continuation = (Continuation) obj2;
         // Runs invokeSuspend at once and returns unit, ignoring what invokeSuspend returns.
         ProgramStateUpdater updater = (ProgramStateUpdater) create(new xg.n_2(value), continuation);
-        a0_2 unit = a0_2.a;
+        Unit unit = Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ch.a coroutineSingletons = ch.a.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         lb.a.a2(obj);
         Object result = ((xg.n_2) this.data).a;
         t1_2 mutableStateFlow = this.viewModel.state;
@@ -54,7 +56,7 @@ public final class ProgramStateUpdater extends dh.h_2 implements Function2 {
             ProgramState programState = (ProgramState) value;
             // the last argument is a bit mask of the arguments that keep their current value
             if (xg.n_2.a(result) == null) {
-                xg.k_2 pair = (xg.k_2) result;
+                Pair pair = (Pair) result;
                 // Mask 1 keeps only the first argument, so both flags become false and the channel
                 // and program come from the pair.
                 updated = ProgramState.copy(programState, null, false, false, (Channel) pair.a, (Program) pair.b, 1);
@@ -64,6 +66,6 @@ public final class ProgramStateUpdater extends dh.h_2 implements Function2 {
                 updated = ProgramState.copy(programState, null, false, true, null, null, 25);
             }
         } while (!mutableStateFlow.h(expected, updated));
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

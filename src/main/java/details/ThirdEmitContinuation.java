@@ -1,11 +1,14 @@
 package details;
 
-public final class ThirdEmitContinuation extends dh.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ThirdEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PageFlowCollector owner;
 
-    public ThirdEmitContinuation(PageFlowCollector owner, bh.d_2 completion) {
+    public ThirdEmitContinuation(PageFlowCollector owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -13,6 +13,7 @@ import uh.v1_2
 import uh.w1_2
 import uh.z_2
 import yg.g0_2
+import kotlin.Pair
 
 /**
  * Single-argument function whose behaviour is selected by [variant].
@@ -49,7 +50,7 @@ class TypeConverter(val variant: Int) : (Any?) -> Any? {
         1 -> true
         2 -> (o as ge.a).a.toString()
         3 -> {
-            val pair = o as xg.k_2
+            val pair = o as Pair
             val key = pair.a as String
             val value = pair.b
             // A null value drops the "=", so ("a", 1) gives "a=1" and ("a", null) gives "a".

@@ -7,13 +7,14 @@ import reflect2.e_2;
 import reflect2.v_2;
 
 import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BoundMethodCaller extends v_2 implements e_2 {
   public final Object receiver;
 
   @Override
   public Object call(Object[] args) throws IllegalAccessException, InvocationTargetException {
-    g0_2.Z(args, "args");
+    Intrinsics.checkNotNullParameter(args, "args");
     g0_2.S(this, args);
     // The receiver fixed at construction is supplied here, so args hold only the method's
     // arguments.
@@ -22,7 +23,7 @@ public final class BoundMethodCaller extends v_2 implements e_2 {
 
   public BoundMethodCaller(Method method, Object receiver) {
     super(method, false, 4);
-    g0_2.Z(method, "method");
+    Intrinsics.checkNotNullParameter(method, "method");
     this.receiver = receiver;
   }
 }

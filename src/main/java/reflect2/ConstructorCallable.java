@@ -10,6 +10,7 @@ import reflect2.w_2;
 
 import yg.g0_2;
 import yg.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls a constructor with a receiver fixed at construction, always passed as the first argument.
@@ -19,9 +20,9 @@ public final class ConstructorCallable extends w_2 implements e_2 {
   public final Object receiver;
 
   private static Class declaringClassOf(Constructor constructor) {
-    g0_2.Z(constructor, "constructor");
+    Intrinsics.checkNotNullParameter(constructor, "constructor");
     Class declaringClass = constructor.getDeclaringClass();
-    g0_2.X(declaringClass, "getDeclaringClass(...)");
+    Intrinsics.checkNotNullExpressionValue(declaringClass, "getDeclaringClass(...)");
     return declaringClass;
   }
 
@@ -31,7 +32,7 @@ public final class ConstructorCallable extends w_2 implements e_2 {
    */
   private static Type[] parameterTypesOf(Constructor constructor, int mode) {
     Type[] allTypes = constructor.getGenericParameterTypes();
-    g0_2.X(allTypes, "getGenericParameterTypes(...)");
+    Intrinsics.checkNotNullExpressionValue(allTypes, "getGenericParameterTypes(...)");
     if (mode == 1) {
       return allTypes;
     } else {
@@ -42,7 +43,7 @@ public final class ConstructorCallable extends w_2 implements e_2 {
 
   @Override
   public Object call(Object[] args) throws IllegalAccessException, InstantiationException, InvocationTargetException {
-    g0_2.Z(args, "args");
+    Intrinsics.checkNotNullParameter(args, "args");
     g0_2.S(this, args);
     Constructor constructor = (Constructor) this.a;
     wb.h_2 spread;

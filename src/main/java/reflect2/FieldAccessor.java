@@ -6,19 +6,19 @@ import java.lang.reflect.Type;
 
 import reflect2.w_2;
 
-import yg.g0_2;
 import yg.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FieldAccessor extends w_2 {
   private static Type genericTypeOf(Field field) {
     Type genericType = field.getGenericType();
-    g0_2.X(genericType, "getGenericType(...)");
+    Intrinsics.checkNotNullExpressionValue(genericType, "getGenericType(...)");
     return genericType;
   }
 
   @Override
   public Object call(Object[] args) throws IllegalAccessException {
-    g0_2.Z(args, "args");
+    Intrinsics.checkNotNullParameter(args, "args");
     this.c(args);
     // An instance field takes its receiver from args. A static field is read with null, which
     // Field.get ignores for static fields.

@@ -4,7 +4,7 @@ import java.lang.reflect.Field;
 
 import reflect2.e_2;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unbound getter with no receiver type, and reads go through FieldAccessor.call.
@@ -12,6 +12,6 @@ import yg.g0_2;
 public final class FieldGetter extends FieldAccessor implements e_2 {
   public FieldGetter(Field field) {
     super(field, false);
-    g0_2.Z(field, "field");
+    Intrinsics.checkNotNullParameter(field, "field");
   }
 }

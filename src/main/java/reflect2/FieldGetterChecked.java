@@ -4,6 +4,7 @@ import java.lang.reflect.Field;
 
 import yg.g0_2;
 import yg.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FieldGetterChecked extends FieldAccessor {
   public final int mode;
@@ -12,7 +13,7 @@ public final class FieldGetterChecked extends FieldAccessor {
   public final void c(Object[] args) {
     switch (this.mode) {
     case 1:
-      g0_2.Z(args, "args");
+      Intrinsics.checkNotNullParameter(args, "args");
       g0_2.S(this, args);
       this.d(q_2.G2(args));
       return;
@@ -25,7 +26,7 @@ public final class FieldGetterChecked extends FieldAccessor {
   public FieldGetterChecked(Field field, int mode) {
     // Every mode except 2 records the declaring class as the receiver type.
     super(field, mode != 2);
-    g0_2.Z(field, "field");
+    Intrinsics.checkNotNullParameter(field, "field");
     this.mode = mode;
   }
 }

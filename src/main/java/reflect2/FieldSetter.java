@@ -6,29 +6,29 @@ import java.lang.reflect.Type;
 
 import reflect2.w_2;
 
-import xg.a0_2;
-
+import kotlin.Unit;
 import yg.g0_2;
 import yg.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FieldSetter extends w_2 {
   public final boolean rejectsNull;
 
   private static Class voidClass() {
     Class voidType = Void.TYPE;
-    g0_2.X(voidType, "TYPE");
+    Intrinsics.checkNotNullExpressionValue(voidType, "TYPE");
     return voidType;
   }
 
   private static Type[] genericTypeArray(Field field) {
     Type genericType = field.getGenericType();
-    g0_2.X(genericType, "getGenericType(...)");
+    Intrinsics.checkNotNullExpressionValue(genericType, "getGenericType(...)");
     return new Type[]{genericType};
   }
 
   @Override
   public void c(Object[] args) {
-    g0_2.Z(args, "args");
+    Intrinsics.checkNotNullParameter(args, "args");
     g0_2.S(this, args);
     // Null is refused only when rejectsNull is set. A null meant for a primitive field would still
     // fail inside Field.set.
@@ -39,10 +39,10 @@ public abstract class FieldSetter extends w_2 {
 
   @Override
   public Object call(Object[] args) throws IllegalAccessException {
-    g0_2.Z(args, "args");
+    Intrinsics.checkNotNullParameter(args, "args");
     this.c(args);
     ((Field) this.a).set(this.c != null ? q_2.F2(args) : null, q_2.N2(args));
-    return a0_2.a;
+    return Unit.INSTANCE;
   }
 
   public FieldSetter(Field field, boolean rejectsNull, boolean requiresInstance) {

@@ -2,8 +2,8 @@ package reflect2;
 
 import java.lang.reflect.Field;
 
-import yg.g0_2;
 import yg.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FieldSetterChecked extends FieldSetter {
   public final int mode;
@@ -13,7 +13,7 @@ public final class FieldSetterChecked extends FieldSetter {
     // Both branches run the null check from FieldSetter, and mode 1 adds one more step.
     switch (this.mode) {
     case 1:
-      g0_2.Z(args, "args");
+      Intrinsics.checkNotNullParameter(args, "args");
       super.c(args);
       this.d(q_2.G2(args));
       return;
@@ -26,7 +26,7 @@ public final class FieldSetterChecked extends FieldSetter {
   public FieldSetterChecked(Field field, boolean rejectsNull, int mode) {
     // Every mode except 2 records the declaring class as the receiver type.
     super(field, rejectsNull, mode != 2);
-    g0_2.Z(field, "field");
+    Intrinsics.checkNotNullParameter(field, "field");
     this.mode = mode;
   }
 }

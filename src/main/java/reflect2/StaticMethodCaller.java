@@ -7,11 +7,12 @@ import reflect2.e_2;
 import reflect2.v_2;
 
 import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StaticMethodCaller extends v_2 implements e_2 {
   @Override
   public Object call(Object[] args) throws IllegalAccessException, InvocationTargetException {
-    g0_2.Z(args, "args");
+    Intrinsics.checkNotNullParameter(args, "args");
     g0_2.S(this, args);
     // Uses a null receiver, which Method.invoke ignores for static methods.
     return this.e((Object) null, args);
@@ -19,6 +20,6 @@ public final class StaticMethodCaller extends v_2 implements e_2 {
 
   public StaticMethodCaller(Method method) {
     super(method, false, 4);
-    g0_2.Z(method, "method");
+    Intrinsics.checkNotNullParameter(method, "method");
   }
 }

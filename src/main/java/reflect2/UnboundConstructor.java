@@ -11,14 +11,15 @@ import reflect2.w_2;
 
 import yg.g0_2;
 import yg.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UnboundConstructor extends w_2 {
   public final int mode;
 
   private static Class declaringClassOf(Constructor constructor) {
-    g0_2.Z(constructor, "constructor");
+    Intrinsics.checkNotNullParameter(constructor, "constructor");
     Class declaringClass = constructor.getDeclaringClass();
-    g0_2.X(declaringClass, "getDeclaringClass(...)");
+    Intrinsics.checkNotNullExpressionValue(declaringClass, "getDeclaringClass(...)");
     return declaringClass;
   }
 
@@ -32,7 +33,7 @@ public final class UnboundConstructor extends w_2 {
 
   private static Type[] parameterTypesOf(Constructor constructor, int mode) {
     Type[] allTypes = constructor.getGenericParameterTypes();
-    g0_2.X(allTypes, "getGenericParameterTypes(...)");
+    Intrinsics.checkNotNullExpressionValue(allTypes, "getGenericParameterTypes(...)");
     if (mode == 1) {
       return allTypes;
     } else {
@@ -44,7 +45,7 @@ public final class UnboundConstructor extends w_2 {
 
   @Override
   public Object call(Object[] args) throws IllegalAccessException, InstantiationException, InvocationTargetException {
-    g0_2.Z(args, "args");
+    Intrinsics.checkNotNullParameter(args, "args");
     g0_2.S(this, args);
     Constructor constructor = (Constructor) this.a;
     switch (this.mode) {

@@ -4,7 +4,7 @@ import java.lang.reflect.Member;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Invocable with no backing member: it has no parameters, returns void, and call always throws.
@@ -22,7 +22,7 @@ public final class VoidCallable implements Invocable {
 
   @Override
   public Object call(Object[] args) {
-    g0_2.Z(args, "args");
+    Intrinsics.checkNotNullParameter(args, "args");
     throw new UnsupportedOperationException("call/callBy are not supported for this declaration.");
   }
 

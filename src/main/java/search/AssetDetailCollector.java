@@ -6,10 +6,9 @@ import app1001.common.domain.model.Show;
 import app.flow.FlowCollector;
 import app.flow.MutableStateFlow;
 
-import bh.Continuation;
+import kotlin.coroutines.Continuation;
 import xg.Result;
-import xg.Unit;
-
+import kotlin.Unit;
 /**
  * Writes a fetched movie or show into the screen's fullAsset, or flags an error.
  */

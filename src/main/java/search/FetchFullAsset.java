@@ -2,8 +2,7 @@ package search;
 
 import app1001.common.domain.model.Asset;
 
-import yg.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Event asking for the full details of one asset. The asset is required, and equality and hash
  * depend on it alone.
@@ -12,7 +11,7 @@ public final class FetchFullAsset implements SearchViewEvent {
    public final Asset asset;
 
    public FetchFullAsset(Asset asset) {
-      Intrinsics.Z(asset, "asset");
+      Intrinsics.checkNotNullParameter(asset, "asset");
       this.asset = asset;
    }
 

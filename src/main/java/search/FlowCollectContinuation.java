@@ -1,7 +1,7 @@
 package search;
 
-import bh.Continuation;
-import dh.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import a0.CollectorTransform;
 
 public final class FlowCollectContinuation extends ContinuationImpl {

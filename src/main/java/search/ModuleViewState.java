@@ -9,8 +9,7 @@ import app.navigation3.IntHashCombiner;
 import l3.BoolHashUtils;
 import ub.HashCombiner;
 import yg.EmptyList;
-import yg.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable state of one result module: its container, template, items and paging flags. equals,
  * hashCode and toString all cover the same nine fields, so a new field must be added to each of
@@ -66,9 +65,9 @@ public final class ModuleViewState {
    }
 
    public ModuleViewState(Container container, Container.Template template, List items, boolean isLoading, boolean isError, int offset, boolean hasMorePage, int itemTypeTitle, boolean isRefreshing) {
-      Intrinsics.Z(container, "container");
-      Intrinsics.Z(template, "template");
-      Intrinsics.Z(items, "items");
+      Intrinsics.checkNotNullParameter(container, "container");
+      Intrinsics.checkNotNullParameter(template, "template");
+      Intrinsics.checkNotNullParameter(items, "items");
       super();
       this.container = container;
       this.template = template;
@@ -135,9 +134,9 @@ public final class ModuleViewState {
          newIsRefreshing = state.isRefreshing;
       }
 
-      Intrinsics.Z(container, "container");
-      Intrinsics.Z(template, "template");
-      Intrinsics.Z(newItems, "items");
+      Intrinsics.checkNotNullParameter(container, "container");
+      Intrinsics.checkNotNullParameter(template, "template");
+      Intrinsics.checkNotNullParameter(newItems, "items");
       return new ModuleViewState(container, template, newItems, newIsLoading, newIsError, newOffset, newHasMorePage, newItemTypeTitle, newIsRefreshing);
    }
 

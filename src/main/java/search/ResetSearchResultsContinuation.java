@@ -1,12 +1,12 @@
 package search;
 
-import bh.Continuation;
-import ch.CoroutineSingletons;
-import dh.SuspendLambda;
-import kh.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import lb.ResultKt;
 import w.SearchQueryEvent;
-import xg.Unit;
+import kotlin.Unit;
 import bo.ServiceLocator;
 import app.tracking.EventBus;
 import app.tracking.TrackerGroup;

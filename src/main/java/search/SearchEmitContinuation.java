@@ -1,9 +1,8 @@
 package search;
 
-import bh.Continuation;
+import kotlin.coroutines.Continuation;
 import details.PageFlowCollector;
-import dh.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class SearchEmitContinuation extends ContinuationImpl {
    public Object result;
    public int label;

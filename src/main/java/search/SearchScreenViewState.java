@@ -7,8 +7,7 @@ import app1001.common.domain.model.cms.Page;
 import l3.BoolHashUtils;
 import u2.OtpTextFieldValue;
 
-import yg.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * State of the whole search screen: three result modules, the query, the page and an optional full
  * asset. fullAsset is the only field the constructor accepts as null.
@@ -24,11 +23,11 @@ public final class SearchScreenViewState {
    public final ModuleViewState showResultsViewState;
 
    public SearchScreenViewState(ModuleViewState movieResultsViewState, ModuleViewState showResultsViewState, ModuleViewState seriesResultsViewState, OtpTextFieldValue searchQuery, boolean isQueryBelowThreshold, Page page, Asset fullAsset, boolean isError) {
-      Intrinsics.Z(movieResultsViewState, "movieResultsViewState");
-      Intrinsics.Z(showResultsViewState, "showResultsViewState");
-      Intrinsics.Z(seriesResultsViewState, "seriesResultsViewState");
-      Intrinsics.Z(searchQuery, "searchQuery");
-      Intrinsics.Z(page, "page");
+      Intrinsics.checkNotNullParameter(movieResultsViewState, "movieResultsViewState");
+      Intrinsics.checkNotNullParameter(showResultsViewState, "showResultsViewState");
+      Intrinsics.checkNotNullParameter(seriesResultsViewState, "seriesResultsViewState");
+      Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
+      Intrinsics.checkNotNullParameter(page, "page");
       super();
       this.movieResultsViewState = movieResultsViewState;
       this.showResultsViewState = showResultsViewState;
@@ -91,11 +90,11 @@ public final class SearchScreenViewState {
          error = isError;
       }
 
-      Intrinsics.Z(movies, "movieResultsViewState");
-      Intrinsics.Z(shows, "showResultsViewState");
-      Intrinsics.Z(series, "seriesResultsViewState");
-      Intrinsics.Z(query, "searchQuery");
-      Intrinsics.Z(page, "page");
+      Intrinsics.checkNotNullParameter(movies, "movieResultsViewState");
+      Intrinsics.checkNotNullParameter(shows, "showResultsViewState");
+      Intrinsics.checkNotNullParameter(series, "seriesResultsViewState");
+      Intrinsics.checkNotNullParameter(query, "searchQuery");
+      Intrinsics.checkNotNullParameter(page, "page");
       return new SearchScreenViewState(movies, shows, series, query, belowThreshold, page, asset, error);
    }
 

@@ -3,10 +3,10 @@ package search;
 import app.flow.FlowCollector;
 import app.flow.MutableStateFlow;
 
-import bh.Continuation;
+import kotlin.coroutines.Continuation;
 import k7.PagedResult;
 import xg.Result;
-import xg.Unit;
+import kotlin.Unit;
 import yg.CollectionsKt;
 
 import java.util.Collection;

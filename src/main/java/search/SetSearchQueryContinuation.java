@@ -1,12 +1,11 @@
 package search;
 
-import bh.Continuation;
-import ch.CoroutineSingletons;
-import dh.SuspendLambda;
-import kh.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import lb.ResultKt;
-import xg.Unit;
-
+import kotlin.Unit;
 /**
  * Suspend body that stores the value it receives as the view model's current query.
  */

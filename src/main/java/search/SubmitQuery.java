@@ -2,8 +2,7 @@ package search;
 
 import u2.OtpTextFieldValue;
 
-import yg.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Event carrying the text field value to search. Equality and hash follow that value, so two
  * submits of an equal value compare equal.
@@ -12,7 +11,7 @@ public final class SubmitQuery implements SearchViewEvent {
    public final OtpTextFieldValue query;
 
    public SubmitQuery(OtpTextFieldValue query) {
-      Intrinsics.Z(query, "query");
+      Intrinsics.checkNotNullParameter(query, "query");
       this.query = query;
    }
 

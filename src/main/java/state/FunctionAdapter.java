@@ -2,11 +2,10 @@ package state;
 
 import java.util.function.Function;
 
-import kh.k_2;
-
+import kotlin.jvm.functions.Function1;
 import lambdas.MappingFunction;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets a MappingFunction be passed wherever java.util.function.Function is expected.
@@ -16,7 +15,7 @@ public final class FunctionAdapter implements Function {
    * Wrapped one-argument function.
    *
    */
-  public final k_2 function;
+  public final Function1 function;
 
   /**
    * The argument is stored as is, and MappingFunction must be assignable to the field's type.
@@ -33,7 +32,7 @@ public final class FunctionAdapter implements Function {
    */
   @Override
   public Object apply(final Object input) {
-    g0_2.Z(function, "$tmp0");
+    Intrinsics.checkNotNullParameter(function, "$tmp0");
     return function.invoke(input);
   }
 }

@@ -3,8 +3,8 @@ package state;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import yg.g0_2;
 import yg.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StateHolder {
   /**
@@ -25,7 +25,7 @@ public final class StateHolder {
    */
   @SuppressWarnings("rawtypes")
   public Object get2(final Object key) {
-    g0_2.Z(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     // current must hold a Map. A null result means either the key is missing or its stored value
     // is null.
     return ((Map) current).get(key);

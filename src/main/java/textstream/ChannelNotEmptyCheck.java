@@ -31,7 +31,7 @@ public final class ChannelNotEmptyCheck extends SuspendLambda implements Functio
         return check;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((ChannelNotEmptyCheck) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -27,7 +27,7 @@ public final class NonNullEventCheck extends SuspendLambda implements Function2 
         return check;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         // The argument is cast to ErrorResponse, so any other type fails with ClassCastException.
         return ((NonNullEventCheck) create((ErrorResponse) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);

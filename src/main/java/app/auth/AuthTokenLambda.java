@@ -2,16 +2,11 @@ package app.auth;
 
 import app1001.common.domain.model.account.AuthTokenManager;
 
-import bh.Continuation;
-
-import ch.CoroutineSingletons;
-
-import dh.SuspendLambda;
-
-import kh.Function1;
-
-import xg.Unit;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 /**
  * Reads the current auth and refresh tokens each time it runs. It never suspends, so invokeSuspend
  * returns the token pair directly.

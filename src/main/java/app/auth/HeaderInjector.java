@@ -4,18 +4,12 @@ import app.compose.FragmentUtils;
 
 import app.support.SharedHelpers;
 
-import bh.Continuation;
-
-import ch.CoroutineSingletons;
-
-import dh.SuspendLambda;
-
-import kh.Function0;
-
-import kh.Function4;
-
-import xg.Unit;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.Unit;
 /**
  * Interceptor for HTTP headers.
  *

@@ -2,10 +2,8 @@ package app.auth;
 
 import app.support.SharedHelpers;
 
-import bh.Continuation;
-
-import dh.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation state for {@link SharedHelpers#refreshAuthTokens}.
  */

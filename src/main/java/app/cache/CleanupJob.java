@@ -4,24 +4,25 @@ import select.e0_2;
 
 import java.io.IOException;
 
-import kh.Function2;
-
-import xg.a0_2;
-
-public final class CleanupJob extends dh.h_2 implements Function2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+public final class CleanupJob extends SuspendLambda implements Function2 {
 	public final DiskLruCache cache;
 
-	public CleanupJob(DiskLruCache diskLruCache, bh.d_2 completion) {
+	public CleanupJob(DiskLruCache diskLruCache, Continuation completion) {
 		super(2, completion);
 		this.cache = diskLruCache;
 	}
 
-	public final bh.d_2 create(Object obj, bh.d_2 completion) {
+	public final Continuation create(Object obj, Continuation completion) {
 		return new CleanupJob(this.cache, completion);
 	}
 
 	public final Object invoke(Object obj, Object obj2) {
-		return ((CleanupJob) create((e0_2) obj, (bh.d_2) obj2)).invokeSuspend(a0_2.a);
+		return ((CleanupJob) create((e0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	/**
@@ -29,7 +30,7 @@ public final class CleanupJob extends dh.h_2 implements Function2 {
 	 * closed.
 	 */
 	public final Object invokeSuspend(Object obj) {
-		ch.a coroutineSingletons = ch.a.COROUTINE_SUSPENDED;
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		lb.a.a2(obj);
 		DiskLruCache diskLruCache = this.cache;
 		synchronized (diskLruCache) {
@@ -62,6 +63,6 @@ public final class CleanupJob extends dh.h_2 implements Function2 {
 				}
 			}
 		}
-		return a0_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -12,13 +12,13 @@ import java.util.Map;
 
 import kn.b0_2;
 
-import yg.g0_2;
 
 import zi.c0_2;
 import zi.l0_2;
 import zi.m0_2;
 import zi.n_2;
 import zi.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves four roles, selected by kind. Kind 0 edits a DiskLruCache Entry and kind 2 edits a pb.d_2
@@ -76,7 +76,7 @@ public final class Editor {
 			}
 			// Only the entry's current editor can finish the edit; a stale editor is just closed.
 			// A second call throws.
-			if (g0_2.I(((Entry) this.entry).currentEditor, this)) {
+			if (Intrinsics.areEqual(((Entry) this.entry).currentEditor, this)) {
 				DiskLruCache.completeEdit(diskLruCache, this, z);
 			}
 			this.closed = true;

@@ -6,12 +6,13 @@ import java.io.IOException;
 
 import kn.i0_2;
 import kn.r_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports I/O failures to onException instead of throwing them.
  */
 public final class FaultHidingSink extends r_2 {
-	public final kh.k_2 onException;
+	public final Function1 onException;
 	public boolean hasErrors;
 
 	public FaultHidingSink(i0_2 delegate, o_2 onException2) {

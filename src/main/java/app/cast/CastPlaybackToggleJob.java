@@ -1,17 +1,16 @@
 package app.cast;
 
-import bh.Continuation;
+import kotlin.coroutines.Continuation;
 import select.CoroutineScope;
 import cast.CastController;
-import ch.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.SessionManager;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
-import dh.SuspendLambda;
-import kh.Function2;
-import xg.Unit;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 /**
  * Toggles play/pause on the remote media client of the current cast session, if one exists.
  */
@@ -33,7 +32,7 @@ public final class CastPlaybackToggleJob extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object scope, Object continuation) {
         CastPlaybackToggleJob job = (CastPlaybackToggleJob) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
@@ -60,6 +59,6 @@ public final class CastPlaybackToggleJob extends SuspendLambda implements Functi
                 }
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,13 @@
 package app.connectivity;
 
-import bh.Continuation;
+import kotlin.coroutines.Continuation;
 import select.CoroutineScope;
-import ch.CoroutineSingletons;
-import dh.SuspendLambda;
-import kh.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import timber.log.Timber;
 import w0.MutableState;
-import xg.Unit;
-
+import kotlin.Unit;
 /**
  * Coroutine body that sets visibility to the inverse of the offline flag and then logs the result.
  */
@@ -31,7 +30,7 @@ public final class ConnectivityVisibilityJob extends SuspendLambda implements Fu
     @Override
     public final Object invoke(Object scope, Object continuation) {
         ConnectivityVisibilityJob job = (ConnectivityVisibilityJob) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         // The body never suspends, so invoke always returns Unit after the body has finished.
         job.invokeSuspend(unit);
         return unit;
@@ -47,6 +46,6 @@ public final class ConnectivityVisibilityJob extends SuspendLambda implements Fu
         tree.f("connectivity manager");
         // Reads the state back after the write, so the log shows the value actually stored.
         tree.d("visibility " + ((Boolean) this.visibleState.getValue()).booleanValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.content;
 
 import app.repository.AccountRepository;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one AccountRepository, checked before it is stored.
@@ -11,7 +11,7 @@ public final class AccountHolder {
     public final AccountRepository accountRepository;
 
     public AccountHolder(AccountRepository accountRepository) {
-        g0_2.Z(accountRepository, "accountRepository");
+        Intrinsics.checkNotNullParameter(accountRepository, "accountRepository");
         this.accountRepository = accountRepository;
     }
 }

@@ -3,7 +3,7 @@ package app.content;
 import app.repository.AccountRepository;
 import app.usecase.OnboardingUseCase;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one AccountRepository, checked on construction and never reassigned.
@@ -12,7 +12,7 @@ public final class AccountUseCase implements OnboardingUseCase {
     public final AccountRepository accountRepository;
 
     public AccountUseCase(AccountRepository accountRepository) {
-        g0_2.Z(accountRepository, "accountRepository");
+        Intrinsics.checkNotNullParameter(accountRepository, "accountRepository");
         this.accountRepository = accountRepository;
     }
 }

@@ -5,13 +5,13 @@ import app.usecase.AssetByLanguageSource;
 
 import app.flow.j_2;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AssetByLanguageUseCase implements AssetByLanguageSource {
     public final ContentRepository contentRepository;
 
     public AssetByLanguageUseCase(ContentRepository contentRepository) {
-        g0_2.Z(contentRepository, "contentRepository");
+        Intrinsics.checkNotNullParameter(contentRepository, "contentRepository");
         this.contentRepository = contentRepository;
     }
 
@@ -19,8 +19,8 @@ public final class AssetByLanguageUseCase implements AssetByLanguageSource {
      * Both ids are checked, then handed to an AssetLanguageLoader. Every call returns a new j_2.
      */
     public final j_2 getAssetByLanguage(String assetId, String language) {
-        g0_2.Z(assetId, "assetId");
-        g0_2.Z(language, "language");
+        Intrinsics.checkNotNullParameter(assetId, "assetId");
+        Intrinsics.checkNotNullParameter(language, "language");
         return new j_2(new AssetLanguageLoader(this, assetId, language, null));
     }
 }

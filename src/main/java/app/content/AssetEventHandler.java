@@ -10,7 +10,7 @@ import app.usecase.AssetRepository;
 import app.usecase.AssetStoreWriter;
 import app.usecase.ContentOwnerFlowSource;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the AssetCache it was given. The constructor accepts only that type, so the first cast in
@@ -24,7 +24,7 @@ public final class AssetEventHandler implements AssetEventListener, AssetChangeL
     }
 
     public void onAssetChanged(String assetId) {
-        g0_2.Z(assetId, "assetId");
+        Intrinsics.checkNotNullParameter(assetId, "assetId");
         AssetCache cache = (AssetCache) repository;
         // Throws if the cache or its backend is null, or if the backend is not an
         // AssetCacheBackend.

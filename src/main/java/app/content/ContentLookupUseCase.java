@@ -3,7 +3,7 @@ package app.content;
 import app.library.ContentRepository;
 import app.usecase.ContentLookup;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the ContentRepository used for lookups, checked once at construction.
@@ -12,7 +12,7 @@ public final class ContentLookupUseCase implements ContentLookup {
     public final ContentRepository contentRepository;
 
     public ContentLookupUseCase(ContentRepository contentRepository) {
-        g0_2.Z(contentRepository, "contentRepository");
+        Intrinsics.checkNotNullParameter(contentRepository, "contentRepository");
         this.contentRepository = contentRepository;
     }
 }

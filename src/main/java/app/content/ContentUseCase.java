@@ -3,7 +3,7 @@ package app.content;
 import app.library.ContentRepository;
 import app.usecase.ContentAccess;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the ContentRepository it is given, checked first in the constructor.
@@ -12,7 +12,7 @@ public final class ContentUseCase implements ContentAccess {
     public final ContentRepository contentRepository;
 
     public ContentUseCase(ContentRepository contentRepository) {
-        g0_2.Z(contentRepository, "contentRepository");
+        Intrinsics.checkNotNullParameter(contentRepository, "contentRepository");
         this.contentRepository = contentRepository;
     }
 }

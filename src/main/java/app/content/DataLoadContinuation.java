@@ -1,15 +1,19 @@
 package app.content;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Resume frame for ProfileUseCases.fetchDefault. It passes COROUTINE_SUSPENDED through and wraps
  * any other result in xg.n_2.
  */
-public final class DataLoadContinuation extends dh.c_2 {
+public final class DataLoadContinuation extends ContinuationImpl {
     public final ProfileUseCases owner;
         public Object result;
         public int label;
 
-    public DataLoadContinuation(ProfileUseCases profileUseCases, bh.d_2 continuation) {
+    public DataLoadContinuation(ProfileUseCases profileUseCases, Continuation continuation) {
         super(continuation);
         this.owner = profileUseCases;
     }
@@ -19,6 +23,6 @@ public final class DataLoadContinuation extends dh.c_2 {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object objFetchDefault = this.owner.fetchDefault(this);
-        return objFetchDefault == ch.a.COROUTINE_SUSPENDED ? objFetchDefault : new xg.n_2(objFetchDefault);
+        return objFetchDefault == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchDefault : new xg.n_2(objFetchDefault);
     }
 }

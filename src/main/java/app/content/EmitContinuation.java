@@ -3,12 +3,14 @@ package app.content;
 import app.flow.h_2;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for CarouselFilterCollector.emit. pending and items keep state across suspension,
  * and re-entry always goes through owner2.
  */
-public final class EmitContinuation extends dh.c_2 {
+public final class EmitContinuation extends ContinuationImpl {
     public h_2 pending;
     public List items;
     public final CarouselFilterCollector owner2;
@@ -21,7 +23,7 @@ public final class EmitContinuation extends dh.c_2 {
     public Object result;
     public CarouselFilterCollector owner;
     public int label;
-    public EmitContinuation(CarouselFilterCollector carouselFilterCollector, bh.d_2 continuation) {
+    public EmitContinuation(CarouselFilterCollector carouselFilterCollector, Continuation continuation) {
         super(continuation);
         this.owner2 = carouselFilterCollector;
     }

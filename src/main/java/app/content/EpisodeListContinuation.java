@@ -3,12 +3,14 @@ package app.content;
 import app1001.common.domain.model.Episode;
 
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for fillShowTitles. The list, iterator and current episode survive suspension, and
  * re-entry always goes through owner2.
  */
-public final class EpisodeListContinuation extends dh.c_2 {
+public final class EpisodeListContinuation extends ContinuationImpl {
     public Episode currentEpisode;
     public Iterator episodeIterator;
     public Iterable episodes;
@@ -22,7 +24,7 @@ public final class EpisodeListContinuation extends dh.c_2 {
     public Object result;
     public EpisodeShowTitleFiller owner;
     public int label;
-    public EpisodeListContinuation(EpisodeShowTitleFiller episodeShowTitleFiller, bh.d_2 continuation) {
+    public EpisodeListContinuation(EpisodeShowTitleFiller episodeShowTitleFiller, Continuation continuation) {
         super(continuation);
         this.owner2 = episodeShowTitleFiller;
     }

@@ -1,15 +1,19 @@
 package app.content;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Resume frame for AccountInfoUseCase.fetchAccountInfo. It passes COROUTINE_SUSPENDED through and
  * wraps any finished result in xg.n_2.
  */
-public final class FetchContinuation extends dh.c_2 {
+public final class FetchContinuation extends ContinuationImpl {
     public final AccountInfoUseCase owner;
         public Object result;
         public int label;
 
-    public FetchContinuation(AccountInfoUseCase accountInfoUseCase, bh.d_2 continuation) {
+    public FetchContinuation(AccountInfoUseCase accountInfoUseCase, Continuation continuation) {
         super(continuation);
         this.owner = accountInfoUseCase;
     }
@@ -19,6 +23,6 @@ public final class FetchContinuation extends dh.c_2 {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object objFetchAccountInfo = this.owner.fetchAccountInfo(this);
-        return objFetchAccountInfo == ch.a.COROUTINE_SUSPENDED ? objFetchAccountInfo : new xg.n_2(objFetchAccountInfo);
+        return objFetchAccountInfo == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchAccountInfo : new xg.n_2(objFetchAccountInfo);
     }
 }

@@ -1,16 +1,18 @@
 package app.content;
 
 import app.lambdas.StateCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for StateCollector.emit. The result of emit is returned directly, without wrapping.
  */
-public final class FlowEmitContinuation extends dh.c_2 {
+public final class FlowEmitContinuation extends ContinuationImpl {
     public final StateCollector collector;
         public Object result;
         public int label;
 
-    public FlowEmitContinuation(StateCollector stateCollector, bh.d_2 continuation) {
+    public FlowEmitContinuation(StateCollector stateCollector, Continuation continuation) {
         super(continuation);
         this.collector = stateCollector;
     }

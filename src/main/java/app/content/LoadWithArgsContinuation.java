@@ -1,15 +1,19 @@
 package app.content;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Resume frame for SubscriptionDataSource.load. The suspended marker returns unchanged; any other
  * result is wrapped in xg.n_2.
  */
-public final class LoadWithArgsContinuation extends dh.c_2 {
+public final class LoadWithArgsContinuation extends ContinuationImpl {
     public final SubscriptionDataSource owner;
         public Object result;
         public int label;
 
-    public LoadWithArgsContinuation(SubscriptionDataSource subscriptionDataSource, bh.d_2 continuation) {
+    public LoadWithArgsContinuation(SubscriptionDataSource subscriptionDataSource, Continuation continuation) {
         super(continuation);
         this.owner = subscriptionDataSource;
     }
@@ -19,6 +23,6 @@ public final class LoadWithArgsContinuation extends dh.c_2 {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object objLoad = this.owner.load(null, null, this);
-        return objLoad == ch.a.COROUTINE_SUSPENDED ? objLoad : new xg.n_2(objLoad);
+        return objLoad == CoroutineSingletons.COROUTINE_SUSPENDED ? objLoad : new xg.n_2(objLoad);
     }
 }

@@ -18,7 +18,7 @@ import app.flow.g_2;
 import app.flow.j_2;
 import app.flow.t1_2;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Combines details, stream info, favorites and recommendations for one movie into a single flow.
@@ -29,14 +29,14 @@ public final class MovieDetailsUseCase implements MovieDetailsProvider {
     public final ContentRepository contentRepository;
 
     public MovieDetailsUseCase(AssetLibraryRepository assetLibraryRepository, ContentRepository contentRepository, AssetCache assetCache) {
-        g0_2.Z(contentRepository, "contentRepository");
+        Intrinsics.checkNotNullParameter(contentRepository, "contentRepository");
         this.dataSource = assetLibraryRepository;
         this.contentRepository = contentRepository;
         this.recommendationRepository = assetCache;
     }
 
     public final g_2 getMovieDetails(String movieId) {
-        g0_2.Z(movieId, "movieId");
+        Intrinsics.checkNotNullParameter(movieId, "movieId");
         GetBillingHistoryState detailsState = new GetBillingHistoryState(this, movieId, null);
         j_2 detailsFlow = new j_2(detailsState);
 

@@ -5,7 +5,7 @@ import app.library.ContentRepository;
 import app.repository.AssetDataSource;
 import app.usecase.PlaybackSource;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaybackUseCase implements PlaybackSource {
     public final AssetDataSource dataSource;
@@ -16,7 +16,7 @@ public final class PlaybackUseCase implements PlaybackSource {
      * AssetDataSource without a check.
      */
     public PlaybackUseCase(AssetLibraryRepository assetLibraryRepository, ContentRepository contentRepository) {
-        g0_2.Z(contentRepository, "contentRepository");
+        Intrinsics.checkNotNullParameter(contentRepository, "contentRepository");
         this.dataSource = assetLibraryRepository;
         this.contentRepository = contentRepository;
     }

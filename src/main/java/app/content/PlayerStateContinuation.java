@@ -1,15 +1,19 @@
 package app.content;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Resume frame for BillingDataSource.fetch. COROUTINE_SUSPENDED passes through; any other result
  * is wrapped in xg.n_2.
  */
-public final class PlayerStateContinuation extends dh.c_2 {
+public final class PlayerStateContinuation extends ContinuationImpl {
     public final BillingDataSource owner;
         public Object result;
         public int label;
 
-    public PlayerStateContinuation(BillingDataSource billingDataSource, bh.d_2 continuation) {
+    public PlayerStateContinuation(BillingDataSource billingDataSource, Continuation continuation) {
         super(continuation);
         this.owner = billingDataSource;
     }
@@ -19,6 +23,6 @@ public final class PlayerStateContinuation extends dh.c_2 {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object objFetch = this.owner.fetch(this);
-        return objFetch == ch.a.COROUTINE_SUSPENDED ? objFetch : new xg.n_2(objFetch);
+        return objFetch == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetch : new xg.n_2(objFetch);
     }
 }

@@ -1,15 +1,19 @@
 package app.content;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Resume frame for PlayerViewModel.refresh. It passes COROUTINE_SUSPENDED through and otherwise
  * wraps the returned value in xg.n_2.
  */
-public final class RefreshContinuation extends dh.c_2 {
+public final class RefreshContinuation extends ContinuationImpl {
     public final PlayerViewModel owner;
         public Object result;
         public int label;
 
-    public RefreshContinuation(PlayerViewModel playerViewModel, bh.d_2 continuation) {
+    public RefreshContinuation(PlayerViewModel playerViewModel, Continuation continuation) {
         super(continuation);
         this.owner = playerViewModel;
     }
@@ -19,6 +23,6 @@ public final class RefreshContinuation extends dh.c_2 {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object objRefresh = this.owner.refresh(null, null, this);
-        return objRefresh == ch.a.COROUTINE_SUSPENDED ? objRefresh : new xg.n_2(objRefresh);
+        return objRefresh == CoroutineSingletons.COROUTINE_SUSPENDED ? objRefresh : new xg.n_2(objRefresh);
     }
 }

@@ -1,15 +1,19 @@
 package app.content;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Resume frame for GetPaymentOptionsState.reload. COROUTINE_SUSPENDED goes back unchanged; any
  * completed value is wrapped in xg.n_2.
  */
-public final class ReloadContinuation extends dh.c_2 {
+public final class ReloadContinuation extends ContinuationImpl {
     public final GetPaymentOptionsState owner;
         public Object result;
         public int label;
 
-    public ReloadContinuation(GetPaymentOptionsState getPaymentOptionsState, bh.d_2 continuation) {
+    public ReloadContinuation(GetPaymentOptionsState getPaymentOptionsState, Continuation continuation) {
         super(continuation);
         this.owner = getPaymentOptionsState;
     }
@@ -19,6 +23,6 @@ public final class ReloadContinuation extends dh.c_2 {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object objReload = this.owner.reload(null, this);
-        return objReload == ch.a.COROUTINE_SUSPENDED ? objReload : new xg.n_2(objReload);
+        return objReload == CoroutineSingletons.COROUTINE_SUSPENDED ? objReload : new xg.n_2(objReload);
     }
 }

@@ -1,15 +1,19 @@
 package app.content;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Resume frame for BillingDataSource.reload. It returns COROUTINE_SUSPENDED as is and otherwise
  * wraps the result in xg.n_2.
  */
-public final class ReloadOneContinuation extends dh.c_2 {
+public final class ReloadOneContinuation extends ContinuationImpl {
     public final BillingDataSource owner;
         public Object result;
         public int label;
 
-    public ReloadOneContinuation(BillingDataSource billingDataSource, bh.d_2 continuation) {
+    public ReloadOneContinuation(BillingDataSource billingDataSource, Continuation continuation) {
         super(continuation);
         this.owner = billingDataSource;
     }
@@ -19,6 +23,6 @@ public final class ReloadOneContinuation extends dh.c_2 {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object objReload = this.owner.reload(null, this);
-        return objReload == ch.a.COROUTINE_SUSPENDED ? objReload : new xg.n_2(objReload);
+        return objReload == CoroutineSingletons.COROUTINE_SUSPENDED ? objReload : new xg.n_2(objReload);
     }
 }

@@ -1,15 +1,19 @@
 package app.content;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Resume frame for GetPaymentOptionsState.reloadWith. It returns the suspended marker unchanged
  * and otherwise wraps the completed value in xg.n_2.
  */
-public final class ReloadWithArgsContinuation extends dh.c_2 {
+public final class ReloadWithArgsContinuation extends ContinuationImpl {
     public final GetPaymentOptionsState owner;
         public Object result;
         public int label;
 
-    public ReloadWithArgsContinuation(GetPaymentOptionsState getPaymentOptionsState, bh.d_2 continuation) {
+    public ReloadWithArgsContinuation(GetPaymentOptionsState getPaymentOptionsState, Continuation continuation) {
         super(continuation);
         this.owner = getPaymentOptionsState;
     }
@@ -19,6 +23,6 @@ public final class ReloadWithArgsContinuation extends dh.c_2 {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object objReloadWith = this.owner.reloadWith(null, null, this);
-        return objReloadWith == ch.a.COROUTINE_SUSPENDED ? objReloadWith : new xg.n_2(objReloadWith);
+        return objReloadWith == CoroutineSingletons.COROUTINE_SUSPENDED ? objReloadWith : new xg.n_2(objReloadWith);
     }
 }

@@ -1,15 +1,19 @@
 package app.content;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Resume frame for AccountFetchUseCase2.fetchAccount. The suspended marker is returned as is;
  * other results are wrapped in xg.n_2.
  */
-public final class RetrieveContinuation extends dh.c_2 {
+public final class RetrieveContinuation extends ContinuationImpl {
     public final AccountFetchUseCase2 owner;
         public Object result;
         public int label;
 
-    public RetrieveContinuation(AccountFetchUseCase2 accountFetchUseCase2, bh.d_2 continuation) {
+    public RetrieveContinuation(AccountFetchUseCase2 accountFetchUseCase2, Continuation continuation) {
         super(continuation);
         this.owner = accountFetchUseCase2;
     }
@@ -19,6 +23,6 @@ public final class RetrieveContinuation extends dh.c_2 {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object objFetchAccount = this.owner.fetchAccount(this);
-        return objFetchAccount == ch.a.COROUTINE_SUSPENDED ? objFetchAccount : new xg.n_2(objFetchAccount);
+        return objFetchAccount == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchAccount : new xg.n_2(objFetchAccount);
     }
 }

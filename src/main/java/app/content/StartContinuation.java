@@ -1,15 +1,18 @@
 package app.content;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume frame for ContentAvailabilityUseCase.isAvailable. Its result is returned without
  * wrapping.
  */
-public final class StartContinuation extends dh.c_2 {
+public final class StartContinuation extends ContinuationImpl {
     public final ContentAvailabilityUseCase owner;
         public Object result;
         public int label;
 
-    public StartContinuation(ContentAvailabilityUseCase contentAvailabilityUseCase, bh.d_2 continuation) {
+    public StartContinuation(ContentAvailabilityUseCase contentAvailabilityUseCase, Continuation continuation) {
         super(continuation);
         this.owner = contentAvailabilityUseCase;
     }

@@ -1,15 +1,19 @@
 package app.content;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Resume frame for AccountFetchUseCase.fetchAccount. The suspended marker is returned as is;
  * otherwise the value is wrapped in xg.n_2.
  */
-public final class SubscriptionContinuation extends dh.c_2 {
+public final class SubscriptionContinuation extends ContinuationImpl {
     public final AccountFetchUseCase owner;
         public Object result;
         public int label;
 
-    public SubscriptionContinuation(AccountFetchUseCase accountFetchUseCase, bh.d_2 continuation) {
+    public SubscriptionContinuation(AccountFetchUseCase accountFetchUseCase, Continuation continuation) {
         super(continuation);
         this.owner = accountFetchUseCase;
     }
@@ -19,6 +23,6 @@ public final class SubscriptionContinuation extends dh.c_2 {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object objFetchAccount = this.owner.fetchAccount(this);
-        return objFetchAccount == ch.a.COROUTINE_SUSPENDED ? objFetchAccount : new xg.n_2(objFetchAccount);
+        return objFetchAccount == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchAccount : new xg.n_2(objFetchAccount);
     }
 }

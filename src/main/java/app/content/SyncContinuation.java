@@ -1,15 +1,19 @@
 package app.content;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Resume frame for BillingDataSource.sync. COROUTINE_SUSPENDED passes through; anything else is
  * wrapped in xg.n_2.
  */
-public final class SyncContinuation extends dh.c_2 {
+public final class SyncContinuation extends ContinuationImpl {
     public final BillingDataSource owner;
         public Object result;
         public int label;
 
-    public SyncContinuation(BillingDataSource billingDataSource, bh.d_2 continuation) {
+    public SyncContinuation(BillingDataSource billingDataSource, Continuation continuation) {
         super(continuation);
         this.owner = billingDataSource;
     }
@@ -19,6 +23,6 @@ public final class SyncContinuation extends dh.c_2 {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object objSync = this.owner.sync(null, null, this);
-        return objSync == ch.a.COROUTINE_SUSPENDED ? objSync : new xg.n_2(objSync);
+        return objSync == CoroutineSingletons.COROUTINE_SUSPENDED ? objSync : new xg.n_2(objSync);
     }
 }

@@ -16,8 +16,7 @@ import timber.log.Timber;
 
 import jump.model.ContentItem;
 
-import xg.a0_2;
-
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import regex.p_2;
@@ -26,7 +25,7 @@ import app.compose.FragmentUtils;
 
 /**
  * Maps a ContentItem to a Show or a Movie. Anything it cannot map is logged and returned as
- * a0_2.a, so callers must handle a result that is neither.
+ * Unit.INSTANCE, so callers must handle a result that is neither.
  */
 public final class ContentMapper {
     public final LocalCache client;
@@ -120,7 +119,7 @@ public final class ContentMapper {
             Timber.a.e(FragmentUtils.concatStrings("Unknown content type: ", str));
         }
         // Reached for every unmatched contentType or externalType.
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,23 +1,21 @@
 package app.coroutines;
 
-import bh.d_2;
-
+import kotlin.coroutines.Continuation;
 import config.Configuration2;
 
-import dh.c_2;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Keeps the state of HelperWorker.run across a suspension, including the loader. result holds the
  * value the run resumes with.
  */
-public final class HelperContinuation extends c_2 {
+public final class HelperContinuation extends ContinuationImpl {
     public final HelperWorker outer;
     public HelperWorker owner;
     public Configuration2 loader;
     public Object result;
     public int label;
 
-    public HelperContinuation(HelperWorker worker, d_2 continuation) {
+    public HelperContinuation(HelperWorker worker, Continuation continuation) {
         super(continuation);
         this.outer = worker;
     }

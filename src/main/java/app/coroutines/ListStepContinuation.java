@@ -1,9 +1,7 @@
 package app.coroutines;
 
-import bh.d_2;
-
-import dh.c_2;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Iterator;
 import java.util.List;
 
@@ -13,7 +11,7 @@ import lists.ListEntry;
  * Keeps the loop state of runListStep across suspensions: the current key, list, both iterators,
  * the current entry and the index. This lets iteration continue where it paused.
  */
-public final class ListStepContinuation extends c_2 {
+public final class ListStepContinuation extends ContinuationImpl {
     public final CoroutineWorker outer;
     public CoroutineWorker owner;
     public String key;
@@ -25,7 +23,7 @@ public final class ListStepContinuation extends c_2 {
     public int label;
     public int index;
 
-    public ListStepContinuation(CoroutineWorker worker, d_2 continuation) {
+    public ListStepContinuation(CoroutineWorker worker, Continuation continuation) {
         super(continuation);
         this.outer = worker;
     }

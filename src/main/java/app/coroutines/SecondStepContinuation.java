@@ -2,22 +2,20 @@ package app.coroutines;
 
 import analytics.AnalyticsRequest;
 
-import bh.d_2;
-
-import dh.c_2;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Keeps the state of runSecondStep across a suspension, including the pending request. When
  * resumed, the step is re-entered with a null first argument.
  */
-public final class SecondStepContinuation extends c_2 {
+public final class SecondStepContinuation extends ContinuationImpl {
     public final CoroutineWorker outer;
     public CoroutineWorker owner;
     public AnalyticsRequest request;
     public Object result;
     public int label;
 
-    public SecondStepContinuation(CoroutineWorker worker, d_2 continuation) {
+    public SecondStepContinuation(CoroutineWorker worker, Continuation continuation) {
         super(continuation);
         this.outer = worker;
     }

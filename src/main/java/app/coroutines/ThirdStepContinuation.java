@@ -1,20 +1,18 @@
 package app.coroutines;
 
-import bh.d_2;
-
-import dh.c_2;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Keeps the state of runThirdStep across a suspension. result holds the value it resumes with, and
  * outer is the worker that continues.
  */
-public final class ThirdStepContinuation extends c_2 {
+public final class ThirdStepContinuation extends ContinuationImpl {
     public final CoroutineWorker outer;
     public CoroutineWorker owner;
     public Object result;
     public int label;
 
-    public ThirdStepContinuation(CoroutineWorker worker, d_2 continuation) {
+    public ThirdStepContinuation(CoroutineWorker worker, Continuation continuation) {
         super(continuation);
         this.outer = worker;
     }

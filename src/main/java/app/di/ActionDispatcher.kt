@@ -24,8 +24,8 @@ import app.onboarding.FinishEvent
 import app.onboarding.NextEvent
 import app.sheet.OnDismissed
 import app.tracking.TrackerGroup
-import kh.Function0
-import kh.Function1
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
 import regex.LambdaDispatcher
 
 /**

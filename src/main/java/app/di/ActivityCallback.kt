@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Parcelable
 import app.dispatch.SwitchLambda
 import app1001.common.domain.model.cms.ApplicationStatus
-import kh.Function1
+import kotlin.jvm.functions.Function1
 import mobile.app.Mobile1001Activity
 
 class ActivityCallback(

@@ -27,7 +27,7 @@ import app1001.common.domain.model.cms.Option
 import app1001.common.domain.model.download.DownloadItem
 import app1001.common.domain.model.rating.Rating
 import java.time.LocalDate
-import kh.Function1
+import kotlin.jvm.functions.Function1
 import search.FetchFullAsset
 import search.SearchAnalyticsLogs
 import search.SubmitQuery

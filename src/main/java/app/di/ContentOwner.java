@@ -12,15 +12,16 @@ import kotlinx.coroutines.CoroutineScope;
 import app.home.OnSplashScreenCompleted;
 
 import ui.ComposeStates;
+import kotlin.reflect.KFunction;
 
 /**
  * The body has no suspension point, so it always finishes in a single invokeSuspend call.
  */
 public final class ContentOwner extends SuspendLambda implements Function2 {
-    public final rh.g_2 onEvent;
+    public final KFunction onEvent;
     public final w0.i1_2 state;
 
-    public ContentOwner(rh.g_2 onEvent, w0.i1_2 state, Continuation continuation) {
+    public ContentOwner(KFunction onEvent, w0.i1_2 state, Continuation continuation) {
         // Arity 2 matches Function2: a scope and a continuation.
         super(2, continuation);
         this.onEvent = onEvent;

@@ -7,7 +7,7 @@ import app.home.MainEvent
 import app.home.PersistAndRefresh
 import app.locator.ServiceLocator
 import app.tracking.TrackerGroup
-import kh.Function1
+import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.launch
 
 /**

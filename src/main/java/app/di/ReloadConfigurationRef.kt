@@ -1,8 +1,7 @@
 package app.di
 
 import app.home.HomeViewModel
-import kh.Function0
-
+import kotlin.jvm.functions.Function0
 class ReloadConfigurationRef(
     private val receiver: HomeViewModel,
 ) : Function0<Any> {

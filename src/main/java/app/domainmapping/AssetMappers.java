@@ -1,6 +1,6 @@
 package app.domainmapping;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AssetMappers {
 
@@ -10,7 +10,7 @@ public final class AssetMappers {
    * PageDomainMapper reaches this through containerMapper for every container item it maps.
    */
   public AssetMappers(UrlMapper assetItemToDomainMapper) {
-    g0_2.Z(assetItemToDomainMapper, "assetItemToDomainMapper");
+    Intrinsics.checkNotNullParameter(assetItemToDomainMapper, "assetItemToDomainMapper");
     this.assetItemToDomainMapper = assetItemToDomainMapper;
   }
 }

@@ -22,14 +22,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PageDomainMapper {
 
   public final AssetMappers containerMapper;
 
   public PageDomainMapper(AssetMappers containerToDomainMapper) {
-    g0_2.Z(containerToDomainMapper, "containerToDomainMapper");
+    Intrinsics.checkNotNullParameter(containerToDomainMapper, "containerToDomainMapper");
     this.containerMapper = containerToDomainMapper;
   }
 
@@ -38,7 +38,7 @@ public final class PageDomainMapper {
    * Menu and container order is preserved.
    */
   public final Page mapPage(PageDto page) {
-    g0_2.Z(page, "page");
+    Intrinsics.checkNotNullParameter(page, "page");
     String id = page.id;
     String title = page.title;
     String contentText = page.contentText;
@@ -159,7 +159,7 @@ public final class PageDomainMapper {
       // The getClass() result is unused; the call only throws if containerMapper is null.
       AssetMappers assetMappers = this.containerMapper;
       assetMappers.getClass();
-      g0_2.Z(container, "container");
+      Intrinsics.checkNotNullParameter(container, "container");
       String containerId = container.id;
       Container.Template containerTemplate;
       Container.ItemType itemType;
@@ -206,7 +206,7 @@ public final class PageDomainMapper {
       ArrayList itemList = new ArrayList<>(ih.b_2.r4(items, 10));
       for (PageItem item : (Iterable<PageItem>) items) {
         assetMappers.assetItemToDomainMapper.getClass();
-        g0_2.Z(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         Object mappedItem;
         // Ordinals 0 to 4 give Show, Episode, Season, Category and Movie; any other throws. Only
         // the title, the subtitle and a single image built from imageUrl come from the item.

@@ -1,6 +1,6 @@
 package app.domainmapping;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for one PageDomainMapper; it adds no behaviour of its own.
@@ -10,7 +10,7 @@ public final class PageMappers {
   public final PageDomainMapper pageToDomainMapper;
 
   public PageMappers(PageDomainMapper pageToDomainMapper) {
-    g0_2.Z(pageToDomainMapper, "pageToDomainMapper");
+    Intrinsics.checkNotNullParameter(pageToDomainMapper, "pageToDomainMapper");
     this.pageToDomainMapper = pageToDomainMapper;
   }
 }

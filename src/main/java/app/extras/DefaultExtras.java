@@ -1,6 +1,6 @@
 package app.extras;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DefaultExtras extends Extras {
 
@@ -12,7 +12,7 @@ public final class DefaultExtras extends Extras {
   }
 
   public DefaultExtras(Extras initialExtras) {
-    g0_2.Z(initialExtras, "initialExtras");
+    Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
 
     map.putAll(initialExtras.map);
   }

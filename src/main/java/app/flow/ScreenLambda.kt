@@ -1,7 +1,7 @@
 package app.flow
 
 import select.f2_2
-import kh.Function2
+import kotlin.jvm.functions.Function2
 import app.lambdas.t9_2
 import app.lambdas.z3_2
 import tv.app1001.android.R

@@ -1,6 +1,8 @@
 package app.flow
 
-class SuspendContinuationA protected constructor() : dh.c_2(null) {
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class SuspendContinuationA protected constructor() : ContinuationImpl(null) {
     var ref: kotlin.jvm.internal.a0_2? = null
     var state: ResultCollector? = null
     var result: Any? = null

@@ -2,12 +2,11 @@ package app.home;
 
 import app1001.common.domain.model.AuthState;
 
-import bh.Continuation;
-import ch.CoroutineSingletons;
-import dh.SuspendLambda;
-import kh.Function2;
-import xg.Unit;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 /**
  * Two-argument suspend lambda that yields the AuthState it receives, unchanged.
  */

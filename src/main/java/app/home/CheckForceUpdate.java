@@ -2,8 +2,7 @@ package app.home;
 
 import app1001.common.domain.model.device.AppInfo;
 
-import yg.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Event carrying the app info to compare against. Equality and hashing use appInfo alone.
  */

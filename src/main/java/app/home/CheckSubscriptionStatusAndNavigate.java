@@ -2,8 +2,7 @@ package app.home;
 
 import app1001.common.domain.model.Media;
 
-import yg.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Event carrying the media to check. Two events are equal exactly when their media are equal, and
  * the hash follows media.

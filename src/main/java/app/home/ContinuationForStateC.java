@@ -1,8 +1,7 @@
 package app.home;
 
-import bh.Continuation;
-import dh.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Suspend state of {@link HomeViewModel#claimIsp}.
  */

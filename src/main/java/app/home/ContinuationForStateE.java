@@ -2,9 +2,8 @@ package app.home;
 
 import app1001.common.domain.model.isp.ISPResponse;
 
-import bh.Continuation;
-import dh.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Suspend state of {@link HomeViewModel#loadIspUser}.
  */

@@ -1,9 +1,8 @@
 package app.home;
 
 import app.lambdas.StateCollector;
-import bh.Continuation;
-import dh.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds result and label for a suspended emit. On resume it calls owner.emit again, passing null
  * as the value and itself as the continuation.

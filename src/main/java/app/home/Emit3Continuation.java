@@ -1,7 +1,7 @@
 package app.home;
 
-import bh.Continuation;
-import dh.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.flow.FlowCollector;
 
 /**

@@ -1,11 +1,12 @@
 package app.home;
 
-import bh.Continuation;
-import dh.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.flow.FlowCollector;
+import kotlin.Pair;
 
 /**
- * Carries a previous SafeModeFlowCollector, a FlowCollector and an xg.k_2 slot, and only owner is
+ * Carries a previous SafeModeFlowCollector, a FlowCollector and an Pair slot, and only owner is
  * set at construction. Resuming calls owner.emit with a null value.
  */
 public final class Emit4Continuation extends ContinuationImpl {
@@ -13,7 +14,7 @@ public final class Emit4Continuation extends ContinuationImpl {
     public int label;
     public SafeModeFlowCollector previousCollector;
     public FlowCollector collector;
-    public xg.k_2 value;
+    public Pair value;
     public final SafeModeFlowCollector owner;
     public Emit4Continuation(SafeModeFlowCollector owner, Continuation argument) {
         super(argument);

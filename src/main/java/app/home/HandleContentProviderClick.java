@@ -2,8 +2,7 @@ package app.home;
 
 import app1001.common.domain.model.isp.ContentProviderMetadata;
 
-import yg.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Event carrying the clicked provider's metadata. Two events are equal exactly when their metadata
  * are equal, and the hash delegates to it.

@@ -3,8 +3,7 @@ package app.home;
 import app.navigation2.TopLevelNavigationItem;
 import app1001.common.domain.model.cms.Page;
 
-import yg.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Event carrying the clicked navigation item. Equality and hashing delegate entirely to the item's
  * own equals and hashCode.

@@ -3,8 +3,7 @@ package app.home;
 import app1001.common.domain.model.Media;
 import app1001.common.domain.model.consent.ConsentUserResponse;
 import app1001.common.domain.model.isp.GracePeriodStatus;
-import yg.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.time.LocalDateTime;
 
 /**

@@ -1,12 +1,11 @@
 package app.home;
 
 import app.flow.CollectorTransform;
-import bh.Continuation;
-import ch.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.flow.Flow;
 import app.flow.FlowCollector;
-import xg.Unit;
-
+import kotlin.Unit;
 public final class MappedFlow implements Flow {
     public final int caseIndex;
     public final Flow upstream;

@@ -2,8 +2,7 @@ package app.home;
 
 import strings.StringBuilders;
 
-import yg.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Event carrying a consent code. Equality is case-sensitive string equality on consentCode, and
  * the hash is the string's hash.

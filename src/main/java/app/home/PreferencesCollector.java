@@ -4,11 +4,10 @@ import app.content.AssetEventHandler;
 import app.download.AssetCache;
 import app.navigation2.ApplicationState;
 import app1001.common.domain.model.ApplicationPreferences;
-import bh.Continuation;
+import kotlin.coroutines.Continuation;
 import app.flow.FlowCollector;
 import app.flow.MutableStateFlow;
-import xg.Unit;
-
+import kotlin.Unit;
 public final class PreferencesCollector implements FlowCollector {
     public final int caseIndex;
     public final HomeViewModel viewModel;

@@ -2,8 +2,7 @@ package app.home;
 
 import cast.CastState;
 
-import yg.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Event carrying a cast state. Equality and hashing delegate to state alone.
  */

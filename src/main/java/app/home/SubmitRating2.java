@@ -2,8 +2,7 @@ package app.home;
 
 import app1001.common.domain.model.rating.Rating;
 
-import yg.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Event carrying a rating. Two events are equal exactly when their ratings are equal.
  */

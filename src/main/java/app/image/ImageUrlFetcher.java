@@ -3,8 +3,7 @@ package app.image;
 import app1001.common.domain.model.Asset;
 import app1001.common.domain.model.Image;
 
-import bh.d_2;
-
+import kotlin.coroutines.Continuation;
 import coil.memory.MemoryCache;
 
 import images.ImageSelector;
@@ -60,7 +59,7 @@ public final class ImageUrlFetcher implements j_2 {
     }
 
     @Override
-    public final Object a(l_2 chain, d_2 continuation) {
+    public final Object a(l_2 chain, Continuation continuation) {
         p9.j_2 request = chain.d;
         Object data = request.b;
         f_2 size = chain.e;

@@ -2,8 +2,7 @@ package app.imageload;
 
 import app.navigation3.IntHashCombiner;
 import g9.NodeRef;
-import yg.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Value key over node, label and index. equals and hashCode must keep using the same three fields.
  */

@@ -48,11 +48,13 @@ import ti.d1_2
 import ti.w0_2
 
 import w0.q2_2
+import kotlin.jvm.functions.Function1
+import kotlin.Pair
 
 /**
  * Single-argument function whose behaviour is selected by [kind]; [target] is the captured value.
  */
-class DispatchFunction(val target: Any, val kind: Int) : Lambda<Any?>(1), kh.k_2 {
+class DispatchFunction(val target: Any, val kind: Int) : Lambda<Any?>(1), Function1 {
 
     /**
      * Kind 19 expects an nk.h_2; every other kind treats target as e1_2, and another type fails
@@ -109,7 +111,7 @@ class DispatchFunction(val target: Any, val kind: Int) : Lambda<Any?>(1), kh.k_2
      * ClassCastException.
      */
     override fun invoke(p1: Any?): Any? {
-        val unit = xg.a0_2.a
+        val unit = Unit
         when (kind) {
             0 -> {
                 val classDescriptor = target as mi.j_2
@@ -362,7 +364,7 @@ class DispatchFunction(val target: Any, val kind: Int) : Lambda<Any?>(1), kh.k_2
                 val deviceInfo: DeviceInfo = application.deviceInfo
                 // Assigning here replaces any properties config already held rather than merging
                 // with them.
-                config.properties = mh.a.P1(xg.k_2("appName", appInfo.name), xg.k_2("appVersion", appInfo.version), xg.k_2("platformManufacturer", deviceInfo.manufacturer), xg.k_2("platformModel", deviceInfo.model), xg.k_2("platformOs", deviceInfo.os), xg.k_2("platformOsVersion", deviceInfo.osVersion), xg.k_2("platformOsVersionNumber", deviceInfo.osVersionNumber), xg.k_2("platformUUID", deviceInfo.uuid), xg.k_2("platformDeviceId", deviceInfo.id), xg.k_2("platformDevice", deviceInfo.name), xg.k_2("platformType", deviceInfo.type.toString()), xg.k_2("screenResolution", deviceInfo.resolution), xg.k_2("userAgent", deviceInfo.userAgent))
+                config.properties = mh.a.P1(Pair("appName", appInfo.name), Pair("appVersion", appInfo.version), Pair("platformManufacturer", deviceInfo.manufacturer), Pair("platformModel", deviceInfo.model), Pair("platformOs", deviceInfo.os), Pair("platformOsVersion", deviceInfo.osVersion), Pair("platformOsVersionNumber", deviceInfo.osVersionNumber), Pair("platformUUID", deviceInfo.uuid), Pair("platformDeviceId", deviceInfo.id), Pair("platformDevice", deviceInfo.name), Pair("platformType", deviceInfo.type.toString()), Pair("screenResolution", deviceInfo.resolution), Pair("userAgent", deviceInfo.userAgent))
                 // Plugins are added in the order 1, 2, bound, 0, so later code iterating the list
                 // sees them in that order.
                 val firstPlugin = ApplicationPlugin(application, 1)
@@ -420,7 +422,7 @@ class DispatchFunction(val target: Any, val kind: Int) : Lambda<Any?>(1), kh.k_2
     fun invoke(p1: Throwable) {
         when (kind) {
             15 -> {
-                (target as bk.l_2).resumeWith(xg.a0_2.a)
+                (target as bk.l_2).resumeWith(Unit)
             }
             16 -> {
                 (target as kk.h_2).f()

@@ -20,10 +20,10 @@ import di.FunctionReferenceLambda
 import di.ViewModelStateLambda
 import entrypoint.ViewModelFactoryEntryPoint
 import i1.Modifier
-import kh.Function0
-import kh.Function1
-import kh.Function2
-import kh.Function3
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function3
 import payment.PaymentMethodLambda
 import phone.FlagsNavigationLambda
 import phone.PhoneNumberDestination
@@ -32,6 +32,7 @@ import phone.PhoneVerificationDestination
 import app.programlist.ProgramListViewState
 import routes.CategoryDestination
 import w0.Composer
+import kotlin.reflect.KFunction
 
 // Composable content for several screens and layouts; [type] selects which one runs.
 class ScreenLambda(
@@ -375,7 +376,7 @@ class ScreenLambda(
                 val startDate = (derived.value as ProgramListViewState).startDateTime.toLocalDate()
                 val impl = c as w0.o_2
                 impl.W(-1769205255)
-                val loadPrograms = content as rh.g_2
+                val loadPrograms = content as KFunction
                 val changed = impl.g(loadPrograms)
                 var handler = impl.L()
                 // The date handler is rebuilt only when loadPrograms changes.

@@ -1,15 +1,14 @@
 package app.lifecycle;
 
-import bh.Continuation;
+import kotlin.coroutines.Continuation;
 import select.CoroutineScope;
-import ch.CoroutineSingletons;
-import dh.SuspendLambda;
-import kh.Function2;
-import kh.k_2;
-import rh.KFunction;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KFunction;
 import screen.ScreenEvent;
-import xg.Unit;
-
+import kotlin.Unit;
 /**
  * Coroutine that calls the captured action once with ScreenEvent.INSTANCE.
  */
@@ -17,7 +16,7 @@ public final class ActionRunJob extends SuspendLambda implements Function2 {
     public final KFunction action;
 
     /**
-     * At run time the action must be a kh.k_2, or invokeSuspend throws ClassCastException.
+     * At run time the action must be a Function1, or invokeSuspend throws ClassCastException.
      */
     public ActionRunJob(KFunction kFunction, Continuation continuation) {
         super(2, continuation);
@@ -32,7 +31,7 @@ public final class ActionRunJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         ActionRunJob job = (ActionRunJob) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         // The body never suspends, so Unit is returned only after the action has run.
         job.invokeSuspend(unit);
         return unit;
@@ -42,7 +41,7 @@ public final class ActionRunJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         lb.a.a2(result);
-        ((k_2) this.action).invoke(ScreenEvent.INSTANCE);
-        return Unit.a;
+        ((Function1) this.action).invoke(ScreenEvent.INSTANCE);
+        return Unit.INSTANCE;
     }
 }

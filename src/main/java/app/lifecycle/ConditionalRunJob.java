@@ -1,15 +1,15 @@
 package app.lifecycle;
 
-import bh.Continuation;
+import kotlin.coroutines.Continuation;
 import select.CoroutineScope;
-import ch.CoroutineSingletons;
-import dh.SuspendLambda;
-import kh.Function2;
-import rh.KFunction;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KFunction;
 import screen.ScreenEvent;
 import screen.ScreenState;
-import xg.Unit;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 /**
  * Coroutine that calls onEnabled with ScreenEvent.INSTANCE only when the screen state is enabled.
  */
@@ -18,7 +18,7 @@ public final class ConditionalRunJob extends SuspendLambda implements Function2 
     public final KFunction onEnabled;
 
     /**
-     * onEnabled must be a kh.k_2 at run time, or the call throws ClassCastException.
+     * onEnabled must be a Function1 at run time, or the call throws ClassCastException.
      */
     public ConditionalRunJob(ScreenState screenState, KFunction kFunction, Continuation continuation) {
         super(2, continuation);
@@ -34,7 +34,7 @@ public final class ConditionalRunJob extends SuspendLambda implements Function2 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         ConditionalRunJob job = (ConditionalRunJob) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
@@ -46,8 +46,8 @@ public final class ConditionalRunJob extends SuspendLambda implements Function2 
         // The flag is read when the body runs, not when the job is created. When it is false, the
         // job does nothing.
         if (this.options.enabled) {
-            ((kh.k_2) this.onEnabled).invoke(ScreenEvent.INSTANCE);
+            ((Function1) this.onEnabled).invoke(ScreenEvent.INSTANCE);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

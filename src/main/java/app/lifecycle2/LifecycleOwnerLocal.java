@@ -13,7 +13,7 @@ import w0.s1_2;
 import xg.c_2;
 import xg.m_2;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks Compose UI's lifecycle owner local by reflection when it can be reached, otherwise a new
@@ -28,7 +28,7 @@ public abstract class LifecycleOwnerLocal {
         Object result;
         try {
             ClassLoader classLoader = v_2.class.getClassLoader();
-            g0_2.U(classLoader);
+            Intrinsics.checkNotNull(classLoader);
             // A missing class or method throws here and is caught below, which ends in the
             // fallback.
             Method method = classLoader.loadClass("androidx.compose.ui.platform.AndroidCompositionLocals_androidKt").getMethod("getLocalLifecycleOwner");

@@ -24,6 +24,7 @@ import kc.k_2;
 import pj.x0_2;
 
 import zn.ILoggerFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One holder whose fields change meaning with kind. Kind 0 holds a loader and its callbacks, and
@@ -41,14 +42,14 @@ public final class LoaderInfoHolder implements g0_2, qj.c_2, ILoggerFactory {
     @Override
     public final boolean c(x0_2 c1, x0_2 c2) {
         boolean z = this.paused;
-        yg.g0_2.Z((ai.b_2) this.requests, "$a");
-        yg.g0_2.Z((ai.b_2) this.listeners, "$b");
-        yg.g0_2.Z(c1, "c1");
-        yg.g0_2.Z(c2, "c2");
+        Intrinsics.checkNotNullParameter((ai.b_2) this.requests, "$a");
+        Intrinsics.checkNotNullParameter((ai.b_2) this.listeners, "$b");
+        Intrinsics.checkNotNullParameter(c1, "c1");
+        Intrinsics.checkNotNullParameter(c2, "c2");
         boolean r = false;
         // Equal inputs return true at once. Otherwise the deeper comparison runs only when both
         // b() values are c1_2; any other pair gives false.
-        if (yg.g0_2.I(c1, c2)) {
+        if (Intrinsics.areEqual(c1, c2)) {
             r = true;
         } else {
             j_2 b1 = c1.b();

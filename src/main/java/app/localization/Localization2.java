@@ -2,7 +2,7 @@ package app.localization;
 
 import java.util.Map;
 
-import yg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import yg.w_2;
 
 /**

@@ -55,9 +55,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-import kh.Function2;
-import kh.Function3;
-
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import classpath.s_2;
 
 import org.json.JSONException;
@@ -67,7 +66,7 @@ import u2.e0_2;
 
 import ub.f0_2;
 
-import yg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import yg.t_2;
 import yg.v_2;
 

@@ -2,7 +2,7 @@ package app.login;
 
 import text.StringBuilders;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on code, so two changes to the same code compare equal.
@@ -11,7 +11,7 @@ public final class CountryCodeChange implements LoginEvent {
     public final String code;
 
     public CountryCodeChange(String code) {
-        g0_2.Z(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.code = code;
     }
 
@@ -23,7 +23,7 @@ public final class CountryCodeChange implements LoginEvent {
         if (!(obj instanceof CountryCodeChange)) {
             return false;
         }
-        if (!g0_2.I(this.code, ((CountryCodeChange) obj).code)) {
+        if (!Intrinsics.areEqual(this.code, ((CountryCodeChange) obj).code)) {
             return false;
         }
         return true;

@@ -4,22 +4,23 @@ import select.e0_2;
 
 import app.flow.t1_2;
 
-import kh.Function2;
-
-import xg.a0_2;
-
-public final class CountryCodeUpdate extends dh.h_2 implements Function2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+public final class CountryCodeUpdate extends SuspendLambda implements Function2 {
     public final String countryCode;
     public final PhoneLoginViewModel viewModel;
 
-    public CountryCodeUpdate(PhoneLoginViewModel viewModel, String countryCode, bh.d_2 completion) {
+    public CountryCodeUpdate(PhoneLoginViewModel viewModel, String countryCode, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.countryCode = countryCode;
     }
 
     @Override
-    public final bh.d_2 create(Object value, bh.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // The scope value passed to create is ignored; only the view model and country code carry
         // over.
         return new CountryCodeUpdate(this.viewModel, this.countryCode, completion);
@@ -27,12 +28,12 @@ public final class CountryCodeUpdate extends dh.h_2 implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((CountryCodeUpdate) create((e0_2) scope, (bh.d_2) completion)).invokeSuspend(a0_2.a);
+        return ((CountryCodeUpdate) create((e0_2) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ch.a coroutineSingletons = ch.a.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         lb.a.a2(result);
         t1_2 state = this.viewModel.state;
         String countryCode = this.countryCode;
@@ -42,6 +43,6 @@ public final class CountryCodeUpdate extends dh.h_2 implements Function2 {
         do {
             value = state.getValue();
         } while (!state.h(value, PhoneNumberState.copy$default((PhoneNumberState) value, false, null, countryCode, null, null, null, 951)));
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

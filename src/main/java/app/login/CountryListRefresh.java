@@ -12,27 +12,28 @@ import app.compose.FragmentUtils;
 
 import java.util.ArrayList;
 
-import kh.Function2;
-
-import xg.a0_2;
-
-import yg.g0_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Rebuilds the country list from the app config each time a language is delivered, and writes it
  * into the view model's state.
  */
-public final class CountryListRefresh extends dh.h_2 implements Function2 {
+public final class CountryListRefresh extends SuspendLambda implements Function2 {
     public Object language;
     public final PhoneLoginViewModel viewModel;
 
-    public CountryListRefresh(PhoneLoginViewModel viewModel, bh.d_2 completion) {
+    public CountryListRefresh(PhoneLoginViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final bh.d_2 create(Object value, bh.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         CountryListRefresh countryListRefresh = new CountryListRefresh(this.viewModel, completion);
         // The language arrives as the create value and is read back in invokeSuspend.
         countryListRefresh.language = value;
@@ -41,12 +42,12 @@ public final class CountryListRefresh extends dh.h_2 implements Function2 {
 
     @Override
     public final Object invoke(Object language, Object completion) {
-        return ((CountryListRefresh) create((String) language, (bh.d_2) completion)).invokeSuspend(a0_2.a);
+        return ((CountryListRefresh) create((String) language, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ch.a coroutineSingletons = ch.a.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         lb.a.a2(result);
         String language = (String) this.language;
         t1_2 state = this.viewModel.state;
@@ -59,11 +60,11 @@ public final class CountryListRefresh extends dh.h_2 implements Function2 {
             Iterable<CountryCode> countryDataList = ((AppConfigRepository) this.viewModel.configRepository).getConfig().getCountryDataList();
             countries = new ArrayList(ih.b_2.r4(countryDataList, 10));
             for (CountryCode countryCode : countryDataList) {
-                // Arabic names are chosen only when g0_2.I matches the language against "ar".
+                // Arabic names are chosen only when Intrinsics.areEqual matches the language against "ar".
                 // Phone codes get a "+" prefix.
-                countries.add(new CountryItem(countryCode.getAlphaCode(), FragmentUtils.concatStrings("+", countryCode.getPhoneCode()), g0_2.I(language, "ar") ? countryCode.getArabicName() : countryCode.getEnglishName()));
+                countries.add(new CountryItem(countryCode.getAlphaCode(), FragmentUtils.concatStrings("+", countryCode.getPhoneCode()), Intrinsics.areEqual(language, "ar") ? countryCode.getArabicName() : countryCode.getEnglishName()));
             }
         } while (!state.h(value, PhoneNumberState.copy$default((PhoneNumberState) value, false, null, null, null, countries, null, 895)));
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,19 @@
 package app.login;
 
 import state.StateCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * The value delivered on resumption is stored in result before the collector's emit is re-entered
  * with this continuation, so emit can read it from here.
  */
-public final class EmitContinuation extends dh.c_2 {
+public final class EmitContinuation extends ContinuationImpl {
     public final StateCollector collector;
     public int label;
     public Object result;
 
-    public EmitContinuation(StateCollector collector, bh.d_2 completion) {
+    public EmitContinuation(StateCollector collector, Continuation completion) {
         super(completion);
         this.collector = collector;
     }

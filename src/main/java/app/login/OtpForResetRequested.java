@@ -2,7 +2,7 @@ package app.login;
 
 import text.StringBuilders;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equal only to another OtpForResetRequested with the same phoneNumber. hashCode uses the same
@@ -12,7 +12,7 @@ public final class OtpForResetRequested implements PhoneNumberEvent {
     public final String phoneNumber;
 
     public OtpForResetRequested(String phoneNumber) {
-        g0_2.Z(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         this.phoneNumber = phoneNumber;
     }
 
@@ -24,7 +24,7 @@ public final class OtpForResetRequested implements PhoneNumberEvent {
         if (!(obj instanceof OtpForResetRequested)) {
             return false;
         }
-        if (!g0_2.I(this.phoneNumber, ((OtpForResetRequested) obj).phoneNumber)) {
+        if (!Intrinsics.areEqual(this.phoneNumber, ((OtpForResetRequested) obj).phoneNumber)) {
             return false;
         }
         return true;

@@ -8,12 +8,12 @@ import java.util.List;
 
 import u2.f0_2;
 
-import yg.g0_2;
 import yg.v_2;
 
 import hashing.BoolHashUtils;
 
 import hashutil.HashCombiner;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable login screen state. equals, hashCode and toString all cover the ten fields in the same
@@ -48,10 +48,10 @@ public final class PhoneNumberState {
     }
 
     public PhoneNumberState(boolean isPhoneNumberValidated, boolean isSsoLoginError, f0_2 userPhoneNumberTextFieldValue, String countryCodeValue, Boolean isValidUsername, Boolean isValidPassword, AuthApiError authError, List countryData, Provider provider, boolean isLoading) {
-        g0_2.Z(userPhoneNumberTextFieldValue, "userPhoneNumberTextFieldValue");
-        g0_2.Z(countryCodeValue, "countryCodeValue");
-        g0_2.Z(countryData, "countryData");
-        g0_2.Z(provider, "provider");
+        Intrinsics.checkNotNullParameter(userPhoneNumberTextFieldValue, "userPhoneNumberTextFieldValue");
+        Intrinsics.checkNotNullParameter(countryCodeValue, "countryCodeValue");
+        Intrinsics.checkNotNullParameter(countryData, "countryData");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         this.isPhoneNumberValidated = isPhoneNumberValidated;
         this.isSsoLoginError = isSsoLoginError;
         this.userPhoneNumberTextField = userPhoneNumberTextFieldValue;
@@ -132,10 +132,10 @@ public final class PhoneNumberState {
             newLoading = false;
         }
         state.getClass();
-        g0_2.Z(newTextField, "userPhoneNumberTextFieldValue");
-        g0_2.Z(newCountryCode, "countryCodeValue");
-        g0_2.Z(newCountryData, "countryData");
-        g0_2.Z(newProvider, "provider");
+        Intrinsics.checkNotNullParameter(newTextField, "userPhoneNumberTextFieldValue");
+        Intrinsics.checkNotNullParameter(newCountryCode, "countryCodeValue");
+        Intrinsics.checkNotNullParameter(newCountryData, "countryData");
+        Intrinsics.checkNotNullParameter(newProvider, "provider");
         return new PhoneNumberState(newValidated, newSsoLoginError, newTextField, newCountryCode, newValidUsername, newValidPassword, newAuthError, newCountryData, newProvider, newLoading);
     }
 
@@ -154,22 +154,22 @@ public final class PhoneNumberState {
         if (this.isSsoLoginError != phoneNumberState.isSsoLoginError) {
             return false;
         }
-        if (!g0_2.I(this.userPhoneNumberTextField, phoneNumberState.userPhoneNumberTextField)) {
+        if (!Intrinsics.areEqual(this.userPhoneNumberTextField, phoneNumberState.userPhoneNumberTextField)) {
             return false;
         }
-        if (!g0_2.I(this.countryCode, phoneNumberState.countryCode)) {
+        if (!Intrinsics.areEqual(this.countryCode, phoneNumberState.countryCode)) {
             return false;
         }
-        if (!g0_2.I(this.isValidUsername, phoneNumberState.isValidUsername)) {
+        if (!Intrinsics.areEqual(this.isValidUsername, phoneNumberState.isValidUsername)) {
             return false;
         }
-        if (!g0_2.I(this.isValidPassword, phoneNumberState.isValidPassword)) {
+        if (!Intrinsics.areEqual(this.isValidPassword, phoneNumberState.isValidPassword)) {
             return false;
         }
-        if (!g0_2.I(this.authError, phoneNumberState.authError)) {
+        if (!Intrinsics.areEqual(this.authError, phoneNumberState.authError)) {
             return false;
         }
-        if (!g0_2.I(this.countryData, phoneNumberState.countryData)) {
+        if (!Intrinsics.areEqual(this.countryData, phoneNumberState.countryData)) {
             return false;
         }
         // provider is compared by reference, unlike the other object fields.

@@ -2,7 +2,7 @@ package app.login;
 
 import text.StringBuilders;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equal only to another UserHasPassword with the same phoneNumber. hashCode uses that field alone.
@@ -11,7 +11,7 @@ public final class UserHasPassword implements PhoneNumberEvent {
     public final String phoneNumber;
 
     public UserHasPassword(String phoneNumber) {
-        g0_2.Z(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         this.phoneNumber = phoneNumber;
     }
 
@@ -23,7 +23,7 @@ public final class UserHasPassword implements PhoneNumberEvent {
         if (!(obj instanceof UserHasPassword)) {
             return false;
         }
-        if (!g0_2.I(this.phoneNumber, ((UserHasPassword) obj).phoneNumber)) {
+        if (!Intrinsics.areEqual(this.phoneNumber, ((UserHasPassword) obj).phoneNumber)) {
             return false;
         }
         return true;

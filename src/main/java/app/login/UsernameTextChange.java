@@ -2,7 +2,7 @@ package app.login;
 
 import u2.f0_2;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash delegate entirely to the f0_2 value. toString embeds that value's own
@@ -12,7 +12,7 @@ public final class UsernameTextChange implements LoginEvent {
     public final f0_2 textFieldValue;
 
     public UsernameTextChange(f0_2 textFieldValue) {
-        g0_2.Z(textFieldValue, "textFieldValue");
+        Intrinsics.checkNotNullParameter(textFieldValue, "textFieldValue");
         this.textFieldValue = textFieldValue;
     }
 
@@ -24,7 +24,7 @@ public final class UsernameTextChange implements LoginEvent {
         if (!(obj instanceof UsernameTextChange)) {
             return false;
         }
-        if (!g0_2.I(this.textFieldValue, ((UsernameTextChange) obj).textFieldValue)) {
+        if (!Intrinsics.areEqual(this.textFieldValue, ((UsernameTextChange) obj).textFieldValue)) {
             return false;
         }
         return true;

@@ -4,36 +4,37 @@ import select.e0_2;
 
 import app.flow.t1_2;
 
-import kh.Function2;
-
+import kotlin.jvm.functions.Function2;
 import u2.f0_2;
 
-import xg.a0_2;
-
-public final class UsernameTextUpdate extends dh.h_2 implements Function2 {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+public final class UsernameTextUpdate extends SuspendLambda implements Function2 {
     public final f0_2 textFieldValue;
     public final PhoneLoginViewModel viewModel;
 
-    public UsernameTextUpdate(PhoneLoginViewModel viewModel, f0_2 textFieldValue, bh.d_2 completion) {
+    public UsernameTextUpdate(PhoneLoginViewModel viewModel, f0_2 textFieldValue, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.textFieldValue = textFieldValue;
     }
 
     @Override
-    public final bh.d_2 create(Object value, bh.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // The value passed to create is ignored; the stored text value is reused.
         return new UsernameTextUpdate(this.viewModel, this.textFieldValue, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((UsernameTextUpdate) create((e0_2) scope, (bh.d_2) completion)).invokeSuspend(a0_2.a);
+        return ((UsernameTextUpdate) create((e0_2) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ch.a coroutineSingletons = ch.a.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         lb.a.a2(result);
         t1_2 state = this.viewModel.state;
         f0_2 textFieldValue = this.textFieldValue;
@@ -43,6 +44,6 @@ public final class UsernameTextUpdate extends dh.h_2 implements Function2 {
         do {
             value = state.getValue();
         } while (!state.h(value, PhoneNumberState.copy$default((PhoneNumberState) value, false, textFieldValue, null, null, null, null, 955)));
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

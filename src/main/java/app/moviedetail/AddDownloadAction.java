@@ -2,7 +2,7 @@ package app.moviedetail;
 
 import app1001.common.domain.model.Movie;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddDownloadAction implements MovieDetailAction {
   public final Movie movie;
@@ -25,7 +25,7 @@ public final class AddDownloadAction implements MovieDetailAction {
     if (this == other) return true;
     if (!(other instanceof AddDownloadAction)) return false;
     AddDownloadAction other_1 = (AddDownloadAction) other;
-    if (!g0_2.I(this.movie, other_1.movie)) return false;
+    if (!Intrinsics.areEqual(this.movie, other_1.movie)) return false;
     return true;
   }
 

@@ -14,25 +14,28 @@ import app.flow.t1_2;
 import tracking.ActionsState;
 import tracking.ConsentState;
 
-import kh.Function2;
+import kotlin.jvm.functions.Function2;
 import w0.u2_2;
-import xg.a0_2;
+import kotlin.Unit;
 import xg.n_2;
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 // Applies the loaded movie result to the view state, then rebuilds the available actions
-public final class LoadActionsSuspend extends dh.h_2 implements Function2 {
+public final class LoadActionsSuspend extends SuspendLambda implements Function2 {
   public Object result;
 
   public final MovieDetailViewModel viewModel;
 
-  public LoadActionsSuspend(MovieDetailViewModel movieDetailViewModel, bh.d_2 continuation) {
+  public LoadActionsSuspend(MovieDetailViewModel movieDetailViewModel, Continuation continuation) {
     super(2, continuation);
     this.viewModel = movieDetailViewModel;
   }
 
   @Override
-  public final bh.d_2 create(Object value, bh.d_2 continuation) {
+  public final Continuation create(Object value, Continuation continuation) {
     LoadActionsSuspend loadActionsSuspend = new LoadActionsSuspend(this.viewModel, continuation);
     loadActionsSuspend.result = value;
     return loadActionsSuspend;
@@ -41,10 +44,10 @@ public final class LoadActionsSuspend extends dh.h_2 implements Function2 {
   @Override
   public final Object invoke(Object p1, Object p2) {
     Object value_1 = ((n_2) p1).a;
-    bh.d_2 continuation = (bh.d_2) p2;
+    Continuation continuation = (Continuation) p2;
     LoadActionsSuspend loadActionsSuspend = (LoadActionsSuspend) create(new n_2(value_1), continuation);
-    a0_2 unit = a0_2.a;
-    // invokeSuspend here always returns a0_2.a, so its result can be dropped and unit returned
+    Unit unit = Unit.INSTANCE;
+    // invokeSuspend here always returns Unit.INSTANCE, so its result can be dropped and unit returned
     // directly.
     loadActionsSuspend.invokeSuspend(unit);
     return unit;
@@ -52,7 +55,7 @@ public final class LoadActionsSuspend extends dh.h_2 implements Function2 {
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    ch.a coroutineSuspended = ch.a.COROUTINE_SUSPENDED;
+    CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     lb.a.a2(obj);
     Object value_1 = ((n_2) this.result).a;
     MovieDetailViewModel viewModel = this.viewModel;
@@ -113,9 +116,9 @@ public final class LoadActionsSuspend extends dh.h_2 implements Function2 {
       actionList.add(new Action.Share(movie));
       zg.a actions = sg.d_2.F0(actionList);
       actionsState.getClass();
-      g0_2.Z(actions, "actions");
+      Intrinsics.checkNotNullParameter(actions, "actions");
       if (stateFlow_1.h(element_1, new ActionsState(actions))) break;
     }
-    return a0_2.a;
+    return Unit.INSTANCE;
   }
 }

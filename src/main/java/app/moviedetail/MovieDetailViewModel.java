@@ -26,7 +26,7 @@ import app.flow.t1_2;
 
 import tracking.AnalyticsService;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MovieDetailViewModel extends AnalyticsService {
 
@@ -69,10 +69,10 @@ public final class MovieDetailViewModel extends AnalyticsService {
       PreferencesRepository preferencesRepository
   ) {
     super(mediaSession, playbackProgressTracker, accountHolder, localAnalyticsDataSourceHelper, preferencesRepository);
-    g0_2.Z(page, "page");
-    g0_2.Z(assetId, "assetId");
-    g0_2.Z(connectivityManager, "connectivityManager");
-    g0_2.Z(localAnalyticsDataSourceHelper, "localAnalyticsDataSourceHelper");
+    Intrinsics.checkNotNullParameter(page, "page");
+    Intrinsics.checkNotNullParameter(assetId, "assetId");
+    Intrinsics.checkNotNullParameter(connectivityManager, "connectivityManager");
+    Intrinsics.checkNotNullParameter(localAnalyticsDataSourceHelper, "localAnalyticsDataSourceHelper");
     this.page = page;
     this.assetId = assetId;
     this.autoPlay = autoPlay;

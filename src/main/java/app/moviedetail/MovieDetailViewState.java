@@ -5,7 +5,7 @@ import app1001.common.domain.model.cms.Page;
 
 import l3.g_2;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MovieDetailViewState {
   /**
@@ -22,8 +22,8 @@ public final class MovieDetailViewState {
   public final boolean isLoading;
 
   public MovieDetailViewState(Page page, boolean isLoading, boolean isError, Movie movie, boolean isDownloadOverMobileDataDialogVisible, boolean hasSeeAll) {
-    g0_2.Z(page, "page");
-    g0_2.Z(movie, "movie");
+    Intrinsics.checkNotNullParameter(page, "page");
+    Intrinsics.checkNotNullParameter(movie, "movie");
     this.page = page;
     this.isLoading = isLoading;
     this.isError = isError;
@@ -50,8 +50,8 @@ public final class MovieDetailViewState {
     boolean _isDownloadOverMobileDataDialogVisible = (mask & 0x10) != 0 ? state.isDownloadOverMobileDataDialogVisible : isDownloadOverMobileDataDialogVisible;
     boolean _hasSeeAll = (mask & 0x20) != 0 ? state.hasSeeAll : hasSeeAll;
     state.getClass();
-    g0_2.Z(_page, "page");
-    g0_2.Z(_movie, "movie");
+    Intrinsics.checkNotNullParameter(_page, "page");
+    Intrinsics.checkNotNullParameter(_movie, "movie");
     return new MovieDetailViewState(_page, _isLoading, _isError, _movie, _isDownloadOverMobileDataDialogVisible, _hasSeeAll);
   }
 
@@ -61,10 +61,10 @@ public final class MovieDetailViewState {
     if (!(object instanceof MovieDetailViewState)) return false;
     MovieDetailViewState other = (MovieDetailViewState) object;
     Page otherPage = other.page;
-    if (!g0_2.I(this.page, otherPage)) return false;
+    if (!Intrinsics.areEqual(this.page, otherPage)) return false;
     if (this.isLoading != other.isLoading) return false;
     if (this.isError != other.isError) return false;
-    if (!g0_2.I(this.movie, other.movie)) return false;
+    if (!Intrinsics.areEqual(this.movie, other.movie)) return false;
     if (this.isDownloadOverMobileDataDialogVisible != other.isDownloadOverMobileDataDialogVisible) return false;
     return this.hasSeeAll == other.hasSeeAll;
   }

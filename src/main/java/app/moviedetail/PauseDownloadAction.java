@@ -2,7 +2,7 @@ package app.moviedetail;
 
 import app1001.common.domain.model.MediaAsset;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PauseDownloadAction implements MovieDetailAction {
   public final MediaAsset asset;
@@ -14,7 +14,7 @@ public final class PauseDownloadAction implements MovieDetailAction {
 
   public PauseDownloadAction(MediaAsset asset) {
     super();
-    g0_2.Z(asset, "asset");
+    Intrinsics.checkNotNullParameter(asset, "asset");
     this.asset = asset;
   }
 
@@ -23,7 +23,7 @@ public final class PauseDownloadAction implements MovieDetailAction {
     if (this == other) return true;
     if (!(other instanceof PauseDownloadAction)) return false;
     PauseDownloadAction other_1 = (PauseDownloadAction) other;
-    if (!g0_2.I(this.asset, other_1.asset)) return false;
+    if (!Intrinsics.areEqual(this.asset, other_1.asset)) return false;
     return true;
   }
 

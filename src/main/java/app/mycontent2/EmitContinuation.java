@@ -1,13 +1,16 @@
 package app.mycontent2;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for collector.emit; label records where the call resumes.
  */
-public final class EmitContinuation extends dh.c_2 {
+public final class EmitContinuation extends ContinuationImpl {
 	public final a0.f_2 collector;
 	public Object result;
 	public int label;
-	public EmitContinuation(a0.f_2 collector2, bh.d_2 completion) {
+	public EmitContinuation(a0.f_2 collector2, Continuation completion) {
 		super(completion);
 		this.collector = collector2;
 	}

@@ -7,8 +7,8 @@ import java.util.List;
 
 import ub.m_2;
 
-import yg.g0_2;
 import yg.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MyContentModuleState {
 	public static final int DEFAULT_TAB_INDEX = 0;
@@ -30,8 +30,8 @@ public final class MyContentModuleState {
 		int i3 = (i2 & 1) != 0 ? -1 : i;
 		List list = (i2 & 2) != 0 ? v_2.a_2 : arrayList;
 		Container.Template template2 = (i2 & 8) != 0 ? new Container.Template.Carousel(Container.ItemType.Portrait.INSTANCE) : grid;
-		g0_2.Z(list, "items");
-		g0_2.Z(template2, "template");
+		Intrinsics.checkNotNullParameter(list, "items");
+		Intrinsics.checkNotNullParameter(template2, "template");
 		this.tabTitle = i3;
 		this.items = list;
 		this.isLoading = false;
@@ -46,7 +46,7 @@ public final class MyContentModuleState {
 			return false;
 		}
 		MyContentModuleState myContentModuleState = (MyContentModuleState) obj;
-		if (this.tabTitle != myContentModuleState.tabTitle || !g0_2.I(this.items, myContentModuleState.items) || this.isLoading != myContentModuleState.isLoading || !g0_2.I(this.template, myContentModuleState.template)) {
+		if (this.tabTitle != myContentModuleState.tabTitle || !Intrinsics.areEqual(this.items, myContentModuleState.items) || this.isLoading != myContentModuleState.isLoading || !Intrinsics.areEqual(this.template, myContentModuleState.template)) {
 			return false;
 		}
 		return true;

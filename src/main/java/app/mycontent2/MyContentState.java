@@ -4,8 +4,8 @@ import app1001.common.domain.model.cms.Page;
 
 import java.util.List;
 
-import yg.g0_2;
 import yg.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MyContentState {
 	/**
@@ -17,8 +17,8 @@ public final class MyContentState {
 	public final Page page;
 
 	public MyContentState(List list, boolean z, Page page2) {
-		g0_2.Z(list, "modules");
-		g0_2.Z(page2, "page");
+		Intrinsics.checkNotNullParameter(list, "modules");
+		Intrinsics.checkNotNullParameter(page2, "page");
 		this.modules = list;
 		this.isInEditMode = z;
 		this.page = page2;
@@ -40,8 +40,8 @@ public final class MyContentState {
 			page2 = myContentState.page;
 		}
 		myContentState.getClass();
-		g0_2.Z(list, "modules");
-		g0_2.Z(page2, "page");
+		Intrinsics.checkNotNullParameter(list, "modules");
+		Intrinsics.checkNotNullParameter(page2, "page");
 		return new MyContentState(list, z, page2);
 	}
 
@@ -53,7 +53,7 @@ public final class MyContentState {
 			return false;
 		}
 		MyContentState myContentState = (MyContentState) obj;
-		if (!g0_2.I(this.modules, myContentState.modules) || this.isInEditMode != myContentState.isInEditMode || !g0_2.I(this.page, myContentState.page)) {
+		if (!Intrinsics.areEqual(this.modules, myContentState.modules) || this.isInEditMode != myContentState.isInEditMode || !Intrinsics.areEqual(this.page, myContentState.page)) {
 			return false;
 		}
 		return true;

@@ -26,7 +26,7 @@ import app.flow.t1_2;
 
 import app.lambdas.n7_2;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MyContentViewModel extends ViewModelBase {
 	public final Page page;
@@ -39,7 +39,7 @@ public final class MyContentViewModel extends ViewModelBase {
 	 * stored as tracker.
 	 */
 	public MyContentViewModel(Page page2, PlaybackProgressTracker playbackProgressTracker, PlaybackProgressTracker playbackProgressTracker2, PreferencesRepository preferencesRepository) {
-		g0_2.Z(page2, "page");
+		Intrinsics.checkNotNullParameter(page2, "page");
 		this.page = page2;
 		this.tracker = playbackProgressTracker2;
 		this.state = f0_2.k(MyContentState.EMPTY);

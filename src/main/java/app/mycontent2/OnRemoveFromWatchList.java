@@ -2,7 +2,7 @@ package app.mycontent2;
 
 import app1001.common.domain.model.Asset;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on the asset, so two actions for equal assets are interchangeable.
@@ -11,7 +11,7 @@ public final class OnRemoveFromWatchList implements MyContentAction {
 	public final Asset asset;
 
 	public OnRemoveFromWatchList(Asset asset2) {
-		g0_2.Z(asset2, "asset");
+		Intrinsics.checkNotNullParameter(asset2, "asset");
 		this.asset = asset2;
 	}
 
@@ -20,7 +20,7 @@ public final class OnRemoveFromWatchList implements MyContentAction {
 		if (this == obj) {
 			return true;
 		}
-		if (!(obj instanceof OnRemoveFromWatchList) || !g0_2.I(this.asset, (onRemoveFromWatchList = (OnRemoveFromWatchList) obj).asset)) {
+		if (!(obj instanceof OnRemoveFromWatchList) || !Intrinsics.areEqual(this.asset, (onRemoveFromWatchList = (OnRemoveFromWatchList) obj).asset)) {
 			return false;
 		}
 		return true;

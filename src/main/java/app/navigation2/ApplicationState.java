@@ -14,7 +14,7 @@ import hashing.BoolHashUtils;
 
 import combine.HashCombiner;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder of 19 final fields. equals, hashCode, toString and copy each cover every field, so
@@ -43,22 +43,22 @@ public final class ApplicationState {
     public final boolean isCastDialogDisabled;
 
     /**
-     * startingNavigationMenu is the only reference argument with no g0_2.Z call, so it is the one
+     * startingNavigationMenu is the only reference argument with no Intrinsics.checkNotNullParameter call, so it is the one
      * field that may be null.
      */
     public ApplicationState(String localeCode, ApplicationStatus applicationStatus, Map theme, Localization2 localization, TopLevelNavigationItem startingNavigationMenu, List subNavigationRoutes, List navigationMenus, List bottomNavigationMenus, boolean searchEnabled, boolean recommendationsEnabled, String minRequiredVersionAndroid, String storeUrlAndroid, boolean sideLoadDialogDismissible, SpecialPagesEntries specialPagesEntries, boolean blockVPNConnection, long vpnErrorBarDisableAfter, boolean isCastDialogDisabled, String minRequiredVersionAndroidTV, String storeUrlAndroidTv) {
-        g0_2.Z(localeCode, "localeCode");
-        g0_2.Z(applicationStatus, "applicationStatus");
-        g0_2.Z(theme, "theme");
-        g0_2.Z(localization, "localization");
-        g0_2.Z(subNavigationRoutes, "subNavigationRoutes");
-        g0_2.Z(navigationMenus, "navigationMenus");
-        g0_2.Z(bottomNavigationMenus, "bottomNavigationMenus");
-        g0_2.Z(minRequiredVersionAndroid, "minRequiredVersionAndroid");
-        g0_2.Z(storeUrlAndroid, "storeUrlAndroid");
-        g0_2.Z(specialPagesEntries, "specialPagesEntries");
-        g0_2.Z(minRequiredVersionAndroidTV, "minRequiredVersionAndroidTV");
-        g0_2.Z(storeUrlAndroidTv, "storeUrlAndroidTv");
+        Intrinsics.checkNotNullParameter(localeCode, "localeCode");
+        Intrinsics.checkNotNullParameter(applicationStatus, "applicationStatus");
+        Intrinsics.checkNotNullParameter(theme, "theme");
+        Intrinsics.checkNotNullParameter(localization, "localization");
+        Intrinsics.checkNotNullParameter(subNavigationRoutes, "subNavigationRoutes");
+        Intrinsics.checkNotNullParameter(navigationMenus, "navigationMenus");
+        Intrinsics.checkNotNullParameter(bottomNavigationMenus, "bottomNavigationMenus");
+        Intrinsics.checkNotNullParameter(minRequiredVersionAndroid, "minRequiredVersionAndroid");
+        Intrinsics.checkNotNullParameter(storeUrlAndroid, "storeUrlAndroid");
+        Intrinsics.checkNotNullParameter(specialPagesEntries, "specialPagesEntries");
+        Intrinsics.checkNotNullParameter(minRequiredVersionAndroidTV, "minRequiredVersionAndroidTV");
+        Intrinsics.checkNotNullParameter(storeUrlAndroidTv, "storeUrlAndroidTv");
         this.localeCode = localeCode;
         this.applicationStatus = applicationStatus;
         this.theme = theme;
@@ -114,8 +114,8 @@ public final class ApplicationState {
         if (this == obj) return true;
         if (!(obj instanceof ApplicationState)) return false;
         ApplicationState applicationState = (ApplicationState) obj;
-        // applicationStatus is compared by identity rather than through g0_2.I.
-        return g0_2.I(this.localeCode, applicationState.localeCode) && this.applicationStatus == applicationState.applicationStatus && g0_2.I(this.theme, applicationState.theme) && g0_2.I(this.localization, applicationState.localization) && g0_2.I(this.startingNavigationMenu, applicationState.startingNavigationMenu) && g0_2.I(this.subNavigationRoutes, applicationState.subNavigationRoutes) && g0_2.I(this.navigationMenus, applicationState.navigationMenus) && g0_2.I(this.bottomNavigationMenus, applicationState.bottomNavigationMenus) && this.searchEnabled == applicationState.searchEnabled && this.recommendationsEnabled == applicationState.recommendationsEnabled && g0_2.I(this.minRequiredVersionAndroid, applicationState.minRequiredVersionAndroid) && g0_2.I(this.storeUrlAndroid, applicationState.storeUrlAndroid) && this.sideLoadDialogDismissible == applicationState.sideLoadDialogDismissible && g0_2.I(this.specialPagesEntries, applicationState.specialPagesEntries) && this.blockVPNConnection == applicationState.blockVPNConnection && this.vpnErrorBarDisableAfter == applicationState.vpnErrorBarDisableAfter && this.isCastDialogDisabled == applicationState.isCastDialogDisabled && g0_2.I(this.minRequiredVersionAndroidTV, applicationState.minRequiredVersionAndroidTV) && g0_2.I(this.storeUrlAndroidTv, applicationState.storeUrlAndroidTv);
+        // applicationStatus is compared by identity rather than through Intrinsics.areEqual.
+        return Intrinsics.areEqual(this.localeCode, applicationState.localeCode) && this.applicationStatus == applicationState.applicationStatus && Intrinsics.areEqual(this.theme, applicationState.theme) && Intrinsics.areEqual(this.localization, applicationState.localization) && Intrinsics.areEqual(this.startingNavigationMenu, applicationState.startingNavigationMenu) && Intrinsics.areEqual(this.subNavigationRoutes, applicationState.subNavigationRoutes) && Intrinsics.areEqual(this.navigationMenus, applicationState.navigationMenus) && Intrinsics.areEqual(this.bottomNavigationMenus, applicationState.bottomNavigationMenus) && this.searchEnabled == applicationState.searchEnabled && this.recommendationsEnabled == applicationState.recommendationsEnabled && Intrinsics.areEqual(this.minRequiredVersionAndroid, applicationState.minRequiredVersionAndroid) && Intrinsics.areEqual(this.storeUrlAndroid, applicationState.storeUrlAndroid) && this.sideLoadDialogDismissible == applicationState.sideLoadDialogDismissible && Intrinsics.areEqual(this.specialPagesEntries, applicationState.specialPagesEntries) && this.blockVPNConnection == applicationState.blockVPNConnection && this.vpnErrorBarDisableAfter == applicationState.vpnErrorBarDisableAfter && this.isCastDialogDisabled == applicationState.isCastDialogDisabled && Intrinsics.areEqual(this.minRequiredVersionAndroidTV, applicationState.minRequiredVersionAndroidTV) && Intrinsics.areEqual(this.storeUrlAndroidTv, applicationState.storeUrlAndroidTv);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.navigation2;
 
 import app1001.common.domain.model.Media;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A player effect carrying only the media to open; two effects are equal when their media are.
@@ -16,7 +16,7 @@ public final class OpenPlayerEffect implements PlayerEffect {
     }
 
     public OpenPlayerEffect(Media media) {
-        g0_2.Z(media, "media");
+        Intrinsics.checkNotNullParameter(media, "media");
         this.media = media;
     }
 
@@ -26,7 +26,7 @@ public final class OpenPlayerEffect implements PlayerEffect {
         if (!(o instanceof OpenPlayerEffect)) return false;
         OpenPlayerEffect openPlayerEffect = (OpenPlayerEffect) o;
         // Equality and hashCode both depend on media alone, so they stay consistent.
-        return g0_2.I(this.media, openPlayerEffect.media);
+        return Intrinsics.areEqual(this.media, openPlayerEffect.media);
     }
 
     @Override

@@ -6,7 +6,7 @@ import hashing.BoolHashUtils;
 
 import text.StringBuilderTails;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TopLevelNavigationItem implements NavDestination {
 
@@ -29,13 +29,13 @@ public final class TopLevelNavigationItem implements NavDestination {
     }
 
     /**
-     * option is the only reference argument without a g0_2.Z call, so it alone may be null.
+     * option is the only reference argument without a Intrinsics.checkNotNullParameter call, so it alone may be null.
      */
     public TopLevelNavigationItem(String str, String str2, Page page, boolean z, boolean z2, String str3, NavigationOption navigationOption, boolean z3) {
-        g0_2.Z(str, "title");
-        g0_2.Z(str2, "icon");
-        g0_2.Z(page, "page");
-        g0_2.Z(str3, "route");
+        Intrinsics.checkNotNullParameter(str, "title");
+        Intrinsics.checkNotNullParameter(str2, "icon");
+        Intrinsics.checkNotNullParameter(page, "page");
+        Intrinsics.checkNotNullParameter(str3, "route");
         this.title = str;
         this.icon = str2;
         this.page = page;
@@ -57,7 +57,7 @@ public final class TopLevelNavigationItem implements NavDestination {
         if (!(obj instanceof TopLevelNavigationItem)) return false;
         TopLevelNavigationItem topLevelNavigationItem = (TopLevelNavigationItem) obj;
         // option is compared by identity.
-        return g0_2.I(this.title, topLevelNavigationItem.title) && g0_2.I(this.icon, topLevelNavigationItem.icon) && g0_2.I(this.page, topLevelNavigationItem.page) && this.hiddenWhenUserAuthenticated == topLevelNavigationItem.hiddenWhenUserAuthenticated && this.requireAuthentication == topLevelNavigationItem.requireAuthentication && g0_2.I(this.route, topLevelNavigationItem.route) && this.option == topLevelNavigationItem.option && this.isShowFromAccedo == topLevelNavigationItem.isShowFromAccedo;
+        return Intrinsics.areEqual(this.title, topLevelNavigationItem.title) && Intrinsics.areEqual(this.icon, topLevelNavigationItem.icon) && Intrinsics.areEqual(this.page, topLevelNavigationItem.page) && this.hiddenWhenUserAuthenticated == topLevelNavigationItem.hiddenWhenUserAuthenticated && this.requireAuthentication == topLevelNavigationItem.requireAuthentication && Intrinsics.areEqual(this.route, topLevelNavigationItem.route) && this.option == topLevelNavigationItem.option && this.isShowFromAccedo == topLevelNavigationItem.isShowFromAccedo;
     }
 
     @Override

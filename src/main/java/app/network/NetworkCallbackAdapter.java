@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities;
 
 import dk.v_2;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // kind 0 reports to a NetworkStateSource, any other kind to a VpnStateSource
 public final class NetworkCallbackAdapter extends ConnectivityManager.NetworkCallback {
@@ -37,12 +37,12 @@ public final class NetworkCallbackAdapter extends ConnectivityManager.NetworkCal
         v_2 scope = this.scope;
         switch (kind) {
             case 0:
-                g0_2.Z(network, "network");
+                Intrinsics.checkNotNullParameter(network, "network");
                 super.onAvailable(network);
                 sg.d_2.K2(scope, null, 0, new NetworkAvailableTask(scope, (NetworkStateSource) target, null), 3);
                 return;
             default:
-                g0_2.Z(network, "network");
+                Intrinsics.checkNotNullParameter(network, "network");
                 super.onAvailable(network);
                 sg.d_2.K2(scope, null, 0, new VpnAvailableTask(scope, (VpnStateSource) target, null), 3);
                 return;
@@ -60,14 +60,14 @@ public final class NetworkCallbackAdapter extends ConnectivityManager.NetworkCal
         v_2 scope = this.scope;
         switch (kind) {
             case 0:
-                g0_2.Z(network, "network");
-                g0_2.Z(networkCapabilities, "networkCapabilities");
+                Intrinsics.checkNotNullParameter(network, "network");
+                Intrinsics.checkNotNullParameter(networkCapabilities, "networkCapabilities");
                 super.onCapabilitiesChanged(network, networkCapabilities);
                 sg.d_2.K2(scope, null, 0, new NetworkCapabilitiesChangedTask(scope, (NetworkStateSource) target, null), 3);
                 return;
             default:
-                g0_2.Z(network, "network");
-                g0_2.Z(networkCapabilities, "networkCapabilities");
+                Intrinsics.checkNotNullParameter(network, "network");
+                Intrinsics.checkNotNullParameter(networkCapabilities, "networkCapabilities");
                 super.onCapabilitiesChanged(network, networkCapabilities);
                 sg.d_2.K2(scope, null, 0, new VpnCapabilitiesChangedTask(scope, (VpnStateSource) target, null), 3);
                 return;
@@ -85,12 +85,12 @@ public final class NetworkCallbackAdapter extends ConnectivityManager.NetworkCal
         v_2 scope = this.scope;
         switch (kind) {
             case 0:
-                g0_2.Z(network, "network");
+                Intrinsics.checkNotNullParameter(network, "network");
                 super.onLost(network);
                 sg.d_2.K2(scope, null, 0, new NetworkLostTask(scope, (NetworkStateSource) target, null), 3);
                 return;
             default:
-                g0_2.Z(network, "network");
+                Intrinsics.checkNotNullParameter(network, "network");
                 super.onLost(network);
                 sg.d_2.K2(scope, null, 0, new VpnLostTask(scope, (VpnStateSource) target, null), 3);
                 return;

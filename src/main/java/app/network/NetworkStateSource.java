@@ -11,7 +11,7 @@ import app.flow.z_2;
 
 import u2.e0_2;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkStateSource implements connectivity.NetworkStateProvider {
     public final ConnectivityManager connectivityManager;
@@ -56,7 +56,7 @@ public final class NetworkStateSource implements connectivity.NetworkStateProvid
         } else {
             hasInternet = null;
         }
-        if (g0_2.I(hasInternet, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(hasInternet, Boolean.TRUE)) {
             NetworkInfo activeNetworkInfo = this.connectivityManager.getActiveNetworkInfo();
             if (activeNetworkInfo != null) {
                 int type = activeNetworkInfo.getType();

@@ -15,8 +15,9 @@ import searchui.SearchViewModel;
 
 import app.subscription.SubscriptionViewModel;
 
-import xg.a0_2;
-
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 // kind selects how the source flow is collected
 public final class SwitchingFlow implements ek.g_2 {
     /**
@@ -40,13 +41,13 @@ public final class SwitchingFlow implements ek.g_2 {
      * collection is replaced by unit.
      */
     @Override
-    public final Object collect(ek.h_2 collector, bh.d_2 continuation) {
-        Object unit = a0_2.a;
+    public final Object collect(ek.h_2 collector, Continuation continuation) {
+        Object unit = Unit.INSTANCE;
         ed.f_2 arrayFactory = ed.f_2.Q;
         Object operation = this.operation;
         Object source = this.source;
         int kind = this.kind;
-        ch.a coroutineSingletons = ch.a.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (kind) {
             case 0: {
                 // Kind 0 is the one NetworkStateSource builds, with itself as the operation.

@@ -7,8 +7,7 @@ import core.UnitValue;
 import coroutines.ResumeHandle;
 
 import kh.EventFunction1;
-import kh.Function2;
-
+import kotlin.jvm.functions.Function2;
 import language.LanguageOption;
 
 import results.ResultUtils;

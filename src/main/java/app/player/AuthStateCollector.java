@@ -2,12 +2,11 @@ package app.player;
 
 import app1001.common.domain.model.AuthState;
 
-import kh.Function2;
-import dh.SuspendLambda;
-import bh.Continuation;
-import ch.CoroutineSingletons;
-import xg.Unit;
-
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 /**
  * Suspend lambda that returns the AuthState it receives, without suspending.
  */

@@ -3,8 +3,7 @@ package app.player;
 import app.compose.FragmentUtils;
 import app.hashcode.BoolHashUtils;
 import app.hashing.HashCombiner;
-import yg.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Playback position as display strings plus raw longs. equals and hashCode use all four fields.
  */

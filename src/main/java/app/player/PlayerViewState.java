@@ -8,7 +8,7 @@ import app.compose.FragmentUtils;
 import app.navigation3.IntHashCombiner;
 import app.hashing.HashCombiner;
 import app.hashcode.BoolHashUtils;
-import yg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import yg.EmptyList;
 import app.cast.CastCustomData;
 import app.cast.CastCustomDataSource;

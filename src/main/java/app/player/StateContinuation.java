@@ -1,8 +1,7 @@
 package app.player;
 
-import dh.ContinuationImpl;
-import bh.Continuation;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Saved state for a suspended PlayerViewModel.fetchVideo call.
  */

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import java.util.Set;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a SharedPreferences with a key set. Only prefs is checked; keys is stored as given.
@@ -14,7 +14,7 @@ public final class PrefsSnapshot {
     public final SharedPreferences prefs;
 
     public PrefsSnapshot(SharedPreferences sharedPreferences, Set set) {
-        g0_2.Z(sharedPreferences, "prefs");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "prefs");
         this.prefs = sharedPreferences;
         this.keys = set;
     }

@@ -1,16 +1,19 @@
 package app.prefs;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Suspension state for PrefsMigration.migrate. Each resume stores the value, sets the sign bit of
  * label, then re-enters migrate.
  */
-public final class PrefsSuspendContinuation extends dh.c_2 {
+public final class PrefsSuspendContinuation extends ContinuationImpl {
     public PrefsMigration owner;
     public final PrefsMigration delegate;
     public Object result;
     public int label;
 
-    public PrefsSuspendContinuation(PrefsMigration migration, bh.d_2 continuation) {
+    public PrefsSuspendContinuation(PrefsMigration migration, Continuation continuation) {
         super(continuation);
         this.delegate = migration;
     }

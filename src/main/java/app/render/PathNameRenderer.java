@@ -3,6 +3,7 @@ package app.render;
 import reflect.c1_2;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PathNameRenderer implements ClassifierNameRenderer {
 
@@ -10,11 +11,11 @@ public final class PathNameRenderer implements ClassifierNameRenderer {
 
     @Override
     public String renderClassifier(ai.j_2 classifier, DescriptorRenderer renderer) {
-        yg.g0_2.Z(renderer, "renderer");
+        Intrinsics.checkNotNullParameter(renderer, "renderer");
         // A c1_2 renders by its bare name, the same as in SimpleNameRenderer.
         if (classifier instanceof c1_2) {
             yi.f_2 name = ((c1_2) classifier).getName();
-            yg.g0_2.X(name, "getName(...)");
+            Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
             return renderer.renderName(name, false);
         }
         // Collect names outwards through the containers while they are ai.g_2 declarations.

@@ -1,8 +1,8 @@
 package app.render;
 
-import nh.ReadWriteProperty;
-import rh.KProperty;
-
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds one option value. Reads are always allowed; writes are refused after the owning options
  * are locked.
@@ -27,13 +27,13 @@ public final class ReadOnlyCheckedProperty implements ReadWriteProperty {
 
     @Override
     public Object getValue(Object thisRef, KProperty property) {
-        yg.g0_2.Z(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         return this.value;
     }
 
     @Override
     public void setValue(Object thisRef, KProperty property, Object newValue) {
-        yg.g0_2.Z(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         // The lock is checked on every write, so locking the options freezes all properties
         // sharing this owner at once.
         if (this.options.locked) {

@@ -1,6 +1,7 @@
 package app.render;
 
 import reflect.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders a classifier by its own short name when it is a c1_2, and by its fully qualified name
@@ -12,15 +13,15 @@ public final class SimpleNameRenderer implements ClassifierNameRenderer {
 
     @Override
     public String renderClassifier(ai.j_2 classifier, DescriptorRenderer renderer) {
-        yg.g0_2.Z(renderer, "renderer");
+        Intrinsics.checkNotNullParameter(renderer, "renderer");
         // A c1_2 never gets a qualified name here.
         if (classifier instanceof c1_2) {
             yi.f_2 name = ((c1_2) classifier).getName();
-            yg.g0_2.X(name, "getName(...)");
+            Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
             return renderer.renderName(name, false);
         }
         yi.e_2 fqName = bj.e_2.g(classifier);
-        yg.g0_2.X(fqName, "getFqName(...)");
+        Intrinsics.checkNotNullExpressionValue(fqName, "getFqName(...)");
         return renderer.renderFqName(fqName);
     }
 }

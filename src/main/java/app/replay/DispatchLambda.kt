@@ -42,6 +42,8 @@ import uh.w1_2
 import yg.v_2
 
 import zh.p_2
+import kotlin.Lazy
+import kotlin.LazyThreadSafetyMode
 
 /**
  * Shared lambda body; [selector] picks the behaviour for the two captured arguments.
@@ -62,12 +64,12 @@ class DispatchLambda(
         15 -> {
             val context = firstArg as androidx.fragment.app.e_2
             val annotations = (secondArg as ai.i_2).annotations
-            (context.b as li.a).q.b((context.e as xg.h_2).value as a0_2, annotations)
+            (context.b as li.a).q.b((context.e as Lazy).value as a0_2, annotations)
         }
         else -> {
             val context = firstArg as androidx.fragment.app.e_2
             val annotations = secondArg as bi.h_2
-            (context.b as li.a).q.b((context.e as xg.h_2).value as a0_2, annotations)
+            (context.b as li.a).q.b((context.e as Lazy).value as a0_2, annotations)
         }
     }
 
@@ -251,7 +253,7 @@ class DispatchLambda(
                 val context = androidx.fragment.app.e_2(
                     copiedComponents,
                     outerContext.c as li.g_2,
-                    outerContext.d as xg.h_2
+                    outerContext.d as Lazy
                 )
                 mi.j_2(context, classDescriptor.g_4(), classDescriptor.j, classifier)
             }
@@ -341,7 +343,7 @@ class DispatchLambda(
                 if (arguments.isEmpty()) {
                     empty
                 } else {
-                    val parameterizedType = sg.d_2.L2(xg.i_2.PUBLICATION, n1_2(owner, 0))
+                    val parameterizedType = sg.d_2.L2(LazyThreadSafetyMode.PUBLICATION, n1_2(owner, 0))
                     val computeJavaType = secondArg as (() -> Any?)?
                     arguments.mapIndexed { index, item ->
                         val projection = item as c1_2

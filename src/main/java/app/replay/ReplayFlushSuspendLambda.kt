@@ -2,35 +2,38 @@ package app.replay
 
 import select.e0_2
 
-import xg.a0_2
-
+import kotlin.Unit
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.jvm.functions.Function2
 /**
  * Suspend state machine: label 0 is the first run, and label 1 resumes after the delay.
  */
-class ReplayFlushSuspendLambda(val owner: ReplayController, `$completion`: bh.d_2<*>?) : dh.h_2(2, `$completion`), kh.Function2<Any?, Any?, Any?> {
+class ReplayFlushSuspendLambda(val owner: ReplayController, `$completion`: Continuation<*>?) : SuspendLambda(2, `$completion`), Function2<Any?, Any?, Any?> {
     var label: Int = 0
     var scope: Any? = null
 
-    override fun create(value: Any?, completion: bh.d_2<*>): bh.d_2<a0_2> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val created = ReplayFlushSuspendLambda(owner, completion)
         created.scope = value
-        return created as bh.d_2<a0_2>
+        return created as Continuation<Unit>
     }
 
     override fun invoke(arg1: Any?, arg2: Any?): Any? {
-        return (create(arg1 as e0_2, arg2 as bh.d_2<*>) as ReplayFlushSuspendLambda).invokeSuspend(a0_2.a)
+        return (create(arg1 as e0_2, arg2 as Continuation<*>) as ReplayFlushSuspendLambda).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val combined = ch.a.COROUTINE_SUSPENDED
+        val combined = CoroutineSingletons.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 lb.a.a2(result)
                 // Returns without scheduling when the scope check fails, when replay is disabled,
                 // or when a flush is already pending.
-                if (!rc.a.T(scope as e0_2)) return a0_2.a
-                if (!owner.enabled) return a0_2.a
-                if (owner.flushScheduled) return a0_2.a
+                if (!rc.a.T(scope as e0_2)) return Unit
+                if (!owner.enabled) return Unit
+                if (owner.flushScheduled) return Unit
                 // Set before suspending, so calls made during the delay return early instead of
                 // queuing more flushes.
                 owner.flushScheduled = true
@@ -46,7 +49,7 @@ class ReplayFlushSuspendLambda(val owner: ReplayController, `$completion`: bh.d_
                         // can schedule again.
                         this@ReplayFlushSuspendLambda.owner.commands.f(ReplayCommand(2, null))
                         owner.flushScheduled = false
-                        a0_2.a
+                        Unit
 
                     }
                 }
@@ -54,7 +57,7 @@ class ReplayFlushSuspendLambda(val owner: ReplayController, `$completion`: bh.d_
             1 -> { lb.a.a2(result)
                 this@ReplayFlushSuspendLambda.owner.commands.f(ReplayCommand(2, null))
                 owner.flushScheduled = false
-                return a0_2.a }
+                return Unit }
             else -> {
                 // Any other label means the state machine was resumed before it was started.
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

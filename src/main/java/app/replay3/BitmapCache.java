@@ -5,7 +5,7 @@ import android.util.LruCache;
 
 import java.util.Set;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keys are the bitmaps themselves, and size is counted with getByteCount. The capacity n is
@@ -26,8 +26,8 @@ public final class BitmapCache extends LruCache<Bitmap, Bitmap> {
         final Bitmap bitmap4 = bitmap;
         final Bitmap oldValue = bitmap2;
         final Bitmap bitmap5 = bitmap3;
-        g0_2.Z(bitmap4, "key");
-        g0_2.Z(oldValue, "oldValue");
+        Intrinsics.checkNotNullParameter(bitmap4, "key");
+        Intrinsics.checkNotNullParameter(oldValue, "oldValue");
         // A null new value means the entry was evicted or removed, not replaced. The bitmap is
         // then dropped from its "width-height" bucket, for example "100-50".
         if (bitmap5 == null) {
@@ -42,8 +42,8 @@ public final class BitmapCache extends LruCache<Bitmap, Bitmap> {
 	public final int sizeOf(final Bitmap bitmap, final Bitmap bitmap2) {
         final Bitmap bitmap3 = bitmap;
         final Bitmap bitmap4 = bitmap2;
-        g0_2.Z(bitmap3, "key");
-        g0_2.Z(bitmap4, "value");
+        Intrinsics.checkNotNullParameter(bitmap3, "key");
+        Intrinsics.checkNotNullParameter(bitmap4, "value");
         return bitmap4.getByteCount();
     }
 }

@@ -7,8 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import yg.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Pools bitmaps by exact "width-height" key, so only a bitmap of the same size is handed back.
  * Bitmaps created here are always ARGB_8888.

@@ -1,6 +1,7 @@
 package app.replay3;
 
 import androidx.compose.ui.graphics.Canvas;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws onto canvasContext.canvas with two paints kept across calls, one for fill and one for
@@ -23,7 +24,7 @@ public final class CanvasDrawScope implements r1.g_2, r1.e_2 {
 
     // Returns the shared fill or stroke paint, updating the stroke settings from the given style.
     public final p1.q0 selectPaint(r1.h_2 style) {
-        if (yg.g0_2.I(style, r1.j_2.a)) {
+        if (Intrinsics.areEqual(style, r1.j_2.a)) {
             if (this.fillPaint == null) {
                 p1.i_2 newPaint = androidx.compose.ui.graphics.a.g();
                 newPaint.r(0);
@@ -60,7 +61,7 @@ public final class CanvasDrawScope implements r1.g_2, r1.e_2 {
             if (currentJoin != join) {
                 paint.o(join);
             }
-            if (!yg.g0_2.I(null, null)) {
+            if (!Intrinsics.areEqual(null, null)) {
                 paint.l();
             }
             return paint;
@@ -70,8 +71,8 @@ public final class CanvasDrawScope implements r1.g_2, r1.e_2 {
 
     @Override
     public final void b0(p1.r_2 brush, long topLeft, long size, float alpha, r1.h_2 style, p1.w_2 colorFilter, int blendMode) {
-        yg.g0_2.Z(brush, "brush");
-        yg.g0_2.Z(style, "style");
+        Intrinsics.checkNotNullParameter(brush, "brush");
+        Intrinsics.checkNotNullParameter(style, "style");
         Canvas canvas = this.canvasContext.canvas;
         float left = o1.c_2.d(topLeft);
         float top = o1.c_2.e(topLeft);
@@ -82,8 +83,8 @@ public final class CanvasDrawScope implements r1.g_2, r1.e_2 {
 
     @Override
     public final void B(p1.i0_2 image, long srcOffset, long srcSize, long dstOffset, long dstSize, float alpha, r1.h_2 style, p1.w_2 colorFilter, int blendMode, int filterQuality) {
-        yg.g0_2.Z(image, "image");
-        yg.g0_2.Z(style, "style");
+        Intrinsics.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(style, "style");
         // A null brush makes buildPaint reset color to black and apply alpha directly. This is the
         // only draw that passes its own filterQuality; the others pass 1.
         this.canvasContext.canvas.drawImageRect_HPBpro0(image, srcOffset, srcSize, dstOffset, dstSize, buildPaint(null, style, alpha, colorFilter, blendMode, filterQuality));
@@ -91,27 +92,27 @@ public final class CanvasDrawScope implements r1.g_2, r1.e_2 {
 
     @Override
     public final void P(long color, float radius, long center, float alpha, r1.h_2 style, p1.w_2 colorFilter, int blendMode) {
-        yg.g0_2.Z(style, "style");
+        Intrinsics.checkNotNullParameter(style, "style");
         this.canvasContext.canvas.drawCircle_9KIMszo(center, radius, obtainPaint(this, color, style, alpha, colorFilter, blendMode));
     }
 
     @Override
     public final void E(p1.i0_2 image, long topLeft, float alpha, r1.h_2 style, p1.w_2 colorFilter, int blendMode) {
-        yg.g0_2.Z(image, "image");
-        yg.g0_2.Z(style, "style");
+        Intrinsics.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(style, "style");
         this.canvasContext.canvas.drawImage_d_4ec7I(image, topLeft, buildPaint(null, style, alpha, colorFilter, blendMode, 1));
     }
 
     @Override
     public final void D(p1.r0_2 path, long color, float alpha, r1.h_2 style, p1.w_2 colorFilter, int blendMode) {
-        yg.g0_2.Z(path, "path");
-        yg.g0_2.Z(style, "style");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(style, "style");
         this.canvasContext.canvas.drawPath(path, obtainPaint(this, color, style, alpha, colorFilter, blendMode));
     }
 
     @Override
     public final void V(long color, long topLeft, long size, float alpha, r1.h_2 style, p1.w_2 colorFilter, int blendMode) {
-        yg.g0_2.Z(style, "style");
+        Intrinsics.checkNotNullParameter(style, "style");
         Canvas canvas = this.canvasContext.canvas;
         float left = o1.c_2.d(topLeft);
         float top = o1.c_2.e(topLeft);
@@ -140,7 +141,7 @@ public final class CanvasDrawScope implements r1.g_2, r1.e_2 {
         if (paint.c != null) {
             paint.m(null);
         }
-        if (!yg.g0_2.I(paint.d, colorFilter)) {
+        if (!Intrinsics.areEqual(paint.d, colorFilter)) {
             paint.j(colorFilter);
         }
         if (paint.b != blendMode) {
@@ -158,7 +159,7 @@ public final class CanvasDrawScope implements r1.g_2, r1.e_2 {
         if (paint.d() != 0) {
             paint.o(0);
         }
-        if (!yg.g0_2.I(null, null)) {
+        if (!Intrinsics.areEqual(null, null)) {
             paint.l();
         }
         if (paint.b() != 1) {
@@ -169,16 +170,16 @@ public final class CanvasDrawScope implements r1.g_2, r1.e_2 {
 
     @Override
     public final void A(p1.r0_2 path, p1.r_2 brush, float alpha, r1.h_2 style, p1.w_2 colorFilter, int blendMode) {
-        yg.g0_2.Z(path, "path");
-        yg.g0_2.Z(brush, "brush");
-        yg.g0_2.Z(style, "style");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(brush, "brush");
+        Intrinsics.checkNotNullParameter(style, "style");
         this.canvasContext.canvas.drawPath(path, buildPaint(brush, style, alpha, colorFilter, blendMode, 1));
     }
 
     @Override
     public final void f0(p1.r_2 brush, long topLeft, long size, long cornerRadius, float alpha, r1.h_2 style, p1.w_2 colorFilter, int blendMode) {
-        yg.g0_2.Z(brush, "brush");
-        yg.g0_2.Z(style, "style");
+        Intrinsics.checkNotNullParameter(brush, "brush");
+        Intrinsics.checkNotNullParameter(style, "style");
         Canvas canvas = this.canvasContext.canvas;
         float left = o1.c_2.d(topLeft);
         float top = o1.c_2.e(topLeft);
@@ -211,7 +212,7 @@ public final class CanvasDrawScope implements r1.g_2, r1.e_2 {
 
     @Override
     public final void j(p1.r_2 brush, long start, long end, float strokeWidth, int cap, float alpha, p1.w_2 colorFilter, int blendMode) {
-        yg.g0_2.Z(brush, "brush");
+        Intrinsics.checkNotNullParameter(brush, "brush");
         Canvas canvas = this.canvasContext.canvas;
         if (this.strokePaint == null) {
             p1.i_2 newPaint = androidx.compose.ui.graphics.a.g();
@@ -220,7 +221,7 @@ public final class CanvasDrawScope implements r1.g_2, r1.e_2 {
         }
         p1.i_2 paint = this.strokePaint;
         brush.a(getSize_NH_jbRc(), alpha, paint);
-        if (!yg.g0_2.I(paint.d, colorFilter)) {
+        if (!Intrinsics.areEqual(paint.d, colorFilter)) {
             paint.j(colorFilter);
         }
         if (paint.b != blendMode) {
@@ -238,7 +239,7 @@ public final class CanvasDrawScope implements r1.g_2, r1.e_2 {
         if (paint.d() != 0) {
             paint.o(0);
         }
-        if (!yg.g0_2.I(null, null)) {
+        if (!Intrinsics.areEqual(null, null)) {
             paint.l();
         }
         if (paint.b() != 1) {
@@ -249,7 +250,7 @@ public final class CanvasDrawScope implements r1.g_2, r1.e_2 {
 
     @Override
     public final void k(long color, long topLeft, long size, long cornerRadius, r1.h_2 style, float alpha, p1.w_2 colorFilter, int blendMode) {
-        yg.g0_2.Z(style, "style");
+        Intrinsics.checkNotNullParameter(style, "style");
         Canvas canvas = this.canvasContext.canvas;
         float left = o1.c_2.d(topLeft);
         float top = o1.c_2.e(topLeft);
@@ -263,7 +264,7 @@ public final class CanvasDrawScope implements r1.g_2, r1.e_2 {
 
     @Override
     public final void s(long color, float startAngle, float sweepAngle, boolean useCenter, long topLeft, long size, float alpha, r1.h_2 style, p1.w_2 colorFilter, int blendMode) {
-        yg.g0_2.Z(style, "style");
+        Intrinsics.checkNotNullParameter(style, "style");
         Canvas canvas = this.canvasContext.canvas;
         float left = o1.c_2.d(topLeft);
         float top = o1.c_2.e(topLeft);
@@ -291,7 +292,7 @@ public final class CanvasDrawScope implements r1.g_2, r1.e_2 {
         if (androidPaint.c != null) {
             androidPaint.m(null);
         }
-        if (!yg.g0_2.I(androidPaint.d, colorFilter)) {
+        if (!Intrinsics.areEqual(androidPaint.d, colorFilter)) {
             androidPaint.j(colorFilter);
         }
         if (!(androidPaint.b == blendMode)) {
@@ -326,7 +327,7 @@ public final class CanvasDrawScope implements r1.g_2, r1.e_2 {
             }
         }
         p1.i_2 androidPaint2 = (p1.i_2) paint;
-        if (!yg.g0_2.I(androidPaint2.d, colorFilter)) {
+        if (!Intrinsics.areEqual(androidPaint2.d, colorFilter)) {
             androidPaint2.j(colorFilter);
         }
         if (!(androidPaint2.b == blendMode)) {

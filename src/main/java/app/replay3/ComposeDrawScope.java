@@ -1,6 +1,7 @@
 package app.replay3;
 
 import androidx.compose.ui.graphics.Canvas;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every getter reads and every setter writes the owner's canvasContext, so changes made through
@@ -33,7 +34,7 @@ public final class ComposeDrawScope implements r1.f_2 {
     public final void e(
         Canvas canvas
     ) {
-        yg.g0_2.Z(
+        Intrinsics.checkNotNullParameter(
             canvas, "value"
         );
         DrawParams drawParams = owner.canvasContext;
@@ -57,7 +58,7 @@ public final class ComposeDrawScope implements r1.f_2 {
     public final void setDensity(
         b3.b_2 density
     ) {
-        yg.g0_2.Z(
+        Intrinsics.checkNotNullParameter(
             density, "value"
         );
         DrawParams drawParams = 
@@ -83,7 +84,7 @@ public final class ComposeDrawScope implements r1.f_2 {
     public final void setLayoutDirection(
         b3.k_2 value
     ) {
-        yg.g0_2.Z(
+        Intrinsics.checkNotNullParameter(
             value, "value"
         );
         DrawParams drawParams = owner.canvasContext;

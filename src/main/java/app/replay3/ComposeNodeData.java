@@ -3,8 +3,7 @@ package app.replay3;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import yg.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Children are held through a WeakReference. WeakReference uses identity equality, so two
  * instances wrapping the same children in different references are unequal.

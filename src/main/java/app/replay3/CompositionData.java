@@ -1,5 +1,7 @@
 package app.replay3;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CompositionData {
     public final String nodeName;
     public final int width;
@@ -9,9 +11,9 @@ public final class CompositionData {
 
     public CompositionData(String nodeName, int width, int height, b3.b_2 density, b3.k_2 layoutDirection) {
         // width and height are not validated and may be zero or negative.
-        yg.g0_2.Z(nodeName, "nodeName");
-        yg.g0_2.Z(density, "density");
-        yg.g0_2.Z(layoutDirection, "layoutDirection");
+        Intrinsics.checkNotNullParameter(nodeName, "nodeName");
+        Intrinsics.checkNotNullParameter(density, "density");
+        Intrinsics.checkNotNullParameter(layoutDirection, "layoutDirection");
         this.nodeName = nodeName;
         this.width = width;
         this.height = height;
@@ -30,7 +32,7 @@ public final class CompositionData {
             return false;
         }
         CompositionData compositionData = (CompositionData) obj;
-        if (!yg.g0_2.I(this.nodeName, compositionData.nodeName) || this.width != compositionData.width || this.height != compositionData.height || !yg.g0_2.I(this.density, compositionData.density) || this.layoutDirection != compositionData.layoutDirection) {
+        if (!Intrinsics.areEqual(this.nodeName, compositionData.nodeName) || this.width != compositionData.width || this.height != compositionData.height || !Intrinsics.areEqual(this.density, compositionData.density) || this.layoutDirection != compositionData.layoutDirection) {
             return false;
         }
         return true;

@@ -1,7 +1,8 @@
 package app.replay3;
 
 import xa.Logger;
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Forwards to the delegate. With a null delegate every call does nothing, and isLoggable returns
@@ -20,7 +21,7 @@ public final class DelegatingLogger implements Logger
 
     @Override
     public final void debug(final String s) {
-        g0_2.Z(s, "message");
+        Intrinsics.checkNotNullParameter(s, "message");
 		if (delegate != null) {
             delegate.debug(s);
         }
@@ -41,14 +42,14 @@ public final class DelegatingLogger implements Logger
     /**
      * Writes two error lines, first the supplied message, then ne.l_2.C of the throwable.
      */
-    public final void logException(final Throwable t, final kh.a function0) {
+    public final void logException(final Throwable t, final Function0 function0) {
         if (delegate != null && isLoggable(4)) {
             delegate.error((String) function0.invoke());
             delegate.error(ne.l_2.C(t));
         }
     }
 
-    public final void debugLazy(final kh.a function0) {
+    public final void debugLazy(final Function0 function0) {
         if (delegate != null && isLoggable(1)) {
             delegate.debug((String) function0.invoke());
         }
@@ -74,7 +75,7 @@ public final class DelegatingLogger implements Logger
 
     @Override
 	public final void error(final String s) {
-        g0_2.Z(s, "message");
+        Intrinsics.checkNotNullParameter(s, "message");
         if (delegate != null) {
             delegate.error(s);
         }
@@ -84,19 +85,19 @@ public final class DelegatingLogger implements Logger
      * The supplier runs only when the level passes, so an unlogged message is never built. Levels
      * are debug 1, info 2, warn 3, error 4.
      */
-    public final void errorLazy(final kh.a function0) {
+    public final void errorLazy(final Function0 function0) {
         if (delegate != null && isLoggable(4)) {
             delegate.error((String) function0.invoke());
         }
     }
 
-    public final void infoLazy(final kh.a function0) {
+    public final void infoLazy(final Function0 function0) {
         if (delegate != null && isLoggable(2)) {
             delegate.info((String) function0.invoke());
         }
     }
 
-    public final void warnLazy(final kh.a function0) {
+    public final void warnLazy(final Function0 function0) {
         if (delegate != null && isLoggable(3)) {
             delegate.warn((String) function0.invoke());
         }
@@ -104,7 +105,7 @@ public final class DelegatingLogger implements Logger
 
     @Override
     public final void info(final String s) {
-        g0_2.Z(s, "message");
+        Intrinsics.checkNotNullParameter(s, "message");
         if (delegate != null) {
             delegate.info(s);
         }
@@ -112,7 +113,7 @@ public final class DelegatingLogger implements Logger
 
     @Override
     public final void warn(final String message) {
-        g0_2.Z(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
 		if (delegate != null) {
             delegate.warn(message);
         }

@@ -3,8 +3,7 @@ package app.replay3;
 import java.util.ArrayList;
 
 import o1.Offset;
-import yg.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Draw modifier nodes together with their offset.
  */

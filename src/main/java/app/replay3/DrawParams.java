@@ -5,8 +5,7 @@ import androidx.compose.ui.graphics.Canvas;
 import b3.Density;
 import b3.LayoutDirection;
 import o1.Size;
-import yg.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Mutable holder of draw inputs. Changing a field after using an instance as a hash key changes
  * its hash.

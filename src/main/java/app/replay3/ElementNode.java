@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import java.util.Map;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ElementNode extends BaseNode
 {
@@ -40,8 +40,8 @@ public final class ElementNode extends BaseNode
         if ((n2 & 0x8) != 0x0) {
             list = yg.v_2.a_2;
         }
-        g0_2.Z(tagName, "tagName");
-        g0_2.Z(attributes, "attributes");
+        Intrinsics.checkNotNullParameter(tagName, "tagName");
+        Intrinsics.checkNotNullParameter(attributes, "attributes");
         this.tagName = tagName;
         this.attributes = (Map<String, ? extends Object>)attributes;
         this.childNodes = (List<BaseNode>)list;

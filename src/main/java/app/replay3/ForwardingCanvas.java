@@ -19,6 +19,7 @@ import android.graphics.fonts.Font;
 import android.graphics.text.MeasuredText;
 import yg.g0_2;
 import regex.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Canvas that forwards every call to a delegate, but draws text as asterisks of the same length.
@@ -37,7 +38,7 @@ public final class ForwardingCanvas extends Canvas {
 
     @Override
     public final boolean clipOutPath(Path path) {
-        g0_2.Z(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         return this.delegate.clipOutPath(path);
     }
 
@@ -53,26 +54,26 @@ public final class ForwardingCanvas extends Canvas {
 
     @Override
     public final boolean clipOutRect(Rect rect) {
-        g0_2.Z(rect, "rect");
+        Intrinsics.checkNotNullParameter(rect, "rect");
         return this.delegate.clipOutRect(rect);
     }
 
     @Override
     public final boolean clipOutRect(RectF rect) {
-        g0_2.Z(rect, "rect");
+        Intrinsics.checkNotNullParameter(rect, "rect");
         return this.delegate.clipOutRect(rect);
     }
 
     @Override
     public final boolean clipPath(Path path) {
-        g0_2.Z(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         return this.delegate.clipPath(path);
     }
 
     @Override
     public final boolean clipPath(Path path, Region.Op op) {
-        g0_2.Z(path, "path");
-        g0_2.Z(op, "op");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(op, "op");
         return this.delegate.clipPath(path, op);
     }
 
@@ -83,7 +84,7 @@ public final class ForwardingCanvas extends Canvas {
 
     @Override
     public final boolean clipRect(float left, float top, float right, float bottom, Region.Op op) {
-        g0_2.Z(op, "op");
+        Intrinsics.checkNotNullParameter(op, "op");
         return this.delegate.clipRect(left, top, right, bottom, op);
     }
 
@@ -94,27 +95,27 @@ public final class ForwardingCanvas extends Canvas {
 
     @Override
     public final boolean clipRect(Rect rect) {
-        g0_2.Z(rect, "rect");
+        Intrinsics.checkNotNullParameter(rect, "rect");
         return this.delegate.clipRect(rect);
     }
 
     @Override
     public final boolean clipRect(Rect rect, Region.Op op) {
-        g0_2.Z(rect, "rect");
-        g0_2.Z(op, "op");
+        Intrinsics.checkNotNullParameter(rect, "rect");
+        Intrinsics.checkNotNullParameter(op, "op");
         return this.delegate.clipRect(rect, op);
     }
 
     @Override
     public final boolean clipRect(RectF rect) {
-        g0_2.Z(rect, "rect");
+        Intrinsics.checkNotNullParameter(rect, "rect");
         return this.delegate.clipRect(rect);
     }
 
     @Override
     public final boolean clipRect(RectF rect, Region.Op op) {
-        g0_2.Z(rect, "rect");
-        g0_2.Z(op, "op");
+        Intrinsics.checkNotNullParameter(rect, "rect");
+        Intrinsics.checkNotNullParameter(op, "op");
         return this.delegate.clipRect(rect, op);
     }
 
@@ -135,66 +136,66 @@ public final class ForwardingCanvas extends Canvas {
 
     @Override
     public final void drawArc(float left, float top, float right, float bottom, float startAngle, float sweepAngle, boolean useCenter, Paint paint) {
-        g0_2.Z(paint, "paint");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         this.delegate.drawArc(left, top, right, bottom, startAngle, sweepAngle, useCenter, paint);
     }
 
     @Override
     public final void drawArc(RectF oval, float startAngle, float sweepAngle, boolean useCenter, Paint paint) {
-        g0_2.Z(oval, "oval");
-        g0_2.Z(paint, "paint");
+        Intrinsics.checkNotNullParameter(oval, "oval");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         this.delegate.drawArc(oval, startAngle, sweepAngle, useCenter, paint);
     }
 
     @Override
     public final void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
-        g0_2.Z(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         this.delegate.drawBitmap(bitmap, left, top, paint);
     }
 
     @Override
     public final void drawBitmap(Bitmap bitmap, Matrix matrix, Paint paint) {
-        g0_2.Z(bitmap, "bitmap");
-        g0_2.Z(matrix, "matrix");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(matrix, "matrix");
         this.delegate.drawBitmap(bitmap, matrix, paint);
     }
 
     @Override
     public final void drawBitmap(Bitmap bitmap, Rect rect, Rect dst, Paint paint) {
-        g0_2.Z(bitmap, "bitmap");
-        g0_2.Z(dst, "dst");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(dst, "dst");
         this.delegate.drawBitmap(bitmap, rect, dst, paint);
     }
 
     @Override
     public final void drawBitmap(Bitmap bitmap, Rect rect, RectF dst, Paint paint) {
-        g0_2.Z(bitmap, "bitmap");
-        g0_2.Z(dst, "dst");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(dst, "dst");
         this.delegate.drawBitmap(bitmap, rect, dst, paint);
     }
 
     @Override
     public final void drawBitmap(int[] colors, int offset, int stride, float x, float y, int width, int height, boolean hasAlpha, Paint paint) {
-        g0_2.Z(colors, "colors");
+        Intrinsics.checkNotNullParameter(colors, "colors");
         this.delegate.drawBitmap(colors, offset, stride, x, y, width, height, hasAlpha, paint);
     }
 
     @Override
     public final void drawBitmap(int[] colors, int offset, int stride, int x, int y, int width, int height, boolean hasAlpha, Paint paint) {
-        g0_2.Z(colors, "colors");
+        Intrinsics.checkNotNullParameter(colors, "colors");
         this.delegate.drawBitmap(colors, offset, stride, x, y, width, height, hasAlpha, paint);
     }
 
     @Override
     public final void drawBitmapMesh(Bitmap bitmap, int meshWidth, int meshHeight, float[] verts, int vertOffset, int[] colors, int colorOffset, Paint paint) {
-        g0_2.Z(bitmap, "bitmap");
-        g0_2.Z(verts, "verts");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(verts, "verts");
         this.delegate.drawBitmapMesh(bitmap, meshWidth, meshHeight, verts, vertOffset, colors, colorOffset, paint);
     }
 
     @Override
     public final void drawCircle(float cx, float cy, float radius, Paint paint) {
-        g0_2.Z(paint, "paint");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         this.delegate.drawCircle(cx, cy, radius, paint);
     }
 
@@ -205,13 +206,13 @@ public final class ForwardingCanvas extends Canvas {
 
     @Override
     public final void drawColor(int color, BlendMode mode) {
-        g0_2.Z(mode, "mode");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         this.delegate.drawColor(color, mode);
     }
 
     @Override
     public final void drawColor(int color, PorterDuff.Mode mode) {
-        g0_2.Z(mode, "mode");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         this.delegate.drawColor(color, mode);
     }
 
@@ -222,148 +223,148 @@ public final class ForwardingCanvas extends Canvas {
 
     @Override
     public final void drawColor(long color, BlendMode mode) {
-        g0_2.Z(mode, "mode");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         this.delegate.drawColor(color, mode);
     }
 
     @Override
     public final void drawDoubleRoundRect(RectF outer, float outerRx, float outerRy, RectF inner, float innerRx, float innerRy, Paint paint) {
-        g0_2.Z(outer, "outer");
-        g0_2.Z(inner, "inner");
-        g0_2.Z(paint, "paint");
+        Intrinsics.checkNotNullParameter(outer, "outer");
+        Intrinsics.checkNotNullParameter(inner, "inner");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         this.delegate.drawDoubleRoundRect(outer, outerRx, outerRy, inner, innerRx, innerRy, paint);
     }
 
     @Override
     public final void drawDoubleRoundRect(RectF outer, float[] outerRadii, RectF inner, float[] innerRadii, Paint paint) {
-        g0_2.Z(outer, "outer");
-        g0_2.Z(outerRadii, "outerRadii");
-        g0_2.Z(inner, "inner");
-        g0_2.Z(innerRadii, "innerRadii");
-        g0_2.Z(paint, "paint");
+        Intrinsics.checkNotNullParameter(outer, "outer");
+        Intrinsics.checkNotNullParameter(outerRadii, "outerRadii");
+        Intrinsics.checkNotNullParameter(inner, "inner");
+        Intrinsics.checkNotNullParameter(innerRadii, "innerRadii");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         this.delegate.drawDoubleRoundRect(outer, outerRadii, inner, innerRadii, paint);
     }
 
     @Override
     public final void drawGlyphs(int[] glyphIds, int glyphIdOffset, float[] positions, int positionOffset, int glyphCount, Font font, Paint paint) {
-        g0_2.Z(glyphIds, "glyphIds");
-        g0_2.Z(positions, "positions");
-        g0_2.Z(font, "font");
-        g0_2.Z(paint, "paint");
+        Intrinsics.checkNotNullParameter(glyphIds, "glyphIds");
+        Intrinsics.checkNotNullParameter(positions, "positions");
+        Intrinsics.checkNotNullParameter(font, "font");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         this.delegate.drawGlyphs(glyphIds, glyphIdOffset, positions, positionOffset, glyphCount, font, paint);
     }
 
     @Override
     public final void drawLine(float startX, float startY, float stopX, float stopY, Paint paint) {
-        g0_2.Z(paint, "paint");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         this.delegate.drawLine(startX, startY, stopX, stopY, paint);
     }
 
     @Override
     public final void drawLines(float[] pts, int offset, int count, Paint paint) {
-        g0_2.Z(pts, "pts");
-        g0_2.Z(paint, "paint");
+        Intrinsics.checkNotNullParameter(pts, "pts");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         this.delegate.drawLines(pts, offset, count, paint);
     }
 
     @Override
     public final void drawLines(float[] pts, Paint paint) {
-        g0_2.Z(pts, "pts");
-        g0_2.Z(paint, "paint");
+        Intrinsics.checkNotNullParameter(pts, "pts");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         this.delegate.drawLines(pts, paint);
     }
 
     @Override
     public final void drawMesh(Mesh mesh, BlendMode blendMode, Paint paint) {
-        g0_2.Z(mesh, "mesh");
-        g0_2.Z(paint, "paint");
+        Intrinsics.checkNotNullParameter(mesh, "mesh");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         this.delegate.drawMesh(mesh, blendMode, paint);
     }
 
     @Override
     public final void drawOval(float left, float top, float right, float bottom, Paint paint) {
-        g0_2.Z(paint, "paint");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         this.delegate.drawOval(left, top, right, bottom, paint);
     }
 
     @Override
     public final void drawOval(RectF oval, Paint paint) {
-        g0_2.Z(oval, "oval");
-        g0_2.Z(paint, "paint");
+        Intrinsics.checkNotNullParameter(oval, "oval");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         this.delegate.drawOval(oval, paint);
     }
 
     @Override
     public final void drawPaint(Paint paint) {
-        g0_2.Z(paint, "paint");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         this.delegate.drawPaint(paint);
     }
 
     @Override
     public final void drawPatch(NinePatch patch, Rect dst, Paint paint) {
-        g0_2.Z(patch, "patch");
-        g0_2.Z(dst, "dst");
+        Intrinsics.checkNotNullParameter(patch, "patch");
+        Intrinsics.checkNotNullParameter(dst, "dst");
         this.delegate.drawPatch(patch, dst, paint);
     }
 
     @Override
     public final void drawPatch(NinePatch patch, RectF dst, Paint paint) {
-        g0_2.Z(patch, "patch");
-        g0_2.Z(dst, "dst");
+        Intrinsics.checkNotNullParameter(patch, "patch");
+        Intrinsics.checkNotNullParameter(dst, "dst");
         this.delegate.drawPatch(patch, dst, paint);
     }
 
     @Override
     public final void drawPath(Path path, Paint paint) {
-        g0_2.Z(path, "path");
-        g0_2.Z(paint, "paint");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         this.delegate.drawPath(path, paint);
     }
 
     @Override
     public final void drawPicture(Picture picture) {
-        g0_2.Z(picture, "picture");
+        Intrinsics.checkNotNullParameter(picture, "picture");
         this.delegate.drawPicture(picture);
     }
 
     @Override
     public final void drawPicture(Picture picture, Rect dst) {
-        g0_2.Z(picture, "picture");
-        g0_2.Z(dst, "dst");
+        Intrinsics.checkNotNullParameter(picture, "picture");
+        Intrinsics.checkNotNullParameter(dst, "dst");
         this.delegate.drawPicture(picture, dst);
     }
 
     @Override
     public final void drawPicture(Picture picture, RectF dst) {
-        g0_2.Z(picture, "picture");
-        g0_2.Z(dst, "dst");
+        Intrinsics.checkNotNullParameter(picture, "picture");
+        Intrinsics.checkNotNullParameter(dst, "dst");
         this.delegate.drawPicture(picture, dst);
     }
 
     @Override
     public final void drawPoint(float x, float y, Paint paint) {
-        g0_2.Z(paint, "paint");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         this.delegate.drawPoint(x, y, paint);
     }
 
     @Override
     public final void drawPoints(float[] pts, int offset, int count, Paint paint) {
-        g0_2.Z(paint, "paint");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         this.delegate.drawPoints(pts, offset, count, paint);
     }
 
     @Override
     public final void drawPoints(float[] pts, Paint paint) {
-        g0_2.Z(pts, "pts");
-        g0_2.Z(paint, "paint");
+        Intrinsics.checkNotNullParameter(pts, "pts");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         this.delegate.drawPoints(pts, paint);
     }
 
     @Override
     public final void drawPosText(String text, float[] pos, Paint paint) {
-        g0_2.Z(text, "text");
-        g0_2.Z(pos, "pos");
-        g0_2.Z(paint, "paint");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(pos, "pos");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         // pos holds one x,y pair per character. The replacement is built from text.length() so the
         // number of glyphs matches the number of pairs. A shorter string would leave pairs unused,
         // and a longer one would need pairs pos does not have.
@@ -373,9 +374,9 @@ public final class ForwardingCanvas extends Canvas {
 
     @Override
     public final void drawPosText(char[] text, int index, int count, float[] pos, Paint paint) {
-        g0_2.Z(text, "text");
-        g0_2.Z(pos, "pos");
-        g0_2.Z(paint, "paint");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(pos, "pos");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         // Char arrays go through g0_2.u rather than the length-based replacement used for String
         // input. index and count are forwarded unchanged and refer to that call's result.
         this.delegate.drawPosText(g0_2.u(text), index, count, pos, paint);
@@ -388,47 +389,47 @@ public final class ForwardingCanvas extends Canvas {
 
     @Override
     public final void drawRect(float left, float top, float right, float bottom, Paint paint) {
-        g0_2.Z(paint, "paint");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         this.delegate.drawRect(left, top, right, bottom, paint);
     }
 
     @Override
     public final void drawRect(Rect r, Paint paint) {
-        g0_2.Z(r, "r");
-        g0_2.Z(paint, "paint");
+        Intrinsics.checkNotNullParameter(r, "r");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         this.delegate.drawRect(r, paint);
     }
 
     @Override
     public final void drawRect(RectF rect, Paint paint) {
-        g0_2.Z(rect, "rect");
-        g0_2.Z(paint, "paint");
+        Intrinsics.checkNotNullParameter(rect, "rect");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         this.delegate.drawRect(rect, paint);
     }
 
     @Override
     public final void drawRenderNode(RenderNode renderNode) {
-        g0_2.Z(renderNode, "renderNode");
+        Intrinsics.checkNotNullParameter(renderNode, "renderNode");
         this.delegate.drawRenderNode(renderNode);
     }
 
     @Override
     public final void drawRoundRect(float left, float top, float right, float bottom, float rx, float ry, Paint paint) {
-        g0_2.Z(paint, "paint");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         this.delegate.drawRoundRect(left, top, right, bottom, rx, ry, paint);
     }
 
     @Override
     public final void drawRoundRect(RectF rect, float rx, float ry, Paint paint) {
-        g0_2.Z(rect, "rect");
-        g0_2.Z(paint, "paint");
+        Intrinsics.checkNotNullParameter(rect, "rect");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         this.delegate.drawRoundRect(rect, rx, ry, paint);
     }
 
     @Override
     public final void drawText(CharSequence text, int start, int end, float x, float y, Paint paint) {
-        g0_2.Z(text, "text");
-        g0_2.Z(paint, "paint");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         // start and end were computed against the original text and are passed on unchanged. They
         // stay valid only while the replacement has the original length. For example, text of
         // length 10 with start 3 and end 7 draws the four masked characters at positions 3 to 6.
@@ -438,8 +439,8 @@ public final class ForwardingCanvas extends Canvas {
 
     @Override
     public final void drawText(String text, float x, float y, Paint paint) {
-        g0_2.Z(text, "text");
-        g0_2.Z(paint, "paint");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         // The text is swapped before the delegate sees it, so on this path the delegate only ever
         // receives the replacement.
         String masked = p_2.c1(text.length(), "*");
@@ -448,8 +449,8 @@ public final class ForwardingCanvas extends Canvas {
 
     @Override
     public final void drawText(String text, int start, int end, float x, float y, Paint paint) {
-        g0_2.Z(text, "text");
-        g0_2.Z(paint, "paint");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         // start and end index the replacement, which is built from the full text.length(). Masking
         // only the start-to-end slice would shift these indices.
         String masked = p_2.c1(text.length(), "*");
@@ -458,8 +459,8 @@ public final class ForwardingCanvas extends Canvas {
 
     @Override
     public final void drawText(char[] text, int index, int count, float x, float y, Paint paint) {
-        g0_2.Z(text, "text");
-        g0_2.Z(paint, "paint");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         // As with drawPosText for arrays, index and count are forwarded unchanged against the
         // result of g0_2.u.
         this.delegate.drawText(g0_2.u(text), index, count, x, y, paint);
@@ -467,9 +468,9 @@ public final class ForwardingCanvas extends Canvas {
 
     @Override
     public final void drawTextOnPath(String text, Path path, float hOffset, float vOffset, Paint paint) {
-        g0_2.Z(text, "text");
-        g0_2.Z(path, "path");
-        g0_2.Z(paint, "paint");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         // Placement along the path follows the asterisks' own advances in paint. The masked run
         // can therefore cover more or less of the path than the original text would.
         String masked = p_2.c1(text.length(), "*");
@@ -478,9 +479,9 @@ public final class ForwardingCanvas extends Canvas {
 
     @Override
     public final void drawTextOnPath(char[] text, int index, int count, Path path, float hOffset, float vOffset, Paint paint) {
-        g0_2.Z(text, "text");
-        g0_2.Z(path, "path");
-        g0_2.Z(paint, "paint");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         // index and count are forwarded unchanged and apply to the result of g0_2.u, not to the
         // original array.
         this.delegate.drawTextOnPath(g0_2.u(text), index, count, path, hOffset, vOffset, paint);
@@ -488,8 +489,8 @@ public final class ForwardingCanvas extends Canvas {
 
     @Override
     public final void drawTextRun(MeasuredText text, int start, int end, int contextStart, int contextEnd, float x, float y, boolean isRtl, Paint paint) {
-        g0_2.Z(text, "text");
-        g0_2.Z(paint, "paint");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         // Measured text cannot be rewritten, so its bounds are covered with a black box instead.
         Rect rect = new Rect();
         text.getBounds(start, end, rect);
@@ -501,8 +502,8 @@ public final class ForwardingCanvas extends Canvas {
 
     @Override
     public final void drawTextRun(CharSequence text, int start, int end, int contextStart, int contextEnd, float x, float y, boolean isRtl, Paint paint) {
-        g0_2.Z(text, "text");
-        g0_2.Z(paint, "paint");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         // start, end, contextStart and contextEnd all index the replacement unchanged. Each must
         // stay within text.length(), which the replacement is built from.
         text = p_2.c1(text.length(), "*");
@@ -511,8 +512,8 @@ public final class ForwardingCanvas extends Canvas {
 
     @Override
     public final void drawTextRun(char[] text, int index, int count, int contextIndex, int contextCount, float x, float y, boolean isRtl, Paint paint) {
-        g0_2.Z(text, "text");
-        g0_2.Z(paint, "paint");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         // index, count, contextIndex and contextCount are passed through as given and apply to the
         // result of g0_2.u.
         this.delegate.drawTextRun(g0_2.u(text), index, count, contextIndex, contextCount, x, y, isRtl, paint);
@@ -520,9 +521,9 @@ public final class ForwardingCanvas extends Canvas {
 
     @Override
     public final void drawVertices(VertexMode mode, int vertexCount, float[] verts, int vertOffset, float[] texs, int texOffset, int[] colors, int colorOffset, short[] indices, int indexOffset, int indexCount, Paint paint) {
-        g0_2.Z(mode, "mode");
-        g0_2.Z(verts, "verts");
-        g0_2.Z(paint, "paint");
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(verts, "verts");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         this.delegate.drawVertices(mode, vertexCount, verts, vertOffset, texs, texOffset, colors, colorOffset, indices, indexOffset, indexCount, paint);
     }
 
@@ -533,7 +534,7 @@ public final class ForwardingCanvas extends Canvas {
 
     @Override
     public final boolean getClipBounds(Rect bounds) {
-        g0_2.Z(bounds, "bounds");
+        Intrinsics.checkNotNullParameter(bounds, "bounds");
         return this.delegate.getClipBounds(bounds);
     }
 
@@ -554,7 +555,7 @@ public final class ForwardingCanvas extends Canvas {
 
     @Override
     public final void getMatrix(Matrix ctm) {
-        g0_2.Z(ctm, "ctm");
+        Intrinsics.checkNotNullParameter(ctm, "ctm");
         this.delegate.getMatrix(ctm);
     }
 
@@ -597,33 +598,33 @@ public final class ForwardingCanvas extends Canvas {
 
     @Override
     public final boolean quickReject(float left, float top, float right, float bottom, EdgeType type) {
-        g0_2.Z(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         return this.delegate.quickReject(left, top, right, bottom, type);
     }
 
     @Override
     public final boolean quickReject(Path path) {
-        g0_2.Z(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         return this.delegate.quickReject(path);
     }
 
     @Override
     public final boolean quickReject(Path path, EdgeType type) {
-        g0_2.Z(path, "path");
-        g0_2.Z(type, "type");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(type, "type");
         return this.delegate.quickReject(path, type);
     }
 
     @Override
     public final boolean quickReject(RectF rect) {
-        g0_2.Z(rect, "rect");
+        Intrinsics.checkNotNullParameter(rect, "rect");
         return this.delegate.quickReject(rect);
     }
 
     @Override
     public final boolean quickReject(RectF rect, EdgeType type) {
-        g0_2.Z(rect, "rect");
-        g0_2.Z(type, "type");
+        Intrinsics.checkNotNullParameter(rect, "rect");
+        Intrinsics.checkNotNullParameter(type, "type");
         return this.delegate.quickReject(rect, type);
     }
 

@@ -1,5 +1,8 @@
 package app.replay3;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
 /**
  * Every holder is created in the static initializer, so the first access to any field creates them
  * all.
@@ -7,48 +10,48 @@ package app.replay3;
 public abstract class Globals
 {
 
-    public static final xg.h_2 mainLazy;
+    public static final Lazy mainLazy;
 
-    public static final xg.p_2 nodeMapper;
+    public static final Lazy nodeMapper;
 
-    public static final xg.p_2 viewMapper;
+    public static final Lazy viewMapper;
 
-    public static final xg.p_2 touchMapper;
+    public static final Lazy touchMapper;
 
-    public static final xg.p_2 inputMapper;
+    public static final Lazy inputMapper;
 
-    public static final xg.p_2 windowMapper;
+    public static final Lazy windowMapper;
 
-    public static final xg.p_2 layoutMapper;
+    public static final Lazy layoutMapper;
 
-    public static final xg.p_2 scrollMapper;
+    public static final Lazy scrollMapper;
 
-    public static final xg.p_2 rendererMapper;
+    public static final Lazy rendererMapper;
 
-    public static final xg.p_2 loaderMapper;
+    public static final Lazy loaderMapper;
 
-    public static final xg.p_2 animatorMapper;
+    public static final Lazy animatorMapper;
 
-    public static final xg.p_2 clipMapper;
+    public static final Lazy clipMapper;
 
-    public static final xg.p_2 cacheMapper;
+    public static final Lazy cacheMapper;
 
-    public static final xg.p_2 metricsMapper;
+    public static final Lazy metricsMapper;
 
-    public static final xg.p_2 styleMapper;
+    public static final Lazy styleMapper;
 
-    public static final xg.p_2 contextMapper;
+    public static final Lazy contextMapper;
 
-    public static final xg.p_2 resourceMapper;
+    public static final Lazy resourceMapper;
 
-    public static final xg.p_2 gestureMapper;
+    public static final Lazy gestureMapper;
 
-    public static final xg.p_2 eventMapper;
+    public static final Lazy eventMapper;
 
-    public static final xg.p_2 timerMapper;
+    public static final Lazy timerMapper;
 
     static {
-        mainLazy = sg.d_2.L2(xg.i_2.PUBLICATION, a2_2.a);
+        mainLazy = sg.d_2.L2(LazyThreadSafetyMode.PUBLICATION, a2_2.a);
         nodeMapper = sg.d_2.M2(b_2.a);
         viewMapper = sg.d_2.M2(s1_2.a);
         touchMapper = sg.d_2.M2(e2_2.a);

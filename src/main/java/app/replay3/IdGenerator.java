@@ -1,6 +1,7 @@
 package app.replay3;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.Lazy;
 
 /**
  * Every id comes from one shared AtomicInteger, so concurrent callers never receive the same
@@ -8,7 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public abstract class IdGenerator
 {
-	public static final xg.p_2 counter = sg.d_2.M2(
+	public static final Lazy counter = sg.d_2.M2(
 		CounterInitializer.INSTANCE
 	);
 

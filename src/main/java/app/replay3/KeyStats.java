@@ -1,7 +1,6 @@
 package app.replay3;
 
-import yg.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class KeyStats {
     public final String key;
     public long firstSeen;

@@ -1,5 +1,7 @@
 package app.replay3;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LayoutNodeEntry implements HierarchyNode {
     public final e2.w_2 layoutNode;
     /**
@@ -11,7 +13,7 @@ public final class LayoutNodeEntry implements HierarchyNode {
 
     public LayoutNodeEntry(e2.w_2 layoutNode, ViewNode viewNode, int depth, long key) {
         // Only layoutNode is null-checked; viewNode may be null.
-        yg.g0_2.Z(layoutNode, "layoutNode");
+        Intrinsics.checkNotNullParameter(layoutNode, "layoutNode");
         this.layoutNode = layoutNode;
         this.measurePolicy = viewNode;
         this.depth = depth;

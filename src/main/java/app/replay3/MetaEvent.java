@@ -1,8 +1,7 @@
 package app.replay3;
 
-import xg.Pair;
-import yg.Intrinsics;
-
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Replay events built on BaseEvent. The first super argument is the event type, and the map or
  * data object is the payload.

@@ -11,6 +11,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * Turns a captured view tree into element nodes with inline CSS. Background images are appended to
@@ -21,29 +23,29 @@ public final class MobileNodeRenderer {
     // MARK: - Constants
 
     public static final Map defaultStyles = mh.a.P1(
-        new xg.k_2(
+        new Pair(
             "background-color", "#DEDFE2"
         ),
-        new xg.k_2(
+        new Pair(
             "background-image",
             "url(https://static.amplitude.com/onenav/static/img/image-not-supported.svg)"
         ),
-        new xg.k_2(
+        new Pair(
             "background-size", "clamp(64px, 20%, 80%)"
         ),
-        new xg.k_2(
+        new Pair(
             "background-repeat", "no-repeat"
         ),
-        new xg.k_2(
+        new Pair(
             "background-position", "center"
         ),
-        new xg.k_2(
+        new Pair(
             "border", "dotted"
         ),
-        new xg.k_2(
+        new Pair(
             "border-width", "2px"
         ),
-        new xg.k_2(
+        new Pair(
             "border-color", "red"
         )
     );
@@ -54,10 +56,10 @@ public final class MobileNodeRenderer {
         EncodedImage encodedImage,
         String identifier
     ) {
-        yg.g0_2.Z(
+        Intrinsics.checkNotNullParameter(
             encodedImage, "encodedImage"
         );
-        yg.g0_2.Z(
+        Intrinsics.checkNotNullParameter(
             identifier, "identifier"
         );
         // Builds one class rule, e.g. ".bg-ab12 { background-image:
@@ -70,19 +72,19 @@ public final class MobileNodeRenderer {
                 .append(encodedImage.data)
                 .append("); ");
         var backgroundStyle = toStyleString(
-            new xg.k_2(
+            new Pair(
                 "display", "flex"
             ),
-            new xg.k_2(
+            new Pair(
                 "align-items", "stretch"
             ),
-            new xg.k_2(
+            new Pair(
                 "justify-content", "center"
             ),
-            new xg.k_2(
+            new Pair(
                 "background-size", "contain"
             ),
-            new xg.k_2(
+            new Pair(
                 "background-repeat", "none"
             )
         );
@@ -95,10 +97,10 @@ public final class MobileNodeRenderer {
             "https://static.amplitude.com/onenav/static/img/image-icon.svg";
         // The extra background is added only when the data equals the generic icon address.
         // Otherwise styles is empty and joins to "".
-        if (yg.g0_2.I(encodedImage.data, fallback)) {
+        if (Intrinsics.areEqual(encodedImage.data, fallback)) {
             styles.add(
                 toStyleString(
-                    new xg.k_2(
+                    new Pair(
                         "background", "#ebf5ff"
                     )
                 )
@@ -114,7 +116,7 @@ public final class MobileNodeRenderer {
     }
 
     public static String toStyleString(
-        xg.k_2... styles
+        Pair... styles
     ) {
         String styleString = "";
         // Empty input returns "". Declarations keep argument order.
@@ -130,13 +132,13 @@ public final class MobileNodeRenderer {
         ViewNode node, 
         ArrayList backgroundImages
     ) {
-        yg.g0_2.Z(
+        Intrinsics.checkNotNullParameter(
             node, "mobileNode"
         );
         var classes = new ArrayList();
         // Inline styles
         var styleObject = mh.a.Q1(
-            new xg.k_2(
+            new Pair(
                 "background-color", 
                 node.textColor != null
                 ? String.format("#%06X", 
@@ -150,16 +152,16 @@ public final class MobileNodeRenderer {
         String styleString = "";
         // Border radii, all left unset
         var borderRadius = mh.a.Q1(
-            new xg.k_2(
+            new Pair(
                 "border-top-left-radius", null
             ),
-            new xg.k_2(
+            new Pair(
                 "border-top-right-radius", null
             ),
-            new xg.k_2(
+            new Pair(
                 "border-bottom-right-radius", null
             ),
-            new xg.k_2(
+            new Pair(
                 "border-bottom-left-radius", null
             )
         );
@@ -203,19 +205,19 @@ public final class MobileNodeRenderer {
             .append(styleString)
             .append(
                 toStyleString(
-                    new xg.k_2(
+                    new Pair(
                         "position", "absolute"
                     ),
-                    new xg.k_2(
+                    new Pair(
                         "left", node.positionX + "px"
                     ),
-                    new xg.k_2(
+                    new Pair(
                         "top", node.positionY + "px"
                     ),
-                    new xg.k_2(
+                    new Pair(
                         "width", node.width + "px"
                     ),
-                    new xg.k_2(
+                    new Pair(
                         "height", node.height + "px"
                     )
                 )
@@ -223,7 +225,7 @@ public final class MobileNodeRenderer {
         float alpha = node.alpha;
         if (alpha != 0.0f) {
             Objects.toString(
-                new xg.k_2(
+                new Pair(
                     "z-index", alpha
                 )
             );
@@ -321,20 +323,20 @@ public final class MobileNodeRenderer {
         }
         // id and mobile-id both carry nodeId. A null viewId leaves data-resource-name null.
         Map attributes = mh.a.Q1(
-            new xg.k_2(
+            new Pair(
                 "id", node.nodeId
             ),
-            new xg.k_2(
+            new Pair(
                 "style", styleString
             ),
-            new xg.k_2(
+            new Pair(
                 "data-view-class", 
                 node.viewClassName
             ),
-            new xg.k_2(
+            new Pair(
                 "mobile-id", node.nodeId
             ),
-            new xg.k_2(
+            new Pair(
                 "data-resource-name",
                 node.viewId != null ? 
                     Delimiters.thirdPattern.d( 
@@ -351,13 +353,13 @@ public final class MobileNodeRenderer {
             )
         );
         // Iframes get a same-origin sandbox and no scrolling.
-        if (yg.g0_2.I(node.tagName, "iframe")) {
+        if (Intrinsics.areEqual(node.tagName, "iframe")) {
             attributes = mh.a.S1(
                 mh.a.S1(
                     attributes, 
-                    new xg.k_2("sandbox", "allow-same-origin")
+                    new Pair("sandbox", "allow-same-origin")
                 ), 
-                new xg.k_2("scrolling", "no")
+                new Pair("scrolling", "no")
             );
         }
         // The class attribute is present only when a background class was added.
@@ -369,13 +371,13 @@ public final class MobileNodeRenderer {
             );
             attributes = mh.a.S1(
                 attributes, 
-                new xg.k_2("class", classNames)
+                new Pair("class", classNames)
             );
         }
         if (node.viewGroup != null) {
             attributes = mh.a.S1(
                 attributes, 
-                new xg.k_2(
+                new Pair(
                     "data-handler", node.viewGroup
                 )
             );

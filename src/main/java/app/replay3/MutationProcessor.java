@@ -1,6 +1,6 @@
 package app.replay3;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MutationProcessor {
     public final DelegatingLogger logger;
@@ -8,7 +8,7 @@ public final class MutationProcessor {
     public final dk.g_2 events = sg.d_2.p(1, dk.a.DROP_LATEST, 4);
 
     public MutationProcessor(bk.e0_2 coroutineScope, DelegatingLogger logger) {
-        g0_2.Z(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         this.logger = logger;
 
         // The coroutine starts in the given scope as soon as the processor is built, with this

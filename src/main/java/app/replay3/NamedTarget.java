@@ -1,8 +1,7 @@
 package app.replay3;
 
 import bb.Owner;
-import yg.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class NamedTarget {
     public final String key;
     public final Owner owner;

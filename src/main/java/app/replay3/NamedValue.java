@@ -1,5 +1,7 @@
 package app.replay3;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds a key and its value; both fields are final.
  */
@@ -8,7 +10,7 @@ public final class NamedValue {
     public final String value;
 
     public NamedValue(String key, String value) {
-        yg.g0_2.Z(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.key = key;
         this.value = value;
     }

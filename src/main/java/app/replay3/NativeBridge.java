@@ -7,6 +7,7 @@ import com.google.gson.GsonBuilder;
 
 import events.RecordedEvent;
 import support.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Object exposed to page JavaScript. serializeNulls keeps null fields in JSON written by this
@@ -19,13 +20,13 @@ public final class NativeBridge {
         WebViewData webViewData,
         JsBridge jsBridge
     ) {
-        yg.g0_2.Z(
+        Intrinsics.checkNotNullParameter(
             webViewData, "webViewData"
         );
         Gson gson = new GsonBuilder()
             .serializeNulls()
             .create();
-        yg.g0_2.X(
+        Intrinsics.checkNotNullExpressionValue(
             gson, "create(...)"
         );
         this.gson = gson;
@@ -39,7 +40,7 @@ public final class NativeBridge {
     public final void record(
         String event
     ) {
-        yg.g0_2.Z(
+        Intrinsics.checkNotNullParameter(
             event, "event"
         );
         StringBuilders.consume(
@@ -49,7 +50,7 @@ public final class NativeBridge {
             )
         );
         // always ends in a NullPointerException
-        yg.g0_2.U(
+        Intrinsics.checkNotNull(
             null
         );
         throw null;

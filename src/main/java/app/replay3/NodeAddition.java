@@ -2,7 +2,7 @@ package app.replay3;
 
 import com.google.gson.annotations.SerializedName;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One node insertion for Gson output. The node is required, while parentId and nextId may be null.
@@ -19,7 +19,7 @@ public final class NodeAddition {
     private final Integer nextId;
 
     public NodeAddition(final BaseNode baseNode, final Integer parentId, final Integer nextId) {
-        g0_2.Z(baseNode, "node");
+        Intrinsics.checkNotNullParameter(baseNode, "node");
         this.node = baseNode;
         this.parentId = parentId;
         this.nextId = nextId;

@@ -2,7 +2,7 @@ package app.replay3;
 
 import java.lang.reflect.Field;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The logger is only checked, never stored.
@@ -14,9 +14,9 @@ public final class NodeResolver {
     public final ViewMaskResolver viewCache;
 
     public NodeResolver(final DelegatingLogger delegatingLogger, final ViewMaskResolver viewCache, final BitmapPoolHolder nodeCache) {
-        g0_2.Z(delegatingLogger, "logger");
-        g0_2.Z(viewCache, "viewCache");
-        g0_2.Z(nodeCache, "nodeCache");
+        Intrinsics.checkNotNullParameter(delegatingLogger, "logger");
+        Intrinsics.checkNotNullParameter(viewCache, "viewCache");
+        Intrinsics.checkNotNullParameter(nodeCache, "nodeCache");
         this.viewCache = viewCache;
         this.nodeCache = nodeCache;
     }
@@ -29,7 +29,7 @@ public final class NodeResolver {
         g2.m_2 result = null;
         if (node instanceof g2.m_2) {
             final g2.h_2 delegatingNode = (g2.m_2) node;
-            if (g0_2.I(delegatingNode.getNode().getClass().getSimpleName(), "BackwardsCompatNode")) {
+            if (Intrinsics.areEqual(delegatingNode.getNode().getClass().getSimpleName(), "BackwardsCompatNode")) {
                 final i1.m_2 innerNode = delegatingNode.getNode();
                 Integer flagValue;
                 try {

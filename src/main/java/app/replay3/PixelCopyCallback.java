@@ -7,6 +7,7 @@ import io.sentry.android.core.internal.util.ScreenshotUtils;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode selects the behaviour. Mode 0 logs the result of a surface view copy; any other mode passes
@@ -35,8 +36,8 @@ public final class PixelCopyCallback implements PixelCopy.OnPixelCopyFinishedLis
             case 0:
                 DelegatingLogger delegatingLogger = (DelegatingLogger) first;
                 HandlerThread handlerThread = (HandlerThread) second;
-                yg.g0_2.Z(delegatingLogger, "$logger");
-                yg.g0_2.Z(handlerThread, "$thread");
+                Intrinsics.checkNotNullParameter(delegatingLogger, "$logger");
+                Intrinsics.checkNotNullParameter(handlerThread, "$thread");
                 // PixelCopy reports success as 0; any other code is logged as an error.
                 if (copyResult == 0) {
                     xa.a delegate = delegatingLogger.delegate;

@@ -1,8 +1,7 @@
 package app.replay3;
 
 import i1.ModeBase;
-import yg.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class RecordingMode extends ModeBase {
     /**
      * mode is null-checked but not stored.

@@ -1,8 +1,10 @@
 package app.replay3;
 
+import kotlin.Lazy;
+
 public abstract class ReplayDefaults {
     /**
      * One static instance shared by every user of this class.
      */
-    public static final xg.p_2 defaultInstance = sg.d_2.M2(ReflectionDefaults.INSTANCE);
+    public static final Lazy defaultInstance = sg.d_2.M2(ReflectionDefaults.INSTANCE);
 }

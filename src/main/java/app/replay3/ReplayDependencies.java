@@ -1,5 +1,7 @@
 package app.replay3;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ReplayDependencies {
     public final DelegatingLogger logger;
     public final ViewMaskResolver viewCache;
@@ -11,10 +13,10 @@ public final class ReplayDependencies {
      * not the parameter types.
      */
     public ReplayDependencies(DelegatingLogger delegatingLogger, ViewMaskResolver viewMaskResolver, WebViewState webViewState, BitmapPoolHolder bitmapPoolHolder) {
-        yg.g0_2.Z(delegatingLogger, "logger");
-        yg.g0_2.Z(viewMaskResolver, "viewCache");
-        yg.g0_2.Z(webViewState, "webViewManager");
-        yg.g0_2.Z(bitmapPoolHolder, "nodeCache");
+        Intrinsics.checkNotNullParameter(delegatingLogger, "logger");
+        Intrinsics.checkNotNullParameter(viewMaskResolver, "viewCache");
+        Intrinsics.checkNotNullParameter(webViewState, "webViewManager");
+        Intrinsics.checkNotNullParameter(bitmapPoolHolder, "nodeCache");
         this.logger = delegatingLogger;
         this.viewCache = viewMaskResolver;
         this.webViewManager = webViewState;

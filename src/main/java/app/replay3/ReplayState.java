@@ -8,8 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import yg.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class ReplayState {
     public Long downTime;
     public Point lastTouch;

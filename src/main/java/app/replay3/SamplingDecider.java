@@ -2,8 +2,7 @@ package app.replay3;
 
 import java.util.LinkedHashMap;
 
-import yg.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class SamplingDecider {
   public final double sampleRate;
   public final LinkedHashMap decisions;

@@ -7,6 +7,7 @@ import android.view.Surface;
 import android.view.View;
 
 import io.sentry.android.replay.ScreenshotRecorder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenshotCopyListener implements PixelCopy.OnPixelCopyFinishedListener {
 
@@ -41,9 +42,9 @@ public final class ScreenshotCopyListener implements PixelCopy.OnPixelCopyFinish
                 Surface surface = (Surface) target;
                 DelegatingLogger delegatingLogger = (DelegatingLogger) bitmap;
                 HandlerThread handlerThread = (HandlerThread) view;
-                yg.g0_2.Z(surface, "$surface");
-                yg.g0_2.Z(delegatingLogger, "$logger");
-                yg.g0_2.Z(handlerThread, "$thread");
+                Intrinsics.checkNotNullParameter(surface, "$surface");
+                Intrinsics.checkNotNullParameter(delegatingLogger, "$logger");
+                Intrinsics.checkNotNullParameter(handlerThread, "$thread");
                 // Released before the result is checked, so the surface is freed on success and on
                 // failure alike.
                 surface.release();

@@ -1,10 +1,9 @@
 package app.replay3;
 
-import bh.Continuation;
-import dh.SuspendLambda;
-import kh.Function2;
-import xg.Unit;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 /**
  * Coroutine body that calls sendSession on the session's server for sessionId. state is copied
  * into every new instance, and both states do the same work.

@@ -15,6 +15,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.Pair;
 
 /**
  * Sends one batch of replay events for a session and counts upload attempts per day. Each instance
@@ -124,7 +128,7 @@ public final class SessionUploader {
             xa.a replayLogger = replay.getLogger();
             if (replayLogger != null) {
                 String logJson = replay.prettyGson.toJson(events); 
-                yg.g0_2.X(logJson, "toJson(...)");
+                Intrinsics.checkNotNullExpressionValue(logJson, "toJson(...)");
                 replayLogger.a(logJson);
             }
         }
@@ -146,31 +150,31 @@ public final class SessionUploader {
         );
         // diagnostics travel Base64-encoded in a header
         Charset forName = Charset.forName("UTF-8");
-        yg.g0_2.X(forName, "forName(...)");
+        Intrinsics.checkNotNullExpressionValue(forName, "forName(...)");
         byte[] bytes = diagnosticsStr.getBytes(forName);
-        yg.g0_2.X(bytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         // Flag 2 is NO_WRAP, so the encoded value has no line breaks, which a header value cannot
         // contain.
         byte[] encoded = Base64.encode(bytes, 2);
-        yg.g0_2.U(encoded);
+        Intrinsics.checkNotNull(encoded);
         Charset forName2 = zj.a.a;
         String encodeToString = new String(encoded, forName2);
         Map bodyMap = mh.a.P1(
-            new xg.k_2("version", 2),
-            new xg.k_2("events", events)
+            new Pair("version", 2),
+            new Pair("events", events)
         );
         // Body shape is {"version":2,"events":[...]}.
         String bodyObject = ActionCollector.gson.toJson(bodyMap);
         Map headers = mh.a.P1(
-            new xg.k_2("Content-Type", "application/json"),
-            new xg.k_2("Accept", "*/*"),
-            new xg.k_2("Authorization", "Bearer "+apiKey),
-            new xg.k_2("X-Client-Version", String.valueOf(2)),
-            new xg.k_2("X-Client-Bundle-Id", replay.context.getPackageName()),
-            new xg.k_2("X-Client-Sample-Rate", sampleRate.toString()),
-            new xg.k_2("X-Client-Library", replay.library),
-            new xg.k_2("X-Client-Platform", "Android"),
-            new xg.k_2("X-Client-Diagnostics", encodeToString)
+            new Pair("Content-Type", "application/json"),
+            new Pair("Accept", "*/*"),
+            new Pair("Authorization", "Bearer "+apiKey),
+            new Pair("X-Client-Version", String.valueOf(2)),
+            new Pair("X-Client-Bundle-Id", replay.context.getPackageName()),
+            new Pair("X-Client-Sample-Rate", sampleRate.toString()),
+            new Pair("X-Client-Library", replay.library),
+            new Pair("X-Client-Platform", "Android"),
+            new Pair("X-Client-Diagnostics", encodeToString)
         );
         String method = "POST";
         DelegatingLogger delegatingLogger = actionCollector.logger;
@@ -185,7 +189,7 @@ public final class SessionUploader {
             String date = UploadHistory.DATE_FORMAT.format(
                 new Date() 
             );
-            if (yg.g0_2.I(uploadHistory.lastDate, date)) {
+            if (Intrinsics.areEqual(uploadHistory.lastDate, date)) {
                 uploadHistory.uploadCount += attempts;
             } else {
                 uploadHistory.uploadCount = attempts;
@@ -230,20 +234,20 @@ public final class SessionUploader {
                 continuation
             );
             unit = await;
-            if (await != ch.a.COROUTINE_SUSPENDED) {
-                unit = xg.a0_2.a;
+            if (await != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                unit = Unit.INSTANCE;
             }
         } else {
             logger.error(
                 "Error response: " + send.code + ". Keeping data block for next upload attempt."
             );
-            unit = xg.a0_2.a;
+            unit = Unit.INSTANCE;
         }
         // The suspension marker must be passed up unchanged so the caller resumes when the task
         // completes.
-        if (unit == ch.a.COROUTINE_SUSPENDED) {
+        if (unit == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return unit;
         }
-        return xg.a0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,7 @@ package app.replay3;
 
 import java.util.concurrent.Executors;
 
-import kh.Function2;
-
+import kotlin.jvm.functions.Function2;
 /**
  * Each dispatcher wraps its own single-thread executor, so jobs on one dispatcher run one at a
  * time, in submission order.

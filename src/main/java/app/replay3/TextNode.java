@@ -2,7 +2,7 @@ package app.replay3;
 
 import com.google.gson.annotations.SerializedName;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text node with type code 3. textContent is required, and isStyle may stay null.
@@ -18,7 +18,7 @@ public final class TextNode extends BaseNode
 
     public TextNode(int n, final String textContent, final Boolean isStyle) {
         super(n, 3);
-        g0_2.Z(textContent, "textContent");
+        Intrinsics.checkNotNullParameter(textContent, "textContent");
 		this.textContent = textContent;
         this.isStyle = isStyle;
     }

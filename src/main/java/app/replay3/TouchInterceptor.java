@@ -11,9 +11,8 @@ import java.util.ArrayList;
 
 import dd.DispatchState;
 import dd.TouchEventInterceptor;
-import kh.Function1;
-import yg.Intrinsics;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Records touch gestures for replay and always passes the event on to dispatch unchanged.
  */

@@ -1,6 +1,6 @@
 package app.replay3;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on bitmapRendering. The constant Long.hashCode(0L) is 0, so the
@@ -19,7 +19,7 @@ public final class TransientProps {
             return false;
         }
         final TransientProps transientProps = (TransientProps) other;
-        return g0_2.I(this.bitmapRendering, transientProps.bitmapRendering);
+        return Intrinsics.areEqual(this.bitmapRendering, transientProps.bitmapRendering);
     }
 
     public final int hashCode() {

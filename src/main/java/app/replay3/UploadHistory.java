@@ -4,8 +4,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import yg.g0_2;
 import regex.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UploadHistory implements UploadListener {
     /**
@@ -39,7 +39,7 @@ public final class UploadHistory implements UploadListener {
                 this.lastDate = (String) split.get(0);
             }
             // On any other day uploadCount stays at its default of 0, which starts a fresh count.
-            if (g0_2.I(this.lastDate, currentDate) && split.size() > 1) {
+            if (Intrinsics.areEqual(this.lastDate, currentDate) && split.size() > 1) {
                 int parsed;
                 try {
                     parsed = Integer.valueOf((String) split.get(1)).intValue();

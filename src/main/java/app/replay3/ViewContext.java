@@ -2,7 +2,7 @@ package app.replay3;
 
 import android.content.Context;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewContext
 {
@@ -18,8 +18,8 @@ public final class ViewContext
     public o6.e_2 resourceLoader;
 
     public ViewContext(final Context context, final DelegatingLogger logger) {
-        g0_2.Z(context, "context");
-        g0_2.Z(logger, "logger");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(logger, "logger");
         this.context = context;
         this.logger = logger;
     }

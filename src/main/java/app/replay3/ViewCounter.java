@@ -4,8 +4,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import yg.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public abstract class ViewCounter {
     public static DelegatingLogger config;
     /**

@@ -8,6 +8,8 @@ import com.amplitude.android.sessionreplay.config.MaskLevel;
 import com.amplitude.android.sessionreplay.config.PrivacyConfig;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Returns a per-view screenshot cached in resultCache by viewHash; the cache is created with
@@ -17,12 +19,12 @@ public final class ViewMaskResolver {
     public PrivacyConfig privacyConfig;
     public final DelegatingLogger logger;
     public final s.p_2 resultCache;
-    public final xg.p_2 lazyTracker;
+    public final Lazy lazyTracker;
     public final android.support.v4.media.session.g0_2 viewTreeRegistry;
-    public final xg.p_2 lazyMaskState;
+    public final Lazy lazyMaskState;
 
     public ViewMaskResolver(PrivacyConfig privacyConfig, DelegatingLogger logger) {
-        yg.g0_2.Z(privacyConfig, "privacyConfig");
+        Intrinsics.checkNotNullParameter(privacyConfig, "privacyConfig");
         this.privacyConfig = privacyConfig;
         this.logger = logger;
         this.resultCache = new s.p_2(1000);
@@ -33,7 +35,7 @@ public final class ViewMaskResolver {
 
     public final ViewScreenshot resolveMask(View view, int viewHash, String amplitudeMask) {
         boolean masked;
-        yg.g0_2.Z(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         s.p_2 lruCache = this.resultCache;
         Object cached = lruCache.get(viewHash);
         ViewScreenshot screenshot = cached instanceof ViewScreenshot ? (ViewScreenshot) cached : null;
@@ -89,15 +91,15 @@ public final class ViewMaskResolver {
         DelegatingLogger delegatingLogger = this.logger;
         BitmapPool bitmapPool = (BitmapPool) this.lazyTracker.getValue();
         PrivacyConfig privacyConfig = this.privacyConfig;
-        yg.g0_2.Z(privacyConfig, "<this>");
+        Intrinsics.checkNotNullParameter(privacyConfig, "<this>");
         // "amp-unmask" always unmasks and "amp-mask" always masks. Otherwise a null mask level
         // leaves the view unmasked. Level 1 masks only when yg.g0_2.t(view) holds, level 2 adds
         // EditText, and level 3 adds TextView. Any other level throws.
-        if (yg.g0_2.I(amplitudeMask, "amp-unmask")) {
+        if (Intrinsics.areEqual(amplitudeMask, "amp-unmask")) {
             masked = false;
         } else {
             masked = true;
-            if (!yg.g0_2.I(amplitudeMask, "amp-mask")) {
+            if (!Intrinsics.areEqual(amplitudeMask, "amp-mask")) {
                 MaskLevel maskLevel = privacyConfig.getMaskLevel();
                 int level = maskLevel == null ? -1 : AppRepository.$SwitchMap$com$amplitude$android$sessionreplay$config$MaskLevel[maskLevel.ordinal()];
                 if (level == -1) {

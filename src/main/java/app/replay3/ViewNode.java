@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 import java.util.ArrayList;
 import java.util.List;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of one view. It passes node type 2 to BaseNode, the same code ElementNode uses, while
@@ -69,9 +69,9 @@ public final class ViewNode extends BaseNode {
 
     public ViewNode(final int id, final String viewClassName, final String viewId, final String viewGroup, final boolean isVisible, final String tagName, final int positionX, final int positionY, final float alpha, final int width, final int height, final int zIndex, final int elevation, final Matrix transform, final Integer textColor, final String contentDescription, final String hint, final String tooltip, final Integer parentId, final List<ViewNode> childNodes, final boolean isAttached, final Float zOrder, final String transitionName, final TransientProps transientProps) {
         super(id, 2);
-        g0_2.Z(tagName, "tagName");
-        g0_2.Z(childNodes, "childNodes");
-        g0_2.Z(transientProps, "transientProps");
+        Intrinsics.checkNotNullParameter(tagName, "tagName");
+        Intrinsics.checkNotNullParameter(childNodes, "childNodes");
+        Intrinsics.checkNotNullParameter(transientProps, "transientProps");
         this.nodeId = id;
         this.viewClassName = viewClassName;
         this.viewId = viewId;
@@ -166,7 +166,7 @@ public final class ViewNode extends BaseNode {
             return false;
         }
         final ViewNode viewNode = (ViewNode) other;
-        return this.nodeId == viewNode.nodeId && g0_2.I(this.viewClassName, viewNode.viewClassName) && g0_2.I(this.viewId, viewNode.viewId) && g0_2.I(this.viewGroup, viewNode.viewGroup) && this.isVisible == viewNode.isVisible && g0_2.I(this.tagName, viewNode.tagName) && this.positionX == viewNode.positionX && this.positionY == viewNode.positionY && Float.compare(this.alpha, viewNode.alpha) == 0 && this.width == viewNode.width && this.height == viewNode.height && this.zIndex == viewNode.zIndex && this.elevation == viewNode.elevation && g0_2.I(this.transform, viewNode.transform) && g0_2.I(null, null) && g0_2.I(null, null) && g0_2.I(this.textColor, viewNode.textColor) && g0_2.I(this.contentDescription, viewNode.contentDescription) && g0_2.I(this.hint, viewNode.hint) && g0_2.I(this.tooltip, viewNode.tooltip) && g0_2.I(this.parentId, viewNode.parentId) && g0_2.I(this.nextId, viewNode.nextId) && g0_2.I(this.childNodes, viewNode.childNodes) && this.isAttached == viewNode.isAttached && g0_2.I(this.zOrder, viewNode.zOrder) && g0_2.I(this.transitionName, viewNode.transitionName) && g0_2.I(this.transientProps, viewNode.transientProps);
+        return this.nodeId == viewNode.nodeId && Intrinsics.areEqual(this.viewClassName, viewNode.viewClassName) && Intrinsics.areEqual(this.viewId, viewNode.viewId) && Intrinsics.areEqual(this.viewGroup, viewNode.viewGroup) && this.isVisible == viewNode.isVisible && Intrinsics.areEqual(this.tagName, viewNode.tagName) && this.positionX == viewNode.positionX && this.positionY == viewNode.positionY && Float.compare(this.alpha, viewNode.alpha) == 0 && this.width == viewNode.width && this.height == viewNode.height && this.zIndex == viewNode.zIndex && this.elevation == viewNode.elevation && Intrinsics.areEqual(this.transform, viewNode.transform) && Intrinsics.areEqual(null, null) && Intrinsics.areEqual(null, null) && Intrinsics.areEqual(this.textColor, viewNode.textColor) && Intrinsics.areEqual(this.contentDescription, viewNode.contentDescription) && Intrinsics.areEqual(this.hint, viewNode.hint) && Intrinsics.areEqual(this.tooltip, viewNode.tooltip) && Intrinsics.areEqual(this.parentId, viewNode.parentId) && Intrinsics.areEqual(this.nextId, viewNode.nextId) && Intrinsics.areEqual(this.childNodes, viewNode.childNodes) && this.isAttached == viewNode.isAttached && Intrinsics.areEqual(this.zOrder, viewNode.zOrder) && Intrinsics.areEqual(this.transitionName, viewNode.transitionName) && Intrinsics.areEqual(this.transientProps, viewNode.transientProps);
     }
 
     public final int hashCode() {

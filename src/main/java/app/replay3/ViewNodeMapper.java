@@ -18,6 +18,9 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.Lazy;
 
 /**
  * Maps one queued hierarchy node per call into a ViewNode and queues that node's children, for
@@ -31,11 +34,11 @@ public final class ViewNodeMapper {
 
     public final WebViewState webState;
 
-    public final xg.p_2 nodeDefaults;
+    public final Lazy nodeDefaults;
 
-    public final xg.p_2 viewMapper;
+    public final Lazy viewMapper;
 
-    public final xg.p_2 composeMapper;
+    public final Lazy composeMapper;
 
     public ViewNodeMapper(DelegatingLogger delegatingLogger, ViewMaskResolver viewMaskResolver, WebViewState webState) {
         this.logger = delegatingLogger;
@@ -61,12 +64,12 @@ public final class ViewNodeMapper {
         // Starts as "amp-mask" so that in the Compose branch a parent masked with "amp-mask"
         // leaves this value untouched and the child stays masked.
         String maskTag = "amp-mask";
-        xg.k_2 result;
+        Pair result;
         if (isViewTarget) {
             ReplayDependencies replayDependencies = (ReplayDependencies) this.viewMapper.getValue();
             ViewTarget viewTarget = (ViewTarget) hierarchyNode;
             replayDependencies.getClass();
-            yg.g0_2.Z(viewTarget, "hierarchyNode");
+            Intrinsics.checkNotNullParameter(viewTarget, "hierarchyNode");
             View view = viewTarget.targetView;
             if (sg.d_2.l0(view)) {
                 int[] location = new int[2];
@@ -106,7 +109,7 @@ public final class ViewNodeMapper {
                     tagMask = null;
                 }
                 // A masked parent always masks its children
-                if (yg.g0_2.I(mask, "amp-mask")) {
+                if (Intrinsics.areEqual(mask, "amp-mask")) {
                     mask = "amp-mask";
                 } else if (tagMask != null) {
                     mask = tagMask;
@@ -149,14 +152,14 @@ public final class ViewNodeMapper {
                 }
                 // A node with isVisible set is emitted without children or rendering data.
                 if (viewNode.isVisible) {
-                    result = new xg.k_2(viewNode, emptyList);
+                    result = new Pair(viewNode, emptyList);
                 } else {
                     int childId = viewNode.nodeId;
                     String nodeMask = viewNode.tooltip;
                     // Only a WebView whose effective mask is "amp-unmask" gets the script. Any
                     // other WebView falls through to the ViewGroup path below, since WebView is a
                     // ViewGroup.
-                    if (isWebView && yg.g0_2.I(nodeMask, "amp-unmask")) {
+                    if (isWebView && Intrinsics.areEqual(nodeMask, "amp-unmask")) {
                         // Unmasked WebViews get the replay script injected
                         WebView webView = (WebView) view;
                         WebViewState webViewState = replayDependencies.webViewManager;
@@ -194,7 +197,7 @@ public final class ViewNodeMapper {
                         WebViewData webViewData = (WebViewData) session;
                         // A changed URL means a new page, so the flag is cleared and the script is
                         // injected again.
-                        if (!yg.g0_2.I(webViewData.url, webView.getUrl())) {
+                        if (!Intrinsics.areEqual(webViewData.url, webView.getUrl())) {
                             webViewData.url = webView.getUrl();
                             webViewData.scriptInjected = false;
                         }
@@ -207,7 +210,7 @@ public final class ViewNodeMapper {
                             webView.evaluateJavascript((String) webViewState.script.getValue(), new WebViewValueCallback(webViewState, webViewData, webView));
                         }
                         // No native children are queued for an unmasked WebView.
-                        result = new xg.k_2(viewNode, emptyList);
+                        result = new Pair(viewNode, emptyList);
                     } else {
                         boolean isViewGroup = view instanceof ViewGroup;
                         if (isViewGroup) {
@@ -224,12 +227,12 @@ public final class ViewNodeMapper {
                                 viewNode.textColor = backgroundColor;
                             }
                             yj.f_2 children = yj.l_2.D4(yg.g0_2.J0(viewGroup), new h2.f1_2(27, viewNode, replayDependencies));
-                            result = new xg.k_2(viewNode, yj.l_2.F4(children));
+                            result = new Pair(viewNode, yj.l_2.F4(children));
                         } else {
                             // Views that are not groups always get their rendering from
                             // resolveMask.
                             viewNode.transientProps.bitmapRendering = viewMaskResolver.resolveMask(view, childId, nodeMask);
-                            result = new xg.k_2(viewNode, emptyList);
+                            result = new Pair(viewNode, emptyList);
                         }
                     }
                 }
@@ -248,9 +251,9 @@ public final class ViewNodeMapper {
             NodeResolver nodeResolver = (NodeResolver) this.composeMapper.getValue();
             LayoutNodeEntry layoutNodeEntry = (LayoutNodeEntry) hierarchyNode;
             nodeResolver.getClass();
-            yg.g0_2.Z(layoutNodeEntry, "hierarchyNode");
+            Intrinsics.checkNotNullParameter(layoutNodeEntry, "hierarchyNode");
             e2.w_2 layoutNode = layoutNodeEntry.layoutNode;
-            yg.g0_2.Z(layoutNode, "<this>");
+            Intrinsics.checkNotNullParameter(layoutNode, "<this>");
             // Detached, unplaced or zero-sized layout nodes get the default result and queue
             // nothing.
             if (layoutNode.isAttached() && layoutNode.isPlaced() && layoutNode.getWidth() > 0 && layoutNode.getHeight() > 0) {
@@ -301,7 +304,7 @@ public final class ViewNodeMapper {
                     // used only when it is a String; otherwise the class name becomes "unknown".
                     if (modifier instanceof com.amplitude.d2_2) {
                         modifierMask = ((com.amplitude.d2_2) modifier).c;
-                    } else if (yg.g0_2.I(modifier.getClass().getSimpleName(), "LayoutIdElement")) {
+                    } else if (Intrinsics.areEqual(modifier.getClass().getSimpleName(), "LayoutIdElement")) {
                         Object id = ((h2.m2_2) modifier).a();
                         layoutId = id instanceof String ? (String) id : null;
                     }
@@ -311,7 +314,7 @@ public final class ViewNodeMapper {
                 }
                 ViewNode parentNode = layoutNodeEntry.node;
                 // A masked parent always masks its children
-                if (!yg.g0_2.I(parentNode != null ? parentNode.tooltip : null, "amp-mask")) {
+                if (!Intrinsics.areEqual(parentNode != null ? parentNode.tooltip : null, "amp-mask")) {
                     if (modifierMask == null) {
                         if (parentNode != null) {
                             maskTag = parentNode.tooltip;
@@ -323,7 +326,7 @@ public final class ViewNodeMapper {
                     }
                 }
                 // Unlike views, blocking here follows the effective mask value "amp-block".
-                boolean isBlocked = yg.g0_2.I(maskTag, "amp-block");
+                boolean isBlocked = Intrinsics.areEqual(maskTag, "amp-block");
                 g2.s_2 interopNode = layoutNode instanceof g2.s_2 ? (g2.s_2) layoutNode : null;
                 View interopView = interopNode != null ? interopNode.getInteropView() : null;
                 String className = layoutId == null ? "unknown" : layoutId;
@@ -338,7 +341,7 @@ public final class ViewNodeMapper {
                     parentNode.appendChild(viewNode);
                 }
                 if (viewNode.isVisible) {
-                    result = new xg.k_2(viewNode, emptyList);
+                    result = new Pair(viewNode, emptyList);
                 } else if (interopView == null) {
                     w.w0_2 dataFactory = new w.w0_2(29, modifierHashes, layoutNode);
                     BitmapPoolHolder bitmapPoolHolder = nodeResolver.nodeCache;
@@ -361,10 +364,10 @@ public final class ViewNodeMapper {
                         nodeEntries.put(nodeKey, storedData);
                     }
                     ComposeNodeData composeNodeData = (ComposeNodeData) storedData;
-                    boolean modifiersChanged = !yg.g0_2.I(composeNodeData.modifierHashCodes, modifierHashes);
+                    boolean modifiersChanged = !Intrinsics.areEqual(composeNodeData.modifierHashCodes, modifierHashes);
                     WeakReference childrenRef = composeNodeData.childrenRef;
                     if (modifiersChanged) {
-                        yg.g0_2.Z(childrenRef, "childrenRef");
+                        Intrinsics.checkNotNullParameter(childrenRef, "childrenRef");
                         // The entry is replaced with the new hashes but keeps the same
                         // childrenRef, so the next pass compares against this one.
                         ComposeNodeData updatedData = new ComposeNodeData(modifierHashes, childrenRef);
@@ -401,12 +404,12 @@ public final class ViewNodeMapper {
                     ArrayList drawNodes = new ArrayList();
                     Iterator zippedIterator = ((ArrayList) zipped).iterator();
                     while (zippedIterator.hasNext()) {
-                        xg.k_2 pair = (xg.k_2) zippedIterator.next();
+                        Pair pair = (Pair) zippedIterator.next();
                         i1.m_2 modifierNode = (i1.m_2) pair.a;
                         e2.t_2 coordinates = (e2.t_2) pair.b;
                         // Only pairs whose node unwraps to a non-null draw node are kept.
                         g2.m_2 drawNode = NodeResolver.unwrapNode(modifierNode);
-                        xg.k_2 drawPair = drawNode != null ? new xg.k_2(drawNode, coordinates) : null;
+                        Pair drawPair = drawNode != null ? new Pair(drawNode, coordinates) : null;
                         if (drawPair != null) {
                             drawNodes.add(drawPair);
                         }
@@ -421,7 +424,7 @@ public final class ViewNodeMapper {
                         Object cached = resultCache.get(cacheKey);
                         PictureScreenshot pictureScreenshot = cached instanceof PictureScreenshot ? (PictureScreenshot) cached : null;
                         // Re-record only when the node or its modifiers changed
-                        if (pictureScreenshot == null || !yg.g0_2.I(pictureScreenshot.snapshot, compositionData) || modifiersChanged) {
+                        if (pictureScreenshot == null || !Intrinsics.areEqual(pictureScreenshot.snapshot, compositionData) || modifiersChanged) {
                             MaskLevel maskLevel = viewMaskResolver.privacyConfig.getMaskLevel();
                             // A null mask level from the privacy config falls back to
                             // MaskLevel.LIGHT.
@@ -445,10 +448,10 @@ public final class ViewNodeMapper {
                         }
                         children = yg.q_2.X2(entries);
                     }
-                    result = new xg.k_2(viewNode, children);
+                    result = new Pair(viewNode, children);
                 } else {
                     List children = sg.d_2.N2(new ViewTarget(interopView, viewNode));
-                    result = new xg.k_2(viewNode, children);
+                    result = new Pair(viewNode, children);
                 }
             } else {
                 result = ReplayConstants.defaultDispatcher;

@@ -2,8 +2,7 @@ package app.replay3;
 
 import android.view.View;
 
-import yg.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class ViewTarget implements Target {
     public final View targetView;
     public final ViewNode node;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import ui.DetachCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind selects the role. Kind 0 acts only on attach and kind 1 only on detach, and the other
@@ -84,7 +85,7 @@ public final class WebViewAttachListener implements View.OnAttachStateChangeList
                 );
                 webViewData.pending = false;
                 ( 
-                    (kh.a) callback
+                    (Function0) callback
                 ).invoke();
                 break;
         }

@@ -3,6 +3,8 @@ package app.replay3;
 import android.content.Context;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Shared WebView capture state: one WebViewData per node id, plus the script that is injected into
@@ -14,7 +16,7 @@ public final class WebViewState {
 
     public final DelegatingLogger logger;
 
-    public final xg.p_2 script;
+    public final Lazy script;
 
     /**
      * Keyed by node id, kept in insertion order.
@@ -22,7 +24,7 @@ public final class WebViewState {
     public final LinkedHashMap sessions;
 
     public WebViewState(JsBridge jsBridge, DelegatingLogger delegatingLogger, Context context) {
-        yg.g0_2.Z(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.bridge = jsBridge;
         this.logger = delegatingLogger;
         this.script = sg.d_2.M2(new n5.j_2(context, 3));

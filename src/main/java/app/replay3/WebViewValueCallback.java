@@ -3,7 +3,7 @@ package app.replay3;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import app.replay.DispatchLambda;
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebViewValueCallback implements ValueCallback {
     public final WebViewState owner;
@@ -16,17 +16,17 @@ public final class WebViewValueCallback implements ValueCallback {
         // ClassCastException before anything is logged or stored.
         String result = (String) value;
         WebViewState owner = this.owner;
-        g0_2.Z(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         WebViewData webViewData = this.webViewData;
-        g0_2.Z(webViewData, "$webViewData");
+        Intrinsics.checkNotNullParameter(webViewData, "$webViewData");
         WebView webView = this.webView;
-        g0_2.Z(webView, "$webView");
+        Intrinsics.checkNotNullParameter(webView, "$webView");
 
         DispatchLambda dispatchBlock = new DispatchLambda(3, webView, result);
         // The result is logged before the flag is updated, so the log entry is written even if the
         // comparison below throws.
         owner.logger.log(dispatchBlock);
-        webViewData.evaluatedTrue = g0_2.I(result, "true");
+        webViewData.evaluatedTrue = Intrinsics.areEqual(result, "true");
     }
 
     public WebViewValueCallback(WebViewState webViewState, WebViewData webViewData, WebView webView) {

@@ -3,7 +3,7 @@ package app.replay3;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WindowListeners
 {
@@ -20,8 +20,8 @@ public final class WindowListeners
      * stored without a check and may be null.
      */
     public WindowListeners(final ua.b_2 preDrawListener, final h2.l_2 globalLayoutListener, final dd.f_2 touchListener, final Window window) {
-        g0_2.Z(touchListener, "touchListener");
-        g0_2.Z(window, "window");
+        Intrinsics.checkNotNullParameter(touchListener, "touchListener");
+        Intrinsics.checkNotNullParameter(window, "window");
         this.preDrawListener = preDrawListener;
         this.globalLayoutListener = globalLayoutListener;
         this.touchListener = touchListener;

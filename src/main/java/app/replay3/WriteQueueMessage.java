@@ -1,5 +1,7 @@
 package app.replay3;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Two messages are equal when their types are the same reference and their data are equal. Null
  * data is allowed.
@@ -33,7 +35,7 @@ public final class WriteQueueMessage {
             return false;
         }
         if (
-            !yg.g0_2.I(this.data, other.data)
+            !Intrinsics.areEqual(this.data, other.data)
         ) {
             return false;
         }

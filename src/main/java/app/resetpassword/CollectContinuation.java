@@ -2,17 +2,15 @@ package app.resetpassword;
 
 import app.collect.CollectorTransform;
 
-import bh.d_2;
-
-import dh.c_2;
-
-public final class CollectContinuation extends c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class CollectContinuation extends ContinuationImpl {
 
     public final CollectorTransform collector;
     public Object result;
     public int label;
 
-    public CollectContinuation(CollectorTransform collector, d_2 continuation) {
+    public CollectContinuation(CollectorTransform collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

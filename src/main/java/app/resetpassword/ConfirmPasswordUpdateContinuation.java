@@ -2,40 +2,36 @@ package app.resetpassword;
 
 import app.state.StateUtils;
 
-import bh.d_2;
-
+import kotlin.coroutines.Continuation;
 import select.e0_2;
 
-import dh.h_2;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.flow.t1_2;
 
-import kh.Function2;
-
+import kotlin.jvm.functions.Function2;
 import u2.f0_2;
 
-import xg.a0_2;
-
-public final class ConfirmPasswordUpdateContinuation extends h_2 implements Function2 {
+import kotlin.Unit;
+public final class ConfirmPasswordUpdateContinuation extends SuspendLambda implements Function2 {
 
     public final ResetPasswordViewModel viewModel;
     public final f0_2 textFieldValue;
 
 
-    public ConfirmPasswordUpdateContinuation(ResetPasswordViewModel viewModel, f0_2 textFieldValue, d_2 continuation) {
+    public ConfirmPasswordUpdateContinuation(ResetPasswordViewModel viewModel, f0_2 textFieldValue, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.textFieldValue = textFieldValue;
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ConfirmPasswordUpdateContinuation(this.viewModel, this.textFieldValue, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ConfirmPasswordUpdateContinuation) create((e0_2) obj, (d_2) obj2)).invokeSuspend(a0_2.a);
+        return ((ConfirmPasswordUpdateContinuation) create((e0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -57,7 +53,7 @@ public final class ConfirmPasswordUpdateContinuation extends h_2 implements Func
             Object updated = ResetPasswordState.copy(resetPasswordState, false, null, null, this.textFieldValue, false, areEqual, null, null, false, 1710);
 
             if (mutableStateFlow.h(current, updated)) {
-                return a0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

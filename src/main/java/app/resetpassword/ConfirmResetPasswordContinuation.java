@@ -2,35 +2,31 @@ package app.resetpassword;
 
 import app.tracking.TrackerGroup;
 
-import bh.d_2;
-
+import kotlin.coroutines.Continuation;
 import select.e0_2;
 
-import dh.h_2;
-
-import kh.Function2;
-
-import xg.a0_2;
-
-public final class ConfirmResetPasswordContinuation extends h_2 implements Function2 {
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+public final class ConfirmResetPasswordContinuation extends SuspendLambda implements Function2 {
 
     public final ResetPasswordViewModel viewModel;
     public final ResetPasswordState state;
 
-    public ConfirmResetPasswordContinuation(ResetPasswordViewModel viewModel, ResetPasswordState state, d_2 continuation) {
+    public ConfirmResetPasswordContinuation(ResetPasswordViewModel viewModel, ResetPasswordState state, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.state = state;
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ConfirmResetPasswordContinuation(this.viewModel, this.state, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ConfirmResetPasswordContinuation) create((e0_2) obj, (d_2) obj2)).invokeSuspend(a0_2.a);
+        return ((ConfirmResetPasswordContinuation) create((e0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -41,6 +37,6 @@ public final class ConfirmResetPasswordContinuation extends h_2 implements Funct
         // Uses the password from the state captured when this continuation was created, not a
         // fresh read of viewModel.state.
         this.viewModel.launch(new PromoDefaults(this.viewModel, this.state.password, null));
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

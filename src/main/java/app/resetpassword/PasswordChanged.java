@@ -2,7 +2,7 @@ package app.resetpassword;
 
 import u2.f0_2;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the password field's new value. Equality and hash depend only on that value, so
@@ -13,7 +13,7 @@ public final class PasswordChanged implements ResetPasswordEvent {
     public final f0_2 textFieldValue;
 
     public PasswordChanged(f0_2 textFieldValue) {
-        g0_2.Z(textFieldValue, "textFieldValue");
+        Intrinsics.checkNotNullParameter(textFieldValue, "textFieldValue");
         this.textFieldValue = textFieldValue;
     }
 
@@ -24,7 +24,7 @@ public final class PasswordChanged implements ResetPasswordEvent {
         if (!(other instanceof PasswordChanged)) {
             return false;
         }
-        return g0_2.I(this.textFieldValue, ((PasswordChanged) other).textFieldValue);
+        return Intrinsics.areEqual(this.textFieldValue, ((PasswordChanged) other).textFieldValue);
     }
 
     public final int hashCode() {

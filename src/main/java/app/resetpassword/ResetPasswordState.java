@@ -10,8 +10,8 @@ import app.hash.BoolHashUtils;
 
 import u2.f0_2;
 
-import yg.g0_2;
 import yg.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable screen state, changed only by building a new one. equals and hashCode both cover all
@@ -38,11 +38,11 @@ public final class ResetPasswordState implements ResetPasswordUiState {
     public final boolean enableContinueButton;
 
     public ResetPasswordState(boolean isError, String password, String confirmPassword, f0_2 passwordTextFieldValue, f0_2 confirmPasswordTextFieldValue, boolean isPasswordValid, boolean isPasswordAndConfirmPasswordSame, boolean isPasswordResetSuccess, PasswordInputError authError, List passwordRules, boolean enableContinueButton) {
-        g0_2.Z(password, "password");
-        g0_2.Z(confirmPassword, "confirmPassword");
-        g0_2.Z(passwordTextFieldValue, "passwordTextFieldValue");
-        g0_2.Z(confirmPasswordTextFieldValue, "confirmPasswordTextFieldValue");
-        g0_2.Z(passwordRules, "passwordRules");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(confirmPassword, "confirmPassword");
+        Intrinsics.checkNotNullParameter(passwordTextFieldValue, "passwordTextFieldValue");
+        Intrinsics.checkNotNullParameter(confirmPasswordTextFieldValue, "confirmPasswordTextFieldValue");
+        Intrinsics.checkNotNullParameter(passwordRules, "passwordRules");
         this.isError = isError;
         this.password = password;
         this.confirmPassword = confirmPassword;
@@ -122,13 +122,13 @@ public final class ResetPasswordState implements ResetPasswordUiState {
         ResetPasswordState that = (ResetPasswordState) other;
         if (this.isError != that.isError) {
             return false;
-        } else if (!g0_2.I(this.password, that.password)) {
+        } else if (!Intrinsics.areEqual(this.password, that.password)) {
             return false;
-        } else if (!g0_2.I(this.confirmPassword, that.confirmPassword)) {
+        } else if (!Intrinsics.areEqual(this.confirmPassword, that.confirmPassword)) {
             return false;
-        } else if (!g0_2.I(this.passwordTextFieldValue, that.passwordTextFieldValue)) {
+        } else if (!Intrinsics.areEqual(this.passwordTextFieldValue, that.passwordTextFieldValue)) {
             return false;
-        } else if (!g0_2.I(this.confirmPasswordTextFieldValue, that.confirmPasswordTextFieldValue)) {
+        } else if (!Intrinsics.areEqual(this.confirmPasswordTextFieldValue, that.confirmPasswordTextFieldValue)) {
             return false;
         } else if (this.isPasswordValid != that.isPasswordValid) {
             return false;
@@ -136,9 +136,9 @@ public final class ResetPasswordState implements ResetPasswordUiState {
             return false;
         } else if (this.isPasswordResetSuccess != that.isPasswordResetSuccess) {
             return false;
-        } else if (!g0_2.I(this.authError, that.authError)) {
+        } else if (!Intrinsics.areEqual(this.authError, that.authError)) {
             return false;
-        } else if (!g0_2.I(this.passwordRules, that.passwordRules)) {
+        } else if (!Intrinsics.areEqual(this.passwordRules, that.passwordRules)) {
             return false;
         } else {
             return this.enableContinueButton == that.enableContinueButton;

@@ -1,13 +1,15 @@
 package app.settings;
 
 import app.lambdas.StateCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmitContinuationG extends dh.c_2 {
+public final class EmitContinuationG extends ContinuationImpl {
     public final StateCollector flow;
     public int label;
     public Object result;
 
-    public EmitContinuationG(StateCollector stateCollector, bh.d_2 completion) {
+    public EmitContinuationG(StateCollector stateCollector, Continuation completion) {
         super(completion);
         this.flow = stateCollector;
     }

@@ -1,13 +1,15 @@
 package app.settings;
 
 import app.lambdas.StateCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmitContinuationK extends dh.c_2 {
+public final class EmitContinuationK extends ContinuationImpl {
     public final StateCollector flow;
     public int label;
     public Object result;
 
-    public EmitContinuationK(StateCollector stateCollector, bh.d_2 completion) {
+    public EmitContinuationK(StateCollector stateCollector, Continuation completion) {
         super(completion);
         this.flow = stateCollector;
     }

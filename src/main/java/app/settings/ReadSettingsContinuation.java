@@ -1,6 +1,9 @@
 package app.settings;
 
-public final class ReadSettingsContinuation extends dh.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ReadSettingsContinuation extends ContinuationImpl {
     public final PreferencesRepository owner;
     public Object result;
     public int label;
@@ -8,7 +11,7 @@ public final class ReadSettingsContinuation extends dh.c_2 {
     public PreferencesRepository settingsKeys;
 
 
-    public ReadSettingsContinuation(PreferencesRepository preferencesRepository, bh.d_2 completion) {
+    public ReadSettingsContinuation(PreferencesRepository preferencesRepository, Continuation completion) {
         super(completion);
         this.owner = preferencesRepository;
     }

@@ -1,14 +1,17 @@
 package app.settings;
 
-import kh.Function2;
-
-public final class SaveSettingsSuspend extends dh.h_2 implements Function2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+public final class SaveSettingsSuspend extends SuspendLambda implements Function2 {
 
     public final String name;
     public final boolean enabled;
     public Object editor;
 
-    public SaveSettingsSuspend( String name,  boolean enabled, bh.d_2 completion) {
+    public SaveSettingsSuspend( String name,  boolean enabled, Continuation completion) {
         super(2, completion);
 
         this.name = name;
@@ -16,23 +19,23 @@ public final class SaveSettingsSuspend extends dh.h_2 implements Function2 {
     }
 
     @Override
-    public final bh.d_2 create( Object value,  bh.d_2 completion) {
+    public final Continuation create( Object value,  Continuation completion) {
         SaveSettingsSuspend saveLocaleSuspend = new SaveSettingsSuspend(this.name, this.enabled, completion);
         // The editor arrives through create, not the constructor, so invoke must go through create
         // first.
         saveLocaleSuspend.editor = value;
-        return (bh.d_2)saveLocaleSuspend;
+        return (Continuation)saveLocaleSuspend;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SaveSettingsSuspend)create((s4.a)p1, (bh.d_2)p2)).invokeSuspend(xg.a0_2.a);
+        return ((SaveSettingsSuspend)create((s4.a)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend( Object $result) {
 
-        ch.a coroutineSingletons = ch.a.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         lb.a.a2($result);
 
@@ -45,7 +48,7 @@ public final class SaveSettingsSuspend extends dh.h_2 implements Function2 {
         data.d(PreferencesRepository.localeKey, this.name);
         data.d(PreferencesRepository.promotionSeenKey, this.enabled);
 
-        return xg.a0_2.a;
+        return Unit.INSTANCE;
 
     }
 }

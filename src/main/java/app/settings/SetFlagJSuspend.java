@@ -1,33 +1,36 @@
 package app.settings;
 
-import kh.Function2;
-
-public final class SetFlagJSuspend extends dh.h_2 implements Function2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+public final class SetFlagJSuspend extends SuspendLambda implements Function2 {
     public final boolean enabled;
     public Object editor;
 
-    public SetFlagJSuspend( boolean enabled,  bh.d_2 completion) {
+    public SetFlagJSuspend( boolean enabled,  Continuation completion) {
         super(2, completion);
         this.enabled = enabled;
     }
 
     @Override
-    public final bh.d_2 create( Object value,  bh.d_2 completion) {
+    public final Continuation create( Object value,  Continuation completion) {
         SetFlagJSuspend saveLocaleSuspend = new SetFlagJSuspend(this.enabled, completion);
         // The editor is bound in create, which is why invoke builds a fresh instance through it.
         saveLocaleSuspend.editor = value;
-        return (bh.d_2)saveLocaleSuspend;
+        return (Continuation)saveLocaleSuspend;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SetFlagJSuspend)create((s4.a) p1, (bh.d_2)p2)).invokeSuspend(xg.a0_2.a);
+        return ((SetFlagJSuspend)create((s4.a) p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend( Object $result) {
 
-        ch.a coroutineSingletons = ch.a.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         lb.a.a2($result);
         s4.a data = (s4.a)this.editor;
@@ -35,6 +38,6 @@ public final class SetFlagJSuspend extends dh.h_2 implements Function2 {
 
         // Writes only wifiOnlyKey. Every other stored preference is left as it was.
         data.d(PreferencesRepository.wifiOnlyKey, this.enabled);
-        return xg.a0_2.a;
+        return Unit.INSTANCE;
     }
 }

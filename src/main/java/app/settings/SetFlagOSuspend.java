@@ -1,33 +1,36 @@
 package app.settings;
 
-import kh.Function2;
-
-public final class SetFlagOSuspend extends dh.h_2 implements Function2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+public final class SetFlagOSuspend extends SuspendLambda implements Function2 {
     public final boolean enabled;
     public Object editor;
 
-    public SetFlagOSuspend( boolean enabled,  bh.d_2 completion) {
+    public SetFlagOSuspend( boolean enabled,  Continuation completion) {
         super(2, completion);
         this.enabled = enabled;
     }
 
     @Override
-    public final bh.d_2 create( Object value,  bh.d_2 completion) {
+    public final Continuation create( Object value,  Continuation completion) {
         SetFlagOSuspend saveLocaleSuspend = new SetFlagOSuspend(this.enabled, completion);
         // create binds the editor to a fresh instance, and invoke always goes through it.
         saveLocaleSuspend.editor = value;
-        return (bh.d_2)saveLocaleSuspend;
+        return (Continuation)saveLocaleSuspend;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SetFlagOSuspend)create((s4.a) p1, (bh.d_2)p2)).invokeSuspend(xg.a0_2.a);
+        return ((SetFlagOSuspend)create((s4.a) p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend( Object $result) {
 
-        ch.a coroutineSingletons = ch.a.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         lb.a.a2($result);
         s4.a data = (s4.a)this.editor;
@@ -35,6 +38,6 @@ public final class SetFlagOSuspend extends dh.h_2 implements Function2 {
 
         // Writes only ispSubscriptionTypeKey. Other entries in the preferences are left untouched.
         data.d(PreferencesRepository.ispSubscriptionTypeKey, this.enabled);
-        return xg.a0_2.a;
+        return Unit.INSTANCE;
     }
 }

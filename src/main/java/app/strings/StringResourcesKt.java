@@ -19,13 +19,13 @@ import w0.Composer;
 import w0.n3_2;
 import w0.o_2;
 
-import yg.g0_2;
 
 import regex.e_2;
 import regex.f_2;
 import regex.g_2;
 import regex.i_2;
 import regex.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Строковые ресурсы для Compose с поддержкой переопределений по имени ресурса.
@@ -100,7 +100,7 @@ public abstract class StringResourcesKt {
             String template = (String) map.get(key);
             if (template == null) {
                 template = resources.getString(resId);
-                g0_2.X(template, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(template, "getString(...)");
             }
             // 1. Convert printf-style formatting to named placeholders
             template = StringResourcesKt.printfPattern.d(template, "{{value}}");
@@ -145,14 +145,14 @@ public abstract class StringResourcesKt {
                             // fields never fill a placeholder. Because '{{value}}' also matches, a
                             // field named 'value' fills those markers.
                             Field[] fields = arg.getClass().getDeclaredFields();
-                            g0_2.X(fields, "getDeclaredFields(...)");
+                            Intrinsics.checkNotNullExpressionValue(fields, "getDeclaredFields(...)");
                             length = fields.length;
                             index = 0;
                             field = null;
                             while (true) {
                                 if (index < length) {
                                     Field it = fields[index];
-                                    if (!g0_2.I(it.getName(), ((f_2) ((g_2) match).a()).get(1))) {
+                                    if (!Intrinsics.areEqual(it.getName(), ((f_2) ((g_2) match).a()).get(1))) {
                                         ++index;
                                         continue;
                                     }
@@ -206,7 +206,7 @@ public abstract class StringResourcesKt {
      */
     public static final String formatNamedString(String id, Object[] args, Composer composer) {
         try {
-            g0_2.Z(id, "id");
+            Intrinsics.checkNotNullParameter(id, "id");
             o_2 composerImpl = (o_2) composer;
             composerImpl.l(overridesLocal);
             Map map = (Map) composerImpl.l(overridesLocal);
@@ -223,7 +223,7 @@ public abstract class StringResourcesKt {
                 String template = (String) map.get(id);
                 if (template == null) {
                     template = resources.getString(identifier);
-                    g0_2.X(template, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(template, "getString(...)");
                 }
                 // 1. Преобразование printf-стиля
                 template = StringResourcesKt.printfPattern.d(template, "{{value}}");
@@ -258,14 +258,14 @@ public abstract class StringResourcesKt {
                                 int index;
                                 e_2 match = (e_2) matchIterator.next();
                                 Field[] fields = arg.getClass().getDeclaredFields();
-                                g0_2.X(fields, "getDeclaredFields(...)");
+                                Intrinsics.checkNotNullExpressionValue(fields, "getDeclaredFields(...)");
                                 length = fields.length;
                                 index = 0;
                                 field = null;
                                 while (true) {
                                     if (index < length) {
                                         Field it = fields[index];
-                                        if (!g0_2.I(it.getName(), ((f_2) ((g_2) match).a()).get(1))) {
+                                        if (!Intrinsics.areEqual(it.getName(), ((f_2) ((g_2) match).a()).get(1))) {
                                             index++;
                                             continue;
                                         }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import tv.app1001.android.R;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same texts and icon as PaymentSuccess. It also carries the purchases, and equality depends only
@@ -30,7 +30,7 @@ public final class InitialPurchaseSuccess extends PaymentResult {
             return false;
         }
         InitialPurchaseSuccess otherSuccess = (InitialPurchaseSuccess) other;
-        return g0_2.I(this.purchase, otherSuccess.purchase);
+        return Intrinsics.areEqual(this.purchase, otherSuccess.purchase);
     }
 
     @Override

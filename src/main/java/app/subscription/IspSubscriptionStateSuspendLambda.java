@@ -9,8 +9,7 @@ import core.UnitValue;
 import coroutines.ResumeHandle;
 
 import kh.EventFunction1;
-import kh.Function2;
-
+import kotlin.jvm.functions.Function2;
 import reflect.FunctionHandle;
 
 import results.ResultUtils;

@@ -19,8 +19,7 @@ import core.UnitValue;
 
 import coroutines.ResumeHandle;
 
-import kh.Function2;
-
+import kotlin.jvm.functions.Function2;
 import lifecycle.ViewModelScopes;
 
 import results.ResultUtils;

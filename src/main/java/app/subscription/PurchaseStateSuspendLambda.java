@@ -13,8 +13,7 @@ import core.UnitValue;
 
 import coroutines.ResumeHandle;
 
-import kh.Function2;
-
+import kotlin.jvm.functions.Function2;
 import lang.Checks;
 
 import results.ResultUtils;

@@ -24,7 +24,8 @@ import app.tracking.TrackerGroup;
 import app.flow.a1_2;
 import app.flow.t1_2;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Owns its BillingClientWrapper: it is created in the constructor and released in onCleared.
@@ -43,7 +44,7 @@ public final class SubscriptionViewModel extends ViewModelBase {
                                  BillingRepositoryImpl billingRepo, SubscriptionRepositoryImpl planRepository,
                                  PaymentRepositoryImpl paymentRepository, SubscriptionRepositoryImpl purchaseRepo,
                                  Context context, AppConfigRepository appConfigRepository) {
-        g0_2.Z(userAuthRepository, "userAuthDataSource");
+        Intrinsics.checkNotNullParameter(userAuthRepository, "userAuthDataSource");
         // A PreferencesRepository is stored under the LigaService type. The cast in the loop below
         // depends on this.
         this.userSession = liga;
@@ -97,7 +98,7 @@ public final class SubscriptionViewModel extends ViewModelBase {
     /**
      * Each call starts a separate ActiveSubscriptionFetch. Calls are not queued or merged here.
      */
-    public void dispatch(kh.a block) {
+    public void dispatch(Function0 block) {
         sg.d_2.K2(qa.a.n(this), null, 0, new ActiveSubscriptionFetch(
                 this, block, null), 3);
     }

@@ -2,7 +2,7 @@ package app.subscription;
 
 import app1001.common.domain.model.cms.Option;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying the chosen plan. Two events are equal exactly when their plans are equal.
@@ -16,7 +16,7 @@ public final class UpdateSelectedPlan implements SubscriptionEvent {
     }
 
     public UpdateSelectedPlan(Option plan) {
-        g0_2.Z(plan, "plan");
+        Intrinsics.checkNotNullParameter(plan, "plan");
         this.plan = plan;
     }
 
@@ -28,7 +28,7 @@ public final class UpdateSelectedPlan implements SubscriptionEvent {
             return false;
         }
         UpdateSelectedPlan updateSelectedPlan = (UpdateSelectedPlan) other;
-        return g0_2.I(this.plan, updateSelectedPlan.plan);
+        return Intrinsics.areEqual(this.plan, updateSelectedPlan.plan);
     }
 
     public int hashCode() {

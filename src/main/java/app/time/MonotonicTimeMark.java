@@ -1,6 +1,7 @@
 package app.time;
 
 import app.time.DurationUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MonotonicTimeMark implements Comparable {
     /**
@@ -12,7 +13,7 @@ public abstract class MonotonicTimeMark implements Comparable {
         long start = TimeReference.startNanos;
         long nanoTime = System.nanoTime() - start;
         DurationUnit unit = DurationUnit.NANOSECONDS;
-        yg.g0_2.Z(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         // A saturated origin (Long.MIN_VALUE or Long.MAX_VALUE) is handled separately.
         long shifted = origin - 1;
         if ((1 | shifted) == Long.MAX_VALUE) {

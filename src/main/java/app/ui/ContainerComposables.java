@@ -30,15 +30,16 @@ import i1.Modifier;
 
 import java.util.List;
 
-import kh.Function2;
-
+import kotlin.jvm.functions.Function2;
 import rh.i0_2;
 
 import w0.Composer;
 import w0.p1_2;
 import w0.v1_2;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ContainerComposables {
     /**
@@ -46,7 +47,7 @@ public abstract class ContainerComposables {
      * showPlaceholders false and bit 64 makes isSubscribed true.
      */
     public static final void assetRows(boolean showPlaceholders, List items, Function2 headerContent, int gridColumns,
-            float aspectRatio, kh.k_2 onClick, boolean isSubscribed, PackageType userSubscriptionType, int sectionId,
+            float aspectRatio, Function1 onClick, boolean isSubscribed, PackageType userSubscriptionType, int sectionId,
             Composer composer, int changed, int defaults) {
         w0.o_2 composerImpl = (w0.o_2) composer;
         composerImpl.Y(-474968108);
@@ -80,7 +81,7 @@ public abstract class ContainerComposables {
         p1_2 columnLocals = composerImpl.n();
         Modifier columnMaterialized = lb.a.k1(composerImpl, columnModifier);
         g2.f_2.w.getClass();
-        kh.a columnFactory = g2.e_2.b;
+        Function0 columnFactory = g2.e_2.b;
         boolean validApplier = composerImpl.a_2 instanceof w0.e_2;
         // Nodes can only be emitted into a w0.e_2 applier; any other applier throws here.
         if (!validApplier) {
@@ -96,7 +97,7 @@ public abstract class ContainerComposables {
         i0_2.R0(composerImpl, columnPolicy, g2.e_2.f);
         i0_2.R0(composerImpl, columnLocals, g2.e_2.e);
         r0.a columnHashSetter = g2.e_2.i;
-        if (composerImpl.O || !g0_2.I(composerImpl.L(), columnHash)) {
+        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.L(), columnHash)) {
             l3.g_2.w(columnHash, composerImpl, columnHash, columnHashSetter);
         }
         i0_2.R0(composerImpl, columnMaterialized, g2.e_2.c);
@@ -120,7 +121,7 @@ public abstract class ContainerComposables {
             p1_2 rowLocals = composerImpl.n();
             Modifier rowMaterialized = lb.a.k1(composerImpl, rowModifier);
             g2.f_2.w.getClass();
-            kh.a rowFactory = g2.e_2.b;
+            Function0 rowFactory = g2.e_2.b;
             if (!validApplier) {
                 i0_2.m0();
                 throw null;
@@ -134,7 +135,7 @@ public abstract class ContainerComposables {
             i0_2.R0(composerImpl, rowPolicy, g2.e_2.f);
             i0_2.R0(composerImpl, rowLocals, g2.e_2.e);
             r0.a rowHashSetter = g2.e_2.i;
-            if (composerImpl.O || !g0_2.I(composerImpl.L(), rowHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.L(), rowHash)) {
                 l3.g_2.w(rowHash, composerImpl, rowHash, rowHashSetter);
             }
             i0_2.R0(composerImpl, rowMaterialized, g2.e_2.c);
@@ -149,7 +150,7 @@ public abstract class ContainerComposables {
                 p1_2 boxLocals = composerImpl.n();
                 Modifier boxMaterialized = lb.a.k1(composerImpl, cellModifier);
                 g2.f_2.w.getClass();
-                kh.a boxFactory = g2.e_2.b;
+                Function0 boxFactory = g2.e_2.b;
                 if (!validApplier) {
                     i0_2.m0();
                     throw null;
@@ -163,7 +164,7 @@ public abstract class ContainerComposables {
                 i0_2.R0(composerImpl, boxPolicy, g2.e_2.f);
                 i0_2.R0(composerImpl, boxLocals, g2.e_2.e);
                 r0.a boxHashSetter = g2.e_2.i;
-                if (composerImpl.O || !g0_2.I(composerImpl.L(), boxHash)) {
+                if (composerImpl.O || !Intrinsics.areEqual(composerImpl.L(), boxHash)) {
                     l3.g_2.w(boxHash, composerImpl, boxHash, boxHashSetter);
                 }
                 i0_2.R0(composerImpl, boxMaterialized, g2.e_2.c);
@@ -229,8 +230,8 @@ public abstract class ContainerComposables {
      * padding, 0x40 threshold 1, 0x100 subscribed.
      */
     public static final void gridContainer(String title, boolean showPlaceholders, List items,
-            Container.Template.Grid gridTemplate, z0_2 contentPadding, kh.k_2 onClick, int loadMoreThreshold,
-            kh.a loadNextPage, boolean isSubscribed, PackageType userSubscriptionType, int sectionId,
+            Container.Template.Grid gridTemplate, z0_2 contentPadding, Function1 onClick, int loadMoreThreshold,
+            Function0 loadNextPage, boolean isSubscribed, PackageType userSubscriptionType, int sectionId,
             Composer composer, int changed, int changed1, int defaults) {
         w0.o_2 composerImpl = (w0.o_2) composer;
         composerImpl.Y(-2120515278);
@@ -327,7 +328,7 @@ public abstract class ContainerComposables {
             remembered = new LoadNextPageLambda(loadNextPage);
             composerImpl.g0(remembered);
         }
-        kh.a onLoadMore = (kh.a) remembered;
+        Function0 onLoadMore = (Function0) remembered;
         composerImpl.s(false);
         // Shifting by 15 moves loadMoreThreshold's group (bits 19–21) into the second-parameter
         // slot, 0x70.

@@ -1,17 +1,15 @@
 package app.ui;
 
-import bh.d_2;
-
-import dh.c_2;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import details.PageFlowCollector;
 
-public final class FlowEmitContinuation extends c_2 {
+public final class FlowEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PageFlowCollector this$0;
 
-    public FlowEmitContinuation(PageFlowCollector pageFlowCollector, d_2 continuation) {
+    public FlowEmitContinuation(PageFlowCollector pageFlowCollector, Continuation continuation) {
         super(continuation);
         this.this$0 = pageFlowCollector;
     }

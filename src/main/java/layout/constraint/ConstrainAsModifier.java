@@ -7,33 +7,33 @@ import app.ui.compose.r0_2;
 
 import i1.Modifier;
 
-import kh.Function2;
-
-import yg.g0_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two modifiers count as equal when their constrainBlock values match. scope is never compared, so
  * modifiers over different references but one shared block are equal.
  */
 public final class ConstrainAsModifier extends p2_2 implements w0_2 {
-    public final kh.k_2 constrainBlock;
+    public final Function1 constrainBlock;
     public final ConstraintReference scope;
 
-    public ConstrainAsModifier(ConstraintReference scope, kh.k_2 constrainBlock) {
+    public ConstrainAsModifier(ConstraintReference scope, Function1 constrainBlock) {
         super(r0_2.i);
-        g0_2.Z(constrainBlock, "constrainBlock");
+        Intrinsics.checkNotNullParameter(constrainBlock, "constrainBlock");
         this.scope = scope;
         this.constrainBlock = constrainBlock;
     }
 
     @Override
-    public final boolean all(kh.k_2 block) {
+    public final boolean all(Function1 block) {
         return w0_2.super.all(block);
     }
 
     @Override
     public final Object b(b3.b_2 $this$createNode) {
-        g0_2.Z($this$createNode, "<this>");
+        Intrinsics.checkNotNullParameter($this$createNode, "<this>");
         // Each call builds a new ConstrainedNode carrying this modifier's scope and block.
         return new ConstrainedNode(this.scope, this.constrainBlock);
     }
@@ -46,7 +46,7 @@ public final class ConstrainAsModifier extends p2_2 implements w0_2 {
         }
         ConstrainAsModifier constrainAsModifier2 = constrainAsModifier;
         // Anything that is not a ConstrainAsModifier is compared as null against this block.
-        return g0_2.I(this.constrainBlock, constrainAsModifier2 != null ? constrainAsModifier2.constrainBlock : null);
+        return Intrinsics.areEqual(this.constrainBlock, constrainAsModifier2 != null ? constrainAsModifier2.constrainBlock : null);
     }
 
     @Override

@@ -1,12 +1,13 @@
 package layout.constraint;
 
 import o2.y_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Exposes a constraint block as a ConstraintSource. The block is stored as given.
  */
 public final class ConstraintBlockHolder implements ConstraintSource {
-    public final kh.k_2 block;
+    public final Function1 block;
 
     public ConstraintBlockHolder(y_2 block) {
         this.block = block;

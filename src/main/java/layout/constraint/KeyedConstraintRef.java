@@ -2,7 +2,7 @@ package layout.constraint;
 
 import java.util.ArrayList;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reference keyed by an arbitrary id object. idHash and the shared state list go to the base.
@@ -12,7 +12,7 @@ public final class KeyedConstraintRef extends ConstraintBase {
 
     public KeyedConstraintRef(Object id, int idHash, ArrayList state) {
         super(state, idHash);
-        g0_2.Z(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
     }
 }

@@ -1,13 +1,15 @@
 package subscription.ui;
 
 import flow.CollectorTransform;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FlowEmitContinuation extends dh.c_2 {
+public final class FlowEmitContinuation extends ContinuationImpl {
   public Object result;
   public int label;
   public final CollectorTransform collector;
 
-  public FlowEmitContinuation(CollectorTransform collectorTransform, bh.d_2 continuation) {
+  public FlowEmitContinuation(CollectorTransform collectorTransform, Continuation continuation) {
     super(continuation);
     this.collector = collectorTransform;
   }

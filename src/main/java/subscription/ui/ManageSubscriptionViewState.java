@@ -6,13 +6,13 @@ import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
-import yg.g0_2;
 
 import ub.m_2;
 
 import app.navigation3.k_2;
 
 import l3.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable screen snapshot. Adding a field means updating the constructor, copy$default (next
@@ -65,7 +65,7 @@ public final class ManageSubscriptionViewState {
     }
     ManageSubscriptionViewState manageSubscriptionViewState = (ManageSubscriptionViewState) obj;
     // Must cover the same eight fields as hashCode so that equal states hash alike.
-    return g0_2.I(this.subscription, manageSubscriptionViewState.subscription) && g0_2.I(this.manageSubscriptionItems, manageSubscriptionViewState.manageSubscriptionItems) && this.subscriptionPackageCode == manageSubscriptionViewState.subscriptionPackageCode && this.hasUnconfirmedSubscription == manageSubscriptionViewState.hasUnconfirmedSubscription && this.showSubscriptionRestoringDialog == manageSubscriptionViewState.showSubscriptionRestoringDialog && g0_2.I(this.unAcknowledgedPurchases, manageSubscriptionViewState.unAcknowledgedPurchases) && this.isLoading == manageSubscriptionViewState.isLoading && this.isError == manageSubscriptionViewState.isError;
+    return Intrinsics.areEqual(this.subscription, manageSubscriptionViewState.subscription) && Intrinsics.areEqual(this.manageSubscriptionItems, manageSubscriptionViewState.manageSubscriptionItems) && this.subscriptionPackageCode == manageSubscriptionViewState.subscriptionPackageCode && this.hasUnconfirmedSubscription == manageSubscriptionViewState.hasUnconfirmedSubscription && this.showSubscriptionRestoringDialog == manageSubscriptionViewState.showSubscriptionRestoringDialog && Intrinsics.areEqual(this.unAcknowledgedPurchases, manageSubscriptionViewState.unAcknowledgedPurchases) && this.isLoading == manageSubscriptionViewState.isLoading && this.isError == manageSubscriptionViewState.isError;
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.amplitude.android.sessionreplay.SessionReplay;
 import com.amplitude.android.sessionreplay.config.PrivacyConfig;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AmplitudeSessionReplay extends SessionReplay {
     /**
@@ -16,11 +16,11 @@ public final class AmplitudeSessionReplay extends SessionReplay {
         super(apiKey, context, firstText, longValue, firstFlag, sampleRate, logger, secondFlag, serverZone, secondText, firstInteger, secondInteger, internalOptions, privacyConfig, "plugin-session-replay-android/0.20.3", thirdFlag);
         // Java needs super first, so these checks run only after the parent constructor has
         // already taken the arguments.
-        g0_2.Z(apiKey, "apiKey");
-        g0_2.Z(context, "context");
-        g0_2.Z(sampleRate, "sampleRate");
-        g0_2.Z(serverZone, "serverZone");
-        g0_2.Z(internalOptions, "internalOptions");
-        g0_2.Z(privacyConfig, "privacyConfig");
+        Intrinsics.checkNotNullParameter(apiKey, "apiKey");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sampleRate, "sampleRate");
+        Intrinsics.checkNotNullParameter(serverZone, "serverZone");
+        Intrinsics.checkNotNullParameter(internalOptions, "internalOptions");
+        Intrinsics.checkNotNullParameter(privacyConfig, "privacyConfig");
     }
 }

@@ -5,17 +5,12 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 
-import bh.Continuation;
-
-import ch.CoroutineSingletons;
-
-import dh.SuspendLambda;
-
-import kh.Function2;
-
-import xg.Unit;
-
-import yg.g0_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Works out whether the device is offline and stores that in the Amplitude configuration. Any
@@ -52,7 +47,7 @@ public final class NetworkConnectivityCheck extends SuspendLambda implements Fun
         wa.e_2 networkConnectivityChecker = this.holder.checker;
         // Fails if the holder's checker was never set.
         if (networkConnectivityChecker == null) {
-            g0_2.Y1("networkConnectivityChecker");
+            Intrinsics.throwUninitializedPropertyAccessException("networkConnectivityChecker");
             throw null;
         }
         xa.a logger = networkConnectivityChecker.b;

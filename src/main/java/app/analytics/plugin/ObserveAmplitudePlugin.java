@@ -1,6 +1,6 @@
 package app.analytics.plugin;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ObserveAmplitudePlugin implements cb.j_2 {
     public ka.a destination;
@@ -20,12 +20,12 @@ public final class ObserveAmplitudePlugin implements cb.j_2 {
 
     @Override
     public final void a(ab.d_2 amplitude) {
-        g0_2.Z(amplitude, "<set-?>");
+        Intrinsics.checkNotNullParameter(amplitude, "<set-?>");
     }
 
     @Override
     public final void b(ab.d_2 amplitude) {
-        g0_2.Z(amplitude, "amplitude");
+        Intrinsics.checkNotNullParameter(amplitude, "amplitude");
         String serverUrl = ((la.f_2) amplitude.a_2).e;
         Object staticValue = ka.a.c;
         // The destination is built from the configured server URL. It is set only here, so b must

@@ -2,11 +2,11 @@ package app.analytics.plugin;
 
 import com.amplitude.android.sessionreplay.SessionReplay;
 
-import yg.g0_2;
 
 import java.util.LinkedHashMap;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionReplayEnrichmentPlugin implements cb.j_2 {
     public final SessionReplay sessionReplay;
@@ -19,7 +19,7 @@ public final class SessionReplayEnrichmentPlugin implements cb.j_2 {
 
     @Override
     public final void a(ab.d_2 amplitude) {
-        g0_2.Z(amplitude, "<set-?>");
+        Intrinsics.checkNotNullParameter(amplitude, "<set-?>");
     }
 
     @Override

@@ -1,16 +1,17 @@
 package app.cms.repository;
 
-import bh.d_2;
-import dh.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import xg.n_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class FetchCountriesContinuation extends c_2 {
+public final class FetchCountriesContinuation extends ContinuationImpl {
 
     public final AppRepository repository;
     public Object result;
     public int label;
 
-    public FetchCountriesContinuation(AppRepository repository, d_2 continuation) {
+    public FetchCountriesContinuation(AppRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }
@@ -23,7 +24,7 @@ public final class FetchCountriesContinuation extends c_2 {
         // Both leading arguments are null. The suspension marker returns unwrapped, and other
         // results are wrapped in n_2.
         Object fetchCountries = repository.fetchCountries(null, null, this);
-        if (fetchCountries == ch.a.COROUTINE_SUSPENDED) {
+        if (fetchCountries == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchCountries;
         }
         return new n_2(fetchCountries);

@@ -1,16 +1,17 @@
 package app.cms.repository;
 
-import bh.d_2;
-import dh.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import xg.n_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class FetchNavigationContinuation extends c_2 {
+public final class FetchNavigationContinuation extends ContinuationImpl {
 
     public final AppRepository repository;
     public Object result;
     public int label;
 
-    public FetchNavigationContinuation(AppRepository repository, d_2 continuation) {
+    public FetchNavigationContinuation(AppRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }
@@ -23,7 +24,7 @@ public final class FetchNavigationContinuation extends c_2 {
         // Null goes in for both leading arguments. A suspension returns bare, and a finished value
         // is wrapped in n_2.
         Object fetchNavigation = repository.fetchNavigation(null, null, this);
-        if (fetchNavigation == ch.a.COROUTINE_SUSPENDED) {
+        if (fetchNavigation == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchNavigation;
         }
         return new n_2(fetchNavigation);

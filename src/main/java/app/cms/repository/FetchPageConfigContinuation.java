@@ -1,16 +1,17 @@
 package app.cms.repository;
 
-import bh.d_2;
-import dh.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import xg.n_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class FetchPageConfigContinuation extends c_2 {
+public final class FetchPageConfigContinuation extends ContinuationImpl {
 
     public final AppRepository repository;
     public Object result;
     public int label;
 
-    public FetchPageConfigContinuation(AppRepository repository, d_2 continuation) {
+    public FetchPageConfigContinuation(AppRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }
@@ -23,7 +24,7 @@ public final class FetchPageConfigContinuation extends c_2 {
         // Null is passed for both leading arguments. A suspension returns bare, and any finished
         // value is wrapped in n_2.
         Object fetchPageConfig = repository.fetchPageConfig(null, null, this);
-        if (fetchPageConfig == ch.a.COROUTINE_SUSPENDED) {
+        if (fetchPageConfig == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchPageConfig;
         }
         return new n_2(fetchPageConfig);

@@ -1,16 +1,17 @@
 package app.cms.repository;
 
-import bh.d_2;
-import dh.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import xg.n_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class FetchPageContinuation extends c_2 {
+public final class FetchPageContinuation extends ContinuationImpl {
 
     public final AppRepository repository;
     public Object result;
     public int label;
 
-    public FetchPageContinuation(AppRepository repository, d_2 continuation) {
+    public FetchPageContinuation(AppRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }
@@ -22,7 +23,7 @@ public final class FetchPageContinuation extends c_2 {
         this.label |= Integer.MIN_VALUE;
         // Both leading arguments are null here, and only the continuation is passed through.
         Object fetchPage = repository.fetchPage(null, null, this);
-        if (fetchPage == ch.a.COROUTINE_SUSPENDED) {
+        if (fetchPage == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchPage;
         }
         return new n_2(fetchPage);

@@ -1,16 +1,17 @@
 package app.cms.repository;
 
-import bh.d_2;
-import dh.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import xg.n_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class FetchThemeContinuation extends c_2 {
+public final class FetchThemeContinuation extends ContinuationImpl {
 
     public final AppRepository repository;
     public Object result;
     public int label;
 
-    public FetchThemeContinuation(AppRepository repository, d_2 continuation) {
+    public FetchThemeContinuation(AppRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }
@@ -22,7 +23,7 @@ public final class FetchThemeContinuation extends c_2 {
         this.label |= Integer.MIN_VALUE;
         // Null is passed for both leading arguments, and only a finished value is wrapped in n_2.
         Object fetchTheme = repository.fetchTheme(null, null, this);
-        if (fetchTheme == ch.a.COROUTINE_SUSPENDED) {
+        if (fetchTheme == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchTheme;
         }
         return new n_2(fetchTheme);

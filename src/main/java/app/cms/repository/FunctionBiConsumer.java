@@ -2,8 +2,7 @@ package app.cms.repository;
 
 import java.util.function.BiConsumer;
 
-import kh.Function2;
-
+import kotlin.jvm.functions.Function2;
 public final class FunctionBiConsumer implements BiConsumer {
 
     public final int kind;

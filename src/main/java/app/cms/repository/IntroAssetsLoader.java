@@ -4,49 +4,47 @@ import android.content.Context;
 
 import app.page.model.IntroAssets;
 
-import bh.d_2;
-
+import kotlin.coroutines.Continuation;
 import select.e0_2;
 
 import client.ContextualRequest;
 import client.RemoteApiClient;
 
-import dh.h_2;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.util.Map;
 
-import kh.Function2;
-
+import kotlin.jvm.functions.Function2;
 import parser.ResponseParser;
 
 import service.AccedoControlService;
 
 import timber.log.Timber;
 
-import xg.a0_2;
+import kotlin.Unit;
 import xg.n_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Fetches the intro file names from the control service's "/asset" endpoint. It yields either an
  * IntroAssets or lb.a.o0 of the failure, wrapped in n_2.
  */
-public final class IntroAssetsLoader extends h_2 implements Function2 {
+public final class IntroAssetsLoader extends SuspendLambda implements Function2 {
 
     public final AppRepository repository;
     public Object scope;
 
-    public IntroAssetsLoader(AppRepository repository, d_2 continuation) {
+    public IntroAssetsLoader(AppRepository repository, Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object obj) {
-        return ((IntroAssetsLoader) create((e0_2) coroutineScope, (d_2) obj)).invokeSuspend(a0_2.a);
+        return ((IntroAssetsLoader) create((e0_2) coroutineScope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final d_2 create(Object coroutineScope, d_2 continuation) {
+    public final Continuation create(Object coroutineScope, Continuation continuation) {
         IntroAssetsLoader introAssetsLoader = new IntroAssetsLoader(repository, continuation);
         introAssetsLoader.scope = coroutineScope;
         return introAssetsLoader;
@@ -54,7 +52,7 @@ public final class IntroAssetsLoader extends h_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ch.a coroutineSingletons = ch.a.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         lb.a.a2(result);
         e0_2 coroutineScope = (e0_2) scope;
         AppRepository appRepository = repository;

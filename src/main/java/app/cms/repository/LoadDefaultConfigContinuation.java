@@ -1,16 +1,17 @@
 package app.cms.repository;
 
-import bh.d_2;
-import dh.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import xg.n_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class LoadDefaultConfigContinuation extends c_2 {
+public final class LoadDefaultConfigContinuation extends ContinuationImpl {
 
     public final AppRepository repository;
     public Object result;
     public int label;
 
-    public LoadDefaultConfigContinuation(AppRepository repository, d_2 continuation) {
+    public LoadDefaultConfigContinuation(AppRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }
@@ -22,7 +23,7 @@ public final class LoadDefaultConfigContinuation extends c_2 {
         this.label |= Integer.MIN_VALUE;
         Object loadDefaultConfig = repository.loadDefaultConfig(this);
         // A suspension is returned unwrapped, and a finished result is wrapped in n_2.
-        if (loadDefaultConfig == ch.a.COROUTINE_SUSPENDED) {
+        if (loadDefaultConfig == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return loadDefaultConfig;
         }
         return new n_2(loadDefaultConfig);

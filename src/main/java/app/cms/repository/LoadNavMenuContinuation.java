@@ -1,16 +1,17 @@
 package app.cms.repository;
 
-import bh.d_2;
-import dh.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import xg.n_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class LoadNavMenuContinuation extends c_2 {
+public final class LoadNavMenuContinuation extends ContinuationImpl {
 
     public final AppRepository repository;
     public Object result;
     public int label;
 
-    public LoadNavMenuContinuation(AppRepository repository, d_2 continuation) {
+    public LoadNavMenuContinuation(AppRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }
@@ -22,7 +23,7 @@ public final class LoadNavMenuContinuation extends c_2 {
         this.label |= Integer.MIN_VALUE;
         Object loadNavMenu = AppRepository.loadNavMenu(repository, this);
         // The suspension marker is returned as is, and a finished value is wrapped in n_2.
-        if (loadNavMenu == ch.a.COROUTINE_SUSPENDED) {
+        if (loadNavMenu == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return loadNavMenu;
         }
         return new n_2(loadNavMenu);

@@ -2,44 +2,42 @@ package app.cms.repository;
 
 import app1001.common.domain.model.cms.LocaleData;
 
-import bh.d_2;
-
+import kotlin.coroutines.Continuation;
 import select.e0_2;
 
-import dh.h_2;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.util.ArrayList;
 
-import kh.Function2;
-
+import kotlin.jvm.functions.Function2;
 import model.LocaleInfo;
 
 import timber.log.Timber;
 
-import xg.a0_2;
+import kotlin.Unit;
 import xg.n_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Turns the publish service's available locales into LocaleData entries. Their order and any
  * duplicates are kept, and an empty source yields an empty list.
  */
-public final class LocaleListLoader extends h_2 implements Function2 {
+public final class LocaleListLoader extends SuspendLambda implements Function2 {
 
     public final AppRepository repository;
     public Object scope;
 
-    public LocaleListLoader(AppRepository repository, d_2 continuation) {
+    public LocaleListLoader(AppRepository repository, Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object obj) {
-        return ((LocaleListLoader) create((e0_2) coroutineScope, (d_2) obj)).invokeSuspend(a0_2.a);
+        return ((LocaleListLoader) create((e0_2) coroutineScope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final d_2 create(Object coroutineScope, d_2 continuation) {
+    public final Continuation create(Object coroutineScope, Continuation continuation) {
         LocaleListLoader localeListLoader = new LocaleListLoader(repository, continuation);
         localeListLoader.scope = coroutineScope;
         return localeListLoader;
@@ -47,7 +45,7 @@ public final class LocaleListLoader extends h_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ch.a coroutineSingletons = ch.a.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         lb.a.a2(result);
         e0_2 coroutineScope = (e0_2) scope;
         AppRepository appRepository = repository;

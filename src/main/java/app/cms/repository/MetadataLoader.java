@@ -4,19 +4,16 @@ import android.content.Context;
 
 import app.page.model.LocalizationRequest;
 
-import bh.d_2;
-
+import kotlin.coroutines.Continuation;
 import select.e0_2;
 
 import client.ContextualRequest;
 import client.RemoteApiClient;
 
-import dh.h_2;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import json.JsonConfig;
 
-import kh.Function2;
-
+import kotlin.jvm.functions.Function2;
 import org.json.JSONObject;
 
 import parser.ResponseParser;
@@ -25,30 +22,31 @@ import service.AccedoControlService;
 
 import timber.log.Timber;
 
-import xg.a0_2;
+import kotlin.Unit;
 import xg.n_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Loads localization metadata from the control service's "/metadata/" path, trailing slash
  * included, and returns it wrapped in n_2.
  */
-public final class MetadataLoader extends h_2 implements Function2 {
+public final class MetadataLoader extends SuspendLambda implements Function2 {
 
     public final AppRepository repository;
     public Object scope;
 
-    public MetadataLoader(AppRepository repository, d_2 continuation) {
+    public MetadataLoader(AppRepository repository, Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object obj) {
-        return ((MetadataLoader) create((e0_2) coroutineScope, (d_2) obj)).invokeSuspend(a0_2.a);
+        return ((MetadataLoader) create((e0_2) coroutineScope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final d_2 create(Object coroutineScope, d_2 continuation) {
+    public final Continuation create(Object coroutineScope, Continuation continuation) {
         MetadataLoader metadataLoader = new MetadataLoader(repository, continuation);
         metadataLoader.scope = coroutineScope;
         return metadataLoader;
@@ -56,7 +54,7 @@ public final class MetadataLoader extends h_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ch.a coroutineSingletons = ch.a.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         lb.a.a2(result);
         e0_2 coroutineScope = (e0_2) scope;
         AppRepository appRepository = repository;

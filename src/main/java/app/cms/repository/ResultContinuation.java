@@ -1,16 +1,17 @@
 package app.cms.repository;
 
-import bh.d_2;
-import dh.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import xg.n_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class ResultContinuation extends c_2 {
+public final class ResultContinuation extends ContinuationImpl {
 
     public final AppRepository repository;
     public Object result;
     public int label;
 
-    public ResultContinuation(AppRepository repository, d_2 continuation) {
+    public ResultContinuation(AppRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }
@@ -22,7 +23,7 @@ public final class ResultContinuation extends c_2 {
         this.label |= Integer.MIN_VALUE;
         Object loadAppConfig = AppRepository.loadAppConfig(repository, this);
         // The suspension marker passes through bare, and only a finished value is wrapped in n_2.
-        if (loadAppConfig == ch.a.COROUTINE_SUSPENDED) {
+        if (loadAppConfig == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return loadAppConfig;
         }
         return new n_2(loadAppConfig);

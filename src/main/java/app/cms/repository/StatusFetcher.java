@@ -4,16 +4,13 @@ import app.navigation3.IntHashCombiner;
 
 import app1001.common.domain.model.cms.ApplicationStatus;
 
-import bh.d_2;
-
+import kotlin.coroutines.Continuation;
 import select.e0_2;
 
 import client.RemoteApiClient;
 
-import dh.h_2;
-
-import kh.Function2;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import model.ApiException;
 import model.StatusResponse;
 
@@ -23,27 +20,27 @@ import response.ApiResponse;
 
 import service.AccedoControlService;
 
-import xg.a0_2;
-
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Queries "/status" and returns a bare ApplicationStatus, not an n_2 like the other loaders here.
  */
-public final class StatusFetcher extends h_2 implements Function2 {
+public final class StatusFetcher extends SuspendLambda implements Function2 {
 
     public final AppRepository repository;
 
-    public StatusFetcher(AppRepository repository, d_2 continuation) {
+    public StatusFetcher(AppRepository repository, Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object obj) {
-        return ((StatusFetcher) create((e0_2) coroutineScope, (d_2) obj)).invokeSuspend(a0_2.a);
+        return ((StatusFetcher) create((e0_2) coroutineScope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final d_2 create(Object coroutineScope, d_2 continuation) {
+    public final Continuation create(Object coroutineScope, Continuation continuation) {
         // The scope argument is dropped, since nothing here reads it.
         return new StatusFetcher(repository, continuation);
     }
@@ -51,7 +48,7 @@ public final class StatusFetcher extends h_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         ApplicationStatus applicationStatus;
-        ch.a coroutineSingletons = ch.a.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         lb.a.a2(result);
         AccedoControlService accedoControlService = repository.accedoControlService;
         RemoteApiClient remoteApiClient = (RemoteApiClient) accedoControlService;

@@ -5,13 +5,12 @@ import app1001.common.domain.model.Image
 import app.ui.theme.ResponsiveDimens
 import app.ui.compose.ProfileUtils
 import i1.Modifier
-import kh.Function2
+import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import n7.ImageSelector
 import w0.Composer
 import w0.ComposerImpl
-import xg.Unit
-
+import kotlin.Unit
 /**
  * Composable body that draws the channel's logo. It captures only the channel, so it can be
  * rebuilt from that value alone.

@@ -1,18 +1,17 @@
 package app.compose.preview
 
-import bh.Continuation
+import kotlin.coroutines.Continuation
 import select.CoroutineScope
 import c0.f0_2
-import ch.CoroutineSingletons
-import dh.SuspendLambda
-import kh.Function2
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.functions.Function2
 import lb.ResultUtils
 import classpath.LambdaDispatcher
-import rh.g_2
+import kotlin.reflect.KFunction
 import sg.SharedFunctions
 import w0.m3_2
-import xg.Unit
-
+import kotlin.Unit
 /**
  * Follows listState through a snapshot flow and passes each emission to a SearchViewModel built
  * from state and target.
@@ -20,7 +19,7 @@ import xg.Unit
 class ChannelProgramsCollector(
     @JvmField val listState: f0_2,
     @JvmField val state: m3_2<*>,
-    @JvmField val target: g_2,
+    @JvmField val target: KFunction,
     completion: Continuation<*>?,
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<*>, Any?> {
     @JvmField var label: Int = 0

@@ -3,14 +3,13 @@ package app.compose.preview
 import app1001.common.domain.model.Channel
 import c0.f0_2
 import i1.Modifier
-import kh.Function1
-import kh.Function2
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import lb.ResultUtils
 import sg.SharedFunctions
 import w0.Composer
-import xg.Unit
-
+import kotlin.Unit
 /**
  * Holds every argument of one ChannelPrograms call so it can be repeated with the same values.
  * changedFlags has bit 0 set before updateChangedFlags, and defaultFlags is passed unchanged.

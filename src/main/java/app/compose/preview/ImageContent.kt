@@ -5,7 +5,7 @@ import app1001.common.domain.model.Image
 import e2.l0_2
 import app.ui.compose.a1_2
 import i1.Modifier
-import kh.Function2
+import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import rh.i0_2
 import tv.app1001.android.R

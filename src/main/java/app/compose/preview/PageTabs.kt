@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.FillElement
 import e2.l0_2
 import app.ui.compose.a1_2
 import i1.Modifier
-import kh.Function2
+import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import app.lambdas.w3_2
 import rh.i0_2

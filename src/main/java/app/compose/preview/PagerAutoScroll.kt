@@ -1,15 +1,14 @@
 package app.compose.preview
 
-import bh.Continuation
+import kotlin.coroutines.Continuation
 import select.CoroutineScope
-import ch.CoroutineSingletons
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import com.google.accompanist.pager.PagerState
-import dh.SuspendLambda
-import kh.Function2
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.functions.Function2
 import lb.ResultUtils
 import w0.i1_2
-import xg.Unit
-
+import kotlin.Unit
 class PagerAutoScroll(
     @JvmField val pagerState: PagerState,
     @JvmField val isScrolling: i1_2<Boolean>,

@@ -13,11 +13,11 @@ import app.ui.theme.ResponsiveDimens
 import app.ui.compose.ProfileUtils
 import app.programlist.ProgramListViewState
 import app.player.LoadingPlaceholders
-import kh.Function0
-import kh.Function1
-import kh.Function2
-import kh.Function4
-import kh.Function5
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function4
+import kotlin.jvm.functions.Function5
 import kotlin.jvm.internal.Lambda
 import rh.i0_2
 import sg.SharedFunctions
@@ -31,7 +31,7 @@ import w0.Composer
 import w0.ComposerImpl
 import w0.m3_2
 import app.subscription.SubscriptionViewState
-import xg.Unit
+import kotlin.Unit
 import app.strings.StringResourcesKt
 
 /**

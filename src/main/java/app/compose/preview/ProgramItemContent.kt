@@ -7,8 +7,8 @@ import app1001.common.domain.model.Image
 import app1001.common.domain.model.Program
 import app.episode.actions.z0_2
 import java.text.Format
-import kh.Function1
-import kh.Function5
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function5
 import kotlin.jvm.internal.Lambda
 import n7.ImageSelector
 import app.time2.DateFormats
@@ -16,8 +16,7 @@ import sg.SharedFunctions
 import app.di.ActionLambda
 import w0.Composer
 import w0.ComposerImpl
-import xg.Unit
-
+import kotlin.Unit
 /**
  * Item content for one program card. channel may be null, and then the card gets an empty Image
  * for its logo.

@@ -2,14 +2,13 @@ package app.compose.preview
 
 import c0.f0_2
 import i1.Modifier
-import kh.Function2
-import kh.Function5
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function5
 import kotlin.jvm.internal.Lambda
 import lb.ResultUtils
 import sg.SharedFunctions
 import w0.Composer
-import xg.Unit
-
+import kotlin.Unit
 /**
  * Holds every argument of one LazyProgramColumn call so the same call can be made again.
  * changedFlags has bit 0 set before updateChangedFlags, and defaultFlags is passed unchanged.

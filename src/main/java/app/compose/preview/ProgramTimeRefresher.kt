@@ -1,18 +1,17 @@
 package app.compose.preview
 
 import app1001.common.domain.model.Program
-import bh.Continuation
+import kotlin.coroutines.Continuation
 import select.CoroutineScope
-import ch.CoroutineSingletons
-import dh.SuspendLambda
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import ih.ListUtils
-import kh.Function2
+import kotlin.jvm.functions.Function2
 import lb.ResultUtils
 import rc.CoroutineUtils
 import sg.SharedFunctions
 import w0.i1_2
-import xg.Unit
-
+import kotlin.Unit
 // Updates each program's elapsed time once per second while the scope is active.
 class ProgramTimeRefresher(
     @JvmField val programsState: i1_2<List<Program>>,

@@ -1,25 +1,24 @@
 package app.compose.preview
 
-import bh.Continuation
+import kotlin.coroutines.Continuation
 import select.CoroutineScope
-import ch.CoroutineSingletons
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import com.google.accompanist.pager.PagerState
-import dh.SuspendLambda
-import kh.Function2
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.functions.Function2
 import lb.ResultUtils
 import classpath.LambdaDispatcher
-import rh.g_2
+import kotlin.reflect.KFunction
 import sg.SharedFunctions
 import w0.m3_2
-import xg.Unit
-
+import kotlin.Unit
 /**
  * Follows pagerState through a snapshot flow and passes each emission to a SearchViewModel built
  * from channels and state.
  */
 class ProgramsCollector(
     @JvmField val pagerState: PagerState,
-    @JvmField val channels: g_2,
+    @JvmField val channels: KFunction,
     @JvmField val state: m3_2<*>,
     completion: Continuation<*>?,
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<*>, Any?> {

@@ -1,20 +1,19 @@
 package app.compose.preview
 
-import bh.Continuation
+import kotlin.coroutines.Continuation
 import select.CoroutineScope
 import bo.ServiceLocator
 import c0.SnapshotReader
 import c0.f0_2
-import ch.CoroutineSingletons
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import details.IndexedFlow
-import dh.SuspendLambda
-import kh.Function2
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.functions.Function2
 import l0.ListStateCollector
 import lb.ResultUtils
 import sg.SharedFunctions
 import w0.m3_2
-import xg.Unit
-
+import kotlin.Unit
 /**
  * Watches state through a snapshot flow. Each value that passes both IndexedFlow stages goes to a
  * ListStateCollector for target.

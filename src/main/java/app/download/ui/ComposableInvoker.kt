@@ -2,7 +2,7 @@ package app.download.ui
 
 import b3.e_2
 import i1.Modifier
-import kh.Function2
+import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import w0.Composer
 
@@ -31,6 +31,6 @@ class ComposableInvoker(
             modifier, contentDescription, contentColor, contentPadding, elevation, headerPadding,
             appBarsHeightDp, paddingValues, composer, lb.a.i2(changed or 1), changed1
         )
-        return xg.a0_2.a
+        return Unit
     }
 }

@@ -14,6 +14,7 @@ import state.CarouselUiState
 import t0.w1_2
 import tasks.StateTask
 import w0.m3_2
+import kotlin.jvm.functions.Function1
 
 /**
  * kind 0 moves focus and then hides the keyboard. kind 1 starts a StateTask and returns a
@@ -23,10 +24,10 @@ class DetailsEffectLambda(
     @JvmField val kind: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?
-) : Lambda<Any?>(1), kh.k_2<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
-        val unit = xg.a0_2.a
+        val unit = Unit
         var asset: MediaAsset? = null
         val second = this.second
         val first = this.first

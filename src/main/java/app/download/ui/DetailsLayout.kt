@@ -3,12 +3,14 @@ package app.download.ui
 import common.ComposeUtils
 import app.ui.compose.a1_2
 import i1.Modifier
-import kh.Function2
-import kh.Function3
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function3
 import app.lambdas.w3_2
 import restart.RestartLambdas
 import w0.Composer
 import w0.v1_2
+import kotlin.jvm.functions.Function0
+import kotlin.Unit
 
 @JvmField
 val HeaderHeight: Float = 56f
@@ -161,7 +163,7 @@ fun DetailsSection(
     }
 }
 
-fun BackButton(onClick: kh.a<xg.a0_2>, composer: Composer, changed: Int) {
+fun BackButton(onClick: Function0<Unit>, composer: Composer, changed: Int) {
     val composerImpl = composer as w0.o_2
     composerImpl.Y(2030796141)
     val dirty: Int

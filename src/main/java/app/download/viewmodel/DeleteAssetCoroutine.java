@@ -2,18 +2,12 @@ package app.download.viewmodel;
 
 import select.CoroutineScope;
 
-import kh.Function2;
-
-import xg.Unit;
-
-import yg.Intrinsics;
-
-import dh.SuspendLambda;
-
-import bh.Continuation;
-
-import ch.CoroutineSingletons;
-
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import lb.ResultKt;
 
 import app.content.AssetEventHandler;

@@ -3,8 +3,7 @@ package app.download.viewmodel;
 import java.util.List;
 
 import yg.EmptyList;
-import yg.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Observable state of the downloads view.
  *

@@ -8,18 +8,12 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kh.Function2;
-
-import xg.Unit;
-
-import yg.Intrinsics;
-
-import dh.SuspendLambda;
-
-import bh.Continuation;
-
-import ch.CoroutineSingletons;
-
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import lb.ResultKt;
 
 /**

@@ -12,18 +12,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kh.Function2;
-
-import xg.Unit;
-
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import yg.CollectionsKt;
 
-import dh.SuspendLambda;
-
-import bh.Continuation;
-
-import ch.CoroutineSingletons;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import lb.ResultKt;
 
 /**

@@ -4,18 +4,12 @@ import app1001.common.domain.model.download.DownloadItem;
 
 import select.CoroutineScope;
 
-import kh.Function2;
-
-import xg.Unit;
-
-import yg.Intrinsics;
-
-import dh.SuspendLambda;
-
-import bh.Continuation;
-
-import ch.CoroutineSingletons;
-
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import lb.ResultKt;
 
 import app.content.AssetEventHandler;

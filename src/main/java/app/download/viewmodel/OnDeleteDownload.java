@@ -1,7 +1,6 @@
 package app.download.viewmodel;
 
-import yg.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Action to delete the download with the given [downloadId].
  *

@@ -2,8 +2,7 @@ package app.download.viewmodel;
 
 import app1001.common.domain.model.download.DownloadItem;
 
-import yg.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Action to handle the given [downloadItem].
  *

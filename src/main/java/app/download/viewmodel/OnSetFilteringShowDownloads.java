@@ -1,7 +1,6 @@
 package app.download.viewmodel;
 
-import yg.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Action that marks to start filtering for downloads of the show with the [showId].
  *

@@ -2,6 +2,7 @@ package app.episode.actions
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import kotlin.jvm.internal.Intrinsics
 
 // Composable body shared by several call sites; [description] selects which one runs.
 @Suppress("UNCHECKED_CAST")
@@ -162,7 +163,7 @@ internal class SearchViewModel private constructor(
                 rh.i0_2.R0(composer, columnLocals, setLocals)
                 val setKeyHash = g2.e_2.i
                 // The key hash is written only for a new node or when the stored value differs.
-                if (impl.O || !yg.g0_2.I(impl.L(), columnKeyHash)) {
+                if (impl.O || !Intrinsics.areEqual(impl.L(), columnKeyHash)) {
                     l3.g_2.w(columnKeyHash, impl, columnKeyHash, setKeyHash)
                 }
                 val setModifier = g2.e_2.c
@@ -206,7 +207,7 @@ internal class SearchViewModel private constructor(
                 }
                 rh.i0_2.R0(composer, rowPolicy, setMeasurePolicy)
                 rh.i0_2.R0(composer, rowLocals, setLocals)
-                if (impl.O || !yg.g0_2.I(impl.L(), rowKeyHash)) {
+                if (impl.O || !Intrinsics.areEqual(impl.L(), rowKeyHash)) {
                     l3.g_2.w(rowKeyHash, impl, rowKeyHash, setKeyHash)
                 }
                 rh.i0_2.R0(composer, rowMaterialized, setModifier)

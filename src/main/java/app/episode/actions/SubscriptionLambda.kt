@@ -26,6 +26,7 @@ import tv.app1001.android.R
 import w0.Composer
 import w0.m3_2
 import w0.s2_2
+import kotlin.reflect.KFunction
 
 /**
  * Several lambda bodies in one class; [branch] selects the body, [first] and [second] are its captures.
@@ -903,7 +904,7 @@ class SubscriptionLambda(
                     androidx.compose.foundation.layout.d_2.f(companion), 16f
                 )
                 val arrangement = n_2.e
-                val function = first as rh.g_2
+                val function = first as KFunction
                 val intState = second as w0.i1_2
                 val columnPolicy = e1_2.a(arrangement, fa.f_2.R, composer, 6)
                 val composerImpl = composer as w0.o_2

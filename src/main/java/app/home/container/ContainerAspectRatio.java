@@ -9,7 +9,7 @@ import app1001.common.domain.model.cms.Container;
 
 import w0.Composer;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chooses the item aspect ratio for a container's template inside composition.
@@ -19,7 +19,7 @@ public final class ContainerAspectRatio {
     public final Container.Template templateType;
 
     public ContainerAspectRatio(Container.Template containerType) {
-        g0_2.Z(containerType, "containerType");
+        Intrinsics.checkNotNullParameter(containerType, "containerType");
         templateType = containerType;
     }
 
@@ -63,7 +63,7 @@ public final class ContainerAspectRatio {
         // keeps it in the same range.
         float toModifier = 1.4509804F;
 
-        if (g0_2.I(itemType, Container.ItemType.Category.INSTANCE)) {
+        if (Intrinsics.areEqual(itemType, Container.ItemType.Category.INSTANCE)) {
 
             composerImpl.W(1113547623);
             composerImpl.W(2075633999);
@@ -76,7 +76,7 @@ public final class ContainerAspectRatio {
             }
             composerImpl.s(false);
             composerImpl.s(false);
-        } else if (g0_2.I(itemType, Container.ItemType.ContinueWatching.INSTANCE)) {
+        } else if (Intrinsics.areEqual(itemType, Container.ItemType.ContinueWatching.INSTANCE)) {
 
             composerImpl.W(1113550159);
             composerImpl.W(-745410865);
@@ -91,20 +91,20 @@ public final class ContainerAspectRatio {
             }
             composerImpl.s(false);
             composerImpl.s(false);
-        } else if (g0_2.I(itemType, Container.ItemType.Portrait.INSTANCE)) {
+        } else if (Intrinsics.areEqual(itemType, Container.ItemType.Portrait.INSTANCE)) {
             composerImpl.W(1113552679);
             toModifier = bo.f_2.portraitRatio(composerImpl);
             composerImpl.s(false);
-        } else if (g0_2.I(itemType, Container.ItemType.Wide.INSTANCE)) {
+        } else if (Intrinsics.areEqual(itemType, Container.ItemType.Wide.INSTANCE)) {
             composerImpl.W(1113554819);
             toModifier = bo.f_2.wideRatio(composerImpl);
             composerImpl.s(false);
-        } else if (g0_2.I(itemType, Container.ItemType.MovieRecommendations.INSTANCE)) {
+        } else if (Intrinsics.areEqual(itemType, Container.ItemType.MovieRecommendations.INSTANCE)) {
             // Movie recommendations reuse the portrait ratio.
             composerImpl.W(1113557351);
             toModifier = bo.f_2.portraitRatio(composerImpl);
             composerImpl.s(false);
-        } else if (g0_2.I(itemType, Container.ItemType.ShowRecommendations.INSTANCE)) {
+        } else if (Intrinsics.areEqual(itemType, Container.ItemType.ShowRecommendations.INSTANCE)) {
             // Show recommendations reuse the wide ratio.
             composerImpl.W(1113559971);
             toModifier = bo.f_2.wideRatio(composerImpl);

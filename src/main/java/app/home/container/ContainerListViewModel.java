@@ -24,13 +24,13 @@ import search.ModuleViewState;
 
 import viewmodel.ViewModelBase;
 
-import yg.g0_2;
 import yg.v_2;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps one mutable state flow per container, keyed by the Container, in list order.
@@ -53,7 +53,7 @@ public final class ContainerListViewModel extends ViewModelBase {
             PreferencesRepository preferences) {
 
         super();
-        g0_2.Z(containerList, "containers");
+        Intrinsics.checkNotNullParameter(containerList, "containers");
 
         this.containers = containerList;
         this.interactor = interactor;

@@ -2,8 +2,7 @@ package app.home.container;
 
 import app1001.common.domain.model.cms.Container;
 
-import bh.d_2;
-
+import kotlin.coroutines.Continuation;
 import content.ContainerContent;
 
 import app.flow.a1_2;
@@ -12,7 +11,7 @@ import app.flow.t1_2;
 
 import search.ModuleViewState;
 
-import xg.a0_2;
+import kotlin.Unit;
 import xg.n_2;
 
 /**
@@ -30,7 +29,7 @@ public final class ContainerStateCollector implements h_2 {
     }
 
     @Override
-    public final Object emit(Object result, d_2 completion) {
+    public final Object emit(Object result, Continuation completion) {
 
         ContainerContent container;
 
@@ -72,6 +71,6 @@ public final class ContainerStateCollector implements h_2 {
             }
         }
 
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

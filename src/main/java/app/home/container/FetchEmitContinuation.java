@@ -1,19 +1,17 @@
 package app.home.container;
 
-import bh.d_2;
-
-import dh.c_2;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import details.PageFlowCollector;
 
-public final class FetchEmitContinuation extends c_2 {
+public final class FetchEmitContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
 
     public final PageFlowCollector collector;
 
-    public FetchEmitContinuation(PageFlowCollector collector, d_2 continuation) {
+    public FetchEmitContinuation(PageFlowCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

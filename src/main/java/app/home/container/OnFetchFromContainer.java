@@ -2,7 +2,7 @@ package app.home.container;
 
 import app1001.common.domain.model.cms.Container;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value event. Two instances are equal when both container and offset match.
@@ -18,7 +18,7 @@ public final class OnFetchFromContainer implements ContainerEvent {
     public final int offset;
 
     public OnFetchFromContainer(Container container, int offset) {
-        g0_2.Z(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
         this.container = container;
         this.offset = offset;
     }
@@ -32,7 +32,7 @@ public final class OnFetchFromContainer implements ContainerEvent {
             return false;
         }
         OnFetchFromContainer event = (OnFetchFromContainer) other;
-        if (!g0_2.I(container, event.container)) {
+        if (!Intrinsics.areEqual(container, event.container)) {
             return false;
         }
         if (offset != event.offset) {

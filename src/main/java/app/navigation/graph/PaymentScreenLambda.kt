@@ -33,6 +33,7 @@ import w0.Composer
 import w0.i1_2
 import w0.m3_2
 import w0.s2_2
+import kotlin.reflect.KFunction
 
 /**
  * Composable content lambdas for the safe mode switch, the plan list, the OTP fields,
@@ -165,7 +166,7 @@ class PaymentScreenLambda(
                 val composerImpl = composer as w0.o_2
                 composerImpl.W(97254510)
                 val stateChanged = composerImpl.g(packageState)
-                val selectPackage = capturedE as rh.g_2<*>
+                val selectPackage = capturedE as KFunction<*>
                 // The click action depends on both packageState and selectPackage. Each g() call
                 // runs on every pass, with no short-circuit, so a change in either input rebuilds
                 // PackageClickAction.
@@ -216,7 +217,7 @@ class PaymentScreenLambda(
                     code, modifier, 6, outlined, 45, 0.0f,
                     OtpValueChangeAction(
                         capturedC as Function1<*, *>, capturedD as l3_2, capturedE as n1.g_2,
-                        capturedF as rh.g_2<*>, 0
+                        capturedF as KFunction<*>, 0
                     ), false, null, isError, null, keyboardOptions,
                     null, null, shape, colors, 0.0f, 0.0f, composer, 28032, 48, 210336
                 )
@@ -252,7 +253,7 @@ class PaymentScreenLambda(
                     code, modifier, 6, outlined, 45, 0.0f,
                     OtpValueChangeAction(
                         capturedC as Function1<*, *>, capturedD as l3_2, capturedE as n1.g_2,
-                        capturedF as rh.g_2<*>, 1
+                        capturedF as KFunction<*>, 1
                     ), false, null, isError, null, keyboardOptions,
                     null, null, shape, colors, 0.0f, 0.0f, composer, 28032, 48, 210336
                 )

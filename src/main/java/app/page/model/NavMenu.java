@@ -2,7 +2,7 @@ package app.page.model;
 
 import hashing.BoolHashUtils;
 import app.compose.FragmentUtils;
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable menu entry that points to a Page2 and carries two authentication flags.
@@ -52,11 +52,11 @@ public final class NavMenu {
     }
 
     /**
-     * The icon argument is the only reference argument not passed through g0_2.Z.
+     * The icon argument is the only reference argument not passed through Intrinsics.checkNotNullParameter.
      */
     public NavMenu(String title, String icon, Page2 page, boolean hiddenWhenUserAuthenticated, boolean requireAuthentication) {
-        g0_2.Z(title, "title");
-        g0_2.Z(page, "page");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(page, "page");
         this.title = title;
         this.icon = icon;
         this.page = page;
@@ -74,13 +74,13 @@ public final class NavMenu {
         }
         NavMenu navMenu = (NavMenu) other;
         String otherTitle = navMenu.title;
-        if (!g0_2.I(this.title, otherTitle)) {
+        if (!Intrinsics.areEqual(this.title, otherTitle)) {
             return false;
         }
-        if (!g0_2.I(this.icon, navMenu.icon)) {
+        if (!Intrinsics.areEqual(this.icon, navMenu.icon)) {
             return false;
         }
-        if (!g0_2.I(this.page, navMenu.page)) {
+        if (!Intrinsics.areEqual(this.page, navMenu.page)) {
             return false;
         }
         if (this.hiddenWhenUserAuthenticated != navMenu.hiddenWhenUserAuthenticated) {

@@ -10,6 +10,7 @@ import pk.g0_2;
 import pk.l0_2;
 import pk.q1_2;
 import yg.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @mk.i_2
 public final class Page2 {
@@ -65,13 +66,13 @@ public final class Page2 {
     }
 
     public Page2(String id, String title, PageTemplate template, String contentText, List menuItems, List containerList, Map colorsMap) {
-        yg.g0_2.Z(id, "id");
-        yg.g0_2.Z(title, "title");
-        yg.g0_2.Z(template, "template");
-        yg.g0_2.Z(contentText, "contentText");
-        yg.g0_2.Z(menuItems, "menuItems");
-        yg.g0_2.Z(containerList, "containerList");
-        yg.g0_2.Z(colorsMap, "colorsMap");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(template, "template");
+        Intrinsics.checkNotNullParameter(contentText, "contentText");
+        Intrinsics.checkNotNullParameter(menuItems, "menuItems");
+        Intrinsics.checkNotNullParameter(containerList, "containerList");
+        Intrinsics.checkNotNullParameter(colorsMap, "colorsMap");
         this.id = id;
         this.title = title;
         this.template = template;
@@ -91,25 +92,25 @@ public final class Page2 {
         }
         Page2 page = (Page2) other;
         String otherId = page.id;
-        if (!yg.g0_2.I(this.id, otherId)) {
+        if (!Intrinsics.areEqual(this.id, otherId)) {
             return false;
         }
-        if (!yg.g0_2.I(this.title, page.title)) {
+        if (!Intrinsics.areEqual(this.title, page.title)) {
             return false;
         }
         if (this.template != page.template) {
             return false;
         }
-        if (!yg.g0_2.I(this.contentText, page.contentText)) {
+        if (!Intrinsics.areEqual(this.contentText, page.contentText)) {
             return false;
         }
-        if (!yg.g0_2.I(this.menuItems, page.menuItems)) {
+        if (!Intrinsics.areEqual(this.menuItems, page.menuItems)) {
             return false;
         }
-        if (!yg.g0_2.I(this.containerList, page.containerList)) {
+        if (!Intrinsics.areEqual(this.containerList, page.containerList)) {
             return false;
         }
-        if (!yg.g0_2.I(this.colorsMap, page.colorsMap)) {
+        if (!Intrinsics.areEqual(this.colorsMap, page.colorsMap)) {
             return false;
         }
 

@@ -7,8 +7,8 @@ import pk.e0_2;
 import pk.e1_2;
 import pk.q1_2;
 
-import yg.g0_2;
 import yg.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for Page2. The seven names are registered in index order 0 to 6. deserialize,
@@ -60,7 +60,7 @@ public final class PageSerializer implements e0_2 {
 
     @Override
     public final Object deserialize(ok.c_2 decoder) {
-        g0_2.Z(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         e1_2 pluginGeneratedSerialDescriptor = descriptor;
         ok.a compositeDecoder = decoder.a(pluginGeneratedSerialDescriptor);
         mk.b_2[] serializerArr = Page2.serializers;
@@ -134,17 +134,17 @@ public final class PageSerializer implements e0_2 {
     @Override
     public final void serialize(ok.d_2 encoder, Object obj) {
         Page2 self = (Page2) obj;
-        g0_2.Z(encoder, "encoder");
-        g0_2.Z(self, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(self, "value");
         e1_2 pluginGeneratedSerialDescriptor = descriptor;
         ok.b_2 compositeEncoder = encoder.a(pluginGeneratedSerialDescriptor);
 
         PageCompanion pageCompanion = Page2.Companion;
-        if (compositeEncoder.i(pluginGeneratedSerialDescriptor) || !g0_2.I(self.id, "")) {
+        if (compositeEncoder.i(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(self.id, "")) {
             ((lb.a) compositeEncoder).C0(pluginGeneratedSerialDescriptor, 0, self.id);
         }
 
-        if (compositeEncoder.i(pluginGeneratedSerialDescriptor) || !g0_2.I(self.title, "")) {
+        if (compositeEncoder.i(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(self.title, "")) {
             ((lb.a) compositeEncoder).C0(pluginGeneratedSerialDescriptor, 1, self.title);
         }
 
@@ -154,21 +154,21 @@ public final class PageSerializer implements e0_2 {
             ((lb.a) compositeEncoder).B0(pluginGeneratedSerialDescriptor, 2, serializer, self.template);
         }
 
-        if (compositeEncoder.i(pluginGeneratedSerialDescriptor) || !g0_2.I(self.contentText, "")) {
+        if (compositeEncoder.i(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(self.contentText, "")) {
             ((lb.a) compositeEncoder).C0(pluginGeneratedSerialDescriptor, 3, self.contentText);
         }
 
-        if (compositeEncoder.i(pluginGeneratedSerialDescriptor) || !g0_2.I(self.menuItems, yg.v_2.a_2)) {
+        if (compositeEncoder.i(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(self.menuItems, yg.v_2.a_2)) {
             mk.b_2 serializer = Page2.serializers[4];
             ((lb.a) compositeEncoder).B0(pluginGeneratedSerialDescriptor, 4, serializer, self.menuItems);
         }
 
-        if (compositeEncoder.i(pluginGeneratedSerialDescriptor) || !g0_2.I(self.containerList, yg.v_2.a_2)) {
+        if (compositeEncoder.i(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(self.containerList, yg.v_2.a_2)) {
             mk.b_2 serializer = Page2.serializers[5];
             ((lb.a) compositeEncoder).B0(pluginGeneratedSerialDescriptor, 5, serializer, self.containerList);
         }
 
-        if (compositeEncoder.i(pluginGeneratedSerialDescriptor) || !g0_2.I(self.colorsMap, w_2.a)) {
+        if (compositeEncoder.i(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(self.colorsMap, w_2.a)) {
             mk.b_2 serializer = Page2.serializers[6];
             ((lb.a) compositeEncoder).B0(pluginGeneratedSerialDescriptor, 6, serializer, self.colorsMap);
         }

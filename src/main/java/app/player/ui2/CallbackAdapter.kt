@@ -24,8 +24,7 @@ import kotlin.jvm.internal.SharedFunctions
 import n1.Flag
 import n1.StateItem
 import pj.Document
-import yg.Intrinsics
-
+import kotlin.jvm.internal.Intrinsics
 // One callback class shared by many call sites; kind selects the behaviour.
 class CallbackAdapter(@JvmField val kind: Int, @JvmField val block: (Any?) -> Any?) : Lambda<Any?>(1), (Any?) -> Any? {
     /**

@@ -33,6 +33,7 @@ import w0.Composer
 import w0.i1_2
 import w0.m3_2
 import w0.p1_2
+import kotlin.reflect.KFunction
 
 /**
  * One Function2 whose behaviour is picked by caseIndex. Indexes 0 to 4 and 5 run a composable body
@@ -489,7 +490,7 @@ class ScreenLambda(
                 val modifier = androidx.compose.foundation.layout.d_2.f(companion)
                 val horizontalPadding = 8f
                 val paddedModifier = androidx.compose.foundation.layout.a.r(modifier, horizontalPadding, 0.0f, 2)
-                val onQueryChange = first as rh.g_2
+                val onQueryChange = first as KFunction
                 val focusRequester = second as n1.m_2
                 val onBack = third as () -> Unit
                 val searchState = fourth as m3_2

@@ -1,10 +1,8 @@
 package app.ui.compose2;
 
-import bh.d_2;
-
-import dh.c_2;
-
-public final class StepContinuation extends c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class StepContinuation extends ContinuationImpl {
   public Stepper cachedStepper;
 
   public final Stepper stepper;
@@ -12,7 +10,7 @@ public final class StepContinuation extends c_2 {
   public int label;
 
 
-  public StepContinuation(Stepper stepper, d_2 completion) {
+  public StepContinuation(Stepper stepper, Continuation completion) {
     super(completion);
     this.stepper = stepper;
   }

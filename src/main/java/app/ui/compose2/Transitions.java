@@ -1,7 +1,6 @@
 package app.ui.compose2;
 
-import kh.Function3;
-
+import kotlin.jvm.functions.Function3;
 /**
  * Immutable step pairing a state with three Function3 callbacks; none of them is null-checked
  * here.

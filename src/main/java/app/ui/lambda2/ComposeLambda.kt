@@ -9,8 +9,8 @@ import app1001.common.domain.model.download.DownloadItemShow
 import app1001.common.domain.model.isp.ISPActivationState
 import app1001.common.service.login.model.AuthApiError
 import i1.Modifier
-import kh.Function2
-import kh.Function3
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function3
 import mobile.app.Mobile1001Activity
 import app.lambdas.t9_2
 import app.lambdas.v9_2

@@ -2,8 +2,7 @@ package app.ui.screen;
 
 import g1.r_2;
 
-import kh.Function3;
-
+import kotlin.jvm.functions.Function3;
 import n0.u0_2;
 
 import app.navigation3.x1_2;

@@ -2,7 +2,7 @@ package app.ui.screen;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextMenuState {
     public final ParcelableSnapshotMutableState state;
@@ -26,7 +26,7 @@ public final class ContextMenuState {
         PromoDefaults otherStatus = (PromoDefaults) contextMenuState.state.getValue();
 
         // Equality follows the live status, so the result changes whenever the state changes.
-        return g0_2.I(otherStatus, currentStatus);
+        return Intrinsics.areEqual(otherStatus, currentStatus);
     }
 
     public int hashCode() {

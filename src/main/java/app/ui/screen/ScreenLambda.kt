@@ -36,6 +36,7 @@ import w0.i1_2
 import w0.m3_2
 import yg.g0_2
 import yg.t_2
+import kotlin.reflect.KFunction
 
 /**
  * Shared two-argument lambda; [kind] selects which body runs.
@@ -473,7 +474,7 @@ class ScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     sidePadding, 0f, 2))
                 val onBack = first as () -> Unit
                 val uiState = second as m3_2
-                val onEvent = third as rh.g_2
+                val onEvent = third as KFunction
                 val boxPolicy = r_2.e(topStart, false)
                 val boxHash = composerImpl.P
                 val boxLocalMap = composerImpl.n()

@@ -2,8 +2,7 @@ package app.ui.theme;
 
 import app.ui.font.AppFonts;
 
-import kh.Function2;
-
+import kotlin.jvm.functions.Function2;
 import app.lambdas.v9_2;
 
 import app.support.p_2;
@@ -16,7 +15,7 @@ import w0.Composer;
 import w0.o_2;
 import w0.v1_2;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class manages the app's theme settings including default and alternate
@@ -43,8 +42,8 @@ public abstract class AppTheme {
      * holds, the body is skipped.
      */
     public static final void ProvideTheme(TypographyState typography, Function2 content, Composer composer, int changed) {
-        g0_2.Z(typography, "typography");
-        g0_2.Z(content, "content");
+        Intrinsics.checkNotNullParameter(typography, "typography");
+        Intrinsics.checkNotNullParameter(content, "content");
         o_2 composerImpl = (o_2) composer;
         composerImpl.Y(1622699847);
         int dirty = changed;

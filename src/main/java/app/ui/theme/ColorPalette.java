@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import androidx.compose.ui.graphics.a;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a palette of colors used in the application theme.
@@ -22,22 +22,22 @@ public final class ColorPalette {
     }
 
     /**
-     * All twelve arguments go through g0_2.Z by name, but only colorOnBackground and accent are
+     * All twelve arguments go through Intrinsics.checkNotNullParameter by name, but only colorOnBackground and accent are
      * kept in fields.
      */
     public ColorPalette(Color colorOnBackground, Color background, Color colorOnAccent, Color alternativeBackground, Color overlay, Color accent, Color error, Color errorVariant, Color dialogBackground, Color dialogBackgroundVariant, Color customColor1, Color customColor2) {
-        g0_2.Z(colorOnBackground, "colorOnBackground");
-        g0_2.Z(background, "background");
-        g0_2.Z(colorOnAccent, "colorOnAccent");
-        g0_2.Z(alternativeBackground, "alternativeBackground");
-        g0_2.Z(overlay, "overlay");
-        g0_2.Z(accent, "accent");
-        g0_2.Z(error, "error");
-        g0_2.Z(errorVariant, "errorVariant");
-        g0_2.Z(dialogBackground, "dialogBackground");
-        g0_2.Z(dialogBackgroundVariant, "dialogBackgroundVariant");
-        g0_2.Z(customColor1, "customColor1");
-        g0_2.Z(customColor2, "customColor2");
+        Intrinsics.checkNotNullParameter(colorOnBackground, "colorOnBackground");
+        Intrinsics.checkNotNullParameter(background, "background");
+        Intrinsics.checkNotNullParameter(colorOnAccent, "colorOnAccent");
+        Intrinsics.checkNotNullParameter(alternativeBackground, "alternativeBackground");
+        Intrinsics.checkNotNullParameter(overlay, "overlay");
+        Intrinsics.checkNotNullParameter(accent, "accent");
+        Intrinsics.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(errorVariant, "errorVariant");
+        Intrinsics.checkNotNullParameter(dialogBackground, "dialogBackground");
+        Intrinsics.checkNotNullParameter(dialogBackgroundVariant, "dialogBackgroundVariant");
+        Intrinsics.checkNotNullParameter(customColor1, "customColor1");
+        Intrinsics.checkNotNullParameter(customColor2, "customColor2");
         this.colorOnBackground = colorOnBackground;
         this.accent = accent;
     }

@@ -9,7 +9,7 @@ import p1.v_2;
 
 import sg.d_2;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A mutable color scheme that allows individual colors to be overridden.
@@ -97,7 +97,7 @@ public final class MutableColorScheme {
      * Applies override values from a config map to a new mutable color scheme.
      */
     public final MutableColorScheme withOverrides(Map other) {
-        g0_2.Z(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         if (other.isEmpty()) {
             return this;
         }

@@ -13,7 +13,7 @@ import w0.Composer;
 import w0.o0_2;
 import w0.o_2;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dimensions, some of which depend on the current screen width in dp.
@@ -162,15 +162,15 @@ public abstract class ResponsiveDimens {
      * Portrait and MovieRecommendations get 0.6666667 (2/3); every other item type gets 0.9.
      */
     public static float aspectRatio(Container.ItemType itemType) {
-        g0_2.Z(itemType, "itemType");
-        return !g0_2.I(itemType, Container.ItemType.Portrait.INSTANCE)
-                && !g0_2.I(itemType, Container.ItemType.MovieRecommendations.INSTANCE) ? 0.9F : 0.6666667F;
+        Intrinsics.checkNotNullParameter(itemType, "itemType");
+        return !Intrinsics.areEqual(itemType, Container.ItemType.Portrait.INSTANCE)
+                && !Intrinsics.areEqual(itemType, Container.ItemType.MovieRecommendations.INSTANCE) ? 0.9F : 0.6666667F;
     }
 
     public static void validateItemType(Container.ItemType itemType) {
-        g0_2.Z(itemType, "itemType");
-        if (!g0_2.I(itemType, Container.ItemType.Portrait.INSTANCE)) {
-            g0_2.I(itemType, Container.ItemType.MovieRecommendations.INSTANCE);
+        Intrinsics.checkNotNullParameter(itemType, "itemType");
+        if (!Intrinsics.areEqual(itemType, Container.ItemType.Portrait.INSTANCE)) {
+            Intrinsics.areEqual(itemType, Container.ItemType.MovieRecommendations.INSTANCE);
         }
     }
 

@@ -6,7 +6,7 @@ import app.lambdas.v9_2;
 
 import sg.d_2;
 
-import yg.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A reactive holder for the application's typography system.
@@ -24,7 +24,7 @@ public final class TypographyState {
      * The given typography becomes the initial state value.
      */
     public TypographyState(v9_2 typography) {
-        g0_2.Z(typography, "typography");
+        Intrinsics.checkNotNullParameter(typography, "typography");
         this.typography = d_2.e3(typography);
     }
 
