@@ -1,8 +1,5 @@
 package markdown.ast;
 
-import ef.f_2;
-import ef.h_2;
-
 /**
  * Node for a block quote.
  */
@@ -12,7 +9,7 @@ public final class BlockQuote extends BlockNode {
    * A block, so its own parent must be a BlockNode.
    */
   @Override
-  public final void accept(f_2 visitor) {
-    ((h_2) visitor).f(this);
+  public final void accept(Visitor visitor) {
+    ((AbstractVisitor) visitor).visit(this);
   }
 }

@@ -1,8 +1,5 @@
 package markdown.ast;
 
-import ef.f_2;
-import ef.h_2;
-
 public final class FencedCode extends BlockNode {
 
   /**
@@ -15,7 +12,7 @@ public final class FencedCode extends BlockNode {
   public int fenceIndent;
 
   @Override
-  public final void accept(f_2 visitor) {
-    ((h_2) visitor).f(this);
+  public final void accept(Visitor visitor) {
+    ((AbstractVisitor) visitor).visit(this);
   }
 }

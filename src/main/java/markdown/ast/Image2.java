@@ -1,8 +1,5 @@
 package markdown.ast;
 
-import ef.f_2;
-import ef.h_2;
-
 /**
  * Node for an image.
  */
@@ -17,8 +14,8 @@ public final class Image2 extends Node {
   }
 
   @Override
-  public final void accept(f_2 visitor) {
-    ((h_2) visitor).f(this);
+  public final void accept(Visitor visitor) {
+    ((AbstractVisitor) visitor).visit(this);
   }
 
   @Override

@@ -1,8 +1,5 @@
 package markdown.ast;
 
-import ef.f_2;
-import ef.h_2;
-
 /**
  * Node for a link.
  */
@@ -20,8 +17,8 @@ public final class Link extends Node {
   }
 
   @Override
-  public final void accept(f_2 visitor) {
-    ((h_2) visitor).f(this);
+  public final void accept(Visitor visitor) {
+    ((AbstractVisitor) visitor).visit(this);
   }
 
   @Override

@@ -1,8 +1,5 @@
 package markdown.ast;
 
-import ef.f_2;
-import ef.h_2;
-
 /**
  * Node for a piece of text.
  */
@@ -15,8 +12,8 @@ public final class LiteralNode extends Node {
   }
 
   @Override
-  public final void accept(f_2 visitor) {
-    ((h_2) visitor).f(this);
+  public final void accept(Visitor visitor) {
+    ((AbstractVisitor) visitor).visit(this);
   }
 
   @Override

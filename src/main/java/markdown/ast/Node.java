@@ -1,7 +1,5 @@
 package markdown.ast;
 
-import ef.f_2;
-
 /**
  * Node in a document.
  */
@@ -18,7 +16,7 @@ public abstract class Node {
    *
    * @param visitor the visitor
    */
-  public abstract void accept(f_2 visitor);
+  public abstract void accept(Visitor visitor);
 
   /**
    * Append a child.

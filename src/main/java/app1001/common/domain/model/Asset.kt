@@ -21,7 +21,7 @@ sealed interface Asset : Parcelable, Serializable {
 
     val images: List<Image>
 
-    val externalUrl: String
+    val externalUrl: String?
 
     /**
      * Episodes show their show's title rather than their own; every other asset uses title.
@@ -35,7 +35,7 @@ sealed interface Asset : Parcelable, Serializable {
             else -> title
         }
 
-    val requiredConsentCode: String
+    val requiredConsentCode: String?
 
     val cuePoints: List<CuePoint>
 
@@ -61,7 +61,7 @@ sealed interface Asset : Parcelable, Serializable {
      * @return True if asset can be played with [userSubscriptionType].
      */
     fun canBePlayedBy(userSubscriptionType: PackageType): Boolean =
-        canPlay(premiumContentType, userSubscriptionType)
+        premiumContentType.canPlay(userSubscriptionType)
 
     val isFamilySafe: Boolean
 }

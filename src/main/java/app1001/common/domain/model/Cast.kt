@@ -2,6 +2,7 @@ package app1001.common.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import app1001.common.domain.model.download.DownloadState
 import app1001.common.domain.model.subscription.PremiumContentType
 import kotlinx.serialization.Serializable
@@ -119,7 +120,7 @@ public data class Cast(
                     state = DownloadState.valueOf(parcel.readString()!!),
                     downloadBytes = parcel.readLong(),
                     downloadPath = parcel.readString()!!,
-                    cuePoints = List(parcel.readInt()) { CuePoint.CREATOR.createFromParcel(parcel) },
+                    cuePoints = List(parcel.readInt()) { parcelableCreator<CuePoint>().createFromParcel(parcel) },
                     premiumContentType =
                             PremiumContentType.CREATOR.createFromParcel(parcel),
                     externalUrl = parcel.readString(),

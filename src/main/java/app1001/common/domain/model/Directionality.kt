@@ -1,19 +1,18 @@
 package app1001.common.domain.model
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import serialization.stringDescriptor
 
 enum class Directionality {
   LTR, RTL;
 
   // Encoded as the lowercase name, decoded case-insensitively
   companion object : KSerializer<Directionality> {
-    private val descriptor: SerialDescriptor = stringDescriptor("directionality")
-
-    override fun getDescriptor(): SerialDescriptor = descriptor
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("directionality", PrimitiveKind.STRING)
 
     /**
      * Throws IllegalArgumentException for anything other than ltr or rtl in any case. Unlike

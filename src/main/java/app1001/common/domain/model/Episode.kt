@@ -2,6 +2,7 @@ package app1001.common.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import app1001.common.domain.model.download.DownloadState
 import app1001.common.domain.model.subscription.PremiumContentType
 import kotlinx.serialization.Serializable
@@ -162,14 +163,14 @@ data class Episode(
                 state = DownloadState.valueOf(parcel.readString()!!),
                 downloadBytes = parcel.readLong(),
                 downloadPath = parcel.readString()!!,
-                cuePoints = List(parcel.readInt()) { CuePoint.CREATOR.createFromParcel(parcel) },
+                cuePoints = List(parcel.readInt()) { parcelableCreator<CuePoint>().createFromParcel(parcel) },
                 premiumContentType = PremiumContentType.CREATOR.createFromParcel(parcel),
                 externalUrl = parcel.readString(),
                 isFamilySafe = parcel.readInt() != 0,
                 requiredConsentCode = parcel.readString(),
                 isRoyaLiveChannel = parcel.readInt() != 0,
                 externalChannelId = parcel.readString()!!,
-                mpegStreamDetails = if (parcel.readInt() == 0) null else StreamDetails.CREATOR.createFromParcel(parcel),
+                mpegStreamDetails = if (parcel.readInt() == 0) null else parcelableCreator<StreamDetails>().createFromParcel(parcel),
                 showId = parcel.readString()!!,
                 showTitle = parcel.readString()!!,
                 seasonNumber = parcel.readInt(),

@@ -1,13 +1,28 @@
 package app1001.common.domain.model
 
+import android.os.Parcelable
 import app1001.common.domain.model.download.DownloadItem
 import app1001.common.domain.model.download.DownloadItemEpisode
 import app1001.common.domain.model.download.DownloadState
 
+/**
+ * What the player plays: an asset and the position to start from. Only an episode list knows a
+ * next or previous item.
+ */
+abstract class Media : Parcelable {
+    abstract val asset: MediaAsset
+    abstract val watchedPosition: Long
+
+    open fun hasNext(): Boolean = false
+
+    open fun next(): Media? = null
+
+    open fun previous(): Media? = null
+}
 
 /**
  * Episode items become an Episode, and every other item becomes a Movie. The local path sits on
- * DownloadMedia, and the asset itself keeps isDownloaded false and an empty path.
+ * DownloadMedia, and the asset itself keeps an empty path.
  */
 fun createDownloadMedia(downloadItem: DownloadItem): Media {
     val asset = if (downloadItem is DownloadItemEpisode) {
@@ -23,8 +38,9 @@ fun createDownloadMedia(downloadItem: DownloadItem): Media {
             showTitle = downloadItem.showTitle,
             isFamilySafe = downloadItem.isFamilySafe,
             requiredConsentCode = downloadItem.requiredConsentCode,
-            isDownloaded = false,
             downloadPath = "",
+            isRoyaLiveChannel = false,
+            externalChannelId = "",
         )
     } else {
         Movie(
@@ -35,8 +51,9 @@ fun createDownloadMedia(downloadItem: DownloadItem): Media {
             duration = downloadItem.duration,
             isFamilySafe = downloadItem.isFamilySafe,
             requiredConsentCode = downloadItem.requiredConsentCode,
-            isDownloaded = false,
             downloadPath = "",
+            isRoyaLiveChannel = false,
+            externalChannelId = "",
         )
     }
     return DownloadMedia(asset, downloadPath = downloadItem.downloadPath)
@@ -56,7 +73,6 @@ fun createMediaTrailer(trailerId: String): Media {
     val trailer = Trailer(
         id = trailerId,
         requiredConsentCode = "",
-        isDownloaded = false,
         downloadPath = "",
     )
     return TrailerMedia(

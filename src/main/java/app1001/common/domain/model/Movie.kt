@@ -2,6 +2,7 @@ package app1001.common.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import app1001.common.domain.model.download.DownloadState
 import app1001.common.domain.model.subscription.PremiumContentType
 import kotlinx.serialization.Serializable
@@ -135,7 +136,7 @@ data class Movie(
             DownloadState.valueOf(parcel.readString()!!),
             parcel.readLong(),
             parcel.readString()!!,
-            mutableListOf<CuePoint>().apply { repeat(parcel.readInt()) { add(CuePoint.CREATOR.createFromParcel(parcel)) } },
+            mutableListOf<CuePoint>().apply { repeat(parcel.readInt()) { add(parcelableCreator<CuePoint>().createFromParcel(parcel)) } },
             PremiumContentType.CREATOR.createFromParcel(parcel),
             parcel.readString(),
             parcel.readInt() != 0,
@@ -143,7 +144,7 @@ data class Movie(
             parcel.readInt() != 0,
             parcel.readString()!!,
             parcel.readInt() != 0,
-            if (parcel.readInt() == 0) null else StreamDetails.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<StreamDetails>().createFromParcel(parcel),
             parcel.readString()!!,
             parcel.readInt() != 0
         )

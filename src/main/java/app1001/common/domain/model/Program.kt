@@ -2,9 +2,9 @@ package app1001.common.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import app1001.common.domain.model.download.DownloadState
 import app1001.common.domain.model.subscription.PremiumContentType
-import kotlin.jvm.internal.k_2
 
 data class Program(
     override val id: String,
@@ -43,7 +43,7 @@ data class Program(
 ) : MediaAsset() {
 
     fun isLive(): Boolean {
-        val currentTime = k_2.h1()
+        val currentTime = System.currentTimeMillis()
         // This is a half-open window: live from startTime inclusive up to endTime exclusive.
         return currentTime < this@Program.endTime && this@Program.startTime <= currentTime
     }
@@ -51,12 +51,12 @@ data class Program(
     // When the value equals startTime, both isLive and isFuture hold. liveProgress checks isLive
     // first, so it gives 0 there.
     fun isFuture(): Boolean =
-        startTime >= k_2.h1()
+        startTime >= System.currentTimeMillis()
 
     val liveProgress: Float
         get() =
             if (isLive()) {
-                val currentTime = k_2.h1()
+                val currentTime = System.currentTimeMillis()
                 // This is never zero here, because isLive requires startTime <= now < endTime.
                 val totalDuration = endTime.minus(startTime)
                 val elapsed = currentTime.minus(startTime)
@@ -161,7 +161,7 @@ data class Program(
             downloadBytes = parcel.readLong(),
             downloadPath = parcel.readString()!!,
             cuePoints = parcel.readInt().let { size ->
-                ArrayList<CuePoint>(size).apply { repeat(size) { add(CuePoint.CREATOR.createFromParcel(parcel)) } }
+                ArrayList<CuePoint>(size).apply { repeat(size) { add(parcelableCreator<CuePoint>().createFromParcel(parcel)) } }
             },
             premiumContentType =
             PremiumContentType.CREATOR.createFromParcel(

@@ -11,8 +11,8 @@ import app1001.common.domain.model.ShowSubType
 
 /**
  * Converts stored LocalAsset rows into domain models, and domain models into anonymous or
- * signed-in table entities. Lock state is never read from or written to the entities, so every
- * domain result comes back with isLocked false and an empty lockMessage.
+ * signed-in table entities. Stored assets are never Roya live channels, so every domain result
+ * comes back with isRoyaLiveChannel false and an empty externalChannelId.
  */
 class LocalAssetMapper {
 	fun mapToDomainChannel(localAsset: LocalAsset): Channel {
@@ -25,8 +25,8 @@ class LocalAssetMapper {
 			premiumContentType = localAsset.premiumContentType,
 			isFamilySafe = localAsset.isFamilySafe,
 			requiredConsentCode = localAsset.requiredConsentCode.orEmpty(),
-			isLocked = false,
-			lockMessage = "",
+			isRoyaLiveChannel = false,
+			externalChannelId = "",
 		)
 	}
 
@@ -49,11 +49,11 @@ class LocalAssetMapper {
 			premiumContentType = localEpisode.premiumContentType,
 			isFamilySafe = localEpisode.isFamilySafe,
 			requiredConsentCode = localEpisode.requiredConsentCode.orEmpty(),
-			isLocked = false,
-			lockMessage = "",
+			isRoyaLiveChannel = false,
+			externalChannelId = "",
 			seasonId = localEpisode.seasonId,
 			showId = localEpisode.showId,
-			bookmarkUpdateDate = localEpisode.bookmarkUpdateDate,
+			lastWatchedAt = localEpisode.bookmarkUpdateDate,
 			genres = localEpisode.genres.orEmpty()
 		)
 	}
@@ -78,8 +78,8 @@ class LocalAssetMapper {
 			premiumContentType = localAsset.premiumContentType,
 			isFamilySafe = localAsset.isFamilySafe,
 			requiredConsentCode = localAsset.requiredConsentCode.orEmpty(),
-			isLocked = false,
-			lockMessage = "",
+			isRoyaLiveChannel = false,
+			externalChannelId = "",
 		)
 	}
 
@@ -99,8 +99,8 @@ class LocalAssetMapper {
 			premiumContentType = localAsset.premiumContentType,
 			isFamilySafe = localAsset.isFamilySafe,
 			requiredConsentCode = localAsset.requiredConsentCode.orEmpty(),
-			isLocked = false,
-			lockMessage = "",
+			isRoyaLiveChannel = false,
+			externalChannelId = "",
 		)
 	}
 
@@ -184,7 +184,7 @@ class LocalAssetMapper {
 			images = domainShow.images,
 			type = "show",
 			isFavorite = domainShow.isFavorite,
-			subType = ShowSubType.encodeSubtype(domainShow.subtype),
+			subtype = ShowSubType.encodeSubtype(domainShow.subtype),
 			premiumContentType = domainShow.premiumContentType,
 			mpegStreamDetails = null,
 			isFamilySafe = domainShow.isFamilySafe,
@@ -269,7 +269,7 @@ class LocalAssetMapper {
 			images = domainShow.images,
 			type = "show",
 			isFavorite = domainShow.isFavorite,
-			subType = ShowSubType.encodeSubtype(domainShow.subtype),
+			subtype = ShowSubType.encodeSubtype(domainShow.subtype),
 			premiumContentType = domainShow.premiumContentType,
 			mpegStreamDetails = null,
 			isFamilySafe = domainShow.isFamilySafe,

@@ -1,6 +1,6 @@
 package app1001.common.domain.model.account
 
-import app.flow.d1_2
+import kotlinx.coroutines.flow.Flow
 
 interface AuthTokenManager {
     /**
@@ -10,7 +10,7 @@ interface AuthTokenManager {
     suspend fun setAuthTokens(resetToken: String, authToken: String, refreshToken: String)
     fun getAuthToken(): String
     fun getRefreshToken(): String
-    fun getTokensStatus(): d1_2
+    fun getTokensStatus(): Flow<*>?
     fun isLoggedIn(): Boolean
     suspend fun clearUserData()
     suspend fun setUserOnboardingShown()

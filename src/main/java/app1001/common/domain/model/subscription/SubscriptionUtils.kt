@@ -1,6 +1,6 @@
 package app1001.common.domain.model.subscription
 
-import rh.d_2
+import kotlin.reflect.KClass
 
 /**
  * Bitwise intersection of package codes, e.g. 0b01 and 0b11 gives 1.
@@ -35,6 +35,6 @@ infix fun PackageType.or(premiumContentType: PremiumContentType): Int{
     return this.code or premiumContentType.packageType.code
 }
 
- infix fun <T> d_2.firstMatching(predicate: (T) -> Boolean): T? {
-    return this.e().firstOrNull { predicate(it.c()) }?.c()
+ infix fun <T : Any> KClass<T>.firstMatching(predicate: (T) -> Boolean): T? {
+    return this.sealedSubclasses.firstOrNull { predicate(it.objectInstance as T) }?.objectInstance
 }

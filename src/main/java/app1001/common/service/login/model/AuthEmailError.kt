@@ -1,7 +1,7 @@
 package app1001.common.service.login.model
 
 import androidx.annotation.StringRes
-import ne.u_2
+import io.ktor.http.HttpStatusCode
 import tv.app1001.android.R
 
 /**
@@ -18,12 +18,12 @@ sealed class AuthEmailError private constructor(@StringRes resMessage: Int) : Au
          * Any status not listed maps to the shared UnknownError, so the return type is
          * AuthApiError rather than AuthEmailError.
          */
-        fun getError(status: u_2): AuthApiError {
+        fun getError(status: HttpStatusCode): AuthApiError {
             return when(status) {
-                u_2.j -> Unauthorized
-                u_2.o -> UserNotFound
-                u_2.x -> InternalServerError
-                u_2.i -> InvalidEmailFormat
+                HttpStatusCode.Unauthorized -> Unauthorized
+                HttpStatusCode.NotFound -> UserNotFound
+                HttpStatusCode.InternalServerError -> InternalServerError
+                HttpStatusCode.BadRequest -> InvalidEmailFormat
                 else -> UnknownError
             }
         }

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.annotation.StringRes
 import java.time.Duration
 import java.time.Instant
-import json.JsonParser
-import ne.u_2
+import app.serialization.JsonParser
+import io.ktor.http.HttpStatusCode
 import tv.app1001.android.R
 
 sealed class AuthLoginError private constructor(@StringRes resMessage: Int) : AuthApiError(resMessage) {
@@ -25,18 +25,18 @@ sealed class AuthLoginError private constructor(@StringRes resMessage: Int) : Au
 
     companion object {
         /**
-         * Most statuses are returned, but u_2.p throws UserLockedOut, so callers must catch it as
+         * Most statuses are returned, but HttpStatusCode.Locked throws UserLockedOut, so callers must catch it as
          * well as read the result.
          */
-        fun getError(status: u_2, responseText: String): AuthApiError {
+        fun getError(status: HttpStatusCode, responseText: String): AuthApiError {
             return when(status) {
-                u_2.i -> BadRequest
-                u_2.j -> Unauthorized
-                u_2.o -> UserNotFound
-                u_2.x -> InternalServerError
+                HttpStatusCode.BadRequest -> BadRequest
+                HttpStatusCode.Unauthorized -> Unauthorized
+                HttpStatusCode.NotFound -> UserNotFound
+                HttpStatusCode.InternalServerError -> InternalServerError
                 // A lockout is thrown, carrying the minutes left until it expires
-                u_2.p -> throw try {
-                    val errorResponse = JsonParser.decodeFromString<UserLockedOutErrorResponse>(responseText)
+                HttpStatusCode.Locked -> throw try {
+                    val errorResponse = JsonParser.json.decodeFromString<UserLockedOutErrorResponse>(responseText)
                     var lockDuration = 0
                     try {
                         val lockOutDateTime = Instant.parse(errorResponse.lockoutExpiresAt)

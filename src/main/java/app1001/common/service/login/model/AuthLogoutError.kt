@@ -1,7 +1,7 @@
 package app1001.common.service.login.model
 
 import androidx.annotation.StringRes
-import ne.u_2
+import io.ktor.http.HttpStatusCode
 import tv.app1001.android.R
 
 sealed class AuthLogoutError private constructor(@StringRes resMessage: Int) : AuthApiError(resMessage) {
@@ -13,10 +13,10 @@ sealed class AuthLogoutError private constructor(@StringRes resMessage: Int) : A
          * Only the two statuses below are distinguished; anything else becomes the shared
          * UnknownError.
          */
-        fun getError(status: u_2): AuthApiError {
+        fun getError(status: HttpStatusCode): AuthApiError {
             return when(status) {
-                u_2.j -> Unauthorized
-                u_2.x -> InternalServerError
+                HttpStatusCode.Unauthorized -> Unauthorized
+                HttpStatusCode.InternalServerError -> InternalServerError
                 else -> UnknownError
             }
         }

@@ -1,7 +1,7 @@
 package app1001.common.service.login.model
 
 import androidx.annotation.StringRes
-import ne.u_2
+import io.ktor.http.HttpStatusCode
 import tv.app1001.android.R
 
 sealed class AuthPasswordError(
@@ -14,12 +14,12 @@ sealed class AuthPasswordError(
          * Any status not listed falls back to AuthApiError.UnknownError, which is why the return
          * type is the base AuthApiError rather than AuthPasswordError.
          */
-        fun getError(status: u_2): AuthApiError {
+        fun getError(status: HttpStatusCode): AuthApiError {
             return when (status) {
-                u_2.i -> AuthPasswordError.BadRequest
-                u_2.j -> AuthPasswordError.InvalidPassword
-                u_2.o -> AuthPasswordError.UserNotFound
-                u_2.x -> AuthPasswordError.InternalServerError
+                HttpStatusCode.BadRequest -> AuthPasswordError.BadRequest
+                HttpStatusCode.Unauthorized -> AuthPasswordError.InvalidPassword
+                HttpStatusCode.NotFound -> AuthPasswordError.UserNotFound
+                HttpStatusCode.InternalServerError -> AuthPasswordError.InternalServerError
                 else -> AuthApiError.UnknownError
             }
         }

@@ -1,7 +1,7 @@
 package app1001.common.service.login.model
 
 import androidx.annotation.StringRes
-import ne.u_2
+import io.ktor.http.HttpStatusCode
 import tv.app1001.android.R
 
 sealed class AuthPasswordRegexError(
@@ -11,12 +11,12 @@ sealed class AuthPasswordRegexError(
 ) {
     companion object {
         /**
-         * Only u_2.x has a specific error here; every other status becomes
+         * Only HttpStatusCode.InternalServerError has a specific error here; every other status becomes
          * AuthApiError.UnknownError.
          */
-        fun getError(status: u_2): AuthApiError {
+        fun getError(status: HttpStatusCode): AuthApiError {
             return when (status) {
-                u_2.x -> AuthPasswordRegexError.InternalServerError
+                HttpStatusCode.InternalServerError -> AuthPasswordRegexError.InternalServerError
                 else -> AuthApiError.UnknownError
             }
         }

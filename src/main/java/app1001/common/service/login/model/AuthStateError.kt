@@ -1,7 +1,7 @@
 package app1001.common.service.login.model
 
 import androidx.annotation.StringRes
-import ne.u_2
+import io.ktor.http.HttpStatusCode
 import tv.app1001.android.R
 
 sealed class AuthStateError(
@@ -10,12 +10,12 @@ sealed class AuthStateError(
     resMessage = resMessage
 ) {
     companion object {
-        fun getError(status: u_2): AuthApiError {
-            // Unlike AuthPasswordError, u_2.j has no case here, so it becomes UnknownError.
+        fun getError(status: HttpStatusCode): AuthApiError {
+            // Unlike AuthPasswordError, HttpStatusCode.Unauthorized has no case here, so it becomes UnknownError.
             return when (status) {
-                u_2.i -> AuthStateError.BadRequest
-                u_2.o -> AuthStateError.UserNotFound
-                u_2.x -> AuthStateError.InternalServerError
+                HttpStatusCode.BadRequest -> AuthStateError.BadRequest
+                HttpStatusCode.NotFound -> AuthStateError.UserNotFound
+                HttpStatusCode.InternalServerError -> AuthStateError.InternalServerError
                 else -> AuthApiError.UnknownError
             }
         }
