@@ -6,7 +6,7 @@ import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.text.util.Linkify;
 
-import app.ui.compose.ProfileUtils;
+import android.webkit.WebView;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -48,12 +48,12 @@ public final class ExtendedLinkifier extends Linkifier {
 
                 ArrayList<LinkMatch> links = new ArrayList<>();
                 if ((mask & Linkify.WEB_URLS) != 0) {
-                    ProfileUtils.gatherLinks(links, text, LinkPatterns.webUrl,
+                    LinkifyCompat.gatherLinks(links, text, LinkPatterns.webUrl,
                             new String[]{"http://", "https://", "rtsp://"}, Linkify.sUrlMatchFilter);
                 }
 
                 if ((mask & Linkify.EMAIL_ADDRESSES) != 0) {
-                    ProfileUtils.gatherLinks(links, text, LinkPatterns.emailAddress,
+                    LinkifyCompat.gatherLinks(links, text, LinkPatterns.emailAddress,
                             new String[]{"mailto:"}, null);
                 }
 
@@ -65,7 +65,7 @@ public final class ExtendedLinkifier extends Linkifier {
                         // Each search runs on the text after the last address; baseOffset maps it
                         // back. An address of length 5 found at 10 gives 10..15 and baseOffset 15;
                         // the next found at 2 gives 17.
-                        while ((address = ProfileUtils.findAddress(string)) != null) {
+                        while ((address = WebView.findAddress(string)) != null) {
                             int start = string.indexOf(address);
                             if (start < 0) {
                                 break;
@@ -104,7 +104,7 @@ public final class ExtendedLinkifier extends Linkifier {
                     links.add(spanLink);
                 }
                 // The overlap pass compares only neighbours, so it depends on this ordering.
-                Collections.sort(links, ProfileUtils.cacheSlots);
+                Collections.sort(links, LinkifyCompat.COMPARATOR);
                 int linkCount = links.size();
                 int i = 0;
                 while (i < linkCount - 1) {
