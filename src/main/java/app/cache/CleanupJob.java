@@ -1,7 +1,6 @@
 package app.cache;
 
-import select.e0_2;
-
+import kotlinx.coroutines.CoroutineScope;
 import java.io.IOException;
 
 import kotlin.jvm.functions.Function2;
@@ -9,7 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-public final class CleanupJob extends SuspendLambda implements Function2 {
+public final class CleanupJob extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final DiskLruCache cache;
 
 	public CleanupJob(DiskLruCache diskLruCache, Continuation completion) {
@@ -22,7 +21,7 @@ public final class CleanupJob extends SuspendLambda implements Function2 {
 	}
 
 	public final Object invoke(Object obj, Object obj2) {
-		return ((CleanupJob) create((e0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+		return ((CleanupJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	/**
@@ -31,7 +30,7 @@ public final class CleanupJob extends SuspendLambda implements Function2 {
 	 */
 	public final Object invokeSuspend(Object obj) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		lb.a.a2(obj);
+		kotlin.ResultKt.throwOnFailure(obj);
 		DiskLruCache diskLruCache = this.cache;
 		synchronized (diskLruCache) {
 			if (diskLruCache.initialized) {
@@ -57,8 +56,8 @@ public final class CleanupJob extends SuspendLambda implements Function2 {
 					} catch (IOException unused2) {
 						diskLruCache.rebuildFailed = true;
 						// After a failed rebuild, journalWriter is replaced with one over a fresh
-						// kn.g_2.
-						diskLruCache.journalWriter = lb.a.a0(new kn.g_2());
+						// blackhole sink.
+						diskLruCache.journalWriter = okio.Okio.buffer(okio.Okio.blackhole());
 					}
 				}
 			}

@@ -16,15 +16,7 @@ public final class EditCommitter {
 		DiskLruCache diskLruCache = (DiskLruCache) editor2.owner;
 		Snapshot snapshot;
 		synchronized (diskLruCache) {
-			switch (editor2.kind) {
-				case 0:
-					editor2.complete(true);
-					break;
-				default:
-					pb.d_2.c((pb.d_2) editor2.owner, editor2, true);
-					editor2.closed = true;
-					break;
-			}
+			editor2.complete(true);
 			snapshot = diskLruCache.get(((Entry) editor2.entry).key);
 		}
 		if (snapshot != null) {

@@ -4,8 +4,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kn.b0_2;
-
+import okio.Path;
 /**
  * Cache record for one key holding two values, each with a clean file and a .tmp dirty file.
  */
@@ -38,13 +37,13 @@ public final class Entry {
 		for (int i = 0; i < 2; i++) {
 			sb.append(i);
 			ArrayList arrayList = this.cleanFiles;
-			b0_2 directory = diskLruCache.directory;
+			Path directory = diskLruCache.directory;
 			String sb2 = sb.toString();
-			arrayList.add(directory.d(sb2));
+			arrayList.add(directory.resolve(sb2));
 			sb.append(".tmp");
 			ArrayList arrayList2 = this.dirtyFiles;
 			String sb3 = sb.toString();
-			arrayList2.add(diskLruCache.directory.d(sb3));
+			arrayList2.add(diskLruCache.directory.resolve(sb3));
 			sb.setLength(length);
 		}
 	}
@@ -54,7 +53,7 @@ public final class Entry {
 	 * missing. A missing file also removes the entry. A returned snapshot raises
 	 * lockingSourceCount, which Snapshot.close lowers.
 	 */
-	public final Snapshot snapshot() {
+	public final Snapshot snapshot() throws IOException {
 		if (!this.readable) {
 			return null;
 		}
@@ -69,9 +68,9 @@ public final class Entry {
 				this.lockingSourceCount++;
 				return new Snapshot(diskLruCache, this);
 			}
-			b0_2 path = (b0_2) it.next();
-			CacheFileSystem fileSystem = diskLruCache.fileSystem;
-			if (!fileSystem.f(path)) {
+			Path path = (Path) it.next();
+			ForwardingCacheFileSystem fileSystem = diskLruCache.fileSystem;
+			if (!fileSystem.exists(path)) {
 				try {
 					// keeps the IOException catch legal where the callee does not declare it
 					if (false) {

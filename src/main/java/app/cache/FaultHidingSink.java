@@ -1,29 +1,27 @@
 package app.cache;
 
-import app.details.o_2;
-
 import java.io.IOException;
 
-import kn.i0_2;
-import kn.r_2;
+import okio.Sink;
+import okio.ForwardingSink;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Reports I/O failures to onException instead of throwing them.
  */
-public final class FaultHidingSink extends r_2 {
+public final class FaultHidingSink extends ForwardingSink {
 	public final Function1 onException;
 	public boolean hasErrors;
 
-	public FaultHidingSink(i0_2 delegate, o_2 onException2) {
+	public FaultHidingSink(Sink delegate, Function1 onException2) {
 		super(delegate);
 		this.onException = onException2;
 	}
 
-	public final void G(kn.j_2 source, long j) {
-		// After any failure, writes no longer reach the delegate; source.e(j) is called instead.
+	public final void write(okio.Buffer source, long j) throws IOException {
+		// After any failure, writes no longer reach the delegate; source.skip(j) is called instead.
 		if (this.hasErrors) {
-			source.e(j);
+			source.skip(j);
 			return;
 		}
 		try {
@@ -31,7 +29,7 @@ public final class FaultHidingSink extends r_2 {
 			if (false) {
 				throw (IOException) null;
 			}
-			super.G(source, j);
+			super.write(source, j);
 		} catch (IOException e) {
 			this.hasErrors = true;
 			this.onException.invoke(e);

@@ -2,8 +2,7 @@ package app.cache;
 
 import java.io.Closeable;
 
-import kn.b0_2;
-
+import okio.Path;
 public final class Snapshot implements Closeable {
 	public final DiskLruCache cache;
 	public final Entry entry;
@@ -17,9 +16,9 @@ public final class Snapshot implements Closeable {
 	/**
 	 * Returns the clean path for value i without opening it.
 	 */
-	public final b0_2 getSource(int i) {
+	public final Path getSource(int i) {
 		if (!this.closed) {
-			return (b0_2) this.entry.cleanFiles.get(i);
+			return (Path) this.entry.cleanFiles.get(i);
 		}
 		throw new IllegalStateException("snapshot is closed".toString());
 	}
