@@ -14,6 +14,7 @@ import state.PlaybackState;
 
 import tracking.Session;
 
+import util.AdapterUtils;
 import util.Chronometer;
 import util.JsonUtil;
 
@@ -25,7 +26,7 @@ public abstract class BaseAdapter {
     public Session session;
     public Object player;
     public final PlaybackState state;
-    public final android.support.v4.media.c_2 trackers;
+    public final PlaybackChronos trackers;
     public final ArrayList eventListeners;
 
     public static void fireBufferStart(BaseAdapter adapter) {
@@ -34,7 +35,7 @@ public abstract class BaseAdapter {
         // Ignored before join, while seeking or while already buffering, so the chronometer is
         // started once per buffer.
         if (playbackState.isJoined && !playbackState.isBuffering && !playbackState.isSeeking) {
-            ((Chronometer) adapter.trackers.d).start();
+            ((Chronometer) adapter.trackers.buffer).start();
             playbackState.isBuffering = true;
             Iterator it = adapter.eventListeners.iterator();
             while (it.hasNext()) {
@@ -49,7 +50,7 @@ public abstract class BaseAdapter {
         // Only a buffer that was started after join can end; a stray end is dropped.
         if (playbackState.isJoined && playbackState.isBuffering) {
             playbackState.isBuffering = false;
-            ((Chronometer) adapter.trackers.d).stop();
+            ((Chronometer) adapter.trackers.buffer).stop();
             Iterator it = adapter.eventListeners.iterator();
             while (it.hasNext()) {
                 ((AdapterListener) it.next()).onBufferEnd(hashMap);
@@ -63,7 +64,7 @@ public abstract class BaseAdapter {
     public static void fireEvent(BaseAdapter adapter, String message, String code, String metadata) {
         Session session = adapter.session;
         Gson gson = JsonUtil.gson;
-        adapter.dispatchToListeners(Logger.buildParams(message, code, metadata));
+        adapter.dispatchToListeners(AdapterUtils.buildErrorParams(message, code, metadata));
         fireEnd(adapter);
     }
 
@@ -73,7 +74,7 @@ public abstract class BaseAdapter {
         // Join fires at most once per start and stops the chronometer that startSession started.
         if (playbackState.isStarted && !playbackState.isJoined) {
             playbackState.isJoined = true;
-            ((Chronometer) adapter.trackers.a).stop();
+            ((Chronometer) adapter.trackers.join).stop();
             Iterator it = adapter.eventListeners.iterator();
             while (it.hasNext()) {
                 ((AdapterListener) it.next()).onJoin(hashMap);
@@ -86,7 +87,7 @@ public abstract class BaseAdapter {
         PlaybackState playbackState = adapter.state;
         if (playbackState.isJoined && !playbackState.isPaused) {
             playbackState.isPaused = true;
-            ((Chronometer) adapter.trackers.c).start();
+            ((Chronometer) adapter.trackers.pause).start();
             Iterator it = adapter.eventListeners.iterator();
             while (it.hasNext()) {
                 ((AdapterListener) it.next()).onPause(hashMap);
@@ -99,7 +100,7 @@ public abstract class BaseAdapter {
         PlaybackState playbackState = adapter.state;
         if (playbackState.isJoined && playbackState.isPaused) {
             playbackState.isPaused = false;
-            ((Chronometer) adapter.trackers.c).stop();
+            ((Chronometer) adapter.trackers.pause).stop();
             Iterator it = adapter.eventListeners.iterator();
             while (it.hasNext()) {
                 ((AdapterListener) it.next()).onResume(hashMap);
@@ -130,14 +131,14 @@ public abstract class BaseAdapter {
         if (!playbackState.isStarted || !ignoreRepeatedStart) {
             playbackState.isStarted = true;
             boolean isAdAdapter = this instanceof AdAdapter;
-            android.support.v4.media.c_2 c_2Var = this.trackers;
+            PlaybackChronos c_2Var = this.trackers;
             // An ad already initiated stops chronometer f instead of starting e.
             if (isAdAdapter && ((AdState) ((AdAdapter) this).state).adInitiated) {
-                ((Chronometer) c_2Var.a).start();
-                ((Chronometer) c_2Var.f).stop();
+                ((Chronometer) c_2Var.join).start();
+                ((Chronometer) c_2Var.adInit).stop();
             } else {
-                ((Chronometer) c_2Var.a).start();
-                ((Chronometer) c_2Var.e).start();
+                ((Chronometer) c_2Var.join).start();
+                ((Chronometer) c_2Var.total).start();
             }
             Iterator it = this.eventListeners.iterator();
             while (it.hasNext()) {
@@ -154,16 +155,16 @@ public abstract class BaseAdapter {
             // reported.
             boolean wasPaused = playbackState.isPaused;
             playbackState.reset();
-            android.support.v4.media.c_2 c_2Var = this.trackers;
+            PlaybackChronos c_2Var = this.trackers;
             if (wasPaused) {
-                map.put("pauseDuration", String.valueOf(((Chronometer) c_2Var.c).getDeltaTime(false)));
+                map.put("pauseDuration", String.valueOf(((Chronometer) c_2Var.pause).getDeltaTime(false)));
             }
-            ((Chronometer) c_2Var.e).stop();
-            ((Chronometer) c_2Var.a).reset();
-            ((Chronometer) c_2Var.c).reset();
-            ((Chronometer) c_2Var.d).reset();
-            ((Chronometer) c_2Var.b).reset();
-            ((Chronometer) c_2Var.f).reset();
+            ((Chronometer) c_2Var.total).stop();
+            ((Chronometer) c_2Var.join).reset();
+            ((Chronometer) c_2Var.pause).reset();
+            ((Chronometer) c_2Var.buffer).reset();
+            ((Chronometer) c_2Var.seek).reset();
+            ((Chronometer) c_2Var.adInit).reset();
             Iterator it = this.eventListeners.iterator();
             while (it.hasNext()) {
                 ((AdapterListener) it.next()).onEnd(map);
@@ -194,7 +195,7 @@ public abstract class BaseAdapter {
     public BaseAdapter(Object obj) {
         this.player = obj;
         this.state = createState();
-        this.trackers = new android.support.v4.media.c_2(1);
+        this.trackers = new PlaybackChronos();
         this.eventListeners = new ArrayList<>();
         Logger.info("Adapter " + getPlayerName() + " with lib 6.8.1 is ready.");
     }

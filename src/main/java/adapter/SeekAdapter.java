@@ -28,7 +28,7 @@ public abstract class SeekAdapter extends BaseAdapter {
         PlaybackState playbackState = seekAdapter.state;
         if (playbackState.isJoined && playbackState.isSeeking) {
             playbackState.isSeeking = false;
-            ((Chronometer) seekAdapter.trackers.b).stop();
+            ((Chronometer) seekAdapter.trackers.seek).stop();
             Iterator it = seekAdapter.eventListeners.iterator();
             while (it.hasNext()) {
                 AdapterListener adapterListener = (AdapterListener) it.next();
@@ -48,5 +48,9 @@ public abstract class SeekAdapter extends BaseAdapter {
 
     protected SeekAdapter() {
         super(null);
+    }
+
+    protected SeekAdapter(Object player) {
+        super(player);
     }
 }

@@ -70,11 +70,11 @@ public final class ListenerAdapter implements EventListener, ScopeCallback, Hint
     }
 
     /**
-     * The target must be a PlayerEventTracker, whatever the kind.
+     * The target must be a PlaybackErrorTracker, whatever the kind.
      */
     @Override // com.brightcove.player.event.EventListener
     public final void processEvent(Event event) {
-        PlayerEventTracker.onEvent((PlayerEventTracker) this.target, event);
+        PlaybackErrorTracker.onEvent((PlaybackErrorTracker) this.target, event);
     }
 
     /**

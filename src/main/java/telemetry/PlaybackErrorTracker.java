@@ -13,11 +13,10 @@ import java.util.Map;
 import adapter.BaseAdapter;
 import adapter.SeekAdapter;
 
-import json.GsonProvider;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import util.AdapterUtils;
+import util.JsonUtil;
 
 public final class PlaybackErrorTracker extends SeekAdapter {
     public String description;
@@ -62,7 +61,7 @@ public final class PlaybackErrorTracker extends SeekAdapter {
      */
     @Override
     public final void endSession(Map params) {
-        Intrinsics.Z(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         super.endSession(params);
         this.bitrate = null;
         this.resource = null;
@@ -93,7 +92,7 @@ public final class PlaybackErrorTracker extends SeekAdapter {
 
     @Override
     public final String getPlayerName() {
-        return Intrinsics.Q1("Brightcove", "6.8.3-");
+        return Intrinsics.stringPlus("6.8.3-", "Brightcove");
     }
 
     /**
@@ -136,7 +135,7 @@ public final class PlaybackErrorTracker extends SeekAdapter {
 
     @Override
     public final void startSession(Map params) {
-        Intrinsics.Z(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         super.startSession(params);
         // The ignore list is rebuilt on every session start, holding only "204".
         ArrayList arrayList = new ArrayList(1);
@@ -145,13 +144,57 @@ public final class PlaybackErrorTracker extends SeekAdapter {
         new ArrayList(0).add("");
     }
 
+    /**
+     * Every player event comes here through the "*" listener and drives the adapter: start, join,
+     * pause/resume, seek, buffer and end. Source failures go to handleError.
+     */
+    public static void onEvent(PlaybackErrorTracker tracker, Event event) {
+        switch (event.getType()) {
+            case "play":
+                BaseAdapter.fireStart(tracker);
+                return;
+            case "didPlay":
+                BaseAdapter.fireJoin(tracker);
+                BaseAdapter.fireResume(tracker);
+                return;
+            case "didPause":
+                BaseAdapter.firePause(tracker);
+                return;
+            case "seekTo":
+                if (tracker.state.isJoined && !tracker.state.isSeeking) {
+                    tracker.state.isSeeking = true;
+                    tracker.trackers.seek.start();
+                }
+                return;
+            case "didSeekTo":
+                SeekAdapter.fireSeek(tracker);
+                return;
+            case "bufferingStarted":
+                BaseAdapter.fireBufferStart(tracker);
+                return;
+            case "bufferingCompleted":
+                BaseAdapter.fireBufferEnd(tracker);
+                return;
+            case "sourceNotFound":
+            case "sourceNotPlayable":
+                tracker.handleError(event);
+                return;
+            case "completed":
+            case "didStop":
+                BaseAdapter.fireEnd(tracker);
+                return;
+            default:
+                return;
+        }
+    }
+
     public final void handleError(Event event) {
         Source source = (Source) event.properties.get("source");
         this.resource = source != null ? source.getUrl() : null;
         // String.valueOf turns a missing property into the text "null", so every check below
         // compares against "null". A missing errorCode falls back to statusCode.
         String errorCode = String.valueOf(event.properties.get("errorCode"));
-        if (Intrinsics.I(errorCode, "null")) {
+        if (Intrinsics.areEqual(errorCode, "null")) {
             errorCode = String.valueOf(event.properties.get("statusCode"));
         }
         // Before the first startSession this list is null, so no code is ignored.
@@ -159,30 +202,30 @@ public final class PlaybackErrorTracker extends SeekAdapter {
         // Codes in the ignore list are only logged, not reported.
         if (ignoredCodes == null || !ignoredCodes.contains(errorCode)) {
             String errorMessage = String.valueOf(event.properties.get("errorMessage"));
-            if (Intrinsics.I(errorMessage, "null")) {
+            if (Intrinsics.areEqual(errorMessage, "null")) {
                 errorMessage = String.valueOf(event.properties.get("message"));
             }
             // Falls back to the url property when errorMessage is absent.
             String errorMetadata = String.valueOf(event.properties.get("errorMessage"));
-            if (Intrinsics.I(errorMetadata, "null")) {
+            if (Intrinsics.areEqual(errorMetadata, "null")) {
                 errorMetadata = String.valueOf(event.properties.get("url"));
             }
             // An empty, missing or "-1" code is replaced by the message text.
-            if (StringUtil.isEmpty(errorCode) || Intrinsics.I(errorCode, "null") || Intrinsics.I(errorCode, "-1")) {
+            if (StringUtil.isEmpty(errorCode) || Intrinsics.areEqual(errorCode, "null") || Intrinsics.areEqual(errorCode, "-1")) {
                 errorCode = errorMessage;
             }
             // Reported only when code, message and metadata are all present and the code differs
             // from invalidErrorCode.
-            if (!Intrinsics.I(errorCode, "null") && !Intrinsics.I(errorMessage, "null") && !Intrinsics.I(errorMetadata, "null") && !Intrinsics.I(this.invalidErrorCode, errorCode)) {
+            if (!Intrinsics.areEqual(errorCode, "null") && !Intrinsics.areEqual(errorMessage, "null") && !Intrinsics.areEqual(errorMetadata, "null") && !Intrinsics.areEqual(this.invalidErrorCode, errorCode)) {
                 String type = event.getType();
                 // Source failures go through fireEvent. Every other type goes through fireError.
-                if (Intrinsics.I(type, "sourceNotFound")) {
+                if (Intrinsics.areEqual(type, "sourceNotFound")) {
                     BaseAdapter.fireEvent(this, errorMessage, errorCode, errorMetadata);
-                } else if (Intrinsics.I(type, "sourceNotPlayable")) {
+                } else if (Intrinsics.areEqual(type, "sourceNotPlayable")) {
                     BaseAdapter.fireEvent(this, errorMessage, errorCode, errorMetadata);
                 } else {
-                    Gson gson = GsonProvider.gson;
-                    this.fireError(AdapterUtils.buildErrorParams(errorMessage, errorCode, errorMetadata));
+                    Gson gson = JsonUtil.gson;
+                    this.dispatchToListeners(AdapterUtils.buildErrorParams(errorMessage, errorCode, errorMetadata));
                 }
             }
             // State is reset after any non-ignored error, even one that was not reported. Ignored
@@ -195,6 +238,6 @@ public final class PlaybackErrorTracker extends SeekAdapter {
             this.playheadFrozen = false;
             return;
         }
-        AdapterUtils.logDebug(Intrinsics.Q1(errorCode, "Ignoring error: "));
+        AdapterUtils.logDebug(Intrinsics.stringPlus("Ignoring error: ", errorCode));
     }
 }

@@ -6,7 +6,6 @@ import app1001.common.domain.model.Image;
 import kotlin.coroutines.Continuation;
 import coil.memory.MemoryCache;
 
-import images.ImageSelector;
 
 import java.util.List;
 

@@ -1,0 +1,15 @@
+// Stand-in for the Brightcove Player SDK's com.brightcove.player.event.EventEmitter (SDK not served):
+// listeners by event type ("*" for every type), each with a token to remove it by.
+package com.brightcove.player.event;
+
+import java.util.Map;
+
+public interface EventEmitter {
+    int on(String type, EventListener listener);
+
+    int once(String type, EventListener listener);
+
+    void off(String type, int token);
+
+    void emit(String type, Map<String, Object> properties);
+}
