@@ -3,29 +3,30 @@ package cdn;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import core.Tracker;
-
 import errors.FailureHandler;
-
-import lombok.RequiredArgsConstructor;
 
 import monitor.HeaderWatcher;
 
 import net.HttpCall;
 
+import tracking.Session;
+
 /**
  * Requests the tracked URL again when possible and stops the running timer.
  *
  */
-@RequiredArgsConstructor
 public final class RefreshTask extends TimerTask {
   /** Watcher that owns the timer. */
   public final HeaderWatcher owner;
 
+  public RefreshTask(HeaderWatcher owner) {
+    this.owner = owner;
+  }
+
   /** {@inheritDoc} */
   @Override
   public void run() {
-    Tracker tracker = (Tracker) owner.tracker;
+    Session tracker = (Session) owner.tracker;
     // With no adapter, no request is sent, but the timer below is still stopped.
     if (tracker.adapter != null) {
       HttpCall refresher = new HttpCall(tracker.getRequestUrl(), null);

@@ -9,7 +9,7 @@ import java.util.Set;
 import java.util.Timer;
 
 import core.Settings;
-import core.Tracker;
+import tracking.Session;
 
 import monitor.HeaderWatcher;
 
@@ -18,7 +18,7 @@ import net.ResponseCallback;
 import support.Casts;
 
 
-import regex.p_2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,7 +41,7 @@ public final class ResponseHandler implements ResponseCallback {
         {
           HeaderWatcher watcher = (HeaderWatcher) target;
           Intrinsics.checkNotNullParameter(watcher, "this$0");
-          Settings settings = ((Tracker) watcher.tracker).settings;
+          Settings settings = ((Session) watcher.tracker).config;
           if (settings != null) {
             // The cast to long comes before the multiply, so large intervals do not overflow int.
             // For example, 30 seconds gives a delay and period of 30000 ms.
@@ -59,7 +59,7 @@ public final class ResponseHandler implements ResponseCallback {
               continue;
             }
             String key = (String) entry.getKey();
-            if (key == null || p_2.P0(key, (String) watcher.headerName, 0, false, 6) <= -1) {
+            if (key == null || StringsKt.indexOf(key, (String) watcher.headerName, 0, false) <= -1) {
               continue;
             }
             // Later matches overwrite earlier ones, so the map's iteration order decides which
