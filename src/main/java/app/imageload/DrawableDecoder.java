@@ -11,7 +11,6 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import bitmaps.BitmapUtils;
 
-import bytes.DataBuffer;
 
 import source.BufferedImageSource;
 
@@ -19,8 +18,7 @@ import java.io.File;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-import continuations.Continuation;
-
+import kotlin.coroutines.Continuation;
 import drawables.SerializationHelper;
 
 import request.RequestOptions;
@@ -54,16 +52,16 @@ public final class DrawableDecoder implements Fetcher {
         // The bitmap is wrapped unchanged, so the result's converted flag is false.
         return new DrawableResult(drawableCreate, false, 2);
             case 1:
-                DataBuffer bufferFromByteBuffer;
+                okio.Buffer bufferFromByteBuffer;
                 try {
-                    bufferFromByteBuffer = new DataBuffer();
+                    bufferFromByteBuffer = new okio.Buffer();
                     // Copies the buffer's remaining bytes, which moves its position.
                     bufferFromByteBuffer.write((ByteBuffer) data2);
                 } finally {
                     ((Buffer) (ByteBuffer) data2).position(0);
                 }
 
-                DataBuffer buffer = bufferFromByteBuffer;
+                okio.Buffer buffer = bufferFromByteBuffer;
 
 
             Context context = options2.context;

@@ -6,8 +6,7 @@ import app.navigation3.IntHashCombiner;
 
 import hashing.BoolHashUtils;
 
-import stdlib.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Fetch result holding a ready drawable. The constructor does not check drawable for null.
  */

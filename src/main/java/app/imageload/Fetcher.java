@@ -1,7 +1,6 @@
 package app.imageload;
 
-import continuations.Continuation;
-
+import kotlin.coroutines.Continuation;
 /**
  * An implementation may return its result directly or finish later through the continuation.
  */

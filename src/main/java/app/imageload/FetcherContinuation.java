@@ -2,10 +2,8 @@ package app.imageload;
 
 import app.cache.SnapshotView;
 
-import continuations.Continuation;
-
-import suspending.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Saved state of a suspended HttpUriFetcher.fetch call. The fields keep intermediate values across
  * suspension.

@@ -13,9 +13,8 @@ import loader.ImageLoader;
 
 import request.RequestOptions;
 
-import stdlib.CollectionsKt;
-import stdlib.Intrinsics;
-
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * A single class covers several fetcher kinds, chosen by type. The data is cast to the class that
  * type expects, so mismatched data throws ClassCastException.

@@ -4,14 +4,10 @@ import android.webkit.MimeTypeMap;
 
 import java.io.File;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
+import okio.Path;
 
-import bytes.FilePath;
-import bytes.FileSystems;
-import bytes.PathFactory;
-import bytes.SystemFileSystem;
-
-import files.FileExtensions;
+import okio.FileSystem;
 
 import source.FileImageSource;
 
@@ -24,14 +20,14 @@ public final class FileFetcher implements Fetcher {
 
     @Override
     public final Object fetch(Continuation continuation) {
-        String separator = FilePath.separator;
+        String separator = Path.DIRECTORY_SEPARATOR;
         File file = this.file;
-        FilePath path = PathFactory.fromFile(file);
-        SystemFileSystem fileSystem = FileSystems.system;
+        Path path = Path.get(file);
+        FileSystem fileSystem = FileSystem.SYSTEM;
         FileImageSource mediaSource = new FileImageSource(path, fileSystem, null, null);
         // The MIME type is guessed only from the file name's extension, never from the file
         // contents.
-        String extension = FileExtensions.extensionOf(file);
+        String extension = kotlin.io.FilesKt.getExtension(file);
         // Yields null when the map does not know the extension. The result is still returned, with
         // a null type.
         String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);

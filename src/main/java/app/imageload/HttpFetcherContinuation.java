@@ -1,9 +1,7 @@
 package app.imageload;
 
-import continuations.Continuation;
-
-import suspending.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Saved state of a suspended HttpUriFetcher.executeRequest call. Resuming re-enters that method
  * with this object.

@@ -2,15 +2,14 @@ package app.imageload;
 
 import android.net.Uri;
 
-import deferred.Lazy;
+import kotlin.Lazy;
 import deferred.LazyHolder;
 
 import loader.ImageLoader;
 
 import request.RequestOptions;
 
-import stdlib.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class HttpFetcherFactory implements FetcherCreator {
     public final Lazy requestClient;
     public final Lazy dataClient;

@@ -7,10 +7,8 @@ import app.imageload.FetcherFactory;
 
 import keys.Keyer;
 
-import stdlib.CollectionsKt;
-
-import types.Pair;
-
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 import util.ResultUtils;
 
 /**

@@ -2,13 +2,11 @@ package app.image.loader;
 
 import android.graphics.Bitmap;
 
-import continuation.Continuation;
-
+import kotlin.coroutines.Continuation;
 import request.ImageRequest;
 import request.ImageResult;
 
-import suspension.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ExecuteContinuation extends ContinuationImpl {
     public int state;
 

@@ -14,10 +14,8 @@ import reflect.Logger;
 
 import request.RequestOptions;
 
-import stdlib.EmptyList;
-
-import types.Lazy;
-
+import kotlin.collections.EmptyList;
+import kotlin.Lazy;
 public final class ImageLoaderBuilder {
     public final Context context;
     public RequestOptions memoryCache;
@@ -41,7 +39,7 @@ public final class ImageLoaderBuilder {
         Lazy callFactoryLazy;
         // With no factory set, a lazy default is created, so it is only built on first use.
         if (callFactory == null) {
-            callFactoryLazy = BuildersKt.lazy(new BuilderLazyInitializer(this, 0));
+            callFactoryLazy = kotlin.LazyKt.lazy(new BuilderLazyInitializer(this, 0));
         }
         else {
             callFactoryLazy = callFactory;
@@ -50,14 +48,14 @@ public final class ImageLoaderBuilder {
         Lazy diskCacheLazy;
         // The disk cache follows the same rule: a lazy default is used when none was supplied.
         if (diskCacheFactory == null) {
-            diskCacheLazy = BuildersKt.lazy(new BuilderLazyInitializer(this, 1));
+            diskCacheLazy = kotlin.LazyKt.lazy(new BuilderLazyInitializer(this, 1));
         }
         else {
             diskCacheLazy = diskCacheFactory;
         }
         // Without components, five empty lists are used. logger may stay null, which disables
         // logging.
-        return new ImageLoader(context, memoryCache, callFactoryLazy, diskCacheLazy, BuildersKt.lazy(AppLaunchEvent.DEFAULT_INITIALIZER), (components = this.components) == null ? new ComponentRegistrySnapshot(EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE) : components, bitmapPool, logger);
+        return new ImageLoader(context, memoryCache, callFactoryLazy, diskCacheLazy, kotlin.LazyKt.lazy(AppLaunchEvent.DEFAULT_INITIALIZER), (components = this.components) == null ? new ComponentRegistrySnapshot(EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE) : components, bitmapPool, logger);
     }
 
 }

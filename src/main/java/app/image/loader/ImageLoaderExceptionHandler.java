@@ -2,17 +2,15 @@ package app.image.loader;
 
 import app.localization.SharedHelpers;
 
-import continuation.ContextElement;
-import continuation.CoroutineContext;
-
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 import reflect.Logger;
 
-import select.ExceptionHandler;
-
+import kotlinx.coroutines.CoroutineExceptionHandler;
 /**
  * Coroutine exception handler for the loader. Errors are only logged, never rethrown.
  */
-public final class ImageLoaderExceptionHandler extends ContextElement implements ExceptionHandler {
+public final class ImageLoaderExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final ImageLoader loader;
 
     public ImageLoaderExceptionHandler(final ImageLoader loader) {
