@@ -21,24 +21,24 @@ class AssetTrackingBlock(
         when (variant) {
             0 -> with(event) {
                 name = "subscribe_to_watch_clicked"
-                param("content_title", asset.title)
-                param("content_category", asset.genres.joinToString(transform = GenreLabels.SUBSCRIBE_CATEGORY))
-                param("content_provider", asset.provider)
-                param("content_type", asset.getMediaType().name)
+                put("content_title", asset.title)
+                put("content_category", asset.genres.joinToString(transform = GenreLabels.SUBSCRIBE_CATEGORY))
+                put("content_provider", asset.provider)
+                put("content_type", asset.getMediaType().name)
                 // This is "true" only for a non-null, non-empty URL. Both null and "" give
                 // "false".
-                param("is_external", (asset.externalUrl?.isNotEmpty() == true).toString())
-                param("package_type", asset.packageName())
+                put("is_external", (asset.externalUrl?.isNotEmpty() == true).toString())
+                put("package_type", asset.packageName())
             }
             else -> with(event) {
                 name = "play_title"
-                param("content_title", asset.title)
-                param("content_category", asset.genres.joinToString(transform = GenreLabels.PLAY_CATEGORY))
-                param("content_provider", asset.provider)
-                param("content_type", asset.getMediaType().name)
-                param("is_external", (asset.externalUrl?.isNotEmpty() == true).toString())
-                param("package_type", asset.packageName())
-                param("content_tier", asset.contentTier)
+                put("content_title", asset.title)
+                put("content_category", asset.genres.joinToString(transform = GenreLabels.PLAY_CATEGORY))
+                put("content_provider", asset.provider)
+                put("content_type", asset.getMediaType().name)
+                put("is_external", (asset.externalUrl?.isNotEmpty() == true).toString())
+                put("package_type", asset.packageName())
+                put("content_tier", asset.contentTier)
             }
         }
     }

@@ -1,26 +1,26 @@
 package app.tracking
 
 import bo.ServiceLocator
-import kotlin.jvm.internal.m_2
+import kotlin.jvm.internal.Lambda
 import qi.i_2
 import qi.o_2
 import app.navigation3.w1_2
 
 internal class ScreenTrackAction(val title: String, val type: String, val kind: Int) :
-    m_2(1), (Any?) -> Any? {
+    Lambda<Any?>(1), (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(o: Any?): Any? = when (kind) {
         0 -> {
             // Any other argument type throws ClassCastException.
-            val event = o as AnalyticsEventBuilder
+            val event = o as AnalyticsEvent
             event.name = "screen.view"
-            event.setProperty("screenTitle", title)
-            event.setProperty("screenType", type)
+            event.put("screenTitle", title)
+            event.put("screenType", type)
             Unit
         }
         1 -> {
             ServiceLocator.analytics()
-                .trackEvent(ScreenTrackAction(title, type, 0) as (AnalyticsEventBuilder) -> Unit)
+                .trackEvent(ScreenTrackAction(title, type, 0) as (AnalyticsEvent) -> Unit)
             w1_2(4)
         }
         else -> trackScreen(o as o_2)

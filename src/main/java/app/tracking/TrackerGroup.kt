@@ -1,5 +1,7 @@
 package app.tracking
 
+import io.sentry.Sentry
+
 /**
  * Trackers are started once, at construction. Ones whose shouldStart returns false still get every
  * event.
@@ -21,7 +23,7 @@ class TrackerGroup internal constructor(trackers: ArrayList<Tracker>, properties
     }
 
     override fun sendEvent(name: String) {
-        val event: AnalyticsEvent = AnalyticsEventBuilder(name).build(properties)
+        val event: AnalyticsEvent = AnalyticsEvent(name).build(properties)
         for (tracker in trackers) {
             // Events with an empty name are built but never tracked or dispatched.
             if (event.name.isNotEmpty()) {
@@ -31,8 +33,8 @@ class TrackerGroup internal constructor(trackers: ArrayList<Tracker>, properties
         }
     }
 
-    override fun trackEvent(setup: (AnalyticsEventBuilder) -> Unit) {
-        val builder = AnalyticsEventBuilder()
+    override fun trackEvent(setup: (AnalyticsEvent) -> Any?) {
+        val builder = AnalyticsEvent()
         setup(builder)
         val event = builder.build(properties)
         for (tracker in trackers) {
@@ -43,7 +45,7 @@ class TrackerGroup internal constructor(trackers: ArrayList<Tracker>, properties
                 if (error != null) {
                     // An error on the event is passed on once for each tracker that took the
                     // event.
-                    kotlin.jvm.internal.k_2.W1(error)
+                    Sentry.captureException(error)
                 }
             }
         }
