@@ -1,6 +1,7 @@
 package app.replay3;
 
-import xa.Logger;
+import com.amplitude.common.Logger;
+import kotlin.ExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
@@ -28,24 +29,31 @@ public final class DelegatingLogger implements Logger
     }
 
     @Override
-	public final int getLogLevel() {
+	public final Logger.LogMode getLogMode() {
         if (delegate != null) {
-            final int logLevel = delegate.getLogLevel();
-            if (logLevel != 0) {
-                return logLevel;
+            final Logger.LogMode logMode = delegate.getLogMode();
+            if (logMode != null) {
+                return logMode;
             }
         }
-        // Level 2 is used when there is no delegate or the delegate reports 0.
-        return 2;
+        // INFO is used when there is no delegate or the delegate reports none.
+        return Logger.LogMode.INFO;
+    }
+
+    @Override
+    public final void setLogMode(final Logger.LogMode logMode) {
+        if (delegate != null) {
+            delegate.setLogMode(logMode);
+        }
     }
     
     /**
-     * Writes two error lines, first the supplied message, then ne.l_2.C of the throwable.
+     * Writes two error lines, first the supplied message, then the throwable's stack trace.
      */
     public final void logException(final Throwable t, final Function0 function0) {
         if (delegate != null && isLoggable(4)) {
             delegate.error((String) function0.invoke());
-            delegate.error(ne.l_2.C(t));
+            delegate.error(ExceptionsKt.stackTraceToString(t));
         }
     }
 
@@ -57,12 +65,13 @@ public final class DelegatingLogger implements Logger
 
     /**
      * True when the delegate level is at most n. For example, with level 2, isLoggable(1) is false
-     * and isLoggable(3) is true. A delegate level of 0, or n of 0, throws NullPointerException.
+     * and isLoggable(3) is true. A delegate without a mode, or n of 0, throws NullPointerException.
      */
     public final boolean isLoggable(final int n) {
-        ub.m_2.h(n, "logMode");
         if (delegate != null) {
-            final int logLevel = delegate.getLogLevel();
+            final Logger.LogMode logMode = delegate.getLogMode();
+            // Levels count from 1: DEBUG 1, INFO 2, WARN 3, ERROR 4, OFF 5; 0 is no mode.
+            final int logLevel = logMode == null ? 0 : logMode.ordinal() + 1;
             if (logLevel == 0 || n == 0) {
                 throw null;
             }

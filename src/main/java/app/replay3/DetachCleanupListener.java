@@ -14,11 +14,11 @@ public final class DetachCleanupListener implements View.OnAttachStateChangeList
 
     public final DirtyViewTracker preDrawListener;
 
-    public final android.support.v4.media.session.g0_2 cache;
+    public final ViewTreeRegistry cache;
 
     public final int nodeId;
 
-    public DetachCleanupListener(View view, DirtyViewTracker preDrawListener, android.support.v4.media.session.g0_2 cache, int nodeId) {
+    public DetachCleanupListener(View view, DirtyViewTracker preDrawListener, ViewTreeRegistry cache, int nodeId) {
         this.view = view;
         this.preDrawListener = preDrawListener;
         this.cache = cache;
@@ -33,6 +33,6 @@ public final class DetachCleanupListener implements View.OnAttachStateChangeList
     public final void onViewDetachedFromWindow(View view) {
         this.view.removeOnAttachStateChangeListener(this);
         view.getViewTreeObserver().removeOnPreDrawListener(this.preDrawListener);
-        ((LinkedHashMap) this.cache.b).remove(Integer.valueOf(this.nodeId));
+        ((LinkedHashMap) this.cache.trackers).remove(Integer.valueOf(this.nodeId));
     }
 }

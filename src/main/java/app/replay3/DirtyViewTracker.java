@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 
-import yg.g0_2;
+import androidx.core.view.ViewGroupKt;
 
 /**
  * Before each draw, rebuilds the set of dirty view hash codes. The root is held weakly, so this
@@ -40,7 +40,7 @@ public final class DirtyViewTracker implements ViewTreeObserver.OnPreDrawListene
 	        parent = null;
         }
         if (parent != null) {
-            final Iterator iterator = g0_2.J0((ViewGroup)parent).iterator();
+            final Iterator iterator = ViewGroupKt.getChildren((ViewGroup)parent).iterator();
             while (iterator.hasNext()) {
                 final View view2 = (View) iterator.next();
                 this.markDirtyViews(view2);

@@ -1,5 +1,9 @@
 package app.replay3;
 
+import kotlin.collections.MapsKt;
+
+import kotlin.collections.EmptyList;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -29,16 +33,16 @@ public final class ElementNode extends BaseNode
     private Boolean isCustom;
 
     /**
-     * Bit 0x4 of n2 replaces attributes with yg.w_2.a, and bit 0x8 replaces the child list with
-     * yg.v_2.a_2. isSvg, needBlock and isCustom always start null.
+     * Bit 0x4 of n2 replaces attributes with an empty map, and bit 0x8 replaces the child list with
+     * an empty list. isSvg, needBlock and isCustom always start null.
      */
     public ElementNode(final int n, final String tagName, Map attributes, List list, final int n2) {
         super(n, 2);
         if ((n2 & 0x4) != 0x0) {
-            attributes = yg.w_2.a;
+            attributes = MapsKt.emptyMap();
         }
         if ((n2 & 0x8) != 0x0) {
-            list = yg.v_2.a_2;
+            list = EmptyList.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(tagName, "tagName");
         Intrinsics.checkNotNullParameter(attributes, "attributes");

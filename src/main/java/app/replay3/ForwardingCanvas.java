@@ -17,8 +17,7 @@ import android.graphics.Region;
 import android.graphics.RenderNode;
 import android.graphics.fonts.Font;
 import android.graphics.text.MeasuredText;
-import yg.g0_2;
-import regex.p_2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -368,7 +367,7 @@ public final class ForwardingCanvas extends Canvas {
         // pos holds one x,y pair per character. The replacement is built from text.length() so the
         // number of glyphs matches the number of pairs. A shorter string would leave pairs unused,
         // and a longer one would need pairs pos does not have.
-        String masked = p_2.c1(text.length(), "*");
+        String masked = StringsKt.repeat("*", text.length());
         this.delegate.drawPosText(masked, pos, paint);
     }
 
@@ -377,9 +376,9 @@ public final class ForwardingCanvas extends Canvas {
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(pos, "pos");
         Intrinsics.checkNotNullParameter(paint, "paint");
-        // Char arrays go through g0_2.u rather than the length-based replacement used for String
+        // Char arrays go through TextMasking.mask rather than the length-based replacement used for String
         // input. index and count are forwarded unchanged and refer to that call's result.
-        this.delegate.drawPosText(g0_2.u(text), index, count, pos, paint);
+        this.delegate.drawPosText(TextMasking.mask(text), index, count, pos, paint);
     }
 
     @Override
@@ -433,7 +432,7 @@ public final class ForwardingCanvas extends Canvas {
         // start and end were computed against the original text and are passed on unchanged. They
         // stay valid only while the replacement has the original length. For example, text of
         // length 10 with start 3 and end 7 draws the four masked characters at positions 3 to 6.
-        text = p_2.c1(text.length(), "*");
+        text = StringsKt.repeat("*", text.length());
         this.delegate.drawText(text, start, end, x, y, paint);
     }
 
@@ -443,7 +442,7 @@ public final class ForwardingCanvas extends Canvas {
         Intrinsics.checkNotNullParameter(paint, "paint");
         // The text is swapped before the delegate sees it, so on this path the delegate only ever
         // receives the replacement.
-        String masked = p_2.c1(text.length(), "*");
+        String masked = StringsKt.repeat("*", text.length());
         this.delegate.drawText(masked, x, y, paint);
     }
 
@@ -453,7 +452,7 @@ public final class ForwardingCanvas extends Canvas {
         Intrinsics.checkNotNullParameter(paint, "paint");
         // start and end index the replacement, which is built from the full text.length(). Masking
         // only the start-to-end slice would shift these indices.
-        String masked = p_2.c1(text.length(), "*");
+        String masked = StringsKt.repeat("*", text.length());
         this.delegate.drawText(masked, start, end, x, y, paint);
     }
 
@@ -462,8 +461,8 @@ public final class ForwardingCanvas extends Canvas {
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(paint, "paint");
         // As with drawPosText for arrays, index and count are forwarded unchanged against the
-        // result of g0_2.u.
-        this.delegate.drawText(g0_2.u(text), index, count, x, y, paint);
+        // result of TextMasking.mask.
+        this.delegate.drawText(TextMasking.mask(text), index, count, x, y, paint);
     }
 
     @Override
@@ -473,7 +472,7 @@ public final class ForwardingCanvas extends Canvas {
         Intrinsics.checkNotNullParameter(paint, "paint");
         // Placement along the path follows the asterisks' own advances in paint. The masked run
         // can therefore cover more or less of the path than the original text would.
-        String masked = p_2.c1(text.length(), "*");
+        String masked = StringsKt.repeat("*", text.length());
         this.delegate.drawTextOnPath(masked, path, hOffset, vOffset, paint);
     }
 
@@ -482,9 +481,9 @@ public final class ForwardingCanvas extends Canvas {
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(path, "path");
         Intrinsics.checkNotNullParameter(paint, "paint");
-        // index and count are forwarded unchanged and apply to the result of g0_2.u, not to the
+        // index and count are forwarded unchanged and apply to the result of TextMasking.mask, not to the
         // original array.
-        this.delegate.drawTextOnPath(g0_2.u(text), index, count, path, hOffset, vOffset, paint);
+        this.delegate.drawTextOnPath(TextMasking.mask(text), index, count, path, hOffset, vOffset, paint);
     }
 
     @Override
@@ -506,7 +505,7 @@ public final class ForwardingCanvas extends Canvas {
         Intrinsics.checkNotNullParameter(paint, "paint");
         // start, end, contextStart and contextEnd all index the replacement unchanged. Each must
         // stay within text.length(), which the replacement is built from.
-        text = p_2.c1(text.length(), "*");
+        text = StringsKt.repeat("*", text.length());
         this.delegate.drawTextRun(text, start, end, contextStart, contextEnd, x, y, isRtl, paint);
     }
 
@@ -515,8 +514,8 @@ public final class ForwardingCanvas extends Canvas {
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(paint, "paint");
         // index, count, contextIndex and contextCount are passed through as given and apply to the
-        // result of g0_2.u.
-        this.delegate.drawTextRun(g0_2.u(text), index, count, contextIndex, contextCount, x, y, isRtl, paint);
+        // result of TextMasking.mask.
+        this.delegate.drawTextRun(TextMasking.mask(text), index, count, contextIndex, contextCount, x, y, isRtl, paint);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package app.replay3;
 
+import kotlin.collections.MapsKt;
+
+import kotlin.collections.CollectionsKt;
+
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 /**
@@ -8,16 +12,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MetaEvent extends BaseEvent {
     public MetaEvent(int width, int height, long timestamp, String href, long sequence) {
-        super(4, timestamp, mh.a.P1(new Pair[]{new Pair("href", href),
+        super(4, timestamp, MapsKt.mapOf(new Pair[]{new Pair("href", href),
                 new Pair("width", Integer.valueOf(width)), new Pair("height", Integer.valueOf(height))}), sequence);
         Intrinsics.checkNotNullParameter(href, "href");
     }
 
-    public MetaEvent(Node node, long timestamp, long sequence, int snapshotType) {
+    public MetaEvent(BaseNode node, long timestamp, long sequence, int snapshotType) {
         // The snapshot payload always carries an initial offset of left 0 and top 0.
-        super(2, timestamp, mh.a.P1(new Pair[]{new Pair("node",
-                new NodeData(snapshotType, sg.d_2.N2(node))),
-                new Pair("initialOffset", mh.a.P1(new Pair[]{new Pair("left", Integer.valueOf(0)),
+        super(2, timestamp, MapsKt.mapOf(new Pair[]{new Pair("node",
+                new NodeData(snapshotType, CollectionsKt.listOf(node))),
+                new Pair("initialOffset", MapsKt.mapOf(new Pair[]{new Pair("left", Integer.valueOf(0)),
                         new Pair("top", Integer.valueOf(0))}))}), sequence);
     }
 
@@ -33,7 +37,7 @@ public final class MetaEvent extends BaseEvent {
         super(3, timestamp, (Object)data, sequence);
     }
 
-    public MetaEvent(GetBillingHistoryState data, long timestamp, long sequence) {
+    public MetaEvent(TouchMoveData data, long timestamp, long sequence) {
         super(3, timestamp, (Object)data, sequence);
     }
 }

@@ -1,5 +1,7 @@
 package app.replay3;
 
+import kotlin.collections.EmptyList;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -26,11 +28,11 @@ public final class MutationPayload {
     private final Boolean isAttachIframe;
 
     /**
-     * source is always 0, texts is always yg.v_2.a_2 and isAttachIframe is null. The three lists
+     * source is always 0, texts is always empty and isAttachIframe is null. The three lists
      * are stored as passed, so later changes to them show in the payload.
      */
     public MutationPayload(final ArrayList<NodeAddition> list, final ArrayList<NodeRemoval> removes, final ArrayList<AttributeMutation> attributes) {
-        final yg.v_2 emptyList = yg.v_2.a_2;
+        final EmptyList emptyList = EmptyList.INSTANCE;
         this.adds = list;
         this.removes = removes;
         this.attributes = attributes;

@@ -14,7 +14,6 @@ import android.media.ImageReader
 import android.os.Build
 import androidx.compose.ui.geometry.Size
 import com.amplitude.android.sessionreplay.config.MaskLevel
-import imaging.toHashString
 
 /**
  * Records a Compose node's draw modifiers into a Picture at 0.4 scale during construction.
@@ -88,7 +87,7 @@ class PictureScreenshot(
         }
     }
 
-    override fun resolveBitmapHash(store: ReplayStore, logger: DelegatingLogger): String? {
+    override fun resolveBitmapHash(store: BitmapPoolHolder, logger: DelegatingLogger): String? {
         try {
             val localPicture = this.picture
             val bitmapPool = store.bitmapPool

@@ -3,15 +3,16 @@ package app.replay3;
 import android.os.HandlerThread;
 import android.view.PixelCopy;
 
-import io.sentry.android.core.internal.util.ScreenshotUtils;
+import com.amplitude.common.Logger;
+
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * mode selects the behaviour. Mode 0 logs the result of a surface view copy; any other mode passes
- * first and second to ScreenshotUtils as an AtomicBoolean and a CountDownLatch.
+ * mode selects the behaviour. Mode 0 logs the result of a surface view copy; any other mode sets
+ * first (an AtomicBoolean) to whether the copy succeeded and counts down second (a CountDownLatch).
  */
 public final class PixelCopyCallback implements PixelCopy.OnPixelCopyFinishedListener {
 
@@ -40,19 +41,21 @@ public final class PixelCopyCallback implements PixelCopy.OnPixelCopyFinishedLis
                 Intrinsics.checkNotNullParameter(handlerThread, "$thread");
                 // PixelCopy reports success as 0; any other code is logged as an error.
                 if (copyResult == 0) {
-                    xa.a delegate = delegatingLogger.delegate;
+                    Logger delegate = delegatingLogger.delegate;
                     if (delegate != null) {
-                        delegate.a("Successfully copied surface view to bitmap");
+                        delegate.debug("Successfully copied surface view to bitmap");
                     }
                 } else {
-                    delegatingLogger.errorLazy(new w.q2_2(copyResult, 1));
+                    delegatingLogger.errorLazy(() -> "Failed to copy surface view to bitmap: " + copyResult);
                 }
                 // Runs on both outcomes, so the handler thread stops; quitSafely still lets
                 // messages already queued finish.
                 handlerThread.quitSafely();
                 return;
             default:
-                ScreenshotUtils.b((AtomicBoolean) first, (CountDownLatch) second, copyResult);
+                // Sentry's ScreenshotUtils copy callback: records success and releases the waiter.
+                ((AtomicBoolean) first).set(copyResult == 0);
+                ((CountDownLatch) second).countDown();
                 return;
         }
     }

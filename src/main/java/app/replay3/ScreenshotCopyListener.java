@@ -6,6 +6,8 @@ import android.view.PixelCopy;
 import android.view.Surface;
 import android.view.View;
 
+import com.amplitude.common.Logger;
+
 import io.sentry.android.replay.ScreenshotRecorder;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,9 +51,9 @@ public final class ScreenshotCopyListener implements PixelCopy.OnPixelCopyFinish
                 // failure alike.
                 surface.release();
                 if (copyResult == 0) {
-                    xa.a delegate = delegatingLogger.delegate;
+                    Logger delegate = delegatingLogger.delegate;
                     if (delegate != null) {
-                        delegate.a("Successfully copied texture view to bitmap");
+                        delegate.debug("Successfully copied texture view to bitmap");
                     }
                 } else {
                     delegatingLogger.error("Failed to copy texture view to bitmap: " + copyResult);
@@ -62,7 +64,7 @@ public final class ScreenshotCopyListener implements PixelCopy.OnPixelCopyFinish
             default:
                 // Any mode other than 0 hands the copy result to ScreenshotRecorder with its
                 // bitmap and view.
-                ScreenshotRecorder.b((ScreenshotRecorder) target, (Bitmap) bitmap, (View) view, copyResult);
+                ((ScreenshotRecorder) target).onCopyFinished((Bitmap) bitmap, (View) view, copyResult);
                 return;
         }
     }

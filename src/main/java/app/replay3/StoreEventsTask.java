@@ -42,7 +42,7 @@ public final class StoreEventsTask implements Runnable {
             if (downTime != null) {
                 long startTime = downTime.longValue();
                 long sequence = replay.snapshotSequence.incrementAndGet();
-                GetBillingHistoryState moveData = new GetBillingHistoryState(touchMoves);
+                TouchMoveData moveData = new TouchMoveData(touchMoves);
                 events.add(new MetaEvent(moveData, startTime, sequence));
             }
         }

@@ -7,7 +7,11 @@ import android.widget.TextView;
 import com.amplitude.android.sessionreplay.config.MaskLevel;
 import com.amplitude.android.sessionreplay.config.PrivacyConfig;
 
+import android.util.LruCache;
+
 import java.util.LinkedHashMap;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 
@@ -18,44 +22,44 @@ import kotlin.Lazy;
 public final class ViewMaskResolver {
     public PrivacyConfig privacyConfig;
     public final DelegatingLogger logger;
-    public final s.p_2 resultCache;
+    public final LruCache resultCache;
     public final Lazy lazyTracker;
-    public final android.support.v4.media.session.g0_2 viewTreeRegistry;
+    public final ViewTreeRegistry viewTreeRegistry;
     public final Lazy lazyMaskState;
 
     public ViewMaskResolver(PrivacyConfig privacyConfig, DelegatingLogger logger) {
         Intrinsics.checkNotNullParameter(privacyConfig, "privacyConfig");
         this.privacyConfig = privacyConfig;
         this.logger = logger;
-        this.resultCache = new s.p_2(1000);
-        this.lazyTracker = sg.d_2.M2(BitmapPoolFactory.instance);
-        this.viewTreeRegistry = new android.support.v4.media.session.g0_2(23);
-        this.lazyMaskState = sg.d_2.M2(LinkedHashMapFactory.instance);
+        this.resultCache = new LruCache(1000);
+        this.lazyTracker = LazyKt.lazy(BitmapPoolFactory.INSTANCE);
+        this.viewTreeRegistry = new ViewTreeRegistry();
+        this.lazyMaskState = LazyKt.lazy(LinkedHashMapFactory.INSTANCE);
     }
 
     public final ViewScreenshot resolveMask(View view, int viewHash, String amplitudeMask) {
         boolean masked;
         Intrinsics.checkNotNullParameter(view, "view");
-        s.p_2 lruCache = this.resultCache;
+        LruCache lruCache = this.resultCache;
         Object cached = lruCache.get(viewHash);
         ViewScreenshot screenshot = cached instanceof ViewScreenshot ? (ViewScreenshot) cached : null;
-        android.support.v4.media.session.g0_2 viewTreeRegistry = this.viewTreeRegistry;
+        ViewTreeRegistry viewTreeRegistry = this.viewTreeRegistry;
         viewTreeRegistry.getClass();
         // Trackers are keyed by the view tree observer's hash, so views sharing one observer share
         // one tracker.
         int observerHash = view.getViewTreeObserver().hashCode();
-        LinkedHashMap linkedHashMap = (LinkedHashMap) viewTreeRegistry.b;
+        LinkedHashMap linkedHashMap = (LinkedHashMap) viewTreeRegistry.trackers;
         Object tracker = linkedHashMap.get(observerHash);
         if (tracker == null) {
             DirtyViewTracker dirtyViewTracker = new DirtyViewTracker(view);
             if (view.isAttachedToWindow()) {
                 view.getViewTreeObserver().addOnPreDrawListener(dirtyViewTracker);
             } else {
-                view.addOnAttachStateChangeListener(new h2.g4_2(view, dirtyViewTracker, 1));
+                view.addOnAttachStateChangeListener(new AttachPreDrawListener(view, dirtyViewTracker));
             }
             if (!view.isAttachedToWindow()) {
                 view.getViewTreeObserver().removeOnPreDrawListener(dirtyViewTracker);
-                ((LinkedHashMap) viewTreeRegistry.b).remove(observerHash);
+                ((LinkedHashMap) viewTreeRegistry.trackers).remove(observerHash);
             } else {
                 view.addOnAttachStateChangeListener(new DetachCleanupListener(view, dirtyViewTracker, viewTreeRegistry, observerHash));
             }
@@ -70,7 +74,7 @@ public final class ViewMaskResolver {
             // Reuse rules by kind. 1 is reused unless dirty and older than captureDelayMs; 2 until
             // dirty; 3 and 4 for up to 1000 ms. Any other kind, including a null captureType (-1),
             // is always reused. For example, captured at 5000 ms, reused at 5800, rebuilt at 6200.
-            int kind = viewKind == null ? -1 : GetPaymentOptionsState.viewKindOrdinals[viewKind.ordinal()];
+            int kind = viewKind == null ? -1 : viewKind.ordinal() + 1;
             long currentTimeMillis = System.currentTimeMillis();
             if (kind != 1) {
                 if (kind != 2) {
@@ -93,7 +97,7 @@ public final class ViewMaskResolver {
         PrivacyConfig privacyConfig = this.privacyConfig;
         Intrinsics.checkNotNullParameter(privacyConfig, "<this>");
         // "amp-unmask" always unmasks and "amp-mask" always masks. Otherwise a null mask level
-        // leaves the view unmasked. Level 1 masks only when yg.g0_2.t(view) holds, level 2 adds
+        // leaves the view unmasked. Level 1 masks only sensitive (password) views, level 2 adds
         // EditText, and level 3 adds TextView. Any other level throws.
         if (Intrinsics.areEqual(amplitudeMask, "amp-unmask")) {
             masked = false;
@@ -101,20 +105,20 @@ public final class ViewMaskResolver {
             masked = true;
             if (!Intrinsics.areEqual(amplitudeMask, "amp-mask")) {
                 MaskLevel maskLevel = privacyConfig.getMaskLevel();
-                int level = maskLevel == null ? -1 : AppRepository.$SwitchMap$com$amplitude$android$sessionreplay$config$MaskLevel[maskLevel.ordinal()];
+                int level = maskLevel == null ? -1 : maskLevel.ordinal() + 1;
                 if (level == -1) {
                     masked = false;
                 } else if (level == 1) {
-                    masked = yg.g0_2.t(view);
+                    masked = SensitiveViews.isSensitive(view);
                 } else if (level == 2) {
-                    if (!yg.g0_2.t(view) && !(view instanceof EditText)) {
+                    if (!SensitiveViews.isSensitive(view) && !(view instanceof EditText)) {
                         masked = false;
                     }
                 } else {
                     if (level != 3) {
-                        throw new androidx.fragment.app.x_2(8);
+                        throw new NoWhenBranchMatchedException();
                     }
-                    if (!yg.g0_2.t(view) && !yg.g0_2.t(view) && !(view instanceof EditText) && !(view instanceof TextView)) {
+                    if (!SensitiveViews.isSensitive(view) && !SensitiveViews.isSensitive(view) && !(view instanceof EditText) && !(view instanceof TextView)) {
                         masked = false;
                     }
                 }

@@ -1,5 +1,7 @@
 package app.replay3;
 
+import kotlin.collections.CollectionsKt;
+
 import android.graphics.Matrix;
 
 import java.util.ArrayList;
@@ -110,12 +112,12 @@ public final class ViewNode extends BaseNode {
     }
 
     /**
-     * Sets the child's parentId and links the node from X4 to the new child's id through nextId.
+     * Sets the child's parentId and links the current last child to the new child's id through nextId.
      * Both steps run before the child is added to childNodes.
      */
     public final void appendChild(final ViewNode viewNode) {
         viewNode.parentId = this.id();
-        final ViewNode viewNode2 = (ViewNode) yg.t_2.X4(this.childNodes);
+        final ViewNode viewNode2 = (ViewNode) CollectionsKt.lastOrNull(this.childNodes);
         if (viewNode2 != null) {
             viewNode2.nextId = viewNode.id();
         }
@@ -166,7 +168,7 @@ public final class ViewNode extends BaseNode {
             return false;
         }
         final ViewNode viewNode = (ViewNode) other;
-        return this.nodeId == viewNode.nodeId && Intrinsics.areEqual(this.viewClassName, viewNode.viewClassName) && Intrinsics.areEqual(this.viewId, viewNode.viewId) && Intrinsics.areEqual(this.viewGroup, viewNode.viewGroup) && this.isVisible == viewNode.isVisible && Intrinsics.areEqual(this.tagName, viewNode.tagName) && this.positionX == viewNode.positionX && this.positionY == viewNode.positionY && Float.compare(this.alpha, viewNode.alpha) == 0 && this.width == viewNode.width && this.height == viewNode.height && this.zIndex == viewNode.zIndex && this.elevation == viewNode.elevation && Intrinsics.areEqual(this.transform, viewNode.transform) && Intrinsics.areEqual(null, null) && Intrinsics.areEqual(null, null) && Intrinsics.areEqual(this.textColor, viewNode.textColor) && Intrinsics.areEqual(this.contentDescription, viewNode.contentDescription) && Intrinsics.areEqual(this.hint, viewNode.hint) && Intrinsics.areEqual(this.tooltip, viewNode.tooltip) && Intrinsics.areEqual(this.parentId, viewNode.parentId) && Intrinsics.areEqual(this.nextId, viewNode.nextId) && Intrinsics.areEqual(this.childNodes, viewNode.childNodes) && this.isAttached == viewNode.isAttached && Intrinsics.areEqual(this.zOrder, viewNode.zOrder) && Intrinsics.areEqual(this.transitionName, viewNode.transitionName) && Intrinsics.areEqual(this.transientProps, viewNode.transientProps);
+        return this.nodeId == viewNode.nodeId && Intrinsics.areEqual(this.viewClassName, viewNode.viewClassName) && Intrinsics.areEqual(this.viewId, viewNode.viewId) && Intrinsics.areEqual(this.viewGroup, viewNode.viewGroup) && this.isVisible == viewNode.isVisible && Intrinsics.areEqual(this.tagName, viewNode.tagName) && this.positionX == viewNode.positionX && this.positionY == viewNode.positionY && Float.compare(this.alpha, viewNode.alpha) == 0 && this.width == viewNode.width && this.height == viewNode.height && this.zIndex == viewNode.zIndex && this.elevation == viewNode.elevation && Intrinsics.areEqual(this.transform, viewNode.transform) && Intrinsics.areEqual((Object) null, (Object) null) && Intrinsics.areEqual((Object) null, (Object) null) && Intrinsics.areEqual(this.textColor, viewNode.textColor) && Intrinsics.areEqual(this.contentDescription, viewNode.contentDescription) && Intrinsics.areEqual(this.hint, viewNode.hint) && Intrinsics.areEqual(this.tooltip, viewNode.tooltip) && Intrinsics.areEqual(this.parentId, viewNode.parentId) && Intrinsics.areEqual(this.nextId, viewNode.nextId) && Intrinsics.areEqual(this.childNodes, viewNode.childNodes) && this.isAttached == viewNode.isAttached && Intrinsics.areEqual(this.zOrder, viewNode.zOrder) && Intrinsics.areEqual(this.transitionName, viewNode.transitionName) && Intrinsics.areEqual(this.transientProps, viewNode.transientProps);
     }
 
     public final int hashCode() {

@@ -14,7 +14,6 @@ import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import imaging.toHashString
 import kotlin.time.measureTime
 
 /**
@@ -146,7 +145,7 @@ class ViewScreenshot(
         }
     }
 
-    override fun resolveBitmapHash(store: ReplayStore, logger: DelegatingLogger): String? {
+    override fun resolveBitmapHash(store: BitmapPoolHolder, logger: DelegatingLogger): String? {
         val bitmapPool = store.bitmapPool
         try {
             // The hash is computed at most once, and later calls return the cached value.

@@ -1,0 +1,15 @@
+// Stand-in for androidx.core:core-ktx's ViewGroup.children (Android-only AndroidX, not served):
+// the group's child views in index order.
+@file:JvmName("ViewGroupKt")
+
+package androidx.core.view
+
+import android.view.View
+import android.view.ViewGroup
+
+val ViewGroup.children: Sequence<View>
+    get() = sequence {
+        for (index in 0 until childCount) {
+            yield(getChildAt(index))
+        }
+    }
