@@ -25,7 +25,7 @@ class ViewScreenshot(
     logger: DelegatingLogger,
     bitmapPool: BitmapPool,
     basicCapture: Boolean,
-    val timestamp: Long,
+    @JvmField val timestamp: Long,
 ) : ScreenshotSource {
 
     var bitmapHash: String? = null
@@ -36,9 +36,9 @@ class ViewScreenshot(
     var bitmap: Bitmap? = null
     var picture: Picture? = null
 
-    var captureType: ViewKind? = null
+    @JvmField var captureType: ViewKind? = null
 
-    var captureDelayMs = 1000L
+    @JvmField var captureDelayMs = 1000L
 
     init {
         val originalWidth = view.width
