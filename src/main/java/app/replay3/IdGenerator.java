@@ -1,5 +1,7 @@
 package app.replay3;
 
+import kotlin.LazyKt;
+
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Lazy;
 
@@ -9,7 +11,7 @@ import kotlin.Lazy;
  */
 public abstract class IdGenerator
 {
-	public static final Lazy counter = sg.d_2.M2(
+	public static final Lazy counter = LazyKt.lazy(
 		CounterInitializer.INSTANCE
 	);
 

@@ -17,6 +17,6 @@ public final class SimpleResponse {
 
     @Override
     public final String toString() {
-        return ub.m_2.f(new StringBuilder("SimpleUrlResponse(code=").append(this.code).append(", body="), this.body, ')');
+        return new StringBuilder("SimpleUrlResponse(code=").append(this.code).append(", body=").append(this.body).append(')').toString();
     }
 }

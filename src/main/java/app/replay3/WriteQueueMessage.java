@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Intrinsics;
  * data is allowed.
  */
 public final class WriteQueueMessage {
-    public final MessageType type;
-    public final MessagePayload data;
+    public final WriteQueueMessageType type;
+    public final BaseEvent data;
 
     public WriteQueueMessage(
-        MessageType type,
-        MessagePayload data
+        WriteQueueMessageType type,
+        BaseEvent data
     ) {
         this.type = type;
         this.data = data;
@@ -47,7 +47,7 @@ public final class WriteQueueMessage {
         // Computed as type hash times 31 plus the data hash, or 0 for null data, consistent with
         // equals.
         int hashCode = type.hashCode() * 31;
-        MessagePayload data = this.data;
+        BaseEvent data = this.data;
         return hashCode + (data == null ? 0 : data.hashCode());
     }
     

@@ -2,9 +2,9 @@ package app.session;
 
 import android.content.SharedPreferences;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import storage.KeyValueStore;
+import com.amplitude.id.utilities.KeyValueStore;
 
 /**
  * KeyValueStore over SharedPreferences; writes use commit(), so they are synchronous and putLong
@@ -18,21 +18,21 @@ public final class PreferenceStore implements KeyValueStore {
     }
 
     @Override
-    public final void remove(String key) {
-        Checks.checkNotNullParameter(key, "key");
+    public final void deleteKey(String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         // The commit() result is dropped, so a failed removal is not reported to the caller.
         this.preferences.edit().remove(key).commit();
     }
 
     @Override
     public final long getLong(String key, long defaultValue) {
-        Checks.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.preferences.getLong(key, defaultValue);
     }
 
     @Override
     public final boolean putLong(String key, long value) {
-        Checks.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.preferences.edit().putLong(key, value).commit();
     }
 }
