@@ -1,10 +1,10 @@
 package app.plugin;
 
-import analytics.AnalyticsClient;
-import checks.NullChecks;
-import events.Event;
-import platform.Plugin;
-import platform.PluginType;
+import com.amplitude.core.Amplitude;
+import com.amplitude.core.events.BaseEvent;
+import com.amplitude.core.platform.Plugin;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Enrichment-stage plugin that returns every event as it received it.
@@ -12,27 +12,32 @@ import platform.PluginType;
 public final class EnrichmentPlugin implements Plugin {
 
     @Override
-    public void setup(AnalyticsClient amplitude) {
-        NullChecks.checkNotNullParameter(amplitude, "amplitude");
+    public void setup(Amplitude amplitude) {
+        Intrinsics.checkNotNullParameter(amplitude, "amplitude");
         this.setAmplitude(amplitude);
     }
 
     @Override
-    public Event process(Event event) {
+    public BaseEvent execute(BaseEvent event) {
         event.getClass();
         return event;
     }
 
     @Override
-    public PluginType getType() {
-        return PluginType.Enrichment;
+    public Plugin.Type getType() {
+        return Plugin.Type.Enrichment;
     }
 
-    /**
-     * Only checks the argument for null; the client is not kept.
-     */
+    private Amplitude amplitude;
+
     @Override
-    public void setAmplitude(AnalyticsClient amplitude) {
-        NullChecks.checkNotNullParameter(amplitude, "<set-?>");
+    public Amplitude getAmplitude() {
+        return this.amplitude;
+    }
+
+    @Override
+    public void setAmplitude(Amplitude amplitude) {
+        Intrinsics.checkNotNullParameter(amplitude, "<set-?>");
+        this.amplitude = amplitude;
     }
 }

@@ -1,9 +1,12 @@
 package app.analytics.plugin;
 
-public final class AndroidNetworkListener {
-    public final ab.d_2 amplitude;
+import com.amplitude.core.Amplitude;
+import com.amplitude.core.Configuration;
 
-    public AndroidNetworkListener(ab.d_2 amplitude) {
+public final class AndroidNetworkListener {
+    public final Amplitude amplitude;
+
+    public AndroidNetworkListener(Amplitude amplitude) {
         this.amplitude = amplitude;
     }
 
@@ -11,10 +14,10 @@ public final class AndroidNetworkListener {
      * Sets offline unconditionally; this class never sets the flag back to false.
      */
     public final void onNetworkUnavailable() {
-        ab.d_2 amplitude = this.amplitude;
-        amplitude.k.a("AndroidNetworkListener, onNetworkUnavailable.");
-        ab.e_2 configuration = amplitude.a_2;
+        Amplitude amplitude = this.amplitude;
+        amplitude.getLogger().debug("AndroidNetworkListener, onNetworkUnavailable.");
+        Configuration configuration = amplitude.getConfiguration();
         Boolean offline = Boolean.TRUE;
-        ((la.f_2) configuration).D = offline;
+        configuration.setOffline(offline);
     }
 }
