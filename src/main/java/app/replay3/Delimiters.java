@@ -1,6 +1,6 @@
 package app.replay3;
 
-import regex.Regex;
+import kotlin.text.Regex;
 
 public abstract class Delimiters {
   public static final String separator = "-";

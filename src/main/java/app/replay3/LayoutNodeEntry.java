@@ -1,9 +1,11 @@
 package app.replay3;
 
+import androidx.compose.ui.node.LayoutNode;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LayoutNodeEntry implements HierarchyNode {
-    public final e2.w_2 layoutNode;
+    public final LayoutNode layoutNode;
     /**
      * Holds the ViewNode passed to the constructor, despite the field name.
      */
@@ -11,7 +13,7 @@ public final class LayoutNodeEntry implements HierarchyNode {
     public final int depth;
     public final long key;
 
-    public LayoutNodeEntry(e2.w_2 layoutNode, ViewNode viewNode, int depth, long key) {
+    public LayoutNodeEntry(LayoutNode layoutNode, ViewNode viewNode, int depth, long key) {
         // Only layoutNode is null-checked; viewNode may be null.
         Intrinsics.checkNotNullParameter(layoutNode, "layoutNode");
         this.layoutNode = layoutNode;

@@ -3,7 +3,7 @@ package app.replay3;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-public final class ViewTarget implements Target {
+public final class ViewTarget implements HierarchyNode {
     public final View targetView;
     public final ViewNode node;
 
