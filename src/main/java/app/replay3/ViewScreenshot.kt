@@ -14,7 +14,6 @@ import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import imaging.toHashString
 import kotlin.time.measureTime
 
 /**
@@ -26,7 +25,7 @@ class ViewScreenshot(
     logger: DelegatingLogger,
     bitmapPool: BitmapPool,
     basicCapture: Boolean,
-    val timestamp: Long,
+    @JvmField val timestamp: Long,
 ) : ScreenshotSource {
 
     var bitmapHash: String? = null
@@ -37,9 +36,9 @@ class ViewScreenshot(
     var bitmap: Bitmap? = null
     var picture: Picture? = null
 
-    var captureType: ViewKind? = null
+    @JvmField var captureType: ViewKind? = null
 
-    var captureDelayMs = 1000L
+    @JvmField var captureDelayMs = 1000L
 
     init {
         val originalWidth = view.width
@@ -146,7 +145,7 @@ class ViewScreenshot(
         }
     }
 
-    override fun resolveBitmapHash(store: ReplayStore, logger: DelegatingLogger): String? {
+    override fun resolveBitmapHash(store: BitmapPoolHolder, logger: DelegatingLogger): String? {
         val bitmapPool = store.bitmapPool
         try {
             // The hash is computed at most once, and later calls return the cached value.
