@@ -1,10 +1,9 @@
 package jobs
 
-import select.u1_2
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 
-class CancelOnCompletion(job: u1_2, val mode: Int) : (Throwable?) -> Unit {
+class CancelOnCompletion(job: Job, val mode: Int) : (Throwable?) -> Unit {
     val job: Job = job
 
     override fun invoke(cause: Throwable?) {

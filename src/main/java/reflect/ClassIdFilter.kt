@@ -1,16 +1,19 @@
 package reflect
 
-class ClassIdFilter(val x: yi.c_2, val mode: Int) : (Any?) -> Boolean {
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.name.FqName
+
+class ClassIdFilter(val x: FqName, val mode: Int) : (Any?) -> Boolean {
     // The mode selects which kind of element is tested against x.
     override fun invoke(it: Any?): Boolean = when (mode) {
-        // Mode 0 expects yi.c_2 elements, other modes bi.h_2; mismatches throw.
+        // Mode 0 expects FqName elements, other modes Annotations; mismatches throw.
         0 -> {
-            it as yi.c_2;
-            !it.d() && it.e() == x
+            it as FqName;
+            !it.isRoot() && it.parent() == x
         }
         else -> {
-            it as bi.h_2
-            it.d(x)
+            it as Annotations
+            it.hasAnnotation(x)
         }
     }
 }

@@ -1,13 +1,12 @@
 package reflect
 
-import reflect.b_2
-import reflect.m_2
-import yg.t_2
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 
-object GetTypeParameters : (m_2) -> Any {
-    override fun invoke(it: m_2): Any {
-        // Unchecked cast: an m_2 that is not a b_2 throws ClassCastException.
-        val typeParameters = (it as b_2).typeParameters
-        return t_2.G4(typeParameters)
+object GetTypeParameters : (DeclarationDescriptor) -> Any {
+    override fun invoke(it: DeclarationDescriptor): Any {
+        // Unchecked cast: a DeclarationDescriptor that is not a CallableDescriptor throws ClassCastException.
+        val typeParameters = (it as CallableDescriptor).typeParameters
+        return typeParameters.asSequence()
     }
 }

@@ -1,11 +1,11 @@
 package reflect
 
-import reflect.b_2
-import reflect.m_2
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 
-object IsClassPredicate : (m_2) -> Boolean {
+object IsClassPredicate : (DeclarationDescriptor) -> Boolean {
     /**
-     * Matches only b_2 instances; every other m_2 yields false.
+     * Matches only CallableDescriptor instances; every other DeclarationDescriptor yields false.
      */
-    override fun invoke(it: m_2): Boolean = it is b_2
+    override fun invoke(it: DeclarationDescriptor): Boolean = it is CallableDescriptor
 }

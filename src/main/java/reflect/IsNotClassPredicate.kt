@@ -1,11 +1,11 @@
 package reflect
 
-import reflect.l_2
-import reflect.m_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 
-object IsNotClassPredicate : (m_2) -> Boolean {
+object IsNotClassPredicate : (DeclarationDescriptor) -> Boolean {
     /**
-     * Inverse test: every m_2 passes except l_2 instances.
+     * Inverse test: every DeclarationDescriptor passes except ConstructorDescriptor instances.
      */
-    override fun invoke(it: m_2): Boolean = it !is l_2
+    override fun invoke(it: DeclarationDescriptor): Boolean = it !is ConstructorDescriptor
 }

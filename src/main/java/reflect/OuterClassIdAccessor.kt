@@ -1,8 +1,10 @@
 package reflect
 
-object OuterClassIdAccessor : (yi.b_2) -> yi.b_2? {
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+
+object OuterClassIdAccessor : (ClassId) -> ClassId? {
     /**
      * May return null; callers must handle ids with no outerClassId.
      */
-    override fun invoke(it: yi.b_2): yi.b_2? = it.outerClassId
+    override fun invoke(it: ClassId): ClassId? = it.outerClassId
 }

@@ -1,8 +1,10 @@
 package reflect
 
-object ReturnZeroLambda : (yi.b_2) -> Int {
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+
+object ReturnZeroLambda : (ClassId) -> Int {
     /**
-     * Ignores its argument; every yi.b_2 maps to 0.
+     * Ignores its argument; every ClassId maps to 0.
      */
-    override fun invoke(it: yi.b_2): Int = 0
+    override fun invoke(it: ClassId): Int = 0
 }

@@ -2,7 +2,7 @@ package threads;
 
 import java.util.concurrent.ThreadFactory;
 
-import okhttp3.internal.Util;
+import okhttp3.internal._UtilCommonKt;
 
 public final class NamedThreadFactory implements ThreadFactory {
   public final String name;
@@ -17,8 +17,8 @@ public final class NamedThreadFactory implements ThreadFactory {
   @Override
   public final Thread newThread(Runnable runnable) {
     String threadName = name;
-    // Touches Util so that its static state is initialised.
-    byte[] emptyBytes = Util.a;
+    // Touches _UtilCommonKt so that its static state is initialised.
+    byte[] emptyBytes = _UtilCommonKt.EMPTY_BYTE_ARRAY;
     // Every thread from this factory gets the same name; daemon threads do not keep the JVM
     // running.
     Thread thread = new Thread(runnable, threadName);
