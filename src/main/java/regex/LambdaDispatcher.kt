@@ -1,9 +1,33 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package regex
 
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.NavType
+import androidx.navigation.PopUpToBuilder
 import app.di.TrackErrorAction
-import app.locator.ServiceLocator
-import app.navigation.setup.SignInRoute
+import app.navigation.setup.SignInDestination
 import app.tracking.AnalyticsEvent
+import app.tracking.EventBus
+import kotlin.coroutines.CoroutineContext
+import kotlin.reflect.KClass
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonLiteralSerializer
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.internal.printQuoted
+import kotlinx.serialization.serializerOrNull
 
 /**
  * A single class serves many one-argument functions, and kind picks the body. Each constant fixes
@@ -51,12 +75,12 @@ class LambdaDispatcher(val kind: Int) : Function1<Any?, Any?> {
             }
             1 -> {
                 // Returns null, rather than throwing, when the element is null or of another type.
-                val element = input as bh.f_2?
-                element as? bk.b0_2
+                val element = input as CoroutineContext.Element?
+                element as? CoroutineDispatcher
             }
             2 -> {
-                val element = input as bh.f_2?
-                element as? bk.y0_2
+                val element = input as CoroutineContext.Element?
+                element as? ExecutorCoroutineDispatcher
             }
             3 -> {
                 input
@@ -67,115 +91,116 @@ class LambdaDispatcher(val kind: Int) : Function1<Any?, Any?> {
                 null
             }
             5 -> {
-                ServiceLocator.findSerializer(input as rh.d_2)
+                (input as KClass<*>).serializerOrNull()
             }
             6 -> {
                 // When no serializer is found, the result is null and the wrapping is skipped.
-                val serializer = ServiceLocator.findSerializer(input as rh.d_2)
-                serializer?.let { mn.b_2.B0(it) }
+                val serializer = (input as KClass<*>).serializerOrNull()
+                serializer?.let { (it as KSerializer<Any>).nullable }
             }
             7 -> {
-                input as nk.a
+                input as ClassSerialDescriptorBuilder
                 Unit
             }
             8 -> {
-                val serializerBuilder = input as nk.a
-                // Registers the five elements in this order, each with an empty list and false.
-                serializerBuilder.a("JsonPrimitive", qk.o_2(ed.f_2.R), emptyList(), false)
-                serializerBuilder.a("JsonNull", qk.o_2(ed.f_2.S), emptyList(), false)
-                serializerBuilder.a("JsonLiteral", qk.o_2(ed.f_2.T), emptyList(), false)
-                serializerBuilder.a("JsonObject", qk.o_2(ed.f_2.U), emptyList(), false)
-                serializerBuilder.a("JsonArray", qk.o_2(ed.f_2.V), emptyList(), false)
+                val serializerBuilder = input as ClassSerialDescriptorBuilder
+                // Registers the five elements in this order, each with an empty list and false. The library
+                // defers each descriptor through a private helper; here the descriptors are read at once.
+                serializerBuilder.element("JsonPrimitive", JsonPrimitive.serializer().descriptor, emptyList(), false)
+                serializerBuilder.element("JsonNull", JsonNull.serializer().descriptor, emptyList(), false)
+                serializerBuilder.element("JsonLiteral", JsonLiteralSerializer.descriptor, emptyList(), false)
+                serializerBuilder.element("JsonObject", JsonObject.serializer().descriptor, emptyList(), false)
+                serializerBuilder.element("JsonArray", JsonArray.serializer().descriptor, emptyList(), false)
                 Unit
             }
             9 -> {
-                @Suppress("UNCHECKED_CAST") val mapEntry = input as Map.Entry<String, qk.l_2>
+                @Suppress("UNCHECKED_CAST") val mapEntry = input as Map.Entry<String, JsonElement>
                 val k = mapEntry.key
                 val v = mapEntry.value
                 val b = StringBuilder()
                 // writes the key as a quoted JSON string
-                rk.h0_2.a(k, b)
+                b.printQuoted(k)
                 b.append(':').append(v)
                 b.toString()
             }
             10 -> {
                 // Kinds 10 and 11 differ only in the second argument, 0 or 1. The input must be an
                 // Exception; a plain Throwable throws.
-                ServiceLocator.eventBus().trackEvent(TrackErrorAction(input as Exception, 0))
+                EventBus.trackers.trackEvent(TrackErrorAction(input as Exception, 0))
                 Unit
             }
             11 -> {
-                ServiceLocator.eventBus().trackEvent(TrackErrorAction(input as Exception, 1))
+                EventBus.trackers.trackEvent(TrackErrorAction(input as Exception, 1))
                 Unit
             }
             12 -> {
-                (input as AnalyticsEvent).eventName = "tod_sport_access_cancel"
+                (input as AnalyticsEvent).name = "tod_sport_access_cancel"
                 Unit
             }
             // These four kinds share one body, so their constants behave the same.
             13, 15, 18, 21 -> {
-                (input as l5.a1_2).a = true
+                (input as PopUpToBuilder).inclusive = true
                 Unit
             }
             14 -> run {
-                val navOptions = input as l5.m0_2
+                val navOptions = input as NavOptionsBuilder
                 // Kinds 14 and 16 differ only in the route name passed here.
-                navOptions.a("main") { a = true }
-                navOptions.b = true
+                navOptions.popUpTo("main") { inclusive = true }
+                navOptions.launchSingleTop = true
                 Unit
             }
             16 -> run {
-                val navOptions = input as l5.m0_2
-                navOptions.a("splash") { a = true }
-                navOptions.b = true
+                val navOptions = input as NavOptionsBuilder
+                navOptions.popUpTo("splash") { inclusive = true }
+                navOptions.launchSingleTop = true
                 Unit
             }
             17 -> run {
-                val popUpTo = input as l5.a1_2
-                popUpTo.a = false
-                popUpTo.b = true
+                val popUpTo = input as PopUpToBuilder
+                popUpTo.inclusive = false
+                popUpTo.saveState = true
                 Unit
             }
             19 -> run {
-                val navOptions = input as l5.m0_2
-                SignInRoute
-                navOptions.a("sign-in?proceed_to_subscription={proceed_to_subscription}&back_to_content_details={back_to_content_details}") {
-                    a = true
+                val navOptions = input as NavOptionsBuilder
+                SignInDestination
+                navOptions.popUpTo("sign-in?proceed_to_subscription={proceed_to_subscription}&back_to_content_details={back_to_content_details}") {
+                    inclusive = true
                 }
                 Unit
             }
             20 -> {
-                (input as AnalyticsEvent).eventName = "goback-button.click"
+                (input as AnalyticsEvent).name = "goback-button.click"
                 Unit
             }
             22 -> {
-                val popUpTo = input as l5.a1_2
-                popUpTo.a = false
-                popUpTo.b = false
+                val popUpTo = input as PopUpToBuilder
+                popUpTo.inclusive = false
+                popUpTo.saveState = false
                 Unit
             }
             23 -> {
-                val popUpTo = input as l5.a1_2
-                popUpTo.b = false
-                popUpTo.a = true
+                val popUpTo = input as PopUpToBuilder
+                popUpTo.saveState = false
+                popUpTo.inclusive = true
                 Unit
             }
             24 -> {
                 null
             }
             25 -> {
-                (input as AnalyticsEvent).eventName = "my_subscriptions"
+                (input as AnalyticsEvent).name = "my_subscriptions"
                 Unit
             }
             26 -> {
-                input as w0.n0_2
+                input as DisposableEffectScope
                 // The input is only type-checked; the result does not depend on it.
                 app.ui.component.ResetOrientationOnDispose(5)
             }
             else -> run {
-                val navArgument = input as l5.h_2
-                navArgument.b(l5.t0_2.j)
-                navArgument.a("")
+                val navArgument = input as NavArgumentBuilder
+                navArgument.type = NavType.StringType
+                navArgument.defaultValue = ""
                 Unit
             }
         }
