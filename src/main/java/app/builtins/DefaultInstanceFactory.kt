@@ -1,10 +1,12 @@
 package app.builtins
 
+import kotlin.reflect.jvm.internal.impl.builtins.DefaultBuiltIns
+
 /**
- * Each call returns a new DefaultInstance; nothing is cached or shared between calls.
+ * Each call returns a new DefaultBuiltIns; nothing is cached or shared between calls.
  */
-internal object DefaultInstanceFactory : Function0<DefaultInstance> {
-    override fun invoke(): DefaultInstance {
-        return DefaultInstance()
+internal object DefaultInstanceFactory : Function0<DefaultBuiltIns> {
+    override fun invoke(): DefaultBuiltIns {
+        return DefaultBuiltIns()
     }
 }

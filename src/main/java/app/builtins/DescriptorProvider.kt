@@ -1,16 +1,18 @@
 package app.builtins
 
-import app.descriptors.Descriptor
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 internal class DescriptorProvider(
-    private val holder: DescriptorHolder,
+    private val holder: PrimitiveType,
     private val kind: Int
 ) : Function0<Any> {
-    fun createDescriptor(): Descriptor {
-        // Kind 0 resolves the secondary name, and every other kind resolves the primary name.
+    fun createDescriptor(): FqName {
+        // Kind 0 resolves the array type name, and every other kind resolves the type name.
         return when (kind) {
-            0 -> BuiltInNames.rootDescriptor.resolve(holder.secondaryName)
-            else -> BuiltInNames.rootDescriptor.resolve(holder.primaryName)
+            0 -> StandardNames.BUILT_INS_PACKAGE_FQ_NAME.child(holder.arrayTypeName)
+            else -> StandardNames.BUILT_INS_PACKAGE_FQ_NAME.child(holder.typeName)
         }
     }
 

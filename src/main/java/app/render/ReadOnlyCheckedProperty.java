@@ -3,17 +3,18 @@ package app.render;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptionsImpl;
 /**
  * Holds one option value. Reads are always allowed; writes are refused after the owning options
  * are locked.
  */
 public final class ReadOnlyCheckedProperty implements ReadWriteProperty {
 
-    public final RendererOptionsImpl options;
+    public final DescriptorRendererOptionsImpl options;
 
     public Object value;
 
-    public ReadOnlyCheckedProperty(Object value, RendererOptionsImpl rendererOptionsImpl) {
+    public ReadOnlyCheckedProperty(Object value, DescriptorRendererOptionsImpl rendererOptionsImpl) {
         this.options = rendererOptionsImpl;
         this.value = value;
     }
@@ -36,7 +37,7 @@ public final class ReadOnlyCheckedProperty implements ReadWriteProperty {
         Intrinsics.checkNotNullParameter(property, "property");
         // The lock is checked on every write, so locking the options freezes all properties
         // sharing this owner at once.
-        if (this.options.locked) {
+        if (this.options.isLocked()) {
             throw new IllegalStateException("Cannot modify readonly DescriptorRendererOptions");
         }
         this.value = newValue;

@@ -1,24 +1,26 @@
 package app.builtins.functions
 
-import descriptors.FunctionDescriptor
-import invoke.FunctionInvokeFactory
-import scopes.DeclaredFunctionsScope
-import storage.StorageManager
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassDescriptor
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionInvokeDescriptor
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKind
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.GivenFunctionsMemberScope
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 
 class FunctionClassMemberScope(
     storageManager: StorageManager,
     containingClass: FunctionClassDescriptor,
-) : DeclaredFunctionsScope(storageManager, containingClass) {
+) : GivenFunctionsMemberScope(storageManager, containingClass) {
     /**
      * Yields at most one invoke member: the flag is false for FUNCTION and true for
      * SUSPEND_FUNCTION. Every other kind declares no functions here.
      */
-    override fun computeFunctions(): List<FunctionDescriptor> {
+    override fun computeDeclaredFunctions(): List<FunctionDescriptor> {
         val functionClass = containingClass as FunctionClassDescriptor
-        return if (functionClass.functionKind == FunctionKind.FUNCTION) {
-            listOf(FunctionInvokeFactory.create(functionClass, false))
-        } else if (functionClass.functionKind == FunctionKind.SUSPEND_FUNCTION) {
-            listOf(FunctionInvokeFactory.create(functionClass, true))
+        return if (functionClass.functionTypeKind == FunctionTypeKind.Function.INSTANCE) {
+            listOf(FunctionInvokeDescriptor.Factory.create(functionClass, false))
+        } else if (functionClass.functionTypeKind == FunctionTypeKind.SuspendFunction.INSTANCE) {
+            listOf(FunctionInvokeDescriptor.Factory.create(functionClass, true))
         } else {
             emptyList()
         }
