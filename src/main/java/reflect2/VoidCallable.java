@@ -4,6 +4,7 @@ import java.lang.reflect.Member;
 import java.lang.reflect.Type;
 import java.util.List;
 
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VoidCallable implements Invocable {
   @Override
   public List getParameters() {
-    return yg.v_2.a_2;
+    return EmptyList.INSTANCE;
   }
 
   @Override

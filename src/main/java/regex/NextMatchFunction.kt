@@ -1,9 +1,8 @@
 package regex
 
-object NextMatchFunction : (MatchItem) -> MatchItem? {
-    override fun invoke(item: MatchItem): MatchItem? {
-        // Accepts only items built by MatchResultImpl. Any other MatchItem throws
-        // ClassCastException.
-        return (item as MatchResultImpl).next()
+object NextMatchFunction : (MatchResult) -> MatchResult? {
+    override fun invoke(item: MatchResult): MatchResult? {
+        // MatchResult::next, the step of Regex.findAll.
+        return (item as MatchResult).next()
     }
 }
