@@ -1,7 +1,6 @@
 package textstream;
 
-import io.ktor.utils.io.o_2;
-import io.ktor.utils.io.r_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -9,16 +8,16 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Suspend predicate bound to one channel.
  */
-public final class ChannelNotEmptyCheck extends SuspendLambda implements Function2 {
-    public final r_2 $channel;
+public final class ChannelNotEmptyCheck extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ByteReadChannel $channel;
     public Object value;
 
-    public ChannelNotEmptyCheck(r_2 channel, Continuation continuation) {
+    public ChannelNotEmptyCheck(ByteReadChannel channel, Continuation continuation) {
         super(2, continuation);
         this.$channel = channel;
     }
@@ -43,7 +42,7 @@ public final class ChannelNotEmptyCheck extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result passed on resume is rethrown here.
-        ResultUtils.throwOnFailure(obj);
-        return Boolean.valueOf(this.value != null || ((o_2) this.$channel).r());
+        ResultKt.throwOnFailure(obj);
+        return Boolean.valueOf(this.value != null || ((ByteReadChannel) this.$channel).isClosedForRead());
     }
 }

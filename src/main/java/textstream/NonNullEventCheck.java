@@ -6,14 +6,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import model.ErrorResponse;
+import io.ktor.http.content.OutgoingContent;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 /**
- * Suspend predicate that is true for any non-null ErrorResponse.
+ * Suspend predicate that is true for any non-null OutgoingContent.
  */
-public final class NonNullEventCheck extends SuspendLambda implements Function2 {
+public final class NonNullEventCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public NonNullEventCheck(Continuation continuation) {
@@ -29,15 +29,15 @@ public final class NonNullEventCheck extends SuspendLambda implements Function2 
 
     @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        // The argument is cast to ErrorResponse, so any other type fails with ClassCastException.
-        return ((NonNullEventCheck) create((ErrorResponse) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        // The argument is cast to OutgoingContent, so any other type fails with ClassCastException.
+        return ((NonNullEventCheck) create((OutgoingContent) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result passed on resume is rethrown before the check.
-        ResultUtils.throwOnFailure(obj);
-        return Boolean.valueOf(((ErrorResponse) this.value) != null);
+        ResultKt.throwOnFailure(obj);
+        return Boolean.valueOf(((OutgoingContent) this.value) != null);
     }
 }

@@ -6,6 +6,8 @@ import java.util.ServiceLoader;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
+import io.ktor.serialization.kotlinx.KotlinxSerializationExtensionProvider;
+
 public abstract class ServiceRegistry {
     /**
      * Loaded once, at class initialisation, using the provider type's own class loader.
@@ -14,8 +16,8 @@ public abstract class ServiceRegistry {
 
     static {
         // Providers are discovered through the ServiceLoader mechanism.
-        ServiceLoader loader = ServiceLoader.load(te.d_2.class, te.d_2.class.getClassLoader());
-        Intrinsics.X(loader, "load(it, it.classLoader)");
-        services = CollectionsKt.t5(loader);
+        ServiceLoader loader = ServiceLoader.load(KotlinxSerializationExtensionProvider.class, KotlinxSerializationExtensionProvider.class.getClassLoader());
+        Intrinsics.checkNotNullExpressionValue(loader, "load(it, it.classLoader)");
+        services = CollectionsKt.toList(loader);
     }
 }
