@@ -2,10 +2,9 @@ package logging;
 
 import android.util.Log;
 
-import checks.TypeCheck;
-
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Objects;
 
 /**
  * {@link RestLogger} is a wrapper for available logging facilities.
@@ -57,7 +56,7 @@ public abstract class RestLogger {
 
     Iterator iterator = sinks.iterator();
     if (iterator.hasNext()) {
-      TypeCheck.check(iterator.next());
+      Objects.requireNonNull(iterator.next());
       throw null;
     }
   }
