@@ -4,19 +4,13 @@ import app1001.common.service.login.model.AuthApiError;
 
 import java.util.List;
 
-import app.compose.FragmentUtils;
-
+import app.login.TextFieldValues;
 import app.resetpassword.ResetPasswordUiState;
-
-import boolhash.BoolHashUtils;
-
-import hashcombine.HashCombiner;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import u2.f0_2;
-
-import yg.v_2;
+import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.collections.EmptyList;
 
 public final class CreatePasswordState implements ResetPasswordUiState {
     /**
@@ -26,7 +20,7 @@ public final class CreatePasswordState implements ResetPasswordUiState {
     public static final CreatePasswordState EMPTY = new CreatePasswordState(null, 2047);
     public final boolean isError;
     public final String password;
-    public final f0_2 passwordTextFieldValue;
+    public final TextFieldValue passwordTextFieldValue;
     public final boolean isPasswordValid;
     public final boolean isPasswordCreateSuccess;
     public final AuthApiError authError;
@@ -41,11 +35,11 @@ public final class CreatePasswordState implements ResetPasswordUiState {
      * which throws. If bit 4 is clear, the given value must not be null. Every other field is
      * always false or null.
      */
-    public CreatePasswordState(f0_2 textFieldValue, int mask) {
-        this(false, (mask & 2) != 0 ? "" : null, (mask & 4) != 0 ? new f0_2("", 0L, 6) : textFieldValue, false, false, null, (mask & 64) != 0 ? v_2.a_2 : null, false, false, false, false);
+    public CreatePasswordState(TextFieldValue textFieldValue, int mask) {
+        this(false, (mask & 2) != 0 ? "" : null, (mask & 4) != 0 ? TextFieldValues.textFieldValue("") : textFieldValue, false, false, null, (mask & 64) != 0 ? EmptyList.INSTANCE : null, false, false, false, false);
     }
 
-    public CreatePasswordState(boolean z, String password, f0_2 textFieldValue, boolean z2, boolean z3, AuthApiError authApiError, List passwordRules, boolean z4, boolean z5, boolean z6, boolean z7) {
+    public CreatePasswordState(boolean z, String password, TextFieldValue textFieldValue, boolean z2, boolean z3, AuthApiError authApiError, List passwordRules, boolean z4, boolean z5, boolean z6, boolean z7) {
         Intrinsics.checkNotNullParameter(password, "password");
         Intrinsics.checkNotNullParameter(textFieldValue, "passwordTextFieldValue");
         Intrinsics.checkNotNullParameter(passwordRules, "passwordRules");
@@ -68,8 +62,8 @@ public final class CreatePasswordState implements ResetPasswordUiState {
      * isPasswordCreateSuccess, isLoading and isSkipForNow have no argument, so clearing bit 1, 16,
      * 256 or 512 resets that field to false.
      */
-    public static CreatePasswordState copy(CreatePasswordState state, String str, f0_2 textFieldValue, boolean z, AuthApiError authApiError, List list, boolean z2, boolean z3, int i) {
-        f0_2 textFieldValue2;
+    public static CreatePasswordState copy(CreatePasswordState state, String str, TextFieldValue textFieldValue, boolean z, AuthApiError authApiError, List list, boolean z2, boolean z3, int i) {
+        TextFieldValue textFieldValue2;
         AuthApiError authApiError2;
         List list2;
         String str2;
@@ -177,17 +171,17 @@ public final class CreatePasswordState implements ResetPasswordUiState {
         // Hashes fields in declaration order, multiplying by 31 at each step, as equals compares
         // them.
         int hashCode = Boolean.hashCode(this.isError) * 31;
-        int iJ = BoolHashUtils.combineString(this.password, hashCode, 31);
+        int iJ = (hashCode + this.password.hashCode()) * 31;
         int hashCode2 = (this.passwordTextFieldValue.hashCode() + iJ) * 31;
-        int iL = BoolHashUtils.combineBoolean(this.isPasswordValid, hashCode2, 31);
-        int iL2 = BoolHashUtils.combineBoolean(this.isPasswordCreateSuccess, iL, 31);
+        int iL = (hashCode2 + Boolean.hashCode(this.isPasswordValid)) * 31;
+        int iL2 = (iL + Boolean.hashCode(this.isPasswordCreateSuccess)) * 31;
         AuthApiError authApiError = this.authError;
         // A null authError contributes 0.
         int hashCode3 = (iL2 + (authApiError == null ? 0 : authApiError.hashCode())) * 31;
-        int iC = HashCombiner.combineList(this.passwordRules, hashCode3, 31);
-        int iL3 = BoolHashUtils.combineBoolean(this.showInvalidRules, iC, 31);
-        int iL4 = BoolHashUtils.combineBoolean(this.isLoading, iL3, 31);
-        int iL5 = BoolHashUtils.combineBoolean(this.isSkipForNow, iL4, 31);
+        int iC = (hashCode3 + this.passwordRules.hashCode()) * 31;
+        int iL3 = (iC + Boolean.hashCode(this.showInvalidRules)) * 31;
+        int iL4 = (iL3 + Boolean.hashCode(this.isLoading)) * 31;
+        int iL5 = (iL4 + Boolean.hashCode(this.isSkipForNow)) * 31;
         // The last field is added without the trailing multiply.
         return Boolean.hashCode(this.isContinueButtonEnable) + iL5;
     }
@@ -215,6 +209,8 @@ public final class CreatePasswordState implements ResetPasswordUiState {
         sb.append(", isSkipForNow=");
         sb.append(this.isSkipForNow);
         sb.append(", isContinueButtonEnable=");
-        return FragmentUtils.appendBooleanAndString(sb, this.isContinueButtonEnable, ")");
+        sb.append(this.isContinueButtonEnable);
+        sb.append(")");
+        return sb.toString();
     }
 }

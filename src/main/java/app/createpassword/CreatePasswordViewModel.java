@@ -2,10 +2,9 @@ package app.createpassword;
 
 import select.StateFlowFactory;
 
-import app.flow.a1_2;
-import app.flow.g_2;
-import app.flow.t1_2;
-
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.network.SwitchingFlow;
 
 import viewmodel.ViewModelBase;
@@ -20,7 +19,7 @@ import app.content.RatingFilterLambda;
 public final class CreatePasswordViewModel extends ViewModelBase {
     public final CancelSubscriptionState authSource;
     public final AccountInfoSource passwordSource;
-    public final t1_2 stateFlow;
+    public final MutableStateFlow stateFlow;
 
     public CreatePasswordViewModel(AccountSessionLookup authSource, AccountInfoUseCase passwordSource) {
         this.authSource = authSource;
@@ -31,12 +30,12 @@ public final class CreatePasswordViewModel extends ViewModelBase {
         launch(new LoadStateBlock(this, null));
         // Password and rules streams are combined into one. Each emission goes through
         // SwitchingFlow together with this view model.
-        g_2 combinedFlowV = bo.f_2.V(bo.f_2.k0(passwordFlow(), rulesFlow(), new RatingFilterLambda(1, null)));
+        Flow combinedFlowV = bo.f_2.V(bo.f_2.k0(passwordFlow(), rulesFlow(), new RatingFilterLambda(1, null)));
         bo.f_2.F0(new SwitchingFlow(3, combinedFlowV, this), qa.a.n(this));
     }
 
     @Override
-    public final a1_2 getState() {
+    public final StateFlow getState() {
         return this.stateFlow;
     }
 }

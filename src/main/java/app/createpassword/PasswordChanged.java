@@ -2,16 +2,15 @@ package app.createpassword;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import u2.f0_2;
-
+import androidx.compose.ui.text.input.TextFieldValue;
 /**
  * Event carrying the latest password field value. Equality and hash follow that value alone, so
  * two events with equal values compare equal.
  */
 public final class PasswordChanged implements CreatePasswordEvent {
-    public final f0_2 textFieldValue;
+    public final TextFieldValue textFieldValue;
 
-    public PasswordChanged(f0_2 textFieldValue) {
+    public PasswordChanged(TextFieldValue textFieldValue) {
         // A null value fails here at construction, not later when the event is handled.
         Intrinsics.checkNotNullParameter(textFieldValue, "textFieldValue");
         this.textFieldValue = textFieldValue;

@@ -1,7 +1,5 @@
 package app.login;
 
-import text.StringBuilders;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,6 +36,8 @@ public final class CountryCodeChange implements LoginEvent {
     public final String toString() {
         // The text is prefixed "On", unlike the class name.
         StringBuilder sb = new StringBuilder("OnCountryCodeChange(code=");
-        return StringBuilders.appendToString(sb, this.code, ")");
+        sb.append(this.code);
+        sb.append(")");
+        return sb.toString();
     }
 }

@@ -1,15 +1,13 @@
 package app.login;
 
-import select.e0_2;
-
-import app.flow.t1_2;
-
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-public final class CountryCodeUpdate extends SuspendLambda implements Function2 {
+public final class CountryCodeUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String countryCode;
     public final PhoneLoginViewModel viewModel;
 
@@ -28,21 +26,21 @@ public final class CountryCodeUpdate extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((CountryCodeUpdate) create((e0_2) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((CountryCodeUpdate) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        lb.a.a2(result);
-        t1_2 state = this.viewModel.state;
+        kotlin.ResultKt.throwOnFailure(result);
+        MutableStateFlow state = this.viewModel.state;
         String countryCode = this.countryCode;
         Object value;
         // Mask 951 leaves bits 64 and 8 clear. The country code is replaced, authError becomes
-        // null, and the other fields are kept. The loop repeats until h accepts the value read.
+        // null, and the other fields are kept. The loop repeats until compareAndSet accepts the value read.
         do {
             value = state.getValue();
-        } while (!state.h(value, PhoneNumberState.copy$default((PhoneNumberState) value, false, null, countryCode, null, null, null, 951)));
+        } while (!state.compareAndSet(value, PhoneNumberState.copy$default((PhoneNumberState) value, false, null, countryCode, null, null, null, 951)));
         return Unit.INSTANCE;
     }
 }

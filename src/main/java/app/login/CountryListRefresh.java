@@ -6,8 +6,7 @@ import content.AppConfigRepository;
 
 import country.CountryItem;
 
-import app.flow.t1_2;
-
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.compose.FragmentUtils;
 
 import java.util.ArrayList;
@@ -23,7 +22,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Rebuilds the country list from the app config each time a language is delivered, and writes it
  * into the view model's state.
  */
-public final class CountryListRefresh extends SuspendLambda implements Function2 {
+public final class CountryListRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object language;
     public final PhoneLoginViewModel viewModel;
 
@@ -48,23 +47,23 @@ public final class CountryListRefresh extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        lb.a.a2(result);
+        kotlin.ResultKt.throwOnFailure(result);
         String language = (String) this.language;
-        t1_2 state = this.viewModel.state;
+        MutableStateFlow state = this.viewModel.state;
         Object value;
         ArrayList countries;
-        // The list is rebuilt on every pass of the loop, which repeats until h accepts the value
+        // The list is rebuilt on every pass of the loop, which repeats until compareAndSet accepts the value
         // read. Mask 895 keeps every other field, including isSsoLoginError and isLoading.
         do {
             value = state.getValue();
             Iterable<CountryCode> countryDataList = ((AppConfigRepository) this.viewModel.configRepository).getConfig().getCountryDataList();
-            countries = new ArrayList(ih.b_2.r4(countryDataList, 10));
+            countries = new ArrayList(CollectionsKt.collectionSizeOrDefault(countryDataList, 10));
             for (CountryCode countryCode : countryDataList) {
                 // Arabic names are chosen only when Intrinsics.areEqual matches the language against "ar".
                 // Phone codes get a "+" prefix.
                 countries.add(new CountryItem(countryCode.getAlphaCode(), FragmentUtils.concatStrings("+", countryCode.getPhoneCode()), Intrinsics.areEqual(language, "ar") ? countryCode.getArabicName() : countryCode.getEnglishName()));
             }
-        } while (!state.h(value, PhoneNumberState.copy$default((PhoneNumberState) value, false, null, null, null, countries, null, 895)));
+        } while (!state.compareAndSet(value, PhoneNumberState.copy$default((PhoneNumberState) value, false, null, null, null, countries, null, 895)));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package app.login;
 
-import text.StringBuilders;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,6 +37,8 @@ public final class OtpForResetRequested implements PhoneNumberEvent {
     public final String toString() {
         // The text starts with "OnOtpForResetRequested", not the class name.
         StringBuilder sb = new StringBuilder("OnOtpForResetRequested(phoneNumber=");
-        return StringBuilders.appendToString(sb, this.phoneNumber, ")");
+        sb.append(this.phoneNumber);
+        sb.append(")");
+        return sb.toString();
     }
 }

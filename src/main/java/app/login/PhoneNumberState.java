@@ -6,13 +6,8 @@ import app1001.common.service.login.model.AuthApiError;
 import java.util.ArrayList;
 import java.util.List;
 
-import u2.f0_2;
-
-import yg.v_2;
-
-import hashing.BoolHashUtils;
-
-import hashutil.HashCombiner;
+import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PhoneNumberState {
     /**
      * Mask 1023 fills every defaulted field: an empty text field, an empty country code, no auth
-     * error, v_2.a_2 as country data and Provider.UNKNOWN. The flags are false and both validity
+     * error, EmptyList as country data and Provider.UNKNOWN. The flags are false and both validity
      * values are null.
      */
     public static final PhoneNumberState INITIAL = new PhoneNumberState(null, null, 1023);
@@ -35,19 +30,19 @@ public final class PhoneNumberState {
     public final Boolean isValidUsername;
     public final Boolean isValidPassword;
     public final Provider provider;
-    public final f0_2 userPhoneNumberTextField;
+    public final TextFieldValue userPhoneNumberTextField;
 
     // mask bits set select the default value of the matching field
     public PhoneNumberState(AuthApiError.UnknownError authError, List countryData, int mask) {
         // Only bits 4, 8, 64, 128 and 256 are read. With bit 4, 8 or 256 clear, that field
         // receives null. With bit 64 or 128 clear, the given authError or countryData is used
         // instead.
-        this(false, false, (mask & 4) != 0 ? new f0_2("", 0L, 6) : null, (mask & 8) != 0 ? "" : null, null, null,
-                (mask & 64) != 0 ? null : authError, (mask & 128) != 0 ? v_2.a_2 : countryData,
+        this(false, false, (mask & 4) != 0 ? TextFieldValues.textFieldValue("") : null, (mask & 8) != 0 ? "" : null, null, null,
+                (mask & 64) != 0 ? null : authError, (mask & 128) != 0 ? EmptyList.INSTANCE : countryData,
                 (mask & 256) != 0 ? Provider.UNKNOWN : null, false);
     }
 
-    public PhoneNumberState(boolean isPhoneNumberValidated, boolean isSsoLoginError, f0_2 userPhoneNumberTextFieldValue, String countryCodeValue, Boolean isValidUsername, Boolean isValidPassword, AuthApiError authError, List countryData, Provider provider, boolean isLoading) {
+    public PhoneNumberState(boolean isPhoneNumberValidated, boolean isSsoLoginError, TextFieldValue userPhoneNumberTextFieldValue, String countryCodeValue, Boolean isValidUsername, Boolean isValidPassword, AuthApiError authError, List countryData, Provider provider, boolean isLoading) {
         Intrinsics.checkNotNullParameter(userPhoneNumberTextFieldValue, "userPhoneNumberTextFieldValue");
         Intrinsics.checkNotNullParameter(countryCodeValue, "countryCodeValue");
         Intrinsics.checkNotNullParameter(countryData, "countryData");
@@ -70,10 +65,10 @@ public final class PhoneNumberState {
      * to null. Example: 895 (1023 minus 128) replaces only countryData, and 951 (1023 minus 64 and
      * 8) sets countryCode and clears authError.
      */
-    public static PhoneNumberState copy$default(PhoneNumberState state, boolean isPhoneNumberValidated, f0_2 textFieldValue, String countryCodeValue, AuthApiError authError, ArrayList countryData, Provider provider, int mask) {
+    public static PhoneNumberState copy$default(PhoneNumberState state, boolean isPhoneNumberValidated, TextFieldValue textFieldValue, String countryCodeValue, AuthApiError authError, ArrayList countryData, Provider provider, int mask) {
         boolean newValidated;
         boolean newSsoLoginError;
-        f0_2 newTextField;
+        TextFieldValue newTextField;
         String newCountryCode;
         Boolean newValidUsername;
         Boolean newValidPassword;
@@ -188,8 +183,8 @@ public final class PhoneNumberState {
         int passwordCode;
         // Each field is folded in as (previous + field hash) * 31, in equals order. A null
         // validity value and a null authError each contribute 0.
-        int ssoHash = BoolHashUtils.hashBoolean(this.isSsoLoginError, Boolean.hashCode(this.isPhoneNumberValidated) * 31, 31);
-        int countryCodeHash = BoolHashUtils.hashString(this.countryCode, (this.userPhoneNumberTextField.hashCode() + ssoHash) * 31, 31);
+        int ssoHash = (Boolean.hashCode(this.isPhoneNumberValidated) * 31 + Boolean.hashCode(this.isSsoLoginError)) * 31;
+        int countryCodeHash = ((this.userPhoneNumberTextField.hashCode() + ssoHash) * 31 + this.countryCode.hashCode()) * 31;
         Boolean validUsername = this.isValidUsername;
         int authErrorCode = 0;
         if (validUsername == null) {
@@ -209,7 +204,7 @@ public final class PhoneNumberState {
         if (error != null) {
             authErrorCode = error.hashCode();
         }
-        return Boolean.hashCode(this.isLoading) + ((this.provider.hashCode() + HashCombiner.hashList(this.countryData, (passwordHash + authErrorCode) * 31, 31)) * 31);
+        return Boolean.hashCode(this.isLoading) + ((this.provider.hashCode() + ((passwordHash + authErrorCode) * 31 + this.countryData.hashCode()) * 31) * 31);
     }
 
     @Override

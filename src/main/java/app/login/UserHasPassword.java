@@ -1,7 +1,5 @@
 package app.login;
 
-import text.StringBuilders;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,6 +36,8 @@ public final class UserHasPassword implements PhoneNumberEvent {
     public final String toString() {
         // The text is prefixed "On", unlike the class name.
         StringBuilder sb = new StringBuilder("OnUserHasPassword(phoneNumber=");
-        return StringBuilders.appendToString(sb, this.phoneNumber, ")");
+        sb.append(this.phoneNumber);
+        sb.append(")");
+        return sb.toString();
     }
 }

@@ -1,17 +1,16 @@
 package app.login;
 
-import u2.f0_2;
-
+import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Equality and hash delegate entirely to the f0_2 value. toString embeds that value's own
+ * Equality and hash delegate entirely to the TextFieldValue value. toString embeds that value's own
  * toString.
  */
 public final class UsernameTextChange implements LoginEvent {
-    public final f0_2 textFieldValue;
+    public final TextFieldValue textFieldValue;
 
-    public UsernameTextChange(f0_2 textFieldValue) {
+    public UsernameTextChange(TextFieldValue textFieldValue) {
         Intrinsics.checkNotNullParameter(textFieldValue, "textFieldValue");
         this.textFieldValue = textFieldValue;
     }

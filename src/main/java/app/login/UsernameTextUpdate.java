@@ -1,21 +1,18 @@
 package app.login;
 
-import select.e0_2;
-
-import app.flow.t1_2;
-
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function2;
-import u2.f0_2;
-
+import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-public final class UsernameTextUpdate extends SuspendLambda implements Function2 {
-    public final f0_2 textFieldValue;
+public final class UsernameTextUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final TextFieldValue textFieldValue;
     public final PhoneLoginViewModel viewModel;
 
-    public UsernameTextUpdate(PhoneLoginViewModel viewModel, f0_2 textFieldValue, Continuation completion) {
+    public UsernameTextUpdate(PhoneLoginViewModel viewModel, TextFieldValue textFieldValue, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.textFieldValue = textFieldValue;
@@ -29,21 +26,21 @@ public final class UsernameTextUpdate extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((UsernameTextUpdate) create((e0_2) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((UsernameTextUpdate) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        lb.a.a2(result);
-        t1_2 state = this.viewModel.state;
-        f0_2 textFieldValue = this.textFieldValue;
+        kotlin.ResultKt.throwOnFailure(result);
+        MutableStateFlow state = this.viewModel.state;
+        TextFieldValue textFieldValue = this.textFieldValue;
         Object value;
         // Mask 955 leaves bits 64 and 4 clear. The text field is replaced, authError becomes null,
-        // and the other fields are kept. The loop repeats until h accepts the value read.
+        // and the other fields are kept. The loop repeats until compareAndSet accepts the value read.
         do {
             value = state.getValue();
-        } while (!state.h(value, PhoneNumberState.copy$default((PhoneNumberState) value, false, textFieldValue, null, null, null, null, 955)));
+        } while (!state.compareAndSet(value, PhoneNumberState.copy$default((PhoneNumberState) value, false, textFieldValue, null, null, null, null, 955)));
         return Unit.INSTANCE;
     }
 }

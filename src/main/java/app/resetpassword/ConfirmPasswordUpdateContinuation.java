@@ -1,24 +1,21 @@
 package app.resetpassword;
 
-import app.state.StateUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
-import select.e0_2;
-
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.flow.t1_2;
-
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function2;
-import u2.f0_2;
-
+import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.Unit;
-public final class ConfirmPasswordUpdateContinuation extends SuspendLambda implements Function2 {
+public final class ConfirmPasswordUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ResetPasswordViewModel viewModel;
-    public final f0_2 textFieldValue;
+    public final TextFieldValue textFieldValue;
 
 
-    public ConfirmPasswordUpdateContinuation(ResetPasswordViewModel viewModel, f0_2 textFieldValue, Continuation continuation) {
+    public ConfirmPasswordUpdateContinuation(ResetPasswordViewModel viewModel, TextFieldValue textFieldValue, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.textFieldValue = textFieldValue;
@@ -31,17 +28,17 @@ public final class ConfirmPasswordUpdateContinuation extends SuspendLambda imple
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ConfirmPasswordUpdateContinuation) create((e0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ConfirmPasswordUpdateContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        lb.a.a2(obj);
-        int stability = StateUtils.stability;
+        kotlin.ResultKt.throwOnFailure(obj);
+        int stability = TextFieldValue.$stable;
         // The match flag is computed once, from the password text read before the update loop.
-        boolean areEqual = StateUtils.textsMatch(((ResetPasswordState) this.viewModel.state.getValue()).passwordTextFieldValue.a_2.a, this.textFieldValue.a_2.a);
-        t1_2 mutableStateFlow = this.viewModel.state;
-        // Re-reads the current value on every pass and repeats until mutableStateFlow.h(current,
+        boolean areEqual = Intrinsics.areEqual(((ResetPasswordState) this.viewModel.state.getValue()).passwordTextFieldValue.getText(), this.textFieldValue.getText());
+        MutableStateFlow mutableStateFlow = this.viewModel.state;
+        // Re-reads the current value on every pass and repeats until mutableStateFlow.compareAndSet(current,
         // updated) returns true.
         while (true) {
             Object current = mutableStateFlow.getValue();
@@ -52,7 +49,7 @@ public final class ConfirmPasswordUpdateContinuation extends SuspendLambda imple
             // 256 set isError false, the new confirm value, the match flag and a null authError.
             Object updated = ResetPasswordState.copy(resetPasswordState, false, null, null, this.textFieldValue, false, areEqual, null, null, false, 1710);
 
-            if (mutableStateFlow.h(current, updated)) {
+            if (mutableStateFlow.compareAndSet(current, updated)) {
                 return Unit.INSTANCE;
             }
         }

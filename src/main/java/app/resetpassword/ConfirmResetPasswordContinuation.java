@@ -3,12 +3,11 @@ package app.resetpassword;
 import app.tracking.TrackerGroup;
 
 import kotlin.coroutines.Continuation;
-import select.e0_2;
-
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-public final class ConfirmResetPasswordContinuation extends SuspendLambda implements Function2 {
+public final class ConfirmResetPasswordContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ResetPasswordViewModel viewModel;
     public final ResetPasswordState state;
@@ -26,12 +25,12 @@ public final class ConfirmResetPasswordContinuation extends SuspendLambda implem
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ConfirmResetPasswordContinuation) create((e0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ConfirmResetPasswordContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        lb.a.a2(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.viewModel.getClass();
         ((TrackerGroup) bo.f_2.j()).sendEvent("Confirm_new_reset_password");
         // Uses the password from the state captured when this continuation was created, not a

@@ -1,7 +1,6 @@
 package app.resetpassword;
 
-import u2.f0_2;
-
+import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PasswordChanged implements ResetPasswordEvent {
 
-    public final f0_2 textFieldValue;
+    public final TextFieldValue textFieldValue;
 
-    public PasswordChanged(f0_2 textFieldValue) {
+    public PasswordChanged(TextFieldValue textFieldValue) {
         Intrinsics.checkNotNullParameter(textFieldValue, "textFieldValue");
         this.textFieldValue = textFieldValue;
     }

@@ -4,13 +4,10 @@ import app1001.common.service.login.model.PasswordInputError;
 
 import java.util.List;
 
-import app.collections.HashCombiner;
-import app.compose.FragmentUtils;
-import app.hash.BoolHashUtils;
+import app.login.TextFieldValues;
 
-import u2.f0_2;
-
-import yg.v_2;
+import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,15 +18,15 @@ public final class ResetPasswordState implements ResetPasswordUiState {
 
     /**
      * Mask 2047 sets bits 1 to 1024, so every field this overload can default gets its default:
-     * empty strings, empty text field values and v_2.a_2 rules.
+     * empty strings, empty text field values and EmptyList rules.
      */
     public static final ResetPasswordState INSTANCE = new ResetPasswordState(null, null, 2047);
 
     public final boolean isError;
     public final String password;
     public final String confirmPassword;
-    public final f0_2 passwordTextFieldValue;
-    public final f0_2 confirmPasswordTextFieldValue;
+    public final TextFieldValue passwordTextFieldValue;
+    public final TextFieldValue confirmPasswordTextFieldValue;
     public final boolean isPasswordValid;
     public final boolean isPasswordAndConfirmPasswordSame;
     public final boolean isPasswordResetSuccess;
@@ -37,7 +34,7 @@ public final class ResetPasswordState implements ResetPasswordUiState {
     public final List passwordRules;
     public final boolean enableContinueButton;
 
-    public ResetPasswordState(boolean isError, String password, String confirmPassword, f0_2 passwordTextFieldValue, f0_2 confirmPasswordTextFieldValue, boolean isPasswordValid, boolean isPasswordAndConfirmPasswordSame, boolean isPasswordResetSuccess, PasswordInputError authError, List passwordRules, boolean enableContinueButton) {
+    public ResetPasswordState(boolean isError, String password, String confirmPassword, TextFieldValue passwordTextFieldValue, TextFieldValue confirmPasswordTextFieldValue, boolean isPasswordValid, boolean isPasswordAndConfirmPasswordSame, boolean isPasswordResetSuccess, PasswordInputError authError, List passwordRules, boolean enableContinueButton) {
         Intrinsics.checkNotNullParameter(password, "password");
         Intrinsics.checkNotNullParameter(confirmPassword, "confirmPassword");
         Intrinsics.checkNotNullParameter(passwordTextFieldValue, "passwordTextFieldValue");
@@ -61,8 +58,8 @@ public final class ResetPasswordState implements ResetPasswordUiState {
      * passwordRules. A set bit swaps in a default. Without bits 2, 4 and 512, null reaches the
      * main constructor's checks. Booleans and authError always start false or null.
      */
-    public ResetPasswordState(f0_2 passwordTextFieldValue, f0_2 confirmPasswordTextFieldValue, int mask) {
-        this(false, (mask & 2) != 0 ? "" : null, (mask & 4) != 0 ? "" : null, (mask & 8) != 0 ? new f0_2("", 0L, 6) : passwordTextFieldValue, (mask & 16) != 0 ? new f0_2("", 0L, 6) : confirmPasswordTextFieldValue, false, false, false, null, (mask & 512) != 0 ? v_2.a_2 : null, false);
+    public ResetPasswordState(TextFieldValue passwordTextFieldValue, TextFieldValue confirmPasswordTextFieldValue, int mask) {
+        this(false, (mask & 2) != 0 ? "" : null, (mask & 4) != 0 ? "" : null, (mask & 8) != 0 ? TextFieldValues.textFieldValue("") : passwordTextFieldValue, (mask & 16) != 0 ? TextFieldValues.textFieldValue("") : confirmPasswordTextFieldValue, false, false, false, null, (mask & 512) != 0 ? EmptyList.INSTANCE : null, false);
     }
 
     /**
@@ -71,7 +68,7 @@ public final class ResetPasswordState implements ResetPasswordUiState {
      * isPasswordAndConfirmPasswordSame, 128 isPasswordResetSuccess, 256 authError, 512
      * passwordRules, 1024 enableContinueButton.
      */
-    public static ResetPasswordState copy(ResetPasswordState state, boolean isError, String password, f0_2 passwordTextFieldValue, f0_2 confirmPasswordTextFieldValue, boolean isPasswordValid, boolean isPasswordAndConfirmPasswordSame, PasswordInputError authError, List passwordRules, boolean enableContinueButton, int mask) {
+    public static ResetPasswordState copy(ResetPasswordState state, boolean isError, String password, TextFieldValue passwordTextFieldValue, TextFieldValue confirmPasswordTextFieldValue, boolean isPasswordValid, boolean isPasswordAndConfirmPasswordSame, PasswordInputError authError, List passwordRules, boolean enableContinueButton, int mask) {
         if ((mask & 1) != 0) {
             isError = state.isError;
         }
@@ -151,19 +148,19 @@ public final class ResetPasswordState implements ResetPasswordUiState {
     public final int hashCode() {
         int result;
         result = Boolean.hashCode(this.isError);
-        result = BoolHashUtils.combineString(this.password, result * 31, 31);
-        result = BoolHashUtils.combineString(this.confirmPassword, result, 31);
+        result = (result * 31 + this.password.hashCode()) * 31;
+        result = (result + this.confirmPassword.hashCode()) * 31;
         result = this.passwordTextFieldValue.hashCode() + result;
         result = this.confirmPasswordTextFieldValue.hashCode() + result * 31;
-        result = BoolHashUtils.combineBoolean(this.isPasswordValid, result * 31, 31);
-        result = BoolHashUtils.combineBoolean(this.isPasswordAndConfirmPasswordSame, result, 31);
-        result = BoolHashUtils.combineBoolean(this.isPasswordResetSuccess, result, 31);
+        result = (result * 31 + Boolean.hashCode(this.isPasswordValid)) * 31;
+        result = (result + Boolean.hashCode(this.isPasswordAndConfirmPasswordSame)) * 31;
+        result = (result + Boolean.hashCode(this.isPasswordResetSuccess)) * 31;
         result = (result + (this.authError == null ? 0 : this.authError.hashCode())) * 31;
-        result = HashCombiner.combineList(this.passwordRules, result, 31);
+        result = (result + this.passwordRules.hashCode()) * 31;
         return Boolean.hashCode(this.enableContinueButton) + result;
     }
 
     public final String toString() {
-        return FragmentUtils.appendBooleanAndString(new StringBuilder("ResetPasswordState(isError=").append(this.isError).append(", password=").append(this.password).append(", confirmPassword=").append(this.confirmPassword).append(", passwordTextFieldValue=").append(this.passwordTextFieldValue).append(", confirmPasswordTextFieldValue=").append(this.confirmPasswordTextFieldValue).append(", isPasswordValid=").append(this.isPasswordValid).append(", isPasswordAndConfirmPasswordSame=").append(this.isPasswordAndConfirmPasswordSame).append(", isPasswordResetSuccess=").append(this.isPasswordResetSuccess).append(", authError=").append(this.authError).append(", passwordRules=").append(this.passwordRules).append(", enableContinueButton="), this.enableContinueButton, ")");
+        return new StringBuilder("ResetPasswordState(isError=").append(this.isError).append(", password=").append(this.password).append(", confirmPassword=").append(this.confirmPassword).append(", passwordTextFieldValue=").append(this.passwordTextFieldValue).append(", confirmPasswordTextFieldValue=").append(this.confirmPasswordTextFieldValue).append(", isPasswordValid=").append(this.isPasswordValid).append(", isPasswordAndConfirmPasswordSame=").append(this.isPasswordAndConfirmPasswordSame).append(", isPasswordResetSuccess=").append(this.isPasswordResetSuccess).append(", authError=").append(this.authError).append(", passwordRules=").append(this.passwordRules).append(", enableContinueButton=").append(this.enableContinueButton).append(")").toString();
     }
 }

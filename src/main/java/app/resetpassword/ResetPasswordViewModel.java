@@ -13,10 +13,9 @@ import app.domain.Navigator;
 
 import app.network.SwitchingFlow;
 
-import app.flow.a1_2;
-import app.flow.g_2;
-import app.flow.t1_2;
-
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Сброс пароля: валидация паролей, совпадение. State: reset password state (isPasswordValid, isPasswordResetSuccess, authError, passwordRules, enableContinueButton).
  */
@@ -28,7 +27,7 @@ public final class ResetPasswordViewModel extends ViewModelBase {
     /**
      * Starts from ResetPasswordState.INSTANCE, the all-defaults state.
      */
-    public final t1_2 state = bk.f0_2.k(ResetPasswordState.INSTANCE);
+    public final MutableStateFlow state = bk.f0_2.k(ResetPasswordState.INSTANCE);
 
     public ResetPasswordViewModel(AccountSessionLookup repository, AccountInfoUseCase navigator, AccountFetchUseCase2 analytics) {
         this.repository = repository;
@@ -41,13 +40,13 @@ public final class ResetPasswordViewModel extends ViewModelBase {
 
         launch(new LoadStateContinuation(this, null));
 
-        g_2 flowCombined = bo.f_2.k0(primaryFlow(), secondaryFlow(), new RatingFilterLambda(2, null));
-        g_2 stickyState = bo.f_2.V(flowCombined);
+        Flow flowCombined = bo.f_2.k0(primaryFlow(), secondaryFlow(), new RatingFilterLambda(2, null));
+        Flow stickyState = bo.f_2.V(flowCombined);
         bo.f_2.F0(new SwitchingFlow(4, stickyState, this), qa.a.n(this));
     }
 
     @Override
-    public final a1_2 getState() {
+    public final StateFlow getState() {
         return state;
     }
 }

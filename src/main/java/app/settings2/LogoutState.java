@@ -1,8 +1,5 @@
 package app.settings2;
 
-import hashing.BoolHashUtils;
-import text.BoolStringBuilders;
-
 /**
  * Immutable snapshot of the logout and account-deletion flags. Changes are made by building a new
  * instance through copy.
@@ -69,8 +66,10 @@ public final class LogoutState {
      * Uses the same five fields as equals, so equal states get equal hashes.
      */
     public final int hashCode() {
-        int hash = BoolHashUtils.mixBoolean(this.isLogoutSuccess, Boolean.hashCode(this.isLoading) * 31, 31);
-        return Boolean.hashCode(this.userIsDeletedOnLogout) + BoolHashUtils.mixBoolean(this.isErrorDeleteAccount, BoolHashUtils.mixBoolean(this.accountDeleted, hash, 31), 31);
+        int hash = (Boolean.hashCode(this.isLoading) * 31 + Boolean.hashCode(this.isLogoutSuccess)) * 31;
+        hash = (hash + Boolean.hashCode(this.accountDeleted)) * 31;
+        hash = (hash + Boolean.hashCode(this.isErrorDeleteAccount)) * 31;
+        return Boolean.hashCode(this.userIsDeletedOnLogout) + hash;
     }
 
     public final String toString() {
@@ -83,6 +82,8 @@ public final class LogoutState {
         builder.append(", isErrorDeleteAccount=");
         builder.append(this.isErrorDeleteAccount);
         builder.append(", userIsDeletedOnLogout=");
-        return BoolStringBuilders.finish(builder, this.userIsDeletedOnLogout, ")");
+        builder.append(this.userIsDeletedOnLogout);
+        builder.append(")");
+        return builder.toString();
     }
 }

@@ -3,7 +3,6 @@ package app.settings2;
 import app1001.common.domain.model.subscription.PackageType;
 import app1001.common.domain.model.subscription.Subscription;
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringBuilders;
 
 /**
  * Immutable settings screen state. Five fields must be non-null; subscription and errorMessage may
@@ -93,9 +92,12 @@ public final class SettingsViewState {
      * 0.
      */
     public final int hashCode() {
-        int hash = hashing.BoolHashUtils.mixString(this.baseImageUrl, hashing.BoolHashUtils.mixString(this.userEmail, hashing.BoolHashUtils.mixString(this.userPhoneNumber, (this.userSubscriptionType.hashCode() + (this.subscriptionEnDate.hashCode() * 31)) * 31, 31), 31), 31);
+        int hash = (this.userSubscriptionType.hashCode() + (this.subscriptionEnDate.hashCode() * 31)) * 31;
+        hash = (hash + this.userPhoneNumber.hashCode()) * 31;
+        hash = (hash + this.userEmail.hashCode()) * 31;
+        hash = (hash + this.baseImageUrl.hashCode()) * 31;
         Subscription subscription = this.subscription;
-        int hashWithLoading = hashing.BoolHashUtils.mixBoolean(this.isLoading, (hash + (subscription == null ? 0 : subscription.hashCode())) * 31, 31);
+        int hashWithLoading = ((hash + (subscription == null ? 0 : subscription.hashCode())) * 31 + Boolean.hashCode(this.isLoading)) * 31;
         String errorMessage = this.errorMessage;
         return hashWithLoading + (errorMessage != null ? errorMessage.hashCode() : 0);
     }
@@ -116,6 +118,8 @@ public final class SettingsViewState {
         builder.append(", isLoading=");
         builder.append(this.isLoading);
         builder.append(", errorMessage=");
-        return StringBuilders.finish(builder, this.errorMessage, ")");
+        builder.append(this.errorMessage);
+        builder.append(")");
+        return builder.toString();
     }
 }

@@ -21,9 +21,8 @@ import app.settings.AppConfigRepository;
 import app.settings.PreferencesRepository;
 import app.tracking.TrackerGroup;
 
-import app.flow.a1_2;
-import app.flow.t1_2;
-
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
@@ -31,7 +30,7 @@ import kotlin.jvm.functions.Function0;
  * Owns its BillingClientWrapper: it is created in the constructor and released in onCleared.
  */
 public final class SubscriptionViewModel extends ViewModelBase {
-    public final t1_2 state;
+    public final MutableStateFlow state;
     public final BillingClientWrapper resourceManager;
     public final BillingRepository billingRepository;
     public final PaymentRepository paymentRepository;
@@ -91,7 +90,7 @@ public final class SubscriptionViewModel extends ViewModelBase {
     }
 
     @Override
-    public a1_2 getState() {
+    public StateFlow getState() {
         return state;
     }
 

@@ -1,8 +1,6 @@
 package otp.verification;
 
-import runtime.Intrinsics;
-
-import text.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event asking for a new code for phoneNumber. Two events with the same number are equal and hash
@@ -38,6 +36,6 @@ public final class OnRequestNewCode implements OtpEvent {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendStringAndString(new StringBuilder("OnRequestNewCode(phoneNumber="), this.phoneNumber, ")");
+        return new StringBuilder("OnRequestNewCode(phoneNumber=").append(this.phoneNumber).append(")").toString();
     }
 }

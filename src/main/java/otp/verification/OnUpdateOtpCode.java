@@ -1,8 +1,6 @@
 package otp.verification;
 
-import runtime.Intrinsics;
-
-import text.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the code as typed. Equality and hash depend on code alone.
@@ -37,6 +35,6 @@ public final class OnUpdateOtpCode implements OtpEvent {
     @Override
     public final String toString() {
         // The logged label reads OnUpdateOTPCode, not the class name.
-        return StringBuilders.appendStringAndString(new StringBuilder("OnUpdateOTPCode(code="), this.code, ")");
+        return new StringBuilder("OnUpdateOTPCode(code=").append(this.code).append(")").toString();
     }
 }

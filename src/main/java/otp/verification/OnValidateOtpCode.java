@@ -1,8 +1,6 @@
 package otp.verification;
 
-import runtime.Intrinsics;
-
-import text.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event to check the entered code for phoneNumber. Equal numbers mean equal events.
@@ -38,6 +36,6 @@ public final class OnValidateOtpCode implements OtpEvent {
     @Override
     public final String toString() {
         // The logged label reads OnValidateOTPCode rather than the class name.
-        return StringBuilders.appendStringAndString(new StringBuilder("OnValidateOTPCode(phoneNumber="), this.phoneNumber, ")");
+        return new StringBuilder("OnValidateOTPCode(phoneNumber=").append(this.phoneNumber).append(")").toString();
     }
 }

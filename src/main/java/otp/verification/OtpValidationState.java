@@ -1,14 +1,8 @@
 package otp.verification;
 
-import textinput.OtpTextFieldValue;
-
-import runtime.Intrinsics;
-
-import hashing.BoolHashUtils;
-
-import app.navigation3.IntHashCombiner;
-
-import app.compose.FragmentUtils;
+import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.jvm.internal.Intrinsics;
+import app.login.TextFieldValues;
 
 /**
  * Immutable state for code entry and resend. Each update builds a new instance, usually through
@@ -29,19 +23,19 @@ public final class OtpValidationState {
     public final String recaptchaToken;
     public final boolean startCountDown;
     public final int timerValue;
-    public final OtpTextFieldValue userOTPTextFieldValue;
+    public final TextFieldValue userOTPTextFieldValue;
 
     public OtpValidationState() {
         // Arguments follow the constructor's parameter order, which differs from the field
         // declaration order.
-        this("", false, false, new OtpTextFieldValue("", 0L, 6), false, false, false, 0, false, "", false);
+        this("", false, false, TextFieldValues.textFieldValue(""), false, false, false, 0, false, "", false);
     }
 
     /**
      * code, userOTPTextFieldValue and recaptchaToken must be non-null. The flags and timerValue
      * accept any value.
      */
-    public OtpValidationState(String code, boolean isPhoneValidated, boolean isError, OtpTextFieldValue userOTPTextFieldValue, boolean isOtpRequestSuccess, boolean isOtpRequestLoading, boolean isOtpRequestError, int timerValue, boolean startCountDown, String recaptchaToken, boolean isLoading) {
+    public OtpValidationState(String code, boolean isPhoneValidated, boolean isError, TextFieldValue userOTPTextFieldValue, boolean isOtpRequestSuccess, boolean isOtpRequestLoading, boolean isOtpRequestError, int timerValue, boolean startCountDown, String recaptchaToken, boolean isLoading) {
         Intrinsics.checkNotNullParameter(code, "code");
         Intrinsics.checkNotNullParameter(userOTPTextFieldValue, "userOTPTextFieldValue");
         Intrinsics.checkNotNullParameter(recaptchaToken, "recaptchaToken");
@@ -60,7 +54,7 @@ public final class OtpValidationState {
 
     // Each set bit of mask keeps the state's current value for that field.
     public static OtpValidationState copy$default(OtpValidationState state, String code, boolean isPhoneValidated, boolean isError, boolean isOtpRequestSuccess, boolean isOtpRequestLoading, boolean isOtpRequestError, int timerValue, boolean startCountDown, int mask) {
-        OtpTextFieldValue newTextFieldValue;
+        TextFieldValue newTextFieldValue;
         String newRecaptchaToken;
         // Bits: 1 code, 2 isPhoneValidated, 4 isError, 8 userOTPTextFieldValue, 16
         // isOtpRequestSuccess, 32 isOtpRequestLoading, 64 isOtpRequestError, 128 timerValue, 256
@@ -115,7 +109,17 @@ public final class OtpValidationState {
     public final int hashCode() {
         // Folds the same eleven fields that equals compares, multiplying by 31 at each step, so
         // equal states hash alike.
-        return Boolean.hashCode(this.isLoading) + BoolHashUtils.combineString(this.recaptchaToken, BoolHashUtils.combineBoolean(this.startCountDown, IntHashCombiner.combineInt(this.timerValue, BoolHashUtils.combineBoolean(this.isOtpRequestError, BoolHashUtils.combineBoolean(this.isOtpRequestLoading, BoolHashUtils.combineBoolean(this.isOtpRequestSuccess, (this.userOTPTextFieldValue.hashCode() + BoolHashUtils.combineBoolean(this.isError, BoolHashUtils.combineBoolean(this.isPhoneValidated, this.code.hashCode() * 31, 31), 31)) * 31, 31), 31), 31), 31), 31), 31);
+        int result = this.code.hashCode() * 31;
+        result = (result + Boolean.hashCode(this.isPhoneValidated)) * 31;
+        result = (result + Boolean.hashCode(this.isError)) * 31;
+        result = (this.userOTPTextFieldValue.hashCode() + result) * 31;
+        result = (result + Boolean.hashCode(this.isOtpRequestSuccess)) * 31;
+        result = (result + Boolean.hashCode(this.isOtpRequestLoading)) * 31;
+        result = (result + Boolean.hashCode(this.isOtpRequestError)) * 31;
+        result = (result + Integer.hashCode(this.timerValue)) * 31;
+        result = (result + Boolean.hashCode(this.startCountDown)) * 31;
+        result = (result + this.recaptchaToken.hashCode()) * 31;
+        return Boolean.hashCode(this.isLoading) + result;
     }
 
     @Override
@@ -141,6 +145,8 @@ public final class OtpValidationState {
         sb.append(", recaptchaToken=");
         sb.append(this.recaptchaToken);
         sb.append(", isLoading=");
-        return FragmentUtils.appendBooleanAndString(sb, this.isLoading, ")");
+        sb.append(this.isLoading);
+        sb.append(")");
+        return sb.toString();
     }
 }

@@ -5,9 +5,8 @@ import select.LaunchedJob;
 import select.ScopeJob;
 import select.StateFlowFactory;
 
-import app.flow.StateFlow;
-import app.flow.MutableStateFlow;
-
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.content.AccountUpdateUseCase;
 import app.content.AccountLookup;
 import app.content.AppRepository;
@@ -18,8 +17,7 @@ import domain.ConfigRepository;
 
 import app.tracking.TrackerGroup;
 
-import runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import viewmodel.ViewModelBase;
 
 import coroutines.BuildersKt;

@@ -11,9 +11,8 @@ import select.f0_2;
 import app.content.BillingDataSource;
 import app.content.SubscriptionDataSource;
 
-import app.flow.a1_2;
-import app.flow.t1_2;
-
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import repository.BillingRepository;
 import repository.SubscriptionRepository;
 
@@ -24,7 +23,7 @@ import yg.v_2;
 public final class ManageSubscriptionViewModel extends ViewModelBase {
   public final SubscriptionRepository subscriptionRepository;
   public final BillingRepository billingRepository;
-  public final t1_2 state;
+  public final MutableStateFlow state;
   public final BillingClientWrapper billingClient;
 
   public ManageSubscriptionViewModel(SubscriptionDataSource subscriptionRepository, BillingDataSource billingRepository, Context context) {
@@ -53,7 +52,7 @@ public final class ManageSubscriptionViewModel extends ViewModelBase {
   }
 
   @Override
-  public final a1_2 getState() {
+  public final StateFlow getState() {
     return this.state;
   }
 }

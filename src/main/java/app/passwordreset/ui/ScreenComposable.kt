@@ -25,7 +25,7 @@ import app.resetpassword.ResetPasswordState
 import rh.i0_2
 import t0.w_2
 import tv.app1001.android.R
-import u2.f0_2
+import androidx.compose.ui.text.input.TextFieldValue
 import w0.Composer
 import w0.o_2
 
@@ -54,8 +54,8 @@ class ScreenComposable(@JvmField val screenIndex: Int) : Lambda<Unit>(2), (Compo
             // matches on first show.
             1 -> ProfileUtils.PasswordChangeContent(
                 ResetPasswordState(
-                    f0_2("12345678", 0L, 6),
-                    f0_2("12345678", 0L, 6),
+                    TextFieldValue("12345678", 0L, 6),
+                    TextFieldValue("12345678", 0L, 6),
                     2023
                 ),
                 false,

@@ -1,0 +1,7 @@
+package app.createpassword;
+
+/**
+ * An input event of the create-password screen.
+ */
+public interface CreatePasswordEvent {
+}

@@ -1,0 +1,7 @@
+package app.login;
+
+/**
+ * An input event of the phone sign-in screen, handled by PhoneLoginViewModel.
+ */
+public interface LoginEvent {
+}

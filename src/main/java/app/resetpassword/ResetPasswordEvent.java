@@ -1,0 +1,7 @@
+package app.resetpassword;
+
+/**
+ * An input event of the reset-password screen.
+ */
+public interface ResetPasswordEvent {
+}
