@@ -1,6 +1,6 @@
 package app.billing
 
-import kb.b_2
+import com.android.billingclient.api.BillingClient
 import kotlinx.coroutines.delay
 import kotlin.math.pow
 
@@ -14,8 +14,8 @@ class DelayedReconnect(private val wrapper: BillingClientWrapper) {
         var delayValue = 2.0f.pow(retryMs)
         delay(delayValue.toLong() * 100)
 
-        var client: b_2 = wrapper.billingClient
-        client.b(wrapper)
+        var client: BillingClient = wrapper.billingClient
+        client.startConnection(wrapper)
     }
 
 }

@@ -1,13 +1,13 @@
 package app.billing
 
-import dk.k_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
-class ForwardSuspendCall(private val forwardingFlow: k_2, private val value: Any?) {
+class ForwardSuspendCall(private val forwardingFlow: MutableSharedFlow<Any?>, private val value: Any?) {
 
     suspend fun run() {
 
         // Passes the value given at construction on to the flow, unchanged.
-        forwardingFlow.b(value)
+        forwardingFlow.emit(value)
     }
 
 }

@@ -1,30 +1,30 @@
 package app.billing
 
-import ea.d_2
-import kb.o_2
+import com.android.billingclient.api.ProductDetailsResult
+import com.android.billingclient.api.QueryProductDetailsParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.subscription.UnknownPaymentError
 import timber.log.Timber
 
-class ProductDetailsHandler(private val wrapper: BillingClientWrapper, private val params: d_2) {
+class ProductDetailsHandler(private val wrapper: BillingClientWrapper, private val params: QueryProductDetailsParams) {
 
     suspend fun run() {
 
-        // The query runs on the IO dispatcher. A result that is not an o_2 throws here.
+        // The query runs on the IO dispatcher. A result that is not a ProductDetailsResult throws here.
         var invoke = withContext(Dispatchers.IO) {
             QueryProductDetails(wrapper, params).run()
-        } as o_2
+        } as ProductDetailsResult
 
 
-        var billingResult = invoke.a
-        var responseCode = billingResult.a_2
-        var debugMessage = billingResult.b
+        var billingResult = invoke.billingResult
+        var responseCode = billingResult.responseCode
+        var debugMessage = billingResult.debugMessage
 
         // The list is used only for response code 0. Any other code takes the error path, even if
         // a list is present.
         var productList = if (responseCode == 0) {
-            invoke.b
+            invoke.productDetailsList
         } else {
             null
         }
@@ -44,7 +44,7 @@ class ProductDetailsHandler(private val wrapper: BillingClientWrapper, private v
         } else {
 
             // The same response code is logged and carried by the posted error.
-            var logger = invoke.a.a_2
+            var logger = invoke.billingResult.responseCode
             BillingClientWrapper.logCode(logger)
             val error = UnknownPaymentError(logger)
             wrapper.postError(wrapper.errorFlow, error)
