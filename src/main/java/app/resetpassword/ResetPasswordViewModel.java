@@ -27,7 +27,7 @@ public final class ResetPasswordViewModel extends ViewModelBase {
     /**
      * Starts from ResetPasswordState.INSTANCE, the all-defaults state.
      */
-    public final MutableStateFlow state = bk.f0_2.k(ResetPasswordState.INSTANCE);
+    public final MutableStateFlow<ResetPasswordState> state = bk.f0_2.k(ResetPasswordState.INSTANCE);
 
     public ResetPasswordViewModel(AccountSessionLookup repository, AccountInfoUseCase navigator, AccountFetchUseCase2 analytics) {
         this.repository = repository;

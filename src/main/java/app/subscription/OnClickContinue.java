@@ -2,8 +2,7 @@ package app.subscription;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import lang.Checks;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Equality and hash follow the activity, so two events for the same activity compare equal.
  */
@@ -14,7 +13,7 @@ public final class OnClickContinue implements SubscriptionEvent {
      * A null activity is rejected here, so hashCode and equals never see null.
      */
     public OnClickContinue(AppCompatActivity activity) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 
@@ -26,7 +25,7 @@ public final class OnClickContinue implements SubscriptionEvent {
         if (!(obj instanceof OnClickContinue)) {
             return false;
         }
-        return Checks.areEqual((Object) this.activity, (Object) ((OnClickContinue) obj).activity);
+        return Intrinsics.areEqual((Object) this.activity, (Object) ((OnClickContinue) obj).activity);
     }
 
     @Override

@@ -1,10 +1,6 @@
 package app.subscription;
 
-import app.compose.FragmentUtils;
-
-import app.flow.StateHolder;
-
-import app.logging.ForwardingTree;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app1001.common.domain.model.cms.Option;
 import app1001.common.domain.model.cms.SubscriptionOptions;
@@ -13,18 +9,16 @@ import app1001.common.domain.model.subscription.PackageType;
 
 import com.android.billingclient.api.Purchase;
 
-import continuations.SuspendingBlock;
-
-import core.UnitValue;
-
-import coroutines.ResumeHandle;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import lifecycle.ViewModelScopes;
-
-import results.ResultUtils;
-
-import tasks.TaskSupport;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import timber.log.Timber;
 
@@ -36,19 +30,19 @@ import java.util.List;
  * Picks the first unacknowledged purchase, stores it as tempPurchase and starts acknowledging it.
  * With none, it only clears isLoading and logs an error.
  */
-public final class OnSubscriptionSuccessfulSuspendLambda extends SuspendingBlock implements Function2 {
+public final class OnSubscriptionSuccessfulSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final List purchases;
     public final SubscriptionViewModel viewModel;
 
-    public OnSubscriptionSuccessfulSuspendLambda(List list, SubscriptionViewModel subscriptionViewModel, ResumeHandle continuation) {
+    public OnSubscriptionSuccessfulSuspendLambda(List list, SubscriptionViewModel subscriptionViewModel, Continuation continuation) {
         super(2, continuation);
         this.purchases = list;
         this.viewModel = subscriptionViewModel;
     }
 
     @Override
-    public final ResumeHandle create(Object obj, ResumeHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         OnSubscriptionSuccessfulSuspendLambda onSubscriptionSuccessfulSuspendLambda = new OnSubscriptionSuccessfulSuspendLambda(this.purchases, this.viewModel, continuation);
         onSubscriptionSuccessfulSuspendLambda.scope = obj;
         return onSubscriptionSuccessfulSuspendLambda;
@@ -56,12 +50,12 @@ public final class OnSubscriptionSuccessfulSuspendLambda extends SuspendingBlock
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((OnSubscriptionSuccessfulSuspendLambda) create(obj, (ResumeHandle) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((OnSubscriptionSuccessfulSuspendLambda) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         int i;
         // Counts unacknowledged purchases, and an empty collection counts 0 without iterating. The
         // counter going past Integer.MAX_VALUE throws instead of wrapping.
@@ -71,7 +65,7 @@ public final class OnSubscriptionSuccessfulSuspendLambda extends SuspendingBlock
             i = 0;
             for (Purchase item : (Iterable<Purchase>) this.purchases) {
                 if (!item.isAcknowledged() && (i = i + 1) < 0) {
-                    TaskSupport.throwCountOverflow();
+                    CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }
@@ -79,8 +73,8 @@ public final class OnSubscriptionSuccessfulSuspendLambda extends SuspendingBlock
         // Several unacknowledged purchases are only logged, and just the first one is handled
         // below.
         if (i > 1) {
-            ForwardingTree forwardingTree = Timber.a;
-            forwardingTree.setTag("onSubscriptionSuccessful");
+            Timber.Forest forwardingTree = Timber.Forest;
+            forwardingTree.tag("onSubscriptionSuccessful");
             int recount;
             if ((this.purchases instanceof Collection) && ((Collection) this.purchases).isEmpty()) {
                 recount = 0;
@@ -88,12 +82,12 @@ public final class OnSubscriptionSuccessfulSuspendLambda extends SuspendingBlock
                 recount = 0;
                 for (Purchase next : (Iterable<Purchase>) this.purchases) {
                     if (!next.isAcknowledged() && (recount = recount + 1) < 0) {
-                        TaskSupport.throwCountOverflow();
+                        CollectionsKt.throwCountOverflow();
                         throw null;
                     }
                 }
             }
-            forwardingTree.e(FragmentUtils.concatWithInt("More than one purchase found unacknowledged, count: ", recount));
+            forwardingTree.e("More than one purchase found unacknowledged, count: " + recount, new Object[0]);
         }
         // Finds the first purchase whose isAcknowledged() is false. The result is null when all
         // are acknowledged or the list is empty.
@@ -106,12 +100,12 @@ public final class OnSubscriptionSuccessfulSuspendLambda extends SuspendingBlock
             }
             candidate = it.next();
         } while (!(!((Purchase) candidate).isAcknowledged()));
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         SubscriptionViewModel subscriptionViewModel = this.viewModel;
         Purchase purchase = (Purchase) candidate;
-        UnitValue handled;
+        Unit handled;
         if (purchase != null) {
-            StateHolder state = subscriptionViewModel.state;
+            MutableStateFlow state = subscriptionViewModel.state;
             // Repeats compareAndSet until no other update slipped in between the read and the
             // write. Mask 1983 replaces only tempPurchase.
             while (true) {
@@ -122,13 +116,13 @@ public final class OnSubscriptionSuccessfulSuspendLambda extends SuspendingBlock
             }
             // Acknowledgement is launched separately, and this block returns without waiting for
             // it.
-            TaskSupport.launch(ViewModelScopes.viewModelScope(subscriptionViewModel), null, 0, new AcknowledgePurchase(subscriptionViewModel, purchase, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(subscriptionViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AcknowledgePurchase(subscriptionViewModel, purchase, null));
             handled = unit;
         } else {
             handled = null;
         }
         if (handled == null) {
-            StateHolder state2 = subscriptionViewModel.state;
+            MutableStateFlow state2 = subscriptionViewModel.state;
             // Same retry loop, where mask 2046 replaces only isLoading by setting it to false.
             while (true) {
                 Object value2 = state2.getValue();
@@ -136,9 +130,9 @@ public final class OnSubscriptionSuccessfulSuspendLambda extends SuspendingBlock
                     break;
                 }
             }
-            ForwardingTree forwardingTree2 = Timber.a;
-            forwardingTree2.setTag("onSubscriptionSuccessful");
-            forwardingTree2.e("No unacknowledged purchase found");
+            Timber.Forest forwardingTree2 = Timber.Forest;
+            forwardingTree2.tag("onSubscriptionSuccessful");
+            forwardingTree2.e("No unacknowledged purchase found", new Object[0]);
         }
         return unit;
     }

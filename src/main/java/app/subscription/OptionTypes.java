@@ -3,23 +3,22 @@ package app.subscription;
 import app1001.common.domain.model.cms.OptionType;
 import app1001.common.domain.model.cms.PeriodType;
 
-import eh.b_2;
-
-import yg.g0_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Both fields are built once, at class initialization, from each enum's values().
  */
 public abstract class OptionTypes {
-    public static final b_2 periodTypes;
-    public static final b_2 optionTypes;
+    public static final EnumEntries periodTypes;
+    public static final EnumEntries optionTypes;
 
     static {
-        b_2 enumEntries;
-        b_2 enumEntries2;
-        enumEntries = g0_2.s0(PeriodType.values());
+        EnumEntries enumEntries;
+        EnumEntries enumEntries2;
+        enumEntries = EnumEntriesKt.enumEntries(PeriodType.values());
         periodTypes = enumEntries;
-        enumEntries2 = g0_2.s0(OptionType.values());
+        enumEntries2 = EnumEntriesKt.enumEntries(OptionType.values());
         optionTypes = enumEntries2;
     }
 }

@@ -7,17 +7,12 @@ import app.tracking.TrackerGroup;
 
 import app1001.common.domain.model.subscription.PackageType;
 
-import continuations.SuspendingBlock;
-
-import core.UnitValue;
-
-import coroutines.ResumeHandle;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import lang.Checks;
-
-import results.ResultUtils;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 import services.ServiceLocator;
 
 import state.ReadableValue;
@@ -26,27 +21,27 @@ import state.ReadableValue;
  * Sends a tracking event only when the current payment result is the one that matches the package
  * type.
  */
-public final class PurchaseStateSuspendLambda extends SuspendingBlock implements Function2 {
+public final class PurchaseStateSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReadableValue viewState;
 
-    public PurchaseStateSuspendLambda(ReadableValue state, ResumeHandle continuation) {
+    public PurchaseStateSuspendLambda(ReadableValue state, Continuation continuation) {
         super(2, continuation);
         this.viewState = state;
     }
 
     @Override
-    public final ResumeHandle create(Object obj, ResumeHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PurchaseStateSuspendLambda(this.viewState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((PurchaseStateSuspendLambda) create(obj, (ResumeHandle) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((PurchaseStateSuspendLambda) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ReadableValue state = this.viewState;
         PaymentResult paymentResult = ((SubscriptionViewState) state.getValue()).subscriptionStatus;
         // Stays false when there is no payment result, so nothing is tracked.
@@ -55,7 +50,7 @@ public final class PurchaseStateSuspendLambda extends SuspendingBlock implements
             PackageType packageType = ((SubscriptionViewState) state.getValue()).packageType;
             // Entertainment expects EntertainmentWelcome, Ultimate expects UltimatePremiumWelcome,
             // and any other type expects PaymentSuccess.
-            Checks.checkNotNullParameter(packageType, "subscriptionType");
+            Intrinsics.checkNotNullParameter(packageType, "subscriptionType");
             // The status must be the welcome result that matches the purchased package type.
             if (packageType.isEntertainment() ? paymentResult instanceof EntertainmentWelcome : packageType.isUltimate() ? paymentResult instanceof UltimatePremiumWelcome : paymentResult instanceof PaymentSuccess) {
                 z = true;
@@ -66,6 +61,6 @@ public final class PurchaseStateSuspendLambda extends SuspendingBlock implements
             EventBus eventBus = ServiceLocator.getEventBus();
             ((TrackerGroup) eventBus).trackEvent(new ViewStateCallback(state, 4));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,7 @@ package app.subscription;
 
 import app1001.common.domain.model.subscription.IspSubscriptionState;
 
-import lang.Checks;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Equality and hash follow the ISP state, which must be non-null.
  */
@@ -15,7 +14,7 @@ public final class SetupPlans implements SubscriptionEvent {
     public final IspSubscriptionState ispSubscriptionState;
 
     public SetupPlans(IspSubscriptionState ispSubscriptionState) {
-        Checks.checkNotNullParameter(ispSubscriptionState, "ispSubscriptionState");
+        Intrinsics.checkNotNullParameter(ispSubscriptionState, "ispSubscriptionState");
         this.ispSubscriptionState = ispSubscriptionState;
     }
 
@@ -27,7 +26,7 @@ public final class SetupPlans implements SubscriptionEvent {
         if (!(obj instanceof SetupPlans)) {
             return false;
         }
-        return Checks.areEqual((Object) this.ispSubscriptionState, (Object) ((SetupPlans) obj).ispSubscriptionState);
+        return Intrinsics.areEqual((Object) this.ispSubscriptionState, (Object) ((SetupPlans) obj).ispSubscriptionState);
     }
 
     @Override

@@ -2,19 +2,17 @@ package app.subscription;
 
 import collectors.CollectorTransform;
 
-import continuations.SuspendFrame;
-
-import coroutines.ResumeHandle;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 /**
  * Resumption frame for collector.emit, where label and result carry state across suspensions.
  */
-public final class SubscriptionFlowContinuation extends SuspendFrame {
+public final class SubscriptionFlowContinuation extends ContinuationImpl {
     public final CollectorTransform collector;
     public int label;
     public Object result;
 
-    public SubscriptionFlowContinuation(CollectorTransform collectorTransform, ResumeHandle continuation) {
+    public SubscriptionFlowContinuation(CollectorTransform collectorTransform, Continuation continuation) {
         super(continuation);
         this.collector = collectorTransform;
     }

@@ -7,11 +7,7 @@ import app1001.common.domain.model.subscription.PackageType;
 
 import com.android.billingclient.api.Purchase;
 
-import hashing.BoolHashUtils;
-
-import lang.Checks;
-
-import text.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable screen state that changes by building a new instance. packageType,
@@ -36,9 +32,9 @@ public final class SubscriptionViewState {
     public final PaymentResult subscriptionStatus;
 
     public SubscriptionViewState(boolean isLoading, PaymentResult subscriptionStatus, boolean showSubscriptionPaymentStatus, boolean isError, SubscriptionOptions subscriptionOptions, Option selectedPlan, Purchase tempPurchase, String baseImageUrl, PackageType packageType, IspSubscriptionState ispSubscriptionState, String paymentMethod) {
-        Checks.checkNotNullParameter(packageType, "packageType");
-        Checks.checkNotNullParameter(ispSubscriptionState, "ispSubscriptionState");
-        Checks.checkNotNullParameter(paymentMethod, "paymentMethod");
+        Intrinsics.checkNotNullParameter(packageType, "packageType");
+        Intrinsics.checkNotNullParameter(ispSubscriptionState, "ispSubscriptionState");
+        Intrinsics.checkNotNullParameter(paymentMethod, "paymentMethod");
         this.isLoading = isLoading;
         this.subscriptionStatus = subscriptionStatus;
         this.showSubscriptionPaymentStatus = showSubscriptionPaymentStatus;
@@ -74,9 +70,9 @@ public final class SubscriptionViewState {
         source.getClass();
         // Checked after merging, so a null argument is fine for a kept field, but a replaced
         // required field must be non-null.
-        Checks.checkNotNullParameter(newPackageType, "packageType");
-        Checks.checkNotNullParameter(newIspState, "ispSubscriptionState");
-        Checks.checkNotNullParameter(newPaymentMethod, "paymentMethod");
+        Intrinsics.checkNotNullParameter(newPackageType, "packageType");
+        Intrinsics.checkNotNullParameter(newIspState, "ispSubscriptionState");
+        Intrinsics.checkNotNullParameter(newPaymentMethod, "paymentMethod");
         return new SubscriptionViewState(newIsLoading, newSubscriptionStatus, newShowStatus, newIsError, newOptions, newSelectedPlan, newTempPurchase, newBaseImageUrl, newPackageType, newIspState, newPaymentMethod);
     }
 
@@ -91,7 +87,7 @@ public final class SubscriptionViewState {
         SubscriptionViewState subscriptionViewState = (SubscriptionViewState) obj;
         // Compares all eleven fields. A new field must also be added here, in hashCode, toString
         // and copy$default.
-        if (this.isLoading != subscriptionViewState.isLoading || !Checks.areEqual((Object) this.subscriptionStatus, (Object) subscriptionViewState.subscriptionStatus) || this.showSubscriptionPaymentStatus != subscriptionViewState.showSubscriptionPaymentStatus || this.isError != subscriptionViewState.isError || !Checks.areEqual((Object) this.subscriptionOptions, (Object) subscriptionViewState.subscriptionOptions) || !Checks.areEqual((Object) this.selectedPlan, (Object) subscriptionViewState.selectedPlan) || !Checks.areEqual((Object) this.tempPurchase, (Object) subscriptionViewState.tempPurchase) || !Checks.areEqual(this.baseImageUrl, subscriptionViewState.baseImageUrl) || !Checks.areEqual((Object) this.packageType, (Object) subscriptionViewState.packageType) || !Checks.areEqual((Object) this.ispSubscriptionState, (Object) subscriptionViewState.ispSubscriptionState) || !Checks.areEqual(this.paymentMethod, subscriptionViewState.paymentMethod)) {
+        if (this.isLoading != subscriptionViewState.isLoading || !Intrinsics.areEqual((Object) this.subscriptionStatus, (Object) subscriptionViewState.subscriptionStatus) || this.showSubscriptionPaymentStatus != subscriptionViewState.showSubscriptionPaymentStatus || this.isError != subscriptionViewState.isError || !Intrinsics.areEqual((Object) this.subscriptionOptions, (Object) subscriptionViewState.subscriptionOptions) || !Intrinsics.areEqual((Object) this.selectedPlan, (Object) subscriptionViewState.selectedPlan) || !Intrinsics.areEqual((Object) this.tempPurchase, (Object) subscriptionViewState.tempPurchase) || !Intrinsics.areEqual(this.baseImageUrl, subscriptionViewState.baseImageUrl) || !Intrinsics.areEqual((Object) this.packageType, (Object) subscriptionViewState.packageType) || !Intrinsics.areEqual((Object) this.ispSubscriptionState, (Object) subscriptionViewState.ispSubscriptionState) || !Intrinsics.areEqual(this.paymentMethod, subscriptionViewState.paymentMethod)) {
             return false;
         }
         return true;
@@ -104,7 +100,8 @@ public final class SubscriptionViewState {
         int hashCode = Boolean.hashCode(this.isLoading) * 31;
         PaymentResult paymentResult = this.subscriptionStatus;
         int withStatus = (hashCode + (paymentResult == null ? 0 : paymentResult.hashCode())) * 31;
-        int combineHash = BoolHashUtils.combineHash(this.isError, BoolHashUtils.combineHash(this.showSubscriptionPaymentStatus, withStatus, 31), 31);
+        int combineHash = (withStatus + Boolean.hashCode(this.showSubscriptionPaymentStatus)) * 31;
+        combineHash = (combineHash + Boolean.hashCode(this.isError)) * 31;
         SubscriptionOptions subscriptionOptions = this.subscriptionOptions;
         int withOptions = (combineHash + (subscriptionOptions == null ? 0 : subscriptionOptions.hashCode())) * 31;
         Option option = this.selectedPlan;
@@ -141,7 +138,9 @@ public final class SubscriptionViewState {
         builder.append(", ispSubscriptionState=");
         builder.append(this.ispSubscriptionState);
         builder.append(", paymentMethod=");
-        return StringBuilders.appendLast(builder, this.paymentMethod, ")");
+        builder.append(this.paymentMethod);
+        builder.append(")");
+        return builder.toString();
     }
 
     /**
@@ -150,6 +149,6 @@ public final class SubscriptionViewState {
      * false or null.
      */
     public SubscriptionViewState(SubscriptionOptions subscriptionOptions, int mask) {
-        this(false, null, false, false, (mask & 16) != 0 ? null : subscriptionOptions, null, null, (mask & 128) != 0 ? "" : null, (mask & 256) != 0 ? PackageType.Free.INSTANCE : null, (mask & 512) != 0 ? new IspSubscriptionState(false, false, false, null, null, null, null, null, 255, null) : null, (mask & 1024) != 0 ? "" : null);
+        this(false, null, false, false, (mask & 16) != 0 ? null : subscriptionOptions, null, null, (mask & 128) != 0 ? "" : null, (mask & 256) != 0 ? PackageType.Free.INSTANCE : null, (mask & 512) != 0 ? new IspSubscriptionState() : null, (mask & 1024) != 0 ? "" : null);
     }
 }

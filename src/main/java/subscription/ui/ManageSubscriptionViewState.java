@@ -6,12 +6,6 @@ import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
-
-import ub.m_2;
-
-import app.navigation3.k_2;
-
-import l3.g_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -74,14 +68,14 @@ public final class ManageSubscriptionViewState {
     // Fields fold in constructor order, each step multiplying by 31; isError, the last, is added
     // without a final multiply.
     int hashCode = (subscription == null ? 0 : subscription.hashCode()) * 31;
-    hashCode = m_2.c(this.manageSubscriptionItems, hashCode, 31);
-    hashCode = k_2.c(this.subscriptionPackageCode, hashCode, 31);
-    hashCode = g_2.l(this.hasUnconfirmedSubscription, hashCode, 31);
-    hashCode = g_2.l(this.showSubscriptionRestoringDialog, hashCode, 31);
+    hashCode = (hashCode + this.manageSubscriptionItems.hashCode()) * 31;
+    hashCode = (hashCode + Integer.hashCode(this.subscriptionPackageCode)) * 31;
+    hashCode = (hashCode + Boolean.hashCode(this.hasUnconfirmedSubscription)) * 31;
+    hashCode = (hashCode + Boolean.hashCode(this.showSubscriptionRestoringDialog)) * 31;
     Purchase purchase = this.unAcknowledgedPurchases;
     // A null purchase contributes 0.
     hashCode = (hashCode + (purchase != null ? purchase.hashCode() : 0)) * 31;
-    hashCode = g_2.l(this.isLoading, hashCode, 31);
+    hashCode = (hashCode + Boolean.hashCode(this.isLoading)) * 31;
     return Boolean.hashCode(this.isError) + hashCode;
   }
 

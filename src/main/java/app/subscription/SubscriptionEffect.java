@@ -1,0 +1,7 @@
+package app.subscription;
+
+/**
+ * A one-shot navigation effect of the subscription plans screen.
+ */
+public interface SubscriptionEffect {
+}

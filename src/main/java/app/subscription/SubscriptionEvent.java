@@ -1,0 +1,7 @@
+package app.subscription;
+
+/**
+ * A user event of the subscription plans screen, handled by SubscriptionViewModel.
+ */
+public interface SubscriptionEvent {
+}

@@ -1,0 +1,7 @@
+package subscription.ui;
+
+/**
+ * A one-shot navigation effect of the manage-subscription screen.
+ */
+public interface SubscriptionEffect {
+}
