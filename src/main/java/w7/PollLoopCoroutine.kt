@@ -3,36 +3,43 @@ package w7
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
+import otp.verification.OtpValidationState
+import otp.verification.OtpViewModel
 
-suspend fun pollLoopCoroutine(viewModel: LoginViewModel, scope: CoroutineScope) {
-    var prev: LoginUiState
-    var next: LoginUiState
+/** The resend countdown of [OtpViewModel] (its OnStartCountDown job). */
+class PollLoopCoroutine(private val viewModel: OtpViewModel) : suspend (CoroutineScope) -> Unit {
+override suspend fun invoke(scope: CoroutineScope) {
+    var prev: OtpValidationState
+    var next: OtpValidationState
 
     delay(100L)
-    // Cancellation during the first delay returns without resetting isCountdownRunning.
+    // Cancellation during the first delay returns without resetting startCountDown.
     if (!scope.isActive) return
 
-    // Counts down once per second until the countdown reaches zero.
-    if (viewModel.state.value.countdown > 0) {
+    // Counts down once per second until the timer reaches zero.
+    if (viewModel.uiState.value.timerValue > 0) {
         delay(1000L)
         while (true) {
             do {
-                prev = viewModel.state.value
-                next = prev.copy(countdown = prev.countdown - 1, isCountdownRunning = true)
-            } while (!viewModel.state.compareAndSet(prev, next))
+                prev = viewModel.uiState.value
+                // Mask 1663 replaces timerValue and startCountDown.
+                next = OtpValidationState.`copy$default`(prev, null, false, false, false, false, false, prev.timerValue - 1, true, 1663)
+            } while (!viewModel.uiState.compareAndSet(prev, next))
             if (!scope.isActive) return
 
-            // Checked after each decrement. A countdown of 3 reaches 0 after three one-second
+            // Checked after each decrement. A timer of 3 reaches 0 after three one-second
             // waits, then stops.
-            if (viewModel.state.value.countdown <= 0) break
+            if (viewModel.uiState.value.timerValue <= 0) break
             delay(1000L)
         }
     }
 
-    // This also runs when the countdown was already zero at entry.
-    viewModel.progressJob?.cancel(null)
+    // This also runs when the timer was already zero at entry.
+    viewModel.timerJob?.cancel(null)
     do {
-        prev = viewModel.state.value
-        next = prev.copy(isCountdownRunning = false)
-    } while (!viewModel.state.compareAndSet(prev, next))
+        prev = viewModel.uiState.value
+        // Mask 1791 replaces startCountDown only.
+        next = OtpValidationState.`copy$default`(prev, null, false, false, false, false, false, 0, false, 1791)
+    } while (!viewModel.uiState.compareAndSet(prev, next))
+}
 }

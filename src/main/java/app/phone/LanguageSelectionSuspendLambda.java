@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import language.LanguageOption;
 
 import kotlin.ResultKt;
-import state.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
@@ -18,9 +18,9 @@ import java.util.List;
 public final class LanguageSelectionSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final List languages;
-    public final MutableValue selectedIndex;
+    public final MutableState selectedIndex;
 
-    public LanguageSelectionSuspendLambda(Function1 eventFunction1, List list, MutableValue mutableState, Continuation continuation) {
+    public LanguageSelectionSuspendLambda(Function1 eventFunction1, List list, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.callback = eventFunction1;
         this.languages = list;
@@ -40,7 +40,7 @@ public final class LanguageSelectionSuspendLambda extends SuspendLambda implemen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // selectedIndex must hold a Number that is a valid index into languages, or List.get
         // throws IndexOutOfBoundsException.
         this.callback.invoke(((LanguageOption) this.languages.get(((Number) this.selectedIndex.getValue()).intValue())).code);

@@ -1,11 +1,10 @@
 package app.subscription
 
-import app.localization.ServiceLocator
+import app.tracking.EventBus
 import app.tracking.TrackerGroup
-import app.ui.compose.logBillingCancelReason
 
 class PaymentErrorAction(
-  private val subscription: SubscriptionResult,
+  private val subscription: PaymentResult,
   private val onDone: () -> Unit
 ) : () -> Unit {
   /**
@@ -18,12 +17,12 @@ class PaymentErrorAction(
 }
 
 class PaymentErrorRetryAction(
-  private val subscription: SubscriptionResult,
+  private val subscription: PaymentResult,
   private val onDone: () -> Unit
 ) : () -> Unit {
   override fun invoke() {
     // Billing response codes mapped to retry tracking events
-    val event = when (subscription.responseCode) {
+    val event = when (subscription.errorCode) {
       -1 -> "service_disconnected_retry"
       2 -> "service_unavailable_retry"
       3 -> "billing_unavailable_retry"
@@ -34,16 +33,16 @@ class PaymentErrorRetryAction(
       else -> null
     }
     // Codes without a mapping send no event, but onDone still runs. The cast needs
-    // ServiceLocator.tracker() to return a TrackerGroup.
+    // EventBus.trackers to be a TrackerGroup.
     if (event != null) {
-      (ServiceLocator.tracker() as TrackerGroup).trackEvent(event)
+      (EventBus.trackers as TrackerGroup).sendEvent(event)
     }
     onDone()
   }
 }
 
 class PaymentCancelRetryAction(
-  private val subscription: SubscriptionResult,
+  private val subscription: PaymentResult,
   private val onDone: () -> Unit
 ) : () -> Unit {
   /**
@@ -51,7 +50,7 @@ class PaymentCancelRetryAction(
    */
   override fun invoke() {
     logBillingCancelReason(subscription)
-    (ServiceLocator.tracker() as TrackerGroup).trackEvent("svod_cancel_retry_payment")
+    (EventBus.trackers as TrackerGroup).sendEvent("svod_cancel_retry_payment")
     onDone()
   }
 }

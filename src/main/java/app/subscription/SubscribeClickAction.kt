@@ -1,13 +1,12 @@
 package app.subscription
 
 import app1001.common.domain.model.subscription.PackageType
-import app.ui.compose.logBillingCancelReason
 
 class SubscribeClickAction(
   private val isLoading: Boolean,
   private val isLoggedIn: Boolean,
   private val navigateToLogin: () -> Unit,
-  private val subscriptionResult: SubscriptionResult?,
+  private val subscriptionResult: PaymentResult?,
   private val packageType: PackageType,
   private val navigateHome: () -> Unit,
   private val onPaymentFailed: () -> Unit

@@ -1,7 +1,7 @@
 package app.subscription
 
 import androidx.compose.runtime.mutableStateOf
-import app.ui.compose.ServiceLocator
+import app.tracking.EventBus
 import app.tracking.TrackerGroup
 import app.isp.ui.TrackingLambda
 
@@ -31,10 +31,10 @@ class SubscriptionActionLambda(private val kind: Int) : () -> Any {
         when (kind) {
             // Two events are sent in this order on every call, with no check for duplicates.
             5 -> {
-                (ServiceLocator.analytics() as TrackerGroup).sendEvent("success_evergent_api")
-                (ServiceLocator.analytics() as TrackerGroup).sendEvent("store_subscription_success")
+                (EventBus.trackers as TrackerGroup).sendEvent("success_evergent_api")
+                (EventBus.trackers as TrackerGroup).sendEvent("store_subscription_success")
             }
-            6 -> (ServiceLocator.analytics() as TrackerGroup).trackEvent(TrackingLambda.RECEIPT_TRACKER)
+            6 -> (EventBus.trackers as TrackerGroup).trackEvent(TrackingLambda.RECEIPT_TRACKER)
         }
     }
 
