@@ -1,24 +1,23 @@
 package app.createpassword;
 
-import select.StateFlowFactory;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.network.SwitchingFlow;
 
-import viewmodel.ViewModelBase;
-
-import account.AccountInfoSource;
-import account.CancelSubscriptionState;
+import app.base.ViewModelBase;
 
 import app.content.AccountInfoUseCase;
 import app.content.AccountSessionLookup;
 import app.content.RatingFilterLambda;
 
 public final class CreatePasswordViewModel extends ViewModelBase {
-    public final CancelSubscriptionState authSource;
-    public final AccountInfoSource passwordSource;
+    public final AccountSessionLookup authSource;
+    public final AccountInfoUseCase passwordSource;
     public final MutableStateFlow stateFlow;
 
     public CreatePasswordViewModel(AccountSessionLookup authSource, AccountInfoUseCase passwordSource) {
@@ -26,12 +25,12 @@ public final class CreatePasswordViewModel extends ViewModelBase {
         this.passwordSource = passwordSource;
         // Assigned before the launch below, which receives this and may read the state. Observers
         // see EMPTY until the first update.
-        this.stateFlow = StateFlowFactory.create(CreatePasswordState.EMPTY);
+        this.stateFlow = StateFlowKt.MutableStateFlow(CreatePasswordState.EMPTY);
         launch(new LoadStateBlock(this, null));
         // Password and rules streams are combined into one. Each emission goes through
         // SwitchingFlow together with this view model.
-        Flow combinedFlowV = bo.f_2.V(bo.f_2.k0(passwordFlow(), rulesFlow(), new RatingFilterLambda(1, null)));
-        bo.f_2.F0(new SwitchingFlow(3, combinedFlowV, this), qa.a.n(this));
+        Flow combinedFlowV = FlowKt.distinctUntilChanged(FlowKt.combine(passwordFlow(), rulesFlow(), new RatingFilterLambda(1, null)));
+        FlowKt.launchIn(new SwitchingFlow(3, combinedFlowV, this), ViewModelKt.getViewModelScope(this));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.resetpassword;
 
+import app.tracking.EventBus;
 import app.tracking.TrackerGroup;
 
 import kotlin.coroutines.Continuation;
@@ -32,7 +33,7 @@ public final class ConfirmResetPasswordContinuation extends SuspendLambda implem
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         this.viewModel.getClass();
-        ((TrackerGroup) bo.f_2.j()).sendEvent("Confirm_new_reset_password");
+        ((TrackerGroup) EventBus.Companion.getTrackers()).sendEvent("Confirm_new_reset_password");
         // Uses the password from the state captured when this continuation was created, not a
         // fresh read of viewModel.state.
         this.viewModel.launch(new PromoDefaults(this.viewModel, this.state.password, null));

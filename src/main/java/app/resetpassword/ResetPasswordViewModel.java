@@ -2,32 +2,32 @@ package app.resetpassword;
 
 import app.base.ViewModelBase;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.content.AccountFetchUseCase2;
 import app.content.AccountInfoUseCase;
 import app.content.AccountSessionLookup;
 import app.content.RatingFilterLambda;
 
-import app.domain.Analytics;
-import app.domain.CancelSubscriptionState;
-import app.domain.Navigator;
-
 import app.network.SwitchingFlow;
 
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Сброс пароля: валидация паролей, совпадение. State: reset password state (isPasswordValid, isPasswordResetSuccess, authError, passwordRules, enableContinueButton).
  */
 public final class ResetPasswordViewModel extends ViewModelBase {
 
-    public final CancelSubscriptionState repository;
-    public final Navigator navigator;
-    public final Analytics analytics;
+    public final AccountSessionLookup repository;
+    public final AccountInfoUseCase navigator;
+    public final AccountFetchUseCase2 analytics;
     /**
      * Starts from ResetPasswordState.INSTANCE, the all-defaults state.
      */
-    public final MutableStateFlow<ResetPasswordState> state = bk.f0_2.k(ResetPasswordState.INSTANCE);
+    public final MutableStateFlow<ResetPasswordState> state = StateFlowKt.MutableStateFlow(ResetPasswordState.INSTANCE);
 
     public ResetPasswordViewModel(AccountSessionLookup repository, AccountInfoUseCase navigator, AccountFetchUseCase2 analytics) {
         this.repository = repository;
@@ -40,9 +40,9 @@ public final class ResetPasswordViewModel extends ViewModelBase {
 
         launch(new LoadStateContinuation(this, null));
 
-        Flow flowCombined = bo.f_2.k0(primaryFlow(), secondaryFlow(), new RatingFilterLambda(2, null));
-        Flow stickyState = bo.f_2.V(flowCombined);
-        bo.f_2.F0(new SwitchingFlow(4, stickyState, this), qa.a.n(this));
+        Flow flowCombined = FlowKt.combine(primaryFlow(), secondaryFlow(), new RatingFilterLambda(2, null));
+        Flow stickyState = FlowKt.distinctUntilChanged(flowCombined);
+        FlowKt.launchIn(new SwitchingFlow(4, stickyState, this), ViewModelKt.getViewModelScope(this));
     }
 
     @Override

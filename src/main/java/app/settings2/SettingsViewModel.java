@@ -2,10 +2,8 @@ package app.settings2;
 
 import app1001.common.domain.model.AuthState;
 import app1001.common.domain.model.subscription.PackageType;
-import async.FlowFactory;
-import async.JobHandle;
-import async.TaskDispatcher;
-import base.ViewModelBase;
+import androidx.lifecycle.ViewModelKt;
+import app.base.ViewModelBase;
 import app.settings.AppConfigRepository;
 import config.DefaultSettingsStore;
 import app.content.AccountGuard;
@@ -13,34 +11,34 @@ import app.content.AccountHolder;
 import data.DefaultAccountRepository;
 import data.DefaultSessionUseCase;
 import data.DefaultSubscriptionStore;
-import dispatch.IoDispatcher;
 import domain.AccountRepository;
 import domain.SessionUseCase;
 import domain.SubscriptionStore;
-import flows.ReadOnlyStateView;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
-import lifecycle.ViewModelScopes;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.library.SearchRepository;
-import services.ServiceLocator;
-import sharing.StartPolicies;
 import source.LocalUserAuthDataSource;
 import source.SettingsStore;
-import stores.StoreFlow;
 
 public final class SettingsViewModel extends ViewModelBase {
     public final SessionUseCase sessionUseCase;
     public final AccountRepository accountRepository;
     public final SettingsStore settingsStore;
     public final SubscriptionStore subscriptionStore;
-    public final TaskDispatcher logoutEvents;
+    public final CoroutineDispatcher logoutEvents;
     public final MutableStateFlow logoutStateFlow;
-    public final ReadOnlyStateView publicLogoutState;
+    public final StateFlow publicLogoutState;
     public final MutableStateFlow settingsState;
     public final MutableStateFlow retryCount;
     public final MutableStateFlow loadingState;
-    public JobHandle job;
+    public Job job;
 
     public SettingsViewModel(
             AccountGuard accountState,
@@ -48,7 +46,7 @@ public final class SettingsViewModel extends ViewModelBase {
             DefaultAccountRepository accountRepository,
             DefaultSettingsStore settingsStore,
             DefaultSubscriptionStore subscriptionStore,
-            IoDispatcher dispatchers,
+            CoroutineDispatcher dispatchers,
             AppConfigRepository configRepository,
             LocalUserAuthDataSource localUserAuthDataSource,
             AccountHolder prefsCryptography) {
@@ -62,22 +60,22 @@ public final class SettingsViewModel extends ViewModelBase {
         this.logoutEvents = dispatchers;
 
 
-        MutableStateFlow logoutStateFlow = FlowFactory.newMutableState(new LogoutState(false, false, false, false, false));
+        MutableStateFlow logoutStateFlow = StateFlowKt.MutableStateFlow(new LogoutState(false, false, false, false, false));
         this.logoutStateFlow = logoutStateFlow;
-        this.publicLogoutState = new ReadOnlyStateView(logoutStateFlow);
+        this.publicLogoutState = FlowKt.asStateFlow(logoutStateFlow);
 
         // Shares the auth state as a state flow in the view-model scope, with AuthState.Anonymous
         // passed as the starting value.
-        ReadOnlyStateView logoutWarningFlow = ServiceLocator.shareAsState(
+        StateFlow logoutWarningFlow = FlowKt.stateIn(
                 ((SearchRepository) prefsCryptography.delegate).authState,
-                ViewModelScopes.scopeOf(this),
-                StartPolicies.DEFAULT_START,
+                ViewModelKt.getViewModelScope(this),
+                SharingStarted.Companion.getEagerly(),
                 AuthState.Anonymous.INSTANCE
         );
 
         // The subscription end date and image base URL start empty and the package starts as Free.
         // Phone and email are read once from local auth data.
-        MutableStateFlow settingsState = FlowFactory.newMutableState(
+        MutableStateFlow settingsState = StateFlowKt.MutableStateFlow(
                 new SettingsViewState(
                         "",
                         PackageType.Free.INSTANCE,
@@ -91,16 +89,16 @@ public final class SettingsViewModel extends ViewModelBase {
         );
         this.settingsState = settingsState;
 
-        this.retryCount = FlowFactory.newMutableState(0);
-        this.loadingState = FlowFactory.newMutableState(Boolean.FALSE);
+        this.retryCount = StateFlowKt.MutableStateFlow(0);
+        this.loadingState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
-        StoreFlow prefsState = settingsStore.updates;
+        Flow prefsState = settingsStore.updates;
 
         // Every state flow is assigned above because these collectors and the initial load receive
         // this view model. Mode 0 handles settings-store updates and mode 1 handles the auth
         // state.
-        ServiceLocator.collectIn(new ViewStateFlow(prefsState, this, 0), ViewModelScopes.scopeOf(this));
-        ServiceLocator.collectIn(new ViewStateFlow(logoutWarningFlow, this, 1), ViewModelScopes.scopeOf(this));
+        FlowKt.launchIn(new ViewStateFlow(prefsState, this, 0), ViewModelKt.getViewModelScope(this));
+        FlowKt.launchIn(new ViewStateFlow(logoutWarningFlow, this, 1), ViewModelKt.getViewModelScope(this));
 
         launchBlock(new InitialLoadBlock(this, null));
 

@@ -19,11 +19,19 @@ import app.repository.PurchaseRepository;
 import app.repository.SubscriptionRepository;
 import app.settings.AppConfigRepository;
 import app.settings.PreferencesRepository;
+import app.tracking.EventBus;
 import app.tracking.TrackerGroup;
 
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -59,20 +67,20 @@ public final class SubscriptionViewModel extends ViewModelBase {
             manager = new BillingClientWrapper(context);
         }
         this.resourceManager = manager;
-        this.state = bk.f0_2.k(SubscriptionViewState.EMPTY);
+        this.state = StateFlowKt.MutableStateFlow(SubscriptionViewState.EMPTY);
 
-        ((TrackerGroup) bo.f_2.j()).trackEvent(SwitchLambda.OPEN_PLANS_CLICK);
+        ((TrackerGroup) EventBus.Companion.getTrackers()).trackEvent(SwitchLambda.OPEN_PLANS_CLICK);
 
         // Starts observing activeSubscriptions from construction onward. The observer receives
         // this instance.
-        bo.f_2.F0(
+        FlowKt.launchIn(
                 new ActiveSubscriptionObserver1(12,
                         resourceManager.activeSubscriptions,
-                        this), qa.a.n(this));
+                        this), ViewModelKt.getViewModelScope(this));
 
         SubscriptionViewState initial;
         SubscriptionViewState derived;
-        // Compare-and-set retry: if state changed between the read and h(), the copy is rebuilt
+        // Compare-and-set retry: if state changed between the read and compareAndSet(), the copy is rebuilt
         // from the newer value. Preferences and configuration are re-read on each attempt.
         do {
             initial = (SubscriptionViewState) state.getValue();
@@ -80,7 +88,7 @@ public final class SubscriptionViewModel extends ViewModelBase {
             String url = appConfigRepository.getConfiguration().getImageResizerServiceUrl();
             derived = SubscriptionViewState.copy(initial, false, null, false, null,
                     null, null, url, subscriptionType, null, null, 1663);
-        } while (!state.h(initial, derived));
+        } while (!state.compareAndSet(initial, derived));
     }
 
     @Override
@@ -98,7 +106,7 @@ public final class SubscriptionViewModel extends ViewModelBase {
      * Each call starts a separate ActiveSubscriptionFetch. Calls are not queued or merged here.
      */
     public void dispatch(Function0 block) {
-        sg.d_2.K2(qa.a.n(this), null, 0, new ActiveSubscriptionFetch(
-                this, block, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActiveSubscriptionFetch(
+                this, block, null));
     }
 }

@@ -6,23 +6,25 @@ import app1001.common.domain.model.subscription.PackageType;
 
 import app.billing.BillingClientWrapper;
 
-import select.f0_2;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.content.BillingDataSource;
 import app.content.SubscriptionDataSource;
 
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import repository.BillingRepository;
-import repository.SubscriptionRepository;
 
-import viewmodel.ViewModelBase;
-
-import yg.v_2;
+import app.base.ViewModelBase;
 
 public final class ManageSubscriptionViewModel extends ViewModelBase {
-  public final SubscriptionRepository subscriptionRepository;
-  public final BillingRepository billingRepository;
+  public final SubscriptionDataSource subscriptionRepository;
+  public final BillingDataSource billingRepository;
   public final MutableStateFlow state;
   public final BillingClientWrapper billingClient;
 
@@ -31,7 +33,7 @@ public final class ManageSubscriptionViewModel extends ViewModelBase {
     this.billingRepository = billingRepository;
     // Starts with no subscription, the Free package code, no dialog, no purchase, not loading and
     // no error.
-    this.state = f0_2.k(new ManageSubscriptionViewState(null, v_2.a_2, PackageType.Free.INSTANCE.getCode(), false, false, null, false, false));
+    this.state = StateFlowKt.MutableStateFlow(new ManageSubscriptionViewState(null, EmptyList.INSTANCE, PackageType.Free.INSTANCE.getCode(), false, false, null, false, false));
     BillingClientWrapper wrapper;
     // Holds BillingClientWrapper.LOCK so construction never overlaps other code synchronized on
     // that lock.
@@ -40,7 +42,7 @@ public final class ManageSubscriptionViewModel extends ViewModelBase {
     }
     this.billingClient = wrapper;
     // Subscription observation starts as soon as the view model exists.
-    sg.d_2.K2(qa.a.n(this), null, 0, new ObserveSubscriptionsJob(this, null), 3);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveSubscriptionsJob(this, null));
   }
 
   /**
