@@ -13,18 +13,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
-import services.ServiceLocator;
-
-import state.ReadableValue;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Sends a tracking event only when the current payment result is the one that matches the package
  * type.
  */
 public final class PurchaseStateSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ReadableValue viewState;
+    public final StateFlow viewState;
 
-    public PurchaseStateSuspendLambda(ReadableValue state, Continuation continuation) {
+    public PurchaseStateSuspendLambda(StateFlow state, Continuation continuation) {
         super(2, continuation);
         this.viewState = state;
     }
@@ -42,7 +40,7 @@ public final class PurchaseStateSuspendLambda extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        ReadableValue state = this.viewState;
+        StateFlow state = this.viewState;
         PaymentResult paymentResult = ((SubscriptionViewState) state.getValue()).subscriptionStatus;
         // Stays false when there is no payment result, so nothing is tracked.
         boolean z = false;
@@ -58,7 +56,7 @@ public final class PurchaseStateSuspendLambda extends SuspendLambda implements F
         }
         if (z) {
             // The bus is cast to TrackerGroup to send the event, so it must be one.
-            EventBus eventBus = ServiceLocator.getEventBus();
+            EventBus eventBus = EventBus.Companion.getTrackers();
             ((TrackerGroup) eventBus).trackEvent(new ViewStateCallback(state, 4));
         }
         return Unit.INSTANCE;

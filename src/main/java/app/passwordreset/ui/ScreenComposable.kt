@@ -54,8 +54,8 @@ class ScreenComposable(@JvmField val screenIndex: Int) : Lambda<Unit>(2), (Compo
             // matches on first show.
             1 -> ProfileUtils.PasswordChangeContent(
                 ResetPasswordState(
-                    TextFieldValue("12345678", 0L, 6),
-                    TextFieldValue("12345678", 0L, 6),
+                    TextFieldValue("12345678"),
+                    TextFieldValue("12345678"),
                     2023
                 ),
                 false,
