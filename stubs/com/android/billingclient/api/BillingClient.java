@@ -1,7 +1,7 @@
 // Stand-in for Google Play Billing's com.android.billingclient.api.BillingClient (the library is AAR-only).
 // It is the client of a store that holds no purchases and publishes no products, so it answers UNPAID: the
 // connection is set up, purchase queries return no purchases, product queries return no products, and a billing
-// flow reports the item unavailable. It never grants or acknowledges a purchase.
+// flow reports the item unavailable. It never grants a purchase.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -76,11 +76,6 @@ public class BillingClient {
         BillingResult unavailable = result(BillingResponseCode.ITEM_UNAVAILABLE, "Item is not available for purchase.");
         listener.onPurchasesUpdated(unavailable, null);
         return unavailable;
-    }
-
-    /** Only an owned purchase can be acknowledged, and none is owned. */
-    public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener responseListener) {
-        responseListener.onAcknowledgePurchaseResponse(result(8, "Item is not owned by the user."));
     }
 
     private static BillingResult result(int code, String message) {

@@ -13,10 +13,6 @@ public final class ProductDetails {
         this.subscriptionOfferDetails = subscriptionOfferDetails;
     }
 
-    public String getProductId() {
-        return productId;
-    }
-
     public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {
         return subscriptionOfferDetails;
     }

@@ -54,10 +54,6 @@ public class Purchase {
         return parsedJson.optBoolean("acknowledged", true);
     }
 
-    public String getOriginalJson() {
-        return originalJson;
-    }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof Purchase && originalJson.equals(((Purchase) other).originalJson)

@@ -1,6 +1,0 @@
-// Stand-in for Google Play Billing's AcknowledgePurchaseResponseListener (AAR-only library).
-package com.android.billingclient.api;
-
-public interface AcknowledgePurchaseResponseListener {
-    void onAcknowledgePurchaseResponse(BillingResult billingResult);
-}
