@@ -2,14 +2,12 @@ package app.login;
 
 import app1001.common.domain.model.login.CountryCode;
 
-import content.AppConfigRepository;
-
 import country.CountryItem;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import app.compose.FragmentUtils;
-
 import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -56,12 +54,12 @@ public final class CountryListRefresh extends SuspendLambda implements Function2
         // read. Mask 895 keeps every other field, including isSsoLoginError and isLoading.
         do {
             value = state.getValue();
-            Iterable<CountryCode> countryDataList = ((AppConfigRepository) this.viewModel.configRepository).getConfig().getCountryDataList();
+            Iterable<CountryCode> countryDataList = this.viewModel.configRepository.getConfig().getCountryDataList();
             countries = new ArrayList(CollectionsKt.collectionSizeOrDefault(countryDataList, 10));
             for (CountryCode countryCode : countryDataList) {
                 // Arabic names are chosen only when Intrinsics.areEqual matches the language against "ar".
                 // Phone codes get a "+" prefix.
-                countries.add(new CountryItem(countryCode.getAlphaCode(), FragmentUtils.concatStrings("+", countryCode.getPhoneCode()), Intrinsics.areEqual(language, "ar") ? countryCode.getArabicName() : countryCode.getEnglishName()));
+                countries.add(new CountryItem(countryCode.getAlphaCode(), "+" + countryCode.getPhoneCode(), Intrinsics.areEqual(language, "ar") ? countryCode.getArabicName() : countryCode.getEnglishName()));
             }
         } while (!state.compareAndSet(value, PhoneNumberState.copy$default((PhoneNumberState) value, false, null, null, null, countries, null, 895)));
         return Unit.INSTANCE;
