@@ -1,42 +1,45 @@
 package app.ui.font;
 
-import t2.d0_2;
-import t2.q_2;
-import t2.v_2;
+import androidx.compose.ui.text.font.AndroidResourceFontKt;
+import androidx.compose.ui.text.font.Font;
+import androidx.compose.ui.text.font.FontListFontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+
+import kotlin.collections.ArraysKt;
 
 import tv.app1001.android.R;
 
 /**
- * Both families are built once at class load. Each entry pairs a font resource with a d0_2 value.
+ * Both families are built once at class load. Each entry pairs a font resource with a FontWeight.
  * Tajawal adds extra-light and extra-bold, so it has seven entries and Roboto six.
  */
 public abstract class AppFonts {
 
-    public static final v_2 robotoFamily;
-    public static final v_2 tajawalFamily;
+    public static final FontListFontFamily robotoFamily;
+    public static final FontListFontFamily tajawalFamily;
 
     static {
-        q_2[] trial2 = new q_2[6];
-        trial2[0] = lb.a.D(R.font.roboto_thin, d0_2.g);
-        trial2[1] = lb.a.D(R.font.roboto_light, d0_2.j);
-        trial2[2] = lb.a.D(R.font.roboto_regular, d0_2.o);
-        trial2[3] = lb.a.D(R.font.roboto_medium, d0_2.p);
-        trial2[4] = lb.a.D(R.font.roboto_bold, d0_2.y);
-        trial2[5] = lb.a.D(R.font.roboto_black, d0_2.K);
+        Font[] trial2 = new Font[6];
+        trial2[0] = AndroidResourceFontKt.Font(R.font.roboto_thin, FontWeight.Companion.getThin());
+        trial2[1] = AndroidResourceFontKt.Font(R.font.roboto_light, FontWeight.Companion.getLight());
+        trial2[2] = AndroidResourceFontKt.Font(R.font.roboto_regular, FontWeight.Companion.getNormal());
+        trial2[3] = AndroidResourceFontKt.Font(R.font.roboto_medium, FontWeight.Companion.getMedium());
+        trial2[4] = AndroidResourceFontKt.Font(R.font.roboto_bold, FontWeight.Companion.getBold());
+        trial2[5] = AndroidResourceFontKt.Font(R.font.roboto_black, FontWeight.Companion.getBlack());
 
-        robotoFamily = new v_2(yg.q_2.q2(trial2));
+        robotoFamily = new FontListFontFamily(ArraysKt.asList(trial2));
 
-        q_2[] trial = new q_2[7];
+        Font[] trial = new Font[7];
 
-        trial[0] = lb.a.D(R.font.tajawal_extra_light, d0_2.i);
-        trial[1] = lb.a.D(R.font.tajawal_light, d0_2.j);
-        trial[2] = lb.a.D(R.font.tajawal_regular, d0_2.o);
-        trial[3] = lb.a.D(R.font.tajawal_medium, d0_2.p);
-        trial[4] = lb.a.D(R.font.tajawal_bold, d0_2.y);
-        trial[5] = lb.a.D(R.font.tajawal_extra_bold, d0_2.J);
-        trial[6] = lb.a.D(R.font.tajawal_black, d0_2.K);
+        trial[0] = AndroidResourceFontKt.Font(R.font.tajawal_extra_light, FontWeight.Companion.getExtraLight());
+        trial[1] = AndroidResourceFontKt.Font(R.font.tajawal_light, FontWeight.Companion.getLight());
+        trial[2] = AndroidResourceFontKt.Font(R.font.tajawal_regular, FontWeight.Companion.getNormal());
+        trial[3] = AndroidResourceFontKt.Font(R.font.tajawal_medium, FontWeight.Companion.getMedium());
+        trial[4] = AndroidResourceFontKt.Font(R.font.tajawal_bold, FontWeight.Companion.getBold());
+        trial[5] = AndroidResourceFontKt.Font(R.font.tajawal_extra_bold, FontWeight.Companion.getExtraBold());
+        trial[6] = AndroidResourceFontKt.Font(R.font.tajawal_black, FontWeight.Companion.getBlack());
 
-        tajawalFamily = new v_2(yg.q_2.q2(trial));
+        tajawalFamily = new FontListFontFamily(ArraysKt.asList(trial));
     }
 
 }

@@ -1,11 +1,9 @@
 package app.ui.screen;
 
-import p1.v_2;
-
-import ub.m_2;
+import ui.ComposeJava;
 
 /**
- * Colors are packed longs compared through v_2, not with ==.
+ * Colors are packed longs compared as Colors, not with ==.
  */
 public final class ContextMenuColors {
     public final long backgroundColor;
@@ -35,11 +33,11 @@ public final class ContextMenuColors {
         if (obj != null && (obj instanceof ContextMenuColors)) {
             ContextMenuColors other = (ContextMenuColors) obj;
             // Any single differing colour makes the objects unequal.
-            if (!v_2.c(this.backgroundColor, other.backgroundColor) ||
-                    !v_2.c(this.textColor, other.textColor) ||
-                    !v_2.c(this.iconColor, other.iconColor) ||
-                    !v_2.c(this.disabledTextColor, other.disabledTextColor) ||
-                    !v_2.c(this.disabledIconColor, other.disabledIconColor)) {
+            if (!ComposeJava.colorEquals(this.backgroundColor, other.backgroundColor) ||
+                    !ComposeJava.colorEquals(this.textColor, other.textColor) ||
+                    !ComposeJava.colorEquals(this.iconColor, other.iconColor) ||
+                    !ComposeJava.colorEquals(this.disabledTextColor, other.disabledTextColor) ||
+                    !ComposeJava.colorEquals(this.disabledIconColor, other.disabledIconColor)) {
                 return false;
             }
             return true;
@@ -50,19 +48,19 @@ public final class ContextMenuColors {
     public int hashCode() {
         // Folds the fields in equals order with multiplier 31. Add any new colour to equals,
         // hashCode and toString together.
-        int v = v_2.i(this.backgroundColor) * 31;
-        v = m_2.n(this.textColor, v, 31);
-        v = m_2.n(this.iconColor, v, 31);
-        v = m_2.n(this.disabledTextColor, v, 31);
-        return v_2.i(this.disabledIconColor) + v;
+        int v = ComposeJava.colorHashCode(this.backgroundColor) * 31;
+        v = (ComposeJava.colorHashCode(this.textColor) + v) * 31;
+        v = (ComposeJava.colorHashCode(this.iconColor) + v) * 31;
+        v = (ComposeJava.colorHashCode(this.disabledTextColor) + v) * 31;
+        return ComposeJava.colorHashCode(this.disabledIconColor) + v;
     }
 
     public String toString() {
         StringBuilder builder = new StringBuilder("ContextMenuColors(backgroundColor=");
-        m_2.i(this.backgroundColor, builder, ", textColor=");
-        m_2.i(this.textColor, builder, ", iconColor=");
-        m_2.i(this.iconColor, builder, ", disabledTextColor=");
-        m_2.i(this.disabledTextColor, builder, ", disabledIconColor=");
-        return builder.append((Object) v_2.j(this.disabledIconColor)).append(')').toString();
+        builder.append(ComposeJava.colorToString(this.backgroundColor)).append(", textColor=");
+        builder.append(ComposeJava.colorToString(this.textColor)).append(", iconColor=");
+        builder.append(ComposeJava.colorToString(this.iconColor)).append(", disabledTextColor=");
+        builder.append(ComposeJava.colorToString(this.disabledTextColor)).append(", disabledIconColor=");
+        return builder.append((Object) ComposeJava.colorToString(this.disabledIconColor)).append(')').toString();
     }
 }

@@ -1,13 +1,13 @@
 package app.ui.theme;
 
-import i0.g_2;
+import androidx.compose.material.Shapes;
 
-import app.lambdas.y5_2;
+import ui.ComposeJava;
 
 public abstract class AppShapes {
 
     /**
      * The first two entries use size 4, the third 0.
      */
-    public static final y5_2 shapes = new y5_2(g_2.a(4.0F), g_2.a(4.0F), g_2.a(0));
+    public static final Shapes shapes = new Shapes(ComposeJava.roundedCornerShape(4.0F), ComposeJava.roundedCornerShape(4.0F), ComposeJava.roundedCornerShape(0));
 }

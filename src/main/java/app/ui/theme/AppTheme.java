@@ -3,17 +3,14 @@ package app.ui.theme;
 import app.ui.font.AppFonts;
 
 import kotlin.jvm.functions.Function2;
-import app.lambdas.v9_2;
+import androidx.compose.material.Typography;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import app.support.p_2;
+import app.ui.RestartLambda;
 
-import sg.d_2;
-
-import app.navigation3.x1_2;
-
-import w0.Composer;
-import w0.o_2;
-import w0.v1_2;
+import ui.ComposeJava;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,11 +22,11 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class AppTheme {
 
     /**
-     * Both typographies pass the same 16382 and differ only in font family.
+     * Both typographies keep every default style and differ only in font family.
      */
-    public static final v9_2 robotoTypography = new v9_2(AppFonts.robotoFamily, 16382);
+    public static final Typography robotoTypography = ComposeJava.typography(AppFonts.robotoFamily);
 
-    public static final v9_2 tajawalTypography = new v9_2(AppFonts.tajawalFamily, 16382);
+    public static final Typography tajawalTypography = ComposeJava.typography(AppFonts.tajawalFamily);
 
     /**
      * The shared state starts with the Tajawal typography, not Roboto.
@@ -38,42 +35,42 @@ public abstract class AppTheme {
 
     /**
      * Arguments whose bits in changed are clear get filled in here: 4 or 2 for typography in 0xE,
-     * 32 or 16 for content in 0x70. When dirty & 0x5B equals 18 (2 | 16) and composerImpl.B()
+     * 32 or 16 for content in 0x70. When dirty & 0x5B equals 18 (2 | 16) and composerImpl.getSkipping()
      * holds, the body is skipped.
      */
     public static final void ProvideTheme(TypographyState typography, Function2 content, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(typography, "typography");
         Intrinsics.checkNotNullParameter(content, "content");
-        o_2 composerImpl = (o_2) composer;
-        composerImpl.Y(1622699847);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(1622699847);
         int dirty = changed;
         if ((changed & 0xE) == 0) {
-            dirty |= composerImpl.g(typography) ? 4 : 2;
+            dirty |= composerImpl.changed(typography) ? 4 : 2;
         }
         if ((changed & 0x70) == 0) {
-            dirty |= composerImpl.i(content) ? 32 : 16;
+            dirty |= composerImpl.changedInstance(content) ? 32 : 16;
         }
-        if ((dirty & 0x5B) == 18 && composerImpl.B()) {
-            composerImpl.Q();
+        if ((dirty & 0x5B) == 18 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            composerImpl.W(913957595);
+            composerImpl.startReplaceGroup(913957595);
             // The remembered state is created only on the first pass and is then overwritten on
             // every pass, so it follows the latest argument.
-            Object remembered = composerImpl.L();
-            if (remembered == p_2.K) {
+            Object remembered = composerImpl.rememberedValue();
+            if (remembered == Composer.Companion.getEmpty()) {
                 remembered = new TypographyState(typography.getTypography());
-                composerImpl.g0(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
             TypographyState mutableTypographyState = (TypographyState) remembered;
-            composerImpl.s(false);
-            v9_2 value = typography.getTypography();
+            composerImpl.endReplaceGroup();
+            Typography value = typography.getTypography();
             mutableTypographyState.typography.setValue(value);
-            d_2.s(ShapeTokens.largeShape.c(typography), content, composerImpl, dirty & 0x70 | 8);
+            CompositionLocalKt.CompositionLocalProvider(ShapeTokens.largeShape.provides(typography), content, composerImpl, dirty & 0x70 | 8);
         }
-        v1_2 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The stored lambda receives the original changed value, not dirty.
-            scope.d = new x1_2(typography, changed, 22, content);
+            scope.updateScope(new RestartLambda(typography, changed, 22, content));
         }
     }
 }

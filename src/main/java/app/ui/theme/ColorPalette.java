@@ -2,7 +2,7 @@ package app.ui.theme;
 
 import android.graphics.Color;
 
-import androidx.compose.ui.graphics.a;
+import ui.ComposeJava;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +18,7 @@ public final class ColorPalette {
      * second.
      */
     public ColorPalette() {
-        this(Color.valueOf(a.C(AppColors.colorOnBackground)), Color.valueOf(a.C(AppColors.background)), Color.valueOf(a.C(AppColors.colorOnAccent)), Color.valueOf(a.C(AppColors.alternativeBackground)), Color.valueOf(a.C(AppColors.overlay)), Color.valueOf(a.C(AppColors.accent)), Color.valueOf(a.C(AppColors.error)), Color.valueOf(a.C(AppColors.errorVariant)), Color.valueOf(a.C(AppColors.dialogBackground)), Color.valueOf(a.C(AppColors.dialogBackgroundVariant)), Color.valueOf(a.C(AppColors.customColor1)), Color.valueOf(a.C(AppColors.customColor2)));
+        this(Color.valueOf(ComposeJava.toArgb(AppColors.colorOnBackground)), Color.valueOf(ComposeJava.toArgb(AppColors.background)), Color.valueOf(ComposeJava.toArgb(AppColors.colorOnAccent)), Color.valueOf(ComposeJava.toArgb(AppColors.alternativeBackground)), Color.valueOf(ComposeJava.toArgb(AppColors.overlay)), Color.valueOf(ComposeJava.toArgb(AppColors.accent)), Color.valueOf(ComposeJava.toArgb(AppColors.error)), Color.valueOf(ComposeJava.toArgb(AppColors.errorVariant)), Color.valueOf(ComposeJava.toArgb(AppColors.dialogBackground)), Color.valueOf(ComposeJava.toArgb(AppColors.dialogBackgroundVariant)), Color.valueOf(ComposeJava.toArgb(AppColors.customColor1)), Color.valueOf(ComposeJava.toArgb(AppColors.customColor2)));
     }
 
     /**

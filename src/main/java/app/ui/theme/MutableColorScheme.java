@@ -1,38 +1,38 @@
 package app.ui.theme;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
-import androidx.compose.ui.graphics.a;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 
 import java.util.Map;
 
-import p1.v_2;
-
-import sg.d_2;
+import ui.ComposeJava;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A mutable color scheme that allows individual colors to be overridden.
  * <p>
- * Each color is represented as a [ParcelableSnapshotMutableState] to ensure
+ * Each color is represented as a [MutableState] to ensure
  * Compose recomposition when modified. Defaults are taken from [AppColors], but
  * may be overridden through [withOverrides].
  */
 public final class MutableColorScheme {
-    public final ParcelableSnapshotMutableState accent;
-    public final ParcelableSnapshotMutableState primary;
-    public final ParcelableSnapshotMutableState colorOnAccent;
-    public final ParcelableSnapshotMutableState background;
-    public final ParcelableSnapshotMutableState colorOnBackground;
-    public final ParcelableSnapshotMutableState alternativeBackground;
-    public final ParcelableSnapshotMutableState overlay;
-    public final ParcelableSnapshotMutableState error;
-    public final ParcelableSnapshotMutableState dialogBackground;
-    public final ParcelableSnapshotMutableState dialogBackgroundVariant;
-    public final ParcelableSnapshotMutableState errorVariant;
-    public final ParcelableSnapshotMutableState secondaryVariant;
-    public final ParcelableSnapshotMutableState customColor1;
-    public final ParcelableSnapshotMutableState customColor2;
+    public final MutableState accent;
+    public final MutableState primary;
+    public final MutableState colorOnAccent;
+    public final MutableState background;
+    public final MutableState colorOnBackground;
+    public final MutableState alternativeBackground;
+    public final MutableState overlay;
+    public final MutableState error;
+    public final MutableState dialogBackground;
+    public final MutableState dialogBackgroundVariant;
+    public final MutableState errorVariant;
+    public final MutableState secondaryVariant;
+    public final MutableState customColor1;
+    public final MutableState customColor2;
 
     /**
      * Constructs a mutable color scheme. Each bit set in the mask replaces the
@@ -62,33 +62,33 @@ public final class MutableColorScheme {
         long customColor22 = (defaultsMask & 8192) != 0 ? AppColors.customColor2 : customColor2;
         // Each color gets its own state holder, so a later write to one field leaves the others
         // untouched.
-        this.accent = d_2.e3(new v_2(accent2));
-        this.primary = d_2.e3(new v_2(primary2));
-        this.colorOnAccent = d_2.e3(new v_2(colorOnAccent2));
-        this.background = d_2.e3(new v_2(background2));
-        this.colorOnBackground = d_2.e3(new v_2(colorOnBackground2));
-        this.alternativeBackground = d_2.e3(new v_2(alternativeBackground2));
-        this.overlay = d_2.e3(new v_2(overlay2));
-        this.error = d_2.e3(new v_2(error2));
-        this.dialogBackground = d_2.e3(new v_2(dialogBackground2));
-        this.dialogBackgroundVariant = d_2.e3(new v_2(dialogBackgroundVariant2));
-        this.errorVariant = d_2.e3(new v_2(errorVariant2));
-        this.secondaryVariant = d_2.e3(new v_2(secondaryVariant2));
-        this.customColor1 = d_2.e3(new v_2(customColor12));
-        this.customColor2 = d_2.e3(new v_2(customColor22));
+        this.accent = SnapshotStateKt.mutableStateOf(ComposeJava.color(accent2), SnapshotStateKt.structuralEqualityPolicy());
+        this.primary = SnapshotStateKt.mutableStateOf(ComposeJava.color(primary2), SnapshotStateKt.structuralEqualityPolicy());
+        this.colorOnAccent = SnapshotStateKt.mutableStateOf(ComposeJava.color(colorOnAccent2), SnapshotStateKt.structuralEqualityPolicy());
+        this.background = SnapshotStateKt.mutableStateOf(ComposeJava.color(background2), SnapshotStateKt.structuralEqualityPolicy());
+        this.colorOnBackground = SnapshotStateKt.mutableStateOf(ComposeJava.color(colorOnBackground2), SnapshotStateKt.structuralEqualityPolicy());
+        this.alternativeBackground = SnapshotStateKt.mutableStateOf(ComposeJava.color(alternativeBackground2), SnapshotStateKt.structuralEqualityPolicy());
+        this.overlay = SnapshotStateKt.mutableStateOf(ComposeJava.color(overlay2), SnapshotStateKt.structuralEqualityPolicy());
+        this.error = SnapshotStateKt.mutableStateOf(ComposeJava.color(error2), SnapshotStateKt.structuralEqualityPolicy());
+        this.dialogBackground = SnapshotStateKt.mutableStateOf(ComposeJava.color(dialogBackground2), SnapshotStateKt.structuralEqualityPolicy());
+        this.dialogBackgroundVariant = SnapshotStateKt.mutableStateOf(ComposeJava.color(dialogBackgroundVariant2), SnapshotStateKt.structuralEqualityPolicy());
+        this.errorVariant = SnapshotStateKt.mutableStateOf(ComposeJava.color(errorVariant2), SnapshotStateKt.structuralEqualityPolicy());
+        this.secondaryVariant = SnapshotStateKt.mutableStateOf(ComposeJava.color(secondaryVariant2), SnapshotStateKt.structuralEqualityPolicy());
+        this.customColor1 = SnapshotStateKt.mutableStateOf(ComposeJava.color(customColor12), SnapshotStateKt.structuralEqualityPolicy());
+        this.customColor2 = SnapshotStateKt.mutableStateOf(ComposeJava.color(customColor22), SnapshotStateKt.structuralEqualityPolicy());
     }
 
     /**
      * Returns null when the key is absent or maps to null. A present value must be an Integer; any
      * other boxed type, such as Long, makes the cast throw ClassCastException. The int is passed
-     * to a.c as a packed color.
+     * to Color(int) as a packed color.
      */
-    public static v_2 lookupOverride(String key, Map overrides) {
+    public static Color lookupOverride(String key, Map overrides) {
         Number number = (Integer) overrides.get(key);
-        v_2 colorScheme = null;
+        Color colorScheme = null;
         if (number != null) {
-            long colorVal = a.c(number.intValue());
-            colorScheme = new v_2(colorVal);
+            long colorVal = ColorKt.Color(number.intValue());
+            colorScheme = ComposeJava.color(colorVal);
         }
         return colorScheme;
     }
@@ -101,35 +101,35 @@ public final class MutableColorScheme {
         if (other.isEmpty()) {
             return this;
         }
-        v_2 accentOverride = lookupOverride("accent", other);
+        Color accentOverride = lookupOverride("accent", other);
         // An override wins; otherwise the color currently held by this scheme is used.
-        long accentColor = accentOverride != null ? accentOverride.a_2 : getAccent();
-        v_2 primaryOverride = lookupOverride("primary", other);
+        long accentColor = accentOverride != null ? ComposeJava.colorValue(accentOverride) : getAccent();
+        Color primaryOverride = lookupOverride("primary", other);
         // This class has no getter for primary, so the state is read directly; overlay,
         // errorVariant and dialogBackgroundVariant are read the same way.
-        long primaryColor = primaryOverride != null ? primaryOverride.a_2 : ((v_2) this.primary.getValue()).a_2;
-        v_2 backgroundOverride = lookupOverride("background", other);
-        long backgroundColor = backgroundOverride != null ? backgroundOverride.a_2 : getBackground();
-        v_2 colorOnAccentOverride = lookupOverride("colorOnAccent", other);
-        long colorOnAccentColor = colorOnAccentOverride != null ? colorOnAccentOverride.a_2 : getColorOnAccent();
-        v_2 colorOnBackgroundOverride = lookupOverride("colorOnBackground", other);
-        long colorOnBackgroundColor = colorOnBackgroundOverride != null ? colorOnBackgroundOverride.a_2 : getColorOnBackground();
-        v_2 alternativeBackgroundOverride = lookupOverride("alternativeBackground", other);
-        long alternativeBackgroundColor = alternativeBackgroundOverride != null ? alternativeBackgroundOverride.a_2 : getAlternativeBackground();
-        v_2 overlayOverride = lookupOverride("overlay", other);
-        long overlayColor = overlayOverride != null ? overlayOverride.a_2 : ((v_2) this.overlay.getValue()).a_2;
-        v_2 errorOverride = lookupOverride("error", other);
-        long errorColor = errorOverride != null ? errorOverride.a_2 : getError();
-        v_2 errorVariantOverride = lookupOverride("errorVariant", other);
-        long errorVariantColor = errorVariantOverride != null ? errorVariantOverride.a_2 : ((v_2) this.errorVariant.getValue()).a_2;
-        v_2 dialogBackgroundOverride = lookupOverride("dialogBackground", other);
-        long dialogBackgroundColor = dialogBackgroundOverride != null ? dialogBackgroundOverride.a_2 : getDialogBackground();
-        v_2 dialogBackgroundVariantOverride = lookupOverride("dialogBackgroundVariant", other);
-        long dialogBackgroundVariantColor = dialogBackgroundVariantOverride != null ? dialogBackgroundVariantOverride.a_2 : ((v_2) this.dialogBackgroundVariant.getValue()).a_2;
-        v_2 customColor1Override = lookupOverride("customColor1", other);
-        long customColor1Color = customColor1Override != null ? customColor1Override.a_2 : getCustomColor1();
-        v_2 customColor2Override = lookupOverride("customColor2", other);
-        long customColor2Color = customColor2Override != null ? customColor2Override.a_2 : getCustomColor2();
+        long primaryColor = primaryOverride != null ? ComposeJava.colorValue(primaryOverride) : ComposeJava.colorValue((Color) this.primary.getValue());
+        Color backgroundOverride = lookupOverride("background", other);
+        long backgroundColor = backgroundOverride != null ? ComposeJava.colorValue(backgroundOverride) : getBackground();
+        Color colorOnAccentOverride = lookupOverride("colorOnAccent", other);
+        long colorOnAccentColor = colorOnAccentOverride != null ? ComposeJava.colorValue(colorOnAccentOverride) : getColorOnAccent();
+        Color colorOnBackgroundOverride = lookupOverride("colorOnBackground", other);
+        long colorOnBackgroundColor = colorOnBackgroundOverride != null ? ComposeJava.colorValue(colorOnBackgroundOverride) : getColorOnBackground();
+        Color alternativeBackgroundOverride = lookupOverride("alternativeBackground", other);
+        long alternativeBackgroundColor = alternativeBackgroundOverride != null ? ComposeJava.colorValue(alternativeBackgroundOverride) : getAlternativeBackground();
+        Color overlayOverride = lookupOverride("overlay", other);
+        long overlayColor = overlayOverride != null ? ComposeJava.colorValue(overlayOverride) : ComposeJava.colorValue((Color) this.overlay.getValue());
+        Color errorOverride = lookupOverride("error", other);
+        long errorColor = errorOverride != null ? ComposeJava.colorValue(errorOverride) : getError();
+        Color errorVariantOverride = lookupOverride("errorVariant", other);
+        long errorVariantColor = errorVariantOverride != null ? ComposeJava.colorValue(errorVariantOverride) : ComposeJava.colorValue((Color) this.errorVariant.getValue());
+        Color dialogBackgroundOverride = lookupOverride("dialogBackground", other);
+        long dialogBackgroundColor = dialogBackgroundOverride != null ? ComposeJava.colorValue(dialogBackgroundOverride) : getDialogBackground();
+        Color dialogBackgroundVariantOverride = lookupOverride("dialogBackgroundVariant", other);
+        long dialogBackgroundVariantColor = dialogBackgroundVariantOverride != null ? ComposeJava.colorValue(dialogBackgroundVariantOverride) : ComposeJava.colorValue((Color) this.dialogBackgroundVariant.getValue());
+        Color customColor1Override = lookupOverride("customColor1", other);
+        long customColor1Color = customColor1Override != null ? ComposeJava.colorValue(customColor1Override) : getCustomColor1();
+        Color customColor2Override = lookupOverride("customColor2", other);
+        long customColor2Color = customColor2Override != null ? ComposeJava.colorValue(customColor2Override) : getCustomColor2();
         // Bit 2048 keeps the default secondary variant
         return new MutableColorScheme(colorOnBackgroundColor, backgroundColor, colorOnAccentColor, alternativeBackgroundColor, overlayColor, accentColor, primaryColor, errorColor, dialogBackgroundColor, dialogBackgroundVariantColor, errorVariantColor, 0L, customColor1Color, customColor2Color, 2048);
     }
@@ -139,38 +139,38 @@ public final class MutableColorScheme {
      * the caller follow later writes.
      */
     public final long getAccent() {
-        return ((v_2) this.accent.getValue()).a_2;
+        return ComposeJava.colorValue((Color) this.accent.getValue());
     }
 
     public final long getAlternativeBackground() {
-        return ((v_2) this.alternativeBackground.getValue()).a_2;
+        return ComposeJava.colorValue((Color) this.alternativeBackground.getValue());
     }
 
     public final long getBackground() {
-        return ((v_2) this.background.getValue()).a_2;
+        return ComposeJava.colorValue((Color) this.background.getValue());
     }
 
     public final long getColorOnAccent() {
-        return ((v_2) this.colorOnAccent.getValue()).a_2;
+        return ComposeJava.colorValue((Color) this.colorOnAccent.getValue());
     }
 
     public final long getColorOnBackground() {
-        return ((v_2) this.colorOnBackground.getValue()).a_2;
+        return ComposeJava.colorValue((Color) this.colorOnBackground.getValue());
     }
 
     public final long getCustomColor1() {
-        return ((v_2) this.customColor1.getValue()).a_2;
+        return ComposeJava.colorValue((Color) this.customColor1.getValue());
     }
 
     public final long getCustomColor2() {
-        return ((v_2) this.customColor2.getValue()).a_2;
+        return ComposeJava.colorValue((Color) this.customColor2.getValue());
     }
 
     public final long getDialogBackground() {
-        return ((v_2) this.dialogBackground.getValue()).a_2;
+        return ComposeJava.colorValue((Color) this.dialogBackground.getValue());
     }
 
     public final long getError() {
-        return ((v_2) this.error.getValue()).a_2;
+        return ComposeJava.colorValue((Color) this.error.getValue());
     }
 }

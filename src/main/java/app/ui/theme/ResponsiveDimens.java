@@ -6,12 +6,11 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app1001.common.domain.model.cms.Container;
 
-import i0.f_2;
-import i0.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import w0.Composer;
-import w0.o0_2;
-import w0.o_2;
+import ui.ComposeJava;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +22,7 @@ public abstract class ResponsiveDimens {
     public static final float dp117 = 117;
     public static final float dp32 = 32;
     public static final float dp16 = 16;
-    public static final f_2 roundedShape = g_2.a(13);
+    public static final RoundedCornerShape roundedShape = ComposeJava.roundedCornerShape(13);
     public static final float dp0 = 0;
     public static final float dp8 = 8;
     /**
@@ -37,26 +36,26 @@ public abstract class ResponsiveDimens {
     public static final float dp60 = 60;
 
     /**
-     * Every W call here is matched by one s(false) before returning; keep them paired when adding
+     * Every startReplaceGroup call here is matched by one endReplaceGroup() before returning; keep them paired when adding
      * branches.
      */
     public static float itemWidth(Composer composer) {
-        o_2 composerImpl = (o_2) composer;
-        composerImpl.W(-1984869670);
-        int screenWidthDp = ((Configuration) composerImpl.l(AndroidCompositionLocals_androidKt.a)).screenWidthDp;
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startReplaceGroup(-1984869670);
+        int screenWidthDp = ((Configuration) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenWidthDp;
         // Only widths from 1240 up to 1439 dp use the larger value
         float size = screenWidthDp >= 1240 && screenWidthDp < 1440 ? 200 : 168;
-        composerImpl.s(false);
+        composerImpl.endReplaceGroup();
         return size;
     }
 
     public static float itemHeight(Composer composer) {
-        o_2 composerImpl = (o_2) composer;
-        composerImpl.W(-2075254038);
-        int screenWidthDp = ((Configuration) composerImpl.l(AndroidCompositionLocals_androidKt.a)).screenWidthDp;
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startReplaceGroup(-2075254038);
+        int screenWidthDp = ((Configuration) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenWidthDp;
         // Only widths from 1240 up to 1439 dp use the larger value
         float size = screenWidthDp >= 1240 && screenWidthDp < 1440 ? 204 : 102;
-        composerImpl.s(false);
+        composerImpl.endReplaceGroup();
         return size;
     }
 
@@ -65,36 +64,36 @@ public abstract class ResponsiveDimens {
      * width. Negative widths fall to the final else and also get 0.
      */
     public static float horizontalMargin(Composer composer) {
-        o_2 composerImpl = (o_2) composer;
-        composerImpl.W(-486347356);
-        o0_2 localConfiguration = AndroidCompositionLocals_androidKt.a;
-        int screenWidthDp = ((Configuration) composerImpl.l(localConfiguration)).screenWidthDp;
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startReplaceGroup(-486347356);
+        ProvidableCompositionLocal localConfiguration = AndroidCompositionLocals_androidKt.getLocalConfiguration();
+        int screenWidthDp = ((Configuration) composerImpl.consume(localConfiguration)).screenWidthDp;
         float margin;
         if (screenWidthDp >= 0 && screenWidthDp < 600) {
-            composerImpl.W(1109070400);
-            composerImpl.s(false);
+            composerImpl.startReplaceGroup(1109070400);
+            composerImpl.endReplaceGroup();
             margin = 0;
         } else if (screenWidthDp >= 600 && screenWidthDp < 905) {
-            composerImpl.W(1109071424);
-            composerImpl.s(false);
+            composerImpl.startReplaceGroup(1109071424);
+            composerImpl.endReplaceGroup();
             margin = 0;
         } else if (screenWidthDp >= 905 && screenWidthDp < 1240) {
-            composerImpl.W(1109074336);
+            composerImpl.startReplaceGroup(1109074336);
             // 16 percent of the screen width, in whole dp
-            margin = ((Configuration) composerImpl.l(localConfiguration)).screenWidthDp * 16 / 100;
-            composerImpl.s(false);
+            margin = ((Configuration) composerImpl.consume(localConfiguration)).screenWidthDp * 16 / 100;
+            composerImpl.endReplaceGroup();
         } else if (screenWidthDp >= 1240 && screenWidthDp < 1440) {
-            composerImpl.W(1109077280);
+            composerImpl.startReplaceGroup(1109077280);
             // Same 16 percent rule with integer math: 1280 dp gives 20480 / 100 = 204, not 204.8.
-            margin = ((Configuration) composerImpl.l(localConfiguration)).screenWidthDp * 16 / 100;
-            composerImpl.s(false);
+            margin = ((Configuration) composerImpl.consume(localConfiguration)).screenWidthDp * 16 / 100;
+            composerImpl.endReplaceGroup();
         } else {
-            composerImpl.W(1109078080);
-            composerImpl.s(false);
+            composerImpl.startReplaceGroup(1109078080);
+            composerImpl.endReplaceGroup();
             margin = 0;
         }
-        // This s(false) pairs with the W at the top; each branch has already closed its own pair.
-        composerImpl.s(false);
+        // This endReplaceGroup() pairs with the start at the top; each branch has already closed its own pair.
+        composerImpl.endReplaceGroup();
         return margin;
     }
 
@@ -102,11 +101,11 @@ public abstract class ResponsiveDimens {
      * 10 from 600 to 1439 dp; 9 below 600 and from 1440 up.
      */
     public static float smallSpacing(Composer composer) {
-        o_2 composerImpl = (o_2) composer;
-        composerImpl.W(1182996548);
-        int screenWidthDp = ((Configuration) composerImpl.l(AndroidCompositionLocals_androidKt.a)).screenWidthDp;
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startReplaceGroup(1182996548);
+        int screenWidthDp = ((Configuration) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenWidthDp;
         float spacing = screenWidthDp >= 600 && screenWidthDp < 1440 ? 10 : 9;
-        composerImpl.s(false);
+        composerImpl.endReplaceGroup();
         return spacing;
     }
 
@@ -114,11 +113,11 @@ public abstract class ResponsiveDimens {
      * Only the 905 to 1239 dp range gets the tighter 8; all other widths get 16.
      */
     public static float contentPadding(Composer composer) {
-        o_2 composerImpl = (o_2) composer;
-        composerImpl.W(1163280228);
-        int screenWidthDp = ((Configuration) composerImpl.l(AndroidCompositionLocals_androidKt.a)).screenWidthDp;
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startReplaceGroup(1163280228);
+        int screenWidthDp = ((Configuration) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenWidthDp;
         float padding = screenWidthDp >= 905 && screenWidthDp < 1240 ? 8 : 16;
-        composerImpl.s(false);
+        composerImpl.endReplaceGroup();
         return padding;
     }
 
@@ -127,9 +126,9 @@ public abstract class ResponsiveDimens {
      * columns.
      */
     public static int columnCount(Composer composer) {
-        o_2 composerImpl = (o_2) composer;
-        composerImpl.W(-795072011);
-        int screenWidthDp = ((Configuration) composerImpl.l(AndroidCompositionLocals_androidKt.a)).screenWidthDp;
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startReplaceGroup(-795072011);
+        int screenWidthDp = ((Configuration) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenWidthDp;
         int columns;
         if (screenWidthDp >= 600 && screenWidthDp < 905) {
             columns = 5;
@@ -140,7 +139,7 @@ public abstract class ResponsiveDimens {
         } else {
             columns = 3;
         }
-        composerImpl.s(false);
+        composerImpl.endReplaceGroup();
         return columns;
     }
 
@@ -149,12 +148,12 @@ public abstract class ResponsiveDimens {
      * get 9.
      */
     public static float itemSpacing(Composer composer) {
-        o_2 composerImpl = (o_2) composer;
-        composerImpl.W(-783985852);
-        int screenWidthDp = ((Configuration) composerImpl.l(AndroidCompositionLocals_androidKt.a)).screenWidthDp;
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startReplaceGroup(-783985852);
+        int screenWidthDp = ((Configuration) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenWidthDp;
         float spacing = screenWidthDp >= 0 && screenWidthDp < 600 ? 16
                 : screenWidthDp >= 600 && screenWidthDp < 1440 ? 10 : 9;
-        composerImpl.s(false);
+        composerImpl.endReplaceGroup();
         return spacing;
     }
 
@@ -178,11 +177,11 @@ public abstract class ResponsiveDimens {
      * 16 across 905 to 1439 dp, 0 everywhere else.
      */
     public static float sidePadding(Composer composer) {
-        o_2 composerImpl = (o_2) composer;
-        composerImpl.W(2087854180);
-        int screenWidthDp = ((Configuration) composerImpl.l(AndroidCompositionLocals_androidKt.a)).screenWidthDp;
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startReplaceGroup(2087854180);
+        int screenWidthDp = ((Configuration) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenWidthDp;
         float padding = screenWidthDp >= 905 && screenWidthDp < 1440 ? 16 : (float) 0;
-        composerImpl.s(false);
+        composerImpl.endReplaceGroup();
         return padding;
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.theme;
 
-import app.dialog.LocalDefaultsProvider;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
-import w0.n3_2;
+import app.dialog.LocalDefaultsProviderKt;
 
 /**
  * Composition locals provided by the theme.
@@ -10,9 +10,9 @@ import w0.n3_2;
 public abstract class ShapeTokens {
 
     /**
-     * Both locals start from the defaults held in LocalDefaultsProvider.
+     * Both locals start from the defaults held in LocalDefaultsProvider.kt.
      */
-    public static final n3_2 smallShape = new n3_2(LocalDefaultsProvider.smallShapeDefault);
+    public static final StaticProvidableCompositionLocal smallShape = new StaticProvidableCompositionLocal(LocalDefaultsProviderKt.getMissingColorPalette());
 
-    public static final n3_2 largeShape = new n3_2(LocalDefaultsProvider.largeShapeDefault);
+    public static final StaticProvidableCompositionLocal largeShape = new StaticProvidableCompositionLocal(LocalDefaultsProviderKt.getMissingLocaleCode());
 }

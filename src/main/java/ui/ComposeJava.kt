@@ -1,0 +1,55 @@
+@file:JvmName("ComposeJava")
+
+package ui
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.dp
+
+/*
+ * Java-callable forms of the Compose calls that the decompiled Java files make but Java cannot write:
+ * members whose JVM names are mangled for value-class parameters (Updater.set-impl, Color.copy-...,
+ * Color.equals-impl0 ...) and Kotlin's synthetic $default members. Each hands on to the real API.
+ */
+
+/** Updater.set: applies [block] when inserting or when [value] differs from the remembered one. */
+fun <T, V> set(composer: Composer, value: V, block: T.(V) -> Unit) = Updater<T>(composer).set(value, block)
+
+/** The tail of Updater.set(compositeKeyHash, SetCompositeKeyHash) that R8 outlined. */
+fun <T> setCompositeKeyHash(remembered: Int, composer: Composer, value: Int, block: T.(Int) -> Unit) {
+    composer.updateRememberedValue(remembered)
+    composer.apply(value, block)
+}
+
+/** The boxed Color of a packed color value (`new Color(value)`). */
+fun color(value: Long): Color? = Color(value.toULong())
+
+/** The packed value of a boxed Color (`color.value`). */
+@JvmName("colorValue")
+fun colorValue(color: Color?): Long = color!!.value.toLong()
+
+/** Color.copy(alpha = alpha). */
+fun copyColor(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+/** Color.toArgb(). */
+fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
+
+/** Color.equals for two packed values. */
+fun colorEquals(first: Long, second: Long): Boolean = Color(first.toULong()) == Color(second.toULong())
+
+/** Color.hashCode of a packed value. */
+fun colorHashCode(color: Long): Int = Color(color.toULong()).hashCode()
+
+/** Color.toString of a packed value. */
+fun colorToString(color: Long): String = Color(color.toULong()).toString()
+
+/** Typography(defaultFontFamily), every style at its default. */
+fun typography(defaultFontFamily: FontFamily): Typography = Typography(defaultFontFamily = defaultFontFamily)
+
+/** RoundedCornerShape(size.dp). */
+fun roundedCornerShape(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)
