@@ -4,9 +4,8 @@ import android.content.Context;
 
 import java.util.Map;
 
-import yg.w_2;
-
-import regex.i_2;
+import kotlin.collections.MapsKt;
+import kotlin.text.Regex;
 
 /**
  * Same placeholder and patterns as StringResourcesKt, so both yield the same '{{value}}' markers.
@@ -15,13 +14,13 @@ public final class StringFormatConfig implements MetadataSource {
 
     public final Context context;
     public final String placeholder = "{{value}}";
-    public final i_2 printfPattern = new i_2("%[dsf]");
+    public final Regex printfPattern = new Regex("%[dsf]");
     /**
      * Exactly one character may sit before '$', so '%1$s' matches but '%12$s' does not.
      */
-    public final i_2 positionalPattern = new i_2("%.\\$[dsf]");
-    public final i_2 placeholderPattern = new i_2("\\{\\{(.*?)\\}\\}");
-    public Map overrides = w_2.a;
+    public final Regex positionalPattern = new Regex("%.\\$[dsf]");
+    public final Regex placeholderPattern = new Regex("\\{\\{(.*?)\\}\\}");
+    public Map overrides = MapsKt.emptyMap();
 
     public StringFormatConfig(final Context context) {
         this.context = context;

@@ -15,16 +15,13 @@ import java.util.Map;
 
 import timber.log.Timber;
 
-import w0.Composer;
-import w0.n3_2;
-import w0.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
-
-import regex.e_2;
-import regex.f_2;
-import regex.g_2;
-import regex.i_2;
-import regex.p_2;
+import kotlin.sequences.Sequence;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,30 +30,30 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class StringResourcesKt {
 
     // Переопределения строк: имя ресурса -> текст.
-    public static final n3_2 overridesLocal;
+    public static final StaticProvidableCompositionLocal overridesLocal;
 
     /**
      * Matches only unindexed specifiers. In '%1$s' a digit follows '%', so it is left for
      * positionalPattern.
      */
-    public static final i_2 printfPattern = new i_2("%[dsf]");
+    public static final Regex printfPattern = new Regex("%[dsf]");
 
     /**
      * Exactly one character may sit before '$'. '%1$d' becomes '{{value}}', while '%10$d' matches
      * neither pattern and stays as written.
      */
-    public static final i_2 positionalPattern = new i_2("%.\\$[dsf]");
+    public static final Regex positionalPattern = new Regex("%.\\$[dsf]");
 
     /**
      * Non-greedy, so '{{a}} and {{b}}' gives two matches. Group 1 is the name and group 0 the
      * whole braced text. The '{{value}}' marker matches too.
      */
-    public static final i_2 placeholderPattern = new i_2("\\{\\{(.*?)\\}\\}");
+    public static final Regex placeholderPattern = new Regex("\\{\\{(.*?)\\}\\}");
 
     static {
         AppLaunchEvent defaultOverrides = AppLaunchEvent.DEFAULT_OVERRIDES;
         // The local is created with DEFAULT_OVERRIDES as its value.
-        overridesLocal = new n3_2(defaultOverrides);
+        overridesLocal = new StaticProvidableCompositionLocal(defaultOverrides);
     }
 
     /**
@@ -64,9 +61,9 @@ public abstract class StringResourcesKt {
      * Resources are returned.
      */
     public static final Resources currentResources(Composer composer) {
-        o_2 composerImpl = (o_2) composer;
-        composerImpl.l(AndroidCompositionLocals_androidKt.a);
-        return ((Context) composerImpl.l(AndroidCompositionLocals_androidKt.b)).getResources();
+        Composer composerImpl = (Composer) composer;
+        composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
+        return ((Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getResources();
     }
 
     /**
@@ -75,12 +72,12 @@ public abstract class StringResourcesKt {
      */
     public static final String resolveString(int resId, Composer composer, int changed) {
         String resourceEntryName = StringResourcesKt.currentResources(composer).getResourceEntryName(resId);
-        o_2 composerImpl = (o_2) composer;
-        composerImpl.l(overridesLocal);
-        String str = (String) ((Map) composerImpl.l(overridesLocal)).get(resourceEntryName);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.consume(overridesLocal);
+        String str = (String) ((Map) composerImpl.consume(overridesLocal)).get(resourceEntryName);
         if (str == null) {
-            composerImpl.l(AndroidCompositionLocals_androidKt.a);
-            str = ((Context) composerImpl.l(AndroidCompositionLocals_androidKt.b)).getResources().getString(resId);
+            composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
+            str = ((Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getResources().getString(resId);
         }
         return str;
     }
@@ -89,9 +86,9 @@ public abstract class StringResourcesKt {
      * Формат строки из ресурса по resId + аргументы; поддержка overrides, %d/%s/%.$d/именованных плейсхолдеров.
      */
     public static final String formatString(int resId, Object[] args, Composer composer) {
-        o_2 composerImpl = (o_2) composer;
-        composerImpl.l(overridesLocal);
-        Map map = (Map) composerImpl.l(overridesLocal);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.consume(overridesLocal);
+        Map map = (Map) composerImpl.consume(overridesLocal);
         Resources resources = StringResourcesKt.currentResources(composer);
         // Failures end in a fallback, not an exception. An unknown resId returns the numeric id as
         // text, and other errors are logged and return the id too.
@@ -103,10 +100,10 @@ public abstract class StringResourcesKt {
                 Intrinsics.checkNotNullExpressionValue(template, "getString(...)");
             }
             // 1. Convert printf-style formatting to named placeholders
-            template = StringResourcesKt.printfPattern.d(template, "{{value}}");
+            template = StringResourcesKt.printfPattern.replace(template, "{{value}}");
             // Index digits are dropped, so '%2$s %1$s' becomes '{{value}} {{value}}' and the
             // original indices are lost.
-            template = StringResourcesKt.positionalPattern.d(template, "{{value}}");
+            template = StringResourcesKt.positionalPattern.replace(template, "{{value}}");
 
             String result = template;
             for (Object arg : args) {
@@ -116,7 +113,7 @@ public abstract class StringResourcesKt {
                 if (!(arg instanceof CharSequence) && !(arg instanceof Number)) {
                     // Matches are taken once per arg from the text as it stood then. Replacements
                     // made below are not rescanned.
-                    yj.i_2 matches = i_2.a(StringResourcesKt.placeholderPattern, result);
+                    Sequence matches = StringResourcesKt.placeholderPattern.findAll(result, 0);
 
                     List itemNames = new ArrayList();
                     Iterator iterator = matches.iterator();
@@ -127,7 +124,7 @@ public abstract class StringResourcesKt {
                             break;
                         } else {
                             item = iterator.next();
-                            itemNames.add(((f_2) ((g_2) (e_2) item).a()).get(1));
+                            itemNames.add(((MatchResult) item).getGroupValues().get(1));
                         }
                     }
 
@@ -140,7 +137,7 @@ public abstract class StringResourcesKt {
                         } else {
                             int length;
                             int index;
-                            e_2 match = (e_2) matchIterator.next();
+                            MatchResult match = (MatchResult) matchIterator.next();
                             // getDeclaredFields covers only the arg's own class, so inherited
                             // fields never fill a placeholder. Because '{{value}}' also matches, a
                             // field named 'value' fills those markers.
@@ -152,7 +149,7 @@ public abstract class StringResourcesKt {
                             while (true) {
                                 if (index < length) {
                                     Field it = fields[index];
-                                    if (!Intrinsics.areEqual(it.getName(), ((f_2) ((g_2) match).a()).get(1))) {
+                                    if (!Intrinsics.areEqual(it.getName(), match.getGroupValues().get(1))) {
                                         ++index;
                                         continue;
                                     }
@@ -171,7 +168,7 @@ public abstract class StringResourcesKt {
                                     String valueText = value.toString();
                                     if (valueText != null) {
                                         String fieldValue = valueText;
-                                        result = p_2.e1(result, (String) ((f_2) ((g_2) match).a()).get(0), fieldValue);
+                                        result = StringsKt.replace(result, (String) match.getGroupValues().get(0), fieldValue, false);
                                     }
                                 }
                             }
@@ -179,7 +176,7 @@ public abstract class StringResourcesKt {
                     }
                     continue;
                 }
-                result = p_2.f1(result, "{{value}}", arg.toString());
+                result = StringsKt.replaceFirst(result, "{{value}}", arg.toString(), false);
             }
             // An empty result counts as a failure and is routed to the IllegalStateException
             // handler.
@@ -207,9 +204,9 @@ public abstract class StringResourcesKt {
     public static final String formatNamedString(String id, Object[] args, Composer composer) {
         try {
             Intrinsics.checkNotNullParameter(id, "id");
-            o_2 composerImpl = (o_2) composer;
-            composerImpl.l(overridesLocal);
-            Map map = (Map) composerImpl.l(overridesLocal);
+            Composer composerImpl = (Composer) composer;
+            composerImpl.consume(overridesLocal);
+            Map map = (Map) composerImpl.consume(overridesLocal);
             Resources resources = StringResourcesKt.currentResources(composer);
             // An empty id returns "" before any resource lookup.
             if (!(id.length() != 0)) {
@@ -218,7 +215,7 @@ public abstract class StringResourcesKt {
             // getIdentifier returns 0 when no string has this name. An override for the id still
             // works then; otherwise getString(0) throws NotFoundException and the id itself is
             // returned.
-            int identifier = resources.getIdentifier(id, "string", ((Context) composerImpl.l(AndroidCompositionLocals_androidKt.b)).getPackageName());
+            int identifier = resources.getIdentifier(id, "string", ((Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getPackageName());
             try {
                 String template = (String) map.get(id);
                 if (template == null) {
@@ -226,13 +223,13 @@ public abstract class StringResourcesKt {
                     Intrinsics.checkNotNullExpressionValue(template, "getString(...)");
                 }
                 // 1. Преобразование printf-стиля
-                template = StringResourcesKt.printfPattern.d(template, "{{value}}");
-                template = StringResourcesKt.positionalPattern.d(template, "{{value}}");
+                template = StringResourcesKt.printfPattern.replace(template, "{{value}}");
+                template = StringResourcesKt.positionalPattern.replace(template, "{{value}}");
 
                 String result = template;
                 for (Object arg : args) {
                     if (!(arg instanceof CharSequence) && !(arg instanceof Number)) {
-                        yj.i_2 matches = i_2.a(StringResourcesKt.placeholderPattern, result);
+                        Sequence matches = StringResourcesKt.placeholderPattern.findAll(result, 0);
 
                         List itemNames = new ArrayList();
                         Iterator iterator = matches.iterator();
@@ -243,7 +240,7 @@ public abstract class StringResourcesKt {
                                 break;
                             } else {
                                 item = iterator.next();
-                                itemNames.add(((f_2) ((g_2) (e_2) item).a()).get(1));
+                                itemNames.add(((MatchResult) item).getGroupValues().get(1));
                             }
                         }
 
@@ -256,7 +253,7 @@ public abstract class StringResourcesKt {
                             } else {
                                 int length;
                                 int index;
-                                e_2 match = (e_2) matchIterator.next();
+                                MatchResult match = (MatchResult) matchIterator.next();
                                 Field[] fields = arg.getClass().getDeclaredFields();
                                 Intrinsics.checkNotNullExpressionValue(fields, "getDeclaredFields(...)");
                                 length = fields.length;
@@ -265,7 +262,7 @@ public abstract class StringResourcesKt {
                                 while (true) {
                                     if (index < length) {
                                         Field it = fields[index];
-                                        if (!Intrinsics.areEqual(it.getName(), ((f_2) ((g_2) match).a()).get(1))) {
+                                        if (!Intrinsics.areEqual(it.getName(), match.getGroupValues().get(1))) {
                                             index++;
                                             continue;
                                         }
@@ -281,7 +278,7 @@ public abstract class StringResourcesKt {
                                         String valueText = value.toString();
                                         if (valueText != null) {
                                             String fieldValue = valueText;
-                                            result = p_2.e1(result, (String) ((f_2) ((g_2) match).a()).get(0), fieldValue);
+                                            result = StringsKt.replace(result, (String) match.getGroupValues().get(0), fieldValue, false);
                                         }
                                     }
                                 }
@@ -289,7 +286,7 @@ public abstract class StringResourcesKt {
                         }
                         continue;
                     }
-                    result = p_2.f1(result, "{{value}}", arg.toString());
+                    result = StringsKt.replaceFirst(result, "{{value}}", arg.toString(), false);
                 }
                 if (!(result.length() > 0)) {
                     throw new IllegalStateException("Check failed.".toString());
