@@ -18,9 +18,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.currentColorPalette
+import androidx.compose.ui.graphics.Color
 import app.ui.components.PrimaryButton
 import app.ui.components.SecondaryButton
+import app.ui.theme.AppColors
 import app1001.common.domain.model.subscription.PackageType
 import tv.app1001.android.R
 
@@ -40,20 +41,20 @@ internal fun ClaimingModalContent(
     Column(
         modifier = Modifier.fillMaxWidth().padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(24.dp),
-        horizontalAlignment = Alignment.V,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.g,
-            verticalAlignment = Alignment.S,
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             // The end padding keeps a long title from running into the close icon.
             Text(
                 text = stringResource(R.string.claimingModalTitle),
                 modifier = Modifier.padding(end = 8.dp),
-                color = currentColorPalette().textColor,
+                color = Color(AppColors.colorOnBackground),
                 fontSize = 20.sp,
-                fontWeight = FontWeight.e,
+                fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Start,
             )
             IconButton(onClick = onClose) {
@@ -82,9 +83,9 @@ internal fun ClaimingModalContent(
         Text(
             text = description,
             modifier = Modifier.fillMaxWidth(),
-            color = currentColorPalette().textColor,
+            color = Color(AppColors.colorOnBackground),
             fontSize = 16.sp,
-            fontWeight = FontWeight.c,
+            fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Start,
         )
 

@@ -1,9 +1,11 @@
 package app.dialog
 
 import kotlinx.coroutines.CoroutineScope
-import t0.w1_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
 /** Suspending action that opens the given sheet state when launched in a coroutine scope. */
-internal fun openSheetAction(sheetState: w1_2): suspend CoroutineScope.() -> Unit = {
-    sheetState.e()
+@OptIn(ExperimentalMaterial3Api::class)
+internal fun openSheetAction(sheetState: SheetState): suspend CoroutineScope.() -> Unit = {
+    sheetState.show()
 }

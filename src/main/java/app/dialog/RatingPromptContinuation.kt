@@ -1,10 +1,12 @@
 package app.dialog
 
-import t0.w1_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
 /**
- * Suspends until state.b() returns and adds nothing around that call.
+ * Suspends until state.hide() returns and adds nothing around that call.
  */
-suspend fun RatingPromptContinuation(state: w1_2) {
-    state.b()
+@OptIn(ExperimentalMaterial3Api::class)
+suspend fun RatingPromptContinuation(state: SheetState) {
+    state.hide()
 }

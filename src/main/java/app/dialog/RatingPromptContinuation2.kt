@@ -1,10 +1,12 @@
 package app.dialog
 
-import t0.w1_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
 /**
- * Suspends until state.e() returns and adds nothing around that call.
+ * Suspends until state.show() returns and adds nothing around that call.
  */
-suspend fun RatingPromptContinuation2(state: w1_2) {
-    state.e()
+@OptIn(ExperimentalMaterial3Api::class)
+suspend fun RatingPromptContinuation2(state: SheetState) {
+    state.show()
 }

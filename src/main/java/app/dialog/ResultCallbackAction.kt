@@ -1,13 +1,15 @@
 package app.dialog
 
 import kotlinx.coroutines.CoroutineScope
-import t0.w1_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
 /** Closes the given sheet state and then reports that it is no longer visible. */
+@OptIn(ExperimentalMaterial3Api::class)
 internal fun closeSheetAndNotifyAction(
-    sheetState: w1_2,
+    sheetState: SheetState,
     onVisibleChange: (Boolean) -> Unit,
 ): suspend CoroutineScope.() -> Unit = {
-    sheetState.b()
+    sheetState.hide()
     onVisibleChange(false)
 }

@@ -1,9 +1,11 @@
 package app.dialog
 
 import kotlinx.coroutines.CoroutineScope
-import t0.w1_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
 /** Suspending action that closes the given sheet state on dismissal. */
-internal fun closeSheetOnDismissAction(sheetState: w1_2): suspend CoroutineScope.() -> Unit = {
-    sheetState.b()
+@OptIn(ExperimentalMaterial3Api::class)
+internal fun closeSheetOnDismissAction(sheetState: SheetState): suspend CoroutineScope.() -> Unit = {
+    sheetState.hide()
 }

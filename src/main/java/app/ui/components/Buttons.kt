@@ -1,0 +1,68 @@
+package app.ui.components
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.OutlinedButton
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import app.ui.theme.AppColors
+
+/**
+ * The app's filled call-to-action button: accent background, text in the on-accent color. While
+ * isLoading it shows a progress indicator instead of the text. testTag tags the button for UI tests.
+ */
+@Composable
+fun PrimaryButton(
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    isLoading: Boolean = false,
+    testTag: String = "",
+) {
+    Button(
+        onClick = onClick,
+        modifier = modifier.testTag(testTag),
+        enabled = enabled,
+        colors = ButtonDefaults.buttonColors(
+            backgroundColor = Color(AppColors.accent),
+            contentColor = Color(AppColors.colorOnAccent),
+        ),
+    ) {
+        if (isLoading) {
+            CircularProgressIndicator(modifier = Modifier.size(20.dp), color = Color(AppColors.colorOnAccent))
+        } else {
+            Text(text = text)
+        }
+    }
+}
+
+/** The app's outlined secondary button, next to a PrimaryButton (cancel, remind me later ...). */
+@Composable
+fun SecondaryButton(
+    text: String,
+    onClick: () -> Unit,
+    testTag: String,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+) {
+    OutlinedButton(
+        onClick = onClick,
+        modifier = modifier.testTag(testTag),
+        enabled = enabled,
+        border = BorderStroke(1.dp, Color(AppColors.colorOnBackground)),
+        colors = ButtonDefaults.outlinedButtonColors(
+            backgroundColor = Color.Transparent,
+            contentColor = Color(AppColors.colorOnBackground),
+        ),
+    ) {
+        Text(text = text)
+    }
+}
