@@ -10,11 +10,13 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.strings.resolveString
+import androidx.compose.runtime.currentComposer
+import app.strings.StringResourcesKt
 import app.ui.theme.AppColors
 import tv.app1001.android.R
 
@@ -29,8 +31,8 @@ object ActionButtonLambdas {
      */
     val cancelSubscriptionLambda: @Composable RowScope.() -> Unit = {
         Text(
-            text = resolveString(R.string.cancelSubscription),
-            color = AppColors.Error,
+            text = StringResourcesKt.resolveString(R.string.cancelSubscription, currentComposer, 0),
+            color = Color(AppColors.error),
             style = TextStyle(
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Medium,
@@ -39,19 +41,19 @@ object ActionButtonLambdas {
     }
 
     val acceptDownloadLambda: @Composable RowScope.() -> Unit = {
-        Text(text = resolveString(R.string.downloadOverMobileDataAcceptButton))
+        Text(text = StringResourcesKt.resolveString(R.string.downloadOverMobileDataAcceptButton, currentComposer, 0))
     }
 
     val downloadNowLambda: @Composable RowScope.() -> Unit = {
-        Text(text = resolveString(R.string.downloadOverMobileDataDownloadNowButton))
+        Text(text = StringResourcesKt.resolveString(R.string.downloadOverMobileDataDownloadNowButton, currentComposer, 0))
     }
 
     val confirmLambda: @Composable RowScope.() -> Unit = {
-        Text(text = resolveString(R.string.confirm))
+        Text(text = StringResourcesKt.resolveString(R.string.confirm, currentComposer, 0))
     }
 
     val cancelLambda: @Composable RowScope.() -> Unit = {
-        Text(text = resolveString(R.string.cancel))
+        Text(text = StringResourcesKt.resolveString(R.string.cancel, currentComposer, 0))
     }
 
     // Full-span grid item showing a centered loading indicator.

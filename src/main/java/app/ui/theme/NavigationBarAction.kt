@@ -4,7 +4,7 @@ import android.view.Window
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
 import com.google.accompanist.systemuicontroller.SystemUiController
-import kotlin.jvm.internal.X1
+import androidx.core.view.WindowCompat
 
 /**
  * Lays the window out edge to edge and applies the navigation bar color.
@@ -21,8 +21,8 @@ class NavigationBarAction(
      * exceeds the threshold, with no separate flag.
      */
     override fun invoke() {
-        // X1 is called with the window and false before the bar color is set.
-        X1(window, false)
+        // Edge to edge (decor does not fit system windows) before the bar color is set.
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         systemUiController.setNavigationBarColor(
             color = navigationBarColor,
             darkIcons = navigationBarColor.luminance() > luminanceThreshold,

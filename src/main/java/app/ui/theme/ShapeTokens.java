@@ -1,5 +1,6 @@
 package app.ui.theme;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import app.dialog.LocalDefaultsProviderKt;
@@ -12,7 +13,7 @@ public abstract class ShapeTokens {
     /**
      * Both locals start from the defaults held in LocalDefaultsProvider.kt.
      */
-    public static final StaticProvidableCompositionLocal smallShape = new StaticProvidableCompositionLocal(LocalDefaultsProviderKt.getMissingColorPalette());
+    public static final ProvidableCompositionLocal smallShape = new StaticProvidableCompositionLocal(LocalDefaultsProviderKt.getMissingColorPalette());
 
-    public static final StaticProvidableCompositionLocal largeShape = new StaticProvidableCompositionLocal(LocalDefaultsProviderKt.getMissingLocaleCode());
+    public static final ProvidableCompositionLocal largeShape = new StaticProvidableCompositionLocal(LocalDefaultsProviderKt.getMissingLocaleCode());
 }

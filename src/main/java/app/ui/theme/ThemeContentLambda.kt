@@ -1,8 +1,9 @@
 package app.ui.theme
 
+import androidx.compose.material.Colors
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
-import app.navigation.ThemeNavigation
-import app.lambdas.ThemeColors
+import androidx.compose.ui.graphics.Color
 
 /**
  * Maps the page colors onto the theme's color set and applies the page typography.
@@ -13,25 +14,25 @@ internal fun ThemeContentLambda(
     page: TypographyState,
     content: @Composable () -> Unit
 ) {
-    // Secondary, tertiary and link all reuse accent, and surface reuses background. isDark is
-    // always false, so the page's other color fields never reach ThemeNavigation.
-    ThemeNavigation(
-        colors = ThemeColors(
-            accent = colors.accent,
-            accentSecondary = colors.accent,
-            accentTertiary = colors.accent,
-            link = colors.accent,
-            background = colors.background,
-            surface = colors.background,
-            error = colors.error,
-            onAccent = colors.onAccent,
-            onAccentSecondary = colors.onAccent,
-            onBackground = colors.onBackground,
-            onSurface = colors.onBackground,
-            onSurfaceVariant = colors.onBackground,
-            isDark = false
+    // Secondary, tertiary and link all reuse accent, and surface reuses background. isLight is
+    // always false, so the page's other color fields never reach MaterialTheme.
+    MaterialTheme(
+        colors = Colors(
+            primary = Color(colors.getAccent()),
+            primaryVariant = Color(colors.getAccent()),
+            secondary = Color(colors.getAccent()),
+            secondaryVariant = Color(colors.getAccent()),
+            background = Color(colors.getBackground()),
+            surface = Color(colors.getBackground()),
+            error = Color(colors.getError()),
+            onPrimary = Color(colors.getColorOnAccent()),
+            onSecondary = Color(colors.getColorOnAccent()),
+            onBackground = Color(colors.getColorOnBackground()),
+            onSurface = Color(colors.getColorOnBackground()),
+            onError = Color(colors.getColorOnBackground()),
+            isLight = false
         ),
-        typography = page.typography,
+        typography = page.getTypography(),
         content = content
     )
 }

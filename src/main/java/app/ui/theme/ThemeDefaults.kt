@@ -1,25 +1,29 @@
 package app.ui.theme
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
-import kotlin.jvm.internal.j0
+import app.ui.compose.SystemBarsColors
 
 object ThemeDefaults {
 
     /**
-     * Fields not listed here keep the constructor's defaults.
+     * Fields not listed here keep the constructor's defaults (mask bits 64, 256 ... 8192).
      */
     val DefaultColors = MutableColorScheme(
-        onBackground = DefaultPalette.onBackground,
-        background = DefaultPalette.background,
-        onAccent = DefaultPalette.onAccent,
-        surface = DefaultPalette.surface,
-        accentSecondary = DefaultPalette.accentSecondary,
-        accent = DefaultPalette.accent,
-        error = DefaultPalette.error,
-        disabled = DefaultPalette.disabled
+        AppColors.colorOnBackground,
+        AppColors.background,
+        AppColors.colorOnAccent,
+        AppColors.alternativeBackground,
+        AppColors.overlay,
+        AppColors.accent,
+        0L,
+        AppColors.error,
+        0L, 0L, 0L, 0L, 0L, 0L,
+        16192
     )
 
 
@@ -31,14 +35,14 @@ object ThemeDefaults {
     fun PageThemeScaffold(
         colors: MutableColorScheme = DefaultColors,
 
-        typography: TypographyState = DefaultTypography,
+        typography: TypographyState = AppTheme.typographyState,
         content: @Composable () -> Unit
     ) {
         // Transparent status bar; the navigation bar takes the surface color
-        j0(statusBarColor = Color.Transparent, navigationBarColor = colors.surface)
+        SystemBarsColors(statusBarColor = Color.Transparent, navigationBarColor = Color(colors.getAlternativeBackground()))
 
         // Content Provider
-        ProvideTypography(typography) {
+        val themedContent: @Composable () -> Unit = {
             ProvidePageColors(colors = colors) {
                 ThemeContentLambda(
                     colors = colors,
@@ -47,6 +51,9 @@ object ThemeDefaults {
                 )
             }
         }
+        // AppTheme is Java: the composable lambda is handed on as the Function2 it compiles to.
+        @Suppress("UNCHECKED_CAST")
+        AppTheme.ProvideTheme(typography, themedContent as Function2<Composer, Int, Unit>, currentComposer, 0)
     }
 
     /**
@@ -59,23 +66,28 @@ object ThemeDefaults {
         val rememberedColors = remember {
             // Copies every field, including those DefaultColors leaves at their defaults.
             MutableColorScheme(
-                onBackground = colors.onBackground,
-                background = colors.background,
-                onAccent = colors.onAccent,
-                surface = colors.surface,
-                accentSecondary = colors.accentSecondary,
-                accent = colors.accent,
-                onAccentSecondary = colors.onAccentSecondary,
-                error = colors.error,
-                hover = colors.hover,
-                pressed = colors.pressed,
-                focus = colors.focus,
-                link = colors.link,
-                textSecondary = colors.textSecondary
+                colors.getColorOnBackground(),
+                colors.getBackground(),
+                colors.getColorOnAccent(),
+                colors.getAlternativeBackground(),
+                colors.overlay.packed(),
+                colors.getAccent(),
+                colors.primary.packed(),
+                colors.getError(),
+                colors.getDialogBackground(),
+                colors.dialogBackgroundVariant.packed(),
+                colors.errorVariant.packed(),
+                0L,
+                colors.getCustomColor1(),
+                colors.getCustomColor2(),
+                2048
             )
         }
-        // Descendants read this remembered copy through LocalPageColors, not the instance passed
+        // Descendants read this remembered copy through ShapeTokens.smallShape, not the instance passed
         // in.
-        CompositionLocalProvider(LocalPageColors provides rememberedColors, content = content)
+        CompositionLocalProvider(ShapeTokens.smallShape provides rememberedColors, content = content)
     }
 }
+
+/** The packed value of a color state of MutableColorScheme that has no getter. */
+private fun androidx.compose.runtime.MutableState<*>.packed(): Long = (value as Color).value.toLong()
