@@ -4,6 +4,7 @@ package ui
 
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Typography
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.graphics.Color
@@ -53,3 +54,12 @@ fun typography(defaultFontFamily: FontFamily): Typography = Typography(defaultFo
 
 /** RoundedCornerShape(size.dp). */
 fun roundedCornerShape(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)
+
+/**
+ * For Kotlin lambda classes whose invoke(Composer, Int) draws composables: hands the composer on to
+ * [content], which the Compose compiler makes a Function2 of (Composer, changed).
+ */
+@Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
+fun invokeComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit)(composer, changed)
+}

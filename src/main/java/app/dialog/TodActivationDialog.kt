@@ -1,5 +1,6 @@
 package app.dialog
 
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -10,6 +11,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.IconButton
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
@@ -19,10 +21,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.ui.graphics.Color
 import app.ui.compose.getAppColors
+import app.ui.components.PrimaryButton
+import app.ui.components.SecondaryButton
+import ui.invokeComposable
 import kotlin.jvm.internal.Lambda
-import sg.PrimaryButton
-import sg.SecondaryButton
 import tv.app1001.android.R
 
 /**
@@ -43,30 +50,30 @@ class TodActivationDialog(
                 // output is kept and none of the callbacks below are rebound.
                 if ((p2 and 0xb) == 2 && p1.skipping) {
                     p1.skipToGroupEnd()
-                } else {
+                } else invokeComposable(p1, p2) {
                     Column(
                         modifier = Modifier.fillMaxWidth().padding(20.dp),
                         verticalArrangement = Arrangement.spacedBy(18.dp),
-                        horizontalAlignment = fa.f_2.V,
+                        horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
                         Row(
                             modifier = Modifier.fillMaxWidth(),
-                            horizontalArrangement = Arrangement.g,
-                            verticalAlignment = fa.f_2.S,
+                            horizontalArrangement = Arrangement.SpaceBetween,
+                            verticalAlignment = Alignment.CenterVertically,
                         ) {
                             // The 8dp end padding keeps the title text clear of the close button
                             // that follows it in the same row.
                             Text(
                                 text = stringResource(R.string.unlockTodAccess),
                                 modifier = Modifier.padding(end = 8.dp),
-                                color = getAppColors().textPrimary(),
+                                color = Color(getAppColors().getColorOnBackground()),
                                 fontSize = 20.sp,
-                                fontWeight = FontWeight.e,
+                                fontWeight = FontWeight.SemiBold,
                                 textAlign = TextAlign.Start,
                             )
                             IconButton(
                                 onClick = onDismissRequest,
-                                content = TodActivationDialogSingletons.closeIconContent,
+                                content = { Icon(Icons.Filled.Close, contentDescription = null) },
                             )
                         }
                         // contentDescription is null, so accessibility services announce no label
@@ -78,36 +85,20 @@ class TodActivationDialog(
                         Text(
                             text = stringResource(R.string.todAccessDescription),
                             modifier = Modifier.fillMaxWidth(),
-                            color = getAppColors().textPrimary(),
+                            color = Color(getAppColors().getColorOnBackground()),
                         )
                         PrimaryButton(
-                            stringResource(R.string.watchOnTod),
-                            onWatchOnTod,
-                            Modifier.fillMaxWidth(),
-                            null,
-                            false,
-                            canWatch,
-                            false,
-                            null,
-                            null,
-                            0L,
-                            "tod_activation_dialog_watch_on_tod",
-                            p1,
-                            384,
-                            6,
-                            984,
+                            text = stringResource(R.string.watchOnTod),
+                            onClick = onWatchOnTod,
+                            modifier = Modifier.fillMaxWidth(),
+                            enabled = canWatch,
+                            testTag = "tod_activation_dialog_watch_on_tod",
                         )
                         SecondaryButton(
-                            stringResource(R.string.cancel),
-                            onCancel,
-                            "tod_activation_dialog_cancel_button",
-                            Modifier.fillMaxWidth(),
-                            false,
-                            false,
-                            false,
-                            p1,
-                            3456,
-                            112,
+                            text = stringResource(R.string.cancel),
+                            onClick = onCancel,
+                            testTag = "tod_activation_dialog_cancel_button",
+                            modifier = Modifier.fillMaxWidth(),
                         )
                     }
                 }
@@ -116,16 +107,16 @@ class TodActivationDialog(
             else -> {
                 if ((p2 and 0xb) == 2 && p1.skipping) {
                     p1.skipToGroupEnd()
-                } else {
+                } else invokeComposable(p1, p2) {
                     Surface(
                         modifier = Modifier.fillMaxWidth().padding(24.dp),
                         shape = RoundedCornerShape(20.dp),
-                        color = getAppColors().surface(),
+                        color = Color(getAppColors().getAlternativeBackground()),
                         content = rememberComposableLambda(
                             675678318,
                             true,
                             TodActivationDialog(onWatchOnTod, canWatch, onCancel, onDismissRequest, 0),
-                        ),
+                        ) as @Composable () -> Unit,
                     )
                 }
             }
