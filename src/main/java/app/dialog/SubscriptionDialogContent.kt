@@ -26,13 +26,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.strings.resolveString
-import app.ui.buttons.PrimaryButton
-import app.ui.buttons.SecondaryButton
-import app.ui.components.DialogSurface
+import androidx.compose.runtime.currentComposer
+import app.strings.StringResourcesKt
+import androidx.compose.material3.Button
+import androidx.compose.material3.Surface
+import app.ui.components.PrimaryButton
+import app.ui.components.SecondaryButton
 import app.ui.compose.getAppColors
-import app.ui.theme.ExitConfirmColor
-import kotlin.jvm.internal.Z
 import tv.app1001.android.R
 
 /**
@@ -60,9 +60,9 @@ fun SubscriptionDialogContent(variant: Int, onPrimary: () -> Unit, onSecondary: 
                 // The 8dp end padding keeps a gap between a long title and the close icon that
                 // SpaceBetween pushes to the far end.
                 Text(
-                    text = resolveString(R.string.cancelSubscription),
+                    text = StringResourcesKt.resolveString(R.string.cancelSubscription, currentComposer, 0),
                     modifier = Modifier.padding(end = 8.dp),
-                    color = getAppColors().overlay,
+                    color = (getAppColors().overlay.value as Color),
                     fontSize = 20.sp,
                     fontWeight = FontWeight.SemiBold,
                     textAlign = TextAlign.Start
@@ -74,43 +74,43 @@ fun SubscriptionDialogContent(variant: Int, onPrimary: () -> Unit, onSecondary: 
                 }
             }
             Text(
-                text = resolveString(R.string.cancelSubscriptionWarningDialog),
+                text = StringResourcesKt.resolveString(R.string.cancelSubscriptionWarningDialog, currentComposer, 0),
                 modifier = Modifier.fillMaxWidth(),
-                color = getAppColors().overlay,
+                color = (getAppColors().overlay.value as Color),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Start
             )
             // The primary action is placed first so it renders above the cancel action, and both
             // use the full width at a fixed 56dp height.
-            Z(
-                Modifier
+            Button(
+                onClick = onPrimary,
+                modifier = Modifier
                     .fillMaxWidth()
                     .height(56.dp),
-                onPrimary,
                 shape = RoundedCornerShape(16.dp),
-                colors = ButtonDefaults.buttonColors(getAppColors().primary)
+                colors = ButtonDefaults.buttonColors(getAppColors().primary.value as Color)
             ) {
-                Text(text = resolveString(R.string.cancelSubscription))
+                Text(text = StringResourcesKt.resolveString(R.string.cancelSubscription, currentComposer, 0))
             }
             // The transparent container makes this read as a text-style action under the filled
             // primary button.
-            Z(
-                Modifier
+            Button(
+                onClick = onSecondary,
+                modifier = Modifier
                     .fillMaxWidth()
                     .height(56.dp),
-                onSecondary,
                 colors = ButtonDefaults.buttonColors(Color.Transparent)
             ) {
-                Text(text = resolveString(R.string.cancel))
+                Text(text = StringResourcesKt.resolveString(R.string.cancel, currentComposer, 0))
             }
         }
-        1 -> DialogSurface(
+        1 -> Surface(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(24.dp),
             shape = RoundedCornerShape(24.dp),
-            color = getAppColors().background
+            color = Color(getAppColors().getBackground())
         ) {
             // The recursion ends after one step because variant 0 is a plain column. Wrapping must
             // always point at 0, 2 or 4, or the call would recurse without end.
@@ -129,9 +129,9 @@ fun SubscriptionDialogContent(variant: Int, onPrimary: () -> Unit, onSecondary: 
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = resolveString(R.string.confirmExitTitle),
+                    text = StringResourcesKt.resolveString(R.string.confirmExitTitle, currentComposer, 0),
                     modifier = Modifier.padding(end = 8.dp),
-                    color = getAppColors().overlay,
+                    color = (getAppColors().overlay.value as Color),
                     fontSize = 20.sp,
                     fontWeight = FontWeight.SemiBold,
                     textAlign = TextAlign.Start
@@ -141,35 +141,35 @@ fun SubscriptionDialogContent(variant: Int, onPrimary: () -> Unit, onSecondary: 
                 }
             }
             Text(
-                text = resolveString(R.string.confirmExitMessage),
+                text = StringResourcesKt.resolveString(R.string.confirmExitMessage, currentComposer, 0),
                 modifier = Modifier.fillMaxWidth(),
-                color = getAppColors().overlay
+                color = (getAppColors().overlay.value as Color)
             )
             // This button gets rounded corners by clipping the modifier to 12dp rather than by
             // passing a shape.
-            Z(
-                Modifier
+            Button(
+                onClick = onPrimary,
+                modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(12.dp)),
-                onPrimary,
-                colors = ButtonDefaults.buttonColors(ExitConfirmColor)
+                colors = ButtonDefaults.buttonColors(Color(getAppColors().getError()))
             ) {
-                Text(text = resolveString(R.string.confirmExitTitle))
+                Text(text = StringResourcesKt.resolveString(R.string.confirmExitTitle, currentComposer, 0))
             }
-            Z(
-                Modifier.fillMaxWidth(),
-                onSecondary,
+            Button(
+                onClick = onSecondary,
+                modifier = Modifier.fillMaxWidth(),
                 colors = ButtonDefaults.buttonColors(Color.Transparent)
             ) {
-                Text(text = resolveString(R.string.cancel))
+                Text(text = StringResourcesKt.resolveString(R.string.cancel, currentComposer, 0))
             }
         }
-        3 -> DialogSurface(
+        3 -> Surface(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(24.dp),
             shape = RoundedCornerShape(20.dp),
-            color = getAppColors().background
+            color = Color(getAppColors().getBackground())
         ) {
             // Same as variant 1, but the surface corners are 20dp instead of 24dp.
             SubscriptionDialogContent(2, onPrimary, onSecondary, onTertiary)
@@ -189,7 +189,7 @@ fun SubscriptionDialogContent(variant: Int, onPrimary: () -> Unit, onSecondary: 
                 // This title wraps its own width instead of filling the row, so the close icon
                 // stays at the end.
                 Text(
-                    text = resolveString(R.string.familyModeTitle),
+                    text = StringResourcesKt.resolveString(R.string.familyModeTitle, currentComposer, 0),
                     modifier = Modifier.wrapContentWidth(),
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Bold,
@@ -201,7 +201,7 @@ fun SubscriptionDialogContent(variant: Int, onPrimary: () -> Unit, onSecondary: 
                 }
             }
             Text(
-                text = resolveString(R.string.familyModeDescription),
+                text = StringResourcesKt.resolveString(R.string.familyModeDescription, currentComposer, 0),
                 modifier = Modifier.fillMaxWidth(),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Normal,
@@ -210,7 +210,7 @@ fun SubscriptionDialogContent(variant: Int, onPrimary: () -> Unit, onSecondary: 
             // The test tags on these two buttons are matched by tag in tests, so renaming them
             // changes what those lookups find.
             PrimaryButton(
-                resolveString(R.string.turnOnKey),
+                StringResourcesKt.resolveString(R.string.turnOnKey, currentComposer, 0),
                 onPrimary,
                 Modifier
                     .fillMaxWidth()
@@ -218,7 +218,7 @@ fun SubscriptionDialogContent(variant: Int, onPrimary: () -> Unit, onSecondary: 
                 testTag = "safe_mode_dialog_turn_on"
             )
             SecondaryButton(
-                resolveString(R.string.cancel),
+                StringResourcesKt.resolveString(R.string.cancel, currentComposer, 0),
                 onSecondary,
                 "safe_mode_dialog_cancel",
                 Modifier.fillMaxWidth()
@@ -229,12 +229,12 @@ fun SubscriptionDialogContent(variant: Int, onPrimary: () -> Unit, onSecondary: 
             // configuration, so it recomposes with the new width when the configuration changes.
             // The 24dp padding is applied after the width, so the content sits inside that width.
             val configuration = LocalConfiguration.current
-            DialogSurface(
+            Surface(
                 modifier = Modifier
                     .width(configuration.screenWidthDp.dp)
                     .padding(24.dp),
                 shape = RoundedCornerShape(24.dp),
-                color = getAppColors().background
+                color = Color(getAppColors().getBackground())
             ) {
                 // Every variant other than 0 to 4 falls back to the family mode layout, so an
                 // unknown value still shows a dialog rather than nothing.
