@@ -1,6 +1,6 @@
 package composables;
 
-import e1.b_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import app.passwordreset.ui.ScreenComposable;
 
@@ -9,7 +9,7 @@ public abstract class ThemeModes {
     /**
      * Shared static instances, created once when this class loads.
      */
-    public static final b_2 loginProfileContent = new b_2(1797524096, ScreenComposable.loginProfileScreen, false);
+    public static final ComposableLambdaImpl loginProfileContent = new ComposableLambdaImpl(1797524096, false, ScreenComposable.loginProfileScreen);
 
-    public static final b_2 searchIconContent = new b_2(-1671630786, ScreenComposable.searchIcon, false);
+    public static final ComposableLambdaImpl searchIconContent = new ComposableLambdaImpl(-1671630786, false, ScreenComposable.searchIcon);
 }

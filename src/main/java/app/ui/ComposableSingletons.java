@@ -2,16 +2,16 @@ package app.ui;
 
 import app.dialog.ActionButtonLambdas;
 
-import e1.b_2;
-import e1.c_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+import kotlin.jvm.functions.Function3;
 
 public abstract class ComposableSingletons {
-    public static final b_2 contentLambda;
+    public static final ComposableLambdaImpl contentLambda;
 
     static {
-        ActionButtonLambdas lambda = ActionButtonLambdas.fullSpanLambda;
-        Object composableLambdaInstance = c_2.a;
+        Function3 lambda = ActionButtonLambdas.INSTANCE.getFullSpanLambda();
         // Built once in a static, so every composition reuses the same lambda wrapper.
-        contentLambda = new b_2(1783958486, lambda, false);
+        contentLambda = new ComposableLambdaImpl(1783958486, false, lambda);
     }
 }
