@@ -32,7 +32,7 @@ object ActionButtonLambdas {
     val cancelSubscriptionLambda: @Composable RowScope.() -> Unit = {
         Text(
             text = StringResourcesKt.resolveString(R.string.cancelSubscription, currentComposer, 0),
-            color = Color(AppColors.error),
+            color = Color(AppColors.error.toULong()),
             style = TextStyle(
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Medium,

@@ -52,7 +52,7 @@ internal fun ClaimingModalContent(
             Text(
                 text = stringResource(R.string.claimingModalTitle),
                 modifier = Modifier.padding(end = 8.dp),
-                color = Color(AppColors.colorOnBackground),
+                color = Color(AppColors.colorOnBackground.toULong()),
                 fontSize = 20.sp,
                 fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Start,
@@ -83,7 +83,7 @@ internal fun ClaimingModalContent(
         Text(
             text = description,
             modifier = Modifier.fillMaxWidth(),
-            color = Color(AppColors.colorOnBackground),
+            color = Color(AppColors.colorOnBackground.toULong()),
             fontSize = 16.sp,
             fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Start,

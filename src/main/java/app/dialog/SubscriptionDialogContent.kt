@@ -110,7 +110,7 @@ fun SubscriptionDialogContent(variant: Int, onPrimary: () -> Unit, onSecondary: 
                 .fillMaxWidth()
                 .padding(24.dp),
             shape = RoundedCornerShape(24.dp),
-            color = Color(getAppColors().getBackground())
+            color = Color(getAppColors().getBackground().toULong())
         ) {
             // The recursion ends after one step because variant 0 is a plain column. Wrapping must
             // always point at 0, 2 or 4, or the call would recurse without end.
@@ -152,7 +152,7 @@ fun SubscriptionDialogContent(variant: Int, onPrimary: () -> Unit, onSecondary: 
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(12.dp)),
-                colors = ButtonDefaults.buttonColors(Color(getAppColors().getError()))
+                colors = ButtonDefaults.buttonColors(Color(getAppColors().getError().toULong()))
             ) {
                 Text(text = StringResourcesKt.resolveString(R.string.confirmExitTitle, currentComposer, 0))
             }
@@ -169,7 +169,7 @@ fun SubscriptionDialogContent(variant: Int, onPrimary: () -> Unit, onSecondary: 
                 .fillMaxWidth()
                 .padding(24.dp),
             shape = RoundedCornerShape(20.dp),
-            color = Color(getAppColors().getBackground())
+            color = Color(getAppColors().getBackground().toULong())
         ) {
             // Same as variant 1, but the surface corners are 20dp instead of 24dp.
             SubscriptionDialogContent(2, onPrimary, onSecondary, onTertiary)
@@ -234,7 +234,7 @@ fun SubscriptionDialogContent(variant: Int, onPrimary: () -> Unit, onSecondary: 
                     .width(configuration.screenWidthDp.dp)
                     .padding(24.dp),
                 shape = RoundedCornerShape(24.dp),
-                color = Color(getAppColors().getBackground())
+                color = Color(getAppColors().getBackground().toULong())
             ) {
                 // Every variant other than 0 to 4 falls back to the family mode layout, so an
                 // unknown value still shows a dialog rather than nothing.

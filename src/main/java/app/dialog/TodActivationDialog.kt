@@ -66,7 +66,7 @@ class TodActivationDialog(
                             Text(
                                 text = stringResource(R.string.unlockTodAccess),
                                 modifier = Modifier.padding(end = 8.dp),
-                                color = Color(getAppColors().getColorOnBackground()),
+                                color = Color(getAppColors().getColorOnBackground().toULong()),
                                 fontSize = 20.sp,
                                 fontWeight = FontWeight.SemiBold,
                                 textAlign = TextAlign.Start,
@@ -85,7 +85,7 @@ class TodActivationDialog(
                         Text(
                             text = stringResource(R.string.todAccessDescription),
                             modifier = Modifier.fillMaxWidth(),
-                            color = Color(getAppColors().getColorOnBackground()),
+                            color = Color(getAppColors().getColorOnBackground().toULong()),
                         )
                         PrimaryButton(
                             text = stringResource(R.string.watchOnTod),
@@ -111,7 +111,7 @@ class TodActivationDialog(
                     Surface(
                         modifier = Modifier.fillMaxWidth().padding(24.dp),
                         shape = RoundedCornerShape(20.dp),
-                        color = Color(getAppColors().getAlternativeBackground()),
+                        color = Color(getAppColors().getAlternativeBackground().toULong()),
                         content = rememberComposableLambda(
                             675678318,
                             true,

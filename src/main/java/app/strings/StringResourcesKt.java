@@ -16,6 +16,7 @@ import java.util.Map;
 import timber.log.Timber;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import kotlin.sequences.Sequence;
@@ -30,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class StringResourcesKt {
 
     // Переопределения строк: имя ресурса -> текст.
-    public static final StaticProvidableCompositionLocal overridesLocal;
+    public static final ProvidableCompositionLocal overridesLocal;
 
     /**
      * Matches only unindexed specifiers. In '%1$s' a digit follows '%', so it is left for

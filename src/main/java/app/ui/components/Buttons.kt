@@ -32,12 +32,12 @@ fun PrimaryButton(
         modifier = modifier.testTag(testTag),
         enabled = enabled,
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = Color(AppColors.accent),
-            contentColor = Color(AppColors.colorOnAccent),
+            backgroundColor = Color(AppColors.accent.toULong()),
+            contentColor = Color(AppColors.colorOnAccent.toULong()),
         ),
     ) {
         if (isLoading) {
-            CircularProgressIndicator(modifier = Modifier.size(20.dp), color = Color(AppColors.colorOnAccent))
+            CircularProgressIndicator(modifier = Modifier.size(20.dp), color = Color(AppColors.colorOnAccent.toULong()))
         } else {
             Text(text = text)
         }
@@ -57,10 +57,10 @@ fun SecondaryButton(
         onClick = onClick,
         modifier = modifier.testTag(testTag),
         enabled = enabled,
-        border = BorderStroke(1.dp, Color(AppColors.colorOnBackground)),
+        border = BorderStroke(1.dp, Color(AppColors.colorOnBackground.toULong())),
         colors = ButtonDefaults.outlinedButtonColors(
             backgroundColor = Color.Transparent,
-            contentColor = Color(AppColors.colorOnBackground),
+            contentColor = Color(AppColors.colorOnBackground.toULong()),
         ),
     ) {
         Text(text = text)

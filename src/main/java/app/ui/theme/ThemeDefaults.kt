@@ -39,7 +39,7 @@ object ThemeDefaults {
         content: @Composable () -> Unit
     ) {
         // Transparent status bar; the navigation bar takes the surface color
-        SystemBarsColors(statusBarColor = Color.Transparent, navigationBarColor = Color(colors.getAlternativeBackground()))
+        SystemBarsColors(statusBarColor = Color.Transparent, navigationBarColor = Color(colors.getAlternativeBackground().toULong()))
 
         // Content Provider
         val themedContent: @Composable () -> Unit = {

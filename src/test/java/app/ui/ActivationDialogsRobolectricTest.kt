@@ -1,0 +1,97 @@
+package app.ui
+
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
+import androidx.compose.material.Text
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.strings.StringResourcesKt
+import app.ui.compose.TodContentDialog
+import app.ui.theme.ThemeDefaults
+import org.jetbrains.skia.EncodedImageFormat
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import tv.app1001.android.R
+
+@RunWith(RobolectricTestRunner::class)
+class ActivationDialogsRobolectricTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    private fun ImageComposeScene.nodes() = semanticsOwners.flatMap { it.unmergedRootSemanticsNode.all() }
+
+    private fun ImageComposeScene.texts() =
+        nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun ImageComposeScene.click(tag: String) {
+        val center: Offset = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.boundsInRoot.center
+        sendPointerEvent(PointerEventType.Move, center)
+        sendPointerEvent(PointerEventType.Press, center)
+        sendPointerEvent(PointerEventType.Release, center)
+    }
+
+    private fun scene(content: @androidx.compose.runtime.Composable () -> Unit) =
+        ImageComposeScene(width = 720, height = 1280) {
+            CompositionLocalProvider(LocalContext provides context) {
+                ThemeDefaults.PageThemeScaffold(content = content)
+            }
+        }
+
+    @Test
+    fun todDialogDrawsInThePageThemeAndItsButtonsCallBack() {
+        val calls = mutableListOf<String>()
+        val scene = scene {
+            TodContentDialog(
+                showDialog = true,
+                onAccept = { calls += "accept" },
+                onDecline = { calls += "decline" },
+                onDismiss = { calls += "dismiss" },
+                isLoading = false,
+            )
+        }
+        for (t in 0L..2L) scene.render(nanoTime = t * 1_000_000_000L)
+        val png = scene.render(nanoTime = 3_000_000_000L).encodeToData(EncodedImageFormat.PNG)!!.bytes
+        java.io.File("target/tod_dialog.png").writeBytes(png)
+        assertTrue(png.size > 1000)
+        assertTrue(scene.texts().containsAll(listOf("Unlock TOD access", "Watch on TOD", "Cancel")))
+        scene.click("tod_activation_dialog_watch_on_tod")
+        scene.click("tod_activation_dialog_cancel_button")
+        assertEquals(listOf("accept", "decline"), calls)
+        scene.close()
+    }
+
+    @Test
+    fun whileLoadingTheWatchButtonDoesNothing() {
+        val calls = mutableListOf<String>()
+        val scene = scene {
+            TodContentDialog(true, { calls += "accept" }, { calls += "decline" }, { calls += "dismiss" }, isLoading = true)
+        }
+        scene.render()
+        scene.click("tod_activation_dialog_watch_on_tod")
+        assertEquals(emptyList<String>(), calls)
+        scene.close()
+    }
+
+    @Test
+    fun anOverrideKeyedByTheResourceNameWinsOverThePackagedString() {
+        val scene = scene {
+            CompositionLocalProvider(StringResourcesKt.overridesLocal provides mapOf("cancel" to "Annuler")) {
+                Text(StringResourcesKt.resolveString(R.string.cancel, currentComposer, 0))
+                Text(StringResourcesKt.resolveString(R.string.watchOnTod, currentComposer, 0))
+            }
+        }
+        scene.render()
+        assertTrue(scene.texts().containsAll(listOf("Annuler", "Watch on TOD")))
+        scene.close()
+    }
+}
