@@ -2,23 +2,19 @@ package jump.model;
 
 import java.util.List;
 
-import runtime.EmptyList;
-import runtime.Intrinsics;
-
-import app.serial.Serializable2;
-import app.serial.SerializerBase;
-
-import serialization.SerializationHelper;
-
-import app.serial.internal.ArrayListSerializer;
-
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
 /**
  * Response holding a result list and a statusCode. Input may omit either one.
  */
-@Serializable2
+@Serializable
 public final class JumpRecommendations {
     public static final JumpRecommendationsCompanion Companion = new JumpRecommendationsCompanion();
-    public static final SerializerBase[] serializers = {new ArrayListSerializer(JumpItemSerializer.INSTANCE, 0), null};
+    public static final KSerializer[] serializers = {new ArrayListSerializer(ContentItem.Companion.serializer()), null};
     public final List result;
     public final int statusCode;
 
@@ -29,7 +25,7 @@ public final class JumpRecommendations {
     public JumpRecommendations(int seenMask, List result, int statusCode) {
         // The required-field mask is 0, so no field is required and this branch never throws.
         if ((seenMask & 0) != 0) {
-            SerializationHelper.throwMissingFieldException(seenMask, 0, JumpRecommendationsSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 0, JumpRecommendationsSerializer.descriptor);
             throw null;
         }
         if ((seenMask & 1) == 0) {

@@ -1,12 +1,11 @@
 package jump.model;
 
-import app.serial.SerializerBase;
-
+import kotlinx.serialization.KSerializer;
 public final class JumpRecommendationsCompanion {
     /**
      * Returns the shared serializer instance instead of creating one per call.
      */
-    public final SerializerBase serializer() {
+    public final KSerializer serializer() {
         return JumpRecommendationsSerializer.INSTANCE;
     }
 }

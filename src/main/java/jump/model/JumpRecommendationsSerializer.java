@@ -2,27 +2,19 @@ package jump.model;
 
 import java.util.List;
 
-import app.serial.UnknownFieldException;
-
-import app.serial.internal.GeneratedSerializer;
-import app.serial.internal.IntSerializer;
-import app.serial.internal.PluginGeneratedSerialDescriptor;
-
-import runtime.EmptyList;
-import runtime.Intrinsics;
-
-import app.serial.SerializerBase;
-
-import app.navigation.EmptyTypeSerializers;
-
-import app.serial.encoding.CompositeDecoder;
-import app.serial.encoding.CompositeEncoder;
-import app.serial.encoding.Decoder;
-import app.serial.encoding.Encoder;
-
-import app.serial.descriptors.SerialDescriptor;
-
-import encoders.BaseCompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Reads and writes JumpRecommendations with two optional elements: result at index 0 and
@@ -42,10 +34,10 @@ public final class JumpRecommendationsSerializer implements GeneratedSerializer 
     }
 
     @Override
-    public final SerializerBase[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // The order must match the element indexes: the list serializer for result, then Int for
         // statusCode.
-        return new SerializerBase[]{JumpRecommendations.serializers[0], IntSerializer.INSTANCE};
+        return new KSerializer[]{JumpRecommendations.serializers[0], IntSerializer.INSTANCE};
     }
 
     @Override
@@ -54,7 +46,7 @@ public final class JumpRecommendationsSerializer implements GeneratedSerializer 
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeDecoder composite = decoder.beginStructure(pluginGeneratedSerialDescriptor);
-        SerializerBase[] serializerArr = JumpRecommendations.serializers;
+        KSerializer[] serializerArr = JumpRecommendations.serializers;
         composite.decodeSequentially();
         List list = null;
         boolean reading = true;
@@ -103,17 +95,17 @@ public final class JumpRecommendationsSerializer implements GeneratedSerializer 
         JumpRecommendationsCompanion jumpRecommendationsCompanion = JumpRecommendations.Companion;
         // A field equal to its default is skipped unless the encoder asks for defaults. An empty
         // list with statusCode 200 writes neither element.
-        if (composite.shouldEncodeDefaults(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(jumpRecommendations.result, EmptyList.INSTANCE)) {
-            ((BaseCompositeEncoder) composite).encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, JumpRecommendations.serializers[0], jumpRecommendations.result);
+        if (composite.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || !Intrinsics.areEqual(jumpRecommendations.result, EmptyList.INSTANCE)) {
+            composite.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, JumpRecommendations.serializers[0], jumpRecommendations.result);
         }
-        if (composite.shouldEncodeDefaults(pluginGeneratedSerialDescriptor) || jumpRecommendations.statusCode != 200) {
-            ((BaseCompositeEncoder) composite).encodeIntElement(1, jumpRecommendations.statusCode, pluginGeneratedSerialDescriptor);
+        if (composite.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 1) || jumpRecommendations.statusCode != 200) {
+            composite.encodeIntElement(pluginGeneratedSerialDescriptor, 1, jumpRecommendations.statusCode);
         }
         composite.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override
-    public final SerializerBase[] typeParametersSerializers() {
-        return EmptyTypeSerializers.EMPTY;
+    public final KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }
