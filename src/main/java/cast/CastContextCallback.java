@@ -9,7 +9,7 @@ import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import app.tasks.t_2;
+import androidx.activity.ComponentActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,10 +36,10 @@ public final class CastContextCallback implements OnCompleteListener {
 
     // Walk up the wrapped contexts until the hosting activity is found.
     while (context instanceof ContextWrapper) {
-      if (context instanceof t_2) {
-        Lifecycle lifecycle = ((t_2) context).getLifecycle();
+      if (context instanceof ComponentActivity) {
+        Lifecycle lifecycle = ((ComponentActivity) context).getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "_context.lifecycle");
-        lifecycle.a(controller);
+        lifecycle.addObserver(controller);
         return;
       }
       context = ((ContextWrapper) context).getBaseContext();

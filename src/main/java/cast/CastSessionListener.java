@@ -12,22 +12,21 @@ import com.google.android.gms.cast.framework.SessionManagerListener;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.images.WebImage;
 
-import app.flow.t1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Collection;
 import java.util.List;
 
-import media.MediaType2;
+import player.CastMedia;
+import player.CastMediaType;
+import player.CastUiState;
+import player.ConnectionState;
+import player.PlaybackState;
+import player.PlaybackStatus;
 
-import model.CastMedia;
-import model.CastUiState;
-import model.ConnectionState;
-import model.PlaybackState;
-import model.PlayerState;
+import com.google.android.gms.cast.CastStatusCodes;
 
-import util.SerializationHelper;
-
-import yg.t_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -78,7 +77,7 @@ public final class CastSessionListener extends RemoteMediaClient.Callback implem
       } else {
         itPlayerState = null;
       }
-      var playerState = PlayerState.UNKNOWN;
+      var playerState = PlaybackStatus.UNKNOWN;
 
       // Player state codes: 1 idle, 2 playing, 3 paused, 4 buffering, 5 loading. Any other code,
       // or no media status, leaves UNKNOWN.
@@ -87,16 +86,16 @@ public final class CastSessionListener extends RemoteMediaClient.Callback implem
           if (itPlayerState == null || itPlayerState != 4) {
             if (itPlayerState == null || itPlayerState != 2) {
               if (itPlayerState != null && itPlayerState == 3) {
-                playerState = PlayerState.PAUSED;
+                playerState = PlaybackStatus.PAUSED;
               }
             } else {
-              playerState = PlayerState.PLAYING;
+              playerState = PlaybackStatus.PLAYING;
             }
           } else {
-            playerState = PlayerState.BUFFERING;
+            playerState = PlaybackStatus.BUFFERING;
           }
         } else {
-          playerState = PlayerState.LOADING;
+          playerState = PlaybackStatus.LOADING;
         }
       } else {
         Object currentStatus = client.getMediaStatus();
@@ -104,7 +103,7 @@ public final class CastSessionListener extends RemoteMediaClient.Callback implem
         // IDLE.
         boolean finishedIdle = currentStatus != null && (((MediaStatus) currentStatus).getIdleReason() == 1);
         if (!finishedIdle) {
-          playerState = PlayerState.IDLE;
+          playerState = PlaybackStatus.IDLE;
         }
       }
 
@@ -123,20 +122,20 @@ public final class CastSessionListener extends RemoteMediaClient.Callback implem
           String rawContentId = curMediaInfo != null ? currentInfo.getContentId() : null;
           String contentId = (rawContentId == null) ? "" : (String) rawContentId;
           var mediaType = metadata.getMediaType();
-          MediaType2 type;
+          CastMediaType type;
           // Metadata types 1 to 3 map to movie, TV show and music; every other value is GENERIC.
           switch (mediaType) {
             case 1:
-              type = MediaType2.MOVIE;
+              type = CastMediaType.MOVIE;
               break;
             case 2:
-              type = MediaType2.TV_SHOW;
+              type = CastMediaType.TV_SHOW;
               break;
             case 3:
-              type = MediaType2.MUSIC;
+              type = CastMediaType.MUSIC;
               break;
             default:
-              type = MediaType2.GENERIC;
+              type = CastMediaType.GENERIC;
           }
 
           String text = metadata.getString("com.google.android.gms.cast.metadata.TITLE");
@@ -148,12 +147,12 @@ public final class CastSessionListener extends RemoteMediaClient.Callback implem
           Collection imageCollection = images;
 
           String imageUrl;
-          // The image list is checked before t_2.O4 is applied, so an empty list yields an empty
+          // The image list is checked before first() is applied, so an empty list yields an empty
           // URL.
           if (!imageCollection.isEmpty()) {
             images = (Collection) metadata.getImages();
             Intrinsics.checkNotNullExpressionValue(images, "metadata.images");
-            imageUrl = ((WebImage) t_2.O4((List) images)).getUrl().toString();
+            imageUrl = ((WebImage) CollectionsKt.first((List) images)).getUrl().toString();
           } else {
             imageUrl = "";
           }
@@ -171,13 +170,13 @@ public final class CastSessionListener extends RemoteMediaClient.Callback implem
       MediaStatus latestStatus = client.getMediaStatus();
       Log.d("VDKCastSession", builder.append(latestStatus != null ? latestStatus.toJson() : null).toString());
       // The copy is built inside the loop condition, so each retry starts from the freshly read
-      // state. Progress and duration are passed as 0 here.
-      t1_2 flow = controller.state;
+      // state. Progress and duration keep their current values here.
+      MutableStateFlow flow = controller.state;
       Object stepperInstance;
 
       // Retry until the new state is applied atomically.
-      while(!flow.h(stepperInstance = flow.getValue(),
-          CastUiState.copy((CastUiState) stepperInstance, null, null, PlaybackState.copy(((CastUiState) stepperInstance).playback, media, playerState, 0L, 0L, client.isPlayingAd(), client.isLiveStream(), 12), 3))) {
+      while(!flow.compareAndSet(stepperInstance = flow.getValue(),
+          ((CastUiState) stepperInstance).copy(((CastUiState) stepperInstance).getSession(), ((CastUiState) stepperInstance).getConnectionState(), ((CastUiState) stepperInstance).getPlayback().copy(media, playerState, ((CastUiState) stepperInstance).getPlayback().getProgress(), ((CastUiState) stepperInstance).getPlayback().getDuration(), client.isPlayingAd(), client.isLiveStream())))) {
       }
     }
   }
@@ -185,7 +184,7 @@ public final class CastSessionListener extends RemoteMediaClient.Callback implem
   @Override
   public final void onCastStateChanged(int state) {
     Log.d("VDKCastSession", "onCastStateChanged " + state);
-    t1_2 flow = controller.state;
+    MutableStateFlow flow = controller.state;
     Object stepperInstance;
     ConnectionState castState;
 
@@ -207,8 +206,8 @@ public final class CastSessionListener extends RemoteMediaClient.Callback implem
         castState = ConnectionState.UNKNOWN;
     }
 
-    while(!flow.h(stepperInstance = flow.getValue(),
-        CastUiState.copy((CastUiState) stepperInstance, null, castState, null, 5))) {
+    while(!flow.compareAndSet(stepperInstance = flow.getValue(),
+        ((CastUiState) stepperInstance).copy(((CastUiState) stepperInstance).getSession(), castState, ((CastUiState) stepperInstance).getPlayback()))) {
     }
 
   }
@@ -216,27 +215,27 @@ public final class CastSessionListener extends RemoteMediaClient.Callback implem
   @Override
   public final void onProgressUpdated(long progressMs, long durationMs) {
     Log.d("VDKCastSession", "onProgressUpdated progressMs: " + progressMs + " durationMs: " + durationMs);
-    t1_2 flow = controller.state;
+    MutableStateFlow flow = controller.state;
     Object stepperInstance;
 
-    // Media and player state are passed as null and the ad and live flags as false; only progress
+    // Media, player state and the ad and live flags keep their current values; only progress
     // and duration come from this callback.
-    while(!flow.h(stepperInstance = flow.getValue(),
-        CastUiState.copy((CastUiState) stepperInstance, null, null, PlaybackState.copy(((CastUiState) stepperInstance).playback, (CastMedia) null, (PlayerState) null, progressMs, durationMs, false, false, 51), 3))) {
+    while(!flow.compareAndSet(stepperInstance = flow.getValue(),
+        ((CastUiState) stepperInstance).copy(((CastUiState) stepperInstance).getSession(), ((CastUiState) stepperInstance).getConnectionState(), ((CastUiState) stepperInstance).getPlayback().copy(((CastUiState) stepperInstance).getPlayback().getMedia(), ((CastUiState) stepperInstance).getPlayback().getStatus(), progressMs, durationMs, ((CastUiState) stepperInstance).getPlayback().isPlayingAd(), ((CastUiState) stepperInstance).getPlayback().isLive())))) {
     }
   }
 
   @Override
   public final void onSessionEnded(Session session, int reason) {
     Intrinsics.checkNotNullParameter((CastSession) session, "session");
-    Log.d("VDKCastSession", "onSessionEnded. Reason: ".concat(SerializationHelper.statusName(reason)));
-    t1_2 flow = controller.state;
+    Log.d("VDKCastSession", "onSessionEnded. Reason: ".concat(CastStatusCodes.getStatusCodeString(reason)));
+    MutableStateFlow flow = controller.state;
 
     Object stepperInstance;
     // State is updated first, then the client is detached, so no further status or progress
     // callbacks arrive from it.
-    while(!flow.h(stepperInstance = flow.getValue(),
-        CastUiState.copy((CastUiState) stepperInstance, (CastSession) null, (ConnectionState) null, (PlaybackState) null, 6))) {
+    while(!flow.compareAndSet(stepperInstance = flow.getValue(),
+        ((CastUiState) stepperInstance).copy((CastSession) null, ((CastUiState) stepperInstance).getConnectionState(), ((CastUiState) stepperInstance).getPlayback()))) {
     }
 
     this.setRemoteMediaClient((RemoteMediaClient) null);
@@ -251,7 +250,7 @@ public final class CastSessionListener extends RemoteMediaClient.Callback implem
   @Override
   public final void onSessionResumeFailed(Session session, int reason) {
     Intrinsics.checkNotNullParameter((CastSession) session, "session");
-    Log.d("VDKCastSession", "onSessionResumeFailed. Reason: ".concat(SerializationHelper.statusName(reason)));
+    Log.d("VDKCastSession", "onSessionResumeFailed. Reason: ".concat(CastStatusCodes.getStatusCodeString(reason)));
   }
 
   @Override
@@ -259,13 +258,13 @@ public final class CastSessionListener extends RemoteMediaClient.Callback implem
     CastSession castSession = (CastSession) session;
     Intrinsics.checkNotNullParameter((CastSession) castSession, "session");
     Log.d("VDKCastSession", "onSessionResumed. wasSuspended " + wasSuspended);
-    t1_2 flow = controller.state;
+    MutableStateFlow flow = controller.state;
 
     Object stepperInstance;
     // The session is written to state before attaching its media client, whose first refresh then
     // writes playback on top.
-    while(!flow.h(stepperInstance = flow.getValue(),
-        CastUiState.copy((CastUiState) stepperInstance, castSession, null, null, 6))) {
+    while(!flow.compareAndSet(stepperInstance = flow.getValue(),
+        ((CastUiState) stepperInstance).copy(castSession, ((CastUiState) stepperInstance).getConnectionState(), ((CastUiState) stepperInstance).getPlayback()))) {
     }
 
     RemoteMediaClient nextRemoteMediaClient = castSession.getRemoteMediaClient();
@@ -285,7 +284,7 @@ public final class CastSessionListener extends RemoteMediaClient.Callback implem
   @Override
   public final void onSessionStartFailed(Session session, int reasonESE) {
     Intrinsics.checkNotNullParameter((CastSession) session, "session");
-    Log.d("VDKCastSession", "onSessionStartFailed. Reason: ".concat(SerializationHelper.statusName(reasonESE)));
+    Log.d("VDKCastSession", "onSessionStartFailed. Reason: ".concat(CastStatusCodes.getStatusCodeString(reasonESE)));
   }
 
   @Override
@@ -294,10 +293,10 @@ public final class CastSessionListener extends RemoteMediaClient.Callback implem
     Intrinsics.checkNotNullParameter(_sessionCast, "session");
     Intrinsics.checkNotNullParameter(sessionId, "sessionId");
     Log.d("VDKCastSession", "onSessionStarted. Session Id: " + sessionId);
-    t1_2 flow = controller.state;
+    MutableStateFlow flow = controller.state;
     Object stepperInstance;
     // Same order as onSessionResumed: session into state first, then the media client is attached.
-    while(!flow.h((stepperInstance = flow.getValue()), CastUiState.copy((CastUiState) stepperInstance, _sessionCast, null, null, 6))) {
+    while(!flow.compareAndSet((stepperInstance = flow.getValue()), ((CastUiState) stepperInstance).copy(_sessionCast, ((CastUiState) stepperInstance).getConnectionState(), ((CastUiState) stepperInstance).getPlayback()))) {
     }
 
     RemoteMediaClient remoteClient = _sessionCast.getRemoteMediaClient();
@@ -313,7 +312,7 @@ public final class CastSessionListener extends RemoteMediaClient.Callback implem
   @Override
   public final void onSessionSuspended(Session session, int reason) {
     Intrinsics.checkNotNullParameter((CastSession) session, "session");
-    Log.d("VDKCastSession", "onSessionSuspended. Reason: ".concat(SerializationHelper.statusName(reason)));
+    Log.d("VDKCastSession", "onSessionSuspended. Reason: ".concat(CastStatusCodes.getStatusCodeString(reason)));
     // Only detaches the client; unlike onSessionEnded, the state itself is not rewritten.
     this.setRemoteMediaClient((RemoteMediaClient) null);
   }

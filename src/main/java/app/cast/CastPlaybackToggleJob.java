@@ -1,7 +1,7 @@
 package app.cast;
 
 import kotlin.coroutines.Continuation;
-import select.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import cast.CastController;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import com.google.android.gms.cast.framework.CastContext;
@@ -14,7 +14,7 @@ import kotlin.Unit;
 /**
  * Toggles play/pause on the remote media client of the current cast session, if one exists.
  */
-public final class CastPlaybackToggleJob extends SuspendLambda implements Function2 {
+public final class CastPlaybackToggleJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CastController owner;
 
     public CastPlaybackToggleJob(CastController castController, Continuation continuation) {
@@ -40,7 +40,7 @@ public final class CastPlaybackToggleJob extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        lb.a.a2(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // castContext is read when the body runs, not when the job is created.
         CastContext castContext = this.owner.castContext;
         // Any missing link silently makes this a no-op: no cast context, no session manager, no

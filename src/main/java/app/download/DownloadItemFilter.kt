@@ -2,13 +2,13 @@ package app.download
 
 import app1001.common.domain.model.download.DownloadItemEpisode
 import app1001.common.domain.model.download.DownloadItemMovie
-import app.flow.h_2
+import kotlinx.coroutines.flow.FlowCollector
 
 class DownloadItemFilter(
-  val downstream: h_2<Any?>,
+  val downstream: FlowCollector<Any?>,
   val showId: String,
   val mode: Int
-) : h_2<Any?>
+) : FlowCollector<Any?>
 {
   override suspend fun emit(value: Any?) {
     // Mode 0 emits that show's episodes as a list, possibly empty; other modes emit the movie

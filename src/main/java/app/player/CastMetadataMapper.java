@@ -4,22 +4,21 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
 
-import androidx.fragment.app.UnexpectedCaseException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app1001.common.domain.model.EpisodeMedia;
 import app1001.common.domain.model.Image;
 import app1001.common.domain.model.Media;
 
-import app.sequences.MatchResults;
+import kotlin.sequences.Sequence;
 import app.strings.MetadataSource;
 import app.strings.StringFormatConfig;
-import images.ImageSelector;
-import media.MediaType2;
-import regex.GroupValues;
-import regex.MatchItem;
-import regex.MatchResultImpl;
-import regex.RegexMatching;
-import regex.Replacements;
+import app.image.ImageSelector;
+import player.CastMediaType;
+import kotlin.text.MatchResult;
+import kotlin.text.StringsKt;
+
+import java.util.List;
 
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.common.images.WebImage;
@@ -43,7 +42,7 @@ public abstract class CastMetadataMapper {
         int type;
         // This one check picks both the Cast media type and which fields are filled below.
         boolean z = media instanceof EpisodeMedia;
-        MediaType2 mediaTypeOf = z ? MediaType2.TV_SHOW : MediaType2.MOVIE;
+        CastMediaType mediaTypeOf = z ? CastMediaType.TV_SHOW : CastMediaType.MOVIE;
         // The enum's order follows the cast media type constants.
         switch (mediaTypeOf.ordinal()) {
             case 0:
@@ -59,7 +58,7 @@ public abstract class CastMetadataMapper {
                 type = 3;
                 break;
             default:
-                throw new UnexpectedCaseException(8);
+                throw new NoWhenBranchMatchedException();
         }
 
         MediaMetadata mediaMetadata = new MediaMetadata(type);
@@ -89,32 +88,32 @@ public abstract class CastMetadataMapper {
                     }
                     // Matches of both format patterns are turned into the placeholder, so later
                     // steps only have to fill placeholders.
-                    String normalized = stringFormatter.formatPattern.replace(template, placeholder);
-                    subtitle = stringFormatter.indexedFormatPattern.replace(normalized, placeholder);
+                    String normalized = stringFormatter.printfPattern.replace(template, placeholder);
+                    subtitle = stringFormatter.positionalPattern.replace(normalized, placeholder);
                     for (int i = 0; i < 1; i++) {
                         Object arg = args[i];
                         if (arg instanceof CharSequence || arg instanceof Number) {
                             // Each plain argument fills the first remaining placeholder, so
                             // arguments are consumed in order.
-                            subtitle = Replacements.replaceFirst(subtitle, placeholder, arg.toString());
+                            subtitle = StringsKt.replaceFirst(subtitle, placeholder, arg.toString(), false);
                         } else {
                             // Substitute fields of the argument that the template references by name.
-                            MatchResults matches = RegexMatching.findAll(stringFormatter.fieldReferencePattern, subtitle);
+                            Sequence matches = stringFormatter.placeholderPattern.findAll(subtitle, 0);
                             ArrayList fieldNames = new ArrayList<>();
                             for (Iterator iterator = matches.iterator(); iterator.hasNext();) {
-                                MatchItem match = (MatchItem) iterator.next();
-                                fieldNames.add(((GroupValues) ((MatchResultImpl) match).groupValues()).get(1));
+                                MatchResult match = (MatchResult) iterator.next();
+                                fieldNames.add(((List) match.getGroupValues()).get(1));
                             }
                             // References are resolved against fields declared on the argument's
                             // own class, not inherited ones. An unknown name or a null value
                             // leaves the reference text unchanged.
                             for (Iterator iterator = matches.iterator(); iterator.hasNext();) {
-                                MatchItem match = (MatchItem) iterator.next();
+                                MatchResult match = (MatchResult) iterator.next();
                                 Field[] declaredFields = arg.getClass().getDeclaredFields();
                                 Field field = null;
                                 for (Field declaredField : declaredFields) {
                                     if (Objects.equals(declaredField.getName(),
-                                            ((GroupValues) ((MatchResultImpl) match).groupValues()).get(1))) {
+                                            ((List) match.getGroupValues()).get(1))) {
                                         field = declaredField;
                                         break;
                                     }
@@ -130,10 +129,10 @@ public abstract class CastMetadataMapper {
                                     if (text == null) {
                                         continue;
                                     }
-                                    GroupValues groups = (GroupValues) ((MatchResultImpl) match).groupValues();
+                                    List groups = (List) match.getGroupValues();
                                     // Group 0 is the whole reference, so the full reference text
                                     // is swapped for the value.
-                                    subtitle = Replacements.replace(subtitle, (String) groups.get(0), text);
+                                    subtitle = StringsKt.replace(subtitle, (String) groups.get(0), text, false);
                                 }
                             }
                         }

@@ -2,7 +2,10 @@ package app.download.ui2
 
 import androidx.lifecycle.viewModelScope
 import app.download.viewmodel.DownloadsEvent
+import app.download.viewmodel.DeleteAssetCoroutine
 import app.download.viewmodel.DownloadsViewModel
+import app.download.viewmodel.DownloadsViewState
+import app.download.viewmodel.HandleDownloadCoroutine
 import app.download.viewmodel.OnClearFilter
 import app.download.viewmodel.OnDeleteDownload
 import app.download.viewmodel.OnHandleDownload
@@ -34,25 +37,25 @@ class DownloadsViewModelEventHandler(
                 // Runs on Dispatchers.IO in viewModelScope, so invoke returns before the download
                 // work ends and the work is cancelled when the view model is cleared.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    app.download.viewmodel.HandleDownloadCoroutine(downloadItem = p0.downloadItem)
+                    HandleDownloadCoroutine(p0.downloadItem, viewModel, null).invokeSuspend(Unit)
                 }
             }
             is OnSetFilteringShowDownloads -> {
                 // update retries the copy if another write intervenes, so concurrent events do not
                 // lose each other's changes.
                 viewModel.stateFlow.update { currentState ->
-                    currentState.copy(filteringShowDetailId = p0.showId)
+                    DownloadsViewState(p0.showId, currentState.downloads, currentState.isLoading)
                 }
             }
             is OnClearFilter -> {
                 // An empty id is what the bar and list test with isNotEmpty to show the full list.
                 viewModel.stateFlow.update { currentState ->
-                    currentState.copy(filteringShowDetailId = "")
+                    DownloadsViewState("", currentState.downloads, currentState.isLoading)
                 }
             }
             is OnDeleteDownload -> {
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    app.download.viewmodel.DeleteAssetCoroutine(assetId = p0.downloadId)
+                    DeleteAssetCoroutine(viewModel, p0.downloadId, null).invokeSuspend(Unit)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.download.viewmodel;
 
-import select.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import lb.ResultKt;
+import kotlin.ResultKt;
 
 import app.content.AssetEventHandler;
 
@@ -19,7 +19,7 @@ import app.storage.AssetCacheBackend;
 /**
  * Coroutine run for the asset with the given [assetId] through the view model's asset repository.
  */
-public final class DeleteAssetCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteAssetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final DownloadsViewModel viewModel;
   public final String assetId;
 
@@ -63,7 +63,7 @@ public final class DeleteAssetCoroutine extends SuspendLambda implements Functio
     handler.getClass();
     // A null assetId throws before the cache is reached.
     Intrinsics.checkNotNullParameter(this.assetId, "assetId");
-    final AssetCache cache = (AssetCache) handler.cache;
+    final AssetCache cache = (AssetCache) handler.repository;
     cache.getClass();
     ((AssetCacheBackend) cache.backend).getClass();
     return Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package app.download.viewmodel;
 
-import app.repository.AssetDeleter;
-import app.repository.AssetRepository;
-import app.repository.AssetStoreWriter;
+import app.usecase.AssetDeleter;
+import app.usecase.AssetRepository;
+import app.usecase.AssetStoreWriter;
 
 import app.content.AssetEventHandler;
 
@@ -12,10 +12,10 @@ import app.storage.AssetCacheBackend;
 
 import app.base.ViewModelBase;
 
-import app.flow.a1_2;
-import app.flow.t1_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import qa.ViewModelKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * View model for the downloads view. It contains list of currently downloaded assets.
@@ -29,7 +29,7 @@ public final class DownloadsViewModel extends ViewModelBase {
 
     // SECTION: Members -------------------------------------------------------------------------
 
-    public final t1_2 stateFlow;
+    public final MutableStateFlow<DownloadsViewState> stateFlow;
     public final AssetDeleter deleter;
     public final AssetRepository assetRepository;
     public final AssetStoreWriter storage;
@@ -40,14 +40,14 @@ public final class DownloadsViewModel extends ViewModelBase {
         this.storage = storage;
         this.assetRepository = assetRepository;
         // Starts from EMPTY: no filter, no downloads, not loading.
-        this.stateFlow = bk.f0_2.k(DownloadsViewState.EMPTY);
+        this.stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(DownloadsViewState.EMPTY);
 
         // The repository's backend downloads are wired through GroupDownloadsCoroutine and
         // FilterDownloadsCoroutine, started in the view model's scope; only the filter step writes
         // stateFlow. repository is used only here and never stored.
-        bo.f_2.F0(
-                bo.f_2.S0(
-                        bo.f_2.J0(((AssetCacheBackend) ((AssetCache) repository.cache).backend).downloads,
+        kotlinx.coroutines.flow.FlowKt.launchIn(
+                kotlinx.coroutines.flow.FlowKt.onEach(
+                        kotlinx.coroutines.flow.FlowKt.map(((AssetCacheBackend) ((AssetCache) repository.repository).backend).downloads,
                                 new GroupDownloadsCoroutine(null)),
                         new FilterDownloadsCoroutine(this, null)),
                 ViewModelKt.getViewModelScope(this));
@@ -57,7 +57,7 @@ public final class DownloadsViewModel extends ViewModelBase {
      * Current state of the downloads view.
      */
     @Override
-    public final a1_2 getState() {
+    public final StateFlow getState() {
         // Returns the same flow the filter step writes into.
         return this.stateFlow;
     }

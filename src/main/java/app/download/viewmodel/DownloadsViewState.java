@@ -2,7 +2,7 @@ package app.download.viewmodel;
 
 import java.util.List;
 
-import yg.EmptyList;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Observable state of the downloads view.

@@ -2,7 +2,7 @@ package app.download.viewmodel;
 
 import app1001.common.domain.model.download.DownloadItem;
 
-import app.flow.t1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import lb.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Suspendable function that puts the given [downloadList] into the view state and clears the
@@ -23,7 +23,7 @@ import lb.ResultKt;
  * @param viewModel The view model owning this coroutine
  * @param completion Continuation of the coroutine
  */
-public final class FilterDownloadsCoroutine extends SuspendLambda implements Function2 {
+public final class FilterDownloadsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object downloadList;
   public final DownloadsViewModel viewModel;
 
@@ -52,7 +52,7 @@ public final class FilterDownloadsCoroutine extends SuspendLambda implements Fun
     ResultKt.throwOnFailure(value);
     // Set by create from the first argument of invoke.
     final List list = (List) this.downloadList;
-    final t1_2 stateFlow = this.viewModel.stateFlow;
+    final MutableStateFlow stateFlow = this.viewModel.stateFlow;
     Object obj2;
     String filteringShowDetailId;
     // Each pass rereads the current state and recomputes the filter from it; the loop repeats
@@ -87,7 +87,7 @@ public final class FilterDownloadsCoroutine extends SuspendLambda implements Fun
       // state is kept.
       Intrinsics.checkNotNullParameter(filteringShowDetailId, "filteringShowDetailId");
       Intrinsics.checkNotNullParameter(list, "downloads");
-    } while (!stateFlow.h(obj2,
+    } while (!stateFlow.compareAndSet(obj2,
         new DownloadsViewState(filteringShowDetailId, list, false)));
     return Unit.INSTANCE;
   }

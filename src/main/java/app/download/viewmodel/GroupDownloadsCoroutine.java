@@ -4,6 +4,7 @@ import app1001.common.domain.model.download.DownloadItem;
 import app1001.common.domain.model.download.DownloadItemEpisode;
 import app1001.common.domain.model.download.DownloadItemMovie;
 import app1001.common.domain.model.download.DownloadItemShow;
+import app1001.common.domain.model.download.DownloadState;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -14,12 +15,12 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import yg.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import lb.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Suspendable function that transforms the given map of [downloads] into a list of download
@@ -27,7 +28,7 @@ import lb.ResultKt;
  *
  * @param completion Continuation of the coroutine
  */
-public final class GroupDownloadsCoroutine extends SuspendLambda implements Function2 {
+public final class GroupDownloadsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object downloads;
 
   public GroupDownloadsCoroutine(Continuation completion) {
@@ -79,7 +80,7 @@ public final class GroupDownloadsCoroutine extends SuspendLambda implements Func
     for (final Map.Entry<String, List<DownloadItemEpisode>> entry : group.entrySet()) {
       // Title, description, image and consent code of the show are all taken from the first
       // episode in its group; later episodes' values are ignored.
-      final DownloadItemEpisode first = (DownloadItemEpisode) CollectionsKt.O4(entry.getValue());
+      final DownloadItemEpisode first = (DownloadItemEpisode) CollectionsKt.first(entry.getValue());
       final String key = entry.getKey();
       final String showTitle = first.getShowTitle();
       final String showDescription = first.getShowDescription();
@@ -110,8 +111,8 @@ public final class GroupDownloadsCoroutine extends SuspendLambda implements Func
         }
       }
       // The grouped episode list itself is passed as the show's episodes.
-      collection.add(new DownloadItemShow(key, showTitle, showImageUrl, 0.0f, null, n, null, showDescription,
-          0L, value2, all, first.getRequiredConsentCode(), 344, null));
+      collection.add(new DownloadItemShow(key, showTitle, showImageUrl, 0.0f, DownloadState.Idle, n, "", showDescription,
+          0L, value2, all, first.getRequiredConsentCode()));
     }
     // Movies are collected separately; episodes reach the result only through their show, and
     // items of any other type are dropped.
@@ -121,6 +122,6 @@ public final class GroupDownloadsCoroutine extends SuspendLambda implements Func
         list2.add((DownloadItemMovie) next2);
       }
     }
-    return CollectionsKt.e5(collection, list2);
+    return CollectionsKt.plus(collection, list2);
   }
 }

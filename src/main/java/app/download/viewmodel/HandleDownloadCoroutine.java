@@ -2,7 +2,7 @@ package app.download.viewmodel;
 
 import app1001.common.domain.model.download.DownloadItem;
 
-import select.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import lb.ResultKt;
+import kotlin.ResultKt;
 
 import app.content.AssetEventHandler;
 
@@ -25,7 +25,7 @@ import app.storage.AssetCacheBackend;
  * @param viewModel  The view model owning this coroutine
  * @param completion Continuation of the coroutine
  */
-public final class HandleDownloadCoroutine extends SuspendLambda implements Function2 {
+public final class HandleDownloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final DownloadItem item;
   public final DownloadsViewModel viewModel;
 
@@ -62,7 +62,7 @@ public final class HandleDownloadCoroutine extends SuspendLambda implements Func
         handler.getClass();
         // A null item id throws here, before the cache is touched.
         Intrinsics.checkNotNullParameter(id, "assetId");
-        final AssetCache cache = (AssetCache) handler.cache;
+        final AssetCache cache = (AssetCache) handler.repository;
         cache.getClass();
         ((AssetCacheBackend) cache.backend).getClass();
         break;

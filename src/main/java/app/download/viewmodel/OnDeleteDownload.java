@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  *
  * @property downloadId The id of the download
  */
-public final class OnDeleteDownload implements DownloadsAction {
+public final class OnDeleteDownload implements DownloadsEvent {
 
   public final String downloadId;
 

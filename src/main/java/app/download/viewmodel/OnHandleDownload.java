@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  *
  * @property downloadItem the download item to handle
  */
-public final class OnHandleDownload implements DownloadsAction {
+public final class OnHandleDownload implements DownloadsEvent {
 
   public final DownloadItem downloadItem;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  *
  * @property showId the id of the show to filter
  */
-public final class OnSetFilteringShowDownloads implements DownloadsAction {
+public final class OnSetFilteringShowDownloads implements DownloadsEvent {
 
   public final String showId;
 
