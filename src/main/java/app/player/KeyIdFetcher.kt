@@ -1,6 +1,7 @@
 package app.player
 
 import android.util.Xml
+import app.tracking.EventBus
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import java.net.HttpURLConnection
 import java.net.URL
@@ -42,8 +43,8 @@ internal suspend fun keyIdFetcher(fileUrl: String): String {
     } catch (e: Exception) {
         // Any network or parse failure is tracked and yields an empty string, the same value
         // returned when no key ID is found.
-        eventTracker().trackEvent {
-            throwable = e
+        EventBus.trackers.trackEvent {
+            it.error = e
         }
         ""
     }

@@ -1,19 +1,19 @@
 package app.player;
 
-import continuations.ContinuationImpl;
-import coroutine.Continuation;
-import details.PageFlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Continuation for a suspended PageFlowCollector emit. Resuming re-enters emit with a null value
+ * Continuation for a suspended FlowCollector emit. Resuming re-enters emit with a null value
  * and this object.
  */
 public final class PlaybackEmitContinuation extends ContinuationImpl {
-    public final PageFlowCollector collector;
+    public final FlowCollector collector;
     public Object result;
     public int state;
 
-    public PlaybackEmitContinuation(PageFlowCollector pageFlowCollector, Continuation continuation) {
+    public PlaybackEmitContinuation(FlowCollector pageFlowCollector, Continuation continuation) {
         super(continuation);
         this.collector = pageFlowCollector;
     }

@@ -1,7 +1,7 @@
 package app.player;
 
-import continuations.ContinuationImpl;
-import coroutine.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for a suspended MediaStateCollector emit. Resuming re-enters emit with a null value

@@ -1,19 +1,19 @@
 package app.player;
 
-import continuations.ContinuationImpl;
-import coroutine.Continuation;
-import ui.StateCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Continuation for a suspended StateCollector emit. Resuming re-enters emit with a null value and
  * this object.
  */
 public final class StateFlowEmitContinuation extends ContinuationImpl {
-    public final StateCollector flow;
+    public final FlowCollector flow;
     public Object result;
     public int state;
 
-    public StateFlowEmitContinuation(StateCollector mediaStateCollector, Continuation continuation) {
+    public StateFlowEmitContinuation(FlowCollector mediaStateCollector, Continuation continuation) {
         super(continuation);
         this.flow = mediaStateCollector;
     }
