@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Suspend lambda that returns the AuthState it receives, without suspending.
  */
-public final class AuthStateCollector extends SuspendLambda implements Function2 {
+public final class AuthStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object authState;
 
     public AuthStateCollector(Continuation continuation) {
@@ -33,7 +33,7 @@ public final class AuthStateCollector extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        lb.a.a2(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return (AuthState) this.authState;
     }
 }

@@ -1,8 +1,5 @@
 package app.player;
 
-import app.compose.FragmentUtils;
-import app.hashcode.BoolHashUtils;
-import app.hashing.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Playback position as display strings plus raw longs. equals and hashCode use all four fields.
@@ -45,11 +42,11 @@ public final class MediaControlViewState {
     public final int hashCode() {
         // Folds duration, progress and durationLong with multiplier 31, then adds progressLong
         // last, in the same field order as equals.
-        return Long.hashCode(this.progressLong) + HashCombiner.hashLong(this.durationLong, BoolHashUtils.hashString(this.progress, this.duration.hashCode() * 31, 31), 31);
+        return Long.hashCode(this.progressLong) + ((((this.duration.hashCode() * 31) + this.progress.hashCode()) * 31) + Long.hashCode(this.durationLong)) * 31;
     }
 
     @Override
     public final String toString() {
-        return FragmentUtils.appendLongAndString(new StringBuilder("MediaControlViewState(duration=").append(this.duration).append(", progress=").append(this.progress).append(", durationLong=").append(this.durationLong).append(", progressLong="), this.progressLong, ")");
+        return new StringBuilder("MediaControlViewState(duration=").append(this.duration).append(", progress=").append(this.progress).append(", durationLong=").append(this.durationLong).append(", progressLong=").append(this.progressLong).append(")").toString();
     }
 }

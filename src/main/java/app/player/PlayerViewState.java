@@ -4,10 +4,6 @@ import app1001.common.domain.model.Media;
 
 import app.ui.theme.ColorPalette;
 import app.localization.Localization2;
-import app.compose.FragmentUtils;
-import app.navigation3.IntHashCombiner;
-import app.hashing.HashCombiner;
-import app.hashcode.BoolHashUtils;
 import kotlin.jvm.internal.Intrinsics;
 import yg.EmptyList;
 import app.cast.CastCustomData;
@@ -316,49 +312,49 @@ public final class PlayerViewState {
     @Override
     public final int hashCode() {
         int result = theme.hashCode() * 31;
-        result = HashCombiner.hashLong(introStartTimeMs, result, 31);
-        result = HashCombiner.hashLong(introEndTimeMs, result, 31);
-        result = HashCombiner.hashLong(creditStartTimeMs, result, 31);
-        result = BoolHashUtils.hashBoolean(isError, result, 31);
-        result = BoolHashUtils.hashBoolean(isTrailer, result, 31);
-        result = BoolHashUtils.hashString(localeCode, result, 31);
-        result = HashCombiner.hashLong(startWatchingTime, result, 31);
-        result = IntHashCombiner.hashInt(selectedSubtitleTrackIndex, result, 31);
-        result = HashCombiner.hashList(this.subtitleTracks, result, 31);
-        result = IntHashCombiner.hashInt(selectedVideoQualityIndex, result, 31);
-        result = HashCombiner.hashList(this.qualityTracks, result, 31);
-        result = IntHashCombiner.hashInt(selectedAudioTrackIndex, result, 31);
-        result = HashCombiner.hashList(this.audioTracks, result, 31);
-        result = HashCombiner.hashList(this.audioTracksKeys, result, 31);
-        result = BoolHashUtils.hashBoolean(mediaControlVisibility, result, 31);
+        result = ((result) + Long.hashCode(introStartTimeMs)) * 31;
+        result = ((result) + Long.hashCode(introEndTimeMs)) * 31;
+        result = ((result) + Long.hashCode(creditStartTimeMs)) * 31;
+        result = ((result) + Boolean.hashCode(isError)) * 31;
+        result = ((result) + Boolean.hashCode(isTrailer)) * 31;
+        result = ((result) + localeCode.hashCode()) * 31;
+        result = ((result) + Long.hashCode(startWatchingTime)) * 31;
+        result = ((result) + Integer.hashCode(selectedSubtitleTrackIndex)) * 31;
+        result = ((result) + this.subtitleTracks.hashCode()) * 31;
+        result = ((result) + Integer.hashCode(selectedVideoQualityIndex)) * 31;
+        result = ((result) + this.qualityTracks.hashCode()) * 31;
+        result = ((result) + Integer.hashCode(selectedAudioTrackIndex)) * 31;
+        result = ((result) + this.audioTracks.hashCode()) * 31;
+        result = ((result) + this.audioTracksKeys.hashCode()) * 31;
+        result = ((result) + Boolean.hashCode(mediaControlVisibility)) * 31;
         result = (this.localization.hashCode() + result) * 31;
-        result = BoolHashUtils.hashBoolean(skipIntroButtonVisibility, result, 31);
-        result = BoolHashUtils.hashBoolean(nextEpisodeCounterVisibility, result, 31);
-        result = IntHashCombiner.hashInt(timeRemainingForNextEpisodeSec, result, 31);
-        result = BoolHashUtils.hashBoolean(isAutoPlayNext, result, 31);
-        result = BoolHashUtils.hashBoolean(isLiveContent, result, 31);
-        result = BoolHashUtils.hashBoolean(isStarzplayContent, result, 31);
-        result = BoolHashUtils.hashBoolean(isStarzplayCastingLimitationShow, result, 31);
-        result = BoolHashUtils.hashBoolean(showAdsControls, result, 31);
-        result = BoolHashUtils.hashBoolean(adPlaying, result, 31);
-        result = BoolHashUtils.hashBoolean(adMute, result, 31);
+        result = ((result) + Boolean.hashCode(skipIntroButtonVisibility)) * 31;
+        result = ((result) + Boolean.hashCode(nextEpisodeCounterVisibility)) * 31;
+        result = ((result) + Integer.hashCode(timeRemainingForNextEpisodeSec)) * 31;
+        result = ((result) + Boolean.hashCode(isAutoPlayNext)) * 31;
+        result = ((result) + Boolean.hashCode(isLiveContent)) * 31;
+        result = ((result) + Boolean.hashCode(isStarzplayContent)) * 31;
+        result = ((result) + Boolean.hashCode(isStarzplayCastingLimitationShow)) * 31;
+        result = ((result) + Boolean.hashCode(showAdsControls)) * 31;
+        result = ((result) + Boolean.hashCode(adPlaying)) * 31;
+        result = ((result) + Boolean.hashCode(adMute)) * 31;
         // Double.hashCode derives from the bit pattern, so it matches the Double.compare equality
         // used in equals.
         result = (Double.hashCode(adDuration) + result) * 31;
-        result = IntHashCombiner.hashInt(currentAdPosition, result, 31);
-        result = IntHashCombiner.hashInt(totalAds, result, 31);
-        result = IntHashCombiner.hashInt(adProgress, result, 31);
-        result = BoolHashUtils.hashString(kid, result, 31);
-        result = BoolHashUtils.hashString(starzplayToken, result, 31);
-        result = BoolHashUtils.hashString(showTitle, result, 31);
-        result = BoolHashUtils.hashString(adTagUrl, result, 31);
-        result = BoolHashUtils.hashBoolean(showTrackSelectorDialog, result, 31);
-        result = BoolHashUtils.hashBoolean(showAdCloseButton, result, 31);
+        result = ((result) + Integer.hashCode(currentAdPosition)) * 31;
+        result = ((result) + Integer.hashCode(totalAds)) * 31;
+        result = ((result) + Integer.hashCode(adProgress)) * 31;
+        result = ((result) + kid.hashCode()) * 31;
+        result = ((result) + starzplayToken.hashCode()) * 31;
+        result = ((result) + showTitle.hashCode()) * 31;
+        result = ((result) + adTagUrl.hashCode()) * 31;
+        result = ((result) + Boolean.hashCode(showTrackSelectorDialog)) * 31;
+        result = ((result) + Boolean.hashCode(showAdCloseButton)) * 31;
         result = (result + (castCustomData == null ? 0 : castCustomData.hashCode())) * 31;
         result = (result + (media != null ? media.hashCode() : 0)) * 31;
-        result = BoolHashUtils.hashString(currentLanguage, result, 31);
+        result = ((result) + currentLanguage.hashCode()) * 31;
         result = (videoState.hashCode() + result) * 31;
-        result = BoolHashUtils.hashBoolean(showVideoErrorDialog, result, 31);
+        result = ((result) + Boolean.hashCode(showVideoErrorDialog)) * 31;
         // The last field is added without a trailing multiply by 31.
         return Boolean.hashCode(networkAvailable) + result;
     }
@@ -454,6 +450,6 @@ public final class PlayerViewState {
         sb.append(", showVideoErrorDialog=");
         sb.append(this.showVideoErrorDialog);
         sb.append(", networkAvailable=");
-        return FragmentUtils.appendBooleanAndString(sb, this.networkAvailable, ")");
+        return sb.append(this.networkAvailable).append(")").toString();
     }
 }

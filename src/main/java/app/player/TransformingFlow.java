@@ -1,10 +1,10 @@
 package app.player;
 
-import app.flow.Flow;
-import app.flow.FlowCollector;
-import base.Unit;
-import coroutine.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Wraps an upstream flow. Each collect wraps the downstream collector in a MediaStateCollector
