@@ -5,7 +5,7 @@ import actions.performAction
 import analytics.ActionLevel
 import android.content.Context
 import android.graphics.Color
-import android.support.v4.media.session.m_2
+import app.state.MediaSessionHelper
 import androidx.compose.ui.graphics.toArgb
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -105,7 +105,7 @@ class PlayerViewModel(
     val appInfo: AppInfo,
     val preferences: PreferencesRepository,
     sessionUseCase: SessionUseCase,
-    val mediaSession: m_2,
+    val mediaSession: MediaSessionHelper,
     connectivityManager: ConnectivityObserver,
     val adRepository: AdRepository,
     val deviceInfo: DeviceInfo,

@@ -1,5 +1,6 @@
 package app.player
 
+import player.PlayerViewModel
 import app1001.common.player.ConnectivityState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

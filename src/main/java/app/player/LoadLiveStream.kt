@@ -1,5 +1,6 @@
 package app.player
 
+import player.PlayerViewModel
 import com.brightcove.player.model.DeliveryType
 import com.brightcove.player.model.Video
 import kotlinx.coroutines.flow.update

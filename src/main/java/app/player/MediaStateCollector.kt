@@ -1,5 +1,6 @@
 package app.player
 
+import player.PlayerViewModel
 import androidx.lifecycle.viewModelScope
 import app.di.ServiceLocator
 import app.time2.ActivationPendingState

@@ -1,5 +1,6 @@
 package app.player
 
+import player.PlayerViewModel
 import callbacks.BiCaseLambda
 import com.brightcove.player.event.Event
 import com.brightcove.player.event.EventListener

@@ -1,5 +1,6 @@
 package app.player
 
+import player.PlayerViewModel
 import app1001.common.domain.model.StreamDetails
 import com.brightcove.player.model.Video
 import java.util.concurrent.CancellationException

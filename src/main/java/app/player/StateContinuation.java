@@ -1,5 +1,6 @@
 package app.player;
 
+import player.PlayerViewModel;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 /**

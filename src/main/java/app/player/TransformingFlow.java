@@ -1,5 +1,6 @@
 package app.player;
 
+import player.PlayerViewModel;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
