@@ -2,26 +2,25 @@ package app.player;
 
 import android.media.AudioManager;
 
-import base.Unit;
-import continuations.SuspendLambda;
-import coroutine.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import results.ResultUtils;
-import select.CoroutineScope;
-import snapshot.ObservedState;
-import snapshot.VolumeController;
-import snapshot.VolumeControllerImpl;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * One-shot volume sync with no suspension point. Stream 3 is AudioManager.STREAM_MUSIC.
  */
-public final class VolumeSyncCoroutine extends SuspendLambda implements Function2 {
+public final class VolumeSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AudioManager audioManager;
-    public final ObservedState stateFlow;
-    public final VolumeController volumeController;
+    public final State stateFlow;
+    public final MutableIntState volumeController;
 
-    public VolumeSyncCoroutine(AudioManager audioManager, ObservedState mutableStateFlows, VolumeController volumeController, Continuation continuation) {
+    public VolumeSyncCoroutine(AudioManager audioManager, State mutableStateFlows, MutableIntState volumeController, Continuation continuation) {
         super(2, continuation);
         this.audioManager = audioManager;
         this.stateFlow = mutableStateFlows;
@@ -45,18 +44,18 @@ public final class VolumeSyncCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Both adMute and adPlaying must hold. Any other state, including a muted flag with no ad,
         // takes the restore branch.
         if (((PlayerViewState) this.stateFlow.getValue()).adMute && ((PlayerViewState) this.stateFlow.getValue()).adPlaying) {
             // Remember the music stream volume, then mute it.
             int streamVolume = this.audioManager.getStreamVolume(3);
-            ((VolumeControllerImpl) this.volumeController).saveVolume(streamVolume);
+            ((MutableIntState) this.volumeController).setIntValue(streamVolume);
             // Flags 0 change the volume without showing the system volume panel.
             this.audioManager.setStreamVolume(3, 0, 0);
         } else {
             // Restore the remembered music stream volume.
-            this.audioManager.setStreamVolume(3, ((VolumeControllerImpl) this.volumeController).getSavedVolume(), 0);
+            this.audioManager.setStreamVolume(3, ((MutableIntState) this.volumeController).getIntValue(), 0);
         }
         return Unit.INSTANCE;
     }

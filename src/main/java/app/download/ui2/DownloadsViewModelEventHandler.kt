@@ -27,8 +27,8 @@ class DownloadsViewModelEventHandler(
     "processEvent",
     "processEvent(Lapp1001/common/feature/downloads/DownloadsEvent;)V",
     0
-), (DownloadsEvent) -> Unit {
-    override fun invoke(p0: DownloadsEvent) {
+), (DownloadsEvent) -> Any? {
+    override fun invoke(p0: DownloadsEvent): Any? {
         // The receiver is the view model passed to the constructor, so this cast holds.
         val viewModel = receiver as DownloadsViewModel
         // Any other DownloadsEvent is ignored.
@@ -59,5 +59,6 @@ class DownloadsViewModelEventHandler(
                 }
             }
         }
+        return Unit
     }
 }
