@@ -14,8 +14,7 @@ import base.ActionsState;
 import base.DetailsViewModel;
 
 import app.flow.c1_2;
-import app.flow.t1_2;
-
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
@@ -53,19 +52,19 @@ public final class ActionsBuilder extends SuspendLambda implements kh.n_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        lb.a.a2(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Channel channel = this.channel;
         Program program = this.program;
         DetailsViewModel detailsViewModel = this.viewModel;
-        t1_2 mutableStateFlow = detailsViewModel.actionsFlow;
+        MutableStateFlow mutableStateFlow = detailsViewModel.actionsFlow;
         Object expected;
-        zg.a actions;
+        kotlin.collections.builders.ListBuilder actions;
         // The list is rebuilt from the current flow values on every retry.
         do {
             Object value;
             expected = value = mutableStateFlow.getValue();
             ActionsState actionsState = (ActionsState) value;
-            zg.a result = new zg.a();
+            kotlin.collections.builders.ListBuilder result = new kotlin.collections.builders.ListBuilder();
             // A free program gets Play and SeasonAndEpisode only if access is allowed; otherwise
             // it gets WatchForFree.
             if (program.getPremiumContentType().isFree()) {
@@ -97,10 +96,10 @@ public final class ActionsBuilder extends SuspendLambda implements kh.n_2 {
             // Favorite and Share are always appended last, whichever branch ran.
             result.add(new Action.Favorite(channel, channel.isFavorite()));
             result.add(new Action.Share(program));
-            actions = sg.d_2.F0(result);
+            actions = kotlin.collections.CollectionsKt.build(result);
             actionsState.getClass();
             Intrinsics.checkNotNullParameter(actions, "actions");
-        } while (!mutableStateFlow.h(expected, new ActionsState(actions)));
+        } while (!mutableStateFlow.compareAndSet(expected, new ActionsState(actions)));
         return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,7 @@ package details;
 import app1001.common.domain.model.Channel;
 import app1001.common.domain.model.Program;
 
-import app.flow.t1_2;
-
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +13,7 @@ import kotlin.Pair;
 /**
  * Writes the channel and program from a wrapped result into viewModel.state.
  */
-public final class ProgramStateUpdater extends SuspendLambda implements Function2 {
+public final class ProgramStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object data;
     public final ContentViewModel viewModel;
 
@@ -44,9 +43,9 @@ public final class ProgramStateUpdater extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        lb.a.a2(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Object result = ((xg.n_2) this.data).a;
-        t1_2 mutableStateFlow = this.viewModel.state;
+        MutableStateFlow mutableStateFlow = this.viewModel.state;
         Object expected;
         ProgramState updated;
         // Recomputes from a freshly read value every time h returns false.
@@ -65,7 +64,7 @@ public final class ProgramStateUpdater extends SuspendLambda implements Function
                 // third flag changes, to true.
                 updated = ProgramState.copy(programState, null, false, true, null, null, 25);
             }
-        } while (!mutableStateFlow.h(expected, updated));
+        } while (!mutableStateFlow.compareAndSet(expected, updated));
         return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,15 @@
 package details;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ThirdEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final PageFlowCollector owner;
+    public final FlowCollector owner;
 
-    public ThirdEmitContinuation(PageFlowCollector owner, Continuation completion) {
+    public ThirdEmitContinuation(FlowCollector owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -3,11 +3,10 @@ package search;
 import app1001.common.domain.model.Movie;
 import app1001.common.domain.model.Show;
 
-import app.flow.FlowCollector;
-import app.flow.MutableStateFlow;
-
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.Continuation;
-import xg.Result;
+import kotlin.Result;
 import kotlin.Unit;
 /**
  * Writes a fetched movie or show into the screen's fullAsset, or flags an error.

@@ -4,12 +4,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import lb.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 /**
  * Maps a screen state to the plain text of its search query.
  */
-public final class ExtractSearchQueryContinuation extends SuspendLambda implements Function2 {
+public final class ExtractSearchQueryContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object state;
 
    public ExtractSearchQueryContinuation(Continuation completion) {
@@ -35,6 +35,6 @@ public final class ExtractSearchQueryContinuation extends SuspendLambda implemen
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       // The value must be a SearchScreenViewState.
-      return ((SearchScreenViewState)this.state).searchQuery.annotatedString.text;
+      return ((SearchScreenViewState)this.state).searchQuery.getAnnotatedString().getText();
    }
 }

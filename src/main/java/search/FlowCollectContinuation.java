@@ -2,14 +2,13 @@ package search;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import a0.CollectorTransform;
-
+import kotlinx.coroutines.flow.FlowCollector;
 public final class FlowCollectContinuation extends ContinuationImpl {
    public Object result;
    public int label;
-   public final CollectorTransform transform;
+   public final FlowCollector transform;
 
-   public FlowCollectContinuation(CollectorTransform transform, Continuation completion) {
+   public FlowCollectContinuation(FlowCollector transform, Continuation completion) {
       super(completion);
       this.transform = transform;
    }

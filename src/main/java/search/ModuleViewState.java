@@ -8,7 +8,7 @@ import app.compose.FragmentUtils;
 import app.navigation3.IntHashCombiner;
 import l3.BoolHashUtils;
 import ub.HashCombiner;
-import yg.EmptyList;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable state of one result module: its container, template, items and paging flags. equals,

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import lb.ResultKt;
+import kotlin.ResultKt;
 import w.SearchQueryEvent;
 import kotlin.Unit;
 import bo.ServiceLocator;
@@ -14,7 +14,7 @@ import app.tracking.TrackerGroup;
 /**
  * Runs for a query: tracks an event for it, then sets all three offsets back to 0.
  */
-public final class ResetSearchResultsContinuation extends SuspendLambda implements Function2 {
+public final class ResetSearchResultsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object query;
    public final SearchViewModel viewModel;
 

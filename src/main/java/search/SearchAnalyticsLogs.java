@@ -1,6 +1,5 @@
 package search;
 
-import ub.HashCombiner;
 
 /**
  * Event carrying one int, searchResult. Two events are equal exactly when their values match, and
@@ -33,6 +32,8 @@ public final class SearchAnalyticsLogs implements SearchViewEvent {
    public final String toString() {
       StringBuilder builder = new StringBuilder();
       builder.append("SearchAnalyticsLogs(searchResult=");
-      return HashCombiner.appendAndClose(builder, this.searchResult, ")");
+      builder.append(this.searchResult);
+      builder.append(")");
+      return builder.toString();
    }
 }

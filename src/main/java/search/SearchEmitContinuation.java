@@ -1,14 +1,14 @@
 package search;
 
 import kotlin.coroutines.Continuation;
-import details.PageFlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class SearchEmitContinuation extends ContinuationImpl {
    public Object result;
    public int label;
-   public final PageFlowCollector source;
+   public final FlowCollector source;
 
-   public SearchEmitContinuation(PageFlowCollector source, Continuation completion) {
+   public SearchEmitContinuation(FlowCollector source, Continuation completion) {
       super(completion);
       this.source = source;
    }

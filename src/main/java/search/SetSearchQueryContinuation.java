@@ -4,12 +4,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import lb.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 /**
  * Suspend body that stores the value it receives as the view model's current query.
  */
-public final class SetSearchQueryContinuation extends SuspendLambda implements Function2 {
+public final class SetSearchQueryContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object query;
    public final SearchViewModel viewModel;
 

@@ -1,14 +1,12 @@
 package search;
 
-import app.flow.FlowCollector;
-import app.flow.MutableStateFlow;
-
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.Continuation;
 import k7.PagedResult;
-import xg.Result;
+import kotlin.Result;
 import kotlin.Unit;
-import yg.CollectionsKt;
-
+import kotlin.collections.CollectionsKt;
 import java.util.Collection;
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package search;
 
-import u2.OtpTextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import kotlin.jvm.internal.Intrinsics;
 /**
@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
  * submits of an equal value compare equal.
  */
 public final class SubmitQuery implements SearchViewEvent {
-   public final OtpTextFieldValue query;
+   public final TextFieldValue query;
 
-   public SubmitQuery(OtpTextFieldValue query) {
+   public SubmitQuery(TextFieldValue query) {
       Intrinsics.checkNotNullParameter(query, "query");
       this.query = query;
    }

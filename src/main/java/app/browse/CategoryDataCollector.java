@@ -2,22 +2,17 @@ package app.browse;
 
 import app1001.common.domain.model.cms.Container;
 
-import app.flow.MutableStateFlow;
-
+import kotlinx.coroutines.flow.MutableStateFlow;
 import java.util.Collection;
 import java.util.List;
 
-import base.Result;
-import base.Unit;
-
-import coroutine.Continuation;
-
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import paging.PageResult;
 
-import stdlib.CollectionsKt;
-
-import app.flow.FlowCollector;
-
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.FlowCollector;
 public final class CategoryDataCollector implements FlowCollector {
     public final CategoryViewModel viewModel;
 

@@ -10,9 +10,8 @@ import utils.BoolHashUtils;
 
 import app.navigation3.IntHashCombiner;
 
-import stdlib.EmptyList;
-import stdlib.Intrinsics;
-
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable screen state for a category or container grid. Every update builds a new instance,
  * which lets the compare-and-set loops detect concurrent changes.

@@ -1,24 +1,15 @@
 package app.browse;
 
-import coroutines.CoroutineScope;
-
-import intrinsics.CoroutineSingletons;
-
-import continuations.SuspendLambda;
-
-import coroutine.Continuation;
-
-import functions.Function2;
-
-import results.ResultUtils;
-
-import viewmodel.ViewModelKt;
-
-import builders.BuildersKt;
-
-import base.Unit;
-
-public final class CategoryInitCollector extends SuspendLambda implements Function2 {
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
+public final class CategoryInitCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CategoryViewModel viewModel;
 
     public CategoryInitCollector(CategoryViewModel categoryViewModel, Continuation continuation) {
@@ -40,7 +31,7 @@ public final class CategoryInitCollector extends SuspendLambda implements Functi
      */
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CategoryViewModel categoryViewModel = this.viewModel;
         // load the first page
         BuildersKt.launch(ViewModelKt.getViewModelScope(categoryViewModel), null, 0, new CategoryPageLoader(categoryViewModel, 0, null), 3);

@@ -3,13 +3,11 @@ package app.browse;
 import app1001.common.domain.model.Category;
 import app1001.common.domain.model.cms.Page;
 
-import select.StateFlowFactory;
-
-import app.flow.StateFlow;
-import app.flow.ReadonlyStateFlow;
-import app.flow.MutableStateFlow;
-import app.flow.ConfigurationKey;
-
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 import app.settings.PreferencesRepository;
 
 import app.content.ContentLookupUseCase;
@@ -20,14 +18,11 @@ import domain.ContentSearch;
 
 import app.localization.SharedHelpers;
 
-import ui.ViewModelBase;
-
-import viewmodel.ViewModelKt;
-
+import app.base.ViewModelBase;
+import androidx.lifecycle.ViewModelKt;
 import flows.ServiceLocator;
 
-import builders.BuildersKt;
-
+import kotlinx.coroutines.BuildersKt;
 public final class CategoryViewModel extends ViewModelBase {
     public final Page page;
     public final String categoryId;
@@ -45,8 +40,8 @@ public final class CategoryViewModel extends ViewModelBase {
         this.contentSearch = contentSearchAdapter;
         // Mask 250 gives the title passed in, empty items, isLoading true, MOVIE and a Category
         // grid, so the screen shows loading until the first page lands.
-        this.state = StateFlowFactory.create(new CategoryDataState(categoryTitle, true, 250));
-        ConfigurationKey configurationKey = SharedHelpers.STARTED;
+        this.state = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new CategoryDataState(categoryTitle, true, 250));
+        SharingStarted configurationKey = SharedHelpers.STARTED;
         // Starts from the stored subscription type until the flow emits.
         this.subscriptionState = ServiceLocator.stateIn(preferencesRepository.subscriptionFlow, ViewModelKt.getViewModelScope(this), configurationKey, preferencesRepository.getSubscriptionType());
         // Launched last so the coroutine only sees fields that are already assigned, including

@@ -6,22 +6,17 @@ import app1001.common.domain.model.Movie;
 import app1001.common.domain.model.Show;
 import app1001.common.domain.model.cms.Container;
 
-import app.flow.MutableStateFlow;
-
+import kotlinx.coroutines.flow.MutableStateFlow;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import base.Result;
-import base.Unit;
-
-import coroutine.Continuation;
-
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import paging.PageResult;
 
-import stdlib.CollectionsKt;
-
-import app.flow.FlowCollector;
-
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.FlowCollector;
 public final class ContainerAssetsCollector implements FlowCollector {
     public final ContainerViewModel viewModel;
 

@@ -1,18 +1,15 @@
 package app.browse;
 
-import continuations.ContinuationImpl;
-
-import coroutine.Continuation;
-
-import operators.StateCollector;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 public final class ContainerEmitContinuation extends ContinuationImpl {
-    public final StateCollector collector;
+    public final FlowCollector collector;
 
     public Object result;
     public int label;
 
-    public ContainerEmitContinuation(StateCollector stateCollector, Continuation continuation) {
+    public ContainerEmitContinuation(FlowCollector stateCollector, Continuation continuation) {
         super(continuation);
         this.collector = stateCollector;
     }

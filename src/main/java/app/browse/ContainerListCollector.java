@@ -2,16 +2,12 @@ package app.browse;
 
 import app1001.common.domain.model.cms.Container;
 
-import app.flow.MutableStateFlow;
-
+import kotlinx.coroutines.flow.MutableStateFlow;
 import java.util.List;
 
-import base.Unit;
-
-import coroutine.Continuation;
-
-import app.flow.FlowCollector;
-
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 public final class ContainerListCollector implements FlowCollector {
     public final ContainerViewModel viewModel;
 

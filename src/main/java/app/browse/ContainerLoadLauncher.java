@@ -1,26 +1,16 @@
 package app.browse;
 
-import coroutines.CoroutineScope;
-
-import functions.Function2;
-
-import base.Unit;
-
-import stdlib.Intrinsics;
-
-import coroutine.Continuation;
-
-import continuations.SuspendLambda;
-
-import intrinsics.CoroutineSingletons;
-
-import results.ResultUtils;
-
-import viewmodel.ViewModelKt;
-
-import builders.BuildersKt;
-
-public final class ContainerLoadLauncher extends SuspendLambda implements Function2 {
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+public final class ContainerLoadLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContainerViewModel viewModel;
 
     public ContainerLoadLauncher(ContainerViewModel containerViewModel, Continuation continuation) {
@@ -43,7 +33,7 @@ public final class ContainerLoadLauncher extends SuspendLambda implements Functi
      */
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ContainerViewModel containerViewModel = this.viewModel;
         String str = containerViewModel.viewAllType;
         if (Intrinsics.areEqual((Object) str, (Object) "CONTINUE_WATCHING")) {

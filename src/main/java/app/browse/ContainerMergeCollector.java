@@ -1,21 +1,16 @@
 package app.browse;
 
-import app.flow.MutableStateFlow;
-
+import kotlinx.coroutines.flow.MutableStateFlow;
 import java.util.Set;
 
-import base.Result;
-import base.Unit;
-
-import coroutine.Continuation;
-
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import paging.PageResult;
 
-import stdlib.CollectionsKt;
-import stdlib.MutableCollectionsKt;
-
-import app.flow.FlowCollector;
-
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.FlowCollector;
 public final class ContainerMergeCollector implements FlowCollector {
     public final ContainerViewModel viewModel;
 
@@ -37,7 +32,7 @@ public final class ContainerMergeCollector implements FlowCollector {
                 Iterable other = (Iterable) pageResult.items;
                 // union of the current items and the new page, without duplicates
                 Set set = CollectionsKt.toMutableSet(items);
-                MutableCollectionsKt.addAll(set, other);
+                CollectionsKt.addAll(set, other);
                 // Mask 193 keeps title, assetType and template.
                 next = CategoryDataState.copy(categoryDataState, CollectionsKt.toList(set), false, false, pageResult.offset, pageResult.hasMorePage, null, null, 193);
             } else {

@@ -2,13 +2,11 @@ package app.browse;
 
 import app1001.common.domain.model.cms.Page;
 
-import select.StateFlowFactory;
-
-import app.flow.StateFlow;
-import app.flow.ConfigurationKey;
-import app.flow.MutableStateFlow;
-import app.flow.Flow;
-
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.Flow;
 import app.settings.PreferencesRepository;
 
 import app.content.AssetByLanguageUseCase;
@@ -25,14 +23,11 @@ import domain.AppConfigSource;
 
 import app.localization.SharedHelpers;
 
-import ui.ViewModelBase;
-
-import viewmodel.ViewModelKt;
-
+import app.base.ViewModelBase;
+import androidx.lifecycle.ViewModelKt;
 import flows.ServiceLocator;
 
-import builders.BuildersKt;
-
+import kotlinx.coroutines.BuildersKt;
 public final class ContainerViewModel extends ViewModelBase {
     public final Page page;
     public final String query;
@@ -60,8 +55,8 @@ public final class ContainerViewModel extends ViewModelBase {
         this.appConfig = appConfigUseCase;
         // Mask 250 gives the title passed in, empty items, isLoading true, MOVIE and a Category
         // grid until the first result arrives.
-        this.uiState = StateFlowFactory.create(new CategoryDataState(title, true, 250));
-        ConfigurationKey configurationKey = SharedHelpers.STARTED;
+        this.uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new CategoryDataState(title, true, 250));
+        SharingStarted configurationKey = SharedHelpers.STARTED;
         ServiceLocator.stateIn(preferencesRepository.subscriptionFlow, ViewModelKt.getViewModelScope(this), configurationKey, preferencesRepository.getSubscriptionType());
         ServiceLocator.launchIn(ServiceLocator.onEach(new FlowOperator((Flow) sessionHolder.c, 28), new QueryCollector(this, null)), ViewModelKt.getViewModelScope(this));
         // Launched after every field is assigned, because ContainerLoadLauncher reads viewAllType

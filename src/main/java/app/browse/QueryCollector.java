@@ -1,18 +1,12 @@
 package app.browse;
 
-import functions.Function2;
-
-import base.Unit;
-
-import coroutine.Continuation;
-
-import continuations.SuspendLambda;
-
-import intrinsics.CoroutineSingletons;
-
-import results.ResultUtils;
-
-public final class QueryCollector extends SuspendLambda implements Function2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+public final class QueryCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object query;
 
     public final ContainerViewModel viewModel;
@@ -44,7 +38,7 @@ public final class QueryCollector extends SuspendLambda implements Function2 {
      */
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.viewModel.currentQuery = (String) this.query;
         return Unit.INSTANCE;
     }

@@ -3,8 +3,7 @@ package app.details;
 import app1001.common.domain.model.Episode;
 import app1001.common.domain.model.Show;
 
-import base.Checks;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Action asking to download an episode of a show. The constructor rejects a null show; the episode
  * is stored as given.
@@ -19,7 +18,7 @@ public final class AddDownload implements ShowDetailAction {
     }
 
     public AddDownload(Show show, Episode episode) {
-        Checks.checkNotNullParameter(show, "show");
+        Intrinsics.checkNotNullParameter(show, "show");
         this.show = show;
         this.episode = episode;
     }
@@ -33,10 +32,10 @@ public final class AddDownload implements ShowDetailAction {
             return false;
         }
         AddDownload that = (AddDownload) other;
-        if (!Checks.areEqual(this.show, that.show)) {
+        if (!Intrinsics.areEqual(this.show, that.show)) {
             return false;
         }
-        return Checks.areEqual(this.episode, that.episode);
+        return Intrinsics.areEqual(this.episode, that.episode);
     }
 
     @Override

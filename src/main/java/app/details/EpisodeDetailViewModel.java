@@ -21,24 +21,21 @@ import app.domain.LibraryStatusSource;
 import app.domain.ProgressSource;
 import app.domain.ShowSource;
 import app.flow.BlockFlow;
-import app.flow.Flow;
-import app.flow.MutableStateFlow;
-import app.flow.ReadonlyStateFlow;
-import app.flow.StateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.local.ShowLocalDataSource;
 import app.network.NetworkStateProvider;
 import app.session.SessionRepository;
 
 import channel.ChannelFlow;
 
-import coroutines.BuildersKt;
-
+import kotlinx.coroutines.BuildersKt;
 import flowext.Flows;
 
-import lifecycle.ViewModelKt;
-
-import select.StateFlowFactory;
-
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 import tracking.AnalyticsService;
 
 import details.IndexedFlow;
@@ -91,7 +88,7 @@ public final class EpisodeDetailViewModel extends AnalyticsService {
         this.assetSource = assetRepository;
         this.progressSource = progressRepository;
         this.episodeSource = episodeRepository;
-        this._uiState = StateFlowFactory.create(EpisodeDetailState.INITIAL);
+        this._uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(EpisodeDetailState.INITIAL);
         ReadonlyStateFlow readonlyState = new ReadonlyStateFlow(_uiState);
         // Only distinct values of this IndexedFlow projection reach DetailUpdateFlow, so other
         // state changes do not re-trigger it.

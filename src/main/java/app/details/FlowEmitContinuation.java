@@ -1,18 +1,17 @@
 package app.details;
 
-import continuation.Completion;
-import coroutine.ResumableStep;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
- * Resume point for ContentTabsCollector.emit. Result receives the resumed value before emit is
+ * Resume point for FlowCollector.emit. Result receives the resumed value before emit is
  * re-entered with this object.
  */
-public final class FlowEmitContinuation extends ResumableStep {
+public final class FlowEmitContinuation extends ContinuationImpl {
     public int resultLabel;
     public Object result;
-    public final ContentTabsCollector owner;
+    public final kotlinx.coroutines.flow.FlowCollector owner;
 
-    public FlowEmitContinuation(ContentTabsCollector owner, Completion completion) {
+    public FlowEmitContinuation(kotlinx.coroutines.flow.FlowCollector owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,18 +1,17 @@
 package app.details;
 
-import continuation.Completion;
-import coroutine.ResumableStep;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
- * Second resume point for ContentTabsCollector.emit. It behaves like FlowEmitContinuation, with
+ * Second resume point for FlowCollector.emit. It behaves like FlowEmitContinuation, with
  * its own label and result.
  */
-public final class FlowEmitContinuation2 extends ResumableStep {
+public final class FlowEmitContinuation2 extends ContinuationImpl {
     public int resultLabel;
     public Object result;
-    public final ContentTabsCollector owner;
+    public final kotlinx.coroutines.flow.FlowCollector owner;
 
-    public FlowEmitContinuation2(ContentTabsCollector owner, Completion completion) {
+    public FlowEmitContinuation2(kotlinx.coroutines.flow.FlowCollector owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -2,32 +2,32 @@ package app.details;
 
 import app1001.common.domain.model.subscription.PackageType;
 
-import continuation.Completion;
+import kotlin.coroutines.Continuation;
 import coroutine.SuspendBlock;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import outcome.NoValue;
-import results.ResultUtils;
+import kotlin.ResultKt;
 import suspension.SuspendSignal;
 
 /**
  * Runs on each package type value and reloads the screen; the value itself is not read.
  */
-public final class PackageTypeSuspendLambda extends SuspendBlock implements Function2 {
+public final class PackageTypeSuspendLambda extends SuspendBlock implements Function2<Object, Object, Object> {
     public final EpisodeDetailViewModel viewModel;
 
-    public PackageTypeSuspendLambda(EpisodeDetailViewModel viewModel, Completion completion) {
+    public PackageTypeSuspendLambda(EpisodeDetailViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Completion create(Object value, Completion completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new PackageTypeSuspendLambda(this.viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object packageType, Object completion) {
-        PackageTypeSuspendLambda lambda = (PackageTypeSuspendLambda) create((PackageType) packageType, (Completion) completion);
+        PackageTypeSuspendLambda lambda = (PackageTypeSuspendLambda) create((PackageType) packageType, (Continuation) completion);
         NoValue unit = NoValue.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
@@ -36,7 +36,7 @@ public final class PackageTypeSuspendLambda extends SuspendBlock implements Func
     @Override
     public final Object invokeSuspend(Object resumeValue) {
         SuspendSignal suspended = SuspendSignal.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(resumeValue);
+        kotlin.ResultKt.throwOnFailure(resumeValue);
         // With no asset id but an episode id, load runs. Every other combination, including both
         // ids empty, runs loadShow.
         if (this.viewModel.assetId.length() == 0 && this.viewModel.episodeId.length() > 0) {

@@ -2,8 +2,7 @@ package app.details;
 
 import app1001.common.domain.model.MediaAsset;
 
-import base.Checks;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Action pausing the download of one asset. Equality and hash depend on the asset alone, so two
  * pauses for equal assets are equal.
@@ -16,7 +15,7 @@ public final class PauseDownload implements ShowDetailAction {
     }
 
     public PauseDownload(MediaAsset asset) {
-        Checks.checkNotNullParameter(asset, "asset");
+        Intrinsics.checkNotNullParameter(asset, "asset");
         this.asset = asset;
     }
 
@@ -28,7 +27,7 @@ public final class PauseDownload implements ShowDetailAction {
         if (!(other instanceof PauseDownload)) {
             return false;
         }
-        return Checks.areEqual(this.asset, ((PauseDownload) other).asset);
+        return Intrinsics.areEqual(this.asset, ((PauseDownload) other).asset);
     }
 
     @Override

@@ -2,8 +2,7 @@ package app.details;
 
 import app1001.common.domain.model.Season;
 
-import base.Checks;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Action choosing a season. Equality and hash use only the season, which the constructor rejects
  * when null.
@@ -16,7 +15,7 @@ public final class SelectSeason implements ShowDetailAction {
     }
 
     public SelectSeason(Season season) {
-        Checks.checkNotNullParameter(season, "season");
+        Intrinsics.checkNotNullParameter(season, "season");
         this.season = season;
     }
 
@@ -28,7 +27,7 @@ public final class SelectSeason implements ShowDetailAction {
         if (!(other instanceof SelectSeason)) {
             return false;
         }
-        return Checks.areEqual(this.season, ((SelectSeason) other).season);
+        return Intrinsics.areEqual(this.season, ((SelectSeason) other).season);
     }
 
     @Override

@@ -15,16 +15,16 @@ import app.flow.StateFlow2;
 import app.locator.ServiceLocator;
 import app.tracking.EventBus;
 import app.tracking.TrackerGroup;
-import base.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import base.ListQueries;
-import continuation.Completion;
+import kotlin.coroutines.Continuation;
 import coroutine.SuspendBlock;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import listops.ListOps;
 import lists.ActionList;
 import outcome.NoValue;
 import outcome.Outcome;
-import results.ResultUtils;
+import kotlin.ResultKt;
 import suspension.SuspendSignal;
 import tracking.ShowActionsState;
 import tracking.UserState;
@@ -33,12 +33,12 @@ import tracking.UserState;
  * Combines the show load result with the latest watched episode, then rebuilds the action list and
  * the screen state.
  */
-public final class ShowDetailActionsLambda extends SuspendBlock implements Function3 {
+public final class ShowDetailActionsLambda extends SuspendBlock implements Function3<Object, Object, Object, Object> {
     public Outcome result;
     public Episode episode;
     public final EpisodeDetailViewModel viewModel;
 
-    public ShowDetailActionsLambda(EpisodeDetailViewModel viewModel, Completion completion) {
+    public ShowDetailActionsLambda(EpisodeDetailViewModel viewModel, Continuation completion) {
         super(3, completion);
         this.viewModel = viewModel;
     }
@@ -47,7 +47,7 @@ public final class ShowDetailActionsLambda extends SuspendBlock implements Funct
     public final Object invoke(Object showResult, Object latestEpisode, Object completion) {
         Object value = ((Outcome) showResult).value;
         Episode episode = (Episode) latestEpisode;
-        Completion continuation = (Completion) completion;
+        Continuation continuation = (Continuation) completion;
         // A fresh instance per call holds this pair, so separate invocations never share result or
         // episode.
         ShowDetailActionsLambda showDetailActions = new ShowDetailActionsLambda(this.viewModel, continuation);
@@ -61,7 +61,7 @@ public final class ShowDetailActionsLambda extends SuspendBlock implements Funct
     @Override
     public final Object invokeSuspend(Object resumeValue) {
         SuspendSignal suspended = SuspendSignal.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(resumeValue);
+        kotlin.ResultKt.throwOnFailure(resumeValue);
         Object dataResult = this.result.value;
         Episode episode = this.episode;
         EpisodeDetailViewModel viewModel = this.viewModel;
@@ -129,7 +129,7 @@ public final class ShowDetailActionsLambda extends SuspendBlock implements Funct
                     actionList.add(new Action.Share(data));
                     actions = ListOps.build(actionList);
                     currentActions.getClass();
-                    Checks.checkNotNullParameter(actions, "actions");
+                    Intrinsics.checkNotNullParameter(actions, "actions");
                 } while (!actionsState.compareAndSet(lastActions, new ShowActionsState(actions)));
                 String seasonId = viewModel.seasonId;
                 Season season;
@@ -138,7 +138,7 @@ public final class ShowDetailActionsLambda extends SuspendBlock implements Funct
                 // flag and consent code.
                 if (seasonId.length() > 0) {
                     for (Object candidate : data.getSeasons()) {
-                        if (Checks.areEqual(((Season) candidate).getId(), seasonId)) {
+                        if (Intrinsics.areEqual(((Season) candidate).getId(), seasonId)) {
                             matchingSeason = candidate;
                             break;
                         }
@@ -156,7 +156,7 @@ public final class ShowDetailActionsLambda extends SuspendBlock implements Funct
                     }
                 } else if (lastState.selectedSeason.getId().length() == 0) {
                     for (Object candidate : data.getSeasons()) {
-                        if (Checks.areEqual(((Season) candidate).getId(), episode != null ? episode.getSeasonId() : null)) {
+                        if (Intrinsics.areEqual(((Season) candidate).getId(), episode != null ? episode.getSeasonId() : null)) {
                             matchingSeason = candidate;
                             break;
                         }

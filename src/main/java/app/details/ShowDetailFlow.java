@@ -2,7 +2,7 @@ package app.details;
 
 import app.flow.ValueCollector;
 import app.flow.ValueStream;
-import continuation.Completion;
+import kotlin.coroutines.Continuation;
 import outcome.NoValue;
 import suspension.SuspendSignal;
 
@@ -22,7 +22,7 @@ public final class ShowDetailFlow implements ValueStream {
     }
 
     @Override
-    public final Object collect(ValueCollector collector, Completion completion) {
+    public final Object collect(ValueCollector collector, Continuation completion) {
         // Index 0 selects collector variant 0; any other index selects variant 1. A suspension
         // marker is passed back unchanged so the caller suspends too.
         switch (this.index) {

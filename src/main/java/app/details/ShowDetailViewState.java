@@ -8,7 +8,7 @@ import app1001.common.domain.model.cms.Page;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import base.EmptyItems;
 import hashing.BoolHashUtils;
 import listhashing.HashCombiner;
@@ -41,10 +41,10 @@ public final class ShowDetailViewState {
     }
 
     public ShowDetailViewState(Page page, boolean isLoading, boolean isError, Show show, boolean showTrailerWithingMoreTab, List tabs, Season selectedSeason, Episode latestWatchedEpisode, Episode episodeToPlayFromLink, boolean isDownloadOverMobileDataDialogVisible, String externalUrl, boolean consentUser) {
-        Checks.checkNotNullParameter(page, "page");
-        Checks.checkNotNullParameter(show, "show");
-        Checks.checkNotNullParameter(tabs, "tabs");
-        Checks.checkNotNullParameter(selectedSeason, "selectedSeason");
+        Intrinsics.checkNotNullParameter(page, "page");
+        Intrinsics.checkNotNullParameter(show, "show");
+        Intrinsics.checkNotNullParameter(tabs, "tabs");
+        Intrinsics.checkNotNullParameter(selectedSeason, "selectedSeason");
         this.page = page;
         this.isLoading = isLoading;
         this.isError = isError;
@@ -79,10 +79,10 @@ public final class ShowDetailViewState {
         boolean newConsentUser = (mask & 2048) != 0 ? state.consentUser : false;
         // A clear bit paired with a null argument for one of these four fields fails here rather
         // than building a state without it.
-        Checks.checkNotNullParameter(newPage, "page");
-        Checks.checkNotNullParameter(newShow, "show");
-        Checks.checkNotNullParameter(newTabs, "tabs");
-        Checks.checkNotNullParameter(newSelectedSeason, "selectedSeason");
+        Intrinsics.checkNotNullParameter(newPage, "page");
+        Intrinsics.checkNotNullParameter(newShow, "show");
+        Intrinsics.checkNotNullParameter(newTabs, "tabs");
+        Intrinsics.checkNotNullParameter(newSelectedSeason, "selectedSeason");
         return new ShowDetailViewState(newPage, newIsLoading, newIsError, newShow, newShowTrailerWithingMoreTab, newTabs, newSelectedSeason, newLatestWatchedEpisode, newEpisodeToPlayFromLink, newIsDownloadOverMobileDataDialogVisible, newExternalUrl, newConsentUser);
     }
 
@@ -98,7 +98,7 @@ public final class ShowDetailViewState {
             return false;
         }
         ShowDetailViewState that = (ShowDetailViewState) other;
-        if (!Checks.areEqual(this.page, that.page)) {
+        if (!Intrinsics.areEqual(this.page, that.page)) {
             return false;
         }
         if (this.isLoading != that.isLoading) {
@@ -107,28 +107,28 @@ public final class ShowDetailViewState {
         if (this.isError != that.isError) {
             return false;
         }
-        if (!Checks.areEqual(this.show, that.show)) {
+        if (!Intrinsics.areEqual(this.show, that.show)) {
             return false;
         }
         if (this.showTrailerWithingMoreTab != that.showTrailerWithingMoreTab) {
             return false;
         }
-        if (!Checks.areEqual(this.tabs, that.tabs)) {
+        if (!Intrinsics.areEqual(this.tabs, that.tabs)) {
             return false;
         }
-        if (!Checks.areEqual(this.selectedSeason, that.selectedSeason)) {
+        if (!Intrinsics.areEqual(this.selectedSeason, that.selectedSeason)) {
             return false;
         }
-        if (!Checks.areEqual(this.latestWatchedEpisode, that.latestWatchedEpisode)) {
+        if (!Intrinsics.areEqual(this.latestWatchedEpisode, that.latestWatchedEpisode)) {
             return false;
         }
-        if (!Checks.areEqual(this.episodeToPlayFromLink, that.episodeToPlayFromLink)) {
+        if (!Intrinsics.areEqual(this.episodeToPlayFromLink, that.episodeToPlayFromLink)) {
             return false;
         }
         if (this.isDownloadOverMobileDataDialogVisible != that.isDownloadOverMobileDataDialogVisible) {
             return false;
         }
-        if (!Checks.areEqual(this.externalUrl, that.externalUrl)) {
+        if (!Intrinsics.areEqual(this.externalUrl, that.externalUrl)) {
             return false;
         }
         return this.consentUser == that.consentUser;

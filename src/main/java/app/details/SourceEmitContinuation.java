@@ -1,19 +1,18 @@
 package app.details;
 
-import details.PageFlowCollector;
-import continuation.Completion;
-import coroutine.ResumableStep;
-
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
- * Resume point for PageFlowCollector.emit. It keeps the resume value in result and re-enters emit
+ * Resume point for FlowCollector.emit. It keeps the resume value in result and re-enters emit
  * with itself.
  */
-public final class SourceEmitContinuation extends ResumableStep {
+public final class SourceEmitContinuation extends ContinuationImpl {
     public int resultLabel;
     public Object result;
-    public final PageFlowCollector source;
+    public final FlowCollector source;
 
-    public SourceEmitContinuation(PageFlowCollector source, Completion completion) {
+    public SourceEmitContinuation(FlowCollector source, Continuation completion) {
         super(completion);
         this.source = source;
     }

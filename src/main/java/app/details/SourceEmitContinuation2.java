@@ -1,19 +1,18 @@
 package app.details;
 
-import details.PageFlowCollector;
-import continuation.Completion;
-import coroutine.ResumableStep;
-
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
- * Second resume point for PageFlowCollector.emit. It stores the resume value, then calls emit
+ * Second resume point for FlowCollector.emit. It stores the resume value, then calls emit
  * again with itself.
  */
-public final class SourceEmitContinuation2 extends ResumableStep {
+public final class SourceEmitContinuation2 extends ContinuationImpl {
     public int resultLabel;
     public Object result;
-    public final PageFlowCollector source;
+    public final FlowCollector source;
 
-    public SourceEmitContinuation2(PageFlowCollector source, Completion completion) {
+    public SourceEmitContinuation2(FlowCollector source, Continuation completion) {
         super(completion);
         this.source = source;
     }

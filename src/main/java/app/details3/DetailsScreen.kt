@@ -12,7 +12,7 @@ import app1001.common.domain.model.cms.Page
 import app1001.common.domain.model.subscription.PackageType
 import actions.DetailsAction
 import app.player.ui2.CallbackAdapter
-import select.StateFlowFactory
+import kotlinx.coroutines.flow.StateFlowKt
 import entrypoints.DetailsEntryPoint
 import app.di.ClassMapProvider
 import app.di.InstanceProviderC
@@ -136,7 +136,7 @@ public class DetailsScreen private constructor(
                 // Requires an Activity as the local context; any wrapper context makes this cast
                 // throw.
                 val activityContext = LocalContext.current as Activity
-                val entryPoint = (StateFlowFactory.entryPoint(
+                val entryPoint = (StateFlowKt.entryPoint(
                     DetailsEntryPoint::class.java,
                     activityContext
                 ) as ClassMapProvider).movieDetailFactory.get() as InstanceProviderC
@@ -203,7 +203,7 @@ public class DetailsScreen private constructor(
                 val viewModelStoreOwner: ViewModelStoreOwner = LocalViewModelStoreOwner.current
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val activityContext = LocalContext.current as Activity
-                val entryPoint = (StateFlowFactory.entryPoint(
+                val entryPoint = (StateFlowKt.entryPoint(
                     DetailsEntryPoint::class.java,
                     activityContext
                 ) as ClassMapProvider).showDetailFactory.get() as InstanceProviderD

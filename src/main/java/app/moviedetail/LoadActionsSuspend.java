@@ -9,8 +9,7 @@ import app1001.common.domain.model.subscription.PackageType;
 import app1001.common.domain.model.subscription.SubscriptionUtilsKt;
 
 import app.flow.c1_2;
-import app.flow.t1_2;
-
+import kotlinx.coroutines.flow.MutableStateFlow;
 import tracking.ActionsState;
 import tracking.ConsentState;
 
@@ -24,7 +23,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 // Applies the loaded movie result to the view state, then rebuilds the available actions
-public final class LoadActionsSuspend extends SuspendLambda implements Function2 {
+public final class LoadActionsSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object result;
 
   public final MovieDetailViewModel viewModel;
@@ -56,29 +55,29 @@ public final class LoadActionsSuspend extends SuspendLambda implements Function2
   @Override
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    lb.a.a2(obj);
+    kotlin.ResultKt.throwOnFailure(obj);
     Object value_1 = ((n_2) this.result).a;
     MovieDetailViewModel viewModel = this.viewModel;
     // Each pass re-reads the state and rebuilds the new value from it, looping until stateFlow.h
     // accepts that pair.
     for (; ; ) {
-      t1_2 stateFlow = viewModel.state;
+      MutableStateFlow stateFlow = viewModel.state;
       Object element = stateFlow.getValue();
       MovieDetailViewState state = (MovieDetailViewState) element;
       // Mask 49 keeps the page, the dialog flag and hasSeeAll, stores the loaded movie, and clears
       // isLoading and isError. Mask 57 instead gives the empty page, a blank movie, not loading
       // and isError true.
       MovieDetailViewState movieDetailViewState = n_2.a(value_1) == null ? MovieDetailViewState.copy(state, null, false, (Movie) value_1, false, false, 49) : new MovieDetailViewState(true, 57);
-      if (stateFlow.h(element, movieDetailViewState)) break;
+      if (stateFlow.compareAndSet(element, movieDetailViewState)) break;
     }
     for (; ; ) {
-      t1_2 stateFlow_1 = viewModel.actionsState;
+      MutableStateFlow stateFlow_1 = viewModel.actionsState;
       Object element_1 = stateFlow_1.getValue();
       ActionsState actionsState = (ActionsState) element_1;
       // Reads the movie after the first loop has stored its state, rather than using value_1
       // directly.
       Movie movie = ((MovieDetailViewState) viewModel.currentState().getValue()).movie;
-      zg.a actionList = new zg.a();
+      kotlin.collections.builders.ListBuilder actionList = new kotlin.collections.builders.ListBuilder();
       // The primary action comes first. Free content plays only when consent is granted. Paid
       // content is checked for a free package, then playability, then OSN before TOD.
       if (movie.getPremiumContentType().isFree()) {
@@ -114,10 +113,10 @@ public final class LoadActionsSuspend extends SuspendLambda implements Function2
       // Favorite and Share are always appended last, after the optional trailer.
       actionList.add(new Action.Favorite(movie, movie.isFavorite()));
       actionList.add(new Action.Share(movie));
-      zg.a actions = sg.d_2.F0(actionList);
+      kotlin.collections.builders.ListBuilder actions = kotlin.collections.CollectionsKt.build(actionList);
       actionsState.getClass();
       Intrinsics.checkNotNullParameter(actions, "actions");
-      if (stateFlow_1.h(element_1, new ActionsState(actions))) break;
+      if (stateFlow_1.compareAndSet(element_1, new ActionsState(actions))) break;
     }
     return Unit.INSTANCE;
   }

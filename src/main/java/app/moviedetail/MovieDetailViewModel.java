@@ -21,9 +21,8 @@ import app.analytics.AppLaunchLogger;
 
 import select.f0_2;
 
-import app.flow.a1_2;
-import app.flow.t1_2;
-
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import tracking.AnalyticsService;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -51,7 +50,7 @@ public final class MovieDetailViewModel extends AnalyticsService {
 
   public final AssetByLanguageProvider downloadUseCase;
 
-  public final t1_2 state;
+  public final MutableStateFlow state;
 
   public MovieDetailViewModel(
       Page page,
@@ -87,18 +86,18 @@ public final class MovieDetailViewModel extends AnalyticsService {
   }
 
   @Override
-  public final a1_2 getState() {
+  public final StateFlow getState() {
     return this.state;
   }
 
   public final void reset() {
     for (; ; ) {
-      t1_2 stateFlow = this.state;
+      MutableStateFlow stateFlow = this.state;
       Object element = stateFlow.getValue();
       MovieDetailViewState state = (MovieDetailViewState) element;
       // Mask 47 keeps page, isLoading, isError, movie and hasSeeAll, so reset only sets
       // isDownloadOverMobileDataDialogVisible back to false.
-      if (stateFlow.h(element, MovieDetailViewState.copy(state, null, false, null, false, false, 47))) {
+      if (stateFlow.compareAndSet(element, MovieDetailViewState.copy(state, null, false, null, false, false, 47))) {
         break;
       }
     }

@@ -7,10 +7,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation for collector.emit; label records where the call resumes.
  */
 public final class EmitContinuation extends ContinuationImpl {
-	public final a0.f_2 collector;
+	public final kotlinx.coroutines.flow.FlowCollector collector;
 	public Object result;
 	public int label;
-	public EmitContinuation(a0.f_2 collector2, Continuation completion) {
+	public EmitContinuation(kotlinx.coroutines.flow.FlowCollector collector2, Continuation completion) {
 		super(completion);
 		this.collector = collector2;
 	}

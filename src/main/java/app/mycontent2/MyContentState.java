@@ -28,7 +28,7 @@ public final class MyContentState {
 	 * Bits in i say which fields are taken from the existing state: 1 modules, 2 isInEditMode, 4
 	 * page. For example, mask 5 keeps modules and page and takes only z.
 	 */
-	public static MyContentState copy(MyContentState myContentState, zg.a modulesList, boolean z, Page page2, int i) {
+	public static MyContentState copy(MyContentState myContentState, kotlin.collections.builders.ListBuilder modulesList, boolean z, Page page2, int i) {
 		List list = modulesList;
 		if ((i & 1) != 0) {
 			list = myContentState.modules;

@@ -19,11 +19,10 @@ import app1001.common.domain.model.subscription.PackageType;
 import select.f0_2;
 import select.n0_2;
 
-import app.flow.a1_2;
+import kotlinx.coroutines.flow.StateFlow;
 import app.flow.c1_2;
 import app.flow.l1_2;
-import app.flow.t1_2;
-
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.lambdas.n7_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MyContentViewModel extends ViewModelBase {
 	public final Page page;
 	public final ProgressTracker tracker;
-	public final t1_2 state;
+	public final MutableStateFlow state;
 	public final c1_2 packageType;
 
 	/**
@@ -55,12 +54,12 @@ public final class MyContentViewModel extends ViewModelBase {
 	}
 
 	@Override
-	public final a1_2 getState() {
+	public final StateFlow getState() {
 		return this.state;
 	}
 
 	public final void onAction(MyContentAction myContentAction) {
-		t1_2 stateFlow;
+		MutableStateFlow stateFlow;
 		Object value;
 		if (myContentAction instanceof OnEditModeChanged) {
 			OnEditModeChanged onEditModeChanged = (OnEditModeChanged) myContentAction;

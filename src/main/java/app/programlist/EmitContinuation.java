@@ -1,21 +1,18 @@
 package app.programlist;
 
-import continuations.Continuation;
-
-import details.PageFlowCollector;
-
-import suspending.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
- * Saved state of a suspended PageFlowCollector.emit call. Resuming passes this object back into
+ * Saved state of a suspended FlowCollector.emit call. Resuming passes this object back into
  * emit.
  */
 public final class EmitContinuation extends ContinuationImpl {
     public Object input;
     public int label;
-    public final PageFlowCollector outer;
+    public final FlowCollector outer;
 
-    public EmitContinuation(PageFlowCollector pageFlowCollector, Continuation continuation) {
+    public EmitContinuation(FlowCollector pageFlowCollector, Continuation continuation) {
         super(continuation);
         this.outer = pageFlowCollector;
     }

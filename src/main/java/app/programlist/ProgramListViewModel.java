@@ -2,10 +2,8 @@ package app.programlist;
 
 import app1001.common.domain.model.Channel;
 
-import base.ViewModelBase;
-
-import builders.BuildersKt;
-
+import app.base.ViewModelBase;
+import kotlinx.coroutines.BuildersKt;
 import contracts.PopupState;
 import contracts.ProgramRepository;
 
@@ -14,24 +12,20 @@ import app.content.ContentListAdapter;
 
 import app.details.ConfigurableLambda;
 
-import select.StateFlowFactory;
-
+import kotlinx.coroutines.flow.StateFlowKt;
 import java.time.Clock;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 
 import locator.ServiceLocator;
 
-import app.flow.MutableStateFlow;
-import app.flow.StateFlow;
-
-import stdlib.Intrinsics;
-
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.jvm.internal.Intrinsics;
 import tracking.DefaultTrackerGroup;
 import app.tracking.TrackerGroup;
 
-import viewmodel.ViewModelKt;
-
+import androidx.lifecycle.ViewModelKt;
 /**
  * Holds the program list screen state, and records a tracking event when a channel is picked.
  */
@@ -48,7 +42,7 @@ public final class ProgramListViewModel extends ViewModelBase {
         LocalDateTime localDateTimeOfInstant = LocalDateTime.ofInstant(Clock.systemUTC().instant(), ZoneId.of("UTC"));
         Intrinsics.checkNotNullExpressionValue(localDateTimeOfInstant, "ofInstant(...)");
         this.startTime = localDateTimeOfInstant;
-        this.state = StateFlowFactory.create(ProgramListViewState.EMPTY);
+        this.state = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(ProgramListViewState.EMPTY);
         // Two coroutines are launched in the view model scope, in this order, one to start the
         // schedule and one to observe it.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, 0, new StartScheduleLambda(this, null), 3);

@@ -7,9 +7,8 @@ import java.util.List;
 
 import outlined.HashCombiner;
 
-import stdlib.EmptyList;
-import stdlib.Intrinsics;
-
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import hashing.BoolHashUtils;
 
 import app.navigation3.IntHashCombiner;

@@ -1,6 +1,5 @@
 package app.programlist;
 
-import outlined.HashCombiner;
 
 /**
  * Action that selects a channel by its position in the channel list. Equality and hash use only
@@ -32,6 +31,9 @@ public final class SelectChannel implements ProgramListAction {
     @Override
     public final String toString() {
         // Produces text like "SelectChannel(channelIndex=3)".
-        return HashCombiner.appendClosing(new StringBuilder("SelectChannel(channelIndex="), this.channelIndex, ")");
+        StringBuilder builder = new StringBuilder("SelectChannel(channelIndex=");
+        builder.append(this.channelIndex);
+        builder.append(")");
+        return builder.toString();
     }
 }

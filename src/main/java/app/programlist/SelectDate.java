@@ -2,8 +2,7 @@ package app.programlist;
 
 import java.time.LocalDate;
 
-import stdlib.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Action that selects a date. The constructor does not check date for null.
  */

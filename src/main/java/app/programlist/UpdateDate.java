@@ -2,8 +2,7 @@ package app.programlist;
 
 import java.time.LocalDate;
 
-import stdlib.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Action that updates the date. A null date is rejected at construction, so equals and hashCode
  * never see null.
