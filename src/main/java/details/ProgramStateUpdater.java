@@ -1,5 +1,6 @@
 package details;
 
+import content.Results;
 import app1001.common.domain.model.Channel;
 import app1001.common.domain.model.Program;
 
@@ -31,10 +32,10 @@ public final class ProgramStateUpdater extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Object value = ((xg.n_2) obj).a;
+        Object value = Results.unbox(obj);
         Continuation continuation = (Continuation) obj2;
         // Runs invokeSuspend at once and returns unit, ignoring what invokeSuspend returns.
-        ProgramStateUpdater updater = (ProgramStateUpdater) create(new xg.n_2(value), continuation);
+        ProgramStateUpdater updater = (ProgramStateUpdater) create(Results.box(value), continuation);
         Unit unit = Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
@@ -44,7 +45,7 @@ public final class ProgramStateUpdater extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        Object result = ((xg.n_2) this.data).a;
+        Object result = Results.unbox(this.data);
         MutableStateFlow mutableStateFlow = this.viewModel.state;
         Object expected;
         ProgramState updated;
@@ -54,7 +55,7 @@ public final class ProgramStateUpdater extends SuspendLambda implements Function
             expected = value = mutableStateFlow.getValue();
             ProgramState programState = (ProgramState) value;
             // the last argument is a bit mask of the arguments that keep their current value
-            if (xg.n_2.a(result) == null) {
+            if (Results.exceptionOrNull(result) == null) {
                 Pair pair = (Pair) result;
                 // Mask 1 keeps only the first argument, so both flags become false and the channel
                 // and program come from the pair.

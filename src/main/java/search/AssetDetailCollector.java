@@ -1,12 +1,12 @@
 package search;
 
+import content.Results;
 import app1001.common.domain.model.Movie;
 import app1001.common.domain.model.Show;
 
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.Continuation;
-import kotlin.Result;
 import kotlin.Unit;
 /**
  * Writes a fetched movie or show into the screen's fullAsset, or flags an error.
@@ -30,8 +30,8 @@ public final class AssetDetailCollector implements FlowCollector {
          case 0: {
             // The value must be a Result. Its value is cast to Movie only when Result.a gives
             // null.
-            Object result = ((Result)value).value;
-            if (Result.a(result) == null) {
+            Object result = Results.unbox(value);
+            if (Results.exceptionOrNull(result) == null) {
                Movie movie = (Movie)result;
                MutableStateFlow state = viewModel.viewState;
                Object current;
@@ -54,8 +54,8 @@ public final class AssetDetailCollector implements FlowCollector {
             return unit;
          }
          default: {
-            Object result = ((Result)value).value;
-            if (Result.a(result) == null) {
+            Object result = Results.unbox(value);
+            if (Results.exceptionOrNull(result) == null) {
                Show show = (Show)result;
                MutableStateFlow state = viewModel.viewState;
                Object current;

@@ -5,9 +5,6 @@ import app1001.common.domain.model.cms.Container;
 import java.util.List;
 
 import app.compose.FragmentUtils;
-import app.navigation3.IntHashCombiner;
-import l3.BoolHashUtils;
-import ub.HashCombiner;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 /**
@@ -176,12 +173,12 @@ public final class ModuleViewState {
       // example, a container hash of 1 and a template hash of 2 give (2 + 31) * 31 = 1023.
       int result = this.container.hashCode() * 31;
       result = (this.template.hashCode() + result) * 31;
-      result = HashCombiner.combine(this.items, result, 31);
-      result = BoolHashUtils.combine(this.isLoading, result, 31);
-      result = BoolHashUtils.combine(this.isError, result, 31);
-      result = IntHashCombiner.combine(this.offset, result, 31);
-      result = BoolHashUtils.combine(this.hasMorePage, result, 31);
-      result = IntHashCombiner.combine(this.itemTypeTitle, result, 31);
+      result = (result + this.items.hashCode()) * 31;
+      result = (result + Boolean.hashCode(this.isLoading)) * 31;
+      result = (result + Boolean.hashCode(this.isError)) * 31;
+      result = (result + Integer.hashCode(this.offset)) * 31;
+      result = (result + Boolean.hashCode(this.hasMorePage)) * 31;
+      result = (result + Integer.hashCode(this.itemTypeTitle)) * 31;
       // The last field is added without a further multiply by 31.
       return Boolean.hashCode(this.isRefreshing) + result;
    }

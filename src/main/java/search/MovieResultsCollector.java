@@ -1,10 +1,10 @@
 package search;
 
+import content.Results;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.Continuation;
-import k7.PagedResult;
-import kotlin.Result;
+import content.ContainerContent;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import java.util.Collection;
@@ -22,11 +22,11 @@ public final class MovieResultsCollector implements FlowCollector {
 
    @Override
    public final Object emit(Object value, Continuation continuation) {
-      Object result = ((Result)value).value;
-      Throwable error = Result.a(result);
+      Object result = Results.unbox(value);
+      Throwable error = Results.exceptionOrNull(result);
       SearchViewModel viewModel = this.viewModel;
       if (error == null) {
-         PagedResult page = (PagedResult)result;
+         ContainerContent page = (ContainerContent)result;
          MutableStateFlow state = viewModel.viewState;
          Object current;
          SearchScreenViewState screen;

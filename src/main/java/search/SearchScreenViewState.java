@@ -4,7 +4,6 @@ import app1001.common.domain.model.Asset;
 import app1001.common.domain.model.MediaAsset;
 import app1001.common.domain.model.cms.Page;
 
-import l3.BoolHashUtils;
 import u2.OtpTextFieldValue;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -133,7 +132,7 @@ public final class SearchScreenViewState {
       result = (this.showResultsViewState.hashCode() + result) * 31;
       result = (this.seriesResultsViewState.hashCode() + result) * 31;
       result = (this.searchQuery.hashCode() + result) * 31;
-      result = BoolHashUtils.combine(this.isQueryBelowThreshold, result, 31);
+      result = (result + Boolean.hashCode(this.isQueryBelowThreshold)) * 31;
       result = (this.page.hashCode() + result) * 31;
       Asset asset = this.fullAsset;
       int assetHash;

@@ -1,16 +1,15 @@
 package app.browse;
 
+import content.Results;
 import app1001.common.domain.model.cms.Container;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import paging.PageResult;
-
+import content.ContainerContent;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.FlowCollector;
 public final class CategoryDataCollector implements FlowCollector {
@@ -25,11 +24,11 @@ public final class CategoryDataCollector implements FlowCollector {
      * update is not overwritten.
      */
     public final Object emit(Object obj, Continuation continuation) {
-        Object result = ((Result) obj).value;
-        Throwable error = Result.exceptionOrNull(result);
+        Object result = Results.unbox(obj);
+        Throwable error = Results.exceptionOrNull(result);
         CategoryViewModel categoryViewModel = this.viewModel;
         if (error == null) {
-            PageResult pageResult = (PageResult) result;
+            ContainerContent pageResult = (ContainerContent) result;
             MutableStateFlow mutableStateFlow = categoryViewModel.state;
             Object value;
             CategoryDataState categoryDataState;

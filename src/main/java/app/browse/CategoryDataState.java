@@ -4,11 +4,8 @@ import app1001.common.domain.model.cms.Container;
 
 import java.util.List;
 
-import hashing.HashCombiner;
 
-import utils.BoolHashUtils;
 
-import app.navigation3.IntHashCombiner;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
@@ -96,7 +93,7 @@ public final class CategoryDataState {
     public final int hashCode() {
         // Combines the fields in the same order as equals with multiplier 31, so equal states hash
         // equally.
-        return this.template.hashCode() + ((this.assetType.hashCode() + BoolHashUtils.combine(this.hasMorePage, IntHashCombiner.combine(this.offset, BoolHashUtils.combine(this.isError, BoolHashUtils.combine(this.isLoading, HashCombiner.combine(this.items, this.title.hashCode() * 31, 31), 31), 31), 31), 31)) * 31);
+        return this.template.hashCode() + ((this.assetType.hashCode() + (((((this.title.hashCode() * 31 + this.items.hashCode()) * 31 + Boolean.hashCode(this.isLoading)) * 31 + Boolean.hashCode(this.isError)) * 31 + Integer.hashCode(this.offset)) * 31 + Boolean.hashCode(this.hasMorePage)) * 31) * 31);
     }
 
     public final String toString() {

@@ -1,5 +1,6 @@
 package app.browse;
 
+import content.Results;
 import app1001.common.domain.model.Asset;
 import app1001.common.domain.model.Episode;
 import app1001.common.domain.model.Movie;
@@ -10,11 +11,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import paging.PageResult;
-
+import content.ContainerContent;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.FlowCollector;
 public final class ContainerAssetsCollector implements FlowCollector {
@@ -31,14 +30,14 @@ public final class ContainerAssetsCollector implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         ContainerViewModel containerViewModel = this.viewModel;
         MutableStateFlow mutableStateFlow = containerViewModel.uiState;
-        Object result = ((Result) obj).value;
+        Object result = Results.unbox(obj);
         Object value;
         CategoryDataState next;
         do {
             value = mutableStateFlow.getValue();
             CategoryDataState categoryDataState = (CategoryDataState) value;
-            if (Result.exceptionOrNull(result) == null) {
-                PageResult pageResult = (PageResult) result;
+            if (Results.exceptionOrNull(result) == null) {
+                ContainerContent pageResult = (ContainerContent) result;
                 // The new page's items come first, followed by the existing ones.
                 ArrayList plus = CollectionsKt.plus((Iterable) pageResult.items, (Collection) categoryDataState.items);
                 Asset asset = (Asset) CollectionsKt.firstOrNull(pageResult.items);

@@ -1,13 +1,12 @@
 package app.browse;
 
+import content.Results;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import java.util.Set;
 
-import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import paging.PageResult;
-
+import content.ContainerContent;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -20,14 +19,14 @@ public final class ContainerMergeCollector implements FlowCollector {
 
     public final Object emit(Object obj, Continuation continuation) {
         MutableStateFlow mutableStateFlow = this.viewModel.uiState;
-        Object result = ((Result) obj).value;
+        Object result = Results.unbox(obj);
         Object value;
         CategoryDataState next;
         do {
             value = mutableStateFlow.getValue();
             CategoryDataState categoryDataState = (CategoryDataState) value;
-            if (Result.exceptionOrNull(result) == null) {
-                PageResult pageResult = (PageResult) result;
+            if (Results.exceptionOrNull(result) == null) {
+                ContainerContent pageResult = (ContainerContent) result;
                 Iterable items = (Iterable) categoryDataState.items;
                 Iterable other = (Iterable) pageResult.items;
                 // union of the current items and the new page, without duplicates

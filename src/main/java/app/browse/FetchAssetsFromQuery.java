@@ -1,6 +1,5 @@
 package app.browse;
 
-import hashing.HashCombiner;
 
 /**
  * Asks for assets at an offset. Equality and hashing use only the offset, so equal offsets give

@@ -1,6 +1,5 @@
 package app.browse;
 
-import hashing.HashCombiner;
 
 /**
  * Request for the next page. Events compare equal when their offsets match, so two requests for

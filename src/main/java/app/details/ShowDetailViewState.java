@@ -9,9 +9,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import base.EmptyItems;
-import hashing.BoolHashUtils;
-import listhashing.HashCombiner;
+import app1001.common.domain.model.ShowSubType;
+import app1001.common.domain.model.download.DownloadState;
+import app1001.common.domain.model.subscription.PremiumContentType;
+import kotlin.collections.EmptyList;
 
 /**
  * Immutable state of the show detail screen. Page, show, tabs and selectedSeason are never null;
@@ -33,11 +34,11 @@ public final class ShowDetailViewState {
     public final boolean consentUser;
 
     static {
-        Show emptyShow = new Show("", null, null, null, null, null, null, null, null, null, 0L, null, false, null, null, 0L, 0L, 0.0f, null, 0L, null, null, null, null, true, "", false, "", null, null, false, 0, null, -251658242, 1, null);
-        Season emptySeason = new Season("", null, null, null, false, null, null, null, true, "", 0, null, null, 0, 15614, null);
+        Show emptyShow = new Show("", "", "", EmptyList.INSTANCE, EmptyList.INSTANCE, "", EmptyList.INSTANCE, "", EmptyList.INSTANCE, EmptyList.INSTANCE, 0L, "", false, EmptyList.INSTANCE, "", 0L, 0L, 0.0f, DownloadState.Idle, 0L, "", EmptyList.INSTANCE, PremiumContentType.Companion.free(), null, true, "", false, "", ShowSubType.SERIES, EmptyList.INSTANCE, false, 0, "");
+        Season emptySeason = new Season("", "", "", EmptyList.INSTANCE, false, EmptyList.INSTANCE, PremiumContentType.Companion.free(), null, true, "", 0, "", EmptyList.INSTANCE, 0);
         // Starts in loading with no error and no tabs. The empty season id is what
         // ShowDetailActionsLambda reads as "no season chosen yet" and replaces on the first load.
-        INITIAL_STATE = new ShowDetailViewState(Page.Companion.getEMPTY(), true, false, emptyShow, false, EmptyItems.INSTANCE, emptySeason, null, null, false, null, false);
+        INITIAL_STATE = new ShowDetailViewState(Page.Companion.getEMPTY(), true, false, emptyShow, false, EmptyList.INSTANCE, emptySeason, null, null, false, null, false);
     }
 
     public ShowDetailViewState(Page page, boolean isLoading, boolean isError, Show show, boolean showTrailerWithingMoreTab, List tabs, Season selectedSeason, Episode latestWatchedEpisode, Episode episodeToPlayFromLink, boolean isDownloadOverMobileDataDialogVisible, String externalUrl, boolean consentUser) {
@@ -141,17 +142,17 @@ public final class ShowDetailViewState {
     @Override
     public final int hashCode() {
         int hashCode = this.page.hashCode() * 31;
-        int combine = BoolHashUtils.combine(this.isLoading, hashCode, 31);
-        int combine2 = BoolHashUtils.combine(this.isError, combine, 31);
+        int combine = (hashCode + Boolean.hashCode(this.isLoading)) * 31;
+        int combine2 = (combine + Boolean.hashCode(this.isError)) * 31;
         int hashCode2 = (this.show.hashCode() + combine2) * 31;
-        int combine3 = BoolHashUtils.combine(this.showTrailerWithingMoreTab, hashCode2, 31);
-        int combine4 = HashCombiner.combine(this.tabs, combine3, 31);
+        int combine3 = (hashCode2 + Boolean.hashCode(this.showTrailerWithingMoreTab)) * 31;
+        int combine4 = (combine3 + this.tabs.hashCode()) * 31;
         int hashCode3 = (this.selectedSeason.hashCode() + combine4) * 31;
         Episode episode = this.latestWatchedEpisode;
         int hashCode4 = (hashCode3 + (episode == null ? 0 : episode.hashCode())) * 31;
         Episode episode2 = this.episodeToPlayFromLink;
         int hashCode5 = (hashCode4 + (episode2 == null ? 0 : episode2.hashCode())) * 31;
-        int combine5 = BoolHashUtils.combine(this.isDownloadOverMobileDataDialogVisible, hashCode5, 31);
+        int combine5 = (hashCode5 + Boolean.hashCode(this.isDownloadOverMobileDataDialogVisible)) * 31;
         String url = this.externalUrl;
         int hashCode6 = (combine5 + (url != null ? url.hashCode() : 0)) * 31;
         return Boolean.hashCode(this.consentUser) + hashCode6;

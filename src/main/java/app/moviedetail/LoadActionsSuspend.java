@@ -1,5 +1,6 @@
 package app.moviedetail;
 
+import content.Results;
 import app1001.common.domain.model.Action;
 import app1001.common.domain.model.MediaAsset;
 import app1001.common.domain.model.Movie;
@@ -16,7 +17,6 @@ import tracking.ConsentState;
 import kotlin.jvm.functions.Function2;
 import w0.u2_2;
 import kotlin.Unit;
-import xg.n_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -42,9 +42,9 @@ public final class LoadActionsSuspend extends SuspendLambda implements Function2
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    Object value_1 = ((n_2) p1).a;
+    Object value_1 = Results.unbox(p1);
     Continuation continuation = (Continuation) p2;
-    LoadActionsSuspend loadActionsSuspend = (LoadActionsSuspend) create(new n_2(value_1), continuation);
+    LoadActionsSuspend loadActionsSuspend = (LoadActionsSuspend) create(Results.box(value_1), continuation);
     Unit unit = Unit.INSTANCE;
     // invokeSuspend here always returns Unit.INSTANCE, so its result can be dropped and unit returned
     // directly.
@@ -56,7 +56,7 @@ public final class LoadActionsSuspend extends SuspendLambda implements Function2
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     kotlin.ResultKt.throwOnFailure(obj);
-    Object value_1 = ((n_2) this.result).a;
+    Object value_1 = Results.unbox(this.result);
     MovieDetailViewModel viewModel = this.viewModel;
     // Each pass re-reads the state and rebuilds the new value from it, looping until stateFlow.h
     // accepts that pair.
@@ -67,7 +67,7 @@ public final class LoadActionsSuspend extends SuspendLambda implements Function2
       // Mask 49 keeps the page, the dialog flag and hasSeeAll, stores the loaded movie, and clears
       // isLoading and isError. Mask 57 instead gives the empty page, a blank movie, not loading
       // and isError true.
-      MovieDetailViewState movieDetailViewState = n_2.a(value_1) == null ? MovieDetailViewState.copy(state, null, false, (Movie) value_1, false, false, 49) : new MovieDetailViewState(true, 57);
+      MovieDetailViewState movieDetailViewState = Results.exceptionOrNull(value_1) == null ? MovieDetailViewState.copy(state, null, false, (Movie) value_1, false, false, 49) : new MovieDetailViewState(true, 57);
       if (stateFlow.compareAndSet(element, movieDetailViewState)) break;
     }
     for (; ; ) {

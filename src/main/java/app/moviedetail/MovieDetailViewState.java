@@ -3,8 +3,10 @@ package app.moviedetail;
 import app1001.common.domain.model.Movie;
 import app1001.common.domain.model.cms.Page;
 
-import l3.g_2;
 
+import app1001.common.domain.model.download.DownloadState;
+import app1001.common.domain.model.subscription.PremiumContentType;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MovieDetailViewState {
@@ -36,8 +38,7 @@ public final class MovieDetailViewState {
   public MovieDetailViewState(boolean isError, int mask) {
     // isLoading is true only when bit 2 is set, and isError comes from the argument only when bit
     // 4 is clear. With bit 1 or 8 clear, null is passed for page or movie.
-    this((mask & 1) != 0 ? Page.Companion.getEMPTY() : null, (mask & 2) != 0 ? true : false, (mask & 4) != 0 ? false : isError, (mask & 8) != 0 ? new Movie("", null, null, null, null, null, null, null, null, null, null, 0L, null, null, 0L, 0L, false, 0.0f, null, 0L, null, null, null, null, true, "", false,
-        "", false, null, null, false, -251658242, null) : null, false, false);
+    this((mask & 1) != 0 ? Page.Companion.getEMPTY() : null, (mask & 2) != 0 ? true : false, (mask & 4) != 0 ? false : isError, (mask & 8) != 0 ? new Movie("", "", "", EmptyList.INSTANCE, EmptyList.INSTANCE, "", EmptyList.INSTANCE, "", EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE, 0L, "", "", 0L, 0L, false, 0.0f, DownloadState.Idle, 0L, "", EmptyList.INSTANCE, PremiumContentType.Companion.free(), null, true, "", false, "", false, null, "", false) : null, false, false);
   }
 
   // Set bits of mask keep the state's value of the matching field
@@ -73,10 +74,10 @@ public final class MovieDetailViewState {
   public final int hashCode() {
     // Covers the same six fields as equals; a field added to one must be added to the other.
     int result = this.page.hashCode() * 31;
-    result = g_2.l(this.isLoading, result, 31);
-    result = g_2.l(this.isError, result, 31);
+    result = (result + Boolean.hashCode(this.isLoading)) * 31;
+    result = (result + Boolean.hashCode(this.isError)) * 31;
     result = (this.movie.hashCode() + result) * 31;
-    result = g_2.l(this.isDownloadOverMobileDataDialogVisible, result, 31);
+    result = (result + Boolean.hashCode(this.isDownloadOverMobileDataDialogVisible)) * 31;
     return Boolean.hashCode(this.hasSeeAll) + result;
   }
 

@@ -5,7 +5,6 @@ import app1001.common.domain.model.cms.Container;
 import java.util.ArrayList;
 import java.util.List;
 
-import ub.m_2;
 
 import yg.v_2;
 import kotlin.jvm.internal.Intrinsics;
@@ -55,7 +54,7 @@ public final class MyContentModuleState {
 	public final int hashCode() {
 		// Mixes the same four fields that equals compares, with multiplier 31, so equal states
 		// hash equally.
-		return this.template.hashCode() + l3.g_2.l(this.isLoading, m_2.c(this.items, Integer.hashCode(this.tabTitle) * 31, 31), 31);
+		return this.template.hashCode() + ((Integer.hashCode(this.tabTitle) * 31 + this.items.hashCode()) * 31 + Boolean.hashCode(this.isLoading)) * 31;
 	}
 
 	public final String toString() {

@@ -60,7 +60,7 @@ public final class MyContentState {
 	}
 
 	public final int hashCode() {
-		return this.page.hashCode() + l3.g_2.l(this.isInEditMode, this.modules.hashCode() * 31, 31);
+		return this.page.hashCode() + (this.modules.hashCode() * 31 + Boolean.hashCode(this.isInEditMode)) * 31;
 	}
 
 	public final String toString() {

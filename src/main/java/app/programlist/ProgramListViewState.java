@@ -5,13 +5,10 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.List;
 
-import outlined.HashCombiner;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
-import hashing.BoolHashUtils;
 
-import app.navigation3.IntHashCombiner;
 
 /**
  * Immutable snapshot of the program list screen. Changes are made by building a new instance with
