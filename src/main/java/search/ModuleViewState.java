@@ -4,7 +4,6 @@ import app1001.common.domain.model.cms.Container;
 
 import java.util.List;
 
-import app.compose.FragmentUtils;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 /**
@@ -33,39 +32,20 @@ public final class ModuleViewState {
 
    // Each set bit of mask replaces the matching argument with its default value.
    public ModuleViewState(Container container, Container.Template template, int itemTypeTitle, int mask) {
-      if ((mask & 1) != 0) {
-         // Bit 1 replaces whatever container was passed with a Portrait carousel container.
-         container = new Container("", new Container.Template.Carousel(Container.ItemType.Portrait.INSTANCE), false, null, null, null, false, 124, null);
-      }
-
-      if ((mask & 2) != 0) {
-         template = new Container.Template.Carousel(Container.ItemType.Portrait.INSTANCE);
-      }
-
-      List items;
-      // Items have no argument here: bit 4 gives an empty list, and a cleared bit 4 leaves items
-      // null.
-      if ((mask & 4) != 0) {
-         items = EmptyList.INSTANCE;
-      } else {
-         items = null;
-      }
-
-      int title = 0;
-      // Only bit 128 is read for the title. Bits 8, 16, 32, 64 and 256 change nothing here,
-      // because loading, error, offset, paging and refresh always start at false or 0.
-      if ((mask & 128) == 0) {
-         title = itemTypeTitle;
-      }
-
-      this(container, template, items, false, false, 0, false, title, false);
+      // Bit 1 replaces whatever container was passed with a Portrait carousel container; bit 2
+      // does the same for the template. Items have no argument here: bit 4 gives an empty list,
+      // and a cleared bit 4 leaves items null. Only bit 128 is read for the title. Bits 8, 16, 32,
+      // 64 and 256 change nothing here, because loading, error, offset, paging and refresh always
+      // start at false or 0.
+      this((mask & 1) != 0 ? new Container("", new Container.Template.Carousel(Container.ItemType.Portrait.INSTANCE), false, EmptyList.INSTANCE, "", "", false) : container,
+            (mask & 2) != 0 ? new Container.Template.Carousel(Container.ItemType.Portrait.INSTANCE) : template,
+            (mask & 4) != 0 ? EmptyList.INSTANCE : null, false, false, 0, false, (mask & 128) == 0 ? itemTypeTitle : 0, false);
    }
 
    public ModuleViewState(Container container, Container.Template template, List items, boolean isLoading, boolean isError, int offset, boolean hasMorePage, int itemTypeTitle, boolean isRefreshing) {
       Intrinsics.checkNotNullParameter(container, "container");
       Intrinsics.checkNotNullParameter(template, "template");
       Intrinsics.checkNotNullParameter(items, "items");
-      super();
       this.container = container;
       this.template = template;
       this.items = items;
@@ -203,6 +183,8 @@ public final class ModuleViewState {
       builder.append(", itemTypeTitle=");
       builder.append(this.itemTypeTitle);
       builder.append(", isRefreshing=");
-      return FragmentUtils.appendAndClose(builder, this.isRefreshing, ")");
+      builder.append(this.isRefreshing);
+      builder.append(")");
+      return builder.toString();
    }
 }

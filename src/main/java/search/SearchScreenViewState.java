@@ -4,7 +4,7 @@ import app1001.common.domain.model.Asset;
 import app1001.common.domain.model.MediaAsset;
 import app1001.common.domain.model.cms.Page;
 
-import u2.OtpTextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import kotlin.jvm.internal.Intrinsics;
 /**
@@ -18,16 +18,15 @@ public final class SearchScreenViewState {
    public final ModuleViewState movieResultsViewState;
    public final Page page;
    public final ModuleViewState seriesResultsViewState;
-   public final OtpTextFieldValue searchQuery;
+   public final TextFieldValue searchQuery;
    public final ModuleViewState showResultsViewState;
 
-   public SearchScreenViewState(ModuleViewState movieResultsViewState, ModuleViewState showResultsViewState, ModuleViewState seriesResultsViewState, OtpTextFieldValue searchQuery, boolean isQueryBelowThreshold, Page page, Asset fullAsset, boolean isError) {
+   public SearchScreenViewState(ModuleViewState movieResultsViewState, ModuleViewState showResultsViewState, ModuleViewState seriesResultsViewState, TextFieldValue searchQuery, boolean isQueryBelowThreshold, Page page, Asset fullAsset, boolean isError) {
       Intrinsics.checkNotNullParameter(movieResultsViewState, "movieResultsViewState");
       Intrinsics.checkNotNullParameter(showResultsViewState, "showResultsViewState");
       Intrinsics.checkNotNullParameter(seriesResultsViewState, "seriesResultsViewState");
       Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
       Intrinsics.checkNotNullParameter(page, "page");
-      super();
       this.movieResultsViewState = movieResultsViewState;
       this.showResultsViewState = showResultsViewState;
       this.seriesResultsViewState = seriesResultsViewState;
@@ -39,7 +38,7 @@ public final class SearchScreenViewState {
    }
 
    // Each set bit of mask keeps the matching value of state; cleared bits take the argument (the page becomes null).
-   public static SearchScreenViewState copy$default(SearchScreenViewState state, ModuleViewState movieResults, ModuleViewState showResults, ModuleViewState seriesResults, OtpTextFieldValue searchQuery, boolean isQueryBelowThreshold, MediaAsset fullAsset, boolean isError, int mask) {
+   public static SearchScreenViewState copy$default(SearchScreenViewState state, ModuleViewState movieResults, ModuleViewState showResults, ModuleViewState seriesResults, TextFieldValue searchQuery, boolean isQueryBelowThreshold, MediaAsset fullAsset, boolean isError, int mask) {
       // Mask 254 clears only bit 1, so the movie module comes from the argument and the other
       // seven fields are kept from state.
       ModuleViewState movies = movieResults;
@@ -57,7 +56,7 @@ public final class SearchScreenViewState {
          series = state.seriesResultsViewState;
       }
 
-      OtpTextFieldValue query = searchQuery;
+      TextFieldValue query = searchQuery;
       if ((mask & 8) != 0) {
          query = state.searchQuery;
       }

@@ -27,6 +27,9 @@ public final class FetchAssetsFromQuery implements AssetsEvent {
     }
 
     public final String toString() {
-        return HashCombiner.appendAndBuild(new StringBuilder("FetchAssetsFromQuery(offset="), this.offset, ")");
+        StringBuilder builder = new StringBuilder("FetchAssetsFromQuery(offset=");
+        builder.append(this.offset);
+        builder.append(")");
+        return builder.toString();
     }
 }

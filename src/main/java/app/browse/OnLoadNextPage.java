@@ -27,6 +27,9 @@ public final class OnLoadNextPage implements CategoryEvent {
     }
 
     public final String toString() {
-        return HashCombiner.appendAndBuild(new StringBuilder("OnLoadNextPage(offset="), this.offset, ")");
+        StringBuilder builder = new StringBuilder("OnLoadNextPage(offset=");
+        builder.append(this.offset);
+        builder.append(")");
+        return builder.toString();
     }
 }

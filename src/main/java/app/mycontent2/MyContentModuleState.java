@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-import yg.v_2;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MyContentModuleState {
@@ -22,12 +22,12 @@ public final class MyContentModuleState {
 	}
 
 	/**
-	 * Bits in i2 select defaults: 1 gives tabTitle -1, 2 gives v_2.a_2 as items, 8 gives a
+	 * Bits in i2 select defaults: 1 gives tabTitle -1, 2 gives an empty list as items, 8 gives a
 	 * portrait carousel. Bit 4 is never read. isLoading is always false.
 	 */
 	public MyContentModuleState(int i, ArrayList arrayList, Container.Template.Grid grid, int i2) {
 		int i3 = (i2 & 1) != 0 ? -1 : i;
-		List list = (i2 & 2) != 0 ? v_2.a_2 : arrayList;
+		List list = (i2 & 2) != 0 ? EmptyList.INSTANCE : arrayList;
 		Container.Template template2 = (i2 & 8) != 0 ? new Container.Template.Carousel(Container.ItemType.Portrait.INSTANCE) : grid;
 		Intrinsics.checkNotNullParameter(list, "items");
 		Intrinsics.checkNotNullParameter(template2, "template");

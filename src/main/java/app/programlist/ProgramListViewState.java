@@ -168,26 +168,11 @@ public final class ProgramListViewState {
      * Keep it in step with equals when fields change.
      */
     public final int hashCode() {
-        int hashCodeC = IntHashCombiner.combineInt(
-                this.startingProgramIndex,
-                HashCombiner.combineHash(
-                        this.programs,
-                        (this.scrollingDate.hashCode() + IntHashCombiner.combineInt(
-                                this.selectedChannelIndex,
-                                HashCombiner.combineHash(
-                                        this.channels,
-                                        BoolHashUtils.combineBoolean(
-                                                this.isError,
-                                                Boolean.hashCode(this.isLoading) * 31,
-                                                31),
-                                        31),
-                                31)) * 31,
-                        31),
-                31);
+        int hashCodeC = (((this.scrollingDate.hashCode() + (((Boolean.hashCode(this.isLoading) * 31 + Boolean.hashCode(this.isError)) * 31 + this.channels.hashCode()) * 31 + Integer.hashCode(this.selectedChannelIndex)) * 31) * 31 + this.programs.hashCode()) * 31 + Integer.hashCode(this.startingProgramIndex)) * 31;
         String str = this.selectedChannelId;
         // These date fields are dereferenced directly. The constructor guarantees they are
         // non-null.
-        return this.epgEndDay.hashCode() + ((this.epgStartDay.hashCode() + ((this.selectedDate.hashCode() + BoolHashUtils.combineString(str, hashCodeC, 31)) * 31)) * 31);
+        return this.epgEndDay.hashCode() + ((this.epgStartDay.hashCode() + ((this.selectedDate.hashCode() + (hashCodeC + str.hashCode()) * 31) * 31)) * 31);
 
     }
 

@@ -1,0 +1,7 @@
+package app.browse;
+
+/**
+ * An event of the category screen, handled by CategoryViewModel (OnLoadNextPage).
+ */
+public interface CategoryEvent {
+}
