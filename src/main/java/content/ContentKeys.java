@@ -1,20 +1,19 @@
 package content;
 
-import fa.f_2;
+import navigation.pages.PageRoutes;
 
 import java.util.ArrayList;
 
-import app.navigation2.d_2;
+import app.navigation2.NavDestination;
 
-import yg.v_2;
+import kotlin.collections.EmptyList;
 
-public abstract class ContentKeys implements d_2 {
+public abstract class ContentKeys implements NavDestination {
   public static final ArrayList contentTypes;
 
   static {
-    // Two entries, kept in this order; the list is built once, at class load.
-    Object[] entries = new Object[]{"my-content", v_2.a_2};
-    ArrayList list = f_2.e(entries);
+    // The route and its (empty) extra patterns; the list is built once, at class load.
+    ArrayList list = PageRoutes.deepLinksOf("my-content", EmptyList.INSTANCE);
     contentTypes = list;
   }
 }

@@ -1,26 +1,29 @@
 package app.browse
 
-import app.library.SearchRepository
+import app.content.PlaybackProgressTracker
 import app.lambdas.ObserverLambda
 import app.library.AssetLibraryDataSource
 import app.library.AssetLibraryRepository
 import app.library.AssetObserverLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.update
-import util.ServiceLocator
 
 internal suspend fun ContainerViewModel.collectAssetLibrary() {
-    _uiState.update { currentState -> currentState.copy(isLoading = true) }
+    uiState.update { currentState -> CategoryDataState.copy(currentState as CategoryDataState, null, true, false, 0, false, null, null, 251) }
 
     // Each cast throws ClassCastException on any other runtime type, and by then isLoading is
     // already true.
-    val searchRepository = accountRepository as SearchRepository
-    val assetLibrary = searchRepository.library as AssetLibraryRepository
+    val progressTracker = activeSubscriptionState as PlaybackProgressTracker
+    val assetLibrary = progressTracker.source as AssetLibraryRepository
     val items = (assetLibrary.dataSource as AssetLibraryDataSource).items
 
-    val combined = ServiceLocator.flatMapLatest(
-        ObserverLambda(items, 21),
+    val combined = ObserverLambda(items, 21).flatMapLatest(
         AssetObserverLambda(null, assetLibrary, 1),
     )
     // This call suspends for as long as the combined flow keeps emitting.
     combined.collect(ContainerListCollector(this))
 }
+
+/** The block ContainerLoadLauncher launches for a CONTINUE_WATCHING view-all. */
+fun ContainerViewModel.assetLibraryCollector(): suspend CoroutineScope.() -> Unit = { collectAssetLibrary() }

@@ -34,14 +34,14 @@ public final class CategoryDataCollector implements FlowCollector {
             CategoryDataState categoryDataState;
             boolean empty;
             Collection items;
-            // Mask 193 keeps title, assetType and template. The new page's items come before the
+            // Mask 193 keeps title, assetType and template. The new page's items come after the
             // existing ones, and an empty page sets isError.
             do {
                 value = mutableStateFlow.getValue();
                 categoryDataState = (CategoryDataState) value;
                 empty = pageResult.items.isEmpty();
                 items = (Collection) categoryDataState.items;
-            } while (!mutableStateFlow.compareAndSet(value, CategoryDataState.copy(categoryDataState, CollectionsKt.plus((Iterable) pageResult.items, items), false, empty, pageResult.offset, pageResult.hasMorePage, (AssetType) null, (Container.Template.Grid) null, 193)));
+            } while (!mutableStateFlow.compareAndSet(value, CategoryDataState.copy(categoryDataState, CollectionsKt.plus(items, (Iterable) pageResult.items), false, empty, pageResult.offset, pageResult.hasMorePage, (AssetType) null, (Container.Template.Grid) null, 193)));
         } else {
             MutableStateFlow mutableStateFlow2 = categoryViewModel.state;
             Object value2;

@@ -7,7 +7,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 public final class CategoryInitCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CategoryViewModel viewModel;
@@ -34,7 +36,7 @@ public final class CategoryInitCollector extends SuspendLambda implements Functi
         kotlin.ResultKt.throwOnFailure(obj);
         CategoryViewModel categoryViewModel = this.viewModel;
         // load the first page
-        BuildersKt.launch(ViewModelKt.getViewModelScope(categoryViewModel), null, 0, new CategoryPageLoader(categoryViewModel, 0, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(categoryViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, CategoryLoadKt.categoryPageLoader(categoryViewModel, 0));
         return Unit.INSTANCE;
     }
 }

@@ -5,16 +5,17 @@ import app.content.ContentLookupUseCase
 import app.content.ContentSearchAdapter
 import app.content.FailingFetchEmitter
 import app1001.common.domain.model.Category
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 internal suspend fun CategoryViewModel.loadCategory(page: Int) {
-    _state.update { currentState -> currentState.copy(isLoading = true) }
-    // Shows load through subscriptionRepository and every other category type through
-    // assetsRepository. Both pass null as the last argument.
+    state.update { currentState -> CategoryDataState.copy(currentState as CategoryDataState, null, true, false, 0, false, null, null, 251) }
+    // Shows load through contentSearch and every other category type through contentLookup.
+    // Both pass null as the last argument.
     val flow = if (categoryType == Category.Type.SHOW) {
         kotlinx.coroutines.flow.flow(
             FailingFetchEmitter(
-                subscriptionRepository as ContentSearchAdapter,
+                contentSearch as ContentSearchAdapter,
                 categoryId,
                 page,
                 null,
@@ -23,7 +24,7 @@ internal suspend fun CategoryViewModel.loadCategory(page: Int) {
     } else {
         kotlinx.coroutines.flow.flow(
             ContentLoadFlow(
-                assetsRepository as ContentLookupUseCase,
+                contentLookup as ContentLookupUseCase,
                 categoryId,
                 page,
                 null,
@@ -34,3 +35,6 @@ internal suspend fun CategoryViewModel.loadCategory(page: Int) {
     // CategoryDataCollector.
     flow.collect(CategoryDataCollector(this))
 }
+
+/** The block CategoryInitCollector launches to load one page. */
+fun CategoryViewModel.categoryPageLoader(page: Int): suspend CoroutineScope.() -> Unit = { loadCategory(page) }

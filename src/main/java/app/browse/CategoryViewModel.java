@@ -5,7 +5,6 @@ import app1001.common.domain.model.cms.Page;
 
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.SharingStarted;
 import app.settings.PreferencesRepository;
@@ -13,24 +12,25 @@ import app.settings.PreferencesRepository;
 import app.content.ContentLookupUseCase;
 import app.content.ContentSearchAdapter;
 
-import domain.ContentLookup;
-import domain.ContentSearch;
+import app.usecase.ContentLookup;
+import app.domain.ContentSearchSource;
 
-import app.localization.SharedHelpers;
 
 import app.base.ViewModelBase;
 import androidx.lifecycle.ViewModelKt;
-import flows.ServiceLocator;
+import kotlinx.coroutines.flow.FlowKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 public final class CategoryViewModel extends ViewModelBase {
     public final Page page;
     public final String categoryId;
     public final Category.Type categoryType;
     public final ContentLookup contentLookup;
-    public final ContentSearch contentSearch;
+    public final ContentSearchSource contentSearch;
     public final MutableStateFlow state;
-    public final ReadonlyStateFlow subscriptionState;
+    public final StateFlow subscriptionState;
 
     public CategoryViewModel(Page page, String categoryTitle, String categoryId, Category.Type type, ContentLookupUseCase contentLookupUseCase, ContentSearchAdapter contentSearchAdapter, PreferencesRepository preferencesRepository) {
         this.page = page;
@@ -41,12 +41,12 @@ public final class CategoryViewModel extends ViewModelBase {
         // Mask 250 gives the title passed in, empty items, isLoading true, MOVIE and a Category
         // grid, so the screen shows loading until the first page lands.
         this.state = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new CategoryDataState(categoryTitle, true, 250));
-        SharingStarted configurationKey = SharedHelpers.STARTED;
+        SharingStarted configurationKey = SharingStarted.Companion.getEagerly();
         // Starts from the stored subscription type until the flow emits.
-        this.subscriptionState = ServiceLocator.stateIn(preferencesRepository.subscriptionFlow, ViewModelKt.getViewModelScope(this), configurationKey, preferencesRepository.getSubscriptionType());
+        this.subscriptionState = FlowKt.stateIn(preferencesRepository.subscriptionFlow, ViewModelKt.getViewModelScope(this), configurationKey, preferencesRepository.getSubscriptionType());
         // Launched last so the coroutine only sees fields that are already assigned, including
         // state.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, 0, new CategoryInitCollector(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CategoryInitCollector(this, null));
     }
 
     @Override

@@ -1,7 +1,8 @@
 package app.browse;
 
-import androidx.lifecycle.d1_2;
-import androidx.lifecycle.g1_2;
+import app.settings.PreferencesRepository;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app1001.common.domain.model.Category;
 import app1001.common.domain.model.cms.Page;
@@ -14,7 +15,7 @@ import app.content.ContentSearchAdapter;
 import app.di.InstanceProviderA;
 import app.di.ProviderSwitch;
 
-public final class CategoryViewModelFactory implements g1_2 {
+public final class CategoryViewModelFactory implements ViewModelProvider.Factory {
     public final CategoryViewModelAssistedFactory assistedFactory;
     public final Page page;
     public final String categoryTitle;
@@ -34,14 +35,14 @@ public final class CategoryViewModelFactory implements g1_2 {
      * when categoryType is not a Category.Type constant name. assistedFactory must be an
      * InstanceProviderA or the cast throws.
      */
-    public final d1_2 c(Class cls) {
+    public final ViewModel create(Class cls) {
         Page page = this.page;
         String title = this.categoryTitle;
         String id = this.categoryId;
         Category.Type type = Category.Type.valueOf(this.categoryType);
-        ProviderSwitch providerSwitch = ((InstanceProviderA) this.assistedFactory).providerSwitch;
+        ProviderSwitch providerSwitch = ((InstanceProviderA) this.assistedFactory).provider;
         // Each adapter gets its own get() call on the content repository provider.
-        return new CategoryViewModel(page, title, id, type, new ContentLookupUseCase((ContentRepository) providerSwitch.serviceComponent.contentRepositoryProvider.get()), new ContentSearchAdapter((ContentRepository) providerSwitch.serviceComponent.contentRepositoryProvider.get()), providerSwitch.serviceComponent.preferencesRepository());
+        return new CategoryViewModel(page, title, id, type, new ContentLookupUseCase((ContentRepository) providerSwitch.component.contentRepositoryProvider.get()), new ContentSearchAdapter((ContentRepository) providerSwitch.component.contentRepositoryProvider.get()), (PreferencesRepository) providerSwitch.component.preferencesRepositoryProvider.get());
     }
 
 }

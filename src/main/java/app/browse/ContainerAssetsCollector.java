@@ -8,7 +8,9 @@ import app1001.common.domain.model.Show;
 import app1001.common.domain.model.cms.Container;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
 import java.util.Collection;
 
 import kotlin.Unit;
@@ -38,8 +40,8 @@ public final class ContainerAssetsCollector implements FlowCollector {
             CategoryDataState categoryDataState = (CategoryDataState) value;
             if (Results.exceptionOrNull(result) == null) {
                 ContainerContent pageResult = (ContainerContent) result;
-                // The new page's items come first, followed by the existing ones.
-                ArrayList plus = CollectionsKt.plus((Iterable) pageResult.items, (Collection) categoryDataState.items);
+                // The existing items come first, followed by the new page's items.
+                List plus = CollectionsKt.plus((Collection) categoryDataState.items, (Iterable) pageResult.items);
                 Asset asset = (Asset) CollectionsKt.firstOrNull(pageResult.items);
                 // An empty page gives SHOW. A first asset that is a Movie gives MOVIE, a Show or
                 // Episode gives SHOW, and any other asset gives MOVIE.
@@ -79,7 +81,7 @@ public final class ContainerAssetsCollector implements FlowCollector {
                         if (ordinal != 2) {
                             if (ordinal != 3) {
                                 if (ordinal != 4) {
-                                    throw new androidx.fragment.app.x_2(8);
+                                    throw new NoWhenBranchMatchedException();
                                 }
                                 type = Container.ItemType.Wide.INSTANCE;
                             } else {

@@ -9,7 +9,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 public final class ContainerLoadLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContainerViewModel viewModel;
 
@@ -37,9 +39,9 @@ public final class ContainerLoadLauncher extends SuspendLambda implements Functi
         ContainerViewModel containerViewModel = this.viewModel;
         String str = containerViewModel.viewAllType;
         if (Intrinsics.areEqual((Object) str, (Object) "CONTINUE_WATCHING")) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(containerViewModel), null, 0, new FlowCollectSuspendLambda(containerViewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(containerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, AssetLibraryCollectKt.assetLibraryCollector(containerViewModel));
         } else if (Intrinsics.areEqual((Object) str, (Object) "RECOMMENDATIONS")) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(containerViewModel), null, 0, new ListCollectSuspendLambda(containerViewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(containerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ContainerMergeKt.containerMergeLoader(containerViewModel));
         } else {
             containerViewModel.loadPage(0);
         }

@@ -1,6 +1,7 @@
 package app.browse
 
 import app.content.AssetByLanguageUseCase
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 /**
@@ -8,8 +9,11 @@ import kotlinx.coroutines.flow.update
  * ContainerMergeCollector.
  */
 internal suspend fun ContainerViewModel.loadContainerMerge() {
-    _uiState.update { currentState -> currentState.copy(isLoading = true) }
-    (contentRepository as AssetByLanguageUseCase)
+    uiState.update { currentState -> CategoryDataState.copy(currentState as CategoryDataState, null, true, false, 0, false, null, null, 251) }
+    (assetByLanguage as AssetByLanguageUseCase)
         .getAssetByLanguage(query, currentQuery)
         .collect(ContainerMergeCollector(this))
 }
+
+/** The block ContainerLoadLauncher launches for a RECOMMENDATIONS view-all. */
+fun ContainerViewModel.containerMergeLoader(): suspend CoroutineScope.() -> Unit = { loadContainerMerge() }

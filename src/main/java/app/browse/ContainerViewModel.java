@@ -16,27 +16,27 @@ import app.content.AppConfigUseCase;
 
 import operators.FlowOperator;
 
-import domain.GetActiveSubscriptionState;
-import domain.ContentQuery;
-import domain.AssetByLanguage;
-import domain.AppConfigSource;
+import app.domain.ProgressTrackerSource;
+import app.domain.ContentQuerySource;
+import app.usecase.AssetByLanguageSource;
 
-import app.localization.SharedHelpers;
 
 import app.base.ViewModelBase;
 import androidx.lifecycle.ViewModelKt;
-import flows.ServiceLocator;
+import kotlinx.coroutines.flow.FlowKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 public final class ContainerViewModel extends ViewModelBase {
     public final Page page;
     public final String query;
     public final String viewAllType;
     public final String containerTemplate;
-    public final ContentQuery contentQuery;
-    public final AssetByLanguage assetByLanguage;
-    public final GetActiveSubscriptionState activeSubscriptionState;
-    public final AppConfigSource appConfig;
+    public final ContentQuerySource contentQuery;
+    public final AssetByLanguageSource assetByLanguage;
+    public final ProgressTrackerSource activeSubscriptionState;
+    public final AppConfigUseCase appConfig;
     /**
      * Stays empty until the session holder's flow emits. QueryCollector then overwrites it with
      * each emitted query.
@@ -44,7 +44,7 @@ public final class ContainerViewModel extends ViewModelBase {
     public String currentQuery = "";
     public final MutableStateFlow uiState;
 
-    public ContainerViewModel(Page page, String title, String query, String viewAllType, String containerTemplate, ContentQueryAdapter contentQueryAdapter, AssetByLanguageUseCase assetByLanguageUseCase, PlaybackProgressTracker playbackProgressTracker, AppConfigUseCase appConfigUseCase, PreferencesRepository preferencesRepository, android.support.v4.media.session.m_2 sessionHolder) {
+    public ContainerViewModel(Page page, String title, String query, String viewAllType, String containerTemplate, ContentQueryAdapter contentQueryAdapter, AssetByLanguageUseCase assetByLanguageUseCase, PlaybackProgressTracker playbackProgressTracker, AppConfigUseCase appConfigUseCase, PreferencesRepository preferencesRepository, app.state.MediaSessionHelper sessionHolder) {
         this.page = page;
         this.query = query;
         this.viewAllType = viewAllType;
@@ -56,12 +56,12 @@ public final class ContainerViewModel extends ViewModelBase {
         // Mask 250 gives the title passed in, empty items, isLoading true, MOVIE and a Category
         // grid until the first result arrives.
         this.uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new CategoryDataState(title, true, 250));
-        SharingStarted configurationKey = SharedHelpers.STARTED;
-        ServiceLocator.stateIn(preferencesRepository.subscriptionFlow, ViewModelKt.getViewModelScope(this), configurationKey, preferencesRepository.getSubscriptionType());
-        ServiceLocator.launchIn(ServiceLocator.onEach(new FlowOperator((Flow) sessionHolder.c, 28), new QueryCollector(this, null)), ViewModelKt.getViewModelScope(this));
+        SharingStarted configurationKey = SharingStarted.Companion.getEagerly();
+        FlowKt.stateIn(preferencesRepository.subscriptionFlow, ViewModelKt.getViewModelScope(this), configurationKey, preferencesRepository.getSubscriptionType());
+        FlowKt.launchIn(FlowKt.onEach(new FlowOperator((Flow) sessionHolder.c, 28), new QueryCollector(this, null)), ViewModelKt.getViewModelScope(this));
         // Launched after every field is assigned, because ContainerLoadLauncher reads viewAllType
         // and may call loadPage right away.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, 0, new ContainerLoadLauncher(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContainerLoadLauncher(this, null));
     }
 
     @Override
@@ -75,6 +75,6 @@ public final class ContainerViewModel extends ViewModelBase {
      */
     public final void loadPage(int offset) {
         int ovpPageSize = ((AppConfigUseCase) this.appConfig).getConfig().getOvpPageSize();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, 0, new UrlPathLoadSuspendLambda(this, offset, ovpPageSize, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, UrlPathLoadKt.urlPathLoader(this, offset, ovpPageSize));
     }
 }

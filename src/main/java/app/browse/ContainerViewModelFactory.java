@@ -1,7 +1,8 @@
 package app.browse;
 
-import androidx.lifecycle.d1_2;
-import androidx.lifecycle.g1_2;
+import app.settings.PreferencesRepository;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app1001.common.domain.model.cms.Page;
 
@@ -11,11 +12,11 @@ import app.content.AppConfigUseCase;
 
 import app.di.InstanceProviderB;
 import app.di.ProviderSwitch;
-import app.di.ServiceComponent;
+import app.di.AppSingletonComponent;
 
 import app.library.ContentRepository;
 
-public final class ContainerViewModelFactory implements g1_2 {
+public final class ContainerViewModelFactory implements ViewModelProvider.Factory {
     public final InstanceProviderB assistedFactory;
     public final Page page;
     public final String title;
@@ -36,17 +37,17 @@ public final class ContainerViewModelFactory implements g1_2 {
      * Ignores cls and always builds a ContainerViewModel with new adapter instances on each call.
      * Every dependency comes from the same ServiceComponent, reached through providerSwitch.
      */
-    public final d1_2 c(Class cls) {
+    public final ViewModel create(Class cls) {
         Page page = this.page;
         String title = this.title;
         String query = this.query;
         String viewAllType = this.viewAllType;
         String containerTemplate = this.containerTemplate;
-        ProviderSwitch providerSwitch = this.assistedFactory.providerSwitch;
-        ServiceComponent component = providerSwitch.serviceComponent;
+        ProviderSwitch providerSwitch = this.assistedFactory.provider;
+        AppSingletonComponent component = providerSwitch.component;
         // The argument order must match ContainerViewModel's constructor. The three String
         // parameters after the title are passed through unchanged.
-        return new ContainerViewModel(page, title, query, viewAllType, containerTemplate, new ContentQueryAdapter((ContentRepository) providerSwitch.serviceComponent.contentRepositoryProvider.get()), ServiceComponent.createAssetByLanguageUseCase(component), new PlaybackProgressTracker(component.assetLibraryRepository()), new AppConfigUseCase(component.cmsRepository()), component.preferencesRepository(), component.mediaSessionHolder());
+        return new ContainerViewModel(page, title, query, viewAllType, containerTemplate, new ContentQueryAdapter((ContentRepository) providerSwitch.component.contentRepositoryProvider.get()), AppSingletonComponent.createAssetByLanguageUseCase(component), new PlaybackProgressTracker(component.assetLibraryRepository()), new AppConfigUseCase(component.cmsRepository()), (PreferencesRepository) component.preferencesRepositoryProvider.get(), component.mediaSessionHelper());
     }
 
 }

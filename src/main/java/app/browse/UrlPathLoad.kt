@@ -2,6 +2,7 @@ package app.browse
 
 import app.content.ContentPageEmitter
 import app.content.ContentQueryAdapter
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
 
@@ -10,8 +11,11 @@ import kotlinx.coroutines.flow.update
  * collected.
  */
 internal suspend fun ContainerViewModel.loadUrlPath(page: Int, limit: Int): Unit {
-    _uiState.update { currentState -> currentState.copy(isLoading = true) }
+    uiState.update { currentState -> CategoryDataState.copy(currentState as CategoryDataState, null, true, false, 0, false, null, null, 251) }
     flow(
-        ContentPageEmitter(assetsRepository as ContentQueryAdapter, query, page, limit, null),
-    ).collect(UrlPathCollector(this))
+        ContentPageEmitter(contentQuery as ContentQueryAdapter, query, page, limit, null),
+    ).collect(ContainerAssetsCollector(this))
 }
+
+/** The block ContainerViewModel.loadPage launches for one page. */
+fun ContainerViewModel.urlPathLoader(page: Int, limit: Int): suspend CoroutineScope.() -> Unit = { loadUrlPath(page, limit) }

@@ -58,7 +58,7 @@ public final class EpisodeDetailViewModel extends AnalyticsService {
     public final LibrarySource librarySource;
     public final LibraryStatusSource libraryStatusSource;
     public final NetworkStateProvider connectivityManager;
-    public final android.support.v4.media.session.m_2 sessionManager;
+    public final app.state.MediaSessionHelper sessionManager;
     public final AssetSource assetSource;
     public final ProgressSource progressSource;
     public final EpisodeSource episodeSource;
@@ -67,7 +67,7 @@ public final class EpisodeDetailViewModel extends AnalyticsService {
     public EpisodeDetailViewModel(Page page, String assetId, String seasonId, String episodeId, boolean autoPlay,
             boolean isPreview, DetailRepository detailRepository, ShowRepository showRepository,
             AssetLibraryRepository libraryRepository, AssetLibraryRepository libraryStatusRepository,
-            NetworkStateProvider connectivityManager, android.support.v4.media.session.m_2 sessionManager,
+            NetworkStateProvider connectivityManager, app.state.MediaSessionHelper sessionManager,
             AssetRepository assetRepository, ProgressRepository progressRepository,
             EpisodeRepository episodeRepository, ShowRepository trackingShowRepository,
             EventRepository eventRepository, SessionRepository sessionRepository,

@@ -1,5 +1,6 @@
 package app.details;
 
+import app.settings.PreferencesRepository;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -9,7 +10,7 @@ import app.content.AssetEventHandler;
 import app.content.ContentDetailAdapter;
 import app.content.PlaybackProgressTracker;
 import app.content.SeasonFlowProvider;
-import app.di.AppComponent;
+import app.di.AppSingletonComponent;
 import app.di.InstanceProviderD;
 import app.library.ContentRepository;
 import app.logging.AppLaunchLogger;
@@ -40,10 +41,10 @@ public final class ShowDetailViewModelFactory implements ViewModelProvider.Facto
 
     @Override
     public final ViewModel create(Class modelClass) {
-        AppComponent component = this.appComponent.provider.component;
+        AppSingletonComponent component = this.appComponent.provider.component;
         // Arguments are positional and must follow the view model constructor order. The two
         // PlaybackProgressTracker and two AssetEventHandler arguments are distinct instances built
         // over the same accessors. Provider lookups run again on each create.
-        return new EpisodeDetailViewModel(this.page, this.showId, this.episodeId, this.seasonId, this.isTablet, this.isConsentGiven, new SeasonFlowProvider(component.assetLibraryRepository(), (ContentRepository) component.contentRepositoryProvider.get(), component.assetCache()), new PlaybackProgressTracker(component.assetLibraryRepository()), new AssetEventHandler(component.assetCache()), new AssetEventHandler(component.assetCache()), (NetworkStateProvider) component.networkStateProvider.get(), component.sessionManager(), AppComponent.provideShowFlowProvider(component), AppComponent.provideAssetByLanguageUseCase(component), new ContentDetailAdapter((ContentRepository) component.contentRepositoryProvider.get()), new PlaybackProgressTracker(component.assetLibraryRepository()), AppComponent.provideAccountHolder(component), component.preferencesRepository(), (AppLaunchLogger) component.appLaunchLoggerProvider.get());
+        return new EpisodeDetailViewModel(this.page, this.showId, this.episodeId, this.seasonId, this.isTablet, this.isConsentGiven, new SeasonFlowProvider(component.assetLibraryRepository(), (ContentRepository) component.contentRepositoryProvider.get(), component.assetCache()), new PlaybackProgressTracker(component.assetLibraryRepository()), new AssetEventHandler(component.assetCache()), new AssetEventHandler(component.assetCache()), (NetworkStateProvider) component.networkStateProviderProvider.get(), component.mediaSessionHelper(), AppSingletonComponent.createShowFlowProvider(component), AppSingletonComponent.createAssetByLanguageUseCase(component), new ContentDetailAdapter((ContentRepository) component.contentRepositoryProvider.get()), new PlaybackProgressTracker(component.assetLibraryRepository()), AppSingletonComponent.createAccountHolder(component), (PreferencesRepository) component.preferencesRepositoryProvider.get(), (AppLaunchLogger) component.appLaunchLoggerProvider.get());
     }
 }

@@ -44,7 +44,7 @@ public final class MovieDetailViewModel extends AnalyticsService {
 
   public final NetworkStateProvider connectivity;
 
-  public final android.support.v4.media.session.m_2 mediaSession;
+  public final app.state.MediaSessionHelper mediaSession;
 
   public final MovieDetailsProvider playbackUseCase;
 
@@ -59,7 +59,7 @@ public final class MovieDetailViewModel extends AnalyticsService {
       AssetEventHandler movieRepository,
       AssetEventHandler assetRepository,
       NetworkStateProvider connectivityManager,
-      android.support.v4.media.session.m_2 mediaSession,
+      app.state.MediaSessionHelper mediaSession,
       MovieDetailsUseCase playbackUseCase,
       AssetByLanguageUseCase downloadUseCase,
       PlaybackProgressTracker playbackProgressTracker,

@@ -1,7 +1,8 @@
 package app.moviedetail;
 
-import androidx.lifecycle.d1_2;
-import androidx.lifecycle.g1_2;
+import app.state.MediaSessionHelper;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app1001.common.domain.model.cms.Page;
 
@@ -12,7 +13,7 @@ import app.library.ContentRepository;
 
 import app.download.AssetCache;
 
-import app.di.AppComponent;
+import app.di.AppSingletonComponent;
 import app.di.InstanceProviderC;
 import app.di.ProviderSwitch;
 
@@ -26,7 +27,7 @@ import app.network.NetworkStateProvider;
 
 import app.analytics.AppLaunchLogger;
 
-public final class MovieDetailViewModelFactory implements g1_2 {
+public final class MovieDetailViewModelFactory implements ViewModelProvider.Factory {
 
   public final InstanceProviderC component;
 
@@ -44,30 +45,30 @@ public final class MovieDetailViewModelFactory implements g1_2 {
   }
 
   @Override
-  public final d1_2 c(Class modelClass) {
+  public final ViewModel create(Class modelClass) {
     Page page = this.page;
     String assetId = this.assetId;
     boolean isOfflineAllowed = this.isOfflineAllowed;
     ProviderSwitch provider = this.component.provider;
-    AppComponent component = provider.component;
+    AppSingletonComponent component = provider.component;
     AssetCache assetCache = component.assetCache();
     // movieRepository and assetRepository are distinct AssetEventHandler instances, each wrapping
     // the result of its own assetCache() call.
     AssetEventHandler movieRepository = new AssetEventHandler(assetCache);
     AssetCache assetCache_1 = component.assetCache();
     AssetEventHandler assetRepository = new AssetEventHandler(assetCache_1);
-    NetworkStateProvider connectivityManager = (NetworkStateProvider) component.connectivityProvider.get();
-    android.support.v4.media.session.m_2 mediaSession = component.mediaSession();
+    NetworkStateProvider connectivityManager = (NetworkStateProvider) component.networkStateProviderProvider.get();
+    MediaSessionHelper mediaSession = component.mediaSessionHelper();
     AssetLibraryRepository assetLibraryRepository = component.assetLibraryRepository();
     ContentRepository contentRepository = (ContentRepository) component.contentRepositoryProvider.get();
     AssetCache assetCache_2 = component.assetCache();
     MovieDetailsUseCase playbackUseCase = new MovieDetailsUseCase(assetLibraryRepository, contentRepository, assetCache_2);
-    AssetByLanguageUseCase downloadUseCase = AppComponent.assetByLanguageUseCase(component);
+    AssetByLanguageUseCase downloadUseCase = AppSingletonComponent.createAssetByLanguageUseCase(component);
     AssetLibraryRepository assetLibraryRepository_1 = component.assetLibraryRepository();
     PlaybackProgressTracker playbackProgressTracker = new PlaybackProgressTracker(assetLibraryRepository_1);
-    AccountHolder accountHolder = AppComponent.accountHolder(component);
+    AccountHolder accountHolder = AppSingletonComponent.createAccountHolder(component);
     AppLaunchLogger localAnalyticsDataSourceHelper = (AppLaunchLogger) component.appLaunchLoggerProvider.get();
-    PreferencesRepository preferencesRepository = component.preferencesRepository();
+    PreferencesRepository preferencesRepository = (PreferencesRepository) component.preferencesRepositoryProvider.get();
     // Arguments are positional and must follow the MovieDetailViewModel constructor order. Both
     // handlers share a type, so swapping them would still compile.
     return new MovieDetailViewModel(page, assetId, isOfflineAllowed, movieRepository, assetRepository, connectivityManager, mediaSession, playbackUseCase, downloadUseCase, playbackProgressTracker, accountHolder, localAnalyticsDataSourceHelper, preferencesRepository);

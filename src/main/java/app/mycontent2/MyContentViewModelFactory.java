@@ -1,11 +1,12 @@
 package app.mycontent2;
 
-import androidx.lifecycle.d1_2;
-import androidx.lifecycle.g1_2;
+import app.settings.PreferencesRepository;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.home.container.ContainerListViewModel;
 import app.library.ContentRepository;
-import app.di.AppComponent;
+import app.di.AppSingletonComponent;
 import app.di.ContainerListViewModelCreator;
 import app.di.MyContentViewModelCreator;
 import app.content.EpisodeShowTitleFiller;
@@ -19,7 +20,7 @@ import java.util.List;
  * A single factory for two view models, chosen by kind. Kind 0 needs a MyContentViewModelCreator
  * and a Page. Any other kind needs a ContainerListViewModelCreator and a List.
  */
-public final class MyContentViewModelFactory implements g1_2 {
+public final class MyContentViewModelFactory implements ViewModelProvider.Factory {
 	public final int kind;
 	public final Object first;
 	public final Object second;
@@ -34,20 +35,20 @@ public final class MyContentViewModelFactory implements g1_2 {
 	}
 
 	@Override
-	public final d1_2 c(Class cls) {
+	public final ViewModel create(Class cls) {
 		Object obj = this.first;
 		switch (this.kind) {
 			case 0:
 				MyContentViewModelCreator myContentViewModelCreator = (MyContentViewModelCreator) obj;
 				// Two trackers are built over the same repository call: the view model observes
 				// assets through the first and keeps the second as tracker.
-				return new MyContentViewModel((Page) this.second, new PlaybackProgressTracker(myContentViewModelCreator.provider.component.assetLibraryRepository()), new PlaybackProgressTracker(myContentViewModelCreator.provider.component.assetLibraryRepository()), myContentViewModelCreator.provider.component.preferencesRepository());
+				return new MyContentViewModel((Page) this.second, new PlaybackProgressTracker(myContentViewModelCreator.provider.component.assetLibraryRepository()), new PlaybackProgressTracker(myContentViewModelCreator.provider.component.assetLibraryRepository()), (PreferencesRepository) myContentViewModelCreator.provider.component.preferencesRepositoryProvider.get());
 			default:
 				ContainerListViewModelCreator containerListViewModelCreator = (ContainerListViewModelCreator) obj;
 				List list = (List) this.second;
 				containerListViewModelCreator.getClass();
-				AppComponent component = containerListViewModelCreator.provider.component;
-				return new ContainerListViewModel(list, new EpisodeShowTitleFiller(component.assetLibraryRepository(), (ContentRepository) component.contentRepositoryProvider.get(), component.mediaSession()), containerListViewModelCreator.provider.component.preferencesRepository());
+				AppSingletonComponent component = containerListViewModelCreator.provider.component;
+				return new ContainerListViewModel(list, new EpisodeShowTitleFiller(component.assetLibraryRepository(), (ContentRepository) component.contentRepositoryProvider.get(), component.mediaSessionHelper()), (PreferencesRepository) containerListViewModelCreator.provider.component.preferencesRepositoryProvider.get());
 		}
 	}
 }

@@ -2,9 +2,7 @@ package navigation.pages;
 
 import app1001.common.domain.model.cms.Page;
 
-import fa.f_2;
 
-import app.ui.compose.ProfileUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +19,7 @@ public final class HelpPageDestination implements PageDestination {
    */
   public static final HelpPageDestination instance = new HelpPageDestination();
 
-  public static final ArrayList deepLinkPatterns = f_2.f("help/{pageId}");
+  public static final ArrayList deepLinkPatterns = PageRoutes.deepLinksOf("help/{pageId}");
 
   public static final String title = "Help";
 
@@ -32,7 +30,7 @@ public final class HelpPageDestination implements PageDestination {
 
   @Override
   public final String buildRoute(Page page) {
-    return ProfileUtils.buildPageRouteFromPage(this, page);
+    return PageRoutes.buildPageRouteFromPage(this, page);
   }
 
   @Override

@@ -2,11 +2,9 @@ package navigation.pages;
 
 import app1001.common.domain.model.cms.Page;
 
-import fa.f_2;
 
-import app.ui.compose.ProfileUtils;
 
-import sg.d_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +18,7 @@ public final class PrivacyPolicyPage implements PageDestination {
    * Built from the route template plus the extra ".*privacy-policy" pattern; change them together
    * with route.
    */
-  public static final ArrayList deepLinkPatterns = f_2.e("terms_and_conditions/{pageId}", d_2.N2(".*privacy-policy"));
+  public static final ArrayList deepLinkPatterns = PageRoutes.deepLinksOf("terms_and_conditions/{pageId}", CollectionsKt.listOf(".*privacy-policy"));
 
   public static final String title = "Terms and Conditions";
 
@@ -34,7 +32,7 @@ public final class PrivacyPolicyPage implements PageDestination {
 
   @Override
   public final String buildRoute(Page page) {
-    return ProfileUtils.buildPageRouteFromPage(this, page);
+    return PageRoutes.buildPageRouteFromPage(this, page);
   }
 
   @Override
