@@ -30,7 +30,7 @@ class PagerScrollLambda(
 
             else -> scope.launch {
                 // Any kind other than 0 or 1 ends up here.
-                ScrollToPageEffect(pagerState, page)
+                pagerState.ScrollToPageEffect(page)
             }
         }
     }

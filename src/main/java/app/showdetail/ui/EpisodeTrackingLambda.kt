@@ -13,16 +13,16 @@ class EpisodeTrackingLambda(
 ): Function1<AnalyticsEvent, Unit> {
     fun trackEvent(event: AnalyticsEvent) {
         event.name = "premium_title_clicked"
-        event.addProperty("contentId", episode.id)
-        event.addProperty("title", episode.title)
-        event.addProperty("episodeNumber", episode.episodeNumber.toString())
+        event.put("contentId", episode.id)
+        event.put("title", episode.title)
+        event.put("episodeNumber", episode.episodeNumber.toString())
     }
 
     fun trackSeasonSelect(event: AnalyticsEvent) {
         event.name = "season.select"
-        event.addProperty("contentId", episode.id)
-        event.addProperty("title", episode.title)
-        event.addProperty("episodeNumber", episode.episodeNumber.toString())
+        event.put("contentId", episode.id)
+        event.put("title", episode.title)
+        event.put("episodeNumber", episode.episodeNumber.toString())
     }
 
     override fun invoke(event: AnalyticsEvent) {

@@ -7,7 +7,7 @@ import com.google.accompanist.pager.PagerState
  * Suspends until the scroll animation ends, so call it from a coroutine.
  */
 @OptIn(ExperimentalPagerApi::class)
-private suspend fun PagerState.ScrollToPageEffect(
+suspend fun PagerState.ScrollToPageEffect(
     page: Int
 ) {
     animateScrollToPage(page)
