@@ -9,23 +9,28 @@ import app1001.common.domain.model.isp.ContentProviderType;
 import app1001.common.domain.model.subscription.PackageType;
 import app1001.common.domain.model.subscription.SubscriptionUtilsKt;
 
-import base.AccessState;
-import base.ActionsState;
-import base.DetailsViewModel;
+import app1001.common.domain.model.AuthState;
 
-import app.flow.c1_2;
+
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import java.util.List;
+
 import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.collections.builders.ListBuilder;
+import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
 
 /**
  * Builds the action list for a channel and program and stores it in actionsFlow. The third
  * argument is not kept; access is read from accessFlow when invokeSuspend runs.
  */
-public final class ActionsBuilder extends SuspendLambda implements kh.n_2 {
+public final class ActionsBuilder extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public Channel channel;
     public Program program;
     public final ContentViewModel viewModel;
@@ -52,30 +57,30 @@ public final class ActionsBuilder extends SuspendLambda implements kh.n_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Channel channel = this.channel;
         Program program = this.program;
         DetailsViewModel detailsViewModel = this.viewModel;
         MutableStateFlow mutableStateFlow = detailsViewModel.actionsFlow;
         Object expected;
-        kotlin.collections.builders.ListBuilder actions;
+        List actions;
         // The list is rebuilt from the current flow values on every retry.
         do {
             Object value;
             expected = value = mutableStateFlow.getValue();
             ActionsState actionsState = (ActionsState) value;
-            kotlin.collections.builders.ListBuilder result = new kotlin.collections.builders.ListBuilder();
+            ListBuilder result = new ListBuilder();
             // A free program gets Play and SeasonAndEpisode only if access is allowed; otherwise
             // it gets WatchForFree.
             if (program.getPremiumContentType().isFree()) {
-                if (((AccessState) detailsViewModel.accessFlow.getValue()).allowed) {
+                if (((AuthState) detailsViewModel.accessFlow.getValue()).isLoggedIn()) {
                     result.add(new Action.Play(program, true, MediaAsset.Companion.hasRequiredConsent(program)));
                     result.add(new Action.SeasonAndEpisode(program));
                 } else {
                     result.add(Action.WatchForFree.INSTANCE);
                 }
             } else {
-                c1_2 packageFlow = detailsViewModel.packageFlow;
+                StateFlow packageFlow = detailsViewModel.packageFlow;
                 // Check order matters. A free package gets Subscribe before canPlay is tried, and
                 // the OSN check runs before TOD.
                 if (((PackageType) packageFlow.getValue()).isFree()) {
@@ -96,7 +101,7 @@ public final class ActionsBuilder extends SuspendLambda implements kh.n_2 {
             // Favorite and Share are always appended last, whichever branch ran.
             result.add(new Action.Favorite(channel, channel.isFavorite()));
             result.add(new Action.Share(program));
-            actions = kotlin.collections.CollectionsKt.build(result);
+            actions = CollectionsKt.build(result);
             actionsState.getClass();
             Intrinsics.checkNotNullParameter(actions, "actions");
         } while (!mutableStateFlow.compareAndSet(expected, new ActionsState(actions)));

@@ -11,6 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Pair;
+import kotlin.ResultKt;
 /**
  * Writes the channel and program from a wrapped result into viewModel.state.
  */
@@ -44,7 +45,7 @@ public final class ProgramStateUpdater extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Object result = Results.unbox(this.data);
         MutableStateFlow mutableStateFlow = this.viewModel.state;
         Object expected;

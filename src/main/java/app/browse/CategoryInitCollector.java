@@ -33,7 +33,7 @@ public final class CategoryInitCollector extends SuspendLambda implements Functi
      */
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CategoryViewModel categoryViewModel = this.viewModel;
         // load the first page
         BuildersKt.launch(ViewModelKt.getViewModelScope(categoryViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, CategoryLoadKt.categoryPageLoader(categoryViewModel, 0));

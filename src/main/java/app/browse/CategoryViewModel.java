@@ -40,7 +40,7 @@ public final class CategoryViewModel extends ViewModelBase {
         this.contentSearch = contentSearchAdapter;
         // Mask 250 gives the title passed in, empty items, isLoading true, MOVIE and a Category
         // grid, so the screen shows loading until the first page lands.
-        this.state = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new CategoryDataState(categoryTitle, true, 250));
+        this.state = StateFlowKt.MutableStateFlow(new CategoryDataState(categoryTitle, true, 250));
         SharingStarted configurationKey = SharingStarted.Companion.getEagerly();
         // Starts from the stored subscription type until the flow emits.
         this.subscriptionState = FlowKt.stateIn(preferencesRepository.subscriptionFlow, ViewModelKt.getViewModelScope(this), configurationKey, preferencesRepository.getSubscriptionType());

@@ -35,7 +35,7 @@ public final class ContainerLoadLauncher extends SuspendLambda implements Functi
      */
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ContainerViewModel containerViewModel = this.viewModel;
         String str = containerViewModel.viewAllType;
         if (Intrinsics.areEqual((Object) str, (Object) "CONTINUE_WATCHING")) {

@@ -55,7 +55,7 @@ public final class ContainerViewModel extends ViewModelBase {
         this.appConfig = appConfigUseCase;
         // Mask 250 gives the title passed in, empty items, isLoading true, MOVIE and a Category
         // grid until the first result arrives.
-        this.uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new CategoryDataState(title, true, 250));
+        this.uiState = StateFlowKt.MutableStateFlow(new CategoryDataState(title, true, 250));
         SharingStarted configurationKey = SharingStarted.Companion.getEagerly();
         FlowKt.stateIn(preferencesRepository.subscriptionFlow, ViewModelKt.getViewModelScope(this), configurationKey, preferencesRepository.getSubscriptionType());
         FlowKt.launchIn(FlowKt.onEach(new FlowOperator((Flow) sessionHolder.c, 28), new QueryCollector(this, null)), ViewModelKt.getViewModelScope(this));

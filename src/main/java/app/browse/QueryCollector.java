@@ -38,7 +38,7 @@ public final class QueryCollector extends SuspendLambda implements Function2<Obj
      */
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.viewModel.currentQuery = (String) this.query;
         return Unit.INSTANCE;
     }

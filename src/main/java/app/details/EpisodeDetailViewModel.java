@@ -3,7 +3,7 @@ package app.details;
 import app1001.common.domain.model.Season;
 import app1001.common.domain.model.cms.Page;
 
-import analytics.LocalAnalyticsDataSourceHelper;
+import app.data.local.LocalAnalyticsDataSourceHelper;
 
 import app.library.AssetLibraryRepository;
 import app.data.AssetRepository;
@@ -23,7 +23,6 @@ import app.domain.ShowSource;
 import app.flow.BlockFlow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import app.local.ShowLocalDataSource;
 import app.network.NetworkStateProvider;
@@ -31,8 +30,10 @@ import app.session.SessionRepository;
 
 import channel.ChannelFlow;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import flowext.Flows;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
 
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -41,7 +42,7 @@ import tracking.AnalyticsService;
 import details.IndexedFlow;
 
 /**
- * Episode detail screen state. It is held in _uiState and updated only by compare-and-set, so
+ * Episode detail screen state. It is held in uiState and updated only by compare-and-set, so
  * concurrent updates retry rather than overwrite each other. The constructor already starts
  * collectors in the view model scope.
  */
@@ -62,7 +63,7 @@ public final class EpisodeDetailViewModel extends AnalyticsService {
     public final AssetSource assetSource;
     public final ProgressSource progressSource;
     public final EpisodeSource episodeSource;
-    public final MutableStateFlow _uiState;
+    public final MutableStateFlow uiState;
 
     public EpisodeDetailViewModel(Page page, String assetId, String seasonId, String episodeId, boolean autoPlay,
             boolean isPreview, DetailRepository detailRepository, ShowRepository showRepository,
@@ -88,20 +89,20 @@ public final class EpisodeDetailViewModel extends AnalyticsService {
         this.assetSource = assetRepository;
         this.progressSource = progressRepository;
         this.episodeSource = episodeRepository;
-        this._uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(EpisodeDetailState.INITIAL);
-        ReadonlyStateFlow readonlyState = new ReadonlyStateFlow(_uiState);
+        this.uiState = StateFlowKt.MutableStateFlow(ShowDetailViewState.INITIAL_STATE);
+        StateFlow readonlyState = FlowKt.asStateFlow(uiState);
         // Only distinct values of this IndexedFlow projection reach DetailUpdateFlow, so other
         // state changes do not re-trigger it.
-        Flow distinctState = Flows.distinctUntilChanged(new IndexedFlow(readonlyState, 4));
-        Flows.launchIn(new DetailUpdateFlow(distinctState, this, 0), ViewModelKt.getViewModelScope(this));
+        Flow distinctState = FlowKt.distinctUntilChanged(new IndexedFlow(readonlyState, 4));
+        FlowKt.launchIn(new DetailUpdateFlow(distinctState, this, 0), ViewModelKt.getViewModelScope(this));
         // Repeated equal session values are dropped, so SessionChangeAction runs once per actual
         // session change.
-        Flows.launchIn(Flows.onEach(Flows.distinctUntilChanged(sessionRepository.sessionFlow),
+        FlowKt.launchIn(FlowKt.onEach(FlowKt.distinctUntilChanged(sessionRepository.sessionFlow),
                 new SessionChangeAction(this, null)), ViewModelKt.getViewModelScope(this));
     }
 
     @Override
-    public final StateFlow getUiState() { return this._uiState; }
+    public final StateFlow getState() { return this.uiState; }
 
     /**
      * A non-empty assetId wins and episodeId is ignored. If both are empty, nothing is loaded. A
@@ -119,7 +120,7 @@ public final class EpisodeDetailViewModel extends AnalyticsService {
             EpisodeRepository episodeRepository = (EpisodeRepository) episodeSource;
             EpisodeFlowBlock block = new EpisodeFlowBlock(episodeRepository, episodeId, null);
             BlockFlow episodeFlow = new BlockFlow(block);
-            Flows.launchIn(new DetailUpdateFlow(episodeFlow, this, 1), ViewModelKt.getViewModelScope(this));
+            FlowKt.launchIn(new DetailUpdateFlow(episodeFlow, this, 1), ViewModelKt.getViewModelScope(this));
         }
     }
 
@@ -133,9 +134,9 @@ public final class EpisodeDetailViewModel extends AnalyticsService {
         Object value;
         // Retries until the updated state wins the compare-and-set.
         do {
-            state = _uiState;
+            state = uiState;
         } while (!state.compareAndSet(value = state.getValue(),
-                EpisodeDetailState.copy((EpisodeDetailState) value, null, true, false, null, false, null, null, null, null, false, null, 4089)));
+                ShowDetailViewState.copy$default((ShowDetailViewState) value, null, true, false, null, false, null, null, null, null, false, null, 4089)));
         // The asset and the show are both observed under assetId. combine waits for both, then
         // passes their latest values together to ShowCombineAction.
         Flow assetFlow = ((AssetRepository) assetSource).observeAsset(this.assetId);
@@ -144,26 +145,26 @@ public final class EpisodeDetailViewModel extends AnalyticsService {
         ChannelFlow showFlow = ((ShowLocalDataSource) showRepository.localDataSource).observeShow(showId);
         // Each call launches new collectors in the view model scope and does not cancel earlier
         // ones.
-        Flows.launchIn(Flows.combine(assetFlow, new IndexedFlow(showFlow, 5), new ShowCombineAction(this, null)),
+        FlowKt.launchIn(FlowKt.combine(assetFlow, new IndexedFlow(showFlow, 5), new ShowCombineAction(this, null)),
                 ViewModelKt.getViewModelScope(this));
         String progressAssetId = this.assetId;
         // profileId is read once here. A later profile change does not re-key this progress flow.
         String profileId = this.profileId;
-        Flows.launchIn(Flows.onEach(((ProgressRepository) progressSource).observeProgress(progressAssetId, profileId),
+        FlowKt.launchIn(FlowKt.onEach(((ProgressRepository) progressSource).observeProgress(progressAssetId, profileId),
                 new ProgressChangeAction(this, null)), ViewModelKt.getViewModelScope(this));
     }
 
     public final void selectSeason(Season season) {
-        MutableStateFlow state = _uiState;
+        MutableStateFlow state = uiState;
         // This is read before the update so the job receives the season that was selected before
         // this call.
-        Season previousSeason = ((EpisodeDetailState) state.getValue()).selectedSeason;
+        Season previousSeason = ((ShowDetailViewState) state.getValue()).selectedSeason;
         Object value;
         // Retries until the new season is stored by the compare-and-set.
         while (!state.compareAndSet(value = state.getValue(),
-                EpisodeDetailState.copy((EpisodeDetailState) value, null, false, false, null, false, null, season, null, null, false, null, 4031))) {}
+                ShowDetailViewState.copy$default((ShowDetailViewState) value, null, false, false, null, false, null, season, null, null, false, null, 4031))) {}
         // The job is launched only after the new season is stored, so it starts with the state
         // already showing that season.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, 0, new SeasonSelectionJob(this, season, previousSeason, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeasonSelectionJob(this, season, previousSeason, null));
     }
 }

@@ -2,6 +2,7 @@ package app.details;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Resume point for FlowCollector.emit. Result receives the resumed value before emit is
  * re-entered with this object.
@@ -9,9 +10,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class FlowEmitContinuation extends ContinuationImpl {
     public int resultLabel;
     public Object result;
-    public final kotlinx.coroutines.flow.FlowCollector owner;
+    public final FlowCollector owner;
 
-    public FlowEmitContinuation(kotlinx.coroutines.flow.FlowCollector owner, Continuation completion) {
+    public FlowEmitContinuation(FlowCollector owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

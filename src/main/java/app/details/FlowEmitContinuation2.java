@@ -2,6 +2,7 @@ package app.details;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Second resume point for FlowCollector.emit. It behaves like FlowEmitContinuation, with
  * its own label and result.
@@ -9,9 +10,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class FlowEmitContinuation2 extends ContinuationImpl {
     public int resultLabel;
     public Object result;
-    public final kotlinx.coroutines.flow.FlowCollector owner;
+    public final FlowCollector owner;
 
-    public FlowEmitContinuation2(kotlinx.coroutines.flow.FlowCollector owner, Continuation completion) {
+    public FlowEmitContinuation2(FlowCollector owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

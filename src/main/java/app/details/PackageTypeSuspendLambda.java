@@ -36,7 +36,7 @@ public final class PackageTypeSuspendLambda extends SuspendBlock implements Func
     @Override
     public final Object invokeSuspend(Object resumeValue) {
         SuspendSignal suspended = SuspendSignal.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(resumeValue);
+        ResultKt.throwOnFailure(resumeValue);
         // With no asset id but an episode id, load runs. Every other combination, including both
         // ids empty, runs loadShow.
         if (this.viewModel.assetId.length() == 0 && this.viewModel.episodeId.length() > 0) {

@@ -10,31 +10,31 @@ import app1001.common.domain.model.subscription.PackageType;
 import app1001.common.domain.model.subscription.PremiumContentType;
 import app1001.common.domain.model.subscription.SubscriptionUtilsKt;
 
-import app.flow.MutableValueState;
-import app.flow.StateFlow2;
-import app.locator.ServiceLocator;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.tracking.EventBus;
 import app.tracking.TrackerGroup;
 import kotlin.jvm.internal.Intrinsics;
-import base.ListQueries;
 import kotlin.coroutines.Continuation;
-import coroutine.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
-import listops.ListOps;
-import lists.ActionList;
-import outcome.NoValue;
-import outcome.Outcome;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.builders.ListBuilder;
+import kotlin.Unit;
+import content.Results;
 import kotlin.ResultKt;
-import suspension.SuspendSignal;
-import tracking.ShowActionsState;
-import tracking.UserState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.collections.EmptyList;
+import java.util.List;
+import details.ActionsState;
+import app1001.common.domain.model.AuthState;
 
 /**
  * Combines the show load result with the latest watched episode, then rebuilds the action list and
  * the screen state.
  */
-public final class ShowDetailActionsLambda extends SuspendBlock implements Function3<Object, Object, Object, Object> {
-    public Outcome result;
+public final class ShowDetailActionsLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+    public Object result;
     public Episode episode;
     public final EpisodeDetailViewModel viewModel;
 
@@ -45,27 +45,27 @@ public final class ShowDetailActionsLambda extends SuspendBlock implements Funct
 
     @Override
     public final Object invoke(Object showResult, Object latestEpisode, Object completion) {
-        Object value = ((Outcome) showResult).value;
+        Object value = Results.unbox(showResult);
         Episode episode = (Episode) latestEpisode;
         Continuation continuation = (Continuation) completion;
         // A fresh instance per call holds this pair, so separate invocations never share result or
         // episode.
         ShowDetailActionsLambda showDetailActions = new ShowDetailActionsLambda(this.viewModel, continuation);
-        showDetailActions.result = new Outcome(value);
+        showDetailActions.result = Results.box(value);
         showDetailActions.episode = episode;
-        NoValue unit = NoValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         showDetailActions.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object resumeValue) {
-        SuspendSignal suspended = SuspendSignal.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(resumeValue);
-        Object dataResult = this.result.value;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(resumeValue);
+        Object dataResult = Results.unbox(this.result);
         Episode episode = this.episode;
         EpisodeDetailViewModel viewModel = this.viewModel;
-        MutableValueState uiState = viewModel.uiState;
+        MutableStateFlow uiState = viewModel.uiState;
         Object lastValue;
         ShowDetailViewState newState;
         // The body reruns whenever compareAndSet finds uiState changed since it was read. So the
@@ -73,20 +73,20 @@ public final class ShowDetailActionsLambda extends SuspendBlock implements Funct
         do {
             lastValue = uiState.getValue();
             ShowDetailViewState lastState = (ShowDetailViewState) lastValue;
-            if (Outcome.exceptionOf(dataResult) == null) {
+            if (Results.exceptionOrNull(dataResult) == null) {
                 Show data = (Show) dataResult;
                 // isLoading is true exactly when the show has a non-empty trailer. It gates the
                 // trailer action and its tracking event.
                 viewModel.isLoading = data.getTrailer().length() > 0;
-                MutableValueState actionsState;
+                MutableStateFlow actionsState;
                 Object lastActions;
                 Object matchingSeason;
-                ActionList actions;
+                List actions;
                 do {
                     actionsState = viewModel.actions;
                     lastActions = actionsState.getValue();
-                    ShowActionsState currentActions = (ShowActionsState) lastActions;
-                    ActionList actionList = new ActionList();
+                    ActionsState currentActions = (ActionsState) lastActions;
+                    ListBuilder actionList = new ListBuilder();
                     // Free content: logged-in users get Play and SeasonAndEpisode, others get
                     // WatchForFree. Paid content: a free package gets Subscribe. A package that
                     // canPlay it gets an external play for OSN or TOD with the show's external
@@ -94,14 +94,14 @@ public final class ShowDetailActionsLambda extends SuspendBlock implements Funct
                     boolean free = data.getPremiumContentType().isFree();
                     matchingSeason = null;
                     if (free) {
-                        if (((UserState) viewModel.userStateFlow.getValue()).isLoggedIn) {
-                            actionList.add(new Action.Play(null, false, false, 6, null));
+                        if (((AuthState) viewModel.userStateFlow.getValue()).isLoggedIn()) {
+                            actionList.add(new Action.Play(null, false, false));
                             actionList.add(new Action.SeasonAndEpisode(null));
                         } else {
                             actionList.add(Action.WatchForFree.INSTANCE);
                         }
                     } else {
-                        StateFlow2 packageTypeFlow = viewModel.packageTypeFlow;
+                        StateFlow packageTypeFlow = viewModel.packageTypeFlow;
                         if (((PackageType) packageTypeFlow.getValue()).isFree()) {
                             actionList.add(Action.Subscribe.INSTANCE);
                         } else if (SubscriptionUtilsKt.canPlay((PackageType) packageTypeFlow.getValue(), data.getPremiumContentType())) {
@@ -110,7 +110,7 @@ public final class ShowDetailActionsLambda extends SuspendBlock implements Funct
                             } else if (data.getPremiumContentType().isTod()) {
                                 actionList.add(new Action.ExternalContentPlay(new ContentProviderMetadata(ContentProviderType.TOD, data.getExternalUrl())));
                             } else {
-                                actionList.add(new Action.Play(null, false, false, 6, null));
+                                actionList.add(new Action.Play(null, false, false));
                                 actionList.add(new Action.SeasonAndEpisode(null));
                             }
                         } else {
@@ -120,17 +120,17 @@ public final class ShowDetailActionsLambda extends SuspendBlock implements Funct
                     // The trailer, when present, then Favorite and Share always follow the primary
                     // actions.
                     if (viewModel.isLoading) {
-                        actionList.add(new Action.PlayTrailer(null, false, 2, null));
-                        EventBus eventBus = ServiceLocator.eventBus();
+                        actionList.add(new Action.PlayTrailer(null, false));
+                        EventBus eventBus = EventBus.Companion.getTrackers();
                         ConfigurableLambda observer = new ConfigurableLambda(data, 0);
                         ((TrackerGroup) eventBus).trackEvent(observer);
                     }
                     actionList.add(new Action.Favorite(data, data.isFavorite()));
                     actionList.add(new Action.Share(data));
-                    actions = ListOps.build(actionList);
+                    actions = CollectionsKt.build(actionList);
                     currentActions.getClass();
                     Intrinsics.checkNotNullParameter(actions, "actions");
-                } while (!actionsState.compareAndSet(lastActions, new ShowActionsState(actions)));
+                } while (!actionsState.compareAndSet(lastActions, new ActionsState(actions)));
                 String seasonId = viewModel.seasonId;
                 Season season;
                 // A requested seasonId wins: its match, else the first season. With no seasons, a
@@ -145,13 +145,13 @@ public final class ShowDetailActionsLambda extends SuspendBlock implements Funct
                     }
                     season = (Season) matchingSeason;
                     if (season == null) {
-                        season = (Season) ListQueries.firstOrNull(data.getSeasons());
+                        season = (Season) CollectionsKt.firstOrNull((List) data.getSeasons());
                         if (season == null) {
                             String id = viewModel.seasonId;
                             PremiumContentType premiumContentType = data.getPremiumContentType();
                             String requiredConsentCode = data.getRequiredConsentCode();
                             boolean isFamilySafe = data.isFamilySafe();
-                            season = new Season(id, null, null, null, false, null, premiumContentType, null, isFamilySafe, requiredConsentCode, 0, null, null, 0, 15550, null);
+                            season = new Season(id, "", "", EmptyList.INSTANCE, false, EmptyList.INSTANCE, premiumContentType, null, isFamilySafe, requiredConsentCode, 0, "", EmptyList.INSTANCE, 0);
                         }
                     }
                 } else if (lastState.selectedSeason.getId().length() == 0) {
@@ -163,9 +163,9 @@ public final class ShowDetailActionsLambda extends SuspendBlock implements Funct
                     }
                     season = (Season) matchingSeason;
                     if (season == null) {
-                        season = (Season) ListQueries.firstOrNull(data.getSeasons());
+                        season = (Season) CollectionsKt.firstOrNull((List) data.getSeasons());
                         if (season == null) {
-                            season = new Season("", null, null, null, false, null, data.getPremiumContentType(), null, data.isFamilySafe(), data.getRequiredConsentCode(), 0, null, null, 0, 15550, null);
+                            season = new Season("", "", "", EmptyList.INSTANCE, false, EmptyList.INSTANCE, data.getPremiumContentType(), null, data.isFamilySafe(), data.getRequiredConsentCode(), 0, "", EmptyList.INSTANCE, 0);
                         }
                     }
                 } else {
@@ -184,6 +184,6 @@ public final class ShowDetailActionsLambda extends SuspendBlock implements Funct
                 newState = ShowDetailViewState.copy$default(lastState, null, false, true, null, false, null, null, null, null, false, null, 4089);
             }
         } while (!uiState.compareAndSet(lastValue, newState));
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

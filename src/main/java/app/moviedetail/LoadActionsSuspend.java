@@ -9,18 +9,23 @@ import app1001.common.domain.model.isp.ContentProviderType;
 import app1001.common.domain.model.subscription.PackageType;
 import app1001.common.domain.model.subscription.SubscriptionUtilsKt;
 
-import app.flow.c1_2;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import tracking.ActionsState;
-import tracking.ConsentState;
+import details.ActionsState;
+import app1001.common.domain.model.AuthState;
 
 import kotlin.jvm.functions.Function2;
 import w0.u2_2;
+import app.tracking.EventBus;
+import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.collections.builders.ListBuilder;
+import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
 
 // Applies the loaded movie result to the view state, then rebuilds the available actions
 public final class LoadActionsSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -55,7 +60,7 @@ public final class LoadActionsSuspend extends SuspendLambda implements Function2
   @Override
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    kotlin.ResultKt.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     Object value_1 = Results.unbox(this.result);
     MovieDetailViewModel viewModel = this.viewModel;
     // Each pass re-reads the state and rebuilds the new value from it, looping until stateFlow.h
@@ -77,17 +82,17 @@ public final class LoadActionsSuspend extends SuspendLambda implements Function2
       // Reads the movie after the first loop has stored its state, rather than using value_1
       // directly.
       Movie movie = ((MovieDetailViewState) viewModel.currentState().getValue()).movie;
-      kotlin.collections.builders.ListBuilder actionList = new kotlin.collections.builders.ListBuilder();
+      ListBuilder actionList = new ListBuilder();
       // The primary action comes first. Free content plays only when consent is granted. Paid
       // content is checked for a free package, then playability, then OSN before TOD.
       if (movie.getPremiumContentType().isFree()) {
-        if (((ConsentState) viewModel.consentState.getValue()).isGranted) {
+        if (((AuthState) viewModel.consentState.getValue()).isLoggedIn()) {
           actionList.add(new Action.Play(movie, true, MediaAsset.Companion.hasRequiredConsent(movie)));
         } else {
           actionList.add(Action.WatchForFree.INSTANCE);
         }
       } else {
-        c1_2 packageType = viewModel.packageType;
+        StateFlow packageType = viewModel.packageType;
         if (((PackageType) packageType.getValue()).isFree()) {
           actionList.add(Action.Subscribe.INSTANCE);
         } else if (!SubscriptionUtilsKt.canPlay((PackageType) packageType.getValue(), movie.getPremiumContentType())) {
@@ -106,14 +111,14 @@ public final class LoadActionsSuspend extends SuspendLambda implements Function2
       }
       if (movie.getTrailer().length() > 0) {
         actionList.add(new Action.PlayTrailer(movie, true));
-        w6.b_2 trackerGroup = bo.f_2.j();
+        EventBus trackerGroup = EventBus.Companion.getTrackers();
         u2_2 trackable = new u2_2(movie, 29);
-        ((w6.d_2) trackerGroup).b(trackable);
+        trackerGroup.trackEvent(trackable);
       }
       // Favorite and Share are always appended last, after the optional trailer.
       actionList.add(new Action.Favorite(movie, movie.isFavorite()));
       actionList.add(new Action.Share(movie));
-      kotlin.collections.builders.ListBuilder actions = kotlin.collections.CollectionsKt.build(actionList);
+      List actions = CollectionsKt.build(actionList);
       actionsState.getClass();
       Intrinsics.checkNotNullParameter(actions, "actions");
       if (stateFlow_1.compareAndSet(element_1, new ActionsState(actions))) break;

@@ -2,15 +2,16 @@ package app.mycontent2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Continuation for collector.emit; label records where the call resumes.
  */
 public final class EmitContinuation extends ContinuationImpl {
-	public final kotlinx.coroutines.flow.FlowCollector collector;
+	public final FlowCollector collector;
 	public Object result;
 	public int label;
-	public EmitContinuation(kotlinx.coroutines.flow.FlowCollector collector2, Continuation completion) {
+	public EmitContinuation(FlowCollector collector2, Continuation completion) {
 		super(completion);
 		this.collector = collector2;
 	}

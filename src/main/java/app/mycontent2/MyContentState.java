@@ -6,6 +6,7 @@ import java.util.List;
 
 import yg.v_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.builders.ListBuilder;
 
 public final class MyContentState {
 	/**
@@ -28,7 +29,7 @@ public final class MyContentState {
 	 * Bits in i say which fields are taken from the existing state: 1 modules, 2 isInEditMode, 4
 	 * page. For example, mask 5 keeps modules and page and takes only z.
 	 */
-	public static MyContentState copy(MyContentState myContentState, kotlin.collections.builders.ListBuilder modulesList, boolean z, Page page2, int i) {
+	public static MyContentState copy(MyContentState myContentState, ListBuilder modulesList, boolean z, Page page2, int i) {
 		List list = modulesList;
 		if ((i & 1) != 0) {
 			list = myContentState.modules;

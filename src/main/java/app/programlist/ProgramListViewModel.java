@@ -42,7 +42,7 @@ public final class ProgramListViewModel extends ViewModelBase {
         LocalDateTime localDateTimeOfInstant = LocalDateTime.ofInstant(Clock.systemUTC().instant(), ZoneId.of("UTC"));
         Intrinsics.checkNotNullExpressionValue(localDateTimeOfInstant, "ofInstant(...)");
         this.startTime = localDateTimeOfInstant;
-        this.state = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(ProgramListViewState.EMPTY);
+        this.state = StateFlowKt.MutableStateFlow(ProgramListViewState.EMPTY);
         // Two coroutines are launched in the view model scope, in this order, one to start the
         // schedule and one to observe it.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, 0, new StartScheduleLambda(this, null), 3);
