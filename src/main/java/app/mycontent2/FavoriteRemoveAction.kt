@@ -2,7 +2,7 @@ package app.mycontent2
 
 import app1001.common.domain.model.Asset
 import app.library.AssetLibraryRepository
-import app.state.AppState
+import app.content.PlaybackProgressTracker
 import kotlinx.coroutines.CoroutineScope
 
 class FavoriteRemoveAction(
@@ -10,10 +10,10 @@ class FavoriteRemoveAction(
 	private val asset: Asset
 ) : suspend (CoroutineScope) -> Unit {
 	/**
-	 * Only clears the favorite; both casts throw ClassCastException if state or its repository has
-	 * another type.
+	 * Only clears the favorite; both casts throw ClassCastException if the tracker or its repository
+	 * has another type.
 	 */
 	override suspend operator fun invoke(scope: CoroutineScope) {
-		((repository.state as AppState).repository as AssetLibraryRepository).updateFavorite(asset, false)
+		((repository.tracker as PlaybackProgressTracker).source as AssetLibraryRepository).updateFavorite(asset, false)
 	}
 }

@@ -4,15 +4,14 @@ import app1001.common.domain.model.cms.Page;
 
 import java.util.List;
 
-import yg.v_2;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.builders.ListBuilder;
 
 public final class MyContentState {
 	/**
-	 * Starting state: modules v_2.a_2, not in edit mode, and the empty page.
+	 * Starting state: an empty module list, not in edit mode, and the empty page.
 	 */
-	public static final MyContentState EMPTY = new MyContentState(v_2.a_2, false, Page.Companion.getEMPTY());
+	public static final MyContentState EMPTY = new MyContentState(EmptyList.INSTANCE, false, Page.Companion.getEMPTY());
 	public final boolean isInEditMode;
 	public final List modules;
 	public final Page page;
@@ -29,7 +28,7 @@ public final class MyContentState {
 	 * Bits in i say which fields are taken from the existing state: 1 modules, 2 isInEditMode, 4
 	 * page. For example, mask 5 keeps modules and page and takes only z.
 	 */
-	public static MyContentState copy(MyContentState myContentState, ListBuilder modulesList, boolean z, Page page2, int i) {
+	public static MyContentState copy(MyContentState myContentState, List modulesList, boolean z, Page page2, int i) {
 		List list = modulesList;
 		if ((i & 1) != 0) {
 			list = myContentState.modules;
