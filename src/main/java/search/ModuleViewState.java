@@ -4,11 +4,7 @@ import app1001.common.domain.model.cms.Container;
 
 import java.util.List;
 
-import app.compose.FragmentUtils;
-import app.navigation3.IntHashCombiner;
-import l3.BoolHashUtils;
-import ub.HashCombiner;
-import yg.EmptyList;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable state of one result module: its container, template, items and paging flags. equals,
@@ -36,39 +32,20 @@ public final class ModuleViewState {
 
    // Each set bit of mask replaces the matching argument with its default value.
    public ModuleViewState(Container container, Container.Template template, int itemTypeTitle, int mask) {
-      if ((mask & 1) != 0) {
-         // Bit 1 replaces whatever container was passed with a Portrait carousel container.
-         container = new Container("", new Container.Template.Carousel(Container.ItemType.Portrait.INSTANCE), false, null, null, null, false, 124, null);
-      }
-
-      if ((mask & 2) != 0) {
-         template = new Container.Template.Carousel(Container.ItemType.Portrait.INSTANCE);
-      }
-
-      List items;
-      // Items have no argument here: bit 4 gives an empty list, and a cleared bit 4 leaves items
-      // null.
-      if ((mask & 4) != 0) {
-         items = EmptyList.INSTANCE;
-      } else {
-         items = null;
-      }
-
-      int title = 0;
-      // Only bit 128 is read for the title. Bits 8, 16, 32, 64 and 256 change nothing here,
-      // because loading, error, offset, paging and refresh always start at false or 0.
-      if ((mask & 128) == 0) {
-         title = itemTypeTitle;
-      }
-
-      this(container, template, items, false, false, 0, false, title, false);
+      // Bit 1 replaces whatever container was passed with a Portrait carousel container; bit 2
+      // does the same for the template. Items have no argument here: bit 4 gives an empty list,
+      // and a cleared bit 4 leaves items null. Only bit 128 is read for the title. Bits 8, 16, 32,
+      // 64 and 256 change nothing here, because loading, error, offset, paging and refresh always
+      // start at false or 0.
+      this((mask & 1) != 0 ? new Container("", new Container.Template.Carousel(Container.ItemType.Portrait.INSTANCE), false, EmptyList.INSTANCE, "", "", false) : container,
+            (mask & 2) != 0 ? new Container.Template.Carousel(Container.ItemType.Portrait.INSTANCE) : template,
+            (mask & 4) != 0 ? EmptyList.INSTANCE : null, false, false, 0, false, (mask & 128) == 0 ? itemTypeTitle : 0, false);
    }
 
    public ModuleViewState(Container container, Container.Template template, List items, boolean isLoading, boolean isError, int offset, boolean hasMorePage, int itemTypeTitle, boolean isRefreshing) {
       Intrinsics.checkNotNullParameter(container, "container");
       Intrinsics.checkNotNullParameter(template, "template");
       Intrinsics.checkNotNullParameter(items, "items");
-      super();
       this.container = container;
       this.template = template;
       this.items = items;
@@ -176,12 +153,12 @@ public final class ModuleViewState {
       // example, a container hash of 1 and a template hash of 2 give (2 + 31) * 31 = 1023.
       int result = this.container.hashCode() * 31;
       result = (this.template.hashCode() + result) * 31;
-      result = HashCombiner.combine(this.items, result, 31);
-      result = BoolHashUtils.combine(this.isLoading, result, 31);
-      result = BoolHashUtils.combine(this.isError, result, 31);
-      result = IntHashCombiner.combine(this.offset, result, 31);
-      result = BoolHashUtils.combine(this.hasMorePage, result, 31);
-      result = IntHashCombiner.combine(this.itemTypeTitle, result, 31);
+      result = (result + this.items.hashCode()) * 31;
+      result = (result + Boolean.hashCode(this.isLoading)) * 31;
+      result = (result + Boolean.hashCode(this.isError)) * 31;
+      result = (result + Integer.hashCode(this.offset)) * 31;
+      result = (result + Boolean.hashCode(this.hasMorePage)) * 31;
+      result = (result + Integer.hashCode(this.itemTypeTitle)) * 31;
       // The last field is added without a further multiply by 31.
       return Boolean.hashCode(this.isRefreshing) + result;
    }
@@ -206,6 +183,8 @@ public final class ModuleViewState {
       builder.append(", itemTypeTitle=");
       builder.append(this.itemTypeTitle);
       builder.append(", isRefreshing=");
-      return FragmentUtils.appendAndClose(builder, this.isRefreshing, ")");
+      builder.append(this.isRefreshing);
+      builder.append(")");
+      return builder.toString();
    }
 }

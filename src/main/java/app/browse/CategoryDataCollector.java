@@ -1,23 +1,17 @@
 package app.browse;
 
+import content.Results;
 import app1001.common.domain.model.cms.Container;
 
-import app.flow.MutableStateFlow;
-
+import kotlinx.coroutines.flow.MutableStateFlow;
 import java.util.Collection;
 import java.util.List;
 
-import base.Result;
-import base.Unit;
-
-import coroutine.Continuation;
-
-import paging.PageResult;
-
-import stdlib.CollectionsKt;
-
-import app.flow.FlowCollector;
-
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import content.ContainerContent;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.FlowCollector;
 public final class CategoryDataCollector implements FlowCollector {
     public final CategoryViewModel viewModel;
 
@@ -30,24 +24,24 @@ public final class CategoryDataCollector implements FlowCollector {
      * update is not overwritten.
      */
     public final Object emit(Object obj, Continuation continuation) {
-        Object result = ((Result) obj).value;
-        Throwable error = Result.exceptionOrNull(result);
+        Object result = Results.unbox(obj);
+        Throwable error = Results.exceptionOrNull(result);
         CategoryViewModel categoryViewModel = this.viewModel;
         if (error == null) {
-            PageResult pageResult = (PageResult) result;
+            ContainerContent pageResult = (ContainerContent) result;
             MutableStateFlow mutableStateFlow = categoryViewModel.state;
             Object value;
             CategoryDataState categoryDataState;
             boolean empty;
             Collection items;
-            // Mask 193 keeps title, assetType and template. The new page's items come before the
+            // Mask 193 keeps title, assetType and template. The new page's items come after the
             // existing ones, and an empty page sets isError.
             do {
                 value = mutableStateFlow.getValue();
                 categoryDataState = (CategoryDataState) value;
                 empty = pageResult.items.isEmpty();
                 items = (Collection) categoryDataState.items;
-            } while (!mutableStateFlow.compareAndSet(value, CategoryDataState.copy(categoryDataState, CollectionsKt.plus((Iterable) pageResult.items, items), false, empty, pageResult.offset, pageResult.hasMorePage, (AssetType) null, (Container.Template.Grid) null, 193)));
+            } while (!mutableStateFlow.compareAndSet(value, CategoryDataState.copy(categoryDataState, CollectionsKt.plus(items, (Iterable) pageResult.items), false, empty, pageResult.offset, pageResult.hasMorePage, (AssetType) null, (Container.Template.Grid) null, 193)));
         } else {
             MutableStateFlow mutableStateFlow2 = categoryViewModel.state;
             Object value2;

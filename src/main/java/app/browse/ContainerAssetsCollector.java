@@ -1,27 +1,23 @@
 package app.browse;
 
+import content.Results;
 import app1001.common.domain.model.Asset;
 import app1001.common.domain.model.Episode;
 import app1001.common.domain.model.Movie;
 import app1001.common.domain.model.Show;
 import app1001.common.domain.model.cms.Container;
 
-import app.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import java.util.List;
 
-import java.util.ArrayList;
+import kotlin.NoWhenBranchMatchedException;
 import java.util.Collection;
 
-import base.Result;
-import base.Unit;
-
-import coroutine.Continuation;
-
-import paging.PageResult;
-
-import stdlib.CollectionsKt;
-
-import app.flow.FlowCollector;
-
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import content.ContainerContent;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.FlowCollector;
 public final class ContainerAssetsCollector implements FlowCollector {
     public final ContainerViewModel viewModel;
 
@@ -36,16 +32,16 @@ public final class ContainerAssetsCollector implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         ContainerViewModel containerViewModel = this.viewModel;
         MutableStateFlow mutableStateFlow = containerViewModel.uiState;
-        Object result = ((Result) obj).value;
+        Object result = Results.unbox(obj);
         Object value;
         CategoryDataState next;
         do {
             value = mutableStateFlow.getValue();
             CategoryDataState categoryDataState = (CategoryDataState) value;
-            if (Result.exceptionOrNull(result) == null) {
-                PageResult pageResult = (PageResult) result;
-                // The new page's items come first, followed by the existing ones.
-                ArrayList plus = CollectionsKt.plus((Iterable) pageResult.items, (Collection) categoryDataState.items);
+            if (Results.exceptionOrNull(result) == null) {
+                ContainerContent pageResult = (ContainerContent) result;
+                // The existing items come first, followed by the new page's items.
+                List plus = CollectionsKt.plus((Collection) categoryDataState.items, (Iterable) pageResult.items);
                 Asset asset = (Asset) CollectionsKt.firstOrNull(pageResult.items);
                 // An empty page gives SHOW. A first asset that is a Movie gives MOVIE, a Show or
                 // Episode gives SHOW, and any other asset gives MOVIE.
@@ -85,7 +81,7 @@ public final class ContainerAssetsCollector implements FlowCollector {
                         if (ordinal != 2) {
                             if (ordinal != 3) {
                                 if (ordinal != 4) {
-                                    throw new androidx.fragment.app.x_2(8);
+                                    throw new NoWhenBranchMatchedException();
                                 }
                                 type = Container.ItemType.Wide.INSTANCE;
                             } else {

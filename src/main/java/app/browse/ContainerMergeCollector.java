@@ -1,21 +1,15 @@
 package app.browse;
 
-import app.flow.MutableStateFlow;
-
+import content.Results;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import java.util.Set;
 
-import base.Result;
-import base.Unit;
-
-import coroutine.Continuation;
-
-import paging.PageResult;
-
-import stdlib.CollectionsKt;
-import stdlib.MutableCollectionsKt;
-
-import app.flow.FlowCollector;
-
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import content.ContainerContent;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.FlowCollector;
 public final class ContainerMergeCollector implements FlowCollector {
     public final ContainerViewModel viewModel;
 
@@ -25,19 +19,19 @@ public final class ContainerMergeCollector implements FlowCollector {
 
     public final Object emit(Object obj, Continuation continuation) {
         MutableStateFlow mutableStateFlow = this.viewModel.uiState;
-        Object result = ((Result) obj).value;
+        Object result = Results.unbox(obj);
         Object value;
         CategoryDataState next;
         do {
             value = mutableStateFlow.getValue();
             CategoryDataState categoryDataState = (CategoryDataState) value;
-            if (Result.exceptionOrNull(result) == null) {
-                PageResult pageResult = (PageResult) result;
+            if (Results.exceptionOrNull(result) == null) {
+                ContainerContent pageResult = (ContainerContent) result;
                 Iterable items = (Iterable) categoryDataState.items;
                 Iterable other = (Iterable) pageResult.items;
                 // union of the current items and the new page, without duplicates
                 Set set = CollectionsKt.toMutableSet(items);
-                MutableCollectionsKt.addAll(set, other);
+                CollectionsKt.addAll(set, other);
                 // Mask 193 keeps title, assetType and template.
                 next = CategoryDataState.copy(categoryDataState, CollectionsKt.toList(set), false, false, pageResult.offset, pageResult.hasMorePage, null, null, 193);
             } else {

@@ -1,6 +1,5 @@
 package app.browse;
 
-import hashing.HashCombiner;
 
 /**
  * Asks for assets at an offset. Equality and hashing use only the offset, so equal offsets give
@@ -28,6 +27,9 @@ public final class FetchAssetsFromQuery implements AssetsEvent {
     }
 
     public final String toString() {
-        return HashCombiner.appendAndBuild(new StringBuilder("FetchAssetsFromQuery(offset="), this.offset, ")");
+        StringBuilder builder = new StringBuilder("FetchAssetsFromQuery(offset=");
+        builder.append(this.offset);
+        builder.append(")");
+        return builder.toString();
     }
 }

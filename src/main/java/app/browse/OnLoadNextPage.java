@@ -1,6 +1,5 @@
 package app.browse;
 
-import hashing.HashCombiner;
 
 /**
  * Request for the next page. Events compare equal when their offsets match, so two requests for
@@ -28,6 +27,9 @@ public final class OnLoadNextPage implements CategoryEvent {
     }
 
     public final String toString() {
-        return HashCombiner.appendAndBuild(new StringBuilder("OnLoadNextPage(offset="), this.offset, ")");
+        StringBuilder builder = new StringBuilder("OnLoadNextPage(offset=");
+        builder.append(this.offset);
+        builder.append(")");
+        return builder.toString();
     }
 }

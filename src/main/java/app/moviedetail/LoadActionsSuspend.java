@@ -1,5 +1,6 @@
 package app.moviedetail;
 
+import content.Results;
 import app1001.common.domain.model.Action;
 import app1001.common.domain.model.MediaAsset;
 import app1001.common.domain.model.Movie;
@@ -8,23 +9,26 @@ import app1001.common.domain.model.isp.ContentProviderType;
 import app1001.common.domain.model.subscription.PackageType;
 import app1001.common.domain.model.subscription.SubscriptionUtilsKt;
 
-import app.flow.c1_2;
-import app.flow.t1_2;
-
-import tracking.ActionsState;
-import tracking.ConsentState;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import details.ActionsState;
+import app1001.common.domain.model.AuthState;
 
 import kotlin.jvm.functions.Function2;
 import w0.u2_2;
+import app.tracking.EventBus;
+import java.util.List;
 import kotlin.Unit;
-import xg.n_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.collections.builders.ListBuilder;
+import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
 
 // Applies the loaded movie result to the view state, then rebuilds the available actions
-public final class LoadActionsSuspend extends SuspendLambda implements Function2 {
+public final class LoadActionsSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object result;
 
   public final MovieDetailViewModel viewModel;
@@ -43,9 +47,9 @@ public final class LoadActionsSuspend extends SuspendLambda implements Function2
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    Object value_1 = ((n_2) p1).a;
+    Object value_1 = Results.unbox(p1);
     Continuation continuation = (Continuation) p2;
-    LoadActionsSuspend loadActionsSuspend = (LoadActionsSuspend) create(new n_2(value_1), continuation);
+    LoadActionsSuspend loadActionsSuspend = (LoadActionsSuspend) create(Results.box(value_1), continuation);
     Unit unit = Unit.INSTANCE;
     // invokeSuspend here always returns Unit.INSTANCE, so its result can be dropped and unit returned
     // directly.
@@ -56,39 +60,39 @@ public final class LoadActionsSuspend extends SuspendLambda implements Function2
   @Override
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    lb.a.a2(obj);
-    Object value_1 = ((n_2) this.result).a;
+    ResultKt.throwOnFailure(obj);
+    Object value_1 = Results.unbox(this.result);
     MovieDetailViewModel viewModel = this.viewModel;
     // Each pass re-reads the state and rebuilds the new value from it, looping until stateFlow.h
     // accepts that pair.
     for (; ; ) {
-      t1_2 stateFlow = viewModel.state;
+      MutableStateFlow stateFlow = viewModel.state;
       Object element = stateFlow.getValue();
       MovieDetailViewState state = (MovieDetailViewState) element;
       // Mask 49 keeps the page, the dialog flag and hasSeeAll, stores the loaded movie, and clears
       // isLoading and isError. Mask 57 instead gives the empty page, a blank movie, not loading
       // and isError true.
-      MovieDetailViewState movieDetailViewState = n_2.a(value_1) == null ? MovieDetailViewState.copy(state, null, false, (Movie) value_1, false, false, 49) : new MovieDetailViewState(true, 57);
-      if (stateFlow.h(element, movieDetailViewState)) break;
+      MovieDetailViewState movieDetailViewState = Results.exceptionOrNull(value_1) == null ? MovieDetailViewState.copy(state, null, false, (Movie) value_1, false, false, 49) : new MovieDetailViewState(true, 57);
+      if (stateFlow.compareAndSet(element, movieDetailViewState)) break;
     }
     for (; ; ) {
-      t1_2 stateFlow_1 = viewModel.actionsState;
+      MutableStateFlow stateFlow_1 = viewModel.actionsState;
       Object element_1 = stateFlow_1.getValue();
       ActionsState actionsState = (ActionsState) element_1;
       // Reads the movie after the first loop has stored its state, rather than using value_1
       // directly.
       Movie movie = ((MovieDetailViewState) viewModel.currentState().getValue()).movie;
-      zg.a actionList = new zg.a();
+      ListBuilder actionList = new ListBuilder();
       // The primary action comes first. Free content plays only when consent is granted. Paid
       // content is checked for a free package, then playability, then OSN before TOD.
       if (movie.getPremiumContentType().isFree()) {
-        if (((ConsentState) viewModel.consentState.getValue()).isGranted) {
+        if (((AuthState) viewModel.consentState.getValue()).isLoggedIn()) {
           actionList.add(new Action.Play(movie, true, MediaAsset.Companion.hasRequiredConsent(movie)));
         } else {
           actionList.add(Action.WatchForFree.INSTANCE);
         }
       } else {
-        c1_2 packageType = viewModel.packageType;
+        StateFlow packageType = viewModel.packageType;
         if (((PackageType) packageType.getValue()).isFree()) {
           actionList.add(Action.Subscribe.INSTANCE);
         } else if (!SubscriptionUtilsKt.canPlay((PackageType) packageType.getValue(), movie.getPremiumContentType())) {
@@ -107,17 +111,17 @@ public final class LoadActionsSuspend extends SuspendLambda implements Function2
       }
       if (movie.getTrailer().length() > 0) {
         actionList.add(new Action.PlayTrailer(movie, true));
-        w6.b_2 trackerGroup = bo.f_2.j();
+        EventBus trackerGroup = EventBus.Companion.getTrackers();
         u2_2 trackable = new u2_2(movie, 29);
-        ((w6.d_2) trackerGroup).b(trackable);
+        trackerGroup.trackEvent(trackable);
       }
       // Favorite and Share are always appended last, after the optional trailer.
       actionList.add(new Action.Favorite(movie, movie.isFavorite()));
       actionList.add(new Action.Share(movie));
-      zg.a actions = sg.d_2.F0(actionList);
+      List actions = CollectionsKt.build(actionList);
       actionsState.getClass();
       Intrinsics.checkNotNullParameter(actions, "actions");
-      if (stateFlow_1.h(element_1, new ActionsState(actions))) break;
+      if (stateFlow_1.compareAndSet(element_1, new ActionsState(actions))) break;
     }
     return Unit.INSTANCE;
   }
