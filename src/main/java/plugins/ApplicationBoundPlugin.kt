@@ -1,0 +1,46 @@
+package plugins
+
+import android.app.Application
+import app.tracking.AnalyticsEvent
+import app.tracking.Tracker
+import com.amplitude.android.Amplitude
+import com.amplitude.android.Configuration
+
+/**
+ * The Amplitude destination of the tracker group: [start] builds the Amplitude Android client for
+ * the application, and every tracked event goes to it.
+ * The server URLs are settings (system properties) that default to this machine.
+ */
+class ApplicationBoundPlugin(val application: Application) : Tracker {
+    lateinit var amplitude: Amplitude
+
+    /** No client is built without an API key. */
+    override fun shouldStart(): Boolean = apiKey().isNotEmpty()
+
+    override fun start() {
+        val configuration = Configuration(apiKey(), application)
+        configuration.serverUrl = System.getProperty(SERVER_URL, "http://127.0.0.1:8080/2/httpapi")
+        amplitude = Amplitude(configuration)
+    }
+
+    /** Events that reach a tracker that was never started are dropped. */
+    override fun track(event: AnalyticsEvent) {
+        if (::amplitude.isInitialized) {
+            amplitude.track(event.name, event.properties())
+        }
+    }
+
+    /** Every mode asks Amplitude to upload what it holds. */
+    override fun dispatch(mode: Int) {
+        if (::amplitude.isInitialized) {
+            amplitude.flush()
+        }
+    }
+
+    private fun apiKey(): String = System.getProperty(API_KEY, "local")
+
+    companion object {
+        const val API_KEY = "analytics.amplitude.apiKey"
+        const val SERVER_URL = "analytics.amplitude.serverUrl"
+    }
+}
