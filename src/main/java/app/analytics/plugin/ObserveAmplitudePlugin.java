@@ -1,38 +1,54 @@
 package app.analytics.plugin;
 
+import com.amplitude.analytics.connector.AnalyticsConnector;
+import com.amplitude.analytics.connector.Identity;
+import com.amplitude.android.Configuration;
+import com.amplitude.core.Amplitude;
+import com.amplitude.core.State;
+import com.amplitude.core.events.BaseEvent;
+import com.amplitude.core.platform.Plugin;
+
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ObserveAmplitudePlugin implements cb.j_2 {
-    public ka.a destination;
+public final class ObserveAmplitudePlugin implements Plugin {
+    public AnalyticsConnector destination;
+    public Amplitude amplitude;
 
     /**
      * Always returns null; this plugin only observes.
      */
     @Override
-    public final bb.a c(bb.a event) {
+    public final BaseEvent execute(BaseEvent event) {
         return null;
     }
 
     @Override
-    public final cb.i_2 getType() {
-        return cb.i_2.Observe;
+    public final Plugin.Type getType() {
+        return Plugin.Type.Observe;
     }
 
     @Override
-    public final void a(ab.d_2 amplitude) {
+    public final Amplitude getAmplitude() {
+        return this.amplitude;
+    }
+
+    @Override
+    public final void setAmplitude(Amplitude amplitude) {
         Intrinsics.checkNotNullParameter(amplitude, "<set-?>");
+        this.amplitude = amplitude;
     }
 
     @Override
-    public final void b(ab.d_2 amplitude) {
+    public final void setup(Amplitude amplitude) {
         Intrinsics.checkNotNullParameter(amplitude, "amplitude");
-        String serverUrl = ((la.f_2) amplitude.a_2).e;
-        Object staticValue = ka.a.c;
-        // The destination is built from the configured server URL. It is set only here, so b must
-        // run before it is read.
-        ka.a container = lj.q_2.R0(serverUrl);
+        String instanceName = ((Configuration) amplitude.getConfiguration()).getInstanceName();
+        Object staticValue = AnalyticsConnector.Companion;
+        // The connector is the one of the configured instance name. It is set only here, so setup
+        // must run before it is read.
+        AnalyticsConnector container = AnalyticsConnector.getInstance(instanceName);
         this.destination = container;
-        androidx.appcompat.app.e_2 state = amplitude.b;
-        container.a.a(new ka.c_2((String) state.b, (String) state.c, 4));
+        State state = amplitude.getStore();
+        container.getIdentityStore().setIdentity(new Identity(state.getUserId(), state.getDeviceId(), MapsKt.emptyMap()));
     }
 }

@@ -1,30 +1,41 @@
 package app.analytics.plugin;
 
 import com.amplitude.android.sessionreplay.SessionReplay;
+import com.amplitude.core.Amplitude;
+import com.amplitude.core.events.BaseEvent;
+import com.amplitude.core.platform.Plugin;
 
 
 import java.util.LinkedHashMap;
 
 import java.util.Map;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SessionReplayEnrichmentPlugin implements cb.j_2 {
+public final class SessionReplayEnrichmentPlugin implements Plugin {
     public final SessionReplay sessionReplay;
-    public final cb.i_2 type;
+    public final Plugin.Type type;
+    public Amplitude amplitude;
 
     public SessionReplayEnrichmentPlugin(SessionReplay sessionReplay) {
         this.sessionReplay = sessionReplay;
-        this.type = cb.i_2.Enrichment;
+        this.type = Plugin.Type.Enrichment;
     }
 
     @Override
-    public final void a(ab.d_2 amplitude) {
+    public final void setAmplitude(Amplitude amplitude) {
         Intrinsics.checkNotNullParameter(amplitude, "<set-?>");
+        this.amplitude = amplitude;
     }
 
     @Override
-    public final bb.a c(bb.a event) {
-        Long sessionId = event.e;
+    public final Amplitude getAmplitude() {
+        return this.amplitude;
+    }
+
+    @Override
+    public final BaseEvent execute(BaseEvent event) {
+        Long sessionId = event.getSessionId();
         SessionReplay sessionReplay = this.sessionReplay;
         // Without a session id on the event, the replay keeps whatever session it had.
         if (sessionId != null) {
@@ -32,17 +43,17 @@ public final class SessionReplayEnrichmentPlugin implements cb.j_2 {
         }
 
         // The replay properties are copied so later changes to them don't alter this event.
-        LinkedHashMap copyMap = mh.a.X1(sessionReplay.getSessionReplayProperties());
-        Map properties = event.N;
+        Map copyMap = MapsKt.toMutableMap(sessionReplay.getSessionReplayProperties());
+        Map properties = event.getEventProperties();
         // A null property map counts as empty. The result is always a new map, never the event's
         // original.
-        event.N = mh.a.X1(mh.a.R1(properties == null ? new LinkedHashMap<>() : properties, copyMap));
+        event.setEventProperties(MapsKt.toMutableMap(MapsKt.plus(properties == null ? new LinkedHashMap<>() : properties, copyMap)));
 
         return event;
     }
 
     @Override
-    public final cb.i_2 getType() {
+    public final Plugin.Type getType() {
         return this.type;
     }
 }

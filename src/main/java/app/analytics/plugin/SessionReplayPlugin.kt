@@ -1,33 +1,32 @@
 package app.analytics.plugin
 
-import analytics.Analytics
 import android.content.Context
-import app.masking.EventMasker
-import app.replay.PluginType
-import app.replay.ReplayPluginBase
 import com.amplitude.android.Amplitude
 import com.amplitude.android.Configuration
 import com.amplitude.android.Timeline
 import com.amplitude.android.sessionreplay.config.PrivacyConfig
+import com.amplitude.android.sessionreplay.internal.InternalOptions
+import com.amplitude.core.platform.DestinationPlugin
+import com.amplitude.core.platform.Plugin
 
 class SessionReplayPlugin(
     val sampleRate: Number,
     val enabled: Boolean = true,
-    val instanceName: String? = null,
-    val sampleSize: Int? = null,
-    val idleTimeout: Int? = null,
-    val eventMasker: EventMasker = EventMasker(),
+    val serverUrl: String? = null,
+    val bandwidthLimitBytes: Int? = null,
+    val storageLimitMB: Int? = null,
+    val internalOptions: InternalOptions = InternalOptions(),
     val privacyConfig: PrivacyConfig = PrivacyConfig(),
     val autoStart: Boolean = true,
-) : ReplayPluginBase() {
-    override lateinit var amplitude: Analytics
+) : DestinationPlugin() {
+    override lateinit var amplitude: com.amplitude.core.Amplitude
 
-    override val type: PluginType = PluginType.Destination
+    override val type: Plugin.Type = Plugin.Type.Destination
 
     lateinit var sessionReplay: AmplitudeSessionReplay
     private lateinit var androidConfiguration: Configuration
 
-    override fun setup(amplitude: Analytics) {
+    override fun setup(amplitude: com.amplitude.core.Amplitude) {
         super.setup(amplitude)
         this.amplitude = amplitude
         // Both casts throw ClassCastException unless the client is the Android Amplitude with an
@@ -39,10 +38,10 @@ class SessionReplayPlugin(
         val context: Context = androidConfiguration.context
         // The device id can still be null at this point, so an empty string is passed until the
         // job-completion callback below sets it again.
-        val deviceId = amplitude.deviceId() ?: ""
+        val deviceId = amplitude.getDeviceId() ?: ""
         val sessionId = (androidAmplitude.timeline as Timeline).sessionId
         val sampleRate = this.sampleRate
-        val storage = amplitude.storage
+        val logger = amplitude.logger
         sessionReplay = AmplitudeSessionReplay(
             apiKey,
             context,
@@ -50,28 +49,28 @@ class SessionReplayPlugin(
             sessionId,
             androidConfiguration.optOut,
             sampleRate,
-            storage,
+            logger,
             enabled,
             androidConfiguration.serverZone,
-            instanceName,
-            sampleSize,
-            idleTimeout,
-            eventMasker,
+            serverUrl,
+            bandwidthLimitBytes,
+            storageLimitMB,
+            internalOptions,
             privacyConfig,
             autoStart
         )
 
         // Added only after sessionReplay is built, because the enrichment plugin takes that
         // instance.
-        this.amplitude.addPlugin(
+        this.amplitude.add(
             SessionReplayEnrichmentPlugin(
                 sessionReplay
             )
         )
 
         // Passes the device id on to the replay once the job completes
-        this.amplitude.job.invokeOnCompletion {
-            sessionReplay.setDeviceId(amplitude.deviceId() ?: "")
+        this.amplitude.isBuilt.invokeOnCompletion {
+            sessionReplay.setDeviceId(amplitude.getDeviceId() ?: "")
         }
     }
 
