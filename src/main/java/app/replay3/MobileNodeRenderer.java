@@ -2,8 +2,6 @@ package app.replay3;
 
 import android.graphics.Matrix;
 
-import images.EncodedImage;
-
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -13,6 +11,9 @@ import java.util.Map;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.Charsets;
 
 /**
  * Turns a captured view tree into element nodes with inline CSS. Background images are appended to
@@ -22,7 +23,7 @@ public final class MobileNodeRenderer {
 
     // MARK: - Constants
 
-    public static final Map defaultStyles = mh.a.P1(
+    public static final Map defaultStyles = MapsKt.mapOf(
         new Pair(
             "background-color", "#DEDFE2"
         ),
@@ -107,11 +108,7 @@ public final class MobileNodeRenderer {
             );
         }
         var styleString = 
-            yg.t_2.U4(
-                styles,
-                "\n",
-                null, null, null, 62
-            );
+            CollectionsKt.joinToString(styles, "\n", "", "", -1, "...", null);
         return backgroundRule.append(styleString).append('}').toString();
     }
 
@@ -122,7 +119,7 @@ public final class MobileNodeRenderer {
         // Empty input returns "". Declarations keep argument order.
         if (styles.length != 0) {
             var map = new LinkedHashMap();
-            mh.a.T1(map, styles);
+            MapsKt.putAll(map, styles);
             styleString = joinStyles("", map);
         }
         return styleString;
@@ -137,7 +134,7 @@ public final class MobileNodeRenderer {
         );
         var classes = new ArrayList();
         // Inline styles
-        var styleObject = mh.a.Q1(
+        var styleObject = MapsKt.mutableMapOf(
             new Pair(
                 "background-color", 
                 node.textColor != null
@@ -151,7 +148,7 @@ public final class MobileNodeRenderer {
 
         String styleString = "";
         // Border radii, all left unset
-        var borderRadius = mh.a.Q1(
+        var borderRadius = MapsKt.mutableMapOf(
             new Pair(
                 "border-top-left-radius", null
             ),
@@ -268,7 +265,7 @@ public final class MobileNodeRenderer {
         // Background image, referenced through a class named after its hash
         if (node.transitionName != null) {
             String name = node.transitionName;
-            byte[] bytes = name.getBytes(zj.a.a);
+            byte[] bytes = name.getBytes(Charsets.UTF_8);
             byte[] hash = ((MessageDigest) Hashing.digest.getValue()).digest(bytes);
             StringBuilder hex = new StringBuilder(hash.length * 2);
             for (byte b : hash) {
@@ -322,7 +319,7 @@ public final class MobileNodeRenderer {
                 .toString();
         }
         // id and mobile-id both carry nodeId. A null viewId leaves data-resource-name null.
-        Map attributes = mh.a.Q1(
+        Map attributes = MapsKt.mutableMapOf(
             new Pair(
                 "id", node.nodeId
             ),
@@ -339,9 +336,9 @@ public final class MobileNodeRenderer {
             new Pair(
                 "data-resource-name",
                 node.viewId != null ? 
-                    Delimiters.thirdPattern.d( 
-                        Delimiters.secondPattern.d( 
-                            Delimiters.firstPattern.d( 
+                    Delimiters.colonPattern.replace( 
+                        Delimiters.slashPattern.replace( 
+                            Delimiters.dotPattern.replace( 
                                 node.viewId, 
                                 Delimiters.separator
                             ), 
@@ -354,8 +351,8 @@ public final class MobileNodeRenderer {
         );
         // Iframes get a same-origin sandbox and no scrolling.
         if (Intrinsics.areEqual(node.tagName, "iframe")) {
-            attributes = mh.a.S1(
-                mh.a.S1(
+            attributes = MapsKt.plus(
+                MapsKt.plus(
                     attributes, 
                     new Pair("sandbox", "allow-same-origin")
                 ), 
@@ -364,18 +361,14 @@ public final class MobileNodeRenderer {
         }
         // The class attribute is present only when a background class was added.
         if (!classes.isEmpty()) {
-            String classNames = yg.t_2.U4(
-                classes,
-                " ",
-                null, null, null, 62
-            );
-            attributes = mh.a.S1(
+            String classNames = CollectionsKt.joinToString(classes, " ", "", "", -1, "...", null);
+            attributes = MapsKt.plus(
                 attributes, 
                 new Pair("class", classNames)
             );
         }
         if (node.viewGroup != null) {
-            attributes = mh.a.S1(
+            attributes = MapsKt.plus(
                 attributes, 
                 new Pair(
                     "data-handler", node.viewGroup
@@ -435,7 +428,7 @@ public final class MobileNodeRenderer {
             }
         }
         return new ElementNode(
-            mobileNode.elementId(),
+            mobileNode.id(),
             mobileNode.tagName,
             nodeAttributes(
                 mobileNode, 

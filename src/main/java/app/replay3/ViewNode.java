@@ -23,7 +23,7 @@ public final class ViewNode extends BaseNode {
 
     public final String viewGroup;
 
-    public final boolean isVisible;
+    public final boolean showPlaceholder;
 
     public final String tagName;
 
@@ -57,9 +57,9 @@ public final class ViewNode extends BaseNode {
 
     public final List<ViewNode> childNodes;
 
-    public final boolean isAttached;
+    public final boolean clipChildren;
 
-    public final Float zOrder;
+    public final Float zoom;
 
     /**
      * Transient fields are skipped by Gson and by Java serialization. They still count in equals
@@ -69,7 +69,7 @@ public final class ViewNode extends BaseNode {
 
     public final transient TransientProps transientProps;
 
-    public ViewNode(final int id, final String viewClassName, final String viewId, final String viewGroup, final boolean isVisible, final String tagName, final int positionX, final int positionY, final float alpha, final int width, final int height, final int zIndex, final int elevation, final Matrix transform, final Integer textColor, final String contentDescription, final String hint, final String tooltip, final Integer parentId, final List<ViewNode> childNodes, final boolean isAttached, final Float zOrder, final String transitionName, final TransientProps transientProps) {
+    public ViewNode(final int id, final String viewClassName, final String viewId, final String viewGroup, final boolean showPlaceholder, final String tagName, final int positionX, final int positionY, final float alpha, final int width, final int height, final int zIndex, final int elevation, final Matrix transform, final Integer textColor, final String contentDescription, final String hint, final String tooltip, final Integer parentId, final List<ViewNode> childNodes, final boolean clipChildren, final Float zoom, final String transitionName, final TransientProps transientProps) {
         super(id, 2);
         Intrinsics.checkNotNullParameter(tagName, "tagName");
         Intrinsics.checkNotNullParameter(childNodes, "childNodes");
@@ -78,7 +78,7 @@ public final class ViewNode extends BaseNode {
         this.viewClassName = viewClassName;
         this.viewId = viewId;
         this.viewGroup = viewGroup;
-        this.isVisible = isVisible;
+        this.showPlaceholder = showPlaceholder;
         this.tagName = tagName;
         this.positionX = positionX;
         this.positionY = positionY;
@@ -97,18 +97,18 @@ public final class ViewNode extends BaseNode {
         // sibling is added.
         this.nextId = null;
         this.childNodes = childNodes;
-        this.isAttached = isAttached;
-        this.zOrder = zOrder;
+        this.clipChildren = clipChildren;
+        this.zoom = zoom;
         this.transitionName = transitionName;
         this.transientProps = transientProps;
     }
 
     // Each set bit in defaultsMask replaces the matching argument with its default value.
-    public ViewNode(final int id, final String viewClassName, final String viewId, final boolean isVisible, final String tagName, final int positionX, final int positionY, final float alpha, final int width, final int height, final int zIndex, final int elevation, final Matrix transform, final String tooltip, final ArrayList<ViewNode> childNodes, final boolean isAttached, final Float zOrder, final int defaultsMask) {
+    public ViewNode(final int id, final String viewClassName, final String viewId, final boolean showPlaceholder, final String tagName, final int positionX, final int positionY, final float alpha, final int width, final int height, final int zIndex, final int elevation, final Matrix transform, final String tooltip, final ArrayList<ViewNode> childNodes, final boolean clipChildren, final Float zoom, final int defaultsMask) {
         // Whatever the mask, viewGroup, textColor, contentDescription, hint, parentId and
         // transitionName start null here. For example, mask 0x20 | 0x400000 gives tagName "div"
         // and a new empty child list, and keeps the other passed values.
-        this(id, viewClassName, (defaultsMask & 0x4) != 0 ? null : viewId, null, (defaultsMask & 0x10) != 0 ? false : isVisible, (defaultsMask & 0x20) != 0 ? "div" : tagName, positionX, positionY, (defaultsMask & 0x100) != 0 ? 0.0F : alpha, width, height, (defaultsMask & 0x800) != 0 ? 0 : zIndex, (defaultsMask & 0x1000) != 0 ? 0 : elevation, (defaultsMask & 0x2000) != 0 ? null : transform, null, null, null, (defaultsMask & 0x80000) != 0 ? null : tooltip, null, (defaultsMask & 0x400000) != 0 ? new ArrayList<ViewNode>() : childNodes, (defaultsMask & 0x800000) != 0 ? false : isAttached, (defaultsMask & 0x1000000) != 0 ? null : zOrder, null, (defaultsMask & 0x4000000) != 0 ? new TransientProps() : null);
+        this(id, viewClassName, (defaultsMask & 0x4) != 0 ? null : viewId, null, (defaultsMask & 0x10) != 0 ? false : showPlaceholder, (defaultsMask & 0x20) != 0 ? "div" : tagName, positionX, positionY, (defaultsMask & 0x100) != 0 ? 0.0F : alpha, width, height, (defaultsMask & 0x800) != 0 ? 0 : zIndex, (defaultsMask & 0x1000) != 0 ? 0 : elevation, (defaultsMask & 0x2000) != 0 ? null : transform, null, null, null, (defaultsMask & 0x80000) != 0 ? null : tooltip, null, (defaultsMask & 0x400000) != 0 ? new ArrayList<ViewNode>() : childNodes, (defaultsMask & 0x800000) != 0 ? false : clipChildren, (defaultsMask & 0x1000000) != 0 ? null : zoom, null, (defaultsMask & 0x4000000) != 0 ? new TransientProps() : null);
     }
 
     /**
@@ -135,7 +135,7 @@ public final class ViewNode extends BaseNode {
         final String viewClassName = this.viewClassName;
         final String viewId = this.viewId;
         final String viewGroup = this.viewGroup;
-        final boolean isVisible = this.isVisible;
+        final boolean showPlaceholder = this.showPlaceholder;
         final int positionX = this.positionX;
         final int positionY = this.positionY;
         final float alpha = this.alpha;
@@ -150,9 +150,9 @@ public final class ViewNode extends BaseNode {
         final String tooltip = this.tooltip;
         final Integer parentId = this.parentId;
         final ArrayList list = new ArrayList();
-        final boolean isAttached = this.isAttached;
-        final Float zOrder = this.zOrder;
-        return new ViewNode(id, viewClassName, viewId, viewGroup, isVisible, this.tagName, positionX, positionY, alpha, width, height, zIndex, elevation, transform, textColor, contentDescription, hint, tooltip, parentId, list, isAttached, zOrder, this.transitionName, new TransientProps());
+        final boolean clipChildren = this.clipChildren;
+        final Float zoom = this.zoom;
+        return new ViewNode(id, viewClassName, viewId, viewGroup, showPlaceholder, this.tagName, positionX, positionY, alpha, width, height, zIndex, elevation, transform, textColor, contentDescription, hint, tooltip, parentId, list, clipChildren, zoom, this.transitionName, new TransientProps());
     }
 
     /**
@@ -168,7 +168,7 @@ public final class ViewNode extends BaseNode {
             return false;
         }
         final ViewNode viewNode = (ViewNode) other;
-        return this.nodeId == viewNode.nodeId && Intrinsics.areEqual(this.viewClassName, viewNode.viewClassName) && Intrinsics.areEqual(this.viewId, viewNode.viewId) && Intrinsics.areEqual(this.viewGroup, viewNode.viewGroup) && this.isVisible == viewNode.isVisible && Intrinsics.areEqual(this.tagName, viewNode.tagName) && this.positionX == viewNode.positionX && this.positionY == viewNode.positionY && Float.compare(this.alpha, viewNode.alpha) == 0 && this.width == viewNode.width && this.height == viewNode.height && this.zIndex == viewNode.zIndex && this.elevation == viewNode.elevation && Intrinsics.areEqual(this.transform, viewNode.transform) && Intrinsics.areEqual((Object) null, (Object) null) && Intrinsics.areEqual((Object) null, (Object) null) && Intrinsics.areEqual(this.textColor, viewNode.textColor) && Intrinsics.areEqual(this.contentDescription, viewNode.contentDescription) && Intrinsics.areEqual(this.hint, viewNode.hint) && Intrinsics.areEqual(this.tooltip, viewNode.tooltip) && Intrinsics.areEqual(this.parentId, viewNode.parentId) && Intrinsics.areEqual(this.nextId, viewNode.nextId) && Intrinsics.areEqual(this.childNodes, viewNode.childNodes) && this.isAttached == viewNode.isAttached && Intrinsics.areEqual(this.zOrder, viewNode.zOrder) && Intrinsics.areEqual(this.transitionName, viewNode.transitionName) && Intrinsics.areEqual(this.transientProps, viewNode.transientProps);
+        return this.nodeId == viewNode.nodeId && Intrinsics.areEqual(this.viewClassName, viewNode.viewClassName) && Intrinsics.areEqual(this.viewId, viewNode.viewId) && Intrinsics.areEqual(this.viewGroup, viewNode.viewGroup) && this.showPlaceholder == viewNode.showPlaceholder && Intrinsics.areEqual(this.tagName, viewNode.tagName) && this.positionX == viewNode.positionX && this.positionY == viewNode.positionY && Float.compare(this.alpha, viewNode.alpha) == 0 && this.width == viewNode.width && this.height == viewNode.height && this.zIndex == viewNode.zIndex && this.elevation == viewNode.elevation && Intrinsics.areEqual(this.transform, viewNode.transform) && Intrinsics.areEqual((Object) null, (Object) null) && Intrinsics.areEqual((Object) null, (Object) null) && Intrinsics.areEqual(this.textColor, viewNode.textColor) && Intrinsics.areEqual(this.contentDescription, viewNode.contentDescription) && Intrinsics.areEqual(this.hint, viewNode.hint) && Intrinsics.areEqual(this.tooltip, viewNode.tooltip) && Intrinsics.areEqual(this.parentId, viewNode.parentId) && Intrinsics.areEqual(this.nextId, viewNode.nextId) && Intrinsics.areEqual(this.childNodes, viewNode.childNodes) && this.clipChildren == viewNode.clipChildren && Intrinsics.areEqual(this.zoom, viewNode.zoom) && Intrinsics.areEqual(this.transitionName, viewNode.transitionName) && Intrinsics.areEqual(this.transientProps, viewNode.transientProps);
     }
 
     public final int hashCode() {
@@ -185,7 +185,7 @@ public final class ViewNode extends BaseNode {
             hashCode2 = viewGroup.hashCode();
         }
         // 29791 = 31^3: two always-null slots follow the transform
-        final int n2 = (((((((((((((((((((((n + hashCode2) * 31 + Boolean.hashCode(this.isVisible)) * 31 + this.tagName.hashCode()) * 31 + this.positionX) * 31 + this.positionY) * 31 + Float.hashCode(this.alpha)) * 31 + this.width) * 31 + this.height) * 31 + this.zIndex) * 31 + this.elevation) * 31 + ((this.transform == null) ? 0 : this.transform.hashCode())) * 29791 + ((this.textColor == null) ? 0 : this.textColor.hashCode())) * 31 + ((this.contentDescription == null) ? 0 : this.contentDescription.hashCode())) * 31 + ((this.hint == null) ? 0 : this.hint.hashCode())) * 31 + ((this.tooltip == null) ? 0 : this.tooltip.hashCode())) * 31 + ((this.parentId == null) ? 0 : this.parentId.hashCode())) * 31 + ((this.nextId == null) ? 0 : this.nextId.hashCode())) * 31 + this.childNodes.hashCode()) * 31 + Boolean.hashCode(this.isAttached)) * 31 + ((this.zOrder == null) ? 0 : this.zOrder.hashCode())) * 31 + ((this.transitionName == null) ? 0 : this.transitionName.hashCode())) * 31 + this.transientProps.hashCode();
+        final int n2 = (((((((((((((((((((((n + hashCode2) * 31 + Boolean.hashCode(this.showPlaceholder)) * 31 + this.tagName.hashCode()) * 31 + this.positionX) * 31 + this.positionY) * 31 + Float.hashCode(this.alpha)) * 31 + this.width) * 31 + this.height) * 31 + this.zIndex) * 31 + this.elevation) * 31 + ((this.transform == null) ? 0 : this.transform.hashCode())) * 29791 + ((this.textColor == null) ? 0 : this.textColor.hashCode())) * 31 + ((this.contentDescription == null) ? 0 : this.contentDescription.hashCode())) * 31 + ((this.hint == null) ? 0 : this.hint.hashCode())) * 31 + ((this.tooltip == null) ? 0 : this.tooltip.hashCode())) * 31 + ((this.parentId == null) ? 0 : this.parentId.hashCode())) * 31 + ((this.nextId == null) ? 0 : this.nextId.hashCode())) * 31 + this.childNodes.hashCode()) * 31 + Boolean.hashCode(this.clipChildren)) * 31 + ((this.zoom == null) ? 0 : this.zoom.hashCode())) * 31 + ((this.transitionName == null) ? 0 : this.transitionName.hashCode())) * 31 + this.transientProps.hashCode();
         return n2;
     }
 

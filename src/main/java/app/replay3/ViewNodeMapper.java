@@ -150,8 +150,8 @@ public final class ViewNodeMapper {
                 if (parentNode != null) {
                     parentNode.appendChild(viewNode);
                 }
-                // A node with isVisible set is emitted without children or rendering data.
-                if (viewNode.isVisible) {
+                // A node with showPlaceholder set (blocked) is emitted without children or rendering data.
+                if (viewNode.showPlaceholder) {
                     result = new Pair(viewNode, emptyList);
                 } else {
                     int childId = viewNode.nodeId;
@@ -340,7 +340,7 @@ public final class ViewNodeMapper {
                 if (parentNode != null) {
                     parentNode.appendChild(viewNode);
                 }
-                if (viewNode.isVisible) {
+                if (viewNode.showPlaceholder) {
                     result = new Pair(viewNode, emptyList);
                 } else if (interopView == null) {
                     w.w0_2 dataFactory = new w.w0_2(29, modifierHashes, layoutNode);
