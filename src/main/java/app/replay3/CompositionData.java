@@ -1,15 +1,18 @@
 package app.replay3;
 
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CompositionData {
     public final String nodeName;
     public final int width;
     public final int height;
-    public final b3.b_2 density;
-    public final b3.k_2 layoutDirection;
+    public final Density density;
+    public final LayoutDirection layoutDirection;
 
-    public CompositionData(String nodeName, int width, int height, b3.b_2 density, b3.k_2 layoutDirection) {
+    public CompositionData(String nodeName, int width, int height, Density density, LayoutDirection layoutDirection) {
         // width and height are not validated and may be zero or negative.
         Intrinsics.checkNotNullParameter(nodeName, "nodeName");
         Intrinsics.checkNotNullParameter(density, "density");
@@ -41,7 +44,7 @@ public final class CompositionData {
     public final int hashCode() {
         // Folds nodeName, width, height, density and layoutDirection in that order with multiplier
         // 31, using the same fields as equals.
-        return this.layoutDirection.hashCode() + ((this.density.hashCode() + v.k_2.c(this.height, v.k_2.c(this.width, this.nodeName.hashCode() * 31, 31), 31)) * 31);
+        return this.layoutDirection.hashCode() + ((this.density.hashCode() + (this.height + (this.width + this.nodeName.hashCode() * 31) * 31) * 31) * 31);
     }
 
     public final String toString() {
