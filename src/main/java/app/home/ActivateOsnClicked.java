@@ -4,7 +4,7 @@ package app.home;
  * Stateless event exposed as INSTANCE. Every instance equals every other, and all share one
  * constant hash.
  */
-public final class ActivateOsnClicked implements GetSubscriptionByCodeState {
+public final class ActivateOsnClicked implements MainEvent {
     public static final ActivateOsnClicked INSTANCE = new ActivateOsnClicked();
 
     @Override

@@ -4,7 +4,7 @@ package app.home;
  * Stateless event exposed as INSTANCE. All instances compare equal, so one constant hash serves
  * them all.
  */
-public final class ActivateTodClicked implements GetSubscriptionByCodeState {
+public final class ActivateTodClicked implements MainEvent {
     public static final ActivateTodClicked INSTANCE = new ActivateTodClicked();
 
     @Override

@@ -4,7 +4,7 @@ package app.home;
  * Stateless event exposed as INSTANCE. equals holds for any pair of instances, consistent with the
  * constant hash.
  */
-public final class ActivateViaIspClicked implements GetSubscriptionByCodeState {
+public final class ActivateViaIspClicked implements MainEvent {
     public static final ActivateViaIspClicked INSTANCE = new ActivateViaIspClicked();
 
     @Override

@@ -5,11 +5,11 @@ import app1001.common.domain.model.subscription.Subscription
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-suspend fun activeSubscription(viewModel: MainViewModel) {
+suspend fun activeSubscription(viewModel: HomeViewModel) {
     // On failure the subscription state is left unchanged.
     viewModel.subscriptionRepository.fetchActiveSubscription().onSuccess { response ->
-        val subscription = response.subscriptions.firstOrNull() ?: Subscription()
+        val subscription = response.firstOrNull() ?: Subscription()
         viewModel.subscriptionState.update { subscription }
-        viewModel.viewModelScope.launch { viewModel.onSubscriptionUpdated() }
+        viewModel.viewModelScope.launch { GracePeriodCheck(viewModel)() }
     }
 }

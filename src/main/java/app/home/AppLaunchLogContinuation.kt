@@ -1,10 +1,12 @@
 package app.home
 
-import app.launch.AppLaunchEvent
+import androidx.lifecycle.viewModelScope
+import app.data.local.AppLaunchEvent
+import kotlinx.coroutines.launch
 
-private fun MainViewModel.appLaunchLog() {
-    tnHelper.launchSuspend {
+internal fun HomeViewModel.appLaunchLog() {
+    viewModelScope.launch {
         // Nothing here stops repeat calls; logAppLaunchIfFirst decides whether to log.
-        analyticsHelper.logAppLaunchIfFirst(AppLaunchEvent.APP_START)
+        localAnalyticsDataSourceHelper.logAppLaunchIfFirst(AppLaunchEvent.APP_START)
     }
 }

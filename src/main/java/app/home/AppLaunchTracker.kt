@@ -4,7 +4,7 @@ import app1001.common.domain.model.subscription.PackageType
 import app.tracking.AnalyticsEvent
 
 @Suppress("unused")
-class AppLaunchTracker(private val viewModel: MainViewModel) : (AnalyticsEvent) -> Unit {
+class AppLaunchTracker(private val viewModel: HomeViewModel) : (AnalyticsEvent) -> Unit {
     override fun invoke(p1: AnalyticsEvent) {
         p1.name = "app_launch"
         // Read once so that every field comes from the same subscription snapshot.

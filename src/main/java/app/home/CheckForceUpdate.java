@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Event carrying the app info to compare against. Equality and hashing use appInfo alone.
  */
-public final class CheckForceUpdate implements GetSubscriptionByCodeState {
+public final class CheckForceUpdate implements MainEvent {
     public final AppInfo appInfo;
 
     public CheckForceUpdate(AppInfo appInfo) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Event carrying the media to check. Two events are equal exactly when their media are equal, and
  * the hash follows media.
  */
-public final class CheckSubscriptionStatusAndNavigate implements GetSubscriptionByCodeState {
+public final class CheckSubscriptionStatusAndNavigate implements MainEvent {
     public final Media media;
 
     static {

@@ -3,7 +3,7 @@ package app.home
 /**
  * Passes the view model's current device info to the account fetch.
  */
-suspend fun deviceInfo(viewModel: MainViewModel) {
+suspend fun deviceInfo(viewModel: HomeViewModel) {
     val deviceInfo = viewModel.deviceInfo
-    viewModel.contextProvider.accountRepository.fetchAccount(deviceInfo)
+    viewModel.userRepository.fetchAccount(deviceInfo)
 }

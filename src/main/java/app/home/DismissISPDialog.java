@@ -4,7 +4,7 @@ package app.home;
  * Stateless event exposed as INSTANCE. equals is true for any two instances, matching the fixed
  * hash.
  */
-public final class DismissISPDialog implements GetSubscriptionByCodeState {
+public final class DismissISPDialog implements MainEvent {
     public static final DismissISPDialog INSTANCE = new DismissISPDialog();
 
     @Override

@@ -3,7 +3,7 @@ package app.home;
 /**
  * Stateless event exposed as INSTANCE. All instances are equal and hash to the same constant.
  */
-public final class DismissOSNDialog implements GetSubscriptionByCodeState {
+public final class DismissOSNDialog implements MainEvent {
     public static final DismissOSNDialog INSTANCE = new DismissOSNDialog();
 
     @Override

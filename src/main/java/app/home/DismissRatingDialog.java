@@ -4,7 +4,7 @@ package app.home;
  * Stateless event exposed as INSTANCE. Any two instances compare equal, consistent with the
  * constant hash.
  */
-public final class DismissRatingDialog implements GetSubscriptionByCodeState {
+public final class DismissRatingDialog implements MainEvent {
     public static final DismissRatingDialog INSTANCE = new DismissRatingDialog();
 
     @Override

@@ -4,7 +4,7 @@ package app.home;
  * Stateless event exposed as INSTANCE. Every instance equals every other and shares the constant
  * hash.
  */
-public final class DismissTODDialog implements GetSubscriptionByCodeState {
+public final class DismissTODDialog implements MainEvent {
     public static final DismissTODDialog INSTANCE = new DismissTODDialog();
 
     @Override

@@ -2,9 +2,9 @@ package app.home
 
 import app.tracking.EventBus
 
-suspend fun familyModeSwitch(viewModel: MainViewModel) {
+suspend fun familyModeSwitch(viewModel: HomeViewModel) {
     // The event follows switch visibility; safe mode is toggled from its own flag.
-    if (viewModel.safeModeSwitchState.value.showSafeModeSwitch) {
+    if (viewModel.safeModeState.value.showSafeModeSwitch) {
         EventBus.trackers.sendEvent("switch_familymode_off")
     } else {
         EventBus.trackers.sendEvent("switch_familymode_on")

@@ -1,14 +1,16 @@
 package app.home
 
 import app1001.common.domain.model.isp.GracePeriodStatus
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
-private fun MainViewModel.gracePeriodAlertUpdate(gracePeriod: GracePeriodStatus?) {
-    tnHelper.launchSuspend {
+internal fun HomeViewModel.gracePeriodAlertUpdate(gracePeriod: GracePeriodStatus?) {
+    viewModelScope.launch {
         // A null status leaves the stored flag untouched, but the screen state is still cleared.
         gracePeriod?.run {
-            gracePeriodUseCase.setGracePeriodAlertState(flagKey, false)
+            gracePeriodRepository.setGracePeriodAlertState(flagKey, false)
         }
-        screenState.update { it.copy(gracePeriodStatus = null) }
+        screenState.update { MainActivityState.`copy$default`(it, null, null, null, false, null, null, false, false, false, 1022) }
     }
 }

@@ -1,11 +1,8 @@
 package app.home
 
-import app.content.GracePeriodRepositoryImpl
-import app.datasource.GracePeriodAlertSourceImpl
 import app1001.common.domain.model.isp.GracePeriodStatus
 import java.time.LocalDateTime
 import java.time.ZoneId
-import kotlin.jvm.internal.k_2
 import kotlinx.coroutines.flow.update
 
 class GracePeriodCheck(
@@ -20,7 +17,7 @@ class GracePeriodCheck(
         val subscription = viewModel.subscriptionState.value
 
         val ispName = subscription.paymentMethod?.ispName.orEmpty()
-        val expirationDate = k_2.j2(viewModel.subscriptionState.value.endDate.orEmpty())
+        val expirationDate = parseExpiryDate(viewModel.subscriptionState.value.endDate.orEmpty())
 
         // If the end date cannot be turned into a date, the whole check is skipped.
         if (expirationDate == null) return
@@ -38,12 +35,12 @@ class GracePeriodCheck(
 
         val gracePeriodStatus = when {
             today.isEqual(threeDaysBefore) || (today.isAfter(threeDaysBefore) && today.isBefore(expirationDate)) -> {
-                val daysUntilExpiration = k_2.W0(today, expirationDate)
+                val daysUntilExpiration = daysBetween(today, expirationDate)
                 GracePeriodStatus.BeforeExpiration(daysUntilExpiration, ispName)
             }
 
-            today.isEqual(expirationDate) || k_2.u1(today, expirationDate, fourteenDaysAfter) -> {
-                val daysUntilEnd = k_2.W0(today, fourteenDaysAfter)
+            today.isEqual(expirationDate) || isBetween(today, expirationDate, fourteenDaysAfter) -> {
+                val daysUntilEnd = daysBetween(today, fourteenDaysAfter)
                 GracePeriodStatus.ActiveGracePeriod(daysUntilEnd, ispName)
             }
 
@@ -53,7 +50,7 @@ class GracePeriodCheck(
 
             else -> {
                 // Still well ahead of the expiration date
-                if (k_2.W0(today, expirationDate) > 14) {
+                if (daysBetween(today, expirationDate) > 14) {
                     viewModel.gracePeriodRepository.resetGracePeriodAlerts()
                 }
                 null
@@ -61,14 +58,13 @@ class GracePeriodCheck(
         }
 
         if (gracePeriodStatus != null) {
-            val gracePeriodRepository = viewModel.gracePeriodRepository as GracePeriodRepositoryImpl
-            val shouldShow = (gracePeriodRepository.alertSource as GracePeriodAlertSourceImpl).preferences
+            val shouldShow = viewModel.gracePeriodRepository
                 .shouldShowGracePeriodAlert(gracePeriodStatus.flagKey)
 
             // An alert is shown only when its flagKey allows it. A null status leaves screenState
             // unchanged.
             if (shouldShow) {
-                viewModel.screenState.update { it.copy(gracePeriodStatus = gracePeriodStatus) }
+                viewModel.screenState.update { MainActivityState.`copy$default`(it, gracePeriodStatus, null, null, false, null, null, false, false, false, 1022) }
             }
         }
     }

@@ -8,29 +8,28 @@ import timber.log.Timber
 /**
  * The caller captures time before launching, so expiry is judged against that moment.
  */
-suspend fun gracePeriod(viewModel: MainViewModel, time: LocalDateTime) {
+suspend fun gracePeriod(viewModel: HomeViewModel, time: LocalDateTime) {
     // Only the first "isp"-paid subscription counts; with none, screen state is left untouched.
-    viewModel.gracePeriodUseCase.fetchLatest()
+    viewModel.gracePeriodRepository.fetchLatest()
         .onSuccess { response ->
             val subscription = response.subscriptions?.firstOrNull { sub ->
                 sub?.paymentMethod == "isp"
             } ?: return
 
-            val expiryDate = subscription.expiryDate?.let { kotlin.jvm.internal.k_2.j2(it) }
+            val expiryDate = subscription.expiryDate?.let { parseExpiryDate(it) }
             val ispName = subscription.ispName.orEmpty()
             var status: GracePeriodStatus.ExpiredGracePeriod? = null
             // A missing expiry date or a time not after it leaves status null.
             if (expiryDate != null && time.isAfter(expiryDate)) {
                 status = GracePeriodStatus.ExpiredGracePeriod(ispName)
                 // Preferences can suppress the alert per flag key.
-                if (!viewModel.gracePeriodRepository.accountRepository.preferences
-                        .shouldShowGracePeriodAlert(status.flagKey)
+                if (!viewModel.gracePeriodRepository.shouldShowGracePeriodAlert(status.flagKey)
                 ) {
                     status = null
                 }
             }
             viewModel.screenState.update {
-                it.copy(gracePeriodStatus = status, ispName = ispName)
+                MainActivityState.`copy$default`(it, status, ispName, null, false, null, null, false, false, false, 1020)
             }
         }
         .onFailure { e ->

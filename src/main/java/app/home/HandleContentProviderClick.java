@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Event carrying the clicked provider's metadata. Two events are equal exactly when their metadata
  * are equal, and the hash delegates to it.
  */
-public final class HandleContentProviderClick implements GetSubscriptionByCodeState {
+public final class HandleContentProviderClick implements MainEvent {
     public final ContentProviderMetadata contentProviderMetadata;
 
     static {

@@ -3,7 +3,7 @@ package app.home;
 /**
  * Stateless event exposed as INSTANCE. All instances compare equal and share one constant hash.
  */
-public final class HandleRestrictedContent implements GetSubscriptionByCodeState {
+public final class HandleRestrictedContent implements MainEvent {
     public static final HandleRestrictedContent INSTANCE = new HandleRestrictedContent();
 
     @Override

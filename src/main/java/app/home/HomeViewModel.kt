@@ -4,14 +4,13 @@ import android.content.Context
 import android.os.Build
 import androidx.lifecycle.viewModelScope
 import app.base.ViewModelBase
-import app.cast.CastState
-import app.cast.CastStateIdle
+import app.cast.CastError
+import app.data.local.AppLaunchEvent
 import app.data.local.LocalAnalyticsDataSourceHelper
 import app.data.local.SettingsProvider
 import app.data.repository.AuthRepository
 import app.data.settings.ContentRatingFlags
 import app.device.InstallChecks
-import app.di.ServiceLocator
 import app.domain.repository.AppSettingsRepository
 import app.domain.repository.ApplicationConfigurationSource
 import app.domain.repository.ApplicationStatusSource
@@ -21,7 +20,7 @@ import app.domain.repository.ConfigRepository
 import app.domain.repository.ContentRatingController
 import app.domain.repository.ContextProvider
 import app.domain.repository.GeoBlockChecker
-import app.domain.repository.GeoBlockRepository
+import app.domain.repository.GracePeriodRepository
 import app.domain.repository.IspEligibilityApi
 import app.domain.repository.IspStateRepository
 import app.domain.repository.IspSubscriptionRepository
@@ -39,11 +38,11 @@ import app.domain.repository.UserInfoApi
 import app.domain.repository.UserProfileRepository
 import app.domain.repository.UserRepository
 import app.lifecycle.ApplicationObserver
-import app.model.AppState
+import app.navigation2.ApplicationState
 import app.navigation2.OpenPlayerEffect
+import app.navigation4.TopNavigationMenuMapper
 import app.navigation.BottomBarState
 import app.navigation.MenuState
-import app.navigation.NavMenuToNavigationItemMapper
 import app.navigation.RouteMapToSubNavigationItemMapper
 import app.navigation.SubNavigationItem
 import app.navigation.category.ViewAllDestination
@@ -54,9 +53,12 @@ import app.resources.StringResourceProvider
 import app.resources.StringResourceProviderImpl
 import app.session.SessionTracker
 import app.state.AppStateTransitions
-import app.util.NavigationDefaults
+import app.state.MediaSessionHelper
+import app.tracking.EventBus
+import app.navigation.graph.MenuTrackEvent
 import app.util.SemanticVersion
 import app1001.common.domain.model.AuthState
+import app.localization.Localization2
 import app1001.common.domain.model.Media
 import app1001.common.domain.model.TrailerMedia
 import app1001.common.domain.model.cms.ApplicationStatus
@@ -65,6 +67,7 @@ import app1001.common.domain.model.cms.SpecialPagesEntries
 import app1001.common.domain.model.device.AppInfo
 import app1001.common.domain.model.device.DeviceInfo
 import app1001.common.domain.model.isp.ContentProviderType
+import app1001.common.domain.model.isp.ISPActivationEffect
 import app1001.common.domain.model.isp.ISPActivationState
 import app1001.common.domain.model.isp.ISPResponse
 import app1001.common.domain.model.safeMode.SafeModeActivationState
@@ -83,6 +86,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -94,7 +98,7 @@ import timber.log.Timber
 class HomeViewModel(
     dispatcher: CoroutineDispatcher,
     val applicationObserver: ApplicationObserver,
-    val mediaSessionManager: android.support.v4.media.session.m_2,
+    val mediaSessionManager: MediaSessionHelper,
     val connectivityManager: NetworkConnectivityManager,
     val configRepository: ConfigRepository,
     val contentDataSource: ApplicationStatusSource,
@@ -102,7 +106,7 @@ class HomeViewModel(
     val blockVpnChecker: GeoBlockChecker,
     val userRepository: UserRepository,
     val contextProvider: ContextProvider,
-    val navMenuToNavigationItemMapper: NavMenuToNavigationItemMapper,
+    val navMenuToNavigationItemMapper: TopNavigationMenuMapper,
     val routeMapToSubNavigationItemMapper: RouteMapToSubNavigationItemMapper,
     val localeRepository: LocaleRepository,
     val stringResourceProvider: StringResourceProvider,
@@ -127,7 +131,7 @@ class HomeViewModel(
     authRepository: AuthRepository,
     val offlineRepository: OfflineRepository,
     val ispStateRepository: IspStateRepository,
-    val geoBlockRepository: GeoBlockRepository,
+    val gracePeriodRepository: GracePeriodRepository,
     val playbackRepository: PlaybackRepository,
     val onboardingRepository: OnboardingRepository,
     val ispSubscriptionRepositoryAlt: OnboardingStatusRepository,
@@ -153,9 +157,9 @@ class HomeViewModel(
     // runBlocking blocks the constructing thread until the content-rating flags are read, so the
     // initial state already carries them.
     val appConfigState = MutableStateFlow(
-        AppState(
-            "", ApplicationStatus.NO_OP, emptyMap(), NavigationDefaults.EMPTY_ITEM, null,
-            emptyList(), emptyList(), emptyList(), true, true, "", "", true, SpecialPagesEntries(), false, 10L,
+        ApplicationState(
+            "", ApplicationStatus.NO_OP, emptyMap<String, Int>(), Localization2.DEFAULT, null,
+            emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), true, true, "", "", true, SpecialPagesEntries(), false, 10L,
             runBlocking(block = ContentRatingFlags(settingsProvider)), "", ""
         )
     )
@@ -167,13 +171,13 @@ class HomeViewModel(
     val bottomBarState = MutableStateFlow(BottomBarState(false, false, false))
     val bottomBarFlow = bottomBarState.asStateFlow()
 
-    val playerControlState = MutableStateFlow<CastState>(CastStateIdle)
+    val playerControlState = MutableStateFlow<CastError>(CastError.Idle)
     val playerControlFlow = playerControlState.asStateFlow()
 
     val ispActivationState = MutableStateFlow(ISPActivationState())
     val ispActivationFlow = ispActivationState.asStateFlow()
 
-    val ispEventChannel = Channel<ISPResponse>(Channel.BUFFERED)
+    val ispEventChannel = Channel<ISPActivationEffect>(Channel.BUFFERED)
     val ispEvents = ispEventChannel.receiveAsFlow()
 
     val ispSubscriptionState = MutableStateFlow(IspSubscriptionState())
@@ -201,17 +205,14 @@ class HomeViewModel(
     // reads the cached configuration synchronously, so the URL may be stale until a later update.
     init {
         reloadState()
-        viewModelScope.launch(block = StartupCollectorJob(this))
-        viewModelScope.launch(block = StartupSyncJob(this))
-        viewModelScope.launch(block = StartupConfigJob(this))
+        viewModelScope.launch { ispResponse(this@HomeViewModel) }
         // The last argument tells StateFlowObserver which source it is watching: 0 for auth, 1 for
         // content rating, 2 for preferences.
-        StateFlowObserver(o0.n7_2(o0.n7_2(authStateFlow, 26).distinctUntilChanged(), 25), this, 0)
+        StateFlowObserver(authStateFlow.map { it.isLoggedIn }.distinctUntilChanged(), this, 0)
             .launchIn(viewModelScope)
         StateFlowObserver(contentRatingController.contentRatingFlow, this, 1).launchIn(viewModelScope)
         updateImageResizerUrl()
         StateFlowObserver(settingsProvider.preferencesFlow, this, 2).launchIn(viewModelScope)
-        viewModelScope.launch(block = StartupRefreshJob(this))
     }
 
     // On success the requested value is kept, and the configuration is reloaded so content
@@ -224,7 +225,7 @@ class HomeViewModel(
                     isLoading = false,
                     showSafeModeDialog = false,
                     activateSafeMode = enabled,
-                    enableSafeMode = deviceStateRepository.currentConfiguration().enableSafeMode
+                    showSafeModeSwitch = deviceStateRepository.currentConfiguration().enableSafeMode
                 )
             }
             reloadState()
@@ -237,7 +238,7 @@ class HomeViewModel(
                     isLoading = false,
                     showSafeModeDialog = false,
                     activateSafeMode = !enabled,
-                    enableSafeMode = deviceStateRepository.currentConfiguration().enableSafeMode
+                    showSafeModeSwitch = deviceStateRepository.currentConfiguration().enableSafeMode
                 )
             }
         }
@@ -252,13 +253,13 @@ class HomeViewModel(
     }
 
     suspend fun updateOnboardingState() {
-        val isFree = packageTypeState.value.isFree()
+        val isFree = packageTypeState.value.isFree
         val isOnline = connectivityManager.currentStatus() is AppRepository.Connected
         val isFlowSeen = ispSubscriptionRepositoryAlt.userOnboardingFlowSeen()
         // Onboarding shows only for a free package while online, and only if the flow has not been
         // seen before. Any one of these being false hides it.
         val showOnboarding = isFree && isOnline && !isFlowSeen
-        screenState.update { it.copy(showOnboarding = showOnboarding) }
+        screenState.update { MainActivityState.`copy$default`(it, null, null, null, false, null, null, false, false, showOnboarding, 511) }
     }
 
     // A successful check sets activateSafeMode from its result and does not touch isLoading. The
@@ -270,7 +271,7 @@ class HomeViewModel(
                 state.copy(
                     showSafeModeDialog = false,
                     activateSafeMode = result,
-                    enableSafeMode = deviceStateRepository.currentConfiguration().enableSafeMode
+                    showSafeModeSwitch = deviceStateRepository.currentConfiguration().enableSafeMode
                 )
             }
             if (result) reloadState()
@@ -283,7 +284,7 @@ class HomeViewModel(
                     isLoading = false,
                     showSafeModeDialog = false,
                     activateSafeMode = !enabled,
-                    enableSafeMode = false
+                    showSafeModeSwitch = false
                 )
             }
         }
@@ -374,7 +375,7 @@ class HomeViewModel(
         }
 
         updateAppState(
-            AppStateFromConfiguration(
+            ApplicationStateUpdater(
                 status, config, startMenu, subRoutes, validMenus, searchEnabled, recommendationsEnabled,
                 minRequiredVersionAndroid, storeUrlAndroid, sideLoadDialogDismissible, blockVpnConnections,
                 vpnErrorBarDisableAfter, minRequiredVersionAndroidTV, storeUrlAndroidTV
@@ -403,7 +404,8 @@ class HomeViewModel(
 
     // The base class exposes screenState as the UI state, so every screenState.update reaches
     // observers of uiState().
-    override fun mutableUiState(): MutableStateFlow<MainActivityState> = screenState
+    override val state: StateFlow<MainActivityState>
+        get() = screenState
 
     suspend fun claimIsp(username: String, ispName: String) {
         val response = ispClaimApi.checkEligibility(username, ispName)
@@ -422,7 +424,7 @@ class HomeViewModel(
                             packageType = packageTypeName
                         )
                     }
-                    ServiceLocator.analytics().logEvent("supercell_claim_now")
+                    EventBus.trackers.sendEvent("supercell_claim_now")
                 }
 
                 EligibilityStatus.NOT_ELIGIBLE -> {
@@ -495,7 +497,7 @@ class HomeViewModel(
                 // progress and duration get written. The job runs on ioScope, and its
                 // SupervisorJob keeps one failed write from cancelling later ones.
                 timerJob?.cancel()
-                timerJob = ioScope.launch(block = UpdateBookmarkJob(event.progress, event.duration, this))
+                timerJob = ioScope.launch { PlaybackProgressUpdate(event.progress, event.duration, this@HomeViewModel)() }
             }
 
             is CheckSubscriptionStatusAndNavigate -> {
@@ -504,7 +506,7 @@ class HomeViewModel(
                 // Safe mode is checked first. Content that is not family-safe shows the warning
                 // whether or not the user is logged in, and no player or dialog opens.
                 if (safeModeFlow.value.activateSafeMode && !targetMedia.asset.isFamilySafe) {
-                    safeModeState.update { it.copy(showFamilySafeWarning = true) }
+                    safeModeState.update { it.copy(showSafeModeWarningDialog = true) }
                 } else if (contentType.isFree() && !authStateFlow.value.isLoggedIn) {
                     if (targetMedia is TrailerMedia) {
                         sendEffect(OpenPlayerEffect(targetMedia))
@@ -515,40 +517,38 @@ class HomeViewModel(
                 } else if (contentType.isFree() && authStateFlow.value.isLoggedIn) {
                     // Free content for a logged-in user and all premium content go through
                     // launchWithLoading, so progress is shown while access is resolved.
-                    launchWithLoading(OpenFreeContentTask(targetMedia, this))
+                    launchWithLoading { mediaAccess(targetMedia) }
                 } else {
-                    launchWithLoading(OpenPremiumContentTask(this, contentType, targetMedia))
+                    launchWithLoading { activeSubscription(contentType, targetMedia) }
                 }
             }
 
             is SetCastStateError -> playerControlState.update { event.state }
-            RefreshSubscription -> viewModelScope.launch(block = RefreshSubscriptionJob(this))
             is ToggleLoginDialog -> dialogVisibleState.update { event.show }
-            DismissISPDialog -> resetIspActivation()
-            ActivateOsnClicked -> {
-                launchWithLoading(ActivateOsnFlow(this))
-                ServiceLocator.analytics().logEvent(OsnActivationTracker(this))
+            is DismissISPDialog -> resetIspActivation()
+            is ActivateOsnClicked -> {
+                EventBus.trackers.trackEvent(PartnerAccessTracker(this))
             }
 
-            ActivateTodClicked -> {
-                launchWithLoading(ActivateTodFlow(this))
-                ServiceLocator.analytics().logEvent(TodActivationTracker(this))
+            is ActivateTodClicked -> {
+                launchWithLoading { TodActivationUpdate(this@HomeViewModel)() }
+                EventBus.trackers.trackEvent(SportAccessTracker(this))
             }
 
-            DismissOSNDialog -> {
+            is DismissOSNDialog -> {
                 resetIspActivation()
-                ServiceLocator.analytics().logEvent(IspDialogTracker(this, 1))
+                EventBus.trackers.trackEvent(sportAccessTracking(this, 1))
             }
 
-            DismissTODDialog -> {
+            is DismissTODDialog -> {
                 resetIspActivation()
-                ServiceLocator.analytics().logEvent("tod_sport_access_cancel")
-                ServiceLocator.analytics().logEvent(IspDialogTracker(this, 2))
+                EventBus.trackers.sendEvent("tod_sport_access_cancel")
+                EventBus.trackers.trackEvent(sportAccessTracking(this, 2))
             }
 
-            LogAppLaunch -> {
-                viewModelScope.launch(block = AppLaunchLogContinuation(this))
-                ServiceLocator.analytics().logEvent(AppLaunchTracker(this))
+            is LogAppLaunch -> {
+                appLaunchLog()
+                EventBus.trackers.trackEvent(AppLaunchTracker(this))
             }
 
             is CheckForceUpdate -> handleCheckForceUpdate(event.appInfo)
@@ -565,103 +565,73 @@ class HomeViewModel(
                 }
             }
 
-            DismissLoginDialog -> {
+            is OnConfirmProceedToLoginDialog -> {
                 dialogVisibleState.update { false }
-                viewModelScope.launch(block = DismissLoginDialogJob(this))
+                sendEffect(LoginFlow.INSTANCE)
             }
 
-            ShowIspErrorDialog -> ispActivationState.update { it.copy(showErrorDialog = true) }
-            LoadIspState -> viewModelScope.launch(block = LoadIspStateJob(this))
-            LoadUserProfile -> launchWithLoading(LoadUserProfileTask(this))
-            SyncIspSubscription -> viewModelScope.launch(block = SyncIspSubscriptionJob(this))
-            LogFamilyModeActivation -> ServiceLocator.analytics().logEvent("turn_on_familymode")
-            ExitIspSubscriptionDialog -> {
+            is LogFamilyModeActivation -> EventBus.trackers.sendEvent("turn_on_familymode")
+            is LogSuperCellExitDialog -> {
                 if (ispSubscriptionState.value.isEligibleIspPremium) {
-                    ServiceLocator.analytics().logEvent("supercell_exit_claim")
+                    EventBus.trackers.sendEvent("supercell_exit_claim")
                 } else {
-                    ServiceLocator.analytics().logEvent("supercell_exit_go_to_supercell_app")
+                    EventBus.trackers.sendEvent("supercell_exit_go_to_supercell_app")
                 }
             }
 
-            OpenIspPartnerApp -> ServiceLocator.analytics().logEvent("supercell_go_to_supercell_app")
-            ClaimIspSubscription -> viewModelScope.launch(block = ClaimIspSubscriptionJob(this))
-            DismissIspSubscriptionDialog -> ispSubscriptionState.update { it.copy(showPopup = false, error = false) }
-            ExitFamilyMode -> {
-                viewModelScope.launch(block = ExitFamilyModeJob(this))
-                ServiceLocator.analytics().logEvent("exit_familymode_popup")
+            is LogSuperCellGoToApp -> EventBus.trackers.sendEvent("supercell_go_to_supercell_app")
+            is OnDismissSuperCellDialogClicked -> ispSubscriptionState.update { it.copy(showPopup = false, error = false) }
+            is OnExitFamilyModeDialog -> {
+                viewModelScope.launch { SafeModeDeactivation(this@HomeViewModel)() }
+                EventBus.trackers.sendEvent("exit_familymode_popup")
             }
 
-            UpdateSafeMode -> viewModelScope.launch(block = UpdateSafeModeJob(this))
-            MenuConfirmed -> {
-                viewModelScope.launch(block = MenuConfirmedJob(this))
-                // The menu is closed right away, whatever the launched job later does.
-                menuState.update { it.copy(false, Pair("", "")) }
-            }
-
-            is MenuActionClicked -> {
-                viewModelScope.launch(block = MenuActionJob(event, this))
-                menuState.update { it.copy(false, Pair("", "")) }
-            }
-
-            MenuDismissed -> {
-                viewModelScope.launch(block = MenuDismissedJob(this))
-                menuState.update { it.copy(false, Pair("", "")) }
-            }
-
-            DismissTodContentDialog -> {
+            is OnEnableSafeModeSwitch -> viewModelScope.launch { familyModeSwitch(this@HomeViewModel) }
+            is OnCloseTodPopup -> {
                 ispActivationState.update { it.copy(showTodDialog = false) }
                 // This reads the state after showTodDialog was cleared. Only showTodContentDialog
                 // decides whether an exit event is logged, and progressFlow picks which one.
                 if (ispActivationState.value.showTodContentDialog) {
                     if (progressFlow().value) {
-                        ServiceLocator.analytics().logEvent("tod_sport_loading_exit")
+                        EventBus.trackers.sendEvent("tod_sport_loading_exit")
                     } else {
-                        ServiceLocator.analytics().logEvent(IspDialogTracker(this, 0))
+                        EventBus.trackers.trackEvent(sportAccessTracking(this, 0))
                     }
                 }
             }
 
-            ReloadConfiguration -> reloadState()
-            is DismissFamilySafeWarning -> safeModeState.update { it.copy(showFamilySafeWarning = false) }
-            RefreshIfSafeMode -> {
+            is ReloadConfiguration -> reloadState()
+            is ToggleSafeModeWarningDialog -> safeModeState.update { it.copy(showSafeModeWarningDialog = false) }
+            is OnLogoutSuccess -> {
                 if (safeModeFlow.value.activateSafeMode) {
                     reloadState()
                 }
             }
 
-            is LogMenuClickedEvent -> ServiceLocator.analytics().logEvent(w0.u2_2(event, 28))
-            is SetLoading -> loadingState.update { event.isLoading }
-            FetchSubscription -> viewModelScope.launch(block = FetchSubscriptionJob(this))
-            CheckIspActivation -> viewModelScope.launch(block = CheckIspActivationJob(this))
-            HandleGracePeriod -> {
+            is LogMenuClickedEvent -> EventBus.trackers.trackEvent(MenuTrackEvent(event.item, 28))
+            is OnCloseGracePeriodBottomSheet -> {
                 val gracePeriodStatus = uiState().value.gracePeriodStatus
                 // The grace-period status is captured now, so the job works on the value current
                 // when the event arrived.
-                viewModelScope.launch(block = HandleGracePeriodJob(gracePeriodStatus, this))
+                gracePeriodAlertUpdate(gracePeriodStatus)
             }
 
-            SearchStarted -> ServiceLocator.analytics().logEvent("search_started")
-            is HandleExternalAction -> viewModelScope.launch(block = HandleExternalActionJob(event, this))
-            is StartWatchingLiga -> {
-                launchWithLoading(StartWatchingLigaTask(this, event.item))
-                ServiceLocator.analytics().logEvent("start_watching_liga_clicked")
-            }
-
-            is CloseLigaPopup -> {
-                screenState.update { it.copy(showLigaPopup = false) }
-                if (event.declined) {
-                    ServiceLocator.analytics().logEvent("decline_liga_clicked")
+            is LogSearchStarted -> EventBus.trackers.sendEvent("search_started")
+            is OnLaligaPromotionEvent -> {
+                screenState.update { MainActivityState.`copy$default`(it, null, null, null, false, null, null, false, false, false, 895) }
+                if (!event.isClose) {
+                    EventBus.trackers.sendEvent("decline_liga_clicked")
                 } else {
-                    ServiceLocator.analytics().logEvent("la liga_popup_closed_phase 3")
+                    EventBus.trackers.sendEvent("la liga_popup_closed_phase 3")
                 }
             }
 
-            CompleteOnboarding -> {
-                viewModelScope.launch(block = CompleteOnboardingJob(this))
-                screenState.update { it.copy(showOnboarding = false) }
+            is OnOnboardingCompleted -> {
+                onboardingShown()
+                screenState.update { MainActivityState.`copy$default`(it, null, null, null, false, null, null, false, false, false, 511) }
             }
 
-            StartOnboarding -> viewModelScope.launch(block = StartOnboardingJob(this))
+            is OnSplashScreenCompleted -> refreshAccess()
         }
     }
 
@@ -672,7 +642,7 @@ class HomeViewModel(
             // installed 2.0.5 sets it. If either version fails to parse, the flag is cleared
             // rather than blocking the user.
             try {
-                appConfigFlow.value.status == ApplicationStatus.ACTIVE &&
+                appConfigFlow.value.applicationStatus == ApplicationStatus.ACTIVE &&
                     SemanticVersion.parse(appConfigFlow.value.minRequiredVersionAndroid)
                         .compareTo(SemanticVersion.parse(appInfo.version)) > 0
             } catch (e: Exception) {
@@ -688,12 +658,15 @@ class HomeViewModel(
     }
 
     // updateAndGet applies the transform atomically and returns the resulting state.
-    fun updateAppState(transform: (AppState) -> AppState): AppState =
+    fun updateAppState(transform: (ApplicationState) -> ApplicationState): ApplicationState =
         appConfigState.updateAndGet(transform)
 
     fun updateImageResizerUrl() {
         screenState.update {
-            it.copy(imageResizerServiceUrl = deviceStateRepository.currentConfiguration().imageResizerServiceUrl)
+            MainActivityState.`copy$default`(
+                it, null, null, deviceStateRepository.currentConfiguration().imageResizerServiceUrl, false, null, null,
+                false, false, false, 1019
+            )
         }
     }
 }

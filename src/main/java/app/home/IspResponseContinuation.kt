@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Auto-login runs only on success; a failure is only logged.
  */
-suspend fun ispResponse(viewModel: MainViewModel) {
+suspend fun ispResponse(viewModel: HomeViewModel) {
     viewModel.configRepository.fetchIspResponse()
         .onSuccess { response ->
             viewModel.handleAutoLogin(response)

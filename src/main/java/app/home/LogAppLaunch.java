@@ -3,7 +3,7 @@ package app.home;
 /**
  * Stateless event exposed as INSTANCE. All instances are equal and hash to one constant.
  */
-public final class LogAppLaunch implements GetSubscriptionByCodeState {
+public final class LogAppLaunch implements MainEvent {
     public static final LogAppLaunch INSTANCE = new LogAppLaunch();
 
     @Override

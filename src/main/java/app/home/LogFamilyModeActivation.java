@@ -4,7 +4,7 @@ package app.home;
  * Stateless event exposed as INSTANCE. Every instance equals every other, matching the constant
  * hash.
  */
-public final class LogFamilyModeActivation implements GetSubscriptionByCodeState {
+public final class LogFamilyModeActivation implements MainEvent {
     public static final LogFamilyModeActivation INSTANCE = new LogFamilyModeActivation();
 
     @Override

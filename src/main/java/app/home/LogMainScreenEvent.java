@@ -3,7 +3,7 @@ package app.home;
 /**
  * Stateless event exposed as INSTANCE. Any two instances are equal and share the fixed hash.
  */
-public final class LogMainScreenEvent implements GetSubscriptionByCodeState {
+public final class LogMainScreenEvent implements MainEvent {
     public static final LogMainScreenEvent INSTANCE = new LogMainScreenEvent();
 
     @Override

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Event carrying the clicked navigation item. Equality and hashing delegate entirely to the item's
  * own equals and hashCode.
  */
-public final class LogMenuClickedEvent implements GetSubscriptionByCodeState {
+public final class LogMenuClickedEvent implements MainEvent {
     public final TopLevelNavigationItem item;
 
     static {

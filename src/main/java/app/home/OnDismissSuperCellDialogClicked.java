@@ -4,7 +4,7 @@ package app.home;
  * Event with no payload, shared through INSTANCE. equals treats any two instances of this type as
  * equal.
  */
-public final class OnDismissSuperCellDialogClicked implements GetSubscriptionByCodeState {
+public final class OnDismissSuperCellDialogClicked implements MainEvent {
     public static final OnDismissSuperCellDialogClicked INSTANCE = new OnDismissSuperCellDialogClicked();
 
     @Override

@@ -4,7 +4,7 @@ package app.home;
  * Stateless event exposed as INSTANCE. Any two instances compare equal, so the constant hash stays
  * consistent.
  */
-public final class OnEnableSafeModeSwitch implements GetSubscriptionByCodeState {
+public final class OnEnableSafeModeSwitch implements MainEvent {
     public static final OnEnableSafeModeSwitch INSTANCE = new OnEnableSafeModeSwitch();
 
     @Override

@@ -4,7 +4,7 @@ package app.home;
  * Stateless event exposed as INSTANCE. equals holds for any two instances of this type, matching
  * the fixed hash.
  */
-public final class OnExitFamilyModeDialog implements GetSubscriptionByCodeState {
+public final class OnExitFamilyModeDialog implements MainEvent {
     public static final OnExitFamilyModeDialog INSTANCE = new OnExitFamilyModeDialog();
 
     @Override

@@ -4,7 +4,7 @@ package app.home;
  * Event with one flag. Two events are equal exactly when isClose matches, and hashCode uses only
  * that field.
  */
-public final class OnLaligaPromotionEvent implements GetSubscriptionByCodeState {
+public final class OnLaligaPromotionEvent implements MainEvent {
     public final boolean isClose;
 
     public OnLaligaPromotionEvent(boolean isClose) {

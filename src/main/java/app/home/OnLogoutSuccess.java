@@ -4,7 +4,7 @@ package app.home;
  * Stateless event exposed as INSTANCE. All instances compare equal, matching the single fixed hash
  * value.
  */
-public final class OnLogoutSuccess implements GetSubscriptionByCodeState {
+public final class OnLogoutSuccess implements MainEvent {
     public static final OnLogoutSuccess INSTANCE = new OnLogoutSuccess();
 
     @Override

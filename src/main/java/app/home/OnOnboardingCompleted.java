@@ -4,7 +4,7 @@ package app.home;
  * Stateless event exposed as INSTANCE. Any two instances are equal, which keeps the constant hash
  * consistent.
  */
-public final class OnOnboardingCompleted implements GetSubscriptionByCodeState {
+public final class OnOnboardingCompleted implements MainEvent {
     public static final OnOnboardingCompleted INSTANCE = new OnOnboardingCompleted();
 
     @Override

@@ -3,7 +3,7 @@ package app.home;
 /**
  * Stateless event exposed as INSTANCE. All instances compare equal and share one constant hash.
  */
-public final class OnShowSafeModeDialog implements GetSubscriptionByCodeState {
+public final class OnShowSafeModeDialog implements MainEvent {
     public static final OnShowSafeModeDialog INSTANCE = new OnShowSafeModeDialog();
 
     @Override

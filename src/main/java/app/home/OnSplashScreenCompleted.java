@@ -4,7 +4,7 @@ package app.home;
  * Stateless event exposed as INSTANCE. Any pair of instances is equal, so the constant hash stays
  * consistent.
  */
-public final class OnSplashScreenCompleted implements GetSubscriptionByCodeState {
+public final class OnSplashScreenCompleted implements MainEvent {
     public static final OnSplashScreenCompleted INSTANCE = new OnSplashScreenCompleted();
 
     @Override

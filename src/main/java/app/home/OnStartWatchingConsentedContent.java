@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Event carrying a consent code. Equality is case-sensitive string equality on consentCode, and
  * the hash is the string's hash.
  */
-public final class OnStartWatchingConsentedContent implements GetSubscriptionByCodeState {
+public final class OnStartWatchingConsentedContent implements MainEvent {
     public final String consentCode;
 
     public OnStartWatchingConsentedContent(String consentCode) {

@@ -4,7 +4,7 @@ package app.home;
  * Stateless event exposed as INSTANCE. equals is true for every pair of instances, so one constant
  * hash fits all.
  */
-public final class OnSuperCellRemindMeLaterDialog implements GetSubscriptionByCodeState {
+public final class OnSuperCellRemindMeLaterDialog implements MainEvent {
     public static final OnSuperCellRemindMeLaterDialog INSTANCE = new OnSuperCellRemindMeLaterDialog();
 
     @Override

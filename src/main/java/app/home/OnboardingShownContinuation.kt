@@ -1,6 +1,9 @@
 package app.home
 
-private fun MainViewModel.onboardingShown() {
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+internal fun HomeViewModel.onboardingShown() {
     // This only records that onboarding was shown and leaves screen state unchanged.
-    tnHelper.launchSuspend { onboardingRepository.setUserOnboardingShown() }
+    viewModelScope.launch { onboardingRepository.setUserOnboardingShown() }
 }

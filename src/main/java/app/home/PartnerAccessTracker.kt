@@ -4,7 +4,7 @@ import app1001.common.domain.model.subscription.PackageType
 import app.tracking.AnalyticsEvent
 
 @Suppress("unused")
-class PartnerAccessTracker(private val viewModel: MainViewModel) : (AnalyticsEvent) -> Unit {
+class PartnerAccessTracker(private val viewModel: HomeViewModel) : (AnalyticsEvent) -> Unit {
     /**
      * Overwrites the event name and adds the package name read at call time.
      */

@@ -3,7 +3,7 @@ package app.home;
 /**
  * Stateless event exposed as INSTANCE. Any two instances are equal, matching the fixed hash value.
  */
-public final class ReloadConfiguration implements GetSubscriptionByCodeState {
+public final class ReloadConfiguration implements MainEvent {
     public static final ReloadConfiguration INSTANCE = new ReloadConfiguration();
 
     @Override

@@ -8,6 +8,6 @@ class SafeModeDeactivation(
 
     suspend operator fun invoke() {
         // Loading is cleared as well, so nothing stays pending once the mode is off.
-        viewModel.safeModeState.update { it.copy(isEnabled = false, isLoading = false) }
+        viewModel.safeModeState.update { it.copy(activateSafeMode = false, isLoading = false) }
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 // Reloads session data on every emission, then signals the downstream collector with Unit.
 class SafeModeFlowCollector(
     private val upstream: FlowCollector<Unit>,
-    private val viewModel: MainViewModel,
+    private val viewModel: HomeViewModel,
 ) : FlowCollector<Boolean> {
     /**
      * The emitted value is ignored; every emission triggers the same reload.

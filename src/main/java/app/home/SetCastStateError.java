@@ -1,15 +1,15 @@
 package app.home;
 
-import cast.CastState;
+import app.cast.CastError;
 
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Event carrying a cast state. Equality and hashing delegate to state alone.
  */
-public final class SetCastStateError implements GetSubscriptionByCodeState {
-    public final CastState state;
+public final class SetCastStateError implements MainEvent {
+    public final CastError state;
 
-    public SetCastStateError(CastState state) {
+    public SetCastStateError(CastError state) {
         // A null state throws here, naming "state", so hashCode can call it directly.
         Intrinsics.checkNotNullParameter(state, "state");
         this.state = state;

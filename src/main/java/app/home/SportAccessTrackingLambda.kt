@@ -3,7 +3,7 @@ package app.home
 import app.tracking.AnalyticsEvent
 
 // kind selects which sport-access event is tracked
-fun sportAccessTracking(viewModel: MainViewModel, kind: Int): (AnalyticsEvent) -> Unit = { event ->
+fun sportAccessTracking(viewModel: HomeViewModel, kind: Int): (AnalyticsEvent) -> Unit = { event ->
     when (kind) {
         // Any kind other than 0 or 1 tracks the canceled event.
         0 -> {

@@ -4,7 +4,7 @@ package app.home;
  * Stateless event exposed as INSTANCE. Any pair of instances is equal, consistent with the
  * constant hash.
  */
-public final class StartSubscriptionFlow implements GetSubscriptionByCodeState {
+public final class StartSubscriptionFlow implements MainEvent {
     public static final StartSubscriptionFlow INSTANCE = new StartSubscriptionFlow();
 
     @Override

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Event carrying a rating. Two events are equal exactly when their ratings are equal.
  */
-public final class SubmitRating2 implements GetSubscriptionByCodeState {
+public final class SubmitRating2 implements MainEvent {
     public final Rating rating;
 
     static {

@@ -1,6 +1,6 @@
 package app.home
 
-import app.locator.ServiceLocator
+import app.tracking.EventBus
 import app1001.common.domain.model.isp.ISPActivationEffect
 import kotlinx.coroutines.flow.update
 
@@ -17,11 +17,11 @@ class TodActivationUpdate(
         viewModel.ispSubscriptionRepository.fetchDefault()
             .onSuccess { hasAccess ->
                 if (hasAccess) {
-                    ServiceLocator.analyticsTracker().sendEvent("tod_sport_access_unlock")
+                    EventBus.trackers.sendEvent("tod_sport_access_unlock")
 
                     // The effect is sent before the state update, so collectors receive it while
                     // isLoading is still true.
-                    viewModel.ispEffects.send(ISPActivationEffect.OnTodActivationSuccess)
+                    viewModel.ispEventChannel.send(ISPActivationEffect.OnTodActivationSuccess)
                 }
 
                 viewModel.ispActivationState.update {

@@ -3,7 +3,7 @@ package app.home;
 /**
  * Event with one flag. Equality and hashing depend only on show.
  */
-public final class ToggleCastingRestrictionDialog implements GetSubscriptionByCodeState {
+public final class ToggleCastingRestrictionDialog implements MainEvent {
     public final boolean show;
 
     public ToggleCastingRestrictionDialog(boolean show) {

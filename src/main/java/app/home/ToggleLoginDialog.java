@@ -3,7 +3,7 @@ package app.home;
 /**
  * Event with one flag. Two events are equal exactly when show matches.
  */
-public final class ToggleLoginDialog implements GetSubscriptionByCodeState {
+public final class ToggleLoginDialog implements MainEvent {
     public final boolean show;
 
     public ToggleLoginDialog(boolean show) {

@@ -3,13 +3,13 @@ package app.localization;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
-import yg.w_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Value type: two instances are equal when their layout direction and string map are equal.
  */
 public final class Localization2 {
-    public static final Localization2 DEFAULT = new Localization2(LayoutDirection.LTR, w_2.a);
+    public static final Localization2 DEFAULT = new Localization2(LayoutDirection.LTR, MapsKt.emptyMap());
     public final LayoutDirection layoutDirection;
     public final Map strings;
 

@@ -5,14 +5,8 @@ import app1001.common.domain.model.cms.SpecialPagesEntries;
 
 import app.localization.Localization2;
 
-import strings.StringBuilders;
-
 import java.util.List;
 import java.util.Map;
-
-import hashing.BoolHashUtils;
-
-import combine.HashCombiner;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -129,19 +123,19 @@ public final class ApplicationState {
         // The only nullable field contributes 0 when absent; every other reference field is called
         // directly.
         hashCode = (hashCode + (topLevelNavigationItem == null ? 0 : topLevelNavigationItem.hashCode())) * 31;
-        hashCode = HashCombiner.hashList(this.subNavigationRoutes, hashCode, 31);
-        hashCode = HashCombiner.hashList(this.navigationMenus, hashCode, 31);
-        hashCode = HashCombiner.hashList(this.bottomNavigationMenus, hashCode, 31);
-        hashCode = BoolHashUtils.hashBoolean(this.searchEnabled, hashCode, 31);
-        hashCode = BoolHashUtils.hashBoolean(this.recommendationsEnabled, hashCode, 31);
-        hashCode = BoolHashUtils.hashString(this.minRequiredVersionAndroid, hashCode, 31);
-        hashCode = BoolHashUtils.hashString(this.storeUrlAndroid, hashCode, 31);
-        hashCode = BoolHashUtils.hashBoolean(this.sideLoadDialogDismissible, hashCode, 31);
+        hashCode = (hashCode + this.subNavigationRoutes.hashCode()) * 31;
+        hashCode = (hashCode + this.navigationMenus.hashCode()) * 31;
+        hashCode = (hashCode + this.bottomNavigationMenus.hashCode()) * 31;
+        hashCode = (hashCode + Boolean.hashCode(this.searchEnabled)) * 31;
+        hashCode = (hashCode + Boolean.hashCode(this.recommendationsEnabled)) * 31;
+        hashCode = (hashCode + this.minRequiredVersionAndroid.hashCode()) * 31;
+        hashCode = (hashCode + this.storeUrlAndroid.hashCode()) * 31;
+        hashCode = (hashCode + Boolean.hashCode(this.sideLoadDialogDismissible)) * 31;
         hashCode = (this.specialPagesEntries.hashCode() + hashCode) * 31;
-        hashCode = BoolHashUtils.hashBoolean(this.blockVPNConnection, hashCode, 31);
-        hashCode = HashCombiner.hashLong(this.vpnErrorBarDisableAfter, hashCode, 31);
-        hashCode = BoolHashUtils.hashBoolean(this.isCastDialogDisabled, hashCode, 31);
-        hashCode = BoolHashUtils.hashString(this.minRequiredVersionAndroidTV, hashCode, 31);
+        hashCode = (hashCode + Boolean.hashCode(this.blockVPNConnection)) * 31;
+        hashCode = (hashCode + Long.hashCode(this.vpnErrorBarDisableAfter)) * 31;
+        hashCode = (hashCode + Boolean.hashCode(this.isCastDialogDisabled)) * 31;
+        hashCode = (hashCode + this.minRequiredVersionAndroidTV.hashCode()) * 31;
         // The last field is added without a further multiply by 31.
         return this.storeUrlAndroidTv.hashCode() + hashCode;
     }
@@ -187,6 +181,8 @@ public final class ApplicationState {
         sb.append(", minRequiredVersionAndroidTV=");
         sb.append(this.minRequiredVersionAndroidTV);
         sb.append(", storeUrlAndroidTv=");
-        return StringBuilders.appendAndBuild(sb, this.storeUrlAndroidTv, ")");
+        sb.append(this.storeUrlAndroidTv);
+        sb.append(")");
+        return sb.toString();
     }
 }

@@ -2,10 +2,6 @@ package app.navigation2;
 
 import app1001.common.domain.model.cms.Page;
 
-import hashing.BoolHashUtils;
-
-import text.StringBuilderTails;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TopLevelNavigationItem implements NavDestination {
@@ -48,7 +44,7 @@ public final class TopLevelNavigationItem implements NavDestination {
 
     @Override
     public final String getTitle() {
-        throw null;
+        return this.title;
     }
 
     @Override
@@ -64,7 +60,11 @@ public final class TopLevelNavigationItem implements NavDestination {
     public final int hashCode() {
         // Folds title, icon, page, the two flags and route innermost first, then option (0 when
         // null) and isShowFromAccedo, in the same field order equals uses.
-        int j = BoolHashUtils.hashString(this.route, BoolHashUtils.hashBoolean(this.requireAuthentication, BoolHashUtils.hashBoolean(this.hiddenWhenUserAuthenticated, (this.page.hashCode() + BoolHashUtils.hashString(this.icon, this.title.hashCode() * 31, 31)) * 31, 31), 31), 31);
+        int j = (this.title.hashCode() * 31 + this.icon.hashCode()) * 31;
+        j = (this.page.hashCode() + j) * 31;
+        j = (j + Boolean.hashCode(this.hiddenWhenUserAuthenticated)) * 31;
+        j = (j + Boolean.hashCode(this.requireAuthentication)) * 31;
+        j = (j + this.route.hashCode()) * 31;
         NavigationOption navigationOption = this.option;
         return Boolean.hashCode(this.isShowFromAccedo) + ((j + (navigationOption == null ? 0 : navigationOption.hashCode())) * 31);
     }
@@ -86,6 +86,8 @@ public final class TopLevelNavigationItem implements NavDestination {
         sb.append(", option=");
         sb.append(this.option);
         sb.append(", isShowFromAccedo=");
-        return StringBuilderTails.appendAndBuild(sb, this.isShowFromAccedo, ")");
+        sb.append(this.isShowFromAccedo);
+        sb.append(")");
+        return sb.toString();
     }
 }

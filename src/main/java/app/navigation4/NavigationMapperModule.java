@@ -1,7 +1,5 @@
 package app.navigation4;
 
-import mapping.MapperModule;
-
 /**
  * Has no members of its own and adds nothing beyond MapperModule.
  */

@@ -5,27 +5,24 @@ import app1001.common.domain.model.cms.TopNavigationMenu;
 
 import app.navigation2.TopLevelNavigationItem;
 
-import app.ui.compose.ProfileUtils;
-
-import lang.Checks;
-
-import mapping.Mapper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import navigation.pages.HelpPageDestination;
+import navigation.pages.PageDestination;
 
 import navigation.pages.TermsAndConditionsPage;
 
-import regex.Masks;
-
-public final class TopNavigationMenuMapper implements Mapper {
+public final class TopNavigationMenuMapper implements Mapper<TopNavigationMenu, TopLevelNavigationItem> {
 
     /**
      * Builds the top-level item. Only the route depends on the page template, and a template with
      * no case gets an empty route.
      */
+    @Override
     public final TopLevelNavigationItem map(TopNavigationMenu topNavigationMenu) {
         String buildPageRouteFromPage;
-        Checks.checkNotNullParameter(topNavigationMenu, "topNavigationMenu");
+        Intrinsics.checkNotNullParameter(topNavigationMenu, "topNavigationMenu");
         String title = topNavigationMenu.getTitle();
         String icon = topNavigationMenu.getIcon();
         Page page = topNavigationMenu.getPage();
@@ -34,13 +31,13 @@ public final class TopNavigationMenuMapper implements Mapper {
         switch (topNavigationMenu.getPage().getTemplate()) {
             case MODULAR: {
                 Page modularPage = topNavigationMenu.getPage();
-                Checks.checkNotNullParameter(modularPage, "page");
+                Intrinsics.checkNotNullParameter(modularPage, "page");
                 // The route is built from this pattern with the page's id put in the {pageId}
                 // slot.
                 String template = "page/{pageId}";
                 String placeholder = "{pageId}";
                 String id = modularPage.getId();
-                buildPageRouteFromPage = Masks.replacePlaceholder(template, placeholder, id);
+                buildPageRouteFromPage = StringsKt.replace(template, placeholder, id, false);
                 break;
             }
             case MY_CONTENT:
@@ -63,10 +60,10 @@ public final class TopNavigationMenuMapper implements Mapper {
                 buildPageRouteFromPage = "language";
                 break;
             case TERMS_AND_COND:
-                buildPageRouteFromPage = ProfileUtils.buildPageRouteFromPage(TermsAndConditionsPage.instance, topNavigationMenu.getPage());
+                buildPageRouteFromPage = PageDestination.buildPageRouteFromPage(TermsAndConditionsPage.instance, topNavigationMenu.getPage());
                 break;
             case HELP:
-                buildPageRouteFromPage = ProfileUtils.buildPageRouteFromPage(HelpPageDestination.instance, topNavigationMenu.getPage());
+                buildPageRouteFromPage = PageDestination.buildPageRouteFromPage(HelpPageDestination.instance, topNavigationMenu.getPage());
                 break;
             case DOWNLOADS:
                 buildPageRouteFromPage = "downloads";

@@ -2,12 +2,10 @@ package navigation.pages;
 
 import app1001.common.domain.model.cms.Page;
 
-import fa.f_2;
-
-import app.ui.compose.ProfileUtils;
-
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 public final class HelpPageDestination implements PageDestination {
   /**
@@ -21,7 +19,7 @@ public final class HelpPageDestination implements PageDestination {
    */
   public static final HelpPageDestination instance = new HelpPageDestination();
 
-  public static final ArrayList deepLinkPatterns = f_2.f("help/{pageId}");
+  public static final ArrayList deepLinkPatterns = CollectionsKt.arrayListOf("help/{pageId}");
 
   public static final String title = "Help";
 
@@ -32,7 +30,7 @@ public final class HelpPageDestination implements PageDestination {
 
   @Override
   public final String buildRoute(Page page) {
-    return ProfileUtils.buildPageRouteFromPage(this, page);
+    return PageDestination.buildPageRouteFromPage(this, page);
   }
 
   @Override

@@ -2,14 +2,10 @@ package navigation.pages;
 
 import app1001.common.domain.model.cms.Page;
 
-import fa.f_2;
-
-import app.ui.compose.ProfileUtils;
-
-import sg.d_2;
-
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 public final class TermsAndConditionsPage implements PageDestination {
   public static final String route = "terms_and_conditions/{pageId}";
@@ -20,7 +16,7 @@ public final class TermsAndConditionsPage implements PageDestination {
    * Built from the route template plus the extra ".*terms-and-conditions" pattern; change them
    * together with route.
    */
-  public static final ArrayList deepLinkPatterns = f_2.e("terms_and_conditions/{pageId}", d_2.N2(".*terms-and-conditions"));
+  public static final ArrayList deepLinkPatterns = CollectionsKt.arrayListOf("terms_and_conditions/{pageId}", ".*terms-and-conditions");
 
   public static final String title = "Terms and Conditions";
 
@@ -34,7 +30,7 @@ public final class TermsAndConditionsPage implements PageDestination {
 
   @Override
   public final String buildRoute(Page page) {
-    return ProfileUtils.buildPageRouteFromPage(this, page);
+    return PageDestination.buildPageRouteFromPage(this, page);
   }
 
   @Override

@@ -8,5 +8,6 @@ data class SafeModeActivationState(
 	val isActivationError: Boolean = false,
 	val activateSafeMode: Boolean = false,
 	val showSafeModeSwitch: Boolean = false,
-	val showSafeModeWarningDialog: Boolean = false
+	val showSafeModeWarningDialog: Boolean = false,
+	val isLoading: Boolean = false
 )

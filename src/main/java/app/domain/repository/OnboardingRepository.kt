@@ -1,0 +1,8 @@
+package app.domain.repository
+
+/**
+ * Records that the onboarding was shown.
+ */
+interface OnboardingRepository {
+    suspend fun setUserOnboardingShown()
+}

@@ -1,0 +1,6 @@
+package app.navigation
+
+/**
+ * Handed to HomeViewModel, which builds the sub-navigation items itself.
+ */
+interface RouteMapToSubNavigationItemMapper

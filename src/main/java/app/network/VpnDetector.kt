@@ -1,0 +1,8 @@
+package app.network
+
+/**
+ * Whether the active network goes through a VPN.
+ */
+interface VpnDetector {
+    fun isVpnActive(): Boolean
+}
