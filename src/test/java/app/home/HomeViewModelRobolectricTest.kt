@@ -1,0 +1,327 @@
+package app.home
+
+import android.content.Context
+import app.data.local.AppLaunchEvent
+import app.data.local.LocalAnalyticsDataSourceHelper
+import app.data.local.SettingsProvider
+import app.data.repository.AuthRepository
+import app.domain.repository.AppSettingsRepository
+import app.domain.repository.ApplicationConfigurationSource
+import app.domain.repository.ApplicationStatusSource
+import app.domain.repository.AutoLoginApi
+import app.domain.repository.CachedConfigurationSource
+import app.domain.repository.ConfigRepository
+import app.domain.repository.ContentRatingController
+import app.domain.repository.ContextProvider
+import app.domain.repository.GeoBlockChecker
+import app.domain.repository.GracePeriodRepository
+import app.domain.repository.IspEligibilityApi
+import app.domain.repository.IspStateRepository
+import app.domain.repository.IspSubscriptionRepository
+import app.domain.repository.LocaleRepository
+import app.domain.repository.OfflineRepository
+import app.domain.repository.OnboardingRepository
+import app.domain.repository.OnboardingStatusRepository
+import app.domain.repository.PartnerApi
+import app.domain.repository.PlaybackRepository
+import app.domain.repository.SafeModeApi
+import app.domain.repository.SideLoadChecker
+import app.domain.repository.SubscriptionRepository
+import app.domain.repository.TokenRepository
+import app.domain.repository.UserInfoApi
+import app.domain.repository.UserProfileRepository
+import app.domain.repository.UserRepository
+import app.lifecycle.ApplicationObserver
+import app.navigation.RouteMapToSubNavigationItemMapper
+import app.navigation2.OpenPlayerEffect
+import app.navigation4.TopNavigationMenuMapper
+import app.network.NetworkConnectivityManager
+import app.network.VpnDetector
+import app.network.status.AppRepository
+import app.resources.StringResourceProviderImpl
+import app.session.SessionTracker
+import app.state.MediaSessionHelper
+import app1001.common.domain.model.AuthState
+import app1001.common.domain.model.MediaAsset
+import app1001.common.domain.model.Movie
+import app1001.common.domain.model.MovieMedia
+import app1001.common.domain.model.TrailerMedia
+import app1001.common.domain.model.account.User
+import app1001.common.domain.model.cms.ApplicationConfiguration
+import app1001.common.domain.model.cms.ApplicationStatus
+import app1001.common.domain.model.cms.Page
+import app1001.common.domain.model.cms.TopNavigationMenu
+import app1001.common.domain.model.device.AppInfo
+import app1001.common.domain.model.device.DeviceInfo
+import app1001.common.domain.model.isp.ISPResponse
+import app1001.common.domain.model.isp.IspSubscriptions
+import app1001.common.domain.model.isp.IspUserInfo
+import app1001.common.domain.model.safeMode.SafeModeResponse
+import app1001.common.domain.model.subscription.IspEligibility
+import app1001.common.domain.model.subscription.PackageType
+import app1001.common.domain.model.subscription.PremiumContentType
+import app1001.common.domain.model.subscription.Subscription
+import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class HomeViewModelRobolectricTest {
+    private val app: Context = RuntimeEnvironment.getApplication()
+    private var online = true
+    private var vpn = false
+    private var geoBlocked = false
+    private var backendStatus = ApplicationStatus.ACTIVE
+    private var config = ApplicationConfiguration(
+        topNavigationRoutes = listOf(menu("home", Page.Template.MODULAR), menu("guide", Page.Template.EPG)),
+        startingPageId = "guide",
+        minRequiredVersionAndroid = "2.1.0",
+    )
+    private var onboardingSeen = false
+    private val packageType = MutableStateFlow<PackageType>(PackageType.Free)
+    private val auth = MutableStateFlow<AuthState>(AuthState.Anonymous)
+    private var reloads = 0
+
+    @Before
+    fun mainDispatcher() = Dispatchers.setMain(UnconfinedTestDispatcher())
+
+    @After
+    fun resetMainDispatcher() = Dispatchers.resetMain()
+
+    private fun menu(id: String, template: Page.Template) =
+        TopNavigationMenu(id, "", Page(id = id, template = template), false, false)
+
+    private fun movie(premium: PremiumContentType, familySafe: Boolean = true) = Movie(
+        id = "m", premiumContentType = premium, isFamilySafe = familySafe,
+        isRoyaLiveChannel = false, externalChannelId = "",
+    )
+
+    private fun viewModel() = HomeViewModel(
+        Dispatchers.Unconfined, ApplicationObserver(), MediaSessionHelper(),
+        object : NetworkConnectivityManager {
+            override fun currentStatus() = if (online) AppRepository.Connected else AppRepository.Offline
+        },
+        object : ConfigRepository {
+            override suspend fun fetchIspResponse() = Result.failure<ISPResponse>(IOException("no ISP"))
+        },
+        object : ApplicationStatusSource {
+            override suspend fun getApplicationStatus() = backendStatus
+        },
+        object : ApplicationConfigurationSource {
+            override suspend fun getApplicationConfiguration() = config
+        },
+        object : GeoBlockChecker {
+            override suspend fun isGeoBlocked() = geoBlocked
+        },
+        object : UserRepository {
+            override suspend fun fetchAccount(deviceInfo: DeviceInfo) {}
+        },
+        object : ContextProvider {
+            override val context = app
+        },
+        TopNavigationMenuMapper(),
+        object : RouteMapToSubNavigationItemMapper {},
+        object : LocaleRepository {},
+        StringResourceProviderImpl(),
+        object : SettingsProvider {
+            override val packageTypeFlow: Flow<PackageType> = packageType
+            override val preferencesFlow: Flow<*> = emptyFlow<Unit>()
+            override val castFlow: Flow<Boolean> = flowOf(false)
+            override fun currentPackageType() = packageType.value
+        },
+        object : AppSettingsRepository {
+            override suspend fun refresh() {}
+        },
+        object : LocalAnalyticsDataSourceHelper {
+            override suspend fun logAppLaunchIfFirst(event: AppLaunchEvent) {}
+        },
+        object : CachedConfigurationSource {
+            override fun currentConfiguration() = config
+        },
+        object : UserProfileRepository {},
+        object : IspSubscriptionRepository {
+            override suspend fun fetchDefault() = Result.success(false)
+        },
+        object : SubscriptionRepository {
+            override suspend fun load(): Result<Unit> {
+                reloads++
+                return Result.success(Unit)
+            }
+
+            override suspend fun fetchActiveSubscription() = Result.success(emptyList<Subscription>())
+        },
+        object : UserInfoApi {
+            override suspend fun getUserInfo(url: String, token: String) = Result.failure<IspUserInfo>(IOException())
+        },
+        object : AutoLoginApi {
+            override suspend fun autoLogin(url: String) = Result.failure<String>(IOException())
+        },
+        object : PartnerApi {},
+        object : IspEligibilityApi {
+            override suspend fun checkEligibility(username: String, ispName: String) =
+                Result.failure<IspEligibility>(IOException())
+        },
+        object : SideLoadChecker {
+            override suspend fun check() = Result.success(false)
+        },
+        object : SafeModeApi {
+            override suspend fun setSafeMode(enabled: Boolean) = Result.failure<SafeModeResponse>(IOException())
+        },
+        object : TokenRepository {},
+        DeviceInfo(),
+        object : SessionTracker {},
+        object : VpnDetector {
+            override fun isVpnActive() = vpn
+        },
+        object : ContentRatingController {
+            override val contentRatingFlow: Flow<*> = emptyFlow<Unit>()
+        },
+        object : AuthRepository {
+            override val authState: Flow<AuthState> = auth
+        },
+        object : OfflineRepository {},
+        object : IspStateRepository {},
+        object : GracePeriodRepository {
+            override suspend fun fetchLatest() = Result.success(IspSubscriptions())
+            override suspend fun shouldShowGracePeriodAlert(flagKey: String) = true
+            override suspend fun setGracePeriodAlertState(flagKey: String, show: Boolean) {}
+            override suspend fun resetGracePeriodAlerts() {}
+        },
+        object : PlaybackRepository {
+            override suspend fun updateWatchProgress(mediaAsset: MediaAsset, currentPosition: Long, duration: Long) {}
+        },
+        object : OnboardingRepository {
+            override suspend fun setUserOnboardingShown() {}
+        },
+        object : OnboardingStatusRepository {
+            override suspend fun userOnboardingFlowSeen() = onboardingSeen
+        },
+    )
+
+    private fun HomeViewModel.statusAfterReload(): ApplicationStatus {
+        onEvent(ReloadConfiguration.INSTANCE)
+        return appConfigFlow.value.applicationStatus
+    }
+
+    @Test
+    fun anActiveBackendStartsOnTheConfiguredMenu() {
+        val state = viewModel().appConfigFlow.value
+        assertEquals(ApplicationStatus.ACTIVE, state.applicationStatus)
+        assertEquals("guide", state.startingNavigationMenu!!.page.id)
+        assertEquals(listOf("page/home", "epg"), state.navigationMenus.map { (it as app.navigation2.TopLevelNavigationItem).route })
+    }
+
+    @Test
+    fun statusGatingTakesTheFirstMatchingRule() {
+        val vm = viewModel()
+        geoBlocked = true
+        backendStatus = ApplicationStatus.MAINTENANCE
+        assertEquals(ApplicationStatus.MAINTENANCE, vm.statusAfterReload())
+        backendStatus = ApplicationStatus.ACTIVE
+        assertEquals(ApplicationStatus.GEOBLOCKED, vm.statusAfterReload())
+        geoBlocked = false
+        config = config.copy(topNavigationRoutes = emptyList())
+        assertEquals(ApplicationStatus.ERROR, vm.statusAfterReload())
+    }
+
+    @Test
+    fun vpnIsBlockedOnlyWhenTheConfigurationAsksAndOfflineStopsTheLoad() {
+        val vm = viewModel()
+        vpn = true
+        assertEquals(ApplicationStatus.ACTIVE, vm.statusAfterReload())
+        config = config.copy(blockVpnConnections = true)
+        assertEquals(ApplicationStatus.VPN_CONNECTED, vm.statusAfterReload())
+        online = false
+        assertEquals(ApplicationStatus.OFFLINE, vm.statusAfterReload())
+    }
+
+    @Test
+    fun anAppNotInstalledFromAStoreIsSideloadedWhenTheCheckIsOn() {
+        config = config.copy(sideLoadCheckEnabled = true)
+        val vm = viewModel()
+        assertEquals(ApplicationStatus.SIDELOADED, vm.appConfigFlow.value.applicationStatus)
+        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, "com.android.vending", "com.android.vending")
+        assertEquals(ApplicationStatus.ACTIVE, vm.statusAfterReload())
+    }
+
+    @Test
+    fun anUpdateIsForcedOnlyForAnOlderInstalledVersionOfAnActiveApp() {
+        val vm = viewModel()
+        vm.onEvent(CheckForceUpdate(AppInfo(version = "2.0.5", applicationId = "a")))
+        assertTrue(vm.updateRequiredFlow.value)
+        vm.onEvent(CheckForceUpdate(AppInfo(version = "2.1.0", applicationId = "a")))
+        assertFalse(vm.updateRequiredFlow.value)
+        vm.onEvent(CheckForceUpdate(AppInfo(version = "2.0-beta", applicationId = "a")))
+        assertFalse(vm.updateRequiredFlow.value)
+        backendStatus = ApplicationStatus.MAINTENANCE
+        vm.statusAfterReload()
+        vm.onEvent(CheckForceUpdate(AppInfo(version = "1.0", applicationId = "a")))
+        assertFalse(vm.updateRequiredFlow.value)
+    }
+
+    @Test
+    fun onboardingShowsForAFreeOnlineUserWhoHasNotSeenIt() = runBlocking {
+        val vm = viewModel()
+        vm.updateOnboardingState()
+        assertTrue(vm.uiState().value.startWithOnboardingFlow)
+        onboardingSeen = true
+        vm.updateOnboardingState()
+        assertFalse(vm.uiState().value.startWithOnboardingFlow)
+        onboardingSeen = false
+        packageType.value = PackageType.Sport
+        vm.updateOnboardingState()
+        assertFalse(vm.uiState().value.startWithOnboardingFlow)
+    }
+
+    @Test
+    fun freeContentNeedsSignInUnlessItIsATrailer() = runBlocking {
+        val vm = viewModel()
+        val trailer = TrailerMedia(movie(PremiumContentType.free()))
+        vm.onEvent(CheckSubscriptionStatusAndNavigate(trailer))
+        assertEquals(OpenPlayerEffect(trailer), vm.effects.first())
+        vm.onEvent(CheckSubscriptionStatusAndNavigate(MovieMedia(movie(PremiumContentType.free()))))
+        assertTrue(vm.dialogVisibleFlow.value)
+    }
+
+    @Test
+    fun premiumContentPlaysOnlyForAPackageThatCoversIt() = runBlocking {
+        val vm = viewModel()
+        auth.value = AuthState.LoggedIn(User())
+        val sport = MovieMedia(movie(PremiumContentType.valueFor(PackageType.Sport.code, false, false, false)))
+        vm.onEvent(CheckSubscriptionStatusAndNavigate(sport))
+        assertEquals(ActivationFailedEvent, vm.errorEvents.first())
+        packageType.value = PackageType.Ultimate
+        vm.onEvent(CheckSubscriptionStatusAndNavigate(sport))
+        assertEquals(OpenPlayerEffect(sport), vm.effects.first())
+        assertEquals(2, reloads)
+    }
+
+    @Test
+    fun safeModeBlocksContentThatIsNotFamilySafe() {
+        val vm = viewModel()
+        vm.safeModeState.value = vm.safeModeState.value.copy(activateSafeMode = true)
+        vm.onEvent(CheckSubscriptionStatusAndNavigate(MovieMedia(movie(PremiumContentType.free(), familySafe = false))))
+        assertTrue(vm.safeModeFlow.value.showSafeModeWarningDialog)
+        assertFalse(vm.dialogVisibleFlow.value)
+    }
+}
