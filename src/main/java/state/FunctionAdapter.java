@@ -3,7 +3,6 @@ package state;
 import java.util.function.Function;
 
 import kotlin.jvm.functions.Function1;
-import lambdas.MappingFunction;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,9 +17,9 @@ public final class FunctionAdapter implements Function {
   public final Function1 function;
 
   /**
-   * The argument is stored as is, and MappingFunction must be assignable to the field's type.
+   * The argument is stored as is.
    */
-  public FunctionAdapter(final MappingFunction function) {
+  public FunctionAdapter(final Function1 function) {
     this.function = function;
   }
 

@@ -3,7 +3,7 @@ package state;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import yg.w_2;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class StateHolder {
@@ -11,7 +11,7 @@ public final class StateHolder {
    * Current map of values.
    *
    */
-  private volatile Object current = w_2.a;
+  private volatile Object current = MapsKt.emptyMap();
 
   static {
     AtomicReferenceFieldUpdater.newUpdater(StateHolder.class, Object.class, "current");

@@ -6,7 +6,7 @@ class ReloadConfigurationRef(
     private val receiver: HomeViewModel,
 ) : Function0<Any> {
     /**
-     * Returns whatever reloadConfiguration returns, typed as Any for Function0.
+     * Returns whatever reloadState returns, typed as Any for Function0.
      */
-    override fun invoke(): Any = receiver.reloadConfiguration()
+    override fun invoke(): Any = receiver.reloadState()
 }

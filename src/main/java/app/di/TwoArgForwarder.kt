@@ -20,10 +20,10 @@ class TwoArgForwarder(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
             0    -> (callback as Function1<Any, Any>).invoke(
-                UpdateBookmark(sessionId = (p1 as Number).toLong(), position = (p2 as Number).toLong())
+                UpdateBookmark((p1 as Number).toLong(), (p2 as Number).toLong())
             )
             else -> (callback as Function1<Any, Any>).invoke(
-                OnFetchFromContainer(container = p1 as Container, offset = (p2 as Number).toInt())
+                OnFetchFromContainer(p1 as Container, (p2 as Number).toInt())
             )
         }
         // Unit is returned whatever the callback returns.

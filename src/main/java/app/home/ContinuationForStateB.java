@@ -17,8 +17,8 @@ public final class ContinuationForStateB extends ContinuationImpl {
     public Object result;
 
     public ContinuationForStateB(HomeViewModel owner, Continuation cont) {
-        this.owner = owner;
         super(cont);
+        this.owner = owner;
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class ContinuationForStateB extends ContinuationImpl {
         // The top bit marks this continuation as resumed. applySafeMode then continues from the
         // saved state in these fields, not from its arguments.
         labelBits |= 0x80000000;
-        return HomeViewModel.applySafeMode(owner, false, this);
+        return owner.applySafeMode(false, this);
     }
 }

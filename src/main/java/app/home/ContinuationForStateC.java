@@ -15,8 +15,8 @@ public final class ContinuationForStateC extends ContinuationImpl {
     public Object result;
 
     public ContinuationForStateC(HomeViewModel owner, Continuation cont) {
-        this.owner = owner;
         super(cont);
+        this.owner = owner;
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class ContinuationForStateD extends ContinuationImpl {
     public ISPResponse response;
 
     public ContinuationForStateD(HomeViewModel owner, Continuation cont) {
-        this.owner = owner;
         super(cont);
+        this.owner = owner;
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class ContinuationForStateD extends ContinuationImpl {
         // The top bit marks a resume. handleAutoLogin continues from the saved fields, including
         // response, rather than from the null argument.
         labelBits |= 0x80000000;
-        return HomeViewModel.handleAutoLogin(owner, null, this);
+        return owner.handleAutoLogin(null, this);
     }
 }

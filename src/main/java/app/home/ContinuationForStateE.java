@@ -23,8 +23,8 @@ public final class ContinuationForStateE extends ContinuationImpl {
     public ISPResponse response;
 
     public ContinuationForStateE(HomeViewModel owner, Continuation cont) {
-        this.owner = owner;
         super(cont);
+        this.owner = owner;
     }
 
     @Override

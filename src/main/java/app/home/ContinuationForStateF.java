@@ -19,8 +19,8 @@ public final class ContinuationForStateF extends ContinuationImpl {
     public Object result;
 
     public ContinuationForStateF(HomeViewModel owner, Continuation cont) {
-        this.owner = owner;
         super(cont);
+        this.owner = owner;
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class ContinuationForStateF extends ContinuationImpl {
         // Here the resume bit goes into labelBits2, not labelBits. updateOnboardingState reads
         // that field to continue from saved state.
         labelBits2 |= 0x80000000;
-        return HomeViewModel.updateOnboardingState(owner, this);
+        return owner.updateOnboardingState(this);
     }
 }

@@ -17,8 +17,8 @@ public final class ContinuationForStateG extends ContinuationImpl {
     public Object result;
 
     public ContinuationForStateG(HomeViewModel owner, Continuation cont) {
-        this.owner = owner;
         super(cont);
+        this.owner = owner;
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class ContinuationForStateG extends ContinuationImpl {
         // The top bit marks a resume. refreshSafeMode continues from the state saved here, not
         // from the false argument.
         labelBits |= 0x80000000;
-        return HomeViewModel.refreshSafeMode(owner, false, this);
+        return owner.refreshSafeMode(false, this);
     }
 }

@@ -1,6 +1,6 @@
 package app.home
 
-import app.locator.ServiceLocator
+import app.tracking.EventBus
 import kotlinx.coroutines.flow.update
 
 class RemindLaterAction(private val viewModel: HomeViewModel) {
@@ -15,6 +15,6 @@ class RemindLaterAction(private val viewModel: HomeViewModel) {
             )
         }
 
-        ServiceLocator.analyticsTracker().sendEvent("supercell_remind_later")
+        EventBus.trackers.sendEvent("supercell_remind_later")
     }
 }

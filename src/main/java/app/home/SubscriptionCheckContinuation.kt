@@ -1,7 +1,10 @@
 package app.home
 
-private fun MainViewModel.subscriptionCheck() {
-    tnHelper.launchSuspend {
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+private fun HomeViewModel.subscriptionCheck() {
+    viewModelScope.launch {
         // The result is discarded; nothing here reacts to success or failure.
         subscriptionRepository.load()
     }

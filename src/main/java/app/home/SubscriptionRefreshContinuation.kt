@@ -1,7 +1,10 @@
 package app.home
 
-private fun MainViewModel.subscriptionRefresh() {
-    tnHelper.launchSuspend {
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+private fun HomeViewModel.subscriptionRefresh() {
+    viewModelScope.launch {
         // Configuration loads first, then the onboarding state is updated, in that order.
         loadAppConfiguration()
         updateOnboardingState()
