@@ -4,9 +4,17 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 
 /**
- * Debuggable builds are not installed from a store, so the installer check leaves them alone.
+ * Checks of how the app was built and installed.
  */
 object InstallChecks {
-    fun isExemptFromInstallerCheck(context: Context): Boolean =
+    /**
+     * A debuggable build: logging is on and the FCM token is fetched.
+     */
+    fun isDebuggable(context: Context): Boolean =
         (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+
+    /**
+     * Debuggable builds are not installed from a store, so the installer check leaves them alone.
+     */
+    fun isExemptFromInstallerCheck(context: Context): Boolean = isDebuggable(context)
 }

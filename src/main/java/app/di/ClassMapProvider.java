@@ -1,8 +1,17 @@
 package app.di;
 
-import com.google.common.collect.ImmutableMap;
+import androidx.lifecycle.SavedStateHandle;
 
-import viewmodel.ViewModelKt;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
+
+import java.util.Map;
+
+import mobile.app.Mobile1001Activity;
 
 /**
  * Creates one provider for each factory index 0 to 7 in group 0. All of them share this object as
@@ -11,43 +20,67 @@ import viewmodel.ViewModelKt;
 public final class ClassMapProvider extends GetSubscriptionState {
     public final AppSingletonComponent component;
     public final ApplicationComponent applicationComponent;
-    public md.c_2 instanceProviderA;
-    public md.c_2 instanceProviderB;
-    public md.c_2 instanceProviderC;
-    public md.c_2 instanceProviderD;
-    public md.c_2 instanceProviderE;
-    public md.c_2 instanceProviderF;
-    public md.c_2 instanceProviderG;
+    public Provider instanceProviderA;
+    public Provider instanceProviderB;
+    public Provider instanceProviderC;
+    public Provider instanceProviderD;
+    public Provider instanceProviderE;
+    public Provider instanceProviderF;
+    public Provider instanceProviderG;
 
     public ClassMapProvider(AppSingletonComponent component, ApplicationComponent applicationComponent) {
         this.component = component;
         this.applicationComponent = applicationComponent;
         // The arguments are (component, parent, index, group), so the trailing 0 is the factory
         // group, not the index.
-        instanceProviderA = md.e_2.a(new ProviderSwitch(component, this, 0, 0));
-        instanceProviderB = md.e_2.a(new ProviderSwitch(component, this, 1, 0));
-        instanceProviderC = md.e_2.a(new ProviderSwitch(component, this, 2, 0));
-        instanceProviderD = md.e_2.a(new ProviderSwitch(component, this, 3, 0));
-        instanceProviderE = md.e_2.a(new ProviderSwitch(component, this, 4, 0));
-        instanceProviderF = md.e_2.a(new ProviderSwitch(component, this, 5, 0));
-        md.e_2.a(new ProviderSwitch(component, this, 6, 0));
-        instanceProviderG = md.e_2.a(new ProviderSwitch(component, this, 7, 0));
+        instanceProviderA = SingleCheck.provider(new ProviderSwitch(component, this, 0, 0));
+        instanceProviderB = SingleCheck.provider(new ProviderSwitch(component, this, 1, 0));
+        instanceProviderC = SingleCheck.provider(new ProviderSwitch(component, this, 2, 0));
+        instanceProviderD = SingleCheck.provider(new ProviderSwitch(component, this, 3, 0));
+        instanceProviderE = SingleCheck.provider(new ProviderSwitch(component, this, 4, 0));
+        instanceProviderF = SingleCheck.provider(new ProviderSwitch(component, this, 5, 0));
+        SingleCheck.provider(new ProviderSwitch(component, this, 6, 0));
+        instanceProviderG = SingleCheck.provider(new ProviderSwitch(component, this, 7, 0));
     }
 
     // Class names of the view models this component can create.
-    public final md.b_2 getViewModelKeys() {
+    @Override
+    public final Map<Class<?>, Boolean> getViewModelKeys() {
         // Expected size 20 matches the 20 keys put below and the 20 view-model cases in
         // ProviderSwitch.
-        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(20);
-        int keyMarker = ViewModelKt.keyMarker;
+        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(20);
         Boolean enabled = Boolean.TRUE;
-        // Keys must be distinct, since build() throws on a duplicate key. The order follows the
+        // Keys must be distinct, since a duplicate key would replace the earlier entry. The order follows the
         // ProviderSwitch indices 0 to 19.
-        ImmutableMap map = builder.put("zk.c", enabled).put("u7.j", enabled).put("f8.k", enabled).put("s7.b3", enabled)
+        Map<String, Boolean> map = builder.put("zk.c", enabled).put("u7.j", enabled).put("f8.k", enabled).put("app.home.HomeViewModel", enabled)
                 .put("vm.m", enabled).put("g8.j", enabled).put("dl.q", enabled).put("w7.o", enabled).put("v7.o", enabled)
                 .put("x7.l", enabled).put("y7.p", enabled).put("jm.g2", enabled).put("i8.k", enabled).put("j8.k", enabled)
                 .put("z7.n", enabled).put("k8.x", enabled).put("el.s", enabled).put("xm.o", enabled).put("wm.p0", enabled)
                 .put("ym.s", enabled).build();
-        return new md.b_2(map);
+        return LazyClassKeyMap.of(map);
+    }
+
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return new DefaultViewModelFactories.InternalFactoryFactory(getViewModelKeys(), new ViewModelComponentBuilder() {
+            private SavedStateHandle savedStateHandle;
+
+            @Override
+            public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+                savedStateHandle = handle;
+                return this;
+            }
+
+            @Override
+            public Object build() {
+                return new ViewModelScopeComponent(component, applicationComponent, savedStateHandle);
+            }
+        });
+    }
+
+    @Override
+    public final void injectMobile1001Activity(Mobile1001Activity activity) {
+        activity.deviceType = component.deviceInfoProvider.get().getType();
+        activity.appInfo = component.appInfoProvider.get();
     }
 }

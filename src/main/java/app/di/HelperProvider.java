@@ -1,8 +1,11 @@
 package app.di;
 
-public final class HelperProvider implements md.c_2 {
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.Provider;
+
+public final class HelperProvider implements Provider {
     @Override
     public final Object get() {
-        return new id.h_2();
+        return new RetainedLifecycleImpl();
     }
 }

@@ -13,7 +13,15 @@ import app1001.common.domain.model.device.DeviceInfo;
 import billing.BillingRepository;
 import billing.PurchaseRepository;
 
-import checks.ProvidedChecks;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.hilt.internal.GeneratedComponent;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
+import app.home.HomeViewModel;
+import app.state.MediaSessionHelper;
 
 import app.cms.repository.CmsRepository;
 
@@ -89,7 +97,7 @@ import app.strings.MetadataSource;
  * the two ints fixed at construction. Renumbering a case therefore changes what every provider
  * already created with that number returns.
  */
-public final class ProviderSwitch implements md.c_2 {
+public final class ProviderSwitch implements Provider {
     /**
      * Any value other than 0, not just 1, reaches the view-model switch.
      */
@@ -99,7 +107,7 @@ public final class ProviderSwitch implements md.c_2 {
      * For view-model indices 0 and 11 this must be a ViewModelScopeComponent, or the cast in get()
      * throws ClassCastException.
      */
-    public final ld.a parent;
+    public final GeneratedComponent parent;
     /**
      * Valid range is 0 to 7 in group 0 and 0 to 19 in any other group. Anything outside throws
      * AssertionError from get().
@@ -110,7 +118,7 @@ public final class ProviderSwitch implements md.c_2 {
      * The parameter order is (component, parent, index, group), with index before group. The body
      * assigns group first, so callers must not read the fields' order as the parameter order.
      */
-    public ProviderSwitch(AppSingletonComponent component, ld.a parent, int index, int group) {
+    public ProviderSwitch(AppSingletonComponent component, GeneratedComponent parent, int index, int group) {
         this.group = group;
         this.component = component;
         this.parent = parent;
@@ -169,7 +177,7 @@ public final class ProviderSwitch implements md.c_2 {
                 }
             default:
                 {
-                    ld.a parent = this.parent;
+                    GeneratedComponent parent = this.parent;
                     AppSingletonComponent component = this.component;
                     ViewModel viewModel;
                     // Indices 0 to 19 follow the same order as the keys in
@@ -179,9 +187,9 @@ public final class ProviderSwitch implements md.c_2 {
                         case 0:
                             {
                                 // The same dispatcher is read in cases 0, 3, 5 and 11, and each
-                                // time it goes through ProvidedChecks.checkNotNull before use.
-                                hk.c_2 dispatcher = bk.n0_2.c;
-                                ProvidedChecks.checkNotNull(dispatcher);
+                                // time it goes through Preconditions.checkNotNullFromProvides before use.
+                                CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                                Preconditions.checkNotNullFromProvides(dispatcher);
                                 // Read from parent, so this value depends on the scope that owns
                                 // this switch, while everything else comes from component.
                                 SavedStateHandle savedStateHandle = ((ViewModelScopeComponent) parent).savedStateHandle;
@@ -226,15 +234,15 @@ public final class ProviderSwitch implements md.c_2 {
                             }
                         case 3:
                             {
-                                // This case assembles 39 constructor arguments for s7.b3_2. Each
+                                // This case assembles 39 constructor arguments for HomeViewModel. Each
                                 // dependency is fetched or built in the order it is passed.
-                                hk.c_2 dispatcher = bk.n0_2.c;
-                                ProvidedChecks.checkNotNull(dispatcher);
+                                CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                                Preconditions.checkNotNullFromProvides(dispatcher);
                                 NetworkStateMonitor networkStateMonitor = (NetworkStateMonitor) component.networkStateMonitorProvider.get();
                                 // mediaSessionHelper() is called three times in this case. Each
                                 // result feeds a different argument: this one directly, then one
                                 // into MediaSessionController and one into MediaSessionHandler.
-                                android.support.v4.media.session.m_2 mediaSessionHelper = component.mediaSessionHelper();
+                                MediaSessionHelper mediaSessionHelper = component.mediaSessionHelper();
                                 NetworkStateProvider networkStateProvider = (NetworkStateProvider) component.networkStateProviderProvider.get();
                                 AssetCache assetCache = component.assetCache();
                                 AssetEventHandler assetEventHandler = new AssetEventHandler(assetCache);
@@ -248,8 +256,8 @@ public final class ProviderSwitch implements md.c_2 {
                                 PlaybackContentUseCase playbackContentUseCase = new PlaybackContentUseCase(contentRepository2);
                                 // The context is the component's own, shared by every view model
                                 // built here, and is not taken from parent.
-                                Context context = component.applicationContextModule.a;
-                                ProvidedChecks.checkNotNull(context);
+                                Context context = component.applicationContextModule.provideContext();
+                                Preconditions.checkNotNullFromProvides(context);
                                 ContextResources contextResources = new ContextResources(context);
                                 PreferencesRepository preferencesRepository = (PreferencesRepository) component.preferencesRepositoryProvider.get();
                                 AppConfigRepository appConfigRepository = (AppConfigRepository) component.appConfigRepositoryProvider.get();
@@ -285,7 +293,7 @@ public final class ProviderSwitch implements md.c_2 {
                                 Object mediaSessionControllerCompanion = MediaSessionController.Companion;
                                 // Second helper read, used only to build the controller passed as
                                 // argument 30.
-                                android.support.v4.media.session.m_2 mediaSessionHelper2 = component.mediaSessionHelper();
+                                MediaSessionHelper mediaSessionHelper2 = component.mediaSessionHelper();
                                 MediaSessionController mediaSessionController = new MediaSessionController(mediaSessionHelper2);
                                 VpnStateProvider vpnStateProvider = (VpnStateProvider) component.vpnStateProviderProvider.get();
                                 PlaybackRepository playbackRepository = (PlaybackRepository) component.playbackRepositoryProvider.get();
@@ -298,7 +306,7 @@ public final class ProviderSwitch implements md.c_2 {
                                 // Built here directly from the account repository rather than
                                 // fetched from the component.
                                 GracePeriodRepositoryImpl gracePeriodRepository = new GracePeriodRepositoryImpl(accountRepository4);
-                                android.support.v4.media.session.m_2 mediaSessionHelper3 = component.mediaSessionHelper();
+                                MediaSessionHelper mediaSessionHelper3 = component.mediaSessionHelper();
                                 MediaSessionHandler mediaSessionHandler = new MediaSessionHandler(mediaSessionHelper3);
                                 ContentRepository contentRepository3 = (ContentRepository) component.contentRepositoryProvider.get();
                                 ContentUseCase2 contentUseCase2 = new ContentUseCase2(contentRepository3);
@@ -308,7 +316,7 @@ public final class ProviderSwitch implements md.c_2 {
                                 // SubscriptionStatusUseCase, two BillingDataSource and two
                                 // SubscriptionDataSource. Swapping two of them still compiles, so
                                 // the order here is the only thing keeping each in its slot.
-                                viewModel = new s7.b3_2(dispatcher, networkStateMonitor, mediaSessionHelper, networkStateProvider,
+                                viewModel = new HomeViewModel(dispatcher, networkStateMonitor, mediaSessionHelper, networkStateProvider,
                                         assetEventHandler, cmsContentUseCase, cmsContentUseCase2, contentAvailabilityUseCase,
                                         playbackContentUseCase, contextResources, preferencesRepository, appConfigRepository,
                                         contentPlaybackAdapter, metadataSource, profileRepository, subscriptionDataSource,
@@ -328,8 +336,8 @@ public final class ProviderSwitch implements md.c_2 {
                                 SubscriptionDataSource subscriptionDataSource = AppSingletonComponent.createSubscriptionDataSource(component);
                                 MiddlewareSubscriptionRepository middlewareRepository = component.middlewareSubscriptionRepository();
                                 BillingDataSource billingDataSource = new BillingDataSource(middlewareRepository);
-                                Context context = component.applicationContextModule.a;
-                                ProvidedChecks.checkNotNull(context);
+                                Context context = component.applicationContextModule.provideContext();
+                                Preconditions.checkNotNullFromProvides(context);
                                 viewModel = new vm.m_2(subscriptionDataSource, billingDataSource, context);
                                 break;
                             }
@@ -345,8 +353,8 @@ public final class ProviderSwitch implements md.c_2 {
                                 SubscriptionDataSource subscriptionDataSource = new SubscriptionDataSource(middlewareRepository);
                                 // The dispatcher is fetched midway only to keep argument order. It
                                 // is the sixth argument of g8.j_2.
-                                hk.c_2 dispatcher = bk.n0_2.c;
-                                ProvidedChecks.checkNotNull(dispatcher);
+                                CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                                Preconditions.checkNotNullFromProvides(dispatcher);
                                 SessionRepository sessionRepository = component.sessionRepository();
                                 PurchaseRepository purchaseRepository = (PurchaseRepository) component.purchaseRepositoryProvider.get();
                                 AccountHolder accountHolder = AppSingletonComponent.createAccountHolder(component);
@@ -399,17 +407,17 @@ public final class ProviderSwitch implements md.c_2 {
                                 AccountLookupUseCase2 accountLookupUseCase2 = new AccountLookupUseCase2(accountRepository);
                                 CmsRepository cmsRepository = component.cmsRepository();
                                 CmsContentUseCase cmsContentUseCase = new CmsContentUseCase(cmsRepository);
-                                android.support.v4.media.session.m_2 mediaSessionHelper = component.mediaSessionHelper();
+                                MediaSessionHelper mediaSessionHelper = component.mediaSessionHelper();
                                 viewModel = new y7.p_2(accountLookup, accountLookupUseCase2, cmsContentUseCase, mediaSessionHelper);
                                 break;
                             }
                         case 11:
                             {
                                 Object viewModelCompanion = jm.g2_2.Companion;
-                                hk.c_2 dispatcher = bk.n0_2.c;
-                                ProvidedChecks.checkNotNull(dispatcher);
-                                Context context = component.applicationContextModule.a;
-                                ProvidedChecks.checkNotNull(context);
+                                CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                                Preconditions.checkNotNullFromProvides(dispatcher);
+                                Context context = component.applicationContextModule.provideContext();
+                                Preconditions.checkNotNullFromProvides(context);
                                 // Second view model that needs parent to be a
                                 // ViewModelScopeComponent. Index 0 is the other.
                                 SavedStateHandle savedStateHandle = ((ViewModelScopeComponent) parent).savedStateHandle;
@@ -427,7 +435,7 @@ public final class ProviderSwitch implements md.c_2 {
                                 AssetCache assetCache = component.assetCache();
                                 SeasonFlowProvider seasonFlowProvider = new SeasonFlowProvider(assetLibraryRepository2, contentRepository, assetCache);
                                 AccountHolder accountHolder = AppSingletonComponent.createAccountHolder(component);
-                                android.support.v4.media.session.m_2 mediaSessionHelper = component.mediaSessionHelper();
+                                MediaSessionHelper mediaSessionHelper = component.mediaSessionHelper();
                                 NetworkStateProvider networkStateProvider = (NetworkStateProvider) component.networkStateProviderProvider.get();
                                 ShowFlowProvider showFlowProvider = AppSingletonComponent.createShowFlowProvider(component);
                                 DeviceInfo deviceInfo = (DeviceInfo) component.deviceInfoProvider.get();
@@ -448,7 +456,7 @@ public final class ProviderSwitch implements md.c_2 {
                             }
                         case 12:
                             {
-                                android.support.v4.media.session.m_2 mediaSessionHelper = component.mediaSessionHelper();
+                                MediaSessionHelper mediaSessionHelper = component.mediaSessionHelper();
                                 CmsRepository cmsRepository = component.cmsRepository();
                                 CmsContentUseCase cmsContentUseCase = new CmsContentUseCase(cmsRepository);
                                 AccountFetchUseCase2 accountFetchUseCase2 = AppSingletonComponent.createAccountFetchUseCase2(component);
@@ -480,7 +488,7 @@ public final class ProviderSwitch implements md.c_2 {
                             {
                                 CmsRepository cmsRepository = component.cmsRepository();
                                 CmsContentUseCase cmsContentUseCase = new CmsContentUseCase(cmsRepository);
-                                android.support.v4.media.session.m_2 mediaSessionHelper = component.mediaSessionHelper();
+                                MediaSessionHelper mediaSessionHelper = component.mediaSessionHelper();
                                 ContentRepository contentRepository = (ContentRepository) component.contentRepositoryProvider.get();
                                 ContentFeedAdapter contentFeedAdapter = new ContentFeedAdapter(contentRepository);
                                 ContentRepository contentRepository2 = (ContentRepository) component.contentRepositoryProvider.get();
@@ -515,7 +523,7 @@ public final class ProviderSwitch implements md.c_2 {
                                 // Two SubscriptionDataSource arguments go in: first this one from
                                 // the static helper, then the inline one, passed third.
                                 SubscriptionDataSource subscriptionDataSource = AppSingletonComponent.createSubscriptionDataSource(component);
-                                android.support.v4.media.session.m_2 mediaSessionHelper = component.mediaSessionHelper();
+                                MediaSessionHelper mediaSessionHelper = component.mediaSessionHelper();
                                 MediaSessionHandler mediaSessionHandler = new MediaSessionHandler(mediaSessionHelper);
                                 MiddlewareSubscriptionRepository middlewareRepository = component.middlewareSubscriptionRepository();
                                 SubscriptionDataSource subscriptionDataSource2 = new SubscriptionDataSource(middlewareRepository);
@@ -539,8 +547,8 @@ public final class ProviderSwitch implements md.c_2 {
                                 // Second inline SubscriptionDataSource. It is passed sixth, after
                                 // cmsContentUseCase, while the first is passed fourth.
                                 SubscriptionDataSource subscriptionDataSource2 = new SubscriptionDataSource(middlewareRepository3);
-                                Context context = component.applicationContextModule.a;
-                                ProvidedChecks.checkNotNull(context);
+                                Context context = component.applicationContextModule.provideContext();
+                                Preconditions.checkNotNullFromProvides(context);
                                 SessionRepository sessionRepository = component.sessionRepository();
                                 viewModel = new wm.p0(profileRepository, purchaseRepository, billingDataSource, subscriptionDataSource,
                                         cmsContentUseCase, subscriptionDataSource2, context, sessionRepository);

@@ -2,9 +2,12 @@ package mobile.app
 
 import androidx.lifecycle.ProcessLifecycleOwner
 
+import com.airbnb.lottie.model.LottieCompositionCache
+
 import app1001.common.domain.model.device.AppInfo
 import app1001.common.domain.model.device.DeviceInfo
 
+import app.device.InstallChecks
 import app.di.BaseApplication
 import app.lambda.DispatchFunction
 import app.lifecycle.ApplicationObserver
@@ -13,17 +16,24 @@ import app.tracking.EventBus
 
 import io.sentry.android.core.performance.AppStartMetrics
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+
+import kotlin.coroutines.CoroutineContext
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+
 import timber.log.Timber
 
-class Mobile1001Application : BaseApplication(), e9.h_2, bk.e0_2 {
+class Mobile1001Application : BaseApplication(), GeneratedComponentManagerHolder, CoroutineScope {
 
     /**
      * Read on each access, so coroutineScope is initialised by then despite being declared below.
      */
-    override val coroutineContext: bh.h_2
-        get() = coroutineScope.a
+    override val coroutineContext: CoroutineContext
+        get() = coroutineScope.coroutineContext
 
-    val coroutineScope = rc.a.c()
+    val coroutineScope = MainScope()
     lateinit var applicationObserver: ApplicationObserver
     lateinit var deviceInfo: DeviceInfo
     lateinit var appInfo: AppInfo
@@ -35,15 +45,15 @@ class Mobile1001Application : BaseApplication(), e9.h_2, bk.e0_2 {
         super.onCreate()
 
         // The logging tree is planted only when this check passes; otherwise Timber has no tree.
-        if (n5.i_2.i0(this))
-            Timber.a.c(LoggingTree())
+        if (InstallChecks.isDebuggable(this))
+            Timber.plant(LoggingTree())
 
-        pd.a.a.resize(50)
+        LottieCompositionCache.getInstance().resize(50)
 
         // Install the application observer
-        ProcessLifecycleOwner.j.f.a(applicationObserver)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(applicationObserver)
 
-        EventBus.a_2.a(DispatchFunction(this, 24))
+        EventBus.configure(DispatchFunction(this, 24))
 
         // Sentry performance metric
         AppStartMetrics.onApplicationPostCreate(this)

@@ -1,0 +1,43 @@
+package app.di;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * Hilt's view-model component (ViewModelC): one per view model made by the activity's factory. It
+ * holds that view model's SavedStateHandle and hands out the 20 view-model providers, in the order of
+ * ClassMapProvider.getViewModelKeys().
+ */
+public final class ViewModelScopeComponent implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+    public final AppSingletonComponent component;
+    public final ApplicationComponent applicationComponent;
+    public final SavedStateHandle savedStateHandle;
+
+    public ViewModelScopeComponent(AppSingletonComponent component, ApplicationComponent applicationComponent,
+            SavedStateHandle savedStateHandle) {
+        this.component = component;
+        this.applicationComponent = applicationComponent;
+        this.savedStateHandle = savedStateHandle;
+    }
+
+    @Override
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        String[] keys = {"zk.c", "u7.j", "f8.k", "app.home.HomeViewModel", "vm.m", "g8.j", "dl.q", "w7.o", "v7.o",
+                "x7.l", "y7.p", "jm.g2", "i8.k", "j8.k", "z7.n", "k8.x", "el.s", "xm.o", "wm.p0", "ym.s"};
+        MapBuilder<String, Provider<ViewModel>> builder = MapBuilder.newMapBuilder(keys.length);
+        for (int index = 0; index < keys.length; index++) {
+            // Group 1: the view-model table of ProviderSwitch.
+            builder.put(keys[index], (Provider) new ProviderSwitch(component, this, index, 1));
+        }
+        return LazyClassKeyMap.of(builder.build());
+    }
+}
