@@ -1,20 +1,21 @@
 package details;
 
+import content.Results;
 import app1001.common.domain.model.Channel;
 import app1001.common.domain.model.Program;
 
-import app.flow.t1_2;
-
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Pair;
+import kotlin.ResultKt;
 /**
  * Writes the channel and program from a wrapped result into viewModel.state.
  */
-public final class ProgramStateUpdater extends SuspendLambda implements Function2 {
+public final class ProgramStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object data;
     public final ContentViewModel viewModel;
 
@@ -32,10 +33,10 @@ public final class ProgramStateUpdater extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Object value = ((xg.n_2) obj).a;
+        Object value = Results.unbox(obj);
         Continuation continuation = (Continuation) obj2;
         // Runs invokeSuspend at once and returns unit, ignoring what invokeSuspend returns.
-        ProgramStateUpdater updater = (ProgramStateUpdater) create(new xg.n_2(value), continuation);
+        ProgramStateUpdater updater = (ProgramStateUpdater) create(Results.box(value), continuation);
         Unit unit = Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
@@ -44,9 +45,9 @@ public final class ProgramStateUpdater extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        lb.a.a2(obj);
-        Object result = ((xg.n_2) this.data).a;
-        t1_2 mutableStateFlow = this.viewModel.state;
+        ResultKt.throwOnFailure(obj);
+        Object result = Results.unbox(this.data);
+        MutableStateFlow mutableStateFlow = this.viewModel.state;
         Object expected;
         ProgramState updated;
         // Recomputes from a freshly read value every time h returns false.
@@ -55,7 +56,7 @@ public final class ProgramStateUpdater extends SuspendLambda implements Function
             expected = value = mutableStateFlow.getValue();
             ProgramState programState = (ProgramState) value;
             // the last argument is a bit mask of the arguments that keep their current value
-            if (xg.n_2.a(result) == null) {
+            if (Results.exceptionOrNull(result) == null) {
                 Pair pair = (Pair) result;
                 // Mask 1 keeps only the first argument, so both flags become false and the channel
                 // and program come from the pair.
@@ -65,7 +66,7 @@ public final class ProgramStateUpdater extends SuspendLambda implements Function
                 // third flag changes, to true.
                 updated = ProgramState.copy(programState, null, false, true, null, null, 25);
             }
-        } while (!mutableStateFlow.h(expected, updated));
+        } while (!mutableStateFlow.compareAndSet(expected, updated));
         return Unit.INSTANCE;
     }
 }

@@ -3,39 +3,34 @@ package app.browse;
 import app1001.common.domain.model.Category;
 import app1001.common.domain.model.cms.Page;
 
-import select.StateFlowFactory;
-
-import app.flow.StateFlow;
-import app.flow.ReadonlyStateFlow;
-import app.flow.MutableStateFlow;
-import app.flow.ConfigurationKey;
-
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 import app.settings.PreferencesRepository;
 
 import app.content.ContentLookupUseCase;
 import app.content.ContentSearchAdapter;
 
-import domain.ContentLookup;
-import domain.ContentSearch;
+import app.usecase.ContentLookup;
+import app.domain.ContentSearchSource;
 
-import app.localization.SharedHelpers;
 
-import ui.ViewModelBase;
+import app.base.ViewModelBase;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.FlowKt;
 
-import viewmodel.ViewModelKt;
-
-import flows.ServiceLocator;
-
-import builders.BuildersKt;
-
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 public final class CategoryViewModel extends ViewModelBase {
     public final Page page;
     public final String categoryId;
     public final Category.Type categoryType;
     public final ContentLookup contentLookup;
-    public final ContentSearch contentSearch;
+    public final ContentSearchSource contentSearch;
     public final MutableStateFlow state;
-    public final ReadonlyStateFlow subscriptionState;
+    public final StateFlow subscriptionState;
 
     public CategoryViewModel(Page page, String categoryTitle, String categoryId, Category.Type type, ContentLookupUseCase contentLookupUseCase, ContentSearchAdapter contentSearchAdapter, PreferencesRepository preferencesRepository) {
         this.page = page;
@@ -45,13 +40,13 @@ public final class CategoryViewModel extends ViewModelBase {
         this.contentSearch = contentSearchAdapter;
         // Mask 250 gives the title passed in, empty items, isLoading true, MOVIE and a Category
         // grid, so the screen shows loading until the first page lands.
-        this.state = StateFlowFactory.create(new CategoryDataState(categoryTitle, true, 250));
-        ConfigurationKey configurationKey = SharedHelpers.STARTED;
+        this.state = StateFlowKt.MutableStateFlow(new CategoryDataState(categoryTitle, true, 250));
+        SharingStarted configurationKey = SharingStarted.Companion.getEagerly();
         // Starts from the stored subscription type until the flow emits.
-        this.subscriptionState = ServiceLocator.stateIn(preferencesRepository.subscriptionFlow, ViewModelKt.getViewModelScope(this), configurationKey, preferencesRepository.getSubscriptionType());
+        this.subscriptionState = FlowKt.stateIn(preferencesRepository.subscriptionFlow, ViewModelKt.getViewModelScope(this), configurationKey, preferencesRepository.getSubscriptionType());
         // Launched last so the coroutine only sees fields that are already assigned, including
         // state.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, 0, new CategoryInitCollector(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CategoryInitCollector(this, null));
     }
 
     @Override

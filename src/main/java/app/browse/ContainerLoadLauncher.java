@@ -1,26 +1,18 @@
 package app.browse;
 
-import coroutines.CoroutineScope;
-
-import functions.Function2;
-
-import base.Unit;
-
-import stdlib.Intrinsics;
-
-import coroutine.Continuation;
-
-import continuations.SuspendLambda;
-
-import intrinsics.CoroutineSingletons;
-
-import results.ResultUtils;
-
-import viewmodel.ViewModelKt;
-
-import builders.BuildersKt;
-
-public final class ContainerLoadLauncher extends SuspendLambda implements Function2 {
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+public final class ContainerLoadLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContainerViewModel viewModel;
 
     public ContainerLoadLauncher(ContainerViewModel containerViewModel, Continuation continuation) {
@@ -43,13 +35,13 @@ public final class ContainerLoadLauncher extends SuspendLambda implements Functi
      */
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ContainerViewModel containerViewModel = this.viewModel;
         String str = containerViewModel.viewAllType;
         if (Intrinsics.areEqual((Object) str, (Object) "CONTINUE_WATCHING")) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(containerViewModel), null, 0, new FlowCollectSuspendLambda(containerViewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(containerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, AssetLibraryCollectKt.assetLibraryCollector(containerViewModel));
         } else if (Intrinsics.areEqual((Object) str, (Object) "RECOMMENDATIONS")) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(containerViewModel), null, 0, new ListCollectSuspendLambda(containerViewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(containerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ContainerMergeKt.containerMergeLoader(containerViewModel));
         } else {
             containerViewModel.loadPage(0);
         }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import navigation.pages.HelpPageDestination;
-import navigation.pages.PageDestination;
+import navigation.pages.PageRoutes;
 
 import navigation.pages.TermsAndConditionsPage;
 
@@ -60,10 +60,10 @@ public final class TopNavigationMenuMapper implements Mapper<TopNavigationMenu, 
                 buildPageRouteFromPage = "language";
                 break;
             case TERMS_AND_COND:
-                buildPageRouteFromPage = PageDestination.buildPageRouteFromPage(TermsAndConditionsPage.instance, topNavigationMenu.getPage());
+                buildPageRouteFromPage = PageRoutes.buildPageRouteFromPage(TermsAndConditionsPage.instance, topNavigationMenu.getPage());
                 break;
             case HELP:
-                buildPageRouteFromPage = PageDestination.buildPageRouteFromPage(HelpPageDestination.instance, topNavigationMenu.getPage());
+                buildPageRouteFromPage = PageRoutes.buildPageRouteFromPage(HelpPageDestination.instance, topNavigationMenu.getPage());
                 break;
             case DOWNLOADS:
                 buildPageRouteFromPage = "downloads";

@@ -7,47 +7,40 @@ import app.tracking.TrackerGroup;
 
 import app1001.common.domain.model.subscription.PackageType;
 
-import continuations.SuspendingBlock;
-
-import core.UnitValue;
-
-import coroutines.ResumeHandle;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import lang.Checks;
-
-import results.ResultUtils;
-
-import services.ServiceLocator;
-
-import state.ReadableValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Sends a tracking event only when the current payment result is the one that matches the package
  * type.
  */
-public final class PurchaseStateSuspendLambda extends SuspendingBlock implements Function2 {
-    public final ReadableValue viewState;
+public final class PurchaseStateSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final StateFlow viewState;
 
-    public PurchaseStateSuspendLambda(ReadableValue state, ResumeHandle continuation) {
+    public PurchaseStateSuspendLambda(StateFlow state, Continuation continuation) {
         super(2, continuation);
         this.viewState = state;
     }
 
     @Override
-    public final ResumeHandle create(Object obj, ResumeHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PurchaseStateSuspendLambda(this.viewState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((PurchaseStateSuspendLambda) create(obj, (ResumeHandle) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((PurchaseStateSuspendLambda) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
-        ReadableValue state = this.viewState;
+        kotlin.ResultKt.throwOnFailure(obj);
+        StateFlow state = this.viewState;
         PaymentResult paymentResult = ((SubscriptionViewState) state.getValue()).subscriptionStatus;
         // Stays false when there is no payment result, so nothing is tracked.
         boolean z = false;
@@ -55,7 +48,7 @@ public final class PurchaseStateSuspendLambda extends SuspendingBlock implements
             PackageType packageType = ((SubscriptionViewState) state.getValue()).packageType;
             // Entertainment expects EntertainmentWelcome, Ultimate expects UltimatePremiumWelcome,
             // and any other type expects PaymentSuccess.
-            Checks.checkNotNullParameter(packageType, "subscriptionType");
+            Intrinsics.checkNotNullParameter(packageType, "subscriptionType");
             // The status must be the welcome result that matches the purchased package type.
             if (packageType.isEntertainment() ? paymentResult instanceof EntertainmentWelcome : packageType.isUltimate() ? paymentResult instanceof UltimatePremiumWelcome : paymentResult instanceof PaymentSuccess) {
                 z = true;
@@ -63,9 +56,9 @@ public final class PurchaseStateSuspendLambda extends SuspendingBlock implements
         }
         if (z) {
             // The bus is cast to TrackerGroup to send the event, so it must be one.
-            EventBus eventBus = ServiceLocator.getEventBus();
+            EventBus eventBus = EventBus.Companion.getTrackers();
             ((TrackerGroup) eventBus).trackEvent(new ViewStateCallback(state, 4));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@ package navigation.pages;
 
 import app1001.common.domain.model.cms.Page;
 
+
+
 import java.util.ArrayList;
 import java.util.List;
-
-import kotlin.collections.CollectionsKt;
 
 public final class HelpPageDestination implements PageDestination {
   /**
@@ -19,7 +19,7 @@ public final class HelpPageDestination implements PageDestination {
    */
   public static final HelpPageDestination instance = new HelpPageDestination();
 
-  public static final ArrayList deepLinkPatterns = CollectionsKt.arrayListOf("help/{pageId}");
+  public static final ArrayList deepLinkPatterns = PageRoutes.deepLinksOf("help/{pageId}");
 
   public static final String title = "Help";
 
@@ -30,7 +30,7 @@ public final class HelpPageDestination implements PageDestination {
 
   @Override
   public final String buildRoute(Page page) {
-    return PageDestination.buildPageRouteFromPage(this, page);
+    return PageRoutes.buildPageRouteFromPage(this, page);
   }
 
   @Override

@@ -2,10 +2,12 @@ package navigation.pages;
 
 import app1001.common.domain.model.cms.Page;
 
-import java.util.ArrayList;
-import java.util.List;
+
 
 import kotlin.collections.CollectionsKt;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public final class TermsAndConditionsPage implements PageDestination {
   public static final String route = "terms_and_conditions/{pageId}";
@@ -16,7 +18,7 @@ public final class TermsAndConditionsPage implements PageDestination {
    * Built from the route template plus the extra ".*terms-and-conditions" pattern; change them
    * together with route.
    */
-  public static final ArrayList deepLinkPatterns = CollectionsKt.arrayListOf("terms_and_conditions/{pageId}", ".*terms-and-conditions");
+  public static final ArrayList deepLinkPatterns = PageRoutes.deepLinksOf("terms_and_conditions/{pageId}", CollectionsKt.listOf(".*terms-and-conditions"));
 
   public static final String title = "Terms and Conditions";
 
@@ -30,7 +32,7 @@ public final class TermsAndConditionsPage implements PageDestination {
 
   @Override
   public final String buildRoute(Page page) {
-    return PageDestination.buildPageRouteFromPage(this, page);
+    return PageRoutes.buildPageRouteFromPage(this, page);
   }
 
   @Override
