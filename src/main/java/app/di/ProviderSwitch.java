@@ -21,6 +21,13 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
 import app.home.HomeViewModel;
+import app.createpassword.CreatePasswordViewModel;
+import app.download.viewmodel.DownloadsViewModel;
+import app.programlist.ProgramListViewModel;
+import app.resetpassword.ResetPasswordViewModel;
+import app.settings2.SettingsViewModel;
+import app.subscription.SubscriptionViewModel;
+import subscription.ui.ManageSubscriptionViewModel;
 import app.state.MediaSessionHelper;
 
 import app.cms.repository.CmsRepository;
@@ -213,7 +220,7 @@ public final class ProviderSwitch implements Provider {
                                 AccountSessionLookup accountSessionLookup = new AccountSessionLookup(accountRepository);
                                 AccountRepository accountRepository2 = (AccountRepository) component.accountRepositoryProvider.get();
                                 AccountInfoUseCase accountInfoUseCase = new AccountInfoUseCase(accountRepository2);
-                                viewModel = new u7.j_2(accountSessionLookup, accountInfoUseCase);
+                                viewModel = new CreatePasswordViewModel(accountSessionLookup, accountInfoUseCase);
                                 break;
                             }
                         case 2:
@@ -229,7 +236,7 @@ public final class ProviderSwitch implements Provider {
                                 AssetEventHandler assetEventHandler3 = new AssetEventHandler(assetCache3);
                                 AssetCache assetCache4 = component.assetCache();
                                 AssetEventHandler assetEventHandler4 = new AssetEventHandler(assetCache4);
-                                viewModel = new f8.k_2(assetEventHandler, assetEventHandler2, assetEventHandler3, assetEventHandler4);
+                                viewModel = new DownloadsViewModel(assetEventHandler, assetEventHandler2, assetEventHandler3, assetEventHandler4);
                                 break;
                             }
                         case 3:
@@ -338,7 +345,7 @@ public final class ProviderSwitch implements Provider {
                                 BillingDataSource billingDataSource = new BillingDataSource(middlewareRepository);
                                 Context context = component.applicationContextModule.provideContext();
                                 Preconditions.checkNotNullFromProvides(context);
-                                viewModel = new vm.m_2(subscriptionDataSource, billingDataSource, context);
+                                viewModel = new ManageSubscriptionViewModel(subscriptionDataSource, billingDataSource, context);
                                 break;
                             }
                         case 5:
@@ -352,13 +359,13 @@ public final class ProviderSwitch implements Provider {
                                 MiddlewareSubscriptionRepository middlewareRepository = component.middlewareSubscriptionRepository();
                                 SubscriptionDataSource subscriptionDataSource = new SubscriptionDataSource(middlewareRepository);
                                 // The dispatcher is fetched midway only to keep argument order. It
-                                // is the sixth argument of g8.j_2.
+                                // is the sixth argument of SettingsViewModel.
                                 CoroutineDispatcher dispatcher = Dispatchers.getIO();
                                 Preconditions.checkNotNullFromProvides(dispatcher);
                                 SessionRepository sessionRepository = component.sessionRepository();
                                 PurchaseRepository purchaseRepository = (PurchaseRepository) component.purchaseRepositoryProvider.get();
                                 AccountHolder accountHolder = AppSingletonComponent.createAccountHolder(component);
-                                viewModel = new g8.j_2(playbackProgressTracker, accountFetchUseCase2, accountStateUseCase,
+                                viewModel = new SettingsViewModel(playbackProgressTracker, accountFetchUseCase2, accountStateUseCase,
                                         profileRepository, subscriptionDataSource, dispatcher, sessionRepository,
                                         purchaseRepository, accountHolder);
                                 break;
@@ -471,7 +478,7 @@ public final class ProviderSwitch implements Provider {
                                 ContentItemAdapter contentItemAdapter = new ContentItemAdapter(contentRepository);
                                 ContentRepository contentRepository2 = (ContentRepository) component.contentRepositoryProvider.get();
                                 ContentListAdapter contentListAdapter = new ContentListAdapter(contentRepository2);
-                                viewModel = new j8.k_2(contentItemAdapter, contentListAdapter);
+                                viewModel = new ProgramListViewModel(contentItemAdapter, contentListAdapter);
                                 break;
                             }
                         case 14:
@@ -481,7 +488,7 @@ public final class ProviderSwitch implements Provider {
                                 AccountRepository accountRepository2 = (AccountRepository) component.accountRepositoryProvider.get();
                                 AccountInfoUseCase accountInfoUseCase = new AccountInfoUseCase(accountRepository2);
                                 AccountFetchUseCase2 accountFetchUseCase2 = AppSingletonComponent.createAccountFetchUseCase2(component);
-                                viewModel = new z7.n_2(accountSessionLookup, accountInfoUseCase, accountFetchUseCase2);
+                                viewModel = new ResetPasswordViewModel(accountSessionLookup, accountInfoUseCase, accountFetchUseCase2);
                                 break;
                             }
                         case 15:
@@ -550,7 +557,7 @@ public final class ProviderSwitch implements Provider {
                                 Context context = component.applicationContextModule.provideContext();
                                 Preconditions.checkNotNullFromProvides(context);
                                 SessionRepository sessionRepository = component.sessionRepository();
-                                viewModel = new wm.p0(profileRepository, purchaseRepository, billingDataSource, subscriptionDataSource,
+                                viewModel = new SubscriptionViewModel(profileRepository, purchaseRepository, billingDataSource, subscriptionDataSource,
                                         cmsContentUseCase, subscriptionDataSource2, context, sessionRepository);
                                 break;
                             }
