@@ -17,4 +17,6 @@ public interface PageDestination extends NavDestination {
   String buildRoute(Page page);
 
   String getTitle();
+
+  String getRoute();
 }
