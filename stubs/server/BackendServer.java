@@ -9,8 +9,9 @@
 //   /search, /jump, /epg  search, recommendations, TV guide               (DiscoveryRoutes)
 //   /amplitude (and /2/httpapi)  analytics uploads                        (DiscoveryRoutes)
 //   /images   artwork drawn on the fly                                     (DiscoveryRoutes)
-// State (users, tokens, lists) lives in memory while it runs. Start: `java server.BackendServer
-// [port]` with the test class path, or from tests with `new BackendServer(dataDir).start(0)`.
+// State (users, tokens, lists) lives in memory while it runs. Start it from the project folder with
+// `mvn -o -q compile org.codehaus.mojo:exec-maven-plugin:3.5.0:java -Dexec.mainClass=server.BackendServer
+// [-Dexec.args=PORT]`, or in-process with `new BackendServer(BackendServer.defaultDataDir()).start(port)`.
 // Any "$BASE" inside the data becomes this server's own base URL.
 package server;
 
