@@ -1,26 +1,31 @@
 package app.ui.lambda2
 
-import android.content.Context
-import android.graphics.RectF
-import androidx.compose.ui.graphics.Canvas
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import app1001.common.domain.model.Show
-import app1001.common.domain.model.download.DownloadItemShow
-import app1001.common.domain.model.isp.ISPActivationState
-import app1001.common.service.login.model.AuthApiError
-import i1.Modifier
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.Function3
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.navigation.compose.rememberNavController
+import app.base.ViewModelBase
+import app.di.ActivationScreenContent
+import app.di.ActivityStateCollector
+import app.di.ContentOwner
+import app.di.DownloadCollector
+import app.di.ReceiverFunctionRef
+import app.home.HomeViewModel
+import app.navigation2.ApplicationState
+import app.ui.theme.AppTheme
+import app.ui.theme.ThemeDefaults
+import androidx.compose.material.Typography
 import mobile.app.Mobile1001Activity
-import app.lambdas.t9_2
-import app.lambdas.v9_2
-import tv.app1001.android.R
-import w0.Composer
+import ui.invokeComposable
 
 /**
  * One two-argument lambda class serving many call sites, chosen by `kind`. The type of `captured`
  * depends on `kind`, so a mismatched pair fails with ClassCastException when invoked. Every branch
- * must cast `captured` to the type its creator passed.
+ * must cast `captured` to the type its creator passed. Kind 19 is the activity's root content; the
+ * other kinds R8 merged into this class stand in ComposeLambdaInternals.
  */
 class ComposeLambda(
 	@JvmField val captured: Any?,
@@ -28,774 +33,101 @@ class ComposeLambda(
 ) : kotlin.jvm.internal.Lambda<Any?>(2), Function2<Any?, Any?, Any?>
 {
 	
-	fun addValues(name: String, values: List<String>)
-	{
-		when (kind)
-		{
-			16 -> (captured as ne.a0_2).i.c(name, values)
-			else -> (captured as ue.r_2).c(name, values)
-		}
-	}
-	
-	fun emitAll(set: Set<*>)
-	{
-		when (kind)
-		{
-			8 ->
-			{
-				val recomposer = captured as w0.d2_2
-				val continuation = synchronized(recomposer.b)
-				{
-					// States ordered below Idle record nothing and yield no continuation.
-					if ((recomposer.r.value as w0.x1_2) >= w0.x1_2.Idle)
-					{
-						val invalidated = recomposer.g
-						if (set is y0.g_2<*>)
-						{
-							// Walks the scatter set's metadata groups and visits every occupied slot
-							val scatterSet = set.a
-							val elements = scatterSet.b
-							val metadata = scatterSet.a_2
-							val lastIndex = metadata.size - 2
-							if (lastIndex >= 0)
-							{
-								var i = 0
-								while (true)
-								{
-									var slot = metadata[i]
-									// The mask keeps the high bit of each of the eight metadata
-									// bytes. The test is true unless every byte in the group has
-									// its high bit set and its low bit clear, so groups made only
-									// of such markers are skipped without touching `elements`.
-									if (((slot.inv() shl 7) and slot and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L)
-									{
-										// This is 8 for every group before `lastIndex` and 7 for
-										// the group at `lastIndex`. With lastIndex = 3: at i = 0,
-										// (0 - 3).inv() = 2 and 2 ushr 31 = 0, giving 8. At i = 3,
-										// (0).inv() = -1 and -1 ushr 31 = 1, giving 7.
-										val count = 8 - ((i - lastIndex).inv() ushr 31)
-										for (j in 0 until count)
-										{
-											// A byte below 0x80 (high bit clear) marks an occupied
-											// slot. Shifting `slot` right by 8 after each step
-											// brings the next slot's byte into the low position.
-											if ((slot and 0xFFL) < 0x80L)
-											{
-												// Group `i` covers elements i*8 to i*8+7, so group
-												// 2, byte 3 reads `elements[19]`.
-												val value = elements[(i shl 3) + j]
-												// `g1.y_2` values are recorded only when `h(1)` is
-												// true. Every other value is always recorded.
-												if (value !is g1.y_2 || value.h(1))
-												{
-													invalidated.d(value)
-												}
-											}
-											slot = slot shr 8
-										}
-										// A short group can only be the one at `lastIndex`, so the
-										// scan ends there.
-										if (count != 8) break
-									}
-									if (i == lastIndex) break
-									i++
-								}
-							}
-						}
-						else
-						{
-							for (value in set)
-							{
-								if (value is g1.y_2 && !value.h(1)) continue
-								invalidated.d(value)
-							}
-						}
-						recomposer.v()
-					}
-					else
-					{
-						null
-					}
-				}
-				// Resumed outside the `synchronized` block, so the resumed code never runs while
-				// `recomposer.b` is held.
-				continuation?.resumeWith(Result.success(Unit))
-			}
-			
-			9 ->
-			{
-				var matched = false
-				if (set is y0.g_2<*>)
-				{
-					val scatterSet = set.a
-					val elements = scatterSet.b
-					val metadata = scatterSet.a_2
-					val lastIndex = metadata.size - 2
-					if (lastIndex >= 0)
-					{
-						var i = 0
-						// Stops at the first qualifying element. `f` then receives the whole set
-						// once, not just the matching element.
-						scan@ while (true)
-						{
-							var slot = metadata[i]
-							if (((slot.inv() shl 7) and slot and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L)
-							{
-								val count = 8 - ((i - lastIndex).inv() ushr 31)
-								for (j in 0 until count)
-								{
-									if ((slot and 0xFFL) < 0x80L)
-									{
-										val value = elements[(i shl 3) + j]
-										if (value !is g1.y_2 || value.h(4))
-										{
-											matched = true
-											break@scan
-										}
-									}
-									slot = slot shr 8
-								}
-								if (count != 8) break
-							}
-							if (i == lastIndex) break
-							i++
-						}
-					}
-				}
-				else
-				{
-					matched = set.any { it !is g1.y_2 || it.h(4) }
-				}
-				if (matched)
-				{
-					(captured as dk.k_2).f(set)
-				}
-			}
-			
-			else ->
-			{
-				val observer = captured as g1.u_2
-				while (true)
-				{
-					val pending = observer.b
-					val old = pending.get()
-					// Merges the new change set with the ones still waiting to be processed
-					val updated: Any? = when (old)
-					{
-						// Nothing pending: the new set is stored as is. A pending Set is paired
-						// with the new one, oldest first. A pending List gets the new set added to
-						// it. Any other pending value throws.
-						null -> set
-						is Set<*> -> sg.d_2.O2(arrayOf<Set<*>>(old, set))
-						is List<*> -> yg.t_2.e5(sg.d_2.N2(set), old)
-						else ->
-						{
-							bo.f_2.H("Unexpected notification")
-							throw NullPointerException()
-						}
-					}
-					var swapped = false
-					// Retries only while `pending` still holds `old`. Once another thread replaces
-					// it, the outer loop rebuilds the merge from the fresh value, so no change set
-					// is dropped.
-					while (true)
-					{
-						if (pending.compareAndSet(old, updated))
-						{
-							swapped = true
-							break
-						}
-						if (pending.get() !== old)
-						{
-							break
-						}
-					}
-					if (swapped)
-					{
-						// The callback runs at most once per successful swap, and only when
-						// `g1.u_2.a(observer)` agrees.
-						if (g1.u_2.a(observer))
-						{
-							observer.a.invoke(v.m0_2(observer, 26))
-						}
-						return
-					}
-				}
-			}
-		}
-	}
-	
 	@Suppress("UNCHECKED_CAST")
 	override fun invoke(p1: Any?, p2: Any?): Any?
 	{
-		return when (kind)
-		{
-			0 ->
-			{
-				val x = (p1 as Number).toFloat()
-				val y = (p2 as Number).toFloat()
-				val view = captured as h2_2
-				sg.d_2.K2(view.coroutineScope, null, 0, e2_2(view, x, y, null), 3)
-				true
-			}
-			
-			1 ->
-			{
-				val size = (p1 as b3.j_2).a
-				val direction = p2 as b3.k_2
-				b3.h_2((captured as i1.c_2).a(0L, size, direction))
-			}
-			
-			2 ->
-			{
-				val index = (p2 as Number).toInt()
-				val state = captured as f0.k0_2
-				state.r.k(state.e(index))
-				Unit
-			}
-			
-			3 ->
-			{
-				da.e_2.t(captured)
-				n0.j0_2.a
-				null
-			}
-			
-			4 ->
-			{
-				val composer = p1 as w0.o_2
-				// `W` and `s(false)` bracket the lookup, so both calls must stay paired.
-				composer.W(-1451087197)
-				val id = (captured as j0.v1_2).a
-				composer.l(AndroidCompositionLocals_androidKt.a)
-				val data = (composer.l(AndroidCompositionLocals_androidKt.b) as Context).resources.getString(id)
-				composer.s(false)
-				data
-			}
-			
-			5 ->
-			{
-				(captured as j0.x1_2).d((p2 as o1.c_2).a)
-				Unit
-			}
-			
-			7 ->
-			{
-				val size = (p1 as b3.j_2).a
-				val maxHeight = b3.a.g((p2 as b3.a).a).toFloat()
-				val sheetState = captured as t0.w1_2
-				val anchorsBuilder = t0.w0_2(maxHeight, size, sheetState)
-				val temp = u0.v_2()
-				anchorsBuilder.invoke(temp)
-				val anchorMap = temp.a
-				val anchors = u0.c0_2(anchorMap)
-				val ordinal = (sheetState.c.h.value as t0.x1_2).ordinal
-				var fallback = t0.x1_2.Hidden
-				// Ordinal 0 keeps Hidden as the fallback. Ordinals 1 and 2 prefer
-				// PartiallyExpanded, then Expanded, then Hidden, depending on which keys the built
-				// anchors contain. Any other ordinal throws.
-				if (ordinal != 0)
-				{
-					if (ordinal != 1 && ordinal != 2)
-					{
-						throw androidx.fragment.app.x_2(8)
-					}
-					if (anchorMap.containsKey(t0.x1_2.PartiallyExpanded))
-					{
-						fallback = t0.x1_2.PartiallyExpanded
-					}
-					else if (anchorMap.containsKey(t0.x1_2.Expanded))
-					{
-						fallback = t0.x1_2.Expanded
-					}
-				}
-				Pair(anchors, fallback)
-			}
-			
-			8, 9, 10 ->
-			{
-				emitAll(p1 as Set<*>)
-				Unit
-			}
-			
-			11 ->
-			{
-				val other = p1 as Modifier
-				var element: Modifier = p2 as i1.l_2
-				if (element is i1.i_2)
-				{
-					val factory = element.d as Function3<Modifier, Composer, Int, Modifier>
-					val composer = captured as Composer
-					element = lb.a.j1(composer, factory.invoke(i1.k_2.b, composer, 0))
-				}
-				other.then(element)
-			}
-			
-			12 ->
-			{
-				val canvas = p1 as Canvas
-				val parentLayer = p2 as s1.a
-				val coordinator = captured as g2.g1_2
-				// An unplaced coordinator is not drawn and is left with `Z` set. A later placed
-				// draw runs through the snapshot observer and clears it.
-				if (coordinator.x.isPlaced)
-				{
-					val snapshotObserver = g2.i0_2.a(coordinator.x).snapshotObserver
-					g2.g1_2.c0
-					snapshotObserver.a(coordinator, n1.o_2.L, w.r_2(coordinator, 7, canvas, parentLayer))
-					coordinator.Z = false
-				}
-				else
-				{
-					coordinator.Z = true
-				}
-				Unit
-			}
-			
-			14 ->
-			{
-				val matcher = captured as o2.c0_2
-				val first = androidx.compose.ui.graphics.a.E(p1 as RectF)
-				val second = androidx.compose.ui.graphics.a.E(p2 as RectF)
-				when ((matcher as n0.q_2).a)
-				{
-					8 -> first.d(second)
-					else -> second.a(first.b())
-				}
-			}
-			
-			16, 17 ->
-			{
-				addValues(p1 as String, p2 as List<String>)
-				Unit
-			}
-			
-			18 ->
-			{
-				val count = (p1 as Number).toInt()
-				val element = p2 as bh.f_2
-				val key = element.key
-				val collectElement = (captured as fk.z_2).b.get(key)
-				if (key === a7.b_2.g)
-				{
-					// Checks that the emission comes from the collecting coroutine
-					val collectJob = collectElement as bk.g1_2?
-					var emissionParent: bk.g1_2? = null
-					// Climbs the job chain past `gk.v_2` instances. The first job that is the
-					// collecting job, or is not a `gk.v_2`, counts as the emitter's parent.
-					var job = element as bk.g1_2?
-					while (job != null)
-					{
-						if (job === collectJob || job !is gk.v_2)
-						{
-							emissionParent = job
-							break
-						}
-						job = job.parent
-					}
-					if (emissionParent !== collectJob)
-					{
-						throw IllegalStateException(
-							"Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of "
-								+ emissionParent + ", expected child of " + collectJob
-								+ ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'")
-					}
-					// The collecting job's own entry counts as one matching element only when the
-					// collector has a job.
-					if (collectJob != null) count + 1 else count
-				}
-				else
-				{
-					// Int.MIN_VALUE keeps the folded total negative even after later +1 steps. One
-					// mismatched element therefore keeps the count from reaching a valid size.
-					if (element !== collectElement) Int.MIN_VALUE else count + 1
-				}
-			}
-			
-			// Kinds without a dedicated branch also reach the composable overload and, through its
-			// else, cast `captured` to `Float?`.
-			6, 13, 15, 19, 20, 21, 22, 23, 24, 25, 26 ->
-			{
-				invoke(p1 as Composer, (p2 as Number).toInt())
-				Unit
-			}
-			
-			else ->
-			{
-				invoke(p1 as Composer, (p2 as Number).toInt())
-				Unit
-			}
-		}
+		invoke(p1 as Composer, (p2 as Number).toInt())
+		return Unit
 	}
 	
 	@Suppress("UNCHECKED_CAST")
 	fun invoke(p1: Composer, p2: Int)
 	{
-		val baseModifier = i1.k_2.b
 		when (kind)
 		{
-			6 ->
-			{
-				// When the low bits equal 2 and `B()` reports true, the body is skipped through
-				// `Q()`. Later kinds use the mask 0xb for the same check.
-				if ((p2 and 3) == 2)
-				{
-					val composerImpl = p1 as w0.o_2
-					if (composerImpl.B())
-					{
-						composerImpl.Q()
-						return
-					}
-				}
-				val content = captured as Function3<Any?, Composer, Int, Any?>
-				val measurePolicy = b0.z_2.a(b0.n_2.c, fa.f_2.U, p1, 0)
-				val composerImpl = p1 as w0.o_2
-				val compositeKeyHash = composerImpl.P
-				val localMap = composerImpl.n()
-				val modifier = lb.a.k1(p1, baseModifier)
-				val constructor = g2.e_2.b
-				// Any other applier type throws before a node is emitted.
-				if (composerImpl.a_2 !is w0.e_2)
-				{
-					rh.i0_2.m0()
-					throw NullPointerException()
-				}
-				composerImpl.a0()
-				// Creates the node with `constructor` when `O` is set, otherwise takes the `j0()`
-				// path. The `R0` calls afterwards apply the measure policy, locals and modifier in
-				// that order.
-				if (composerImpl.O)
-				{
-					composerImpl.m(constructor)
-				}
-				else
-				{
-					composerImpl.j0()
-				}
-				rh.i0_2.R0(p1, measurePolicy, g2.e_2.f)
-				rh.i0_2.R0(p1, localMap, g2.e_2.e)
-				val setCompositeKeyHash = g2.e_2.i
-				// The composite key hash is written only on creation, or when the stored value
-				// differs from `P`.
-				if (composerImpl.O || composerImpl.L() != compositeKeyHash)
-				{
-					l3.g_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
-				}
-				rh.i0_2.R0(p1, modifier, g2.e_2.c)
-				content.invoke(b0.c0_2.a, p1, 6)
-				// Pairs with `a0()`, so each call emits exactly one node group.
-				composerImpl.s(true)
-			}
-			
-			13 ->
-			{
-				if ((p2 and 3) == 2)
-				{
-					val composerImpl = p1 as w0.o_2
-					if (composerImpl.B())
-					{
-						composerImpl.Q()
-						return
-					}
-				}
-				(captured as h2.a).Content(p1, 0)
-			}
-			
-			15 ->
-			{
-				if ((p2 and 0xb) == 2)
-				{
-					val composerImpl = p1 as w0.o_2
-					if (composerImpl.B())
-					{
-						composerImpl.Q()
-						return
-					}
-				}
-				val entry = captured as l5.l_2
-				(entry.b as n5.d_2).a.invoke(entry, p1, 8)
-			}
-			
 			19 ->
 			{
 				if ((p2 and 0xb) == 2)
 				{
-					val composerImpl = p1 as w0.o_2
-					if (composerImpl.B())
+					val composerImpl = p1
+					if (composerImpl.skipping)
 					{
-						composerImpl.Q()
+						composerImpl.skipToGroupEnd()
 						return
 					}
 				}
-				val formViewModel = kotlin.jvm.internal.k_2.Q1(emptyArray<l5.x0_2>(), p1)
+				invokeComposable(p1, p2)
+				{
+				val formViewModel = rememberNavController()
 				val context = captured as Mobile1001Activity
-				val showSuccessDialog = kotlin.jvm.internal.k_2.I0(context.p, p1)
-				val loginLoginToken = kotlin.jvm.internal.k_2.I0(context.j().t0, p1)
-				val loginOobMsisdn = kotlin.jvm.internal.k_2.I0(context.j().W, p1)
-				val loginSmsContext = kotlin.jvm.internal.k_2.I0(context.j().Y, p1)
-				val composerImpl = p1 as w0.o_2
-				composerImpl.W(1238593312)
-				// `ri.p_2.K` marks an empty slot. The boolean state starts as false and is created
+				val showSuccessDialog = context.intentState.collectAsState()
+				val loginLoginToken = context.viewModel.loadingFlow.collectAsState()
+				val loginOobMsisdn = context.viewModel.appConfigFlow.collectAsState()
+				val loginSmsContext = context.viewModel.Y.collectAsState()
+				val composerImpl = currentComposer
+				composerImpl.startReplaceGroup(1238593312)
+				// `Composer.Empty` marks an empty slot. The boolean state starts as false and is created
 				// and stored only then, so later recompositions reuse it.
-				var remembered = composerImpl.L()
-				val empty = ri.p_2.K
+				var remembered = composerImpl.rememberedValue()
+				val empty = Composer.Empty
 				if (remembered === empty)
 				{
-					remembered = sg.d_2.e3(false)
-					composerImpl.g0(remembered)
+					remembered = mutableStateOf(false)
+					composerImpl.updateRememberedValue(remembered)
 				}
-				val ispState = remembered as w0.i1_2<*>
-				composerImpl.s(false)
-				val userAgent = kotlin.jvm.internal.k_2.I0(context.j().a0, composerImpl)
-				val fetchedChannelData = kotlin.jvm.internal.k_2.I0(context.j().e0, composerImpl)
-				val selectedServiceState = kotlin.jvm.internal.k_2.I0(context.j().e(), composerImpl)
-				val selectedChannelId = kotlin.jvm.internal.k_2.I0(context.j().S, composerImpl)
-				val serviceSmsContext = kotlin.jvm.internal.k_2.I0(context.j().o0, composerImpl)
-				val fetchedServiceData = kotlin.jvm.internal.k_2.I0(context.j().m0, composerImpl)
-				val ispServiceState = kotlin.jvm.internal.k_2.I0(context.j().q0, composerImpl)
-				val viewModelCallback = tk.a0_2(context.j(), 1)
-				h2.a1_2.H((userAgent.value as l8.b_2).b, tk.v_2(context, userAgent, null), composerImpl)
-				val viewModel: s7.b3_2 = context.j()
-				val channelEffect = tk.y_2(context, fetchedChannelData, null)
-				h2.a1_2.H(viewModel.g0, channelEffect, composerImpl)
-				val eventSource: c9.e_2 = context.j()
-				val eventEffect = tk.z_2(context, null)
-				h2.a1_2.H(eventSource.c, eventEffect, composerImpl)
-				val formLoginToken = kotlin.jvm.internal.k_2.I0(context.j().f(), composerImpl)
-				val initialMissionData = kotlin.jvm.internal.k_2.I0(context.j().v0, composerImpl)
-				val theme = en.m_2.a_2
-				val direction = en.n_2.c
-				val localeCode = (loginOobMsisdn.value as u6.c_2).a
+				val ispState = remembered as MutableState<Boolean>
+				composerImpl.endReplaceGroup()
+				val userAgent = context.viewModel.a0.collectAsState()
+				val fetchedChannelData = context.viewModel.ispActivationFlow.collectAsState()
+				val selectedServiceState = context.viewModel.progressFlow().collectAsState()
+				val selectedChannelId = context.viewModel.packageTypeState.collectAsState()
+				val serviceSmsContext = context.viewModel.dialogVisibleFlow.collectAsState()
+				val fetchedServiceData = context.viewModel.safeModeFlow.collectAsState()
+				val ispServiceState = context.viewModel.q0.collectAsState()
+				val viewModelCallback = ReceiverFunctionRef(context.viewModel, 1)
+				LaunchedEffect((userAgent.value as l8.b_2).b, tk.v_2(context, userAgent, null))
+				val viewModel: HomeViewModel = context.viewModel
+				val channelEffect = DownloadCollector(context, fetchedChannelData)
+				LaunchedEffect(viewModel.ispEvents, channelEffect)
+				val eventSource: ViewModelBase<*> = context.viewModel
+				val eventEffect = ActivityStateCollector(context)
+				LaunchedEffect(eventSource.effects, eventEffect)
+				val formLoginToken = context.viewModel.uiState().collectAsState()
+				val initialMissionData = context.viewModel.subscriptionFlow.collectAsState()
+				val theme = ThemeDefaults.DefaultColors
+				val direction = AppTheme.typographyState
+				val localeCode = (loginOobMsisdn.value as ApplicationState).localization
 				// Arabic switches the app to its right-to-left variant
-				val textDirection: v9_2 = if (localeCode == "ar") en.n_2.b else en.n_2.a_2
-				direction.a.value = textDirection
-				en.m_2.a(
-					theme, direction,
-					e1.c_2.c(
-						1460022727,
-						tk.j0_2(
-							loginOobMsisdn, formViewModel, viewModelCallback, context, showSuccessDialog, ispState,
-							loginLoginToken, fetchedChannelData, serviceSmsContext, selectedChannelId,
-							selectedServiceState, loginSmsContext, ispServiceState, fetchedServiceData, formLoginToken,
-							initialMissionData),
-						composerImpl),
-					composerImpl, 384, 0)
+				val textDirection: Typography = if (localeCode == "ar") AppTheme.tajawalTypography else AppTheme.robotoTypography
+				direction.typography.value = textDirection
+				ThemeDefaults.PageThemeScaffold(
+					theme, direction
+				) {
+					ActivationScreenContent(
+						loginOobMsisdn, formViewModel, viewModelCallback, context, showSuccessDialog, ispState,
+						loginLoginToken, fetchedChannelData, serviceSmsContext, selectedChannelId,
+						selectedServiceState, loginSmsContext, ispServiceState, fetchedServiceData, formLoginToken,
+						initialMissionData).invoke()
+				}
 				val showing = readBoolean(ispState)
-				composerImpl.W(1239014229)
-				val callbackChanged = composerImpl.g(viewModelCallback)
-				var effect = composerImpl.L()
+				composerImpl.startReplaceGroup(1239014229)
+				val callbackChanged = composerImpl.changed(viewModelCallback)
+				var effect = composerImpl.rememberedValue()
 				// The effect is rebuilt when `viewModelCallback` differs from the remembered one
 				// or nothing is stored yet. Otherwise it keeps the earlier instance.
 				if (callbackChanged || effect === empty)
 				{
-					effect = tk.k0_2(viewModelCallback, ispState, null)
-					composerImpl.g0(effect)
+					effect = ContentOwner(viewModelCallback, ispState, null)
+					composerImpl.updateRememberedValue(effect)
 				}
 				val ispEffect = effect as Function2<Any?, Any?, Any?>
-				composerImpl.s(false)
+				composerImpl.endReplaceGroup()
 				// Keyed on the current boolean, so the effect restarts whenever that value
 				// changes.
-				h2.a1_2.H(showing, ispEffect, composerImpl)
-				h2.a1_2.G(
-					loginOobMsisdn.value as u6.c_2, readBoolean(ispState),
-					tk.m0_2(formViewModel, context, viewModelCallback, ispState, loginOobMsisdn, null),
-					composerImpl)
-			}
-			
-			20 ->
-			{
-				if ((p2 and 0xb) == 2)
-				{
-					val composerImpl = p1 as w0.o_2
-					if (composerImpl.B())
-					{
-						composerImpl.Q()
-						return
-					}
-				}
-				// Passes true only for a non-empty trailer.
-				h2.a1_2.F0((captured as Show).trailer.length > 0, p1, 0)
-			}
-			
-			21 ->
-			{
-				if ((p2 and 0xb) == 2)
-				{
-					val composerImpl = p1 as w0.o_2
-					if (composerImpl.B())
-					{
-						composerImpl.Q()
-						return
-					}
-				}
-				val show = captured as DownloadItemShow
-				val measurePolicy = b0.e1_2.a(b0.n_2.a, fa.f_2.R, p1, 0)
-				val composerImpl = p1 as w0.o_2
-				val compositeKeyHash = composerImpl.P
-				val localMap = composerImpl.n()
-				val modifier = lb.a.k1(p1, baseModifier)
-				val constructor = g2.e_2.b
-				if (composerImpl.a_2 !is w0.e_2)
-				{
-					rh.i0_2.m0()
-					throw NullPointerException()
-				}
-				composerImpl.a0()
-				if (composerImpl.O)
-				{
-					composerImpl.m(constructor)
-				}
-				else
-				{
-					composerImpl.j0()
-				}
-				rh.i0_2.R0(p1, measurePolicy, g2.e_2.f)
-				rh.i0_2.R0(p1, localMap, g2.e_2.e)
-				val setCompositeKeyHash = g2.e_2.i
-				if (composerImpl.O || composerImpl.L() != compositeKeyHash)
-				{
-					l3.g_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
-				}
-				rh.i0_2.R0(p1, modifier, g2.e_2.c)
-				// The episode count comes from `downloadedEpisodes.size`, not from any stored
-				// total.
-				t9_2.b(
-					z6.c_2.c(R.string.numberOfEpisodes, arrayOf<Any>(show.downloadedEpisodes.size), p1), null, 0L, 0L,
-					null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, rh.i0_2.l0(p1).j,
-					p1, 0, 0, 65534)
-				t9_2.b(
-					"|", androidx.compose.foundation.layout.a.r(baseModifier, 8f, 0.0f, 2), 0L, 0L, null, null, null,
-					0L, null, null, 0L, 0, false, 0, 0, null, rh.i0_2.l0(p1).j, p1, 54, 0, 65532)
-				t9_2.b(
-					rc.a.G(show.downloadBytes), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
-					false, 0, 0, null, rh.i0_2.l0(p1).j, p1, 0, 0, 65534)
-				composerImpl.s(true)
-			}
-			
-			22 ->
-			{
-				if ((p2 and 0xb) == 2)
-				{
-					val composerImpl = p1 as w0.o_2
-					if (composerImpl.B())
-					{
-						composerImpl.Q()
-						return
-					}
-				}
-				t9_2.b(
-					(captured as t7.a).c,
-					androidx.compose.foundation.layout.d_2.f(androidx.compose.foundation.layout.a.g(50f)), 0L, 0L,
-					null, null, null, 0L, null, z2.i_2(5), 0L, 0, false, 0, 0, null, null, p1, 48, 0,
-					130556)
-			}
-			
-			23 ->
-			{
-				if ((p2 and 0xb) == 2)
-				{
-					val composerImpl = p1 as w0.o_2
-					if (composerImpl.B())
-					{
-						composerImpl.Q()
-						return
-					}
-				}
-				val error: AuthApiError? = (captured as y7.i_2).g
-				// Without an error this kind draws nothing.
-				if (error != null)
-				{
-					val localContext = AndroidCompositionLocals_androidKt.b
-					val composerImpl = p1 as w0.o_2
-					val text = error.getErrorMessage(composerImpl.l(localContext) as Context)
-					val modifier = androidx.compose.foundation.layout.a.t(baseModifier, 8f, 4f, 0.0f, 0.0f, 12)
-					val fontSize = kotlin.jvm.internal.k_2.o1(10)
-					t9_2.b(
-						text, modifier, h2.a1_2.e1(composerImpl).k(), fontSize, null, null, null, 0L, null,
-						z2.i_2(5), 0L, 0, false, 0, 0, null, null, composerImpl, 3120, 0, 130544)
-				}
-			}
-			
-			24 ->
-			{
-				if ((p2 and 0xb) == 2)
-				{
-					val composerImpl = p1 as w0.o_2
-					if (composerImpl.B())
-					{
-						composerImpl.Q()
-						return
-					}
-				}
-				val modifier = androidx.compose.foundation.layout.d_2.r(baseModifier, 64f)
-				val text = sg.d_2.k2((captured as v7.k_2).h)
-				val baseStyle = rh.i0_2.l0(p1).k
-				val style = o2.h0_2.a(
-					0, 16777209, 0L, kotlin.jvm.internal.k_2.o1(16), 0L, 0L, null, baseStyle, null,
-					t2.d0_2.e, null)
-				t9_2.b(
-					text, modifier, 0L, 0L, null, null, null, 0L, null, z2.i_2(3), 0L, 0, false, 0, 0, null,
-					style, p1, 48, 0, 65020)
-			}
-			
-			25 ->
-			{
-				if ((p2 and 0xb) == 2)
-				{
-					val composerImpl = p1 as w0.o_2
-					if (composerImpl.B())
-					{
-						composerImpl.Q()
-						return
-					}
-				}
-				val modifier = androidx.compose.foundation.layout.d_2.r(baseModifier, 64f)
-				val text = sg.d_2.k2((captured as w7.k_2).h)
-				val baseStyle = rh.i0_2.l0(p1).k
-				val style = o2.h0_2.a(
-					0, 16777209, 0L, kotlin.jvm.internal.k_2.o1(16), 0L, 0L, null, baseStyle, null,
-					t2.d0_2.e, null)
-				t9_2.b(
-					text, modifier, 0L, 0L, null, null, null, 0L, null, z2.i_2(3), 0L, 0, false, 0, 0, null,
-					style, p1, 48, 0, 65020)
-			}
-			
-			26 ->
-			{
-				if ((p2 and 0xb) == 2)
-				{
-					val composerImpl = p1 as w0.o_2
-					if (composerImpl.B())
-					{
-						composerImpl.Q()
-						return
-					}
-				}
-				androidx.compose.foundation.a.c(
-					captured as u1.c_2, null, null, null, null, 0.0f,
-					lj.q_2.h1(5, h2.a1_2.e1(p1).g()), p1, 56, 60)
-			}
-			
-			else ->
-			{
-				if ((p2 and 0xb) == 2)
-				{
-					val composerImpl = p1 as w0.o_2
-					if (composerImpl.B())
-					{
-						composerImpl.Q()
-						return
-					}
-				}
-				val progress = captured as Float?
-				if (progress != null)
-				{
-					val modifier = androidx.compose.foundation.layout.d_2.f(baseModifier)
-					val color = h2.a1_2.e1(p1).c()
-					val trackColor = h2.a1_2.e1(p1).e()
-					h2.a1_2.J(progress, modifier, color, trackColor, 0.0f, null, p1, 48, 48)
-					androidx.compose.foundation.layout.a.f(
-						androidx.compose.foundation.layout.d_2.g(baseModifier, 16f), p1)
+				LaunchedEffect(showing, ispEffect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+				LaunchedEffect(
+					loginOobMsisdn.value as ApplicationState, readBoolean(ispState),
+					tk.m0_2(formViewModel, context, viewModelCallback, ispState, loginOobMsisdn, null))
 				}
 			}
 		}
@@ -806,12 +138,6 @@ class ComposeLambda(
 		// These readers cast without checking, so a holder of another value type throws
 		// ClassCastException.
 		@JvmStatic
-		fun readValue(model: w0.m3_2<*>): s7.t0_2 = model.value as s7.t0_2
-		
-		@JvmStatic
-		fun readActivationState(model: w0.m3_2<*>): ISPActivationState = model.value as ISPActivationState
-		
-		@JvmStatic
-		fun readBoolean(model: w0.i1_2<*>): Boolean = model.value as Boolean
+		fun readBoolean(model: MutableState<*>): Boolean = model.value as Boolean
 	}
 }

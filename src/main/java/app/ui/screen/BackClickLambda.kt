@@ -1,7 +1,6 @@
 package app.ui.screen
 
-import app.tracking.ServiceLocator
-import app.tracking.TrackerGroup
+import app.tracking.EventBus
 import kotlin.jvm.internal.Lambda
 
 /** Back handler; [id] 1 and 2 also send a tracking event before calling [onBack]. */
@@ -14,8 +13,8 @@ class BackClickLambda(val isSvod: Boolean, val onBack: () -> Unit, val id: Int) 
             0 -> if (this.isSvod) { onBack() }
             // The tracking event is sent before onBack is called, and any id other than 0 or 1
             // takes the else branch.
-            1 -> { (ServiceLocator.tracker() as TrackerGroup).sendEvent(if (this.isSvod) "svod_registration_back_clicked" else "back_login_screen"); onBack() }
-            else -> { (ServiceLocator.tracker() as TrackerGroup).sendEvent(if (this.isSvod) "svod_back_to_phone_number" else "back_enter_otp_screen"); onBack() }
+            1 -> { EventBus.trackers.sendEvent(if (this.isSvod) "svod_registration_back_clicked" else "back_login_screen"); onBack() }
+            else -> { EventBus.trackers.sendEvent(if (this.isSvod) "svod_back_to_phone_number" else "back_enter_otp_screen"); onBack() }
         }
     }
 }

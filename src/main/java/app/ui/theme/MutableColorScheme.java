@@ -105,8 +105,8 @@ public final class MutableColorScheme {
         // An override wins; otherwise the color currently held by this scheme is used.
         long accentColor = accentOverride != null ? ComposeJava.colorValue(accentOverride) : getAccent();
         Color primaryOverride = lookupOverride("primary", other);
-        // This class has no getter for primary, so the state is read directly; overlay,
-        // errorVariant and dialogBackgroundVariant are read the same way.
+        // The state is read directly here; overlay, errorVariant and dialogBackgroundVariant are
+        // read the same way.
         long primaryColor = primaryOverride != null ? ComposeJava.colorValue(primaryOverride) : ComposeJava.colorValue((Color) this.primary.getValue());
         Color backgroundOverride = lookupOverride("background", other);
         long backgroundColor = backgroundOverride != null ? ComposeJava.colorValue(backgroundOverride) : getBackground();
@@ -172,5 +172,21 @@ public final class MutableColorScheme {
 
     public final long getError() {
         return ComposeJava.colorValue((Color) this.error.getValue());
+    }
+
+    public final long getOverlay() {
+        return ComposeJava.colorValue((Color) this.overlay.getValue());
+    }
+
+    public final long getPrimary() {
+        return ComposeJava.colorValue((Color) this.primary.getValue());
+    }
+
+    public final long getDialogBackgroundVariant() {
+        return ComposeJava.colorValue((Color) this.dialogBackgroundVariant.getValue());
+    }
+
+    public final long getErrorVariant() {
+        return ComposeJava.colorValue((Color) this.errorVariant.getValue());
     }
 }

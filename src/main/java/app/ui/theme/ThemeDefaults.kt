@@ -70,13 +70,13 @@ object ThemeDefaults {
                 colors.getBackground(),
                 colors.getColorOnAccent(),
                 colors.getAlternativeBackground(),
-                colors.overlay.packed(),
+                colors.getOverlay(),
                 colors.getAccent(),
-                colors.primary.packed(),
+                colors.getPrimary(),
                 colors.getError(),
                 colors.getDialogBackground(),
-                colors.dialogBackgroundVariant.packed(),
-                colors.errorVariant.packed(),
+                colors.getDialogBackgroundVariant(),
+                colors.getErrorVariant(),
                 0L,
                 colors.getCustomColor1(),
                 colors.getCustomColor2(),
@@ -88,6 +88,3 @@ object ThemeDefaults {
         CompositionLocalProvider(ShapeTokens.smallShape provides rememberedColors, content = content)
     }
 }
-
-/** The packed value of a color state of MutableColorScheme that has no getter. */
-private fun androidx.compose.runtime.MutableState<*>.packed(): Long = (value as Color).value.toLong()
