@@ -1,13 +1,11 @@
 package app.compose
 
-import androidx.compose.runtime.Composer
 import io.ktor.http.URLBuilder
-import ne.g
-import util.ServiceLocator
+import io.ktor.http.appendPathSegments
 
 /**
- * One class serves two roles chosen by kind: 0 draws a label inside composition, and any other
- * value fills a URL builder.
+ * One class serves two roles chosen by kind: 0 draws a label inside composition (that kind stands in
+ * ComposeQueryLambdaInternals: nothing in the tree creates it), and any other value fills a URL builder.
  */
 internal class ComposeQueryLambda(
     private val seriesId: String,
@@ -17,25 +15,16 @@ internal class ComposeQueryLambda(
 
     override fun invoke(p1: Any?, p2: Any?) {
         when (kind) {
-            0 -> {
-                val composer = p1 as Composer
-                // Nothing changed and the composer may skip: jump over this group.
-                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    ServiceLocator.LabelText(seriesId, seasonId, composer)
-                }
-            }
             else -> {
                 val url = p1 as URLBuilder
-                g(url, "videos")
+                url.appendPathSegments("videos")
                 // The search needs episode type, series id and season id all together, so only
                 // episodes of this season match.
-                url.j.d(
+                url.parameters.append(
                     "q",
                     "+1001assettypeinternal:episode +1001seriesid:$seriesId +1001seasonid:$seasonId"
                 )
-                url.j.d("limit", "1000")
+                url.parameters.append("limit", "1000")
             }
         }
     }

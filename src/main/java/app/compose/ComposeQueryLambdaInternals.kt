@@ -1,0 +1,45 @@
+package app.compose
+
+import androidx.compose.runtime.Composer
+import io.ktor.http.URLBuilder
+import ne.g
+import util.ServiceLocator
+
+/**
+ * Kind 0 of [ComposeQueryLambda] (a label drawn in composition), which nothing in the tree creates.
+ *
+ * One class serves two roles chosen by kind: 0 draws a label inside composition, and any other
+ * value fills a URL builder.
+ */
+internal class ComposeQueryLambdaInternals(
+    private val seriesId: String,
+    private val seasonId: String,
+    private val kind: Int,
+) : (Any?, Any?) -> Unit {
+
+    override fun invoke(p1: Any?, p2: Any?) {
+        when (kind) {
+            0 -> {
+                val composer = p1 as Composer
+                // Nothing changed and the composer may skip: jump over this group.
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    ServiceLocator.LabelText(seriesId, seasonId, composer)
+                }
+            }
+            else -> {
+                val url = p1 as URLBuilder
+                g(url, "videos")
+                // The search needs episode type, series id and season id all together, so only
+                // episodes of this season match.
+                url.j.d(
+                    "q",
+                    "+1001assettypeinternal:episode +1001seriesid:$seriesId +1001seasonid:$seasonId"
+                )
+                url.j.d("limit", "1000")
+            }
+        }
+    }
+
+}
