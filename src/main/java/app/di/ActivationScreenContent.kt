@@ -12,6 +12,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app1001.common.domain.model.isp.ISPActivationState
@@ -20,7 +21,6 @@ import app1001.common.domain.model.subscription.PackageType
 import app1001.common.domain.model.subscription.Subscription
 import app.dialog.GetBillingHistoryState
 import app.dialog.MobileCompatibilityState
-import app.ui.compose.ProfileUtils
 import app.home.MainActivityState
 import app.navigation.LocalizationProvider
 import app.navigation2.ApplicationState
@@ -32,14 +32,13 @@ import app.ui.compose.OsnContentDialog
 import app.ui.compose.ResendEmailConsentDialog
 import app.ui.compose.SystemBarsColors
 import app.ui.compose.TodContentDialog
+import app.ui.compose.getAppColors
 import app.ui.compose.WatchNewsDialog
 import app.ui.dialog.ConsentDialog
 import app.ui.dialog.RetryDialog
 import app.ui.dialog.WarningDialog
 import app.support.ModuleScope
 import app.ui.grace.GracePeriodDialog
-import app.ui.lambda2.ComposeColor
-import app.viewmodel.BaseViewModel
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import mobile.app.Mobile1001Activity
 import tv.app1001.android.R
@@ -53,7 +52,7 @@ import tv.app1001.android.R
 class ActivationScreenContent private constructor(
     private val kind: Int,
     private val navController: NavHostController,
-    private val viewModel: BaseViewModel,
+    private val onEvent: Function<*>,
     private val activity: Mobile1001Activity,
     private val configState: State<*>,
     private val pendingState: MutableState<*>,
@@ -75,7 +74,7 @@ class ActivationScreenContent private constructor(
      */
     constructor(
         navController: NavHostController,
-        viewModel: BaseViewModel,
+        onEvent: Function<*>,
         activity: Mobile1001Activity,
         configState: State<*>,
         pendingState: MutableState<*>,
@@ -91,35 +90,35 @@ class ActivationScreenContent private constructor(
         graceState: State<MainActivityState>,
         subscriptionState: State<Subscription>
     ) : this(
-        0, navController, viewModel, activity, configState, pendingState, loadingState, contentState,
+        0, navController, onEvent, activity, configState, pendingState, loadingState, contentState,
         activationState, dialogFlagState, packageTypeState, consentFlagState, ispStatusState,
         flagState, safeModeState, graceState, subscriptionState
     )
 
     /**
-     * Kind 1 constructor. Its parameter list starts with a MutableState rather than a
-     * NavHostController, so a positional call cannot be confused with the kind 0 constructor. The
-     * view model is stored as a BaseViewModel, so MainViewModel has to be a subtype of it.
+     * Kind 1 constructor (ComposeLambda kind 19 builds it). Its parameter list starts with a State
+     * rather than a NavHostController, so a positional call cannot be confused with the kind 0
+     * constructor. onEvent is the view model's event function (ReceiverFunctionRef).
      */
     constructor(
-        configState: MutableState<*>,
+        configState: State<*>,
         navController: NavHostController,
-        viewModel: MainViewModel,
+        onEvent: Function<*>,
         activity: Mobile1001Activity,
-        loadingState: MutableState<*>,
+        loadingState: State<*>,
         pendingState: MutableState<*>,
-        contentState: MutableState<*>,
-        activationState: MutableState<ISPActivationState>,
-        dialogFlagState: MutableState<Boolean>,
-        packageTypeState: MutableState<PackageType>,
-        consentFlagState: MutableState<Boolean>,
-        ispStatusState: MutableState<MobileCompatibilityState>,
-        flagState: MutableState<Boolean>,
-        safeModeState: MutableState<SafeModeActivationState>,
-        graceState: MutableState<MainActivityState>,
-        subscriptionState: MutableState<Subscription>
+        contentState: State<*>,
+        activationState: State<ISPActivationState>,
+        dialogFlagState: State<Boolean>,
+        packageTypeState: State<PackageType>,
+        consentFlagState: State<Boolean>,
+        ispStatusState: State<MobileCompatibilityState>,
+        flagState: State<Boolean>,
+        safeModeState: State<SafeModeActivationState>,
+        graceState: State<MainActivityState>,
+        subscriptionState: State<Subscription>
     ) : this(
-        1, navController, viewModel, activity, configState, pendingState, loadingState, contentState,
+        1, navController, onEvent, activity, configState, pendingState, loadingState, contentState,
         activationState, dialogFlagState, packageTypeState, consentFlagState, ispStatusState,
         flagState, safeModeState, graceState, subscriptionState
     )
@@ -132,7 +131,7 @@ class ActivationScreenContent private constructor(
                 NavHost(
                     navController = navController,
                     startDestination = "splash",
-                    builder = NavDestinations(activity, configState, pendingState, viewModel, 7)
+                    builder = NavDestinations(activity, configState, pendingState, onEvent, 7)
                 )
 
                 // The cast throws unless the value is a Boolean. The splash grows from the centre,
@@ -150,38 +149,38 @@ class ActivationScreenContent private constructor(
                     enter = fadeIn() + expandIn(expandFrom = Alignment.Center) + scaleIn(initialScale = 0.3f),
                     exit = fadeOut() + shrinkOut() + scaleOut()
                 ) {
-                    ActivationErrorContent(viewModel)
+                    ActivationErrorContent(onEvent)
                 }
 
-                // remember(viewModel) keeps each dispatcher across recompositions and rebuilds it
-                // only when the view model instance changes. The dialogs below follow the same
+                // remember(onEvent) keeps each dispatcher across recompositions and rebuilds it
+                // only when the event function changes. The dialogs below follow the same
                 // pattern, each with its own label.
                 OsnContentDialog(
                     showDialog = activationState.value.showOsnContentDialog,
-                    onConfirm = remember(viewModel) { ActionDispatcher(viewModel = viewModel, label = 12) },
-                    onDismiss = remember(viewModel) { ActionDispatcher(viewModel = viewModel, label = 13) },
+                    onConfirm = remember(onEvent) { ActionDispatcher(callback = onEvent, kind = 12) },
+                    onDismiss = remember(onEvent) { ActionDispatcher(callback = onEvent, kind = 13) },
                     isLoading = activationState.value.isActivationButtonLoading
                 )
 
                 TodContentDialog(
                     showDialog = activationState.value.showTodContentDialog,
-                    onAccept = remember(viewModel) { ActionDispatcher(viewModel = viewModel, label = 14) },
-                    onDecline = remember(viewModel) { ActionDispatcher(viewModel = viewModel, label = 15) },
-                    onDismiss = remember(viewModel) { ActionDispatcher(viewModel = viewModel, label = 16) },
+                    onAccept = remember(onEvent) { ActionDispatcher(callback = onEvent, kind = 14) },
+                    onDecline = remember(onEvent) { ActionDispatcher(callback = onEvent, kind = 15) },
+                    onDismiss = remember(onEvent) { ActionDispatcher(callback = onEvent, kind = 16) },
                     isLoading = activationState.value.isActivationButtonLoading
                 )
 
                 RetryDialog(
                     showDialog = dialogFlagState.value,
-                    onRetry = remember(viewModel) { ActionDispatcher(viewModel = viewModel, label = 17) },
-                    onDismiss = remember(viewModel) { ActionDispatcher(viewModel = viewModel, label = 0) },
+                    onRetry = remember(onEvent) { ActionDispatcher(callback = onEvent, kind = 17) },
+                    onDismiss = remember(onEvent) { ActionDispatcher(callback = onEvent, kind = 0) },
                 )
 
                 ModuleScope(
                     packageType = packageTypeState.value,
                     showRestrictedDialog = activationState.value.showRestrictedDialog,
-                    onConfirm = remember(viewModel) { ActionDispatcher(viewModel = viewModel, label = 1) },
-                    onDismiss = remember(viewModel) { ActionDispatcher(viewModel = viewModel, label = 2) },
+                    onConfirm = remember(onEvent) { ActionDispatcher(callback = onEvent, kind = 1) },
+                    onDismiss = remember(onEvent) { ActionDispatcher(callback = onEvent, kind = 2) },
                 )
 
                 WatchNewsDialog(
@@ -193,8 +192,8 @@ class ActivationScreenContent private constructor(
                 GetBillingHistoryState(
                     showMobileCompatibilityDialog = ispStatusState.value.showDialog,
                     ispStatusResponse = ispStatusState.value.payload.second as String,
-                    onConfirm = remember(viewModel) { ActionDispatcher(viewModel = viewModel, label = 3) },
-                    onResult = remember(viewModel) { CallbackForwarder(viewModel = viewModel, delegate4 = 2) },
+                    onConfirm = remember(onEvent) { ActionDispatcher(callback = onEvent, kind = 3) },
+                    onResult = remember(onEvent) { CallbackForwarder(callback = onEvent, kind = 2) },
                 )
 
                 SharedHelpers(
@@ -208,8 +207,8 @@ class ActivationScreenContent private constructor(
                 if (safeModeState.value.showSafeModeWarningDialog) {
                     WarningDialog(
                         R.string.safeModeWarningTitle,
-                        onContinue = remember(viewModel) { ActionDispatcher(viewModel = viewModel, label = 4) },
-                        onExitApp = remember(viewModel) { ActionDispatcher(viewModel = viewModel, label = 5) },
+                        onContinue = remember(onEvent) { ActionDispatcher(callback = onEvent, kind = 4) },
+                        onExitApp = remember(onEvent) { ActionDispatcher(callback = onEvent, kind = 5) },
                     )
                 }
 
@@ -220,17 +219,17 @@ class ActivationScreenContent private constructor(
                     messageCode = graceState.value.gracePeriodStatus,
                     serviceName = (subscriptionState.value.paymentMethod?.ispName) ?: "",
                     subscriptionEndDate = subscriptionState.value.endDate?.let { DateFormats.formatDate(it) } ?: "",
-                    onRenew = remember(viewModel) { ActionDispatcher(viewModel = viewModel, label = 6) },
-                    onContact = remember(viewModel) { ActionDispatcher(viewModel = viewModel, label = 7) },
-                    onDismiss = remember(viewModel) { ActionDispatcher(viewModel = viewModel, label = 8) },
+                    onRenew = remember(onEvent) { ActionDispatcher(callback = onEvent, kind = 6) },
+                    onContact = remember(onEvent) { ActionDispatcher(callback = onEvent, kind = 7) },
+                    onDismiss = remember(onEvent) { ActionDispatcher(callback = onEvent, kind = 8) },
                 )
 
                 ConsentDialog(
                     consentResponse = graceState.value.consentResponse,
                     consentText = graceState.value.consentText,
                     showDialog = graceState.value.showConsentDialog,
-                    onAccept = remember(viewModel) { CallbackForwarder(viewModel = viewModel, delegate4 = 3) },
-                    onDecline = remember(viewModel) { CallbackForwarder(viewModel = viewModel, delegate4 = 4) },
+                    onAccept = remember(onEvent) { CallbackForwarder(callback = onEvent, kind = 3) },
+                    onDecline = remember(onEvent) { CallbackForwarder(callback = onEvent, kind = 4) },
                 )
 
                 // Offered only when email consent is required, the user is ready, and the consent
@@ -239,8 +238,8 @@ class ActivationScreenContent private constructor(
                     graceState.value.isUserReady && !graceState.value.emailConsentSent
                 ResendEmailConsentDialog(
                     resendEmailConsent = showResendEmailConsent,
-                    onFinish = remember(viewModel) { ActionDispatcher(viewModel = viewModel, label = 9) },
-                    onDismiss = remember(viewModel) { ActionDispatcher(viewModel = viewModel, label = 10) },
+                    onFinish = remember(onEvent) { ActionDispatcher(callback = onEvent, kind = 9) },
+                    onDismiss = remember(onEvent) { ActionDispatcher(callback = onEvent, kind = 10) },
                 )
             }
 
@@ -249,8 +248,8 @@ class ActivationScreenContent private constructor(
                 // bar transparent before any content is drawn.
                 SystemBarsColors(
                     systemUiController = rememberSystemUiController(),
-                    statusBarColor = ProfileUtils.colors().background,
-                    navigationBarColor = ComposeColor.Transparent
+                    statusBarColor = Color(getAppColors().getBackground().toULong()),
+                    navigationBarColor = Color.Transparent
                 )
                 // Throws ClassCastException if the value is not an ApplicationState. Reading it
                 // here subscribes this scope, so a localization change recomposes the whole kind 0
@@ -258,15 +257,14 @@ class ActivationScreenContent private constructor(
                 val localization = (configState.value as ApplicationState).localization
 
                 LocalizationProvider(localization = localization) {
-                    // The named call resolves to the kind 0 constructor because the fields are
-                    // typed State<*> and BaseViewModel, while kind 1 needs MutableState and
-                    // MainViewModel. The first four states are rotated here. This kind's
+                    // The named call resolves to the kind 0 constructor by its parameter names. The
+                    // first four states are rotated here. This kind's
                     // loadingState goes to NavDestinations, and its contentState drives splash
                     // visibility, so it must hold a Boolean. Its configState, which holds the
                     // ApplicationState, goes to SplashContent.
                     ActivationScreenContent(
                         navController = navController,
-                        viewModel = viewModel,
+                        onEvent = onEvent,
                         activity = activity,
                         configState = loadingState,
                         pendingState = pendingState,
