@@ -96,7 +96,7 @@ class ComposeLambda(
 				val initialMissionData = context.viewModel.subscriptionFlow.collectAsState()
 				val theme = ThemeDefaults.DefaultColors
 				val direction = AppTheme.typographyState
-				val localeCode = (loginOobMsisdn.value as ApplicationState).localization
+				val localeCode = (loginOobMsisdn.value as ApplicationState).localeCode
 				// Arabic switches the app to its right-to-left variant
 				val textDirection: Typography = if (localeCode == "ar") AppTheme.tajawalTypography else AppTheme.robotoTypography
 				direction.typography.value = textDirection
