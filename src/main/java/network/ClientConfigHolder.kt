@@ -1,12 +1,13 @@
 package network
 
+import io.ktor.client.engine.HttpClientEngineConfig
 import okhttp3.OkHttpClient
 
 /**
  * Engine configuration holding the configurer applied to each [OkHttpClient.Builder]
- * created by [ClientProvider]. Defaults to [ClientDefaultsConfigurer].
+ * the engine creates. Defaults to [ClientDefaultsConfigurer].
  */
-class ConfigHolder : ae.h_2() {
+class ClientConfigHolder : HttpClientEngineConfig() {
     /**
      * This is read each time a client is built, so a later replacement affects only new clients.
      */

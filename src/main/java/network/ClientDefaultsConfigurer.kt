@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient
  * It is applied to every builder copy of the shared client before timeouts are set.
  */
 internal val ClientDefaultsConfigurer: (OkHttpClient.Builder) -> Unit = {
-    it.h = false
-    it.i = false
-    it.f = true
+    it.followRedirects(false)
+    it.followSslRedirects(false)
+    it.retryOnConnectionFailure(true)
 }

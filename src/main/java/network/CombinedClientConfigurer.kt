@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient
 /**
  * Combined configurer: runs [previous] first and [OkHttpTimeoutConfig] after it.
  */
-private fun CombinedClientConfigurer(
+fun CombinedClientConfigurer(
     previous: (OkHttpClient.Builder) -> Unit,
 ): (OkHttpClient.Builder) -> Unit = { config: OkHttpClient.Builder ->
     previous(config)

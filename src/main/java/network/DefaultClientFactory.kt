@@ -5,4 +5,4 @@ import okhttp3.OkHttpClient
 /**
  * Creates an [OkHttpClient] from a builder with default settings.
  */
-private val DefaultClientFactory = { OkHttpClient(OkHttpClient.Builder()) }
+private val DefaultClientFactory = { OkHttpClient.Builder().build() }

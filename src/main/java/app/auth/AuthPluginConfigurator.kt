@@ -3,6 +3,7 @@ package app.auth
 import app1001.common.domain.model.account.AuthTokenManager
 import io.ktor.client.plugins.auth.AuthConfig
 import io.ktor.client.plugins.auth.providers.BearerAuthConfig
+import io.ktor.client.plugins.auth.providers.BearerTokens
 import io.ktor.client.plugins.auth.providers.bearer
 
 /**
@@ -12,13 +13,14 @@ import io.ktor.client.plugins.auth.providers.bearer
 internal class AuthPluginConfigurator(
     private val tokenManager: AuthTokenManager?,
     private val host: String,
-    private val block: () -> Unit,
+    private val block: () -> String?,
 ) : (BearerAuthConfig) -> Unit {
 
     override operator fun invoke(authConfig: BearerAuthConfig) {
         // Ktor calls the loader for the initial tokens and the refresher after an unauthorized
         // response.
-        authConfig.loadTokens(AuthTokenLambda(tokenManager))
+        @Suppress("UNCHECKED_CAST")
+        authConfig.loadTokens(AuthTokenLambda(tokenManager, null) as suspend () -> BearerTokens?)
         // host is passed as the key argument of TokenRefreshRequest.
         authConfig.refreshTokens(TokenRefreshRequest(host, block, tokenManager))
     }
@@ -28,10 +30,10 @@ internal class AuthPluginConfigurator(
  * Adds a bearer provider configured by [AuthPluginConfigurator] to the
  * [AuthConfig] when a token manager is available.
  */
-internal class AuthProviderInstaller(
+class AuthProviderInstaller(
     private val tokenManager: AuthTokenManager?,
     private val host: String,
-    private val block: () -> Unit,
+    private val block: () -> String?,
 ) : (AuthConfig) -> Unit {
 
     override operator fun invoke(config: AuthConfig) {

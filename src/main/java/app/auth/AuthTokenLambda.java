@@ -6,12 +6,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
+import io.ktor.client.plugins.auth.providers.BearerTokens;
+import kotlin.ResultKt;
 import kotlin.Unit;
 /**
  * Reads the current auth and refresh tokens each time it runs. It never suspends, so invokeSuspend
  * returns the token pair directly.
  */
-public final class AuthTokenLambda extends SuspendLambda implements Function1 {
+public final class AuthTokenLambda extends SuspendLambda implements Function1<Object, Object> {
 
     public final AuthTokenManager authTokenManager;
 
@@ -35,11 +37,11 @@ public final class AuthTokenLambda extends SuspendLambda implements Function1 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        lb.a.a2(obj);
+        ResultKt.throwOnFailure(obj);
         AuthTokenManager authTokenManager = this.authTokenManager;
         String token = authTokenManager.getAuthToken();
         String refreshToken = authTokenManager.getRefreshToken();
         // Token comes first, refresh token second.
-        return new fe.k_2(token, refreshToken);
+        return new BearerTokens(token, refreshToken);
     }
 }

@@ -1,7 +1,5 @@
 package app.auth;
 
-import app.compose.FragmentUtils;
-
 import app.support.SharedHelpers;
 
 import kotlin.coroutines.Continuation;
@@ -9,17 +7,26 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
+import io.ktor.client.plugins.api.OnRequestContext;
+import io.ktor.client.request.HttpRequestBuilder;
+import io.ktor.http.HeadersBuilder;
+import io.ktor.http.URLBuilder;
+import io.ktor.http.URLBuilderKt;
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.json.JsonObject;
 /**
  * Interceptor for HTTP headers.
  *
  * @param sessionProvider Function to provide the session token.
  */
-public final class HeaderInjector extends SuspendLambda implements Function4 {
+public final class HeaderInjector extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 
     public final Function0 sessionProvider;
 
-    public ke.c_2 request;
+    public HttpRequestBuilder request;
 
     public HeaderInjector(Function0 sessionProvider, Continuation continuation) {
         super(4, continuation);
@@ -28,8 +35,8 @@ public final class HeaderInjector extends SuspendLambda implements Function4 {
 
     @Override
     public final Object invoke(Object context, Object builder, Object value, Object completion) {
-        ee.f_2 chain = (ee.f_2) context;
-        ke.c_2 requestBuilder = (ke.c_2) builder;
+        OnRequestContext chain = (OnRequestContext) context;
+        HttpRequestBuilder requestBuilder = (HttpRequestBuilder) builder;
         Continuation continuation = (Continuation) completion;
         // A fresh instance per call keeps one request's builder from leaking into another.
         HeaderInjector headerInjector = new HeaderInjector(this.sessionProvider, continuation);
@@ -42,38 +49,38 @@ public final class HeaderInjector extends SuspendLambda implements Function4 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        lb.a.a2(obj);
-        ke.c_2 request = this.request;
-        ue.r_2 headers = request.c;
-        ne.a0_2 url = request.a_2;
+        ResultKt.throwOnFailure(obj);
+        HttpRequestBuilder request = this.request;
+        HeadersBuilder headers = request.getHeaders();
+        URLBuilder url = request.getUrl();
         // Only requests carrying this marker header get signed. The marker is removed so it is
         // never sent.
         if (headers.contains("x-add-custom-headers")) {
-            headers.b.remove("x-add-custom-headers");
+            headers.remove("x-add-custom-headers");
             // One timestamp feeds both the signature and X-Request-TimeStamp, so the two always
             // match.
             String timestamp = String.valueOf(System.currentTimeMillis());
             Function0 sessionProvider = this.sessionProvider;
-            headers.d("X-Accedo-Authorization", (String) sessionProvider.invoke());
+            headers.append("X-Accedo-Authorization", (String) sessionProvider.invoke());
             // Part of the URL that follows its encoded path; empty when that fails
             Object pathSuffix;
             try {
-                pathSuffix = (String) zj.p_2.k1(url.toString(), new String[]{ne.l_2.v(url)}, 0, 6).get(1);
+                pathSuffix = (String) StringsKt.split(url.toString(), new String[]{URLBuilderKt.getEncodedPath(url)}, false, 0).get(1);
             } catch (Throwable th) {
-                pathSuffix = lb.a.o0(th);
+                pathSuffix = ResultKt.createFailure(th);
             }
             // If splitting the URL fails, the suffix is empty.
-            String str = (String) (xg.n_2.a(pathSuffix) != null ? "" : pathSuffix);
-            String appId = request.b.a;
+            String str = (String) (pathSuffix instanceof Result.Failure ? "" : pathSuffix);
+            String appId = request.getMethod().getValue();
             // The signed path starts with "/" followed by the encoded path, then the suffix.
-            String concatThree = FragmentUtils.concatThree("/", zj.p_2.a1("/", ne.l_2.v(url)), str);
-            Object content = request.d;
-            // The body is included only when it is a qk.x_2; any other content is signed as null.
-            String signature = SharedHelpers.signRequest(appId, concatThree, timestamp, content instanceof qk.x_2 ? (qk.x_2) content : null, (String) sessionProvider.invoke());
-            headers.d("X-1001-Signature", signature);
-            headers.d("X-Session", (String) sessionProvider.invoke());
-            headers.d("X-Request-TimeStamp", timestamp);
-            headers.d("platform", "ANDROID");
+            String concatThree = "/" + StringsKt.removePrefix(URLBuilderKt.getEncodedPath(url), "/") + str;
+            Object content = request.getBody();
+            // The body is included only when it is a JsonObject; any other content is signed as null.
+            String signature = SharedHelpers.signRequest(appId, concatThree, timestamp, content instanceof JsonObject ? (JsonObject) content : null, (String) sessionProvider.invoke());
+            headers.append("X-1001-Signature", signature);
+            headers.append("X-Session", (String) sessionProvider.invoke());
+            headers.append("X-Request-TimeStamp", timestamp);
+            headers.append("platform", "ANDROID");
         }
         return Unit.INSTANCE;
     }

@@ -36,7 +36,7 @@ internal class JsonContentNegotiationConfig(
  * Registers a JSON converter built with [JsonContentNegotiationConfig]
  * into the [ContentNegotiationConfig].
  */
-internal class JsonConverterInstaller(
+class JsonConverterInstaller(
     private val module: SerializersModule?,
 ) : (ContentNegotiationConfig) -> Unit {
 

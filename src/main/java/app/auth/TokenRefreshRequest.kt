@@ -11,7 +11,7 @@ import io.ktor.client.plugins.auth.providers.RefreshTokensParams
  */
 internal class TokenRefreshRequest(
     private val key: String,
-    private val refresh: () -> Unit,
+    private val refresh: () -> String?,
     private val tokenManager: AuthTokenManager?,
 ) : suspend (RefreshTokensParams) -> BearerTokens? {
 

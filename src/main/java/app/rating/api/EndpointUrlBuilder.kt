@@ -1,9 +1,12 @@
 package app.rating.api
 
 import app.support.addCustomHeaders
-import network.request.RequestBuilder
-import network.url.UrlBuilder
-import network.url.path
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.setBody
+import io.ktor.http.URLBuilder
+import io.ktor.http.path
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 
 /**
  * Configures one request for the endpoint picked by endpointId. argument goes into the path, or
@@ -11,17 +14,17 @@ import network.url.path
  */
 class EndpointUrlBuilder(
     private val argument: String,
-    private val requestBuilder: RequestBuilder,
+    private val requestBuilder: HttpRequestBuilder,
     private val endpointId: Int
-) : (UrlBuilder, UrlBuilder) -> Unit {
+) : (URLBuilder, URLBuilder) -> Unit {
 
     /**
      * Same as the primary constructor, with the request builder given first.
      */
-    constructor(requestBuilder: RequestBuilder, argument: String, endpointId: Int) :
+    constructor(requestBuilder: HttpRequestBuilder, argument: String, endpointId: Int) :
         this(argument, requestBuilder, endpointId)
 
-    override fun invoke(url: UrlBuilder, endpoint: UrlBuilder) {
+    override fun invoke(url: URLBuilder, endpoint: URLBuilder) {
         when (endpointId) {
             0 -> {
                 url.path("profile/ratings", argument)
@@ -35,11 +38,9 @@ class EndpointUrlBuilder(
                 // No path argument here: the video id is sent as a body parameter instead.
                 url.path("svod/users/token")
                 requestBuilder.setBody(
-                    ParamsBuilder(5)
-                        .apply {
-                            addParam("videoId", argument)
-                        }
-                        .build()
+                    buildJsonObject {
+                        put("videoId", argument)
+                    }
                 )
                 requestBuilder.addCustomHeaders()
             }
@@ -63,11 +64,9 @@ class EndpointUrlBuilder(
                 // The argument becomes the body's "value" parameter, not a path segment.
                 url.path("profile/users/settings/safeMode")
                 requestBuilder.setBody(
-                    ParamsBuilder(5)
-                        .apply {
-                            addParam("value", argument)
-                        }
-                        .build()
+                    buildJsonObject {
+                        put("value", argument)
+                    }
                 )
                 requestBuilder.addCustomHeaders()
             }

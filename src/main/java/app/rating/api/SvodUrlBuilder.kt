@@ -1,20 +1,20 @@
 package app.rating.api
 
 import app.support.addCustomHeaders
-import network.request.RequestBuilder
-import network.url.UrlBuilder
-import network.url.path
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.http.URLBuilder
+import io.ktor.http.path
 
 /**
  * endpointId alone picks a fixed path, since there is no argument to append. Every branch adds the
  * custom headers.
  */
 class SvodUrlBuilder(
-    private val requestBuilder: RequestBuilder,
+    private val requestBuilder: HttpRequestBuilder,
     private val endpointId: Int
-) : (UrlBuilder, UrlBuilder) -> Unit {
+) : (URLBuilder, URLBuilder) -> Unit {
 
-    override fun invoke(url: UrlBuilder, endpoint: UrlBuilder) {
+    override fun invoke(url: URLBuilder, endpoint: URLBuilder) {
         when (endpointId) {
             0 -> {
                 url.path("svod/aggregation/osn")
