@@ -1,13 +1,14 @@
 package app.domainmapping;
 
-import androidx.fragment.app.x_2;
-
 import app1001.common.domain.model.Category;
 import app1001.common.domain.model.Episode;
 import app1001.common.domain.model.Image;
 import app1001.common.domain.model.Movie;
 import app1001.common.domain.model.Season;
 import app1001.common.domain.model.Show;
+import app1001.common.domain.model.ShowSubType;
+import app1001.common.domain.model.download.DownloadState;
+import app1001.common.domain.model.subscription.PremiumContentType;
 import app1001.common.domain.model.cms.Container;
 import app1001.common.domain.model.cms.Page;
 import app1001.common.domain.model.cms.TopNavigationMenu;
@@ -15,13 +16,15 @@ import app1001.common.domain.model.cms.TopNavigationMenu;
 import app.page.model.ContainerKind;
 import app.page.model.NavMenu;
 import app.page.model.PageContainer;
-import app.page.model.PageDto;
+import app.page.model.Page2;
 import app.page.model.PageItem;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PageDomainMapper {
@@ -37,7 +40,7 @@ public final class PageDomainMapper {
    * Maps a page and, through recursive mapPage calls, the page of every top navigation menu entry.
    * Menu and container order is preserved.
    */
-  public final Page mapPage(PageDto page) {
+  public final Page mapPage(Page2 page) {
     Intrinsics.checkNotNullParameter(page, "page");
     String id = page.id;
     String title = page.title;
@@ -107,10 +110,10 @@ public final class PageDomainMapper {
         template = Page.Template.EMPTY;
         break;
       default:
-        throw new x_2(8);
+        throw new NoWhenBranchMatchedException();
     }
     Iterable menuItems = (Iterable) page.menuItems;
-    ArrayList topNavigationMenus = new ArrayList<>(ih.b_2.r4(menuItems, 10));
+    ArrayList topNavigationMenus = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(menuItems, 10));
     for (NavMenu navMenu : (Iterable<NavMenu>) menuItems) {
       String icon = navMenu.icon;
       String navTitle = navMenu.title;
@@ -154,7 +157,7 @@ public final class PageDomainMapper {
         visibleContainers.add(element);
       }
     }
-    ArrayList containers = new ArrayList<>(ih.b_2.r4(visibleContainers, 10));
+    ArrayList containers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(visibleContainers, 10));
     for (PageContainer container : (ArrayList<PageContainer>) visibleContainers) {
       // The getClass() result is unused; the call only throws if containerMapper is null.
       AssetMappers assetMappers = this.containerMapper;
@@ -167,7 +170,7 @@ public final class PageDomainMapper {
       // carousels, 6 and 8 portrait grids, 7 and 9 wide grids, and 0 a hero.
       switch (container.kind.ordinal()) {
         case 0:
-          containerTemplate = new Container.Template.Hero(null, 1, null);
+          containerTemplate = new Container.Template.Hero(Container.ItemType.Wide.INSTANCE);
           break;
         case 1:
           itemType = Container.ItemType.ContinueWatching.INSTANCE;
@@ -197,13 +200,13 @@ public final class PageDomainMapper {
           containerTemplate = new Container.Template.Grid(itemType);
           break;
         default:
-          throw new x_2(8);
+          throw new NoWhenBranchMatchedException();
       }
       String containerTitle = container.title;
       String containerSubtitle = container.subtitle;
       boolean showTitle = container.showTitle;
       Iterable items = (Iterable) container.items;
-      ArrayList itemList = new ArrayList<>(ih.b_2.r4(items, 10));
+      ArrayList itemList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
       for (PageItem item : (Iterable<PageItem>) items) {
         assetMappers.assetItemToDomainMapper.getClass();
         Intrinsics.checkNotNullParameter(item, "item");
@@ -214,30 +217,27 @@ public final class PageDomainMapper {
         String imageUrl = item.imageUrl;
         switch (ordinal) {
           case 0:
-            mappedItem = new Show(item.title, item.subtitle, null, sg.d_2.N2(new Image(null, 0.0f, null, UrlMapper.toHttps(imageUrl), 7, null)), null, null, null, null, null, null, 0L, null, false, null, null, 0L, 0L, 0.0F, null, 0L, null, null, null, null, true, "", false, "", null, null, false, 0,
-                null, -251658252, 1, null);
+            mappedItem = new Show(item.title, item.subtitle, "", CollectionsKt.listOf(new Image(Image.Type.Poster, 0.0f, "", UrlMapper.toHttps(imageUrl))), CollectionsKt.emptyList(), "", CollectionsKt.emptyList(), "", CollectionsKt.emptyList(), CollectionsKt.emptyList(), 0L, "", false, CollectionsKt.emptyList(), "", 0L, 0L, 0.0f, DownloadState.Idle, 0L, "", CollectionsKt.emptyList(), PremiumContentType.Companion.free(), null, true, "", false, "", ShowSubType.SERIES, CollectionsKt.emptyList(), false, 0, "");
             break;
           case 1:
-            mappedItem = new Episode(item.title, item.subtitle, null, sg.d_2.N2(new Image(null, 0.0f, null, UrlMapper.toHttps(imageUrl), 7, null)), null, null, null, null, null, null, null, 0L, null, null, 0L, 0L, false, 0.0f, null, 0L, null, null, null, null, true, "", false,
-                "", null, null, null, 0, null, 0, 0L, -251658252, 7, null);
+            mappedItem = new Episode(item.title, item.subtitle, "", CollectionsKt.listOf(new Image(Image.Type.Poster, 0.0f, "", UrlMapper.toHttps(imageUrl))), CollectionsKt.emptyList(), "", CollectionsKt.emptyList(), "", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 0L, "", "", 0L, 0L, false, 0.0f, DownloadState.Idle, 0L, "", CollectionsKt.emptyList(), PremiumContentType.Companion.free(), null, true, "", false, "", null, "", "", 0, "", 0, 0L);
             break;
           case 2:
-            mappedItem = new Season(item.title, item.subtitle, null, sg.d_2.N2(new Image(null, 0.0f, null, UrlMapper.toHttps(imageUrl), 7, null)), false, null, null, null, true, "", 0, null, null, 0, 15604, null);
+            mappedItem = new Season(item.title, item.subtitle, "", CollectionsKt.listOf(new Image(Image.Type.Poster, 0.0f, "", UrlMapper.toHttps(imageUrl))), false, CollectionsKt.emptyList(), PremiumContentType.Companion.free(), null, true, "", 0, "", CollectionsKt.emptyList(), 0);
             break;
           case 3:
             String itemTitle = item.title;
             String itemSubtitle = item.subtitle;
-            List itemImages = sg.d_2.N2(new Image(null, 0.0f, null, UrlMapper.toHttps(imageUrl), 7, null));
+            List itemImages = CollectionsKt.listOf(new Image(Image.Type.Poster, 0.0f, "", UrlMapper.toHttps(imageUrl)));
             // Every category built here gets Type.MOVIE, regardless of the item.
             Category.Type type = Category.Type.MOVIE;
-            mappedItem = new Category(itemTitle, itemSubtitle, null, itemImages, false, null, null, true, "", type, null, 1140, null);
+            mappedItem = new Category(itemTitle, itemSubtitle, "", itemImages, false, CollectionsKt.emptyList(), PremiumContentType.Companion.free(), true, "", type, null);
             break;
           case 4:
-            mappedItem = new Movie(item.title, item.subtitle, null, sg.d_2.N2(new Image(null, 0.0f, null, UrlMapper.toHttps(imageUrl), 7, null)), null, null, null, null, null, null, null, 0L, null, null, 0L, 0L, false, 0.0f, null, 0L, null, null, null, null, true, "", false,
-                "", false, null, null, false, -251658252, null);
+            mappedItem = new Movie(item.title, item.subtitle, "", CollectionsKt.listOf(new Image(Image.Type.Poster, 0.0f, "", UrlMapper.toHttps(imageUrl))), CollectionsKt.emptyList(), "", CollectionsKt.emptyList(), "", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 0L, "", "", 0L, 0L, false, 0.0f, DownloadState.Idle, 0L, "", CollectionsKt.emptyList(), PremiumContentType.Companion.free(), null, true, "", false, "", false, null, "", false);
             break;
           default:
-            throw new x_2(8);
+            throw new NoWhenBranchMatchedException();
         }
         itemList.add(mappedItem);
       }
@@ -247,6 +247,6 @@ public final class PageDomainMapper {
       containers.add(_container);
     }
     Map colorsMap = page.colorsMap;
-    return new Page(id, title, template, contentText, topNavigationMenus, containers, colorsMap, null, 128, null);
+    return new Page(id, title, template, contentText, topNavigationMenus, containers, colorsMap, null);
   }
 }

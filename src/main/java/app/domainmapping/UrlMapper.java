@@ -1,6 +1,6 @@
 package app.domainmapping;
 
-import regex.p_2;
+import kotlin.text.StringsKt;
 
 public final class UrlMapper {
 
@@ -8,6 +8,6 @@ public final class UrlMapper {
    * Static, so PageDomainMapper calls it without going through its UrlMapper instance.
    */
   public static String toHttps(String imageUrl) {
-    return p_2.e1(imageUrl, "http://", "https://");
+    return StringsKt.replace(imageUrl, "http://", "https://", false);
   }
 }

@@ -3,33 +3,38 @@ package app.cms.repository
 import android.content.Context
 import app.cms.contract.CmsRepositoryContract
 import app.cms.service.CmsService
-import app.concurrent.CoroutineUtils
-import app.control.AccedoControlService
-import app.dispatch.PageMapper
 import app.domainmapping.PageDomainMapper
 import app.domainmapping.PageMappers
-import app.locale.Locale2
-import app.localization.SharedHelpers
+import app.page.model.IntroAssets
+import app.page.model.LocalizationRequest
 import app.page.model.Page2
-import app.page.model.PageConfiguration
+import app.page.model.PageSerializer
 import app.publish.AccedoOnePublishService
 import app.serialization.JsonParser
 import app.settings.AppConfigRepository
 import app.settings.PreferencesRepository
 import app1001.common.domain.model.cms.ApplicationConfiguration
+import app1001.common.domain.model.cms.ApplicationStatus
+import app1001.common.domain.model.cms.LocaleData
 import app1001.common.domain.model.login.CountryCodeList
+import java.util.Locale
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.serialization.KSerializer
 import kotlinx.coroutines.flow.stateIn
 import timber.log.Timber
 import kotlinx.coroutines.withContext
+import service.AccedoControlService
 
 class CmsRepository(
-    private val context: Context,
+    @JvmField val context: Context,
     dispatcher: CoroutineDispatcher,
-    private val accedoControlService: AccedoControlService,
-    private val accedoOnePublishService: AccedoOnePublishService,
-    private val accedoControlCmsService: CmsService,
+    @JvmField val accedoControlService: AccedoControlService,
+    @JvmField val accedoOnePublishService: AccedoOnePublishService,
+    @JvmField val accedoControlCmsService: CmsService,
     private val localCache: AppConfigRepository,
     private val settingsStore: PreferencesRepository,
     private val pageToDomainMapper: PageDomainMapper,
@@ -40,9 +45,10 @@ class CmsRepository(
      * Readers get ApplicationConfiguration.EMPTY until the local cache emits its first
      * configuration.
      */
-    private val configState: StateFlow<ApplicationConfiguration> = localCache.configFlow.stateIn(
-        CoroutineUtils.createScope(dispatcher + CoroutineUtils.defaultContext()),
-        SharedHelpers.sharingStarted,
+    @Suppress("UNCHECKED_CAST")
+    private val configState: StateFlow<ApplicationConfiguration> = (localCache.configFlow as StateFlow<ApplicationConfiguration>).stateIn(
+        CoroutineScope(dispatcher + SupervisorJob()),
+        SharingStarted.Eagerly,
         ApplicationConfiguration.EMPTY,
     )
 
@@ -50,9 +56,17 @@ class CmsRepository(
      * Each loader runs on the repository's dispatcher, so callers may invoke these from any
      * context.
      */
-    suspend fun loadAppConfig() = withContext(dispatcher) { IntroAssetsLoader(this@CmsRepository).invoke() }
+    @JvmName("loadAppConfig")
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadAppConfig() = withContext(dispatcher, IntroAssetsLoader(this, null) as suspend CoroutineScope.() -> Any?) as Result<IntroAssets>
 
-    suspend fun loadNavMenu() = withContext(dispatcher) { MetadataLoader(this@CmsRepository).invoke() }
+    @JvmName("loadNavMenu")
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadNavMenu() = withContext(dispatcher, MetadataLoader(this, null) as suspend CoroutineScope.() -> Any?) as Result<LocalizationRequest>
+
+    /** Accedo Control's /status: ACTIVE, or MAINTENANCE for anything else (a failed call too). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getApplicationStatus() = withContext(dispatcher, StatusFetcher(this, null) as suspend CoroutineScope.() -> Any?) as ApplicationStatus
 
     /**
      * Wraps a bare JSON array into an object, so "[...]" becomes "{list:[...]}". The key is
@@ -63,34 +77,42 @@ class CmsRepository(
         "{list:$countriesStringObject}",
     )
 
-    fun parsePageConfig(stringObject: String): PageConfiguration {
-        return JsonParser.json.decodeFromString(PageConfiguration.serializer(), stringObject)
+    fun parsePageConfig(stringObject: String): ApplicationConfiguration {
+        return JsonParser.json.decodeFromString(ApplicationConfiguration.serializer(), stringObject)
     }
 
-    suspend fun loadDefaultConfig() = withContext(dispatcher) { LocaleListLoader(this@CmsRepository).invoke() }
+    @JvmName("loadDefaultConfig")
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadDefaultConfig() = withContext(dispatcher, LocaleListLoader(this, null) as suspend CoroutineScope.() -> Any?) as Result<List<LocaleData>>
 
-    suspend fun fetchPage(pageId: String, locale: Locale2) = withContext(dispatcher) {
+    @JvmName("fetchPage")
+    suspend fun fetchPage(pageId: String, locale: Locale) = withContext(dispatcher) {
         FetchPageBlock(this@CmsRepository, pageId, locale).invoke()
     }
 
-    suspend fun fetchPageConfig(pageId: String, locale: Locale2) = withContext(dispatcher) {
+    @JvmName("fetchPageConfig")
+    suspend fun fetchPageConfig(pageId: String, locale: Locale) = withContext(dispatcher) {
         FetchPageConfigBlock(this@CmsRepository, pageId, locale).invoke()
     }
 
-    suspend fun fetchNavigation(pageId: String, locale: Locale2) = withContext(dispatcher) {
+    @JvmName("fetchNavigation")
+    suspend fun fetchNavigation(pageId: String, locale: Locale) = withContext(dispatcher) {
         FetchNavigationBlock(this@CmsRepository, pageId, locale).invoke()
     }
 
-    suspend fun fetchCountries(pageId: String, locale: Locale2) = withContext(dispatcher) {
+    @JvmName("fetchCountries")
+    suspend fun fetchCountries(pageId: String, locale: Locale) = withContext(dispatcher) {
         FetchCountriesBlock(this@CmsRepository, pageId, locale).invoke()
     }
 
-    suspend fun fetchTheme(pageId: String, locale: Locale2) = withContext(dispatcher) {
+    @JvmName("fetchTheme")
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchTheme(pageId: String, locale: Locale) = withContext(dispatcher) {
         // Any failure while loading or decoding is logged and returned as a failed result
         val page: Result<Page2> = try {
             // Only the "theme" part of the page is requested.
             val element = accedoControlCmsService.getPage(pageId, arrayOf("theme"), locale)
-            Result.success(JsonParser.json.decodeFromJsonElement(PageMapper, element))
+            Result.success(JsonParser.json.decodeFromJsonElement(PageSerializer.instance as KSerializer<Page2>, element))
         } catch (e: Throwable) {
             // If logging itself throws, that error is returned in place of the original failure.
             try {

@@ -2,16 +2,16 @@ package app.cms.repository;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import xg.n_2;
+import content.Results;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class FetchCountriesContinuation extends ContinuationImpl {
 
-    public final AppRepository repository;
+    public final CmsRepository repository;
     public Object result;
     public int label;
 
-    public FetchCountriesContinuation(AppRepository repository, Continuation continuation) {
+    public FetchCountriesContinuation(CmsRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }
@@ -27,6 +27,6 @@ public final class FetchCountriesContinuation extends ContinuationImpl {
         if (fetchCountries == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchCountries;
         }
-        return new n_2(fetchCountries);
+        return Results.box(fetchCountries);
     }
 }

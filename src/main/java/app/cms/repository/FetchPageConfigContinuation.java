@@ -2,16 +2,16 @@ package app.cms.repository;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import xg.n_2;
+import content.Results;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class FetchPageConfigContinuation extends ContinuationImpl {
 
-    public final AppRepository repository;
+    public final CmsRepository repository;
     public Object result;
     public int label;
 
-    public FetchPageConfigContinuation(AppRepository repository, Continuation continuation) {
+    public FetchPageConfigContinuation(CmsRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }
@@ -27,6 +27,6 @@ public final class FetchPageConfigContinuation extends ContinuationImpl {
         if (fetchPageConfig == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchPageConfig;
         }
-        return new n_2(fetchPageConfig);
+        return Results.box(fetchPageConfig);
     }
 }

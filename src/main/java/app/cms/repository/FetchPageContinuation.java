@@ -2,16 +2,16 @@ package app.cms.repository;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import xg.n_2;
+import content.Results;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class FetchPageContinuation extends ContinuationImpl {
 
-    public final AppRepository repository;
+    public final CmsRepository repository;
     public Object result;
     public int label;
 
-    public FetchPageContinuation(AppRepository repository, Continuation continuation) {
+    public FetchPageContinuation(CmsRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }
@@ -26,6 +26,6 @@ public final class FetchPageContinuation extends ContinuationImpl {
         if (fetchPage == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchPage;
         }
-        return new n_2(fetchPage);
+        return Results.box(fetchPage);
     }
 }

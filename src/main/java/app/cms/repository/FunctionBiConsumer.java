@@ -8,7 +8,7 @@ public final class FunctionBiConsumer implements BiConsumer {
     public final int kind;
     public final Function2 function;
 
-    public FunctionBiConsumer(PromoDefaults promoDefaults, int kind) {
+    public FunctionBiConsumer(Function2 promoDefaults, int kind) {
         this.kind = kind;
         this.function = promoDefaults;
     }

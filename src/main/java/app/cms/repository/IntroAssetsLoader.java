@@ -5,7 +5,7 @@ import android.content.Context;
 import app.page.model.IntroAssets;
 
 import kotlin.coroutines.Continuation;
-import select.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import client.ContextualRequest;
 import client.RemoteApiClient;
@@ -20,27 +20,28 @@ import service.AccedoControlService;
 
 import timber.log.Timber;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
-import xg.n_2;
+import content.Results;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Fetches the intro file names from the control service's "/asset" endpoint. It yields either an
  * IntroAssets or lb.a.o0 of the failure, wrapped in n_2.
  */
-public final class IntroAssetsLoader extends SuspendLambda implements Function2 {
+public final class IntroAssetsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final AppRepository repository;
+    public final CmsRepository repository;
     public Object scope;
 
-    public IntroAssetsLoader(AppRepository repository, Continuation continuation) {
+    public IntroAssetsLoader(CmsRepository repository, Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object obj) {
-        return ((IntroAssetsLoader) create((e0_2) coroutineScope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((IntroAssetsLoader) create((CoroutineScope) coroutineScope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -53,9 +54,9 @@ public final class IntroAssetsLoader extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        lb.a.a2(result);
-        e0_2 coroutineScope = (e0_2) scope;
-        AppRepository appRepository = repository;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        CmsRepository appRepository = repository;
         Object introAssets;
         try {
             Context context = appRepository.context;
@@ -74,14 +75,14 @@ public final class IntroAssetsLoader extends SuspendLambda implements Function2 
             // Any Throwable is logged and then handed to lb.a.o0, including a failed cast or a
             // null map. If logging itself throws, that second Throwable is used instead.
             try {
-                co.b_2 forest = Timber.a;
-                forest.f("runCatchingWithLog");
+                Timber.Forest forest = Timber.Forest;
+                forest.tag("runCatchingWithLog");
                 forest.d(th, "Error: %s", th.getMessage());
-                introAssets = lb.a.o0(th);
+                introAssets = ResultKt.createFailure(th);
             } catch (Throwable th2) {
-                introAssets = lb.a.o0(th2);
+                introAssets = ResultKt.createFailure(th2);
             }
         }
-        return new n_2(introAssets);
+        return Results.box(introAssets);
     }
 }

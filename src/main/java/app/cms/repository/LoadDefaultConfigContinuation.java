@@ -2,16 +2,16 @@ package app.cms.repository;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import xg.n_2;
+import content.Results;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class LoadDefaultConfigContinuation extends ContinuationImpl {
 
-    public final AppRepository repository;
+    public final CmsRepository repository;
     public Object result;
     public int label;
 
-    public LoadDefaultConfigContinuation(AppRepository repository, Continuation continuation) {
+    public LoadDefaultConfigContinuation(CmsRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }
@@ -26,6 +26,6 @@ public final class LoadDefaultConfigContinuation extends ContinuationImpl {
         if (loadDefaultConfig == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return loadDefaultConfig;
         }
-        return new n_2(loadDefaultConfig);
+        return Results.box(loadDefaultConfig);
     }
 }

@@ -2,16 +2,16 @@ package app.cms.repository;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import xg.n_2;
+import content.Results;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class LoadNavMenuContinuation extends ContinuationImpl {
 
-    public final AppRepository repository;
+    public final CmsRepository repository;
     public Object result;
     public int label;
 
-    public LoadNavMenuContinuation(AppRepository repository, Continuation continuation) {
+    public LoadNavMenuContinuation(CmsRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }
@@ -21,11 +21,11 @@ public final class LoadNavMenuContinuation extends ContinuationImpl {
         this.result = obj;
         // Only the sign bit is set, and the lower bits of label are preserved.
         this.label |= Integer.MIN_VALUE;
-        Object loadNavMenu = AppRepository.loadNavMenu(repository, this);
+        Object loadNavMenu = repository.loadNavMenu(this);
         // The suspension marker is returned as is, and a finished value is wrapped in n_2.
         if (loadNavMenu == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return loadNavMenu;
         }
-        return new n_2(loadNavMenu);
+        return Results.box(loadNavMenu);
     }
 }

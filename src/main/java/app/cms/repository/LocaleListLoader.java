@@ -3,7 +3,7 @@ package app.cms.repository;
 import app1001.common.domain.model.cms.LocaleData;
 
 import kotlin.coroutines.Continuation;
-import select.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.util.ArrayList;
@@ -13,27 +13,29 @@ import model.LocaleInfo;
 
 import timber.log.Timber;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
-import xg.n_2;
+import kotlin.collections.CollectionsKt;
+import content.Results;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Turns the publish service's available locales into LocaleData entries. Their order and any
  * duplicates are kept, and an empty source yields an empty list.
  */
-public final class LocaleListLoader extends SuspendLambda implements Function2 {
+public final class LocaleListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final AppRepository repository;
+    public final CmsRepository repository;
     public Object scope;
 
-    public LocaleListLoader(AppRepository repository, Continuation continuation) {
+    public LocaleListLoader(CmsRepository repository, Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object obj) {
-        return ((LocaleListLoader) create((e0_2) coroutineScope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((LocaleListLoader) create((CoroutineScope) coroutineScope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -46,13 +48,13 @@ public final class LocaleListLoader extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        lb.a.a2(result);
-        e0_2 coroutineScope = (e0_2) scope;
-        AppRepository appRepository = repository;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        CmsRepository appRepository = repository;
         Object locales;
         try {
             Iterable localeInfos = (Iterable) appRepository.accedoOnePublishService.getAvailableLocales();
-            ArrayList arrayList = new ArrayList(ih.b_2.r4(localeInfos, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(localeInfos, 10));
             // The list is assigned before it is filled. If any entry fails, the catch below
             // replaces the partly built list.
             locales = arrayList;
@@ -65,14 +67,14 @@ public final class LocaleListLoader extends SuspendLambda implements Function2 {
         } catch (Throwable th) {
             // Logging is guarded too, so a failure there still ends as lb.a.o0 of that Throwable.
             try {
-                co.b_2 forest = Timber.a;
-                forest.f("runCatchingWithLog");
+                Timber.Forest forest = Timber.Forest;
+                forest.tag("runCatchingWithLog");
                 forest.d(th, "Error: %s", th.getMessage());
-                locales = lb.a.o0(th);
+                locales = ResultKt.createFailure(th);
             } catch (Throwable th2) {
-                locales = lb.a.o0(th2);
+                locales = ResultKt.createFailure(th2);
             }
         }
-        return new n_2(locales);
+        return Results.box(locales);
     }
 }

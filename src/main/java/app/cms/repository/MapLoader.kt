@@ -1,9 +1,9 @@
 package app.cms.repository
 
 import app.page.model.LocalizationRequest
-import locale.Locale
+import java.util.Locale
 
-suspend fun loadMap(repository: AppRepository, request: LocalizationRequest, locale: Locale): Map<Any?, Any?> {
+suspend fun loadMap(repository: CmsRepository, request: LocalizationRequest, locale: Locale): Map<out Any?, Any?> {
     // A failed fetch or a null countries value both fall back to an empty map.
     return repository.fetchCountries(request.countriesId, locale).getOrNull() ?: emptyMap()
 }

@@ -5,13 +5,13 @@ import android.content.Context;
 import app.page.model.LocalizationRequest;
 
 import kotlin.coroutines.Continuation;
-import select.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import client.ContextualRequest;
 import client.RemoteApiClient;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import json.JsonConfig;
+import app.serialization.JsonParser;
 
 import kotlin.jvm.functions.Function2;
 import org.json.JSONObject;
@@ -22,27 +22,28 @@ import service.AccedoControlService;
 
 import timber.log.Timber;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
-import xg.n_2;
+import content.Results;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Loads localization metadata from the control service's "/metadata/" path, trailing slash
  * included, and returns it wrapped in n_2.
  */
-public final class MetadataLoader extends SuspendLambda implements Function2 {
+public final class MetadataLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final AppRepository repository;
+    public final CmsRepository repository;
     public Object scope;
 
-    public MetadataLoader(AppRepository repository, Continuation continuation) {
+    public MetadataLoader(CmsRepository repository, Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object obj) {
-        return ((MetadataLoader) create((e0_2) coroutineScope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((MetadataLoader) create((CoroutineScope) coroutineScope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -55,9 +56,9 @@ public final class MetadataLoader extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        lb.a.a2(result);
-        e0_2 coroutineScope = (e0_2) scope;
-        AppRepository appRepository = repository;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        CmsRepository appRepository = repository;
         Object metadata;
         try {
             Context context = appRepository.context;
@@ -68,19 +69,19 @@ public final class MetadataLoader extends SuspendLambda implements Function2 {
             // with the LocalizationRequest serializer. A decoding failure lands in the catch
             // below.
             String jSONObject = ((JSONObject) new ContextualRequest(remoteApiClient, context, url).load(new ResponseParser(15))).toString();
-            metadata = (LocalizationRequest) JsonConfig.JsonParser.b(LocalizationRequest.Companion.serializer(), jSONObject);
+            metadata = (LocalizationRequest) JsonParser.INSTANCE.getJson().decodeFromString(LocalizationRequest.Companion.serializer(), jSONObject);
         } catch (Throwable th) {
             // Failures are logged and then passed to lb.a.o0. A Throwable thrown by logging
             // replaces the original.
             try {
-                co.b_2 forest = Timber.a;
-                forest.f("runCatchingWithLog");
+                Timber.Forest forest = Timber.Forest;
+                forest.tag("runCatchingWithLog");
                 forest.d(th, "Error: %s", th.getMessage());
-                metadata = lb.a.o0(th);
+                metadata = ResultKt.createFailure(th);
             } catch (Throwable th2) {
-                metadata = lb.a.o0(th2);
+                metadata = ResultKt.createFailure(th2);
             }
         }
-        return new n_2(metadata);
+        return Results.box(metadata);
     }
 }

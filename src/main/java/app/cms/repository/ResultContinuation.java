@@ -2,16 +2,16 @@ package app.cms.repository;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import xg.n_2;
+import content.Results;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ResultContinuation extends ContinuationImpl {
 
-    public final AppRepository repository;
+    public final CmsRepository repository;
     public Object result;
     public int label;
 
-    public ResultContinuation(AppRepository repository, Continuation continuation) {
+    public ResultContinuation(CmsRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }
@@ -21,11 +21,11 @@ public final class ResultContinuation extends ContinuationImpl {
         this.result = obj;
         // Only the sign bit is set, so the lower bits of label are kept.
         this.label |= Integer.MIN_VALUE;
-        Object loadAppConfig = AppRepository.loadAppConfig(repository, this);
+        Object loadAppConfig = repository.loadAppConfig(this);
         // The suspension marker passes through bare, and only a finished value is wrapped in n_2.
         if (loadAppConfig == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return loadAppConfig;
         }
-        return new n_2(loadAppConfig);
+        return Results.box(loadAppConfig);
     }
 }

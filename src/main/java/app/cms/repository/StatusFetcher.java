@@ -1,11 +1,9 @@
 package app.cms.repository;
 
-import app.navigation3.IntHashCombiner;
-
 import app1001.common.domain.model.cms.ApplicationStatus;
 
 import kotlin.coroutines.Continuation;
-import select.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import client.RemoteApiClient;
 
@@ -20,23 +18,24 @@ import response.ApiResponse;
 
 import service.AccedoControlService;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Queries "/status" and returns a bare ApplicationStatus, not an n_2 like the other loaders here.
  */
-public final class StatusFetcher extends SuspendLambda implements Function2 {
+public final class StatusFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final AppRepository repository;
+    public final CmsRepository repository;
 
-    public StatusFetcher(AppRepository repository, Continuation continuation) {
+    public StatusFetcher(CmsRepository repository, Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object obj) {
-        return ((StatusFetcher) create((e0_2) coroutineScope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((StatusFetcher) create((CoroutineScope) coroutineScope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -49,7 +48,7 @@ public final class StatusFetcher extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         ApplicationStatus applicationStatus;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        lb.a.a2(result);
+        ResultKt.throwOnFailure(result);
         AccedoControlService accedoControlService = repository.accedoControlService;
         RemoteApiClient remoteApiClient = (RemoteApiClient) accedoControlService;
         StatusResponse statusResponse;
@@ -60,11 +59,11 @@ public final class StatusFetcher extends SuspendLambda implements Function2 {
             statusResponse = (StatusResponse) new ResponseParser(13).parse(response);
         } catch (ApiException e) {
             // A failed status request falls back to status value 3.
-            lb.a.h1(e);
+            e.printStackTrace();
             statusResponse = new StatusResponse(3, null);
         }
         // Only a case value of 1 gives ACTIVE, and every other value maps to MAINTENANCE.
-        switch (StatusWhenMappings.caseByOrdinal[IntHashCombiner.ordinal(statusResponse.status)]) {
+        switch (StatusWhenMappings.caseByOrdinal[statusResponse.status - 1]) {
             case 1:
                 applicationStatus = ApplicationStatus.ACTIVE;
                 break;

@@ -7,8 +7,10 @@ import app1001.common.domain.model.cms.Page;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import w0.i1_2;
-import w0.m3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,12 +19,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Coroutine body that swaps the page state to the page's entitled variant.
  */
-public final class EntitledPageLoader extends SuspendLambda implements Function2 {
+public final class EntitledPageLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Page $page;
-    public final m3_2 $authState;
-    public final i1_2 $pageState;
+    public final State $authState;
+    public final MutableState $pageState;
 
-    public EntitledPageLoader(Page page, m3_2 authState, i1_2 pageState, Continuation continuation) {
+    public EntitledPageLoader(Page page, State authState, MutableState pageState, Continuation continuation) {
         super(2, continuation);
         this.$page = page;
         this.$authState = authState;
@@ -46,7 +48,7 @@ public final class EntitledPageLoader extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        lb.a.a2(obj);
+        ResultKt.throwOnFailure(obj);
         // Logged-in users see the entitled variant of the page, when there is one.
         if (((AuthState) this.$authState.getValue()).isLoggedIn()) {
             Page page = this.$page;
@@ -56,8 +58,8 @@ public final class EntitledPageLoader extends SuspendLambda implements Function2
                 // Only the entitled page's id, title, template, text, containers and colors are
                 // copied. Nothing else from the original page carries over.
                 Page entitled = new Page(entitledPage.getId(), entitledPage.getTitle(), entitledPage.getTemplate(),
-                        entitledPage.getContentText(), null, entitledPage.getContainerList(),
-                        entitledPage.getColorsMap(), null, 144, null);
+                        entitledPage.getContentText(), CollectionsKt.emptyList(), entitledPage.getContainerList(),
+                        entitledPage.getColorsMap(), null);
                 // Logged-out users and pages without an entitled variant leave the state
                 // untouched.
                 this.$pageState.setValue(entitled);

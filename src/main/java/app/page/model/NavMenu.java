@@ -1,13 +1,13 @@
 package app.page.model;
 
-import hashing.BoolHashUtils;
-import app.compose.FragmentUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Serializable menu entry that points to a Page2 and carries two authentication flags.
  */
-@mk.i_2
+@Serializable
 public final class NavMenu {
 
     public static final NavMenuCompanion Companion = new NavMenuCompanion();
@@ -25,7 +25,7 @@ public final class NavMenu {
     public NavMenu(int seenFields, String title, String icon, Page2 page, boolean hiddenWhenUserAuthenticated, boolean requireAuthentication) {
         // seenFields is a bit mask of the fields present in the serialized form; "page" is required
         if (4 != (seenFields & 4)) {
-            mn.b_2.C1(seenFields, 4, MenuItemSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 4, MenuItemSerializer.descriptor);
             throw null;
         }
         if ((seenFields & 1) == 0) {
@@ -93,7 +93,7 @@ public final class NavMenu {
     public final int hashCode() {
         // Folds title, icon, page and both flags, each step scaled by 31. Keep this field set the
         // same as in equals.
-        return Boolean.hashCode(this.requireAuthentication) + BoolHashUtils.combineBoolean(this.hiddenWhenUserAuthenticated, (this.page.hashCode() + BoolHashUtils.combine(this.icon, this.title.hashCode() * 31, 31)) * 31, 31);
+        return Boolean.hashCode(this.requireAuthentication) + (Boolean.hashCode(this.hiddenWhenUserAuthenticated) + (this.page.hashCode() + (this.icon.hashCode() + this.title.hashCode() * 31) * 31) * 31) * 31;
     }
 
     @Override
@@ -108,6 +108,8 @@ public final class NavMenu {
         sb.append(this.hiddenWhenUserAuthenticated);
         sb.append(", requireAuthentication=");
         // The last boolean is written, then the closing ")".
-        return FragmentUtils.appendBooleanAndString(sb, this.requireAuthentication, ")");
+        sb.append(this.requireAuthentication);
+        sb.append(")");
+        return sb.toString();
     }
 }

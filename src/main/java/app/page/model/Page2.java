@@ -3,31 +3,33 @@ package app.page.model;
 import java.util.List;
 import java.util.Map;
 
-import hashing.BoolHashUtils;
-import lists.HashCombiner;
-import pk.a0_2;
-import pk.g0_2;
-import pk.l0_2;
-import pk.q1_2;
-import yg.w_2;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-@mk.i_2
+@Serializable
 public final class Page2 {
 
     public static final PageCompanion Companion = new PageCompanion();
     /**
      * Indexed by field position, matching PageSerializer. Null entries are the String fields,
-     * which PageSerializer encodes with q1_2.a instead.
+     * which PageSerializer encodes with StringSerializer instead.
      */
-    public static final mk.b_2[] serializers = {
+    public static final KSerializer[] serializers = {
             null,
             null,
-            new a0_2("app1001.common.data.control.model.Page.Template", PageTemplate.values()),
+            PageTemplate.Companion.serializer(),
             null,
-            new pk.d_2(MenuItemSerializer.INSTANCE, 0),
-            new pk.d_2(ContainerSerializer.INSTANCE, 0),
-            new g0_2(q1_2.a, l0_2.a, 1)
+            new ArrayListSerializer(MenuItemSerializer.INSTANCE),
+            new ArrayListSerializer(PageContainer.Companion.serializer()),
+            new LinkedHashMapSerializer(StringSerializer.INSTANCE, IntSerializer.INSTANCE)
     };
     public static final Page2 EMPTY;
     public final String id;
@@ -39,10 +41,10 @@ public final class Page2 {
     public final Map colorsMap;
 
     static {
-        yg.v_2 emptyList = yg.v_2.a_2;
+        EmptyList emptyList = EmptyList.INSTANCE;
         // Uses the same defaults as the mask constructor, so EMPTY equals a Page2 decoded from no
         // fields.
-        EMPTY = new Page2("", "", PageTemplate.EMPTY, "", emptyList, emptyList, w_2.a);
+        EMPTY = new Page2("", "", PageTemplate.EMPTY, "", emptyList, emptyList, MapsKt.emptyMap());
     }
 
     /**
@@ -52,7 +54,7 @@ public final class Page2 {
     public Page2(int seenFields, String id, String title, PageTemplate template, String contentText, List menuItems, List containerList, Map colorsMap) {
         // seenFields is a bit mask of the fields present in the serialized form; no field is required
         if ((seenFields & 0) != 0) {
-            mn.b_2.C1(seenFields, 0, PageSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 0, PageSerializer.descriptor);
             throw null;
         }
         // With mask 6, title and template keep their arguments while id becomes "".
@@ -60,9 +62,9 @@ public final class Page2 {
         this.title = (seenFields & 2) == 0 ? "" : title;
         this.template = (seenFields & 4) == 0 ? PageTemplate.EMPTY : template;
         this.contentText = (seenFields & 8) == 0 ? "" : contentText;
-        this.menuItems = (seenFields & 16) == 0 ? yg.v_2.a_2 : menuItems;
-        this.containerList = (seenFields & 32) == 0 ? yg.v_2.a_2 : containerList;
-        this.colorsMap = (seenFields & 64) == 0 ? w_2.a : colorsMap;
+        this.menuItems = (seenFields & 16) == 0 ? EmptyList.INSTANCE : menuItems;
+        this.containerList = (seenFields & 32) == 0 ? EmptyList.INSTANCE : containerList;
+        this.colorsMap = (seenFields & 64) == 0 ? MapsKt.emptyMap() : colorsMap;
     }
 
     public Page2(String id, String title, PageTemplate template, String contentText, List menuItems, List containerList, Map colorsMap) {
@@ -120,7 +122,7 @@ public final class Page2 {
     @Override
     public final int hashCode() {
         // Covers the same seven fields as equals, in declaration order, each step scaled by 31.
-        return this.colorsMap.hashCode() + HashCombiner.combine(this.containerList, HashCombiner.combine(this.menuItems, BoolHashUtils.combine(this.contentText, (this.template.hashCode() + BoolHashUtils.combine(this.title, this.id.hashCode() * 31, 31)) * 31, 31), 31), 31);
+        return this.colorsMap.hashCode() + (this.containerList.hashCode() + (this.menuItems.hashCode() + (this.contentText.hashCode() + (this.template.hashCode() + (this.title.hashCode() + this.id.hashCode() * 31) * 31) * 31) * 31) * 31) * 31;
     }
 
     @Override

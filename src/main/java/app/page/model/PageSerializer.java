@@ -3,55 +3,63 @@ package app.page.model;
 import java.util.List;
 import java.util.Map;
 
-import pk.e0_2;
-import pk.e1_2;
-import pk.q1_2;
-
-import yg.w_2;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for Page2. The seven names are registered in index order 0 to 6. deserialize,
  * serialize and Page2.serializers all rely on that order.
  */
-public final class PageSerializer implements e0_2 {
+public final class PageSerializer implements GeneratedSerializer {
     public static final PageSerializer instance;
-    public static final e1_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     @Override
-    public final mk.b_2[] typeParametersSerializers() {
-        return n5.i_2.j;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {
         PageSerializer pageSerializer = new PageSerializer();
         instance = pageSerializer;
         // The size 7 must match the number of names registered below.
-        e1_2 pluginGeneratedSerialDescriptor = new e1_2(
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor(
                 "app1001.common.data.control.model.Page",
                 pageSerializer,
                 7
         );
-        pluginGeneratedSerialDescriptor.j("id", true);
-        pluginGeneratedSerialDescriptor.j("title", true);
-        pluginGeneratedSerialDescriptor.j("template", true);
-        pluginGeneratedSerialDescriptor.j("contentText", true);
-        pluginGeneratedSerialDescriptor.j("menuItems", true);
-        pluginGeneratedSerialDescriptor.j("containerList", true);
-        pluginGeneratedSerialDescriptor.j("colorsMap", true);
+        pluginGeneratedSerialDescriptor.addElement("id", true);
+        pluginGeneratedSerialDescriptor.addElement("title", true);
+        pluginGeneratedSerialDescriptor.addElement("template", true);
+        pluginGeneratedSerialDescriptor.addElement("contentText", true);
+        pluginGeneratedSerialDescriptor.addElement("menuItems", true);
+        pluginGeneratedSerialDescriptor.addElement("containerList", true);
+        pluginGeneratedSerialDescriptor.addElement("colorsMap", true);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final mk.b_2[] childSerializers() {
-        // Indexes 0, 1 and 3 are String fields and use q1_2.a directly. Page2.serializers is null
+    public final KSerializer[] childSerializers() {
+        // Indexes 0, 1 and 3 are String fields and use StringSerializer.INSTANCE directly. Page2.serializers is null
         // at those positions, so only indexes 2, 4, 5 and 6 are read from the array.
-        mk.b_2[] serializerArr = Page2.serializers;
-        return new mk.b_2[]{
-                q1_2.a,
-                q1_2.a,
+        KSerializer[] serializerArr = Page2.serializers;
+        return new KSerializer[]{
+                StringSerializer.INSTANCE,
+                StringSerializer.INSTANCE,
                 serializerArr[2],
-                q1_2.a,
+                StringSerializer.INSTANCE,
                 serializerArr[4],
                 serializerArr[5],
                 serializerArr[6]
@@ -59,12 +67,12 @@ public final class PageSerializer implements e0_2 {
     }
 
     @Override
-    public final Object deserialize(ok.c_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        e1_2 pluginGeneratedSerialDescriptor = descriptor;
-        ok.a compositeDecoder = decoder.a(pluginGeneratedSerialDescriptor);
-        mk.b_2[] serializerArr = Page2.serializers;
-        compositeDecoder.k();
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+        KSerializer[] serializerArr = Page2.serializers;
+        compositeDecoder.decodeSequentially();
         int index;
         // bit mask of the fields read so far
         int seenFields = 0;
@@ -77,102 +85,102 @@ public final class PageSerializer implements e0_2 {
         Map colorsMap = null;
         boolean reading = true;
         // Reads field indexes until -1. Index n sets bit 1 << n, so menuItems at index 4 sets 16.
-        // Any index outside 0 to 6 throws mk.m_2.
+        // Any index outside 0 to 6 throws UnknownFieldException.
         while (reading) {
-            index = compositeDecoder.l(pluginGeneratedSerialDescriptor);
+            index = compositeDecoder.decodeElementIndex(pluginGeneratedSerialDescriptor);
             switch (index) {
                 case -1:
                     reading = false;
                     break;
                 case 0:
                     seenFields |= 1;
-                    id = compositeDecoder.u(pluginGeneratedSerialDescriptor, 0);
+                    id = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
                     break;
                 case 1:
-                    title = compositeDecoder.u(pluginGeneratedSerialDescriptor, 1);
+                    title = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
                     seenFields |= 2;
                     break;
                 case 2:
-                    pageTemplate = (PageTemplate) compositeDecoder.w(pluginGeneratedSerialDescriptor, 2, serializerArr[2], pageTemplate);
+                    pageTemplate = (PageTemplate) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, serializerArr[2], pageTemplate);
                     seenFields |= 4;
                     break;
                 case 3:
-                    contentText = compositeDecoder.u(pluginGeneratedSerialDescriptor, 3);
+                    contentText = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 3);
                     seenFields |= 8;
                     break;
                 case 4:
-                    menuItems = (List) compositeDecoder.w(pluginGeneratedSerialDescriptor, 4, serializerArr[4], menuItems);
+                    menuItems = (List) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 4, serializerArr[4], menuItems);
                     seenFields |= 16;
                     break;
                 case 5:
-                    containerList = (List) compositeDecoder.w(pluginGeneratedSerialDescriptor, 5, serializerArr[5], containerList);
+                    containerList = (List) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 5, serializerArr[5], containerList);
                     seenFields |= 32;
                     break;
                 case 6:
-                    colorsMap = (Map) compositeDecoder.w(pluginGeneratedSerialDescriptor, 6, serializerArr[6], colorsMap);
+                    colorsMap = (Map) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 6, serializerArr[6], colorsMap);
                     seenFields |= 64;
                     break;
                 default:
-                    throw new mk.m_2(index);
+                    throw new UnknownFieldException(index);
             }
         }
         Map decodedColorsMap = colorsMap;
-        compositeDecoder.b(pluginGeneratedSerialDescriptor);
+        compositeDecoder.endStructure(pluginGeneratedSerialDescriptor);
         // The mask lets Page2 give each field that never appeared its default.
         return new Page2(seenFields, id, title, pageTemplate, contentText, menuItems, containerList, decodedColorsMap);
     }
 
     @Override
-    public final nk.g_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     /**
-     * Each field is written when compositeEncoder.i returns true or when it differs from the
+     * Each field is written when shouldEncodeElementDefault returns true or when it differs from the
      * default Page2 gives to an absent field. A page with only a title then writes only index 1.
      */
     @Override
-    public final void serialize(ok.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         Page2 self = (Page2) obj;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(self, "value");
-        e1_2 pluginGeneratedSerialDescriptor = descriptor;
-        ok.b_2 compositeEncoder = encoder.a(pluginGeneratedSerialDescriptor);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
 
         PageCompanion pageCompanion = Page2.Companion;
-        if (compositeEncoder.i(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(self.id, "")) {
-            ((lb.a) compositeEncoder).C0(pluginGeneratedSerialDescriptor, 0, self.id);
+        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || !Intrinsics.areEqual(self.id, "")) {
+            compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 0, self.id);
         }
 
-        if (compositeEncoder.i(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(self.title, "")) {
-            ((lb.a) compositeEncoder).C0(pluginGeneratedSerialDescriptor, 1, self.title);
+        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 1) || !Intrinsics.areEqual(self.title, "")) {
+            compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 1, self.title);
         }
 
         // template is compared by identity, which is enough for an enum constant.
-        if (compositeEncoder.i(pluginGeneratedSerialDescriptor) || self.template != PageTemplate.EMPTY) {
-            mk.b_2 serializer = Page2.serializers[2];
-            ((lb.a) compositeEncoder).B0(pluginGeneratedSerialDescriptor, 2, serializer, self.template);
+        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 2) || self.template != PageTemplate.EMPTY) {
+            KSerializer serializer = Page2.serializers[2];
+            compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 2, serializer, self.template);
         }
 
-        if (compositeEncoder.i(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(self.contentText, "")) {
-            ((lb.a) compositeEncoder).C0(pluginGeneratedSerialDescriptor, 3, self.contentText);
+        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 3) || !Intrinsics.areEqual(self.contentText, "")) {
+            compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 3, self.contentText);
         }
 
-        if (compositeEncoder.i(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(self.menuItems, yg.v_2.a_2)) {
-            mk.b_2 serializer = Page2.serializers[4];
-            ((lb.a) compositeEncoder).B0(pluginGeneratedSerialDescriptor, 4, serializer, self.menuItems);
+        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 4) || !Intrinsics.areEqual(self.menuItems, EmptyList.INSTANCE)) {
+            KSerializer serializer = Page2.serializers[4];
+            compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 4, serializer, self.menuItems);
         }
 
-        if (compositeEncoder.i(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(self.containerList, yg.v_2.a_2)) {
-            mk.b_2 serializer = Page2.serializers[5];
-            ((lb.a) compositeEncoder).B0(pluginGeneratedSerialDescriptor, 5, serializer, self.containerList);
+        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 5) || !Intrinsics.areEqual(self.containerList, EmptyList.INSTANCE)) {
+            KSerializer serializer = Page2.serializers[5];
+            compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 5, serializer, self.containerList);
         }
 
-        if (compositeEncoder.i(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(self.colorsMap, w_2.a)) {
-            mk.b_2 serializer = Page2.serializers[6];
-            ((lb.a) compositeEncoder).B0(pluginGeneratedSerialDescriptor, 6, serializer, self.colorsMap);
+        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 6) || !Intrinsics.areEqual(self.colorsMap, MapsKt.emptyMap())) {
+            KSerializer serializer = Page2.serializers[6];
+            compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 6, serializer, self.colorsMap);
         }
 
-        compositeEncoder.b(pluginGeneratedSerialDescriptor);
+        compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);
     }
 }

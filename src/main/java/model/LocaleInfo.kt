@@ -1,0 +1,7 @@
+package model
+
+/** A locale the CMS publishes in. */
+class LocaleInfo(
+    @JvmField val code: String,
+    @JvmField val displayName: String,
+)
