@@ -124,27 +124,27 @@ public final class PageDomainMapper {
       TopNavigationMenu topNavigationMenu = new TopNavigationMenu(navTitle, icon, navPage, hiddenWhenUserAuthenticated, requireAuthentication);
       topNavigationMenus.add(topNavigationMenu);
     }
-    // Keeps titled containers without items, continue-watching rows and containers with a subtitle
+    // Keeps containers with a query and no items, continue-watching rows and containers with a recommendation id
     Iterable containerList = (Iterable) page.containerList;
     ArrayList visibleContainers = new ArrayList<>();
     for (Object element : containerList) {
       PageContainer pageContainer = (PageContainer) element;
       boolean z;
-      // A null title or subtitle throws NullPointerException here, so both must be non-null,
+      // A null query or recommendationId throws NullPointerException here, so both must be non-null,
       // though either may be empty.
-      if (pageContainer.title.length() > 0) {
+      if (pageContainer.query.length() > 0) {
         z = true;
       } else {
         z = false;
       }
       if (z) z = pageContainer.items.isEmpty();
-      // Here the title is empty or items exist. Such a container is dropped unless it is
+      // Here the query is empty or items exist. Such a container is dropped unless it is
       // continue-watching or has a non-empty subtitle.
       if (!z) {
         ContainerKind continueWatching = ContainerKind.CONTINUE_WATCHING;
-        if (pageContainer.kind != continueWatching) {
+        if (pageContainer.template != continueWatching) {
           boolean z_1;
-          if (pageContainer.subtitle.length() > 0) {
+          if (pageContainer.recommendationId.length() > 0) {
             z_1 = true;
           } else {
             z_1 = false;
@@ -163,12 +163,12 @@ public final class PageDomainMapper {
       AssetMappers assetMappers = this.containerMapper;
       assetMappers.getClass();
       Intrinsics.checkNotNullParameter(container, "container");
-      String containerId = container.id;
+      String containerId = container.title;
       Container.Template containerTemplate;
       Container.ItemType itemType;
       // This is ordinal-based like the page template switch. Kinds 4, 5 and 10 all become category
       // carousels, 6 and 8 portrait grids, 7 and 9 wide grids, and 0 a hero.
-      switch (container.kind.ordinal()) {
+      switch (container.template.ordinal()) {
         case 0:
           containerTemplate = new Container.Template.Hero(Container.ItemType.Wide.INSTANCE);
           break;
@@ -202,9 +202,9 @@ public final class PageDomainMapper {
         default:
           throw new NoWhenBranchMatchedException();
       }
-      String containerTitle = container.title;
-      String containerSubtitle = container.subtitle;
-      boolean showTitle = container.showTitle;
+      String containerTitle = container.query;
+      String containerSubtitle = container.recommendationId;
+      boolean showTitle = container.isViewAll;
       Iterable items = (Iterable) container.items;
       ArrayList itemList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
       for (PageItem item : (Iterable<PageItem>) items) {
@@ -213,35 +213,35 @@ public final class PageDomainMapper {
         Object mappedItem;
         // Ordinals 0 to 4 give Show, Episode, Season, Category and Movie; any other throws. Only
         // the title, the subtitle and a single image built from imageUrl come from the item.
-        int ordinal = item.kind.ordinal();
+        int ordinal = item.type.ordinal();
         String imageUrl = item.imageUrl;
         switch (ordinal) {
           case 0:
-            mappedItem = new Show(item.title, item.subtitle, "", CollectionsKt.listOf(new Image(Image.Type.Poster, 0.0f, "", UrlMapper.toHttps(imageUrl))), CollectionsKt.emptyList(), "", CollectionsKt.emptyList(), "", CollectionsKt.emptyList(), CollectionsKt.emptyList(), 0L, "", false, CollectionsKt.emptyList(), "", 0L, 0L, 0.0f, DownloadState.Idle, 0L, "", CollectionsKt.emptyList(), PremiumContentType.Companion.free(), null, true, "", false, "", ShowSubType.SERIES, CollectionsKt.emptyList(), false, 0, "");
+            mappedItem = new Show(item.id, item.title, "", CollectionsKt.listOf(new Image(Image.Type.Poster, 0.0f, "", UrlMapper.toHttps(imageUrl))), CollectionsKt.emptyList(), "", CollectionsKt.emptyList(), "", CollectionsKt.emptyList(), CollectionsKt.emptyList(), 0L, "", false, CollectionsKt.emptyList(), "", 0L, 0L, 0.0f, DownloadState.Idle, 0L, "", CollectionsKt.emptyList(), PremiumContentType.Companion.free(), null, true, "", false, "", ShowSubType.SERIES, CollectionsKt.emptyList(), false, 0, "");
             break;
           case 1:
-            mappedItem = new Episode(item.title, item.subtitle, "", CollectionsKt.listOf(new Image(Image.Type.Poster, 0.0f, "", UrlMapper.toHttps(imageUrl))), CollectionsKt.emptyList(), "", CollectionsKt.emptyList(), "", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 0L, "", "", 0L, 0L, false, 0.0f, DownloadState.Idle, 0L, "", CollectionsKt.emptyList(), PremiumContentType.Companion.free(), null, true, "", false, "", null, "", "", 0, "", 0, 0L);
+            mappedItem = new Episode(item.id, item.title, "", CollectionsKt.listOf(new Image(Image.Type.Poster, 0.0f, "", UrlMapper.toHttps(imageUrl))), CollectionsKt.emptyList(), "", CollectionsKt.emptyList(), "", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 0L, "", "", 0L, 0L, false, 0.0f, DownloadState.Idle, 0L, "", CollectionsKt.emptyList(), PremiumContentType.Companion.free(), null, true, "", false, "", null, "", "", 0, "", 0, 0L);
             break;
           case 2:
-            mappedItem = new Season(item.title, item.subtitle, "", CollectionsKt.listOf(new Image(Image.Type.Poster, 0.0f, "", UrlMapper.toHttps(imageUrl))), false, CollectionsKt.emptyList(), PremiumContentType.Companion.free(), null, true, "", 0, "", CollectionsKt.emptyList(), 0);
+            mappedItem = new Season(item.id, item.title, "", CollectionsKt.listOf(new Image(Image.Type.Poster, 0.0f, "", UrlMapper.toHttps(imageUrl))), false, CollectionsKt.emptyList(), PremiumContentType.Companion.free(), null, true, "", 0, "", CollectionsKt.emptyList(), 0);
             break;
           case 3:
-            String itemTitle = item.title;
-            String itemSubtitle = item.subtitle;
+            String itemTitle = item.id;
+            String itemSubtitle = item.title;
             List itemImages = CollectionsKt.listOf(new Image(Image.Type.Poster, 0.0f, "", UrlMapper.toHttps(imageUrl)));
             // Every category built here gets Type.MOVIE, regardless of the item.
             Category.Type type = Category.Type.MOVIE;
             mappedItem = new Category(itemTitle, itemSubtitle, "", itemImages, false, CollectionsKt.emptyList(), PremiumContentType.Companion.free(), true, "", type, null);
             break;
           case 4:
-            mappedItem = new Movie(item.title, item.subtitle, "", CollectionsKt.listOf(new Image(Image.Type.Poster, 0.0f, "", UrlMapper.toHttps(imageUrl))), CollectionsKt.emptyList(), "", CollectionsKt.emptyList(), "", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 0L, "", "", 0L, 0L, false, 0.0f, DownloadState.Idle, 0L, "", CollectionsKt.emptyList(), PremiumContentType.Companion.free(), null, true, "", false, "", false, null, "", false);
+            mappedItem = new Movie(item.id, item.title, "", CollectionsKt.listOf(new Image(Image.Type.Poster, 0.0f, "", UrlMapper.toHttps(imageUrl))), CollectionsKt.emptyList(), "", CollectionsKt.emptyList(), "", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 0L, "", "", 0L, 0L, false, 0.0f, DownloadState.Idle, 0L, "", CollectionsKt.emptyList(), PremiumContentType.Companion.free(), null, true, "", false, "", false, null, "", false);
             break;
           default:
             throw new NoWhenBranchMatchedException();
         }
         itemList.add(mappedItem);
       }
-      boolean locked = container.locked;
+      boolean locked = container.isLive;
       // locked and showTitle are copied from the container unchanged.
       Container _container = new Container(containerId, containerTemplate, showTitle, itemList, containerTitle, containerSubtitle, locked);
       containers.add(_container);

@@ -22,23 +22,27 @@ enum class ContainerKind {
 @Serializable
 enum class ItemKind { SHOW, EPISODE, SEASON, CATEGORY, MOVIE }
 
-/** An item of a page container, as PageDomainMapper reads it. */
+/** An item of a page container (the fields SwitchLambda kind 1 describes). */
 @Serializable
 data class PageItem(
-    @JvmField val kind: ItemKind = ItemKind.MOVIE,
+    @JvmField val type: ItemKind = ItemKind.MOVIE,
+    @JvmField val id: String = "",
     @JvmField val title: String = "",
-    @JvmField val subtitle: String = "",
     @JvmField val imageUrl: String = "",
 )
 
-/** A container of a CMS page, as PageDomainMapper reads it. */
+/**
+ * A container of a CMS page: the fields SwitchLambda kind 0 describes, in the order
+ * PageDomainMapper hands them to Container (title, template, isViewAll, items, query,
+ * recommendationId, isLive).
+ */
 @Serializable
 data class PageContainer(
-    @JvmField val id: String = "",
-    @JvmField val kind: ContainerKind = ContainerKind.PORTRAIT_CAROUSEL,
     @JvmField val title: String = "",
-    @JvmField val subtitle: String = "",
-    @JvmField val showTitle: Boolean = true,
+    @JvmField val template: ContainerKind = ContainerKind.PORTRAIT_CAROUSEL,
+    @JvmField val isViewAll: Boolean = true,
     @JvmField val items: List<PageItem> = emptyList(),
-    @JvmField val locked: Boolean = false,
+    @JvmField val query: String = "",
+    @JvmField val recommendationId: String = "",
+    @JvmField val isLive: Boolean = false,
 )
