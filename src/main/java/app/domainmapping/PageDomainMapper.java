@@ -1,13 +1,14 @@
 package app.domainmapping;
 
-import androidx.fragment.app.x_2;
-
 import app1001.common.domain.model.Category;
 import app1001.common.domain.model.Episode;
 import app1001.common.domain.model.Image;
 import app1001.common.domain.model.Movie;
 import app1001.common.domain.model.Season;
 import app1001.common.domain.model.Show;
+import app1001.common.domain.model.ShowSubType;
+import app1001.common.domain.model.download.DownloadState;
+import app1001.common.domain.model.subscription.PremiumContentType;
 import app1001.common.domain.model.cms.Container;
 import app1001.common.domain.model.cms.Page;
 import app1001.common.domain.model.cms.TopNavigationMenu;
@@ -15,13 +16,15 @@ import app1001.common.domain.model.cms.TopNavigationMenu;
 import app.page.model.ContainerKind;
 import app.page.model.NavMenu;
 import app.page.model.PageContainer;
-import app.page.model.PageDto;
+import app.page.model.Page2;
 import app.page.model.PageItem;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PageDomainMapper {
@@ -37,7 +40,7 @@ public final class PageDomainMapper {
    * Maps a page and, through recursive mapPage calls, the page of every top navigation menu entry.
    * Menu and container order is preserved.
    */
-  public final Page mapPage(PageDto page) {
+  public final Page mapPage(Page2 page) {
     Intrinsics.checkNotNullParameter(page, "page");
     String id = page.id;
     String title = page.title;
@@ -107,10 +110,10 @@ public final class PageDomainMapper {
         template = Page.Template.EMPTY;
         break;
       default:
-        throw new x_2(8);
+        throw new NoWhenBranchMatchedException();
     }
     Iterable menuItems = (Iterable) page.menuItems;
-    ArrayList topNavigationMenus = new ArrayList<>(ih.b_2.r4(menuItems, 10));
+    ArrayList topNavigationMenus = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(menuItems, 10));
     for (NavMenu navMenu : (Iterable<NavMenu>) menuItems) {
       String icon = navMenu.icon;
       String navTitle = navMenu.title;
@@ -121,27 +124,27 @@ public final class PageDomainMapper {
       TopNavigationMenu topNavigationMenu = new TopNavigationMenu(navTitle, icon, navPage, hiddenWhenUserAuthenticated, requireAuthentication);
       topNavigationMenus.add(topNavigationMenu);
     }
-    // Keeps titled containers without items, continue-watching rows and containers with a subtitle
+    // Keeps containers with a query and no items, continue-watching rows and containers with a recommendation id
     Iterable containerList = (Iterable) page.containerList;
     ArrayList visibleContainers = new ArrayList<>();
     for (Object element : containerList) {
       PageContainer pageContainer = (PageContainer) element;
       boolean z;
-      // A null title or subtitle throws NullPointerException here, so both must be non-null,
+      // A null query or recommendationId throws NullPointerException here, so both must be non-null,
       // though either may be empty.
-      if (pageContainer.title.length() > 0) {
+      if (pageContainer.query.length() > 0) {
         z = true;
       } else {
         z = false;
       }
       if (z) z = pageContainer.items.isEmpty();
-      // Here the title is empty or items exist. Such a container is dropped unless it is
+      // Here the query is empty or items exist. Such a container is dropped unless it is
       // continue-watching or has a non-empty subtitle.
       if (!z) {
         ContainerKind continueWatching = ContainerKind.CONTINUE_WATCHING;
-        if (pageContainer.kind != continueWatching) {
+        if (pageContainer.template != continueWatching) {
           boolean z_1;
-          if (pageContainer.subtitle.length() > 0) {
+          if (pageContainer.recommendationId.length() > 0) {
             z_1 = true;
           } else {
             z_1 = false;
@@ -154,20 +157,20 @@ public final class PageDomainMapper {
         visibleContainers.add(element);
       }
     }
-    ArrayList containers = new ArrayList<>(ih.b_2.r4(visibleContainers, 10));
+    ArrayList containers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(visibleContainers, 10));
     for (PageContainer container : (ArrayList<PageContainer>) visibleContainers) {
       // The getClass() result is unused; the call only throws if containerMapper is null.
       AssetMappers assetMappers = this.containerMapper;
       assetMappers.getClass();
       Intrinsics.checkNotNullParameter(container, "container");
-      String containerId = container.id;
+      String containerId = container.title;
       Container.Template containerTemplate;
       Container.ItemType itemType;
       // This is ordinal-based like the page template switch. Kinds 4, 5 and 10 all become category
       // carousels, 6 and 8 portrait grids, 7 and 9 wide grids, and 0 a hero.
-      switch (container.kind.ordinal()) {
+      switch (container.template.ordinal()) {
         case 0:
-          containerTemplate = new Container.Template.Hero(null, 1, null);
+          containerTemplate = new Container.Template.Hero(Container.ItemType.Wide.INSTANCE);
           break;
         case 1:
           itemType = Container.ItemType.ContinueWatching.INSTANCE;
@@ -197,56 +200,53 @@ public final class PageDomainMapper {
           containerTemplate = new Container.Template.Grid(itemType);
           break;
         default:
-          throw new x_2(8);
+          throw new NoWhenBranchMatchedException();
       }
-      String containerTitle = container.title;
-      String containerSubtitle = container.subtitle;
-      boolean showTitle = container.showTitle;
+      String containerTitle = container.query;
+      String containerSubtitle = container.recommendationId;
+      boolean showTitle = container.isViewAll;
       Iterable items = (Iterable) container.items;
-      ArrayList itemList = new ArrayList<>(ih.b_2.r4(items, 10));
+      ArrayList itemList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
       for (PageItem item : (Iterable<PageItem>) items) {
         assetMappers.assetItemToDomainMapper.getClass();
         Intrinsics.checkNotNullParameter(item, "item");
         Object mappedItem;
         // Ordinals 0 to 4 give Show, Episode, Season, Category and Movie; any other throws. Only
         // the title, the subtitle and a single image built from imageUrl come from the item.
-        int ordinal = item.kind.ordinal();
+        int ordinal = item.type.ordinal();
         String imageUrl = item.imageUrl;
         switch (ordinal) {
           case 0:
-            mappedItem = new Show(item.title, item.subtitle, null, sg.d_2.N2(new Image(null, 0.0f, null, UrlMapper.toHttps(imageUrl), 7, null)), null, null, null, null, null, null, 0L, null, false, null, null, 0L, 0L, 0.0F, null, 0L, null, null, null, null, true, "", false, "", null, null, false, 0,
-                null, -251658252, 1, null);
+            mappedItem = new Show(item.id, item.title, "", CollectionsKt.listOf(new Image(Image.Type.Poster, 0.0f, "", UrlMapper.toHttps(imageUrl))), CollectionsKt.emptyList(), "", CollectionsKt.emptyList(), "", CollectionsKt.emptyList(), CollectionsKt.emptyList(), 0L, "", false, CollectionsKt.emptyList(), "", 0L, 0L, 0.0f, DownloadState.Idle, 0L, "", CollectionsKt.emptyList(), PremiumContentType.Companion.free(), null, true, "", false, "", ShowSubType.SERIES, CollectionsKt.emptyList(), false, 0, "");
             break;
           case 1:
-            mappedItem = new Episode(item.title, item.subtitle, null, sg.d_2.N2(new Image(null, 0.0f, null, UrlMapper.toHttps(imageUrl), 7, null)), null, null, null, null, null, null, null, 0L, null, null, 0L, 0L, false, 0.0f, null, 0L, null, null, null, null, true, "", false,
-                "", null, null, null, 0, null, 0, 0L, -251658252, 7, null);
+            mappedItem = new Episode(item.id, item.title, "", CollectionsKt.listOf(new Image(Image.Type.Poster, 0.0f, "", UrlMapper.toHttps(imageUrl))), CollectionsKt.emptyList(), "", CollectionsKt.emptyList(), "", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 0L, "", "", 0L, 0L, false, 0.0f, DownloadState.Idle, 0L, "", CollectionsKt.emptyList(), PremiumContentType.Companion.free(), null, true, "", false, "", null, "", "", 0, "", 0, 0L);
             break;
           case 2:
-            mappedItem = new Season(item.title, item.subtitle, null, sg.d_2.N2(new Image(null, 0.0f, null, UrlMapper.toHttps(imageUrl), 7, null)), false, null, null, null, true, "", 0, null, null, 0, 15604, null);
+            mappedItem = new Season(item.id, item.title, "", CollectionsKt.listOf(new Image(Image.Type.Poster, 0.0f, "", UrlMapper.toHttps(imageUrl))), false, CollectionsKt.emptyList(), PremiumContentType.Companion.free(), null, true, "", 0, "", CollectionsKt.emptyList(), 0);
             break;
           case 3:
-            String itemTitle = item.title;
-            String itemSubtitle = item.subtitle;
-            List itemImages = sg.d_2.N2(new Image(null, 0.0f, null, UrlMapper.toHttps(imageUrl), 7, null));
+            String itemTitle = item.id;
+            String itemSubtitle = item.title;
+            List itemImages = CollectionsKt.listOf(new Image(Image.Type.Poster, 0.0f, "", UrlMapper.toHttps(imageUrl)));
             // Every category built here gets Type.MOVIE, regardless of the item.
             Category.Type type = Category.Type.MOVIE;
-            mappedItem = new Category(itemTitle, itemSubtitle, null, itemImages, false, null, null, true, "", type, null, 1140, null);
+            mappedItem = new Category(itemTitle, itemSubtitle, "", itemImages, false, CollectionsKt.emptyList(), PremiumContentType.Companion.free(), true, "", type, null);
             break;
           case 4:
-            mappedItem = new Movie(item.title, item.subtitle, null, sg.d_2.N2(new Image(null, 0.0f, null, UrlMapper.toHttps(imageUrl), 7, null)), null, null, null, null, null, null, null, 0L, null, null, 0L, 0L, false, 0.0f, null, 0L, null, null, null, null, true, "", false,
-                "", false, null, null, false, -251658252, null);
+            mappedItem = new Movie(item.id, item.title, "", CollectionsKt.listOf(new Image(Image.Type.Poster, 0.0f, "", UrlMapper.toHttps(imageUrl))), CollectionsKt.emptyList(), "", CollectionsKt.emptyList(), "", CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), 0L, "", "", 0L, 0L, false, 0.0f, DownloadState.Idle, 0L, "", CollectionsKt.emptyList(), PremiumContentType.Companion.free(), null, true, "", false, "", false, null, "", false);
             break;
           default:
-            throw new x_2(8);
+            throw new NoWhenBranchMatchedException();
         }
         itemList.add(mappedItem);
       }
-      boolean locked = container.locked;
+      boolean locked = container.isLive;
       // locked and showTitle are copied from the container unchanged.
       Container _container = new Container(containerId, containerTemplate, showTitle, itemList, containerTitle, containerSubtitle, locked);
       containers.add(_container);
     }
     Map colorsMap = page.colorsMap;
-    return new Page(id, title, template, contentText, topNavigationMenus, containers, colorsMap, null, 128, null);
+    return new Page(id, title, template, contentText, topNavigationMenus, containers, colorsMap, null);
   }
 }
