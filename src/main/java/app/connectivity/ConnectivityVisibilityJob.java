@@ -1,17 +1,18 @@
 package app.connectivity;
 
 import kotlin.coroutines.Continuation;
-import select.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import timber.log.Timber;
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 /**
  * Coroutine body that sets visibility to the inverse of the offline flag and then logs the result.
  */
-public final class ConnectivityVisibilityJob extends SuspendLambda implements Function2 {
+public final class ConnectivityVisibilityJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean isOffline;
     public final MutableState visibleState;
 
@@ -39,11 +40,11 @@ public final class ConnectivityVisibilityJob extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        lb.a.a2(result);
+        ResultKt.throwOnFailure(result);
         // Visible exactly when online.
         this.visibleState.setValue(Boolean.valueOf(!this.isOffline));
-        co.b_2 tree = Timber.a;
-        tree.f("connectivity manager");
+        Timber.Forest tree = Timber.Forest;
+        tree.tag("connectivity manager");
         // Reads the state back after the write, so the log shows the value actually stored.
         tree.d("visibility " + ((Boolean) this.visibleState.getValue()).booleanValue());
         return Unit.INSTANCE;

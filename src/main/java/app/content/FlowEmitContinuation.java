@@ -1,18 +1,18 @@
 package app.content;
 
-import app.lambdas.StateCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resume frame for StateCollector.emit. The result of emit is returned directly, without wrapping.
+ * Resume frame for FlowCollector.emit. The result of emit is returned directly, without wrapping.
  */
 public final class FlowEmitContinuation extends ContinuationImpl {
-    public final StateCollector collector;
+    public final FlowCollector collector;
         public Object result;
         public int label;
 
-    public FlowEmitContinuation(StateCollector stateCollector, Continuation continuation) {
+    public FlowEmitContinuation(FlowCollector stateCollector, Continuation continuation) {
         super(continuation);
         this.collector = stateCollector;
     }

@@ -8,8 +8,7 @@ import app1001.common.domain.model.subscription.PremiumContentType;
 
 import app.settings.AppConfigRepository;
 
-import cache.LocalCache;
-
+import app.domain.repository.CachedConfigurationSource;
 import sg.d_2;
 
 import timber.log.Timber;
@@ -28,7 +27,7 @@ import app.compose.FragmentUtils;
  * Unit.INSTANCE, so callers must handle a result that is neither.
  */
 public final class ContentMapper {
-    public final LocalCache client;
+    public final CachedConfigurationSource client;
 
     public ContentMapper(AppConfigRepository appConfigRepository) {
         this.client = appConfigRepository;

@@ -4,7 +4,11 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import dk.v_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.ProducerScope;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,10 +19,10 @@ public final class NetworkCallbackAdapter extends ConnectivityManager.NetworkCal
      * caught at construction; it fails with a ClassCastException when the first callback arrives.
      */
     public final int kind;
-    public final v_2 scope;
+    public final ProducerScope scope;
     public final Object target;
 
-    public NetworkCallbackAdapter(v_2 scope, Object target, int kind) {
+    public NetworkCallbackAdapter(ProducerScope scope, Object target, int kind) {
         super();
         this.kind = kind;
         this.scope = scope;
@@ -34,17 +38,17 @@ public final class NetworkCallbackAdapter extends ConnectivityManager.NetworkCal
     public final void onAvailable(Network network) {
         int kind = this.kind;
         Object target = this.target;
-        v_2 scope = this.scope;
+        ProducerScope scope = this.scope;
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(network, "network");
                 super.onAvailable(network);
-                sg.d_2.K2(scope, null, 0, new NetworkAvailableTask(scope, (NetworkStateSource) target, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NetworkChangedTask(scope, (NetworkStateSource) target, null));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(network, "network");
                 super.onAvailable(network);
-                sg.d_2.K2(scope, null, 0, new VpnAvailableTask(scope, (VpnStateSource) target, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VpnChangedTask(scope, (VpnStateSource) target, null));
                 return;
         }
     }
@@ -57,19 +61,19 @@ public final class NetworkCallbackAdapter extends ConnectivityManager.NetworkCal
     public final void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
         int kind = this.kind;
         Object target = this.target;
-        v_2 scope = this.scope;
+        ProducerScope scope = this.scope;
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(network, "network");
                 Intrinsics.checkNotNullParameter(networkCapabilities, "networkCapabilities");
                 super.onCapabilitiesChanged(network, networkCapabilities);
-                sg.d_2.K2(scope, null, 0, new NetworkCapabilitiesChangedTask(scope, (NetworkStateSource) target, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NetworkChangedTask(scope, (NetworkStateSource) target, null));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(network, "network");
                 Intrinsics.checkNotNullParameter(networkCapabilities, "networkCapabilities");
                 super.onCapabilitiesChanged(network, networkCapabilities);
-                sg.d_2.K2(scope, null, 0, new VpnCapabilitiesChangedTask(scope, (VpnStateSource) target, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VpnChangedTask(scope, (VpnStateSource) target, null));
                 return;
         }
     }
@@ -82,17 +86,17 @@ public final class NetworkCallbackAdapter extends ConnectivityManager.NetworkCal
     public final void onLost(Network network) {
         int kind = this.kind;
         Object target = this.target;
-        v_2 scope = this.scope;
+        ProducerScope scope = this.scope;
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(network, "network");
                 super.onLost(network);
-                sg.d_2.K2(scope, null, 0, new NetworkLostTask(scope, (NetworkStateSource) target, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NetworkChangedTask(scope, (NetworkStateSource) target, null));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(network, "network");
                 super.onLost(network);
-                sg.d_2.K2(scope, null, 0, new VpnLostTask(scope, (VpnStateSource) target, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VpnChangedTask(scope, (VpnStateSource) target, null));
                 return;
         }
     }

@@ -7,33 +7,29 @@ import android.net.NetworkInfo;
 
 import app.time2.NetworkType;
 
-import app.flow.z_2;
-
-import u2.e0_2;
+import app.network.status.AppRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NetworkStateSource implements connectivity.NetworkStateProvider {
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+public final class NetworkStateSource implements NetworkConnectivityManager {
     public final ConnectivityManager connectivityManager;
-    public final SwitchingFlow networkState;
+    public final Flow networkState;
 
     /**
-     * networkState is built once here. The produced flow is paired with equivalence, passed
-     * through bo.f_2.W, and wrapped as kind 0 of SwitchingFlow with this source.
+     * networkState is built once here: the callback flow of network changes, without repeats, and
+     * conflated.
      */
     public NetworkStateSource(ConnectivityManager connectivityManager) {
         this.connectivityManager = connectivityManager;
-        ek.g_2 flow = bo.f_2.s(new NetworkStateProducer(this, null));
-        e0_2 equivalence = e0_2.Q;
-        sg.d_2.B0(2, equivalence);
-        zj.l_2 marker = zj.l_2.e;
-        ek.f_2 distinctFlow;
-        // reuse the flow when it is already wrapped with the same comparison
-        if (!(flow instanceof ek.f_2) || (distinctFlow = (ek.f_2) flow).b != marker || distinctFlow.c != equivalence) {
-            flow = new ek.f_2(flow, equivalence);
-        }
-        z_2 upstream = bo.f_2.W(flow);
-        this.networkState = new SwitchingFlow(0, upstream, this);
+        Flow flow = FlowKt.callbackFlow(new NetworkStateProducer(this, null));
+        flow = FlowKt.distinctUntilChanged(flow);
+        Flow upstream = FlowKt.conflate(flow);
+        // The first commit wraps this as kind 0 of SwitchingFlow, an R8-merged map whose collector
+        // (collectors.CollectorTransform kind 6) is not in the tree; the flow is handed on as is.
+        this.networkState = upstream;
     }
 
     /**
@@ -79,5 +75,13 @@ public final class NetworkStateSource implements connectivity.NetworkStateProvid
 
     public final NetworkType getNetworkType() {
         return resolveNetworkType(this.connectivityManager);
+    }
+
+    /**
+     * The main screen's view of the same state: any usable connection is Connected.
+     */
+    @Override
+    public final AppRepository currentStatus() {
+        return getNetworkType() instanceof app.time2.AdState ? AppRepository.Connected.INSTANCE : AppRepository.Offline.INSTANCE;
     }
 }

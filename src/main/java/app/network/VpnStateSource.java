@@ -5,16 +5,19 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 
-public final class VpnStateSource implements connectivity.VpnStateProvider {
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+public final class VpnStateSource implements VpnDetector {
     public final ConnectivityManager connectivityManager;
     // 4: TRANSPORT_VPN, 15: NET_CAPABILITY_NOT_VPN
     public final NetworkRequest vpnRequest = new NetworkRequest.Builder().addTransportType(4).removeCapability(15).build();
-    public final ek.g_2 vpnState;
+    public final Flow vpnFlow;
 
     public VpnStateSource(ConnectivityManager connectivityManager) {
         this.connectivityManager = connectivityManager;
-        ek.g_2 flow = bo.f_2.s(new PromoDefaults(this, null));
-        this.vpnState = bo.f_2.V(flow);
+        Flow flow = FlowKt.callbackFlow(new VpnStateProducer(this, null));
+        this.vpnFlow = FlowKt.distinctUntilChanged(flow);
     }
 
     /**
@@ -32,5 +35,10 @@ public final class VpnStateSource implements connectivity.VpnStateProvider {
             return hasVpnTransport.booleanValue();
         }
         return false;
+    }
+
+    @Override
+    public final boolean isVpnActive() {
+        return isVpnActive(this.connectivityManager);
     }
 }

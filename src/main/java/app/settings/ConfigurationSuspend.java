@@ -7,11 +7,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
+import kotlin.ResultKt;
 /**
  * Update block for the config store. It ignores the stored value and returns the captured
  * configuration, so a save replaces the stored data wholesale.
  */
-public final class ConfigurationSuspend extends SuspendLambda implements Function2 {
+public final class ConfigurationSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ApplicationConfiguration configuration;
 
 
@@ -36,7 +37,7 @@ public final class ConfigurationSuspend extends SuspendLambda implements Functio
         Object value;
         ConfigurationSuspend configurationSuspend = this;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        lb.a.a2($result);
+        ResultKt.throwOnFailure($result);
        value = configurationSuspend.configuration;
         return value;
     }

@@ -1,15 +1,15 @@
 package app.settings;
 
-import app.lambdas.StateCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuationF1 extends ContinuationImpl {
-    public final StateCollector flow;
+    public final FlowCollector flow;
     public int label;
     public Object result;
 
-    public EmitContinuationF1(StateCollector stateCollector, Continuation completion) {
+    public EmitContinuationF1(FlowCollector stateCollector, Continuation completion) {
         super(completion);
         this.flow = stateCollector;
     }

@@ -1,15 +1,15 @@
 package app.settings;
 
-import app.lambdas.StateCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuationG extends ContinuationImpl {
-    public final StateCollector flow;
+    public final FlowCollector flow;
     public int label;
     public Object result;
 
-    public EmitContinuationG(StateCollector stateCollector, Continuation completion) {
+    public EmitContinuationG(FlowCollector stateCollector, Continuation completion) {
         super(completion);
         this.flow = stateCollector;
     }

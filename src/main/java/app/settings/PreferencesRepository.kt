@@ -3,34 +3,43 @@ package app.settings
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
-import app.domain.LigaService
-import app.flow.MapFlow
-import app.transform.MapTransform
+import app.data.local.SettingsProvider
 import app1001.common.domain.model.subscription.PackageType
-import app.flow.s_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
 
-class PreferencesRepository(preferencesDataStore: DataStore<Preferences>) : LigaService {
+class PreferencesRepository(preferencesDataStore: DataStore<Preferences>) : SettingsProvider {
     companion object {
         /**
          * These strings are the stored key names; renaming one stops reading values saved under
          * the old name.
          */
+        @JvmField
         val localeKey = stringPreferencesKey("pref_locale")
+        @JvmField
         val wifiOnlyKey = booleanPreferencesKey("pref_download_only_wifi")
+        @JvmField
         val subscriptionTypeKey = stringPreferencesKey("SUBSCRIPTION_TYPE")
+        @JvmField
         val castDialogDisabledKey =
             booleanPreferencesKey("is_cast_dialog_disabled")
 
 
+        @JvmField
         val laLigaPromotionSeenKey = booleanPreferencesKey("is_laliga_promotion_seen")
 
         //used to hide the alert banner
+        @JvmField
         val hideGracePeriodBannerKey =
             booleanPreferencesKey("key_hide_ended_grace_period_alert_banner")
+        @JvmField
         val ispSubscriptionTypeKey = booleanPreferencesKey("is_isp_subscription_type")
     }
 
@@ -39,33 +48,22 @@ class PreferencesRepository(preferencesDataStore: DataStore<Preferences>) : Liga
      */
     val dataStore = preferencesDataStore
 
-    val localeFlow = MapFlow(
-        s_2(preferencesDataStore.data, MapTransform(14, null)), 11
-    )
+    val localeFlow = preferencesDataStore.data.catch(emptyOnIoError()).map { it[localeKey] }
 
-    val wifiOnlyFlow = MapFlow(
-        s_2(preferencesDataStore.data, MapTransform(9, null)), 12
-    )
+    val wifiOnlyFlow = preferencesDataStore.data.catch(emptyOnIoError()).map { it[wifiOnlyKey] ?: false }
 
-    val subscriptionFlow = MapFlow(
-        s_2(preferencesDataStore.data, MapTransform(15, null)), 13
-    )
+    @JvmField
+    val subscriptionFlow: Flow<PackageType> = preferencesDataStore.data.catch(emptyOnIoError()).map { preferences ->
+        preferences[subscriptionTypeKey]?.let { Json.decodeFromString<PackageType>(it) } ?: PackageType.Free
+    }
 
-    val castFlow = MapFlow(
-        s_2(preferencesDataStore.data, MapTransform(10, null)), 14
-    )
+    override val castFlow: Flow<Boolean> = preferencesDataStore.data.catch(emptyOnIoError()).map { it[castDialogDisabledKey] ?: false }
 
-    val laLigaPromotionSeenFlow = MapFlow(
-        s_2(preferencesDataStore.data, MapTransform(13, null)), 15
-    )
+    val laLigaPromotionSeenFlow = preferencesDataStore.data.catch(emptyOnIoError()).map { it[laLigaPromotionSeenKey] ?: false }
 
-    val hideGracePeriodBannerFlow = MapFlow(
-        s_2(preferencesDataStore.data, MapTransform(11, null)), 16
-    )
+    val hideGracePeriodBannerFlow = preferencesDataStore.data.catch(emptyOnIoError()).map { it[hideGracePeriodBannerKey] ?: false }
 
-    val ispFlow = MapFlow(
-        s_2(preferencesDataStore.data, MapTransform(12, null)), 17
-    )
+    val ispFlow = preferencesDataStore.data.catch(emptyOnIoError()).map { it[ispSubscriptionTypeKey] ?: false }
 
 
     /**
@@ -76,9 +74,22 @@ class PreferencesRepository(preferencesDataStore: DataStore<Preferences>) : Liga
         dataStore.edit(
             SaveSettingsSuspend(
                 localeFlow.first() as String?,
-                laLigaPromotionSeenFlow.first() as Boolean
-            )
+                laLigaPromotionSeenFlow.first() as Boolean,
+                null
+            ).asEdit()
         )
+    }
+
+    suspend fun setLocale(locale: String) {
+        dataStore.edit(SetNameISuspend(locale, null).asEdit())
+    }
+
+    suspend fun saveSubscriptionType(type: PackageType) {
+        dataStore.edit { SaveSubscriptionTypeLambda(type)(it) }
+    }
+
+    suspend fun setHasIspSubscription(hasIspSubscription: Boolean) {
+        dataStore.edit(SetFlagOSuspend(hasIspSubscription, null).asEdit())
     }
 
     /**
@@ -93,4 +104,24 @@ class PreferencesRepository(preferencesDataStore: DataStore<Preferences>) : Liga
         subscriptionFlow.first()
     } as PackageType?
 
+    // SettingsProvider: the main screen's names for the same stored values.
+    override val packageTypeFlow: Flow<PackageType> get() = subscriptionFlow
+
+    override val preferencesFlow: Flow<*> get() = localeFlow
+
+    override fun currentPackageType(): PackageType = getSubscriptionType() ?: PackageType.Free
+
 }
+
+/**
+ * A data store file that cannot be read gives empty preferences; other errors go on to the collector.
+ */
+internal fun emptyOnIoError(): suspend kotlinx.coroutines.flow.FlowCollector<Preferences>.(Throwable) -> Unit = { error ->
+    if (error is java.io.IOException) emit(androidx.datastore.preferences.core.emptyPreferences()) else throw error
+}
+
+/**
+ * The edit blocks of this package are Java suspend lambdas (Function2 of editor and continuation).
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun Any.asEdit(): suspend (MutablePreferences) -> Unit = this as suspend (MutablePreferences) -> Unit

@@ -5,7 +5,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-public final class SaveSettingsSuspend extends SuspendLambda implements Function2 {
+import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+public final class SaveSettingsSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String name;
     public final boolean enabled;
@@ -29,7 +32,7 @@ public final class SaveSettingsSuspend extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SaveSettingsSuspend)create((s4.a)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveSettingsSuspend)create((MutablePreferences)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -37,16 +40,14 @@ public final class SaveSettingsSuspend extends SuspendLambda implements Function
 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        lb.a.a2($result);
+        ResultKt.throwOnFailure($result);
 
-        s4.a data = (s4.a)this.editor;
-        data.c();
-
+        MutablePreferences data = (MutablePreferences)this.editor;
         // The whole preference map is emptied first. After this edit, only the locale and
         // promotion-seen entries remain.
-        data.a.clear();
-        data.d(PreferencesRepository.localeKey, this.name);
-        data.d(PreferencesRepository.promotionSeenKey, this.enabled);
+        data.clear();
+        data.set(PreferencesRepository.localeKey, this.name);
+        data.set(PreferencesRepository.laLigaPromotionSeenKey, this.enabled);
 
         return Unit.INSTANCE;
 

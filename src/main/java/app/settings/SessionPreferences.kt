@@ -4,9 +4,8 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.domain.SessionStorage
-import app.flow.MapFlow
-import app.transform.MapTransform
-import app.flow.s_2
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
 
 /**
  * SessionStorage backed by a preferences DataStore.
@@ -30,31 +29,22 @@ class SessionPreferences(
     }
 
     init {
-        preferencesDataStore.data
-        MapTransform(8, null)
-        preferencesDataStore.data
-        MapTransform(3, null)
-        preferencesDataStore.data
-        MapTransform(2, null)
+        preferencesDataStore.data.catch(emptyOnIoError())
+        preferencesDataStore.data.catch(emptyOnIoError())
+        preferencesDataStore.data.catch(emptyOnIoError())
     }
 
     /**
      * The only flow this class keeps as a property; ReadDataStoreLambda reads just its first
      * value.
      */
-    val appSettingsFlow = MapFlow(
-        s_2(preferencesDataStore.data, MapTransform(1, null)), 6
-    )
+    val appSettingsFlow = preferencesDataStore.data.catch(emptyOnIoError()).map { it[appVersionKey] }
 
     init {
-        preferencesDataStore.data
-        MapTransform(7, null)
-        preferencesDataStore.data
-        MapTransform(4, null)
-        preferencesDataStore.data
-        MapTransform(6, null)
-        preferencesDataStore.data
-        MapTransform(5, null)
+        preferencesDataStore.data.catch(emptyOnIoError())
+        preferencesDataStore.data.catch(emptyOnIoError())
+        preferencesDataStore.data.catch(emptyOnIoError())
+        preferencesDataStore.data.catch(emptyOnIoError())
     }
 
 }

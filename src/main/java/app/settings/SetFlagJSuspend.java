@@ -5,7 +5,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-public final class SetFlagJSuspend extends SuspendLambda implements Function2 {
+import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+public final class SetFlagJSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public Object editor;
 
@@ -24,7 +27,7 @@ public final class SetFlagJSuspend extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SetFlagJSuspend)create((s4.a) p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SetFlagJSuspend)create((MutablePreferences) p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -32,12 +35,12 @@ public final class SetFlagJSuspend extends SuspendLambda implements Function2 {
 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        lb.a.a2($result);
-        s4.a data = (s4.a)this.editor;
-        s4.d_2 localeKey = PreferencesRepository.localeKey;
+        ResultKt.throwOnFailure($result);
+        MutablePreferences data = (MutablePreferences)this.editor;
+        Preferences.Key localeKey = PreferencesRepository.localeKey;
 
         // Writes only wifiOnlyKey. Every other stored preference is left as it was.
-        data.d(PreferencesRepository.wifiOnlyKey, this.enabled);
+        data.set(PreferencesRepository.wifiOnlyKey, this.enabled);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-public final class SetNameISuspend extends SuspendLambda implements Function2 {
+import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+public final class SetNameISuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object editor;
     public final String name;
@@ -25,7 +28,7 @@ public final class SetNameISuspend extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SetNameISuspend)create((s4.a) p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SetNameISuspend)create((MutablePreferences) p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -33,11 +36,11 @@ public final class SetNameISuspend extends SuspendLambda implements Function2 {
 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        lb.a.a2($result);
-        s4.a data = (s4.a)this.editor;
-        s4.d_2 localeKey = PreferencesRepository.localeKey;
+        ResultKt.throwOnFailure($result);
+        MutablePreferences data = (MutablePreferences)this.editor;
+        Preferences.Key localeKey = PreferencesRepository.localeKey;
         // Writes only localeKey with the given name. Every other preference is left unchanged.
-        data.d(PreferencesRepository.localeKey, this.name);
+        data.set(PreferencesRepository.localeKey, this.name);
         return Unit.INSTANCE;
     }
 }

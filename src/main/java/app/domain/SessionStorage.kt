@@ -1,0 +1,6 @@
+package app.domain
+
+/**
+ * Device-side store of the analytics session's values (SessionPreferences).
+ */
+interface SessionStorage
