@@ -3,7 +3,6 @@ package app.library
 import app.data.MiddlewareDataSource
 import app.domain.SubscriptionRepository
 import app.settings.PreferencesRepository
-import app1001.common.domain.model.subscription.ActivateSubscriptionRequest
 import app1001.common.domain.model.subscription.ActiveSubscriptionResponse
 import app1001.common.domain.model.subscription.PackageType
 import app1001.common.domain.model.subscription.SubscriptionPaymentMethod
@@ -80,13 +79,11 @@ class MiddlewareSubscriptionRepository(
     override suspend fun activateSubscription(
         subscriptionType: String, region: String, offerId: String, paymentMethod: String, promoCode: String
     ) = middlewareDataSource.activateSubscription(
-        ActivateSubscriptionRequest(
-            subscriptionType = subscriptionType,
-            region = region,
-            offerId = offerId,
-            paymentMethod = paymentMethod,
-            promoCode = promoCode
-        )
+        subscriptionType = subscriptionType,
+        region = region,
+        offerId = offerId,
+        paymentMethod = paymentMethod,
+        promoCode = promoCode
     )
 
 }
