@@ -1,10 +1,10 @@
 package app.content;
 
-import app.domain.AccountSource;
+import app.domain.repository.TokenRepository;
 import app.repository.AccountRepository;
 import kotlin.jvm.internal.Intrinsics;
 
-    public final class AccountAdapter implements AccountSource {
+    public final class AccountAdapter implements TokenRepository {
         public final AccountRepository accountRepository;
 
         /**

@@ -1,14 +1,14 @@
 package app.content
 
-import app.account.AccountRepository
-import app.ports.AccountFetchPort
+import app.repository.AccountRepository
+import app.domain.repository.UserProfileRepository
 
-class AccountFetchUseCase2(private val accountRepository: AccountRepository): AccountFetchPort {
+class AccountFetchUseCase2(private val accountRepository: AccountRepository): UserProfileRepository {
 
   /**
    * The repository result is returned as is, with no mapping.
    */
-  override suspend fun fetchAccount(): AccountFetchResult {
+  override suspend fun fetchAccount(): Result<*> {
     return accountRepository.loadAccount()
   }
 }

@@ -1,11 +1,12 @@
 package app.content
 
-import app.account.AccountRepository
-import app.ports.AccountFlagPort
+import app.domain.repository.SafeModeApi
+import app.repository.AccountRepository
+import app1001.common.domain.model.safeMode.SafeModeResponse
 
-class AccountFlagUseCase(private val accountRepository: AccountRepository): AccountFlagPort {
+class AccountFlagUseCase(private val accountRepository: AccountRepository): SafeModeApi {
 
-  override suspend fun setAccountFlag(flag: Boolean): AccountFlagResult {
+  override suspend fun setSafeMode(flag: Boolean): Result<SafeModeResponse> {
     // The flag is passed straight through, and the result is returned unmapped.
     return accountRepository.setFlag(flag)
   }

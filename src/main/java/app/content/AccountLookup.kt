@@ -12,6 +12,6 @@ class AccountLookup(
     /**
      * The lookup result passes straight through; nothing is mapped, cached or caught here.
      */
-    override suspend fun fetchAccount(param: String): Any? =
+    override suspend fun fetchAccount(param: String): Result<*> =
         accountRepository.lookupAccount(param)
 }

@@ -1,11 +1,11 @@
 package app.content
 
-import app.account.AccountRepository
-import app.ports.AccountRefreshPort
+import app.domain.repository.SideLoadChecker
+import app.repository.AccountRepository
 
-class AccountRefreshUseCase(private val accountRepository: AccountRepository): AccountRefreshPort {
+class AccountRefreshUseCase(private val accountRepository: AccountRepository): SideLoadChecker {
 
-  override suspend fun refreshAccount(): AccountRefreshResult {
+  override suspend fun check(): Result<Boolean> {
     // The repository result is returned as is, with no mapping.
     return accountRepository.refresh()
   }

@@ -12,6 +12,6 @@ class AccountSessionLookup(
     /**
      * The session result passes straight through; nothing is mapped, cached or caught here.
      */
-    override suspend fun fetchSession(param: String): Any? =
+    override suspend fun fetchSession(param: String): Result<*> =
         accountRepository.lookupSession(param)
 }

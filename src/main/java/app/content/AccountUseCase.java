@@ -1,18 +1,25 @@
 package app.content;
 
 import app.repository.AccountRepository;
-import app.usecase.OnboardingUseCase;
+import app.domain.repository.OnboardingStatusRepository;
+
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one AccountRepository, checked on construction and never reassigned.
  */
-public final class AccountUseCase implements OnboardingUseCase {
+public final class AccountUseCase implements OnboardingStatusRepository {
     public final AccountRepository accountRepository;
 
     public AccountUseCase(AccountRepository accountRepository) {
         Intrinsics.checkNotNullParameter(accountRepository, "accountRepository");
         this.accountRepository = accountRepository;
+    }
+
+    @Override
+    public final Object userOnboardingFlowSeen(Continuation<? super Boolean> completion) {
+        return this.accountRepository.userOnboardingFlowSeen(completion);
     }
 }

@@ -1,8 +1,8 @@
 package app.content;
 
-import app.cache.AssetCacheBackend;
+import app.storage.AssetCacheBackend;
 import app.download.AssetCache;
-import app.repository.AssetStore;
+import app.download.AssetCache;
 import app.usecase.AssetChangeListener;
 import app.usecase.AssetDeleter;
 import app.usecase.AssetEventListener;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * onAssetChanged holds.
  */
 public final class AssetEventHandler implements AssetEventListener, AssetChangeListener, AssetDeleter, AssetRepository, AssetStoreWriter, ContentOwnerFlowSource {
-    public final AssetStore repository;
+    public final AssetCache repository;
 
     public AssetEventHandler(AssetCache cache) {
         this.repository = cache;

@@ -1,10 +1,9 @@
 package app.content
 
 import app.library.ContentRepository
-import app.usecase.CheckContentAvailabilityUseCase
-
+import app.domain.repository.GeoBlockChecker
 class ContentAvailabilityUseCase(
     private val contentRepository: ContentRepository
-) : CheckContentAvailabilityUseCase {
-    override suspend fun isAvailable(): Boolean = contentRepository.getContent().isFailure
+) : GeoBlockChecker {
+    override suspend fun isGeoBlocked(): Boolean = contentRepository.getContent().isFailure
 }

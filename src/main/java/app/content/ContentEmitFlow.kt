@@ -1,5 +1,6 @@
 package app.content
 
+import app.usecase.ContentOwnerFlowSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -7,5 +8,5 @@ import kotlinx.coroutines.flow.flow
  * Emits a single failed Result; startType is not read.
  */
 suspend fun ContentOwnerFlowSource.contentEmitFlow(startType: String): Flow<Result<Any?>> = flow {
-    emit(Result.failure(xg.j_2()))
+    emit(Result.failure(NotImplementedError()))
 }

@@ -1,11 +1,18 @@
 package app.content
 
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Emits exactly one failed Result; key and debug are not read.
  */
-fun ContentLookupUseCase.contentLoadFlow(key: String, debug: Int): Flow<Result<Any?>> = flow {
-    emit(Result.failure(xg.j_2()))
+class ContentLoadFlow(
+    private val source: ContentLookupUseCase,
+    private val key: String,
+    private val debug: Int,
+    completion: Continuation<*>?,
+) : suspend (FlowCollector<Result<Any?>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Result<Any?>>) {
+        collector.emit(Result.failure(NotImplementedError()))
+    }
 }

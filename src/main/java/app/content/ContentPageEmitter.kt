@@ -1,12 +1,12 @@
 package app.content
 
-import app.flow.FlowEmitter
-import app.library.ContentRepository
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
 
-class ContentPageEmitter(private val source: ContentRepository, private val category: String, private val start: Int, private val pageSize: Int) : FlowEmitter {
-  override suspend fun invoke(collectorWrapper: CollectorWrapper) {
+class ContentPageEmitter(private val source: ContentQueryAdapter, private val category: String, private val start: Int, private val pageSize: Int, completion: Continuation<*>?) : suspend (FlowCollector<Result<*>>) -> Unit {
+  override suspend fun invoke(collectorWrapper: FlowCollector<Result<*>>) {
     // The repository's page result is emitted once per invocation, without mapping.
-    source.loadPage(category, start, pageSize).run {
+    source.contentRepository.loadPage(category, start, pageSize).run {
       collectorWrapper.emit(this)
     }
   }

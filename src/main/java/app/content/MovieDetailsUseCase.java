@@ -1,6 +1,6 @@
 package app.content;
 
-import app.cache.AssetCacheBackend;
+import app.storage.AssetCacheBackend;
 import app.download.AssetCache;
 import app.download.AssetStream;
 import app.lambdas.MappedFlow;
@@ -9,8 +9,8 @@ import app.library.ContentObserverLambda;
 import app.library.ContentRepository;
 import app.library.SearchRepository;
 import app.network.SwitchingFlow;
-import app.repository.AssetDataSource;
-import app.repository.AssetStore;
+import app.library.AssetLibraryRepository;
+import app.download.AssetCache;
 import app.usecase.MovieDetailsProvider;
 
 import app.flow.b1_2;
@@ -24,8 +24,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Combines details, stream info, favorites and recommendations for one movie into a single flow.
  */
 public final class MovieDetailsUseCase implements MovieDetailsProvider {
-    public final AssetDataSource dataSource;
-    public final AssetStore recommendationRepository;
+    public final AssetLibraryRepository dataSource;
+    public final AssetCache recommendationRepository;
     public final ContentRepository contentRepository;
 
     public MovieDetailsUseCase(AssetLibraryRepository assetLibraryRepository, ContentRepository contentRepository, AssetCache assetCache) {

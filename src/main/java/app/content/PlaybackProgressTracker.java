@@ -6,7 +6,7 @@ import app.domain.ProgressTrackerSource;
 import app.domain.WatchProgressUpdater;
 import app.library.AssetLibraryRepository;
 import app.library.SearchRepository;
-import app.repository.LibrarySource;
+import app.library.AssetLibraryRepository;
 import app1001.common.domain.model.Asset;
 import app1001.common.domain.model.Movie;
 import kotlin.Unit;
@@ -17,7 +17,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
      * Sends watch progress to the library repository, which the constructor requires as source.
      */
     public final class PlaybackProgressTracker implements WatchProgressUpdater, PlaybackProgressSink, ProgressTrackerSource, ProgressListener {
-        public final LibrarySource source;
+        public final AssetLibraryRepository source;
 
         @Override // app.domain.WatchProgressUpdater
         public Object updateWatchProgress(Asset asset, long currentTime, long watchedTime, Continuation<? super Unit> continuation) {

@@ -2,18 +2,18 @@ package app.content;
 
 import app.library.AssetLibraryRepository;
 import app.library.ContentRepository;
-import app.repository.AssetDataSource;
+import app.library.AssetLibraryRepository;
 import app.usecase.PlaybackSource;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaybackUseCase implements PlaybackSource {
-    public final AssetDataSource dataSource;
+    public final AssetLibraryRepository dataSource;
     public final ContentRepository contentRepository;
 
     /**
      * Only contentRepository is checked here. The library repository is stored as the
-     * AssetDataSource without a check.
+     * AssetLibraryRepository without a check.
      */
     public PlaybackUseCase(AssetLibraryRepository assetLibraryRepository, ContentRepository contentRepository) {
         Intrinsics.checkNotNullParameter(contentRepository, "contentRepository");

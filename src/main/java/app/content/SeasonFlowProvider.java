@@ -1,19 +1,19 @@
 package app.content;
 
-import app.cache.AssetCacheBackend;
+import app.storage.AssetCacheBackend;
 import app.domain.SeasonFlowSource;
 import app.download.AssetCache;
 import app.download.AssetCacheLookup;
 import app.library.AssetLibraryRepository;
 import app.library.ContentRepository;
-import app.repository.CacheSource;
-import app.repository.LibrarySource;
+import app.download.AssetCache;
+import app.library.AssetLibraryRepository;
 import kotlin.jvm.internal.Intrinsics;
 
     public final class SeasonFlowProvider implements SeasonFlowSource {
-        public final LibrarySource showSource;
+        public final AssetLibraryRepository showSource;
         public final ContentRepository contentRepository;
-        public final CacheSource seasonSource;
+        public final AssetCache seasonSource;
 
         /**
          * Only contentRepository is null-checked; the other two sources are stored as given.

@@ -3,11 +3,11 @@ package app.content;
 import app.domain.ShowFlowSource;
 import app.library.AssetLibraryRepository;
 import app.library.ContentRepository;
-import app.repository.LibrarySource;
+import app.library.AssetLibraryRepository;
 import kotlin.jvm.internal.Intrinsics;
 
     public final class ShowFlowProvider implements ShowFlowSource {
-        public final LibrarySource showSource;
+        public final AssetLibraryRepository showSource;
         public final ContentRepository contentRepository;
 
         /**

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resume frame for ContentAvailabilityUseCase.isAvailable. Its result is returned without
+ * Resume frame for ContentAvailabilityUseCase.isGeoBlocked. Its result is returned without
  * wrapping.
  */
 public final class StartContinuation extends ContinuationImpl {
@@ -21,6 +21,6 @@ public final class StartContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.isAvailable(this);
+        return this.owner.isGeoBlocked(this);
     }
 }

@@ -1,7 +1,7 @@
 package app.library
 
 import app.data.MiddlewareDataSource
-import app.domain.SubscriptionRepository
+import app.repository.SubscriptionRepository
 import app.settings.PreferencesRepository
 import app1001.common.domain.model.subscription.ActiveSubscriptionResponse
 import app1001.common.domain.model.subscription.PackageType

@@ -1,6 +1,9 @@
 package app.domain.repository
 
 /**
- * Handed to HomeViewModel; the main screen calls none of its members.
+ * The signed-in user's profile on the middleware (AccountFetchUseCase2); the main screen calls none
+ * of its members.
  */
-interface UserProfileRepository
+interface UserProfileRepository {
+    suspend fun fetchAccount(): Result<*>
+}

@@ -1,4 +1,4 @@
-package app.domain
+package app.repository
 
 import app1001.common.domain.model.subscription.ActiveSubscriptionResponse
 import kotlinx.serialization.json.JsonElement

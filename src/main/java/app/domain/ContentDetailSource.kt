@@ -1,0 +1,6 @@
+package app.domain
+
+/**
+ * Content details of an asset (ContentDetailAdapter).
+ */
+interface ContentDetailSource

@@ -1,0 +1,6 @@
+package app.domain
+
+/**
+ * A content feed (ContentFeedAdapter).
+ */
+interface ContentFeedSource

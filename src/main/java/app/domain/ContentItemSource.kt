@@ -1,0 +1,6 @@
+package app.domain
+
+/**
+ * Content items of the program list (ContentItemAdapter).
+ */
+interface ContentItemSource

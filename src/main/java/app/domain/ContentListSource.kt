@@ -1,0 +1,6 @@
+package app.domain
+
+/**
+ * Content lists of the program list (ContentListAdapter).
+ */
+interface ContentListSource

@@ -1,0 +1,6 @@
+package app.domain
+
+/**
+ * Content to play (ContentPlaybackAdapter).
+ */
+interface ContentPlaybackSource

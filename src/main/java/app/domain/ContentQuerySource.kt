@@ -1,0 +1,6 @@
+package app.domain
+
+/**
+ * Content of a container query (ContentQueryAdapter).
+ */
+interface ContentQuerySource

@@ -1,0 +1,6 @@
+package app.domain
+
+/**
+ * Content of a category search (ContentSearchAdapter).
+ */
+interface ContentSearchSource

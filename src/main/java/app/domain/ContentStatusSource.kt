@@ -1,0 +1,6 @@
+package app.domain
+
+/**
+ * Status of content (ContentStatusAdapter).
+ */
+interface ContentStatusSource

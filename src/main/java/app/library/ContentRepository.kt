@@ -1,0 +1,27 @@
+package app.library
+
+import app.settings.AppConfigRepository
+import app1001.common.domain.model.Episode
+import app1001.common.domain.model.Season
+import app1001.common.domain.model.Show
+
+/**
+ * The catalogue as the content use cases and adapters call it (shows, seasons, episodes, pages,
+ * recommendations, search). Answers the callers only pass on are typed by their Result alone.
+ */
+interface ContentRepository {
+    val configRepository: AppConfigRepository
+
+    suspend fun getContent(): Result<*>
+    suspend fun loadContent(name: String): Result<*>
+    suspend fun fetchShow(id: String): Result<Show>
+    suspend fun fetchShowResult(showId: String): Result<Show>
+    suspend fun fetchSeasons(id: String): Result<*>
+    suspend fun fetchSeason(id: String, tag: String): Result<Season>
+    suspend fun fetchStatus(id: String, tag: String): Result<List<Episode>>
+    suspend fun fetchEpisodes(id: String, tag: String): Result<List<Episode>>
+    suspend fun subscriptionState(providerId: String): Result<*>
+    suspend fun loadPage(category: String, start: Int, pageSize: Int): Result<*>
+    suspend fun getRecommendations(recommendationId: String, sessionId: String): Result<*>
+    suspend fun searchContent(query: String, page: Int, limit: Int): Result<*>
+}

@@ -1,0 +1,33 @@
+package app.repository
+
+import app1001.common.domain.model.safeMode.SafeModeResponse
+
+/**
+ * The signed-in user's account on the middleware (svod/users...), as the account use cases call it.
+ * Answers the callers only pass on are typed by their Result alone.
+ */
+interface AccountRepository {
+    suspend fun getAccount(): Result<*>
+    suspend fun loadAccount(): Result<*>
+    suspend fun getAccountInfo(): Result<*>
+    suspend fun lookupAccount(param: String): Result<*>
+    suspend fun lookupSession(param: String): Result<*>
+    suspend fun getLookup(first: String, second: String): Result<*>
+    suspend fun loadAccountByName(name: String): Result<*>
+    suspend fun updateAccountValue(name: String, token: String, clear: Boolean): Result<*>
+
+    /**
+     * Whether safe (family) mode is on for this device.
+     */
+    suspend fun refresh(): Result<Boolean>
+
+    /**
+     * Turns safe (family) mode on or off.
+     */
+    suspend fun setFlag(flag: Boolean): Result<SafeModeResponse>
+
+    /**
+     * Whether the user has already been through the onboarding.
+     */
+    suspend fun userOnboardingFlowSeen(): Boolean
+}

@@ -1,0 +1,6 @@
+package app.usecase
+
+/**
+ * An asset in a given language (AssetByLanguageUseCase).
+ */
+interface AssetByLanguageSource

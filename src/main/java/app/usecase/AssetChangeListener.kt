@@ -1,0 +1,6 @@
+package app.usecase
+
+/**
+ * Listener of downloaded-asset changes (AssetEventHandler).
+ */
+interface AssetChangeListener

@@ -1,0 +1,6 @@
+package app.usecase
+
+/**
+ * Deletes downloaded assets (AssetEventHandler).
+ */
+interface AssetDeleter

@@ -1,0 +1,6 @@
+package app.usecase
+
+/**
+ * The downloaded assets (AssetEventHandler).
+ */
+interface AssetRepository

@@ -1,0 +1,6 @@
+package app.usecase
+
+/**
+ * Writes downloaded assets (AssetEventHandler).
+ */
+interface AssetStoreWriter

@@ -1,0 +1,6 @@
+package app.usecase
+
+/**
+ * Access to content (ContentUseCase).
+ */
+interface ContentAccess

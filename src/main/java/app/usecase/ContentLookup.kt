@@ -1,0 +1,6 @@
+package app.usecase
+
+/**
+ * Content of a category (ContentLookupUseCase).
+ */
+interface ContentLookup

@@ -1,0 +1,6 @@
+package app.usecase
+
+/**
+ * Owner of content flows (AssetEventHandler).
+ */
+interface ContentOwnerFlowSource

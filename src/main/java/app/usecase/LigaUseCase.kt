@@ -1,0 +1,6 @@
+package app.usecase
+
+/**
+ * Media-session use case (MediaSessionHandler).
+ */
+interface LigaUseCase
