@@ -1,6 +1,27 @@
 package app.di;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import androidx.datastore.DataStoreFile;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.core.DataStoreFactory;
+import androidx.datastore.preferences.PreferenceDataStoreFile;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import androidx.datastore.preferences.core.Preferences;
+
+import app.control.ControlConfigSerializer;
 import app.device.DeviceModule;
+import app.download.AssetCache;
+import app.network.NetworkStateSource;
+import app.network.VpnStateSource;
+import app.settings.AppConfigRepository;
+import app.settings.PreferencesRepository;
+import app.storage.AssetCacheBackend;
+import app1001.common.domain.model.cms.ApplicationConfiguration;
+import com.brightcove.player.edge.Catalog;
+import com.brightcove.player.event.EventEmitterImpl;
+import kotlinx.coroutines.Dispatchers;
 import app.lifecycle.ApplicationObserver;
 import app.state.MediaSessionHelper;
 import app1001.common.domain.model.device.AppInfo;
@@ -25,6 +46,18 @@ public final class AppSingletonComponent implements ActivityRetainedComponentMan
     public Provider<DeviceInfo> deviceInfoProvider;
     public Provider<AppInfo> appInfoProvider;
     public Provider<MediaSessionHelper> mediaSessionHelperProvider;
+    /**
+     * Base of every backend service's URL: the `backend.url` setting, one path prefix per service.
+     */
+    public final String backendUrl = System.getProperty("backend.url", "http://127.0.0.1:8080");
+    public Provider<DataStore<Preferences>> preferencesDataStoreProvider;
+    public Provider<DataStore<ApplicationConfiguration>> appConfigDataStoreProvider;
+    public Provider<PreferencesRepository> preferencesRepositoryProvider;
+    public Provider<AppConfigRepository> appConfigRepositoryProvider;
+    public Provider<NetworkStateSource> networkStateProviderProvider;
+    public Provider<VpnStateSource> vpnStateProviderProvider;
+    public Provider<AssetCache> assetCacheProvider;
+    public Provider<Catalog> catalogProvider;
 
     public AppSingletonComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -36,6 +69,46 @@ public final class AppSingletonComponent implements ActivityRetainedComponentMan
         deviceInfoProvider = DoubleCheck.provider(() -> DeviceModule.INSTANCE.provideDeviceInfo(applicationContextModule.provideContext()));
         appInfoProvider = DoubleCheck.provider(() -> DeviceModule.INSTANCE.provideAppInfo(applicationContextModule.provideContext()));
         mediaSessionHelperProvider = DoubleCheck.provider(MediaSessionHelper::new);
+        // The two DataStore files (NavHostFactory kinds 2 and 1 name them): app_prefs and control_config.
+        preferencesDataStoreProvider = DoubleCheck.provider(() -> PreferenceDataStoreFactory.INSTANCE.create(
+                () -> PreferenceDataStoreFile.preferencesDataStoreFile(applicationContextModule.provideContext(), "app_prefs")));
+        appConfigDataStoreProvider = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(ControlConfigSerializer.INSTANCE,
+                () -> DataStoreFile.dataStoreFile(applicationContextModule.provideContext(), "control_config")));
+        preferencesRepositoryProvider = DoubleCheck.provider(() -> new PreferencesRepository(preferencesDataStoreProvider.get()));
+        appConfigRepositoryProvider = DoubleCheck.provider(() -> new AppConfigRepository(Dispatchers.getIO(), appConfigDataStoreProvider.get()));
+        networkStateProviderProvider = DoubleCheck.provider(() -> new NetworkStateSource(connectivityManager()));
+        vpnStateProviderProvider = DoubleCheck.provider(() -> new VpnStateSource(connectivityManager()));
+        assetCacheProvider = DoubleCheck.provider(() -> new AssetCache(new AssetCacheBackend()));
+        // Brightcove's playback API for the account the configuration names.
+        catalogProvider = DoubleCheck.provider(() -> {
+            ApplicationConfiguration configuration = appConfigRepositoryProvider.get().getConfiguration();
+            return new Catalog.Builder(new EventEmitterImpl(), configuration.getBrightcoveAccountId())
+                    .setPolicy(configuration.getBrightcovePolicyKey())
+                    .setBaseURL(backendUrl + "/playback/v1")
+                    .build();
+        });
+    }
+
+    private ConnectivityManager connectivityManager() {
+        return (ConnectivityManager) applicationContextModule.provideContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
+    public AssetCache assetCache() {
+        return assetCacheProvider.get();
+    }
+
+    /**
+     * The settings stored on the device (ProviderSwitch's profile.ProfileRepository).
+     */
+    public PreferencesRepository profileRepository() {
+        return preferencesRepositoryProvider.get();
+    }
+
+    /**
+     * The stored application configuration (ProviderSwitch's profile.SessionRepository).
+     */
+    public AppConfigRepository sessionRepository() {
+        return appConfigRepositoryProvider.get();
     }
 
     public MediaSessionHelper mediaSessionHelper() {
