@@ -1,9 +1,6 @@
 package app.domain.repository
 
 /**
- * The signed-in user's profile on the middleware (AccountFetchUseCase2); the main screen calls none
- * of its members.
+ * Handed to HomeViewModel; the main screen calls none of its members.
  */
-interface UserProfileRepository {
-    suspend fun fetchAccount(): Result<*>
-}
+interface UserProfileRepository
