@@ -8,7 +8,7 @@ import app1001.common.domain.model.download.DownloadState
  * Returns `Result<List<Episode>>` with local values applied to each episode:
  *   - watchedPosition and lastWatchedAt from the matching watched episode (0L if missing)
  *   - duration from the matching watched episode (episode's own if missing)
- *   - downloadState from the matching download item (Idle if missing)
+ *   - state (download state) from the matching download item (Idle if missing)
  *   - downloadBytes, downloadPath from the download item (0L / "" if missing)
  *   - progress from the download item (0f if missing)
  */
@@ -33,7 +33,7 @@ class EpisodeDownloadMerger {
                 watchedPosition = watched?.watchedPosition ?: 0L,
                 duration = watched?.duration ?: episode.duration,
 
-                downloadState = download?.state ?: DownloadState.Idle,
+                state = download?.state ?: DownloadState.Idle,
                 downloadBytes = download?.downloadBytes ?: 0L,
                 downloadProgress = download?.progress ?: 0f,
                 downloadPath = download?.downloadPath ?: "",
