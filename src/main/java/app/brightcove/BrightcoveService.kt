@@ -7,7 +7,6 @@ import app.brightcove.serializers.BcovErrorSerializer
 import app.brightcove.serializers.BcovVideoListSerializer
 import app.brightcove.serializers.BcovVideoSerializer
 import app.compose.ComposeQueryLambda
-import app.events.AppLaunchEvent
 import app.support.SharedHelpers
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -46,7 +45,7 @@ internal class BrightcoveService(
             // The list serializer reuses the same error serializer and the same locale-bound video
             // serializer as single-video responses.
             val serializer = BcovErrorSerializer()
-            val videoSerializer = BcovVideoSerializer(currentLocale = currentLocale)
+            val videoSerializer = BcovVideoSerializer(currentLocale)
             contextual(BcovError::class, serializer)
             contextual(
                 BcovVideoList::class,
@@ -59,7 +58,8 @@ internal class BrightcoveService(
             url,
             headers,
             null,
-            AppLaunchEvent.clientConfig,
+            // No token manager and no request marked for signing: the session is never asked for.
+            { null },
             serializersModule
         )
     }

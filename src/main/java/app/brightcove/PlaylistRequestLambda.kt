@@ -1,9 +1,5 @@
 package app.brightcove
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
-import app.common.ResultUtils
-import app.ui.ObjectUtils
 import io.ktor.http.URLBuilder
 import io.ktor.http.appendPathSegments
 
@@ -13,38 +9,17 @@ internal class PlaylistRequestLambda(
     private val kind: Int,
     private val playlistId: Any
 ) : Function2<Any?, Any?, Unit> {
-    // Kind 0 builds the playlist URL; the other kinds render content.
+    // Kind 0 builds the playlist URL; the content kinds stand in PlaylistRequestLambdaInternals:
+    // nothing in the tree creates them.
     override fun invoke(
         url: Any?,
         urlBuilder: Any?
     ) {
-        // Kind 0 needs a URLBuilder first. Other kinds need a Composer and a Number, or the casts
-        // throw.
-        when (kind) {
-            0 -> {
-                url as URLBuilder
-                // Appends playlists/{playlistId}, then offset and limit as query parameters, for
-                // example offset=20&limit=10.
-                url.appendPathSegments("playlists", playlistId as String)
-                url.parameters.append("offset", "$offset")
-                url.parameters.append("limit", "$limit")
-            }
-
-            else -> compose(url as Composer, (urlBuilder as Number).toInt())
-        }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    fun compose(
-        composer: Composer,
-        getChanged: Int
-    ) {
-        when (kind) {
-            // In the rendering kinds, offset and limit carry the changed flags and the final
-            // argument, not paging values.
-            1 -> ResultUtils.TextLabel(playlistId as String, composer, updateChangedFlags(offset or 1), limit)
-
-            else -> ObjectUtils.ActionContent(playlistId as () -> Unit, composer, updateChangedFlags(offset or 1), limit)
-        }
+        url as URLBuilder
+        // Appends playlists/{playlistId}, then offset and limit as query parameters, for
+        // example offset=20&limit=10.
+        url.appendPathSegments("playlists", playlistId as String)
+        url.parameters.append("offset", "$offset")
+        url.parameters.append("limit", "$limit")
     }
 }

@@ -1,100 +1,103 @@
 package app.brightcove.serializers;
 
-import bo.f_2;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import app.details.ConfigurableLambda;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import model.BcovError;
-import model.BcovVideo;
-import model.BcovVideoList;
+import app.brightcove.model.BcovError;
+import app.brightcove.model.BcovVideo;
+import app.brightcove.model.BcovVideoList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.Json;
 
-import app.navigation.i_2;
+import kotlinx.serialization.json.JsonElementSerializersKt;
 
-import nk.g_2;
-import nk.h_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import qk.d_2;
-import qk.l_2;
-import qk.m_2;
-import qk.x_2;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
 
-import yg.v_2;
 
-public final class BcovVideoListSerializer implements mk.b_2 {
+public final class BcovVideoListSerializer implements KSerializer<BcovVideoList> {
 
     public final BcovVideoSerializer videoSerializer;
     public final BcovErrorSerializer errorSerializer;
-    public final h_2 descriptor;
+    public final SerialDescriptor descriptor;
 
     public BcovVideoListSerializer(BcovVideoSerializer videoSerializer, BcovErrorSerializer errorSerializer) {
         this.videoSerializer = videoSerializer;
         this.errorSerializer = errorSerializer;
         // The descriptor receives this instance, so both nested serializers are assigned before it
         // is built.
-        this.descriptor = f_2.q("app1001.common.service.brightcove.model.BCOVVideoList", new g_2[0], new ConfigurableLambda(this, 2));
+        this.descriptor = SerialDescriptorsKt.buildClassSerialDescriptor("app1001.common.service.brightcove.model.BCOVVideoList", new SerialDescriptor[0], BcovDescriptors.videoList(this));
     }
 
     @Override
-    public final Object deserialize(ok.c_2 decoder) {
+    public final BcovVideoList deserialize(Decoder decoder) {
         List videos;
         List errors;
-        d_2 jsonArrayNode = null;
-        // An absent "videos" or "errors" key falls back to v_2.a_2 below instead of failing the
+        JsonArray jsonArrayNode = null;
+        // An absent "videos" or "errors" key falls back to an empty list below instead of failing the
         // decode.
-        x_2 root = m_2.d(i_2.A(decoder).f());
-        l_2 videosNode = (l_2) root.get("videos");
-        d_2 videoArray = videosNode != null ? m_2.c(videosNode) : null;
-        l_2 errorsNode = (l_2) root.get("errors");
+        JsonObject root = JsonElementKt.getJsonObject(JsonElementSerializersKt.asJsonDecoder(decoder).decodeJsonElement());
+        JsonElement videosNode = (JsonElement) root.get("videos");
+        JsonArray videoArray = videosNode != null ? JsonElementKt.getJsonArray(videosNode) : null;
+        JsonElement errorsNode = (JsonElement) root.get("errors");
         if (errorsNode != null) {
-            jsonArrayNode = m_2.c(errorsNode);
+            jsonArrayNode = JsonElementKt.getJsonArray(errorsNode);
         }
         if (videoArray != null) {
-            videos = new ArrayList<>(ih.b_2.r4(videoArray, 10));
+            videos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(videoArray, 10));
             for (Iterator iterator = videoArray.iterator(); iterator.hasNext();) {
-                l_2 node = (l_2) iterator.next();
+                JsonElement node = (JsonElement) iterator.next();
                 // Every element goes through the same video serializer, so all videos are
                 // localized with one localeCode.
-                videos.add((BcovVideo) k7.a.a_2.a(this.videoSerializer, node));
+                videos.add((BcovVideo) Json.Default.decodeFromJsonElement(this.videoSerializer, node));
             }
         } else {
-            videos = v_2.a_2;
+            videos = EmptyList.INSTANCE;
         }
         if (jsonArrayNode != null) {
-            ArrayList arrayList = new ArrayList<>(ih.b_2.r4(jsonArrayNode, 10));
+            ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(jsonArrayNode, 10));
             for (Iterator iterator2 = jsonArrayNode.iterator(); iterator2.hasNext();) {
-                l_2 node2 = (l_2) iterator2.next();
+                JsonElement node2 = (JsonElement) iterator2.next();
                 // Errors go through the error serializer, so a missing key inside an error becomes
                 // an empty string.
-                arrayList.add((BcovError) k7.a.a_2.a(this.errorSerializer, node2));
+                arrayList.add((BcovError) Json.Default.decodeFromJsonElement(this.errorSerializer, node2));
             }
             errors = arrayList;
         } else {
-            errors = v_2.a_2;
+            errors = EmptyList.INSTANCE;
         }
         return new BcovVideoList(videos, errors);
     }
 
     @Override
-    public final g_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return this.descriptor;
     }
 
     @Override
-    public final void serialize(ok.d_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, BcovVideoList value) {
         BcovVideoList listValue = (BcovVideoList) value;
-        ok.d_2 encoderImpl;
+        Encoder encoderImpl;
         Collection videos = (Collection) listValue.videos;
         videos.size();
 
-        // The encoder must be an lb.a, otherwise this cast throws ClassCastException.
-        encoderImpl = (lb.a) encoder;
-        h_2 pluginDescriptor = this.descriptor;
-        ok.b_2 compositeEncoder = encoderImpl.a(pluginDescriptor);
+        encoderImpl = encoder;
+        SerialDescriptor pluginDescriptor = this.descriptor;
+        CompositeEncoder compositeEncoder = encoderImpl.beginStructure(pluginDescriptor);
         int index = 0;
         // Only the videos are written, one element per video index
         for (Object obj : videos) {
@@ -102,13 +105,13 @@ public final class BcovVideoListSerializer implements mk.b_2 {
             // Index only turns negative after more than Integer.MAX_VALUE elements; the loop then
             // stops by throwing.
             if (index < 0) {
-                sg.d_2.W3();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             BcovVideo videoValue = (BcovVideo) obj;
-            ((lb.a) compositeEncoder).B0(pluginDescriptor, index, this.videoSerializer, videoValue);
+            compositeEncoder.encodeSerializableElement(pluginDescriptor, index, this.videoSerializer, videoValue);
             index = i;
         }
-        compositeEncoder.b(pluginDescriptor);
+        compositeEncoder.endStructure(pluginDescriptor);
     }
 }

@@ -1,0 +1,4 @@
+package app.brightcove
+
+/** The Brightcove Playback API, as BrightcoveService serves it. */
+interface BrightcoveApi
