@@ -2,24 +2,26 @@ package app.control;
 
 import app1001.common.domain.model.cms.ApplicationConfiguration;
 
-import bo.f_2;
+import androidx.datastore.core.CorruptionException;
+import androidx.datastore.core.Serializer;
 
-import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
-import app.serial.j_2;
-
-import o4.l_2;
-import o4.q_2;
-
-import qk.b_2;
-
-import regex.p_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.io.ByteStreamsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.json.Json;
 
 /**
  * Reads and writes the stored application configuration as JSON text.
  */
-public final class ControlConfigSerializer implements l_2 {
+public final class ControlConfigSerializer implements Serializer {
 	public static final ControlConfigSerializer INSTANCE = new ControlConfigSerializer();
 	/**
 	 * getDefaultValue always returns this shared instance.
@@ -27,10 +29,15 @@ public final class ControlConfigSerializer implements l_2 {
 	public static final ApplicationConfiguration DEFAULT_VALUE = ApplicationConfiguration.Companion.getEMPTY();
 
 	@Override
-	public final void f(Object value, q_2 output) throws IOException {
+	public final Object writeTo(Object value, OutputStream output, Continuation completion) {
 		// Throws ClassCastException if value is not an ApplicationConfiguration.
 		ApplicationConfiguration configuration = (ApplicationConfiguration) value;
-		output.write(p_2.F0(b_2.d.c(ApplicationConfiguration.Companion.serializer(), configuration)));
+		try {
+			output.write(StringsKt.encodeToByteArray(Json.Default.encodeToString(ApplicationConfiguration.Companion.serializer(), configuration)));
+		} catch (IOException e) {
+			throw ControlConfigSerializer.<RuntimeException>rethrow(e);
+		}
+		return Unit.INSTANCE;
 	}
 
 	@Override
@@ -39,14 +46,23 @@ public final class ControlConfigSerializer implements l_2 {
 	}
 
 	@Override
-	public final Object j(FileInputStream input) throws o4.a {
+	public final Object readFrom(InputStream input, Continuation completion) {
 		try {
-			b_2 json = b_2.d;
-			mk.b_2 serializer = ApplicationConfiguration.Companion.serializer();
-			byte[] bytes = f_2.Y0(input);
-			return (ApplicationConfiguration) json.b(serializer, new String(bytes, zj.a.a));
-		} catch (j_2 exception) {
-			throw new o4.a("Unable to read Control Configurations", exception);
+			Json json = Json.Default;
+			KSerializer serializer = ApplicationConfiguration.Companion.serializer();
+			byte[] bytes = ByteStreamsKt.readBytes(input);
+			return (ApplicationConfiguration) json.decodeFromString(serializer, new String(bytes, Charsets.UTF_8));
+		} catch (SerializationException exception) {
+			throw ControlConfigSerializer.<RuntimeException>rethrow(new CorruptionException("Unable to read Control Configurations", exception));
 		}
+	}
+
+	/**
+	 * DataStore's Serializer declares no checked exceptions (Kotlin), so its IOExceptions reach the
+	 * store unchecked, as Kotlin throws them.
+	 */
+	@SuppressWarnings("unchecked")
+	private static <E extends Throwable> E rethrow(Throwable throwable) throws E {
+		throw (E) throwable;
 	}
 }

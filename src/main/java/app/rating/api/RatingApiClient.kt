@@ -5,8 +5,17 @@ import app1001.common.domain.model.rating.RatingIdResponseInner
 import app1001.common.domain.model.rating.RatingResponse
 import app1001.common.domain.model.rating.RatingStatus
 import app1001.common.domain.model.rating.RatingVisibilityResponse
+import app.support.SharedHelpers.Companion.createHttpClient
 import app.ui.screen.ScreenLambda
-import network.request.RequestBuilder
+import app1001.common.domain.model.account.AuthTokenManager
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,7 +41,7 @@ class RatingApiClient(
             "x-os" to "Android"
         )
 
-        // Registers each response type that getAs reads below as a contextual serializer.
+        // Registers each response type that body() reads below as a contextual serializer.
         val serializationModule = SerializersModule {
             contextual(RatingIdResponse::class, RatingIdResponse.serializer())
             contextual(RatingVisibilityResponse::class, RatingVisibilityResponse.serializer())
@@ -63,30 +72,26 @@ class RatingApiClient(
         status: RatingStatus,
         rating: Int
     ): RatingResponse {
-        val request = RequestBuilder().also {
-            it.apply(
+        val request = HttpRequestBuilder().also {
+            it.url(
                 ScreenLambda(
                     contentId,
                     8,
                     it,
-                    ParamsBuilder(5)
-                        .apply {
-                            addParam("status", status.value)
-                            // The rating is stored as a RatingValue object rather than passed as a
-                            // string through addParam.
-                            put("rating", RatingValue(rating, false))
-                        }
-                        .build()
+                    buildJsonObject {
+                        put("status", status.value)
+                        // The rating goes in as a JSON number rather than as a string.
+                        put("rating", JsonPrimitive(rating))
+                    }
                 )
             )
-            it.complete(UrlQuery)
+            it.method = HttpMethod.Post
         }
 
-        val result = RequestSender(request, client)
-            .send()
+        val result = HttpStatement(request, client)
+            .execute()
 
-        return result.body()
-            .getAs(RatingResponse::class)
+        return result.body<RatingResponse>()
     }
 
     override suspend fun getRatingId(
@@ -96,38 +101,35 @@ class RatingApiClient(
         episodeId: String,
     ): RatingIdResponse {
         // All four ids are sent as parameters, including empty seasonId and episodeId values.
-        val response = RequestBuilder().also {
-            it.apply(
+        val response = HttpRequestBuilder().also {
+            it.url(
                 RatingIdUrlBuilder(
                     it,
-                    ParamsBuilder(5)
-                        .apply {
-                            addParam("contentId", contentId)
-                            addParam("contentType", contentType)
-                            addParam("seasonId", seasonId)
-                            addParam("episodeId", episodeId)
-                        }
-                        .build(),
+                    buildJsonObject {
+                        put("contentId", contentId)
+                        put("contentType", contentType)
+                        put("seasonId", seasonId)
+                        put("episodeId", episodeId)
+                    },
                     0
                 )
             )
-            it.complete(UrlQuery)
+            it.method = HttpMethod.Post
         }
 
-        val result = RequestSender(response, client)
-            .send()
+        val result = HttpStatement(response, client)
+            .execute()
 
-        return result.body()
-            .getAs(RatingIdResponse::class)
+        return result.body<RatingIdResponse>()
     }
 
     /**
-     * EndpointUrlBuilder id 0 puts contentType after "profile/ratings". This call finishes with
-     * UrlFetch, where the other two use UrlQuery.
+     * EndpointUrlBuilder id 0 puts contentType after "profile/ratings". This call is a GET, where
+     * the other two POST.
      */
     override suspend fun getRatingVisibility(contentType: String): RatingVisibilityResponse {
-        val response = RequestBuilder().also {
-            it.apply(
+        val response = HttpRequestBuilder().also {
+            it.url(
                 EndpointUrlBuilder(
                     contentType,
                     it,
@@ -135,13 +137,19 @@ class RatingApiClient(
                 )
             )
 
-            it.complete(UrlFetch)
+            it.method = HttpMethod.Get
         }
 
-        val result = RequestSender(response, client)
-            .send()
+        val result = HttpStatement(response, client)
+            .execute()
 
-        return result.body()
-            .getAs(RatingVisibilityResponse::class)
+        return result.body<RatingVisibilityResponse>()
+    }
+
+    /**
+     * Reads the session token again; a provider that throws or gives null leaves it empty.
+     */
+    private fun refreshAuthToken(authToken: () -> String?) {
+        this.authToken = runCatching { authToken() }.getOrNull().orEmpty()
     }
 }
