@@ -2,31 +2,33 @@ package details;
 
 import flows.FlowHelper;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Flow that hands collection to FlowHelper.collectAtIndex with an index fixed at construction.
  */
-public final class IndexedFlow implements ek.g_2 {
+public final class IndexedFlow implements Flow {
     public final int index;
-    public final ek.g_2 upstream;
+    public final Flow upstream;
 
     /**
      * Indexes 0 to 20 pass through unchanged. Every other value, such as -1 or 25, collects with
      * index 21.
      */
-    public IndexedFlow(ek.g_2 upstream, int index) {
+    public IndexedFlow(Flow upstream, int index) {
         this.index = index;
         this.upstream = upstream;
     }
 
     // the index selects which collect body runs against the upstream flow
     @Override
-    public final Object collect(ek.h_2 collector, Continuation continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         // The value returned whenever collection finishes without suspending.
         Object unit = Unit.INSTANCE;
         int index = this.index;
-        ek.g_2 upstream = this.upstream;
+        Flow upstream = this.upstream;
         // COROUTINE_SUSPENDED is passed back unchanged so the caller suspends. Any other result
         // from collectAtIndex is dropped and unit is returned. A new index needs its own case, or
         // it falls into default and runs as 21.

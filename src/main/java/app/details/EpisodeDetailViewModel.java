@@ -5,30 +5,19 @@ import app1001.common.domain.model.cms.Page;
 
 import app.data.local.LocalAnalyticsDataSourceHelper;
 
+import app.content.AccountHolder;
+import app.content.AssetByLanguageUseCase;
+import app.content.AssetEventHandler;
+import app.content.ContentDetailAdapter;
+import app.content.PlaybackProgressTracker;
+import app.content.SeasonFlowProvider;
+import app.content.ShowFlowProvider;
 import app.library.AssetLibraryRepository;
-import app.data.AssetRepository;
-import app.data.DetailRepository;
-import app.data.EpisodeFlowBlock;
-import app.data.EpisodeRepository;
-import app.data.EventRepository;
-import app.data.ProgressRepository;
-import app.data.ShowRepository;
-import app.domain.AssetSource;
-import app.domain.DetailSource;
-import app.domain.EpisodeSource;
-import app.domain.LibrarySource;
-import app.domain.LibraryStatusSource;
-import app.domain.ProgressSource;
-import app.domain.ShowSource;
-import app.flow.BlockFlow;
+import app.network.NetworkConnectivityManager;
+import app.settings.PreferencesRepository;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
-import app.local.ShowLocalDataSource;
-import app.network.NetworkStateProvider;
-import app.session.SessionRepository;
-
-import channel.ChannelFlow;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -54,24 +43,24 @@ public final class EpisodeDetailViewModel extends AnalyticsService {
     public final String episodeId;
     public boolean autoPlay;
     public final boolean isPreview;
-    public final DetailSource detailSource;
-    public final ShowSource showSource;
-    public final LibrarySource librarySource;
-    public final LibraryStatusSource libraryStatusSource;
-    public final NetworkStateProvider connectivityManager;
+    public final SeasonFlowProvider detailSource;
+    public final PlaybackProgressTracker showSource;
+    public final AssetEventHandler librarySource;
+    public final AssetEventHandler libraryStatusSource;
+    public final NetworkConnectivityManager connectivityManager;
     public final app.state.MediaSessionHelper sessionManager;
-    public final AssetSource assetSource;
-    public final ProgressSource progressSource;
-    public final EpisodeSource episodeSource;
+    public final ShowFlowProvider assetSource;
+    public final AssetByLanguageUseCase progressSource;
+    public final ContentDetailAdapter episodeSource;
     public final MutableStateFlow uiState;
 
     public EpisodeDetailViewModel(Page page, String assetId, String seasonId, String episodeId, boolean autoPlay,
-            boolean isPreview, DetailRepository detailRepository, ShowRepository showRepository,
-            AssetLibraryRepository libraryRepository, AssetLibraryRepository libraryStatusRepository,
-            NetworkStateProvider connectivityManager, app.state.MediaSessionHelper sessionManager,
-            AssetRepository assetRepository, ProgressRepository progressRepository,
-            EpisodeRepository episodeRepository, ShowRepository trackingShowRepository,
-            EventRepository eventRepository, SessionRepository sessionRepository,
+            boolean isPreview, SeasonFlowProvider detailRepository, PlaybackProgressTracker showRepository,
+            AssetEventHandler libraryRepository, AssetEventHandler libraryStatusRepository,
+            NetworkConnectivityManager connectivityManager, app.state.MediaSessionHelper sessionManager,
+            ShowFlowProvider assetRepository, AssetByLanguageUseCase progressRepository,
+            ContentDetailAdapter episodeRepository, PlaybackProgressTracker trackingShowRepository,
+            AccountHolder eventRepository, PreferencesRepository sessionRepository,
             LocalAnalyticsDataSourceHelper localAnalyticsDataSourceHelper) {
         super(sessionManager, trackingShowRepository, eventRepository, localAnalyticsDataSourceHelper, sessionRepository);
         this.page = page;
@@ -91,14 +80,14 @@ public final class EpisodeDetailViewModel extends AnalyticsService {
         this.episodeSource = episodeRepository;
         this.uiState = StateFlowKt.MutableStateFlow(ShowDetailViewState.INITIAL_STATE);
         StateFlow readonlyState = FlowKt.asStateFlow(uiState);
-        // Only distinct values of this IndexedFlow projection reach DetailUpdateFlow, so other
+        // Only distinct values of this IndexedFlow projection reach ShowDetailFlow, so other
         // state changes do not re-trigger it.
         Flow distinctState = FlowKt.distinctUntilChanged(new IndexedFlow(readonlyState, 4));
-        FlowKt.launchIn(new DetailUpdateFlow(distinctState, this, 0), ViewModelKt.getViewModelScope(this));
-        // Repeated equal session values are dropped, so SessionChangeAction runs once per actual
-        // session change.
-        FlowKt.launchIn(FlowKt.onEach(FlowKt.distinctUntilChanged(sessionRepository.sessionFlow),
-                new SessionChangeAction(this, null)), ViewModelKt.getViewModelScope(this));
+        FlowKt.launchIn(new ShowDetailFlow(distinctState, this, 0), ViewModelKt.getViewModelScope(this));
+        // Repeated equal package types are dropped, so PackageTypeSuspendLambda runs once per actual
+        // package change.
+        FlowKt.launchIn(FlowKt.onEach(FlowKt.distinctUntilChanged(sessionRepository.getPackageTypeFlow()),
+                new PackageTypeSuspendLambda(this, null)), ViewModelKt.getViewModelScope(this));
     }
 
     @Override
@@ -117,10 +106,10 @@ public final class EpisodeDetailViewModel extends AnalyticsService {
         if (episodeId.length() > 0) {
             // The cast holds because episodeSource is assigned from an EpisodeRepository
             // parameter. The same applies to the other casts below.
-            EpisodeRepository episodeRepository = (EpisodeRepository) episodeSource;
-            EpisodeFlowBlock block = new EpisodeFlowBlock(episodeRepository, episodeId, null);
-            BlockFlow episodeFlow = new BlockFlow(block);
-            FlowKt.launchIn(new DetailUpdateFlow(episodeFlow, this, 1), ViewModelKt.getViewModelScope(this));
+            ContentDetailAdapter episodeRepository = (ContentDetailAdapter) episodeSource;
+            EpisodeFlowBlock block = new EpisodeFlowBlock(episodeRepository, episodeId);
+            Flow episodeFlow = FlowKt.flow(block);
+            FlowKt.launchIn(new ShowDetailFlow(episodeFlow, this, 1), ViewModelKt.getViewModelScope(this));
         }
     }
 
@@ -136,22 +125,22 @@ public final class EpisodeDetailViewModel extends AnalyticsService {
         do {
             state = uiState;
         } while (!state.compareAndSet(value = state.getValue(),
-                ShowDetailViewState.copy$default((ShowDetailViewState) value, null, true, false, null, false, null, null, null, null, false, null, 4089)));
+                ShowDetailViewState.copy$default((ShowDetailViewState) value, this.page, true, false, null, false, null, null, null, null, false, null, 4088)));
         // The asset and the show are both observed under assetId. combine waits for both, then
-        // passes their latest values together to ShowCombineAction.
-        Flow assetFlow = ((AssetRepository) assetSource).observeAsset(this.assetId);
+        // passes their latest values together to ShowDetailActionsLambda.
+        Flow assetFlow = ((ShowFlowProvider) assetSource).observeShow(this.assetId);
         String showId = this.assetId;
-        ShowRepository showRepository = (ShowRepository) showSource;
-        ChannelFlow showFlow = ((ShowLocalDataSource) showRepository.localDataSource).observeShow(showId);
+        PlaybackProgressTracker showRepository = (PlaybackProgressTracker) showSource;
+        Flow showFlow = ((AssetLibraryRepository) showRepository.source).observeWatchedEpisodes(showId);
         // Each call launches new collectors in the view model scope and does not cancel earlier
         // ones.
-        FlowKt.launchIn(FlowKt.combine(assetFlow, new IndexedFlow(showFlow, 5), new ShowCombineAction(this, null)),
+        FlowKt.launchIn(FlowKt.combine(assetFlow, new IndexedFlow(showFlow, 5), new ShowDetailActionsLambda(this, null)),
                 ViewModelKt.getViewModelScope(this));
         String progressAssetId = this.assetId;
         // profileId is read once here. A later profile change does not re-key this progress flow.
         String profileId = this.profileId;
-        FlowKt.launchIn(FlowKt.onEach(((ProgressRepository) progressSource).observeProgress(progressAssetId, profileId),
-                new ProgressChangeAction(this, null)), ViewModelKt.getViewModelScope(this));
+        FlowKt.launchIn(FlowKt.onEach(((AssetByLanguageUseCase) progressSource).getAssetByLanguage(progressAssetId, profileId),
+                new ProgressChangeAction(this)), ViewModelKt.getViewModelScope(this));
     }
 
     public final void selectSeason(Season season) {
@@ -165,6 +154,6 @@ public final class EpisodeDetailViewModel extends AnalyticsService {
                 ShowDetailViewState.copy$default((ShowDetailViewState) value, null, false, false, null, false, null, season, null, null, false, null, 4031))) {}
         // The job is launched only after the new season is stored, so it starts with the state
         // already showing that season.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeasonSelectionJob(this, season, previousSeason, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeasonSelectionJob(this, season, previousSeason));
     }
 }

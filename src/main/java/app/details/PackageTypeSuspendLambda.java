@@ -3,16 +3,16 @@ package app.details;
 import app1001.common.domain.model.subscription.PackageType;
 
 import kotlin.coroutines.Continuation;
-import coroutine.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import outcome.NoValue;
+import kotlin.Unit;
 import kotlin.ResultKt;
-import suspension.SuspendSignal;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Runs on each package type value and reloads the screen; the value itself is not read.
  */
-public final class PackageTypeSuspendLambda extends SuspendBlock implements Function2<Object, Object, Object> {
+public final class PackageTypeSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EpisodeDetailViewModel viewModel;
 
     public PackageTypeSuspendLambda(EpisodeDetailViewModel viewModel, Continuation completion) {
@@ -28,22 +28,22 @@ public final class PackageTypeSuspendLambda extends SuspendBlock implements Func
     @Override
     public final Object invoke(Object packageType, Object completion) {
         PackageTypeSuspendLambda lambda = (PackageTypeSuspendLambda) create((PackageType) packageType, (Continuation) completion);
-        NoValue unit = NoValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object resumeValue) {
-        SuspendSignal suspended = SuspendSignal.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(resumeValue);
         // With no asset id but an episode id, load runs. Every other combination, including both
         // ids empty, runs loadShow.
         if (this.viewModel.assetId.length() == 0 && this.viewModel.episodeId.length() > 0) {
-            this.viewModel.load();
+            this.viewModel.loadContent();
         } else {
             this.viewModel.loadShow();
         }
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

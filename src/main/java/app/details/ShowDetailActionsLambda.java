@@ -83,7 +83,7 @@ public final class ShowDetailActionsLambda extends SuspendLambda implements Func
                 Object matchingSeason;
                 List actions;
                 do {
-                    actionsState = viewModel.actions;
+                    actionsState = viewModel.actionsState;
                     lastActions = actionsState.getValue();
                     ActionsState currentActions = (ActionsState) lastActions;
                     ListBuilder actionList = new ListBuilder();
@@ -122,7 +122,7 @@ public final class ShowDetailActionsLambda extends SuspendLambda implements Func
                     if (viewModel.isLoading) {
                         actionList.add(new Action.PlayTrailer(null, false));
                         EventBus eventBus = EventBus.Companion.getTrackers();
-                        ConfigurableLambda observer = new ConfigurableLambda(data, 0);
+                        TrailerTrackingLambda observer = new TrailerTrackingLambda(data);
                         ((TrackerGroup) eventBus).trackEvent(observer);
                     }
                     actionList.add(new Action.Favorite(data, data.isFavorite()));

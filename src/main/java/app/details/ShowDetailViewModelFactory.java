@@ -13,8 +13,8 @@ import app.content.SeasonFlowProvider;
 import app.di.AppSingletonComponent;
 import app.di.InstanceProviderD;
 import app.library.ContentRepository;
-import app.logging.AppLaunchLogger;
-import app.network.NetworkStateProvider;
+import app.data.local.LocalAnalyticsDataSourceHelper;
+import app.network.NetworkConnectivityManager;
 
 /**
  * Ignores modelClass: every request yields a new EpisodeDetailViewModel wired from the component
@@ -45,6 +45,6 @@ public final class ShowDetailViewModelFactory implements ViewModelProvider.Facto
         // Arguments are positional and must follow the view model constructor order. The two
         // PlaybackProgressTracker and two AssetEventHandler arguments are distinct instances built
         // over the same accessors. Provider lookups run again on each create.
-        return new EpisodeDetailViewModel(this.page, this.showId, this.episodeId, this.seasonId, this.isTablet, this.isConsentGiven, new SeasonFlowProvider(component.assetLibraryRepository(), (ContentRepository) component.contentRepositoryProvider.get(), component.assetCache()), new PlaybackProgressTracker(component.assetLibraryRepository()), new AssetEventHandler(component.assetCache()), new AssetEventHandler(component.assetCache()), (NetworkStateProvider) component.networkStateProviderProvider.get(), component.mediaSessionHelper(), AppSingletonComponent.createShowFlowProvider(component), AppSingletonComponent.createAssetByLanguageUseCase(component), new ContentDetailAdapter((ContentRepository) component.contentRepositoryProvider.get()), new PlaybackProgressTracker(component.assetLibraryRepository()), AppSingletonComponent.createAccountHolder(component), (PreferencesRepository) component.preferencesRepositoryProvider.get(), (AppLaunchLogger) component.appLaunchLoggerProvider.get());
+        return new EpisodeDetailViewModel(this.page, this.showId, this.episodeId, this.seasonId, this.isTablet, this.isConsentGiven, new SeasonFlowProvider(component.assetLibraryRepository(), (ContentRepository) component.contentRepositoryProvider.get(), component.assetCache()), new PlaybackProgressTracker(component.assetLibraryRepository()), new AssetEventHandler(component.assetCache()), new AssetEventHandler(component.assetCache()), (NetworkConnectivityManager) component.networkStateProviderProvider.get(), component.mediaSessionHelper(), AppSingletonComponent.createShowFlowProvider(component), AppSingletonComponent.createAssetByLanguageUseCase(component), new ContentDetailAdapter((ContentRepository) component.contentRepositoryProvider.get()), new PlaybackProgressTracker(component.assetLibraryRepository()), AppSingletonComponent.createAccountHolder(component), (PreferencesRepository) component.preferencesRepositoryProvider.get(), (LocalAnalyticsDataSourceHelper) component.appLaunchLoggerProvider.get());
     }
 }

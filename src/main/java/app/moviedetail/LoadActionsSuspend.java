@@ -15,7 +15,7 @@ import details.ActionsState;
 import app1001.common.domain.model.AuthState;
 
 import kotlin.jvm.functions.Function2;
-import w0.u2_2;
+import app.details.TrailerTrackingLambda;
 import app.tracking.EventBus;
 import java.util.List;
 import kotlin.Unit;
@@ -63,7 +63,7 @@ public final class LoadActionsSuspend extends SuspendLambda implements Function2
     ResultKt.throwOnFailure(obj);
     Object value_1 = Results.unbox(this.result);
     MovieDetailViewModel viewModel = this.viewModel;
-    // Each pass re-reads the state and rebuilds the new value from it, looping until stateFlow.h
+    // Each pass re-reads the state and rebuilds the new value from it, looping until compareAndSet
     // accepts that pair.
     for (; ; ) {
       MutableStateFlow stateFlow = viewModel.state;
@@ -81,18 +81,18 @@ public final class LoadActionsSuspend extends SuspendLambda implements Function2
       ActionsState actionsState = (ActionsState) element_1;
       // Reads the movie after the first loop has stored its state, rather than using value_1
       // directly.
-      Movie movie = ((MovieDetailViewState) viewModel.currentState().getValue()).movie;
+      Movie movie = ((MovieDetailViewState) viewModel.getState().getValue()).movie;
       ListBuilder actionList = new ListBuilder();
       // The primary action comes first. Free content plays only when consent is granted. Paid
       // content is checked for a free package, then playability, then OSN before TOD.
       if (movie.getPremiumContentType().isFree()) {
-        if (((AuthState) viewModel.consentState.getValue()).isLoggedIn()) {
+        if (((AuthState) viewModel.userStateFlow.getValue()).isLoggedIn()) {
           actionList.add(new Action.Play(movie, true, MediaAsset.Companion.hasRequiredConsent(movie)));
         } else {
           actionList.add(Action.WatchForFree.INSTANCE);
         }
       } else {
-        StateFlow packageType = viewModel.packageType;
+        StateFlow packageType = viewModel.packageTypeFlow;
         if (((PackageType) packageType.getValue()).isFree()) {
           actionList.add(Action.Subscribe.INSTANCE);
         } else if (!SubscriptionUtilsKt.canPlay((PackageType) packageType.getValue(), movie.getPremiumContentType())) {
@@ -112,7 +112,7 @@ public final class LoadActionsSuspend extends SuspendLambda implements Function2
       if (movie.getTrailer().length() > 0) {
         actionList.add(new Action.PlayTrailer(movie, true));
         EventBus trackerGroup = EventBus.Companion.getTrackers();
-        u2_2 trackable = new u2_2(movie, 29);
+        TrailerTrackingLambda trackable = new TrailerTrackingLambda(movie);
         trackerGroup.trackEvent(trackable);
       }
       // Favorite and Share are always appended last, after the optional trailer.

@@ -8,21 +8,17 @@ import app.content.AssetEventHandler;
 import app.content.MovieDetailsUseCase;
 import app.content.PlaybackProgressTracker;
 
-import app.domain.AssetByLanguageProvider;
-import app.domain.AssetRepository;
-import app.domain.MovieDetailsProvider;
-import app.domain.MovieRepository;
-
 import app.settings.PreferencesRepository;
 
-import app.network.NetworkStateProvider;
+import app.network.NetworkConnectivityManager;
 
-import app.analytics.AppLaunchLogger;
+import app.data.local.LocalAnalyticsDataSourceHelper;
 
-import select.f0_2;
-
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import tracking.AnalyticsService;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -38,17 +34,17 @@ public final class MovieDetailViewModel extends AnalyticsService {
    */
   public boolean autoPlay;
 
-  public final MovieRepository movieRepository;
+  public final AssetEventHandler movieRepository;
 
-  public final AssetRepository assetRepository;
+  public final AssetEventHandler assetRepository;
 
-  public final NetworkStateProvider connectivity;
+  public final NetworkConnectivityManager connectivity;
 
   public final app.state.MediaSessionHelper mediaSession;
 
-  public final MovieDetailsProvider playbackUseCase;
+  public final MovieDetailsUseCase playbackUseCase;
 
-  public final AssetByLanguageProvider downloadUseCase;
+  public final AssetByLanguageUseCase downloadUseCase;
 
   public final MutableStateFlow state;
 
@@ -58,13 +54,13 @@ public final class MovieDetailViewModel extends AnalyticsService {
       boolean autoPlay,
       AssetEventHandler movieRepository,
       AssetEventHandler assetRepository,
-      NetworkStateProvider connectivityManager,
+      NetworkConnectivityManager connectivityManager,
       app.state.MediaSessionHelper mediaSession,
       MovieDetailsUseCase playbackUseCase,
       AssetByLanguageUseCase downloadUseCase,
       PlaybackProgressTracker playbackProgressTracker,
       AccountHolder accountHolder,
-      AppLaunchLogger localAnalyticsDataSourceHelper,
+      LocalAnalyticsDataSourceHelper localAnalyticsDataSourceHelper,
       PreferencesRepository preferencesRepository
   ) {
     super(mediaSession, playbackProgressTracker, accountHolder, localAnalyticsDataSourceHelper, preferencesRepository);
@@ -82,12 +78,26 @@ public final class MovieDetailViewModel extends AnalyticsService {
     this.playbackUseCase = playbackUseCase;
     this.downloadUseCase = downloadUseCase;
     // Starts as INITIAL: an empty page, loading, no error and a blank movie.
-    this.state = f0_2.k(MovieDetailViewState.INITIAL);
+    this.state = StateFlowKt.MutableStateFlow(MovieDetailViewState.INITIAL);
   }
 
   @Override
   public final StateFlow getState() {
     return this.state;
+  }
+
+  /**
+   * Shows this screen's page and loads the movie; every result of the details use case goes
+   * through LoadActionsSuspend, which stores it and rebuilds the actions.
+   */
+  public final void load() {
+    for (; ; ) {
+      Object element = this.state.getValue();
+      if (this.state.compareAndSet(element, MovieDetailViewState.copy((MovieDetailViewState) element, this.page, true, null, false, false, 56))) {
+        break;
+      }
+    }
+    FlowKt.launchIn(FlowKt.onEach(this.playbackUseCase.getMovieDetails(this.assetId), new LoadActionsSuspend(this, null)), ViewModelKt.getViewModelScope(this));
   }
 
   public final void reset() {

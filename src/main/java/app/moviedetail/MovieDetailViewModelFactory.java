@@ -23,9 +23,9 @@ import app.content.AssetEventHandler;
 import app.content.MovieDetailsUseCase;
 import app.content.PlaybackProgressTracker;
 
-import app.network.NetworkStateProvider;
+import app.network.NetworkConnectivityManager;
 
-import app.analytics.AppLaunchLogger;
+import app.data.local.LocalAnalyticsDataSourceHelper;
 
 public final class MovieDetailViewModelFactory implements ViewModelProvider.Factory {
 
@@ -57,7 +57,7 @@ public final class MovieDetailViewModelFactory implements ViewModelProvider.Fact
     AssetEventHandler movieRepository = new AssetEventHandler(assetCache);
     AssetCache assetCache_1 = component.assetCache();
     AssetEventHandler assetRepository = new AssetEventHandler(assetCache_1);
-    NetworkStateProvider connectivityManager = (NetworkStateProvider) component.networkStateProviderProvider.get();
+    NetworkConnectivityManager connectivityManager = (NetworkConnectivityManager) component.networkStateProviderProvider.get();
     MediaSessionHelper mediaSession = component.mediaSessionHelper();
     AssetLibraryRepository assetLibraryRepository = component.assetLibraryRepository();
     ContentRepository contentRepository = (ContentRepository) component.contentRepositoryProvider.get();
@@ -67,7 +67,7 @@ public final class MovieDetailViewModelFactory implements ViewModelProvider.Fact
     AssetLibraryRepository assetLibraryRepository_1 = component.assetLibraryRepository();
     PlaybackProgressTracker playbackProgressTracker = new PlaybackProgressTracker(assetLibraryRepository_1);
     AccountHolder accountHolder = AppSingletonComponent.createAccountHolder(component);
-    AppLaunchLogger localAnalyticsDataSourceHelper = (AppLaunchLogger) component.appLaunchLoggerProvider.get();
+    LocalAnalyticsDataSourceHelper localAnalyticsDataSourceHelper = (LocalAnalyticsDataSourceHelper) component.appLaunchLoggerProvider.get();
     PreferencesRepository preferencesRepository = (PreferencesRepository) component.preferencesRepositoryProvider.get();
     // Arguments are positional and must follow the MovieDetailViewModel constructor order. Both
     // handlers share a type, so swapping them would still compile.
