@@ -27,8 +27,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.ResultKt;
 
 /**
- * Builds the action list for a channel and program and stores it in actionsFlow. The third
- * argument is not kept; access is read from accessFlow when invokeSuspend runs.
+ * Builds the action list for a channel and program and stores it in actionsState. The third
+ * argument is not kept; access is read from userStateFlow when invokeSuspend runs.
  */
 public final class ActionsBuilder extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public Channel channel;
@@ -44,7 +44,7 @@ public final class ActionsBuilder extends SuspendLambda implements Function4<Obj
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         Channel channel = (Channel) obj;
         Program program = (Program) obj2;
-        AccessState accessState = (AccessState) obj3;
+        AuthState accessState = (AuthState) obj3;
         Continuation continuation = (Continuation) obj4;
         ActionsBuilder builder = new ActionsBuilder(this.viewModel, continuation);
         builder.channel = channel;
@@ -60,8 +60,8 @@ public final class ActionsBuilder extends SuspendLambda implements Function4<Obj
         ResultKt.throwOnFailure(obj);
         Channel channel = this.channel;
         Program program = this.program;
-        DetailsViewModel detailsViewModel = this.viewModel;
-        MutableStateFlow mutableStateFlow = detailsViewModel.actionsFlow;
+        ContentViewModel detailsViewModel = this.viewModel;
+        MutableStateFlow mutableStateFlow = detailsViewModel.actionsState;
         Object expected;
         List actions;
         // The list is rebuilt from the current flow values on every retry.
@@ -73,14 +73,14 @@ public final class ActionsBuilder extends SuspendLambda implements Function4<Obj
             // A free program gets Play and SeasonAndEpisode only if access is allowed; otherwise
             // it gets WatchForFree.
             if (program.getPremiumContentType().isFree()) {
-                if (((AuthState) detailsViewModel.accessFlow.getValue()).isLoggedIn()) {
+                if (((AuthState) detailsViewModel.userStateFlow.getValue()).isLoggedIn()) {
                     result.add(new Action.Play(program, true, MediaAsset.Companion.hasRequiredConsent(program)));
                     result.add(new Action.SeasonAndEpisode(program));
                 } else {
                     result.add(Action.WatchForFree.INSTANCE);
                 }
             } else {
-                StateFlow packageFlow = detailsViewModel.packageFlow;
+                StateFlow packageFlow = detailsViewModel.packageTypeFlow;
                 // Check order matters. A free package gets Subscribe before canPlay is tried, and
                 // the OSN check runs before TOD.
                 if (((PackageType) packageFlow.getValue()).isFree()) {

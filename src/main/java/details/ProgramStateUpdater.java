@@ -50,7 +50,7 @@ public final class ProgramStateUpdater extends SuspendLambda implements Function
         MutableStateFlow mutableStateFlow = this.viewModel.state;
         Object expected;
         ProgramState updated;
-        // Recomputes from a freshly read value every time h returns false.
+        // Recomputes from a freshly read value every time compareAndSet returns false.
         do {
             Object value;
             expected = value = mutableStateFlow.getValue();
@@ -60,7 +60,7 @@ public final class ProgramStateUpdater extends SuspendLambda implements Function
                 Pair pair = (Pair) result;
                 // Mask 1 keeps only the first argument, so both flags become false and the channel
                 // and program come from the pair.
-                updated = ProgramState.copy(programState, null, false, false, (Channel) pair.a, (Program) pair.b, 1);
+                updated = ProgramState.copy(programState, null, false, false, (Channel) pair.getFirst(), (Program) pair.getSecond(), 1);
             } else {
                 // Mask 25 (1 + 8 + 16) keeps the first, fourth and fifth arguments, so only the
                 // third flag changes, to true.
