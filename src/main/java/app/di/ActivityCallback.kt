@@ -3,6 +3,7 @@ package app.di
 import android.content.Intent
 import android.os.Parcelable
 import app.dispatch.SwitchLambda
+import app.navigation2.ApplicationState
 import app1001.common.domain.model.cms.ApplicationStatus
 import kotlin.jvm.functions.Function1
 import mobile.app.Mobile1001Activity
@@ -24,8 +25,8 @@ class ActivityCallback(
             activity.startActivity(intent)
         }
         else -> when (p1 as ApplicationStatus) {
-            ApplicationStatus.SIDELOADED -> activity.viewModel.updateAppState(SwitchLambda.ErrorSerializer)
-            else                        -> activity.viewModel.reloadConfiguration()
+            ApplicationStatus.SIDELOADED -> activity.viewModel.updateAppState(SwitchLambda.setActive as (ApplicationState) -> ApplicationState)
+            else                        -> activity.viewModel.reloadState()
         }
     }
 }

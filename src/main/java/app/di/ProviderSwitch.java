@@ -1,6 +1,6 @@
 package app.di;
 
-import account.AccountRepository;
+import app.repository.AccountRepository;
 
 import android.content.Context;
 
@@ -21,6 +21,12 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
 import app.home.HomeViewModel;
+import app.splash.SplashViewModel;
+import otp.verification.OtpViewModel;
+import player.PlayerViewModel;
+import app.domain.DefaultLocaleRepository;
+import app.navigation.RouteMapToSubNavigationItemMapper;
+import app.navigation4.TopNavigationMenuMapper;
 import app.createpassword.CreatePasswordViewModel;
 import app.download.viewmodel.DownloadsViewModel;
 import app.programlist.ProgramListViewModel;
@@ -29,13 +35,14 @@ import app.settings2.SettingsViewModel;
 import app.subscription.SubscriptionViewModel;
 import subscription.ui.ManageSubscriptionViewModel;
 import app.state.MediaSessionHelper;
+import app.lifecycle.ApplicationObserver;
 
 import app.cms.repository.CmsRepository;
 
 import com.brightcove.player.edge.Catalog;
 
-import connectivity.NetworkStateProvider;
-import connectivity.VpnStateProvider;
+import app.network.NetworkConnectivityManager;
+import app.network.VpnDetector;
 
 import app.content.AccountAdapter;
 import app.content.AccountFetchUseCase;
@@ -49,14 +56,14 @@ import app.content.AccountLookupUseCase;
 import app.content.AccountLookupUseCase2;
 import app.content.AccountRefreshUseCase;
 import app.content.AccountSessionLookup;
-import content.AccountStateUseCase;
+import app.content.AccountStateUseCase;
 import app.content.AccountUpdateUseCase;
 import app.content.AccountUseCase;
 import app.content.AssetEventHandler;
 import app.content.BillingDataSource;
-import content.CmsContentUseCase;
+import app.content.CmsContentUseCase;
 import app.content.ContentAvailabilityUseCase;
-import content.ContentDetailsAdapter;
+import app.content.ContentDetailAdapter;
 import app.content.ContentFeedAdapter;
 import app.content.ContentItemAdapter;
 import app.content.ContentListAdapter;
@@ -72,7 +79,7 @@ import app.content.ProfileUseCases;
 import app.content.SeasonFlowProvider;
 import app.content.ShowFlowProvider;
 import app.content.SubscriptionDataSource;
-import content.SubscriptionStatusUseCase;
+import app.content.SubscriptionStatusUseCase;
 
 import device.ContextResources;
 
@@ -86,13 +93,8 @@ import app.library.MiddlewareSubscriptionRepository;
 
 import media.MediaSessionController;
 
-import network.NetworkStateMonitor;
-
 import playback.PlaybackContentUseCase;
 import playback.PlaybackRepository;
-
-import profile.ProfileRepository;
-import profile.SessionRepository;
 
 import app.settings.AppConfigRepository;
 import app.settings.PreferencesRepository;
@@ -245,12 +247,12 @@ public final class ProviderSwitch implements Provider {
                                 // dependency is fetched or built in the order it is passed.
                                 CoroutineDispatcher dispatcher = Dispatchers.getIO();
                                 Preconditions.checkNotNullFromProvides(dispatcher);
-                                NetworkStateMonitor networkStateMonitor = (NetworkStateMonitor) component.networkStateMonitorProvider.get();
+                                ApplicationObserver applicationObserver = (ApplicationObserver) component.applicationObserverProvider.get();
                                 // mediaSessionHelper() is called three times in this case. Each
                                 // result feeds a different argument: this one directly, then one
                                 // into MediaSessionController and one into MediaSessionHandler.
                                 MediaSessionHelper mediaSessionHelper = component.mediaSessionHelper();
-                                NetworkStateProvider networkStateProvider = (NetworkStateProvider) component.networkStateProviderProvider.get();
+                                NetworkConnectivityManager networkStateProvider = (NetworkConnectivityManager) component.networkStateProviderProvider.get();
                                 AssetCache assetCache = component.assetCache();
                                 AssetEventHandler assetEventHandler = new AssetEventHandler(assetCache);
                                 CmsRepository cmsRepository = component.cmsRepository();
@@ -266,12 +268,11 @@ public final class ProviderSwitch implements Provider {
                                 Context context = component.applicationContextModule.provideContext();
                                 Preconditions.checkNotNullFromProvides(context);
                                 ContextResources contextResources = new ContextResources(context);
-                                PreferencesRepository preferencesRepository = (PreferencesRepository) component.preferencesRepositoryProvider.get();
-                                AppConfigRepository appConfigRepository = (AppConfigRepository) component.appConfigRepositoryProvider.get();
-                                AssetLibraryRepository assetLibraryRepository = component.assetLibraryRepository();
-                                ContentPlaybackAdapter contentPlaybackAdapter = new ContentPlaybackAdapter(assetLibraryRepository);
+                                TopNavigationMenuMapper topNavigationMenuMapper = new TopNavigationMenuMapper();
+                                RouteMapToSubNavigationItemMapper routeMapToSubNavigationItemMapper = new RouteMapToSubNavigationItemMapper();
+                                DefaultLocaleRepository localeRepository = new DefaultLocaleRepository(component.profileRepository());
                                 MetadataSource metadataSource = (MetadataSource) component.metadataSourceProvider.get();
-                                ProfileRepository profileRepository = component.profileRepository();
+                                PreferencesRepository profileRepository = component.profileRepository();
                                 MiddlewareSubscriptionRepository middlewareRepository = component.middlewareSubscriptionRepository();
                                 SubscriptionDataSource subscriptionDataSource = new SubscriptionDataSource(middlewareRepository);
                                 BillingRepository billingRepository = (BillingRepository) component.billingRepositoryProvider.get();
@@ -302,7 +303,7 @@ public final class ProviderSwitch implements Provider {
                                 // argument 30.
                                 MediaSessionHelper mediaSessionHelper2 = component.mediaSessionHelper();
                                 MediaSessionController mediaSessionController = new MediaSessionController(mediaSessionHelper2);
-                                VpnStateProvider vpnStateProvider = (VpnStateProvider) component.vpnStateProviderProvider.get();
+                                VpnDetector vpnStateProvider = (VpnDetector) component.vpnStateProviderProvider.get();
                                 PlaybackRepository playbackRepository = (PlaybackRepository) component.playbackRepositoryProvider.get();
                                 AccountHolder accountHolder = AppSingletonComponent.createAccountHolder(component);
                                 MiddlewareSubscriptionRepository middlewareRepository8 = component.middlewareSubscriptionRepository();
@@ -323,10 +324,10 @@ public final class ProviderSwitch implements Provider {
                                 // SubscriptionStatusUseCase, two BillingDataSource and two
                                 // SubscriptionDataSource. Swapping two of them still compiles, so
                                 // the order here is the only thing keeping each in its slot.
-                                viewModel = new HomeViewModel(dispatcher, networkStateMonitor, mediaSessionHelper, networkStateProvider,
+                                viewModel = new HomeViewModel(dispatcher, applicationObserver, mediaSessionHelper, networkStateProvider,
                                         assetEventHandler, cmsContentUseCase, cmsContentUseCase2, contentAvailabilityUseCase,
-                                        playbackContentUseCase, contextResources, preferencesRepository, appConfigRepository,
-                                        contentPlaybackAdapter, metadataSource, profileRepository, subscriptionDataSource,
+                                        playbackContentUseCase, contextResources, topNavigationMenuMapper, routeMapToSubNavigationItemMapper,
+                                        localeRepository, metadataSource, profileRepository, subscriptionDataSource,
                                         billingRepository, cmsContentUseCase3, accountFetchUseCase2, billingDataSource,
                                         profileUseCases, subscriptionStatusUseCase, subscriptionStatusUseCase2,
                                         subscriptionStatusUseCase3, billingDataSource2, accountRefreshUseCase, accountFlagUseCase,
@@ -355,14 +356,14 @@ public final class ProviderSwitch implements Provider {
                                 AccountFetchUseCase2 accountFetchUseCase2 = AppSingletonComponent.createAccountFetchUseCase2(component);
                                 AccountRepository accountRepository2 = (AccountRepository) component.accountRepositoryProvider.get();
                                 AccountStateUseCase accountStateUseCase = new AccountStateUseCase(accountRepository2);
-                                ProfileRepository profileRepository = component.profileRepository();
+                                PreferencesRepository profileRepository = component.profileRepository();
                                 MiddlewareSubscriptionRepository middlewareRepository = component.middlewareSubscriptionRepository();
                                 SubscriptionDataSource subscriptionDataSource = new SubscriptionDataSource(middlewareRepository);
                                 // The dispatcher is fetched midway only to keep argument order. It
                                 // is the sixth argument of SettingsViewModel.
                                 CoroutineDispatcher dispatcher = Dispatchers.getIO();
                                 Preconditions.checkNotNullFromProvides(dispatcher);
-                                SessionRepository sessionRepository = component.sessionRepository();
+                                AppConfigRepository sessionRepository = component.sessionRepository();
                                 PurchaseRepository purchaseRepository = (PurchaseRepository) component.purchaseRepositoryProvider.get();
                                 AccountHolder accountHolder = AppSingletonComponent.createAccountHolder(component);
                                 viewModel = new SettingsViewModel(playbackProgressTracker, accountFetchUseCase2, accountStateUseCase,
@@ -383,7 +384,7 @@ public final class ProviderSwitch implements Provider {
                                 AccountLookup accountLookup = AppSingletonComponent.createAccountLookup(component);
                                 CmsRepository cmsRepository = component.cmsRepository();
                                 CmsContentUseCase cmsContentUseCase = new CmsContentUseCase(cmsRepository);
-                                viewModel = new w7.o_2(accountUpdateUseCase, accountLookup, cmsContentUseCase);
+                                viewModel = new OtpViewModel(accountUpdateUseCase, accountLookup, cmsContentUseCase);
                                 break;
                             }
                         case 8:
@@ -420,7 +421,7 @@ public final class ProviderSwitch implements Provider {
                             }
                         case 11:
                             {
-                                Object viewModelCompanion = jm.g2_2.Companion;
+                                Object viewModelCompanion = PlayerViewModel.Companion;
                                 CoroutineDispatcher dispatcher = Dispatchers.getIO();
                                 Preconditions.checkNotNullFromProvides(dispatcher);
                                 Context context = component.applicationContextModule.provideContext();
@@ -443,10 +444,10 @@ public final class ProviderSwitch implements Provider {
                                 SeasonFlowProvider seasonFlowProvider = new SeasonFlowProvider(assetLibraryRepository2, contentRepository, assetCache);
                                 AccountHolder accountHolder = AppSingletonComponent.createAccountHolder(component);
                                 MediaSessionHelper mediaSessionHelper = component.mediaSessionHelper();
-                                NetworkStateProvider networkStateProvider = (NetworkStateProvider) component.networkStateProviderProvider.get();
+                                NetworkConnectivityManager networkStateProvider = (NetworkConnectivityManager) component.networkStateProviderProvider.get();
                                 ShowFlowProvider showFlowProvider = AppSingletonComponent.createShowFlowProvider(component);
                                 DeviceInfo deviceInfo = (DeviceInfo) component.deviceInfoProvider.get();
-                                ProfileRepository profileRepository = component.profileRepository();
+                                PreferencesRepository profileRepository = component.profileRepository();
                                 MiddlewareSubscriptionRepository middlewareRepository = component.middlewareSubscriptionRepository();
                                 // Two ProfileUseCases fill adjacent slots of the same type. Only
                                 // their order separates them.
@@ -455,7 +456,7 @@ public final class ProviderSwitch implements Provider {
                                 ProfileUseCases profileUseCases2 = new ProfileUseCases(middlewareRepository2);
                                 ContentRepository contentRepository2 = (ContentRepository) component.contentRepositoryProvider.get();
                                 ContentLookupUseCase2 contentLookupUseCase2 = new ContentLookupUseCase2(contentRepository2);
-                                viewModel = new jm.g2_2(dispatcher, context, savedStateHandle, cmsContentUseCase,
+                                viewModel = new PlayerViewModel(dispatcher, context, savedStateHandle, cmsContentUseCase,
                                         contentPlaybackAdapter, catalog, appInfo, seasonFlowProvider, accountHolder,
                                         mediaSessionHelper, networkStateProvider, showFlowProvider, deviceInfo,
                                         profileRepository, profileUseCases, profileUseCases2, contentLookupUseCase2);
@@ -501,7 +502,7 @@ public final class ProviderSwitch implements Provider {
                                 ContentRepository contentRepository2 = (ContentRepository) component.contentRepositoryProvider.get();
                                 ContentStatusAdapter contentStatusAdapter = new ContentStatusAdapter(contentRepository2);
                                 ContentRepository contentRepository3 = (ContentRepository) component.contentRepositoryProvider.get();
-                                ContentDetailsAdapter contentDetailsAdapter = new ContentDetailsAdapter(contentRepository3);
+                                ContentDetailAdapter contentDetailsAdapter = new ContentDetailAdapter(contentRepository3);
                                 ShowFlowProvider showFlowProvider = AppSingletonComponent.createShowFlowProvider(component);
                                 AssetLibraryRepository assetLibraryRepository = component.assetLibraryRepository();
                                 ContentRepository contentRepository4 = (ContentRepository) component.contentRepositoryProvider.get();
@@ -509,7 +510,7 @@ public final class ProviderSwitch implements Provider {
                                 // Takes the same three sources, in the same order, as
                                 // SeasonFlowProvider in case 11.
                                 MovieDetailsUseCase movieDetailsUseCase = new MovieDetailsUseCase(assetLibraryRepository, contentRepository4, assetCache);
-                                ProfileRepository profileRepository = component.profileRepository();
+                                PreferencesRepository profileRepository = component.profileRepository();
                                 viewModel = new k8.x_2(cmsContentUseCase, mediaSessionHelper, contentFeedAdapter, contentStatusAdapter,
                                         contentDetailsAdapter, showFlowProvider, movieDetailsUseCase, profileRepository);
                                 break;
@@ -522,7 +523,7 @@ public final class ProviderSwitch implements Provider {
                                 CmsContentUseCase cmsContentUseCase = AppSingletonComponent.createCmsContentUseCase(component);
                                 AccountRepository accountRepository = (AccountRepository) component.accountRepositoryProvider.get();
                                 AccountFetchUseCase accountFetchUseCase = new AccountFetchUseCase(accountRepository);
-                                viewModel = new el.s_2(cmsContentUseCase, accountFetchUseCase);
+                                viewModel = new SplashViewModel(cmsContentUseCase, accountFetchUseCase);
                                 break;
                             }
                         case 17:
@@ -534,15 +535,15 @@ public final class ProviderSwitch implements Provider {
                                 MediaSessionHandler mediaSessionHandler = new MediaSessionHandler(mediaSessionHelper);
                                 MiddlewareSubscriptionRepository middlewareRepository = component.middlewareSubscriptionRepository();
                                 SubscriptionDataSource subscriptionDataSource2 = new SubscriptionDataSource(middlewareRepository);
-                                SessionRepository sessionRepository = component.sessionRepository();
-                                ProfileRepository profileRepository = component.profileRepository();
+                                AppConfigRepository sessionRepository = component.sessionRepository();
+                                PreferencesRepository profileRepository = component.profileRepository();
                                 viewModel = new xm.o_2(subscriptionDataSource, mediaSessionHandler, subscriptionDataSource2,
                                         sessionRepository, profileRepository);
                                 break;
                             }
                         case 18:
                             {
-                                ProfileRepository profileRepository = component.profileRepository();
+                                PreferencesRepository profileRepository = component.profileRepository();
                                 PurchaseRepository purchaseRepository = (PurchaseRepository) component.purchaseRepositoryProvider.get();
                                 MiddlewareSubscriptionRepository middlewareRepository = component.middlewareSubscriptionRepository();
                                 BillingDataSource billingDataSource = new BillingDataSource(middlewareRepository);
@@ -556,14 +557,14 @@ public final class ProviderSwitch implements Provider {
                                 SubscriptionDataSource subscriptionDataSource2 = new SubscriptionDataSource(middlewareRepository3);
                                 Context context = component.applicationContextModule.provideContext();
                                 Preconditions.checkNotNullFromProvides(context);
-                                SessionRepository sessionRepository = component.sessionRepository();
+                                AppConfigRepository sessionRepository = component.sessionRepository();
                                 viewModel = new SubscriptionViewModel(profileRepository, purchaseRepository, billingDataSource, subscriptionDataSource,
                                         cmsContentUseCase, subscriptionDataSource2, context, sessionRepository);
                                 break;
                             }
                         case 19:
                             {
-                                ProfileRepository profileRepository = component.profileRepository();
+                                PreferencesRepository profileRepository = component.profileRepository();
                                 MiddlewareSubscriptionRepository middlewareRepository = component.middlewareSubscriptionRepository();
                                 BillingDataSource billingDataSource = new BillingDataSource(middlewareRepository);
                                 MiddlewareSubscriptionRepository middlewareRepository2 = component.middlewareSubscriptionRepository();

@@ -5,8 +5,7 @@ import app.dispatch.SwitchLambda
 import app.home.HomeViewModel
 import app.home.MainEvent
 import app.home.PersistAndRefresh
-import app.locator.ServiceLocator
-import app.tracking.TrackerGroup
+import app.tracking.EventBus
 import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.launch
 
@@ -21,11 +20,11 @@ class ReceiverFunctionRef(
     override fun invoke(p1: Any): Any = when (kind) {
         0 -> {
             val s = p1 as String
-            (ServiceLocator.eventBus as TrackerGroup).trackEvent(SwitchLambda.NoOpStateUpdater)
+            EventBus.trackers.trackEvent(SwitchLambda.trackLanguageChange)
             // The launch is not awaited, so Unit returns before PersistAndRefresh finishes.
-            receiver.viewModelScope.launch(block = PersistAndRefresh(receiver, s, null))
+            receiver.viewModelScope.launch { PersistAndRefresh(receiver, s)() }
             Unit
         }
-        else -> receiver.processEvent(p1 as MainEvent)
+        else -> receiver.onEvent(p1 as MainEvent)
     }
 }

@@ -49,11 +49,11 @@ import app.navigation.category.ViewAllDestination
 import app.network.NetworkConnectivityManager
 import app.network.VpnDetector
 import app.network.status.AppRepository
-import app.resources.StringResourceProvider
-import app.resources.StringResourceProviderImpl
 import app.session.SessionTracker
 import app.state.AppStateTransitions
 import app.state.MediaSessionHelper
+import app.strings.MetadataSource
+import app.strings.StringFormatConfig
 import app.tracking.EventBus
 import app.navigation.graph.MenuTrackEvent
 import app.util.SemanticVersion
@@ -109,7 +109,7 @@ class HomeViewModel(
     val navMenuToNavigationItemMapper: TopNavigationMenuMapper,
     val routeMapToSubNavigationItemMapper: RouteMapToSubNavigationItemMapper,
     val localeRepository: LocaleRepository,
-    val stringResourceProvider: StringResourceProvider,
+    val stringResourceProvider: MetadataSource,
     val settingsProvider: SettingsProvider,
     val appSettingsRepository: AppSettingsRepository,
     val localAnalyticsDataSourceHelper: LocalAnalyticsDataSourceHelper,
@@ -366,7 +366,7 @@ class HomeViewModel(
         val minRequiredVersionAndroidTV = config.minRequiredVersionAndroidTV
         val storeUrlAndroidTV = config.storeUrlAndroidTV
 
-        (stringResourceProvider as StringResourceProviderImpl).dictionary = config.localization.strings
+        (stringResourceProvider as StringFormatConfig).overrides = config.localization.strings
 
         // Settings are refreshed only for a logged-in user. The auth state is read at this moment,
         // not awaited.

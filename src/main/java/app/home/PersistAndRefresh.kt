@@ -1,7 +1,6 @@
 package app.home
 
 import app.domain.DefaultLocaleRepository
-import app.settings.SettingsRepository
 
 class PersistAndRefresh(
     private val viewModel: HomeViewModel,
@@ -10,15 +9,11 @@ class PersistAndRefresh(
 
     suspend operator fun invoke() {
 
-        (viewModel.appSettingsRepository.b as SettingsRepository).setLocale(value)
+        // The picked locale is stored in the settings the locale repository reads.
+        val localeStore = (viewModel.localeRepository as DefaultLocaleRepository).source
+        localeStore.setLocale(value)
 
-        // Pass the stored locale on to the locale tracker
-        val localeStore = (viewModel.localeRepository as DefaultLocaleRepository).source.store
-        val tracker = localeStore.localeTracker()
-        // The tracker gets the locale read back from settings after setLocale, and state reloads
-        // last.
-        tracker.onLocaleChanged(localeStore.settings.currentLocale())
-
+        // State reloads last, so the configuration comes back in the new language.
         viewModel.reloadState()
     }
 }

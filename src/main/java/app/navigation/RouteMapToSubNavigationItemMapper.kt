@@ -3,4 +3,4 @@ package app.navigation
 /**
  * Handed to HomeViewModel, which builds the sub-navigation items itself.
  */
-interface RouteMapToSubNavigationItemMapper
+class RouteMapToSubNavigationItemMapper

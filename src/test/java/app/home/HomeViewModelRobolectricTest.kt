@@ -38,7 +38,7 @@ import app.navigation4.TopNavigationMenuMapper
 import app.network.NetworkConnectivityManager
 import app.network.VpnDetector
 import app.network.status.AppRepository
-import app.resources.StringResourceProviderImpl
+import app.strings.StringFormatConfig
 import app.session.SessionTracker
 import app.state.MediaSessionHelper
 import app1001.common.domain.model.AuthState
@@ -140,9 +140,9 @@ class HomeViewModelRobolectricTest {
             override val context = app
         },
         TopNavigationMenuMapper(),
-        object : RouteMapToSubNavigationItemMapper {},
+        RouteMapToSubNavigationItemMapper(),
         object : LocaleRepository {},
-        StringResourceProviderImpl(),
+        StringFormatConfig(app),
         object : SettingsProvider {
             override val packageTypeFlow: Flow<PackageType> = packageType
             override val preferencesFlow: Flow<*> = emptyFlow<Unit>()

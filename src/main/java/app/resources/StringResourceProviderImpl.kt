@@ -1,8 +1,0 @@
-package app.resources
-
-/**
- * Holds the dictionary of the configuration last loaded.
- */
-class StringResourceProviderImpl : StringResourceProvider {
-    var dictionary: Map<String, String> = emptyMap()
-}
