@@ -3,20 +3,29 @@ package mobile.app
 import android.content.Intent
 import android.os.Bundle
 
+import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.core.view.WindowCompat
 
 import app1001.common.domain.model.Media
 import app1001.common.domain.model.device.AppInfo
 import app1001.common.domain.model.device.DeviceType
 
-import app.config.ConfigurationLoader
-import app.config.ConfigurationProvider
-import app.content.AppRepository
+import app.cast.CastCustomData
+import app.content.CmsContentUseCase
+import app.device.InstallChecks
 import app.di.BaseActivity
+import app.di.ClassMapProvider
 import app.di.PlayerSetupAction
 import app.di.VideoFoundListener
 import app.home.HomeViewModel
 import app.home.LogAppLaunch
+import app.settings.AppConfigRepository
 import app.strings.MetadataSource
 import app.ui.lambda2.ComposeLambda
 import cast.CastController
@@ -24,44 +33,49 @@ import cast.CastController
 import com.brightcove.player.edge.Catalog
 import com.brightcove.player.network.HttpRequestConfig
 import com.google.android.gms.cast.framework.media.CastMediaOptions
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.cast.framework.media.NotificationOptions
 import com.google.firebase.messaging.FirebaseMessaging
 import com.mk.modi.line
 
 import tv.accedo.vdk.chromecast.CastOptionsProvider
 
+import kotlinx.coroutines.flow.MutableStateFlow
+
+import dagger.Lazy
+
 import mobile.app.ui.cast.AlsharCastExpandedActivity
 
 class Mobile1001Activity : BaseActivity() {
     lateinit var deviceType: DeviceType
     lateinit var appInfo: AppInfo
-    lateinit var catalog: fd.a<Catalog>
-    lateinit var getApplicationConfiguration: ConfigurationProvider
+    lateinit var catalog: Lazy<Catalog>
+    lateinit var getApplicationConfiguration: CmsContentUseCase
     lateinit var metadataSource: MetadataSource
-    lateinit var configurationLoader: ConfigurationLoader
+    lateinit var configurationLoader: AppConfigRepository
 
     val viewModel: HomeViewModel by viewModels()
 
     /**
      * Holds null until onCreate hands over the launch intent.
      */
-    val intentState = bk.f0_2.k(null)
+    val intentState = MutableStateFlow<Intent?>(null)
 
-    val component by lazy(PlayerSetupAction(this, 0))
+    val component: ClassMapProvider by lazy(PlayerSetupAction(this, 0))
 
     val castResultLauncher = registerForActivityResult(
-        j.c_2(0),
-        com.google.gson.internal.a(9)
+        ActivityResultContracts.StartActivityForResult(),
+        ActivityResultCallback { }
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         line.kr(this)
-        y3.d_2(this).a.a()
+        installSplashScreen()
         super.onCreate(savedInstanceState)
 
-        viewModel.handleEvent(LogAppLaunch)
+        viewModel.onEvent(LogAppLaunch.INSTANCE)
 
-        kotlin.jvm.internal.k_2.X1(window, true)
+        WindowCompat.setDecorFitsSystemWindows(window, true)
 
         when (deviceType) {
             // Phones are locked to portrait (1); other device types use unspecified (-1), so the
@@ -85,22 +99,22 @@ class Mobile1001Activity : BaseActivity() {
             // Compare-and-set retry: if another writer changes the value between read and set,
             // read again.
             val current = intentState.value
-        } while (!intentState.h(current, intent))
+        } while (!intentState.compareAndSet(current, intent))
         // getIntent() now returns null, so the launch intent is reachable only through the flow.
         intent = null
 
-        g.f_2.a(
-            this,
-            e1.b_2(
+        setContent(
+            null,
+            composableLambdaInstance(
                 330429133,
-                ComposeLambda(this, 19),
-                true
-            )
+                true,
+                ComposeLambda(this, 19)
+            ) as @Composable () -> Unit
         )
 
-        if (n5.i_2.i0(this)) {
+        if (InstallChecks.isDebuggable(this)) {
             FirebaseMessaging.getInstance().getToken()
-                .addOnCompleteListener(com.google.android.exoplayer2.offline.c_2())
+                .addOnCompleteListener(OnCompleteListener { })
         }
     }
 
@@ -109,7 +123,7 @@ class Mobile1001Activity : BaseActivity() {
         // setIntent is not called here; the new intent reaches consumers only through the flow.
         do {
             val current = intentState.value
-        } while (!intentState.h(current, intent))
+        } while (!intentState.compareAndSet(current, intent))
     }
 
     fun playVideo(
@@ -117,15 +131,15 @@ class Mobile1001Activity : BaseActivity() {
         media: Media,
         authorizationToken: String?
     ) {
-        val config = (getApplicationConfiguration as AppRepository).a()
-        val customDataBuilder = nb.b_2(this)
-        customDataBuilder.a = config.brightcoveAccountId
-        customDataBuilder.b = config.brightcovePolicyKey
-        customDataBuilder.e = authorizationToken
-        customDataBuilder.d = appInfo.applicationId
-        val customData = nb.c_2(customDataBuilder)
+        val config = (getApplicationConfiguration as CmsContentUseCase).getConfig()
+        val customDataBuilder = CastCustomData.Builder(this)
+        customDataBuilder.brightcoveAccountId = config.brightcoveAccountId
+        customDataBuilder.policyKey = config.brightcovePolicyKey
+        customDataBuilder.token = authorizationToken
+        customDataBuilder.applicationId = appInfo.applicationId
+        val customData = CastCustomData(customDataBuilder)
         // An empty delivery rule id leaves config_id off the request.
-        val uri = (getApplicationConfiguration as AppRepository).a().deliveryRuleId
+        val uri = (getApplicationConfiguration as CmsContentUseCase).getConfig().deliveryRuleId
         val builder = HttpRequestConfig.Builder()
         if (uri.isNotEmpty())
             builder.addQueryParameter(
