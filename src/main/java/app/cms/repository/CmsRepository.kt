@@ -7,6 +7,7 @@ import app.domainmapping.PageDomainMapper
 import app.domainmapping.PageMappers
 import app.page.model.IntroAssets
 import app.page.model.LocalizationRequest
+import app.page.model.NavMenu
 import app.page.model.Page2
 import app.page.model.PageSerializer
 import app.publish.AccedoOnePublishService
@@ -16,6 +17,7 @@ import app.settings.PreferencesRepository
 import app1001.common.domain.model.cms.ApplicationConfiguration
 import app1001.common.domain.model.cms.ApplicationStatus
 import app1001.common.domain.model.cms.LocaleData
+import app1001.common.domain.model.cms.TopNavigationMenu
 import app1001.common.domain.model.login.CountryCodeList
 import java.util.Locale
 import kotlinx.coroutines.CoroutineDispatcher
@@ -37,7 +39,7 @@ class CmsRepository(
     @JvmField val accedoControlCmsService: CmsService,
     private val localCache: AppConfigRepository,
     private val settingsStore: PreferencesRepository,
-    private val pageToDomainMapper: PageDomainMapper,
+    @JvmField val pageToDomainMapper: PageDomainMapper,
     private val navMenuToDomainMapper: PageMappers,
 ) : CmsRepositoryContract {
     private val dispatcher: CoroutineDispatcher = dispatcher
@@ -51,6 +53,41 @@ class CmsRepository(
         SharingStarted.Eagerly,
         ApplicationConfiguration.EMPTY,
     )
+
+    /** The configuration stored on the device (EMPTY until one was loaded). */
+    fun currentConfiguration(): ApplicationConfiguration = configState.value
+
+    /**
+     * Loads the application configuration: Accedo Control's metadata names the CMS entries, which
+     * are read in the stored locale (the app configuration, localization, navigation and
+     * countries), put together and stored, so currentConfiguration() gives it from then on. When
+     * the metadata or the app configuration entry can't be had, the stored configuration stays.
+     */
+    suspend fun getApplicationConfiguration(): ApplicationConfiguration {
+        val request = loadNavMenu().getOrElse { return currentConfiguration() }
+        val locale = Locale(settingsStore.getLocale() ?: Locale.getDefault().language)
+        val configuration = loadValue(this, request, locale) as? ApplicationConfiguration ?: return currentConfiguration()
+        val menus = loadList(this, request, locale).map {
+            val menu = it as NavMenu
+            TopNavigationMenu(
+                menu.title,
+                menu.icon,
+                navMenuToDomainMapper.pageToDomainMapper.mapPage(menu.page),
+                menu.hiddenWhenUserAuthenticated,
+                menu.requireAuthentication,
+            )
+        }
+        val subRoutes = withContext(dispatcher) { FetchSubNavigationBlock(this@CmsRepository, request.navigationId, locale).invoke() }
+        val countries = loadMap(this, request, locale)["countries"]?.let { parseCountryCodeList(it.toString()).list }
+        val loaded = configuration.copy(
+            localization = loadLocalization(this, request, locale),
+            topNavigationRoutes = menus,
+            subNavigationRoutes = subRoutes.getOrDefault(emptyList()),
+            countryDataList = countries ?: emptyList(),
+        )
+        localCache.saveConfiguration(loaded)
+        return loaded
+    }
 
     /**
      * Each loader runs on the repository's dispatcher, so callers may invoke these from any

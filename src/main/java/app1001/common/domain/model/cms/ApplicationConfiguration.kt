@@ -1,6 +1,7 @@
 package app1001.common.domain.model.cms
 
 import app1001.common.domain.model.Localization
+import app1001.common.domain.model.login.CountryCode
 import kotlinx.serialization.Serializable
 
 /**
@@ -31,6 +32,8 @@ data class ApplicationConfiguration(
     val brightcoveAccountId: String = "",
     val brightcovePolicyKey: String = "",
     val deliveryRuleId: String = "",
+    val resendOTPTimer: Int = 0,
+    val countryDataList: List<CountryCode> = emptyList(),
 ) {
     companion object {
         val EMPTY = ApplicationConfiguration()
