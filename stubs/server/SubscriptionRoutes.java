@@ -36,7 +36,8 @@ final class SubscriptionRoutes {
             synchronized (accounts) {
                 for (JsonObject subscription : user.subscriptions) {
                     String method = subscription.get("paymentMethod").getAsString();
-                    latest.add(BackendServer.obj("paymentMethod", method, "expiryDate", subscription.get("endDate").getAsString(),
+                    // The grace-period check looks for paymentMethod "isp" and reads the ISP from ispName.
+                    latest.add(BackendServer.obj("paymentMethod", method.startsWith("ISP::") ? "isp" : method, "expiryDate", subscription.get("endDate").getAsString(),
                             "ispName", method.startsWith("ISP::") ? method.substring(5) : null));
                 }
             }

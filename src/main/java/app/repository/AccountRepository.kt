@@ -1,5 +1,6 @@
 package app.repository
 
+import app1001.common.domain.model.isp.IspSubscriptions
 import app1001.common.domain.model.safeMode.SafeModeResponse
 
 /**
@@ -30,4 +31,16 @@ interface AccountRepository {
      * Whether the user has already been through the onboarding.
      */
     suspend fun userOnboardingFlowSeen(): Boolean
+
+    /**
+     * The user's latest subscriptions (GracePeriodRepositoryImpl).
+     */
+    suspend fun fetchLatestSubscriptions(): Result<IspSubscriptions>
+
+    /**
+     * The stored choice for the grace-period alert [flagKey]; null while none was made.
+     */
+    suspend fun shouldShowGracePeriodAlert(flagKey: String): Boolean?
+
+    suspend fun setShouldShowGracePeriodAlert(flagKey: String, show: Boolean)
 }
