@@ -6,6 +6,7 @@ import app.content.AccountHolder
 import app.content.AccountLookup
 import app.content.AccountLookupUseCase2
 import app.content.AccountUpdateUseCase
+import app.remote.MiddlewareApiClient
 import app.remote.UserAccountApiClient
 import app1001.common.domain.model.AuthState
 import app1001.common.service.login.model.AuthLoginError
@@ -68,6 +69,10 @@ class SearchRepositoryTest {
 
         // The latest subscriptions (SvodUrlBuilder id 7's absolute path): none yet.
         assertEquals(emptyList<Any>(), repository.fetchLatestSubscriptions().getOrThrow().subscriptions)
+        // The subscription client signs its calls with the same tokens: a new account has none running.
+        val middleware = MiddlewareApiClient(tokens, server.baseUrl() + "/mw/") { "session-1" }
+        assertEquals(emptyList<Any>(), middleware.getActiveSubscription().getOrThrow().subscriptions)
+        assertEquals(404, (middleware.getSubscriptionByCode("NOPE").exceptionOrNull() as MiddlewareApiClient.MiddlewareException).status)
 
         assertTrue(repository.loadAccount().isSuccess)
         assertFalse(tokens.isLoggedIn())

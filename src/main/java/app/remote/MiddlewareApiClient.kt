@@ -1,0 +1,151 @@
+package app.remote
+
+import app.data.MiddlewareDataSource
+import app.rating.api.SvodUrlBuilder
+import app.support.SharedHelpers.Companion.createHttpClient
+import app.support.addCustomHeaders
+import app1001.common.domain.model.account.AuthTokenManager
+import app1001.common.domain.model.subscription.ActiveSubscriptionResponse
+import app1001.common.domain.model.subscription.PackageType
+import app1001.common.domain.model.subscription.Subscription
+import app1001.common.domain.model.subscription.SubscriptionPaymentMethod
+import app1001.common.domain.model.subscription.SubscriptionSource
+import app1001.common.domain.model.subscription.SubscriptionStatus
+import app1001.common.domain.model.subscription.SubscriptionType
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.parameter
+import io.ktor.client.request.request
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.HttpMethod
+import io.ktor.http.isSuccess
+import io.ktor.http.path
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+
+/**
+ * The middleware's subscription calls (svod/subscription...). A call the middleware refuses
+ * fails with a MiddlewareException carrying its status and answer.
+ */
+class MiddlewareApiClient(
+    authTokenManager: AuthTokenManager,
+    baseUrl: String,
+    session: () -> String?,
+) : MiddlewareDataSource {
+
+    class MiddlewareException(val status: Int, val body: String) : Exception("Middleware answered $status: $body")
+
+    private val client: HttpClient = createHttpClient(
+        baseUrl = baseUrl,
+        headers = mapOf("Content-Type" to "application/json", "User-Agent" to "1001/" + "2.22.0", "x-os" to "Android"),
+        authTokenManager = authTokenManager,
+        authToken = session,
+        serializersModule = null,
+    )
+
+    override suspend fun getActiveSubscription(): Result<ActiveSubscriptionResponse> = runCatching {
+        val answer = call(HttpMethod.Get) { url(SvodUrlBuilder(this, 4)) }.jsonObject
+        ActiveSubscriptionResponse(answer["subscriptions"]?.jsonArray.orEmpty().map { subscription(it.jsonObject) })
+    }
+
+    override suspend fun fetchActiveSubscription(): Result<ActiveSubscriptionResponse?> = getActiveSubscription()
+
+    override suspend fun getCurrentSubscriptionPlan() = runCatching { call(HttpMethod.Get, "svod/subscription/plan") }
+
+    override suspend fun getSubscriptionByCode(code: String) = runCatching { call(HttpMethod.Get, "svod/subscription/code", code) }
+
+    override suspend fun queryOffers(subscriptionType: String, region: String) = runCatching {
+        call(HttpMethod.Get, "svod/subscription/offers") {
+            parameter("subscriptionType", subscriptionType)
+            parameter("region", region)
+        }
+    }
+
+    override suspend fun checkEligibility(subscriptionType: String, region: String) = runCatching {
+        call(HttpMethod.Get, "svod/subscription/eligibility") {
+            parameter("subscriptionType", subscriptionType)
+            parameter("region", region)
+        }
+    }
+
+    override suspend fun getPaymentOptions(subscriptionType: String) = runCatching {
+        call(HttpMethod.Get, "svod/subscription/payment-options") { parameter("subscriptionType", subscriptionType) }
+    }
+
+    override suspend fun getRenewalInfo() = runCatching { call(HttpMethod.Get, "svod/subscription/renewal") }
+
+    override suspend fun cancelSubscription(subscriptionId: String) =
+        runCatching { call(HttpMethod.Post, "svod/subscription", subscriptionId, "cancel") }
+
+    override suspend fun getBillingHistory(subscriptionId: String) =
+        runCatching { call(HttpMethod.Get, "svod/subscription", subscriptionId, "billing-history") }
+
+    override suspend fun updateSubscription(subscriptionId: String, subscriptionType: String) = runCatching {
+        call(HttpMethod.Put, "svod/subscription", subscriptionId) {
+            setBody(buildJsonObject { put("subscriptionType", subscriptionType) })
+        }
+    }
+
+    override suspend fun verifyPurchase(purchaseToken: String, productId: String) = runCatching {
+        call(HttpMethod.Post, "svod/subscription/verify") {
+            setBody(buildJsonObject {
+                put("purchaseToken", purchaseToken)
+                put("productId", productId)
+            })
+        }
+    }
+
+    override suspend fun getSubscriptionOffers() = runCatching { call(HttpMethod.Get, "svod/subscription/offers") }
+
+    override suspend fun activateSubscription(
+        subscriptionType: String, region: String, offerId: String, paymentMethod: String, promoCode: String
+    ) = runCatching {
+        call(HttpMethod.Post, "svod/subscription/activate") {
+            setBody(buildJsonObject {
+                put("subscriptionType", subscriptionType)
+                put("region", region)
+                put("offerId", offerId)
+                put("paymentMethod", paymentMethod)
+                put("promoCode", promoCode)
+            })
+        }
+    }
+
+    /** A subscription as the middleware lists it; unknown values stay null. */
+    private fun subscription(item: JsonObject): Subscription {
+        fun text(name: String) = item[name]?.jsonPrimitive?.content
+        return Subscription(
+            status = text("status")?.let { SubscriptionStatus.fromString(it) },
+            source = SubscriptionSource.entries.firstOrNull { it.name == text("source") },
+            packageCode = item["packageCode"]?.jsonPrimitive?.intOrNull ?: PackageType.Free.code,
+            type = SubscriptionType.entries.firstOrNull { it.name.equals(text("period"), ignoreCase = true) },
+            paymentMethod = text("paymentMethod")?.let { SubscriptionPaymentMethod.fromString(it) },
+            endDate = text("endDate"),
+        )
+    }
+
+    private suspend fun call(
+        method: HttpMethod,
+        vararg segments: String,
+        configure: HttpRequestBuilder.() -> Unit = {},
+    ): JsonElement {
+        val response = client.request {
+            this.method = method
+            if (segments.isNotEmpty()) {
+                url { path(*segments) }
+                addCustomHeaders()
+            }
+            configure()
+        }
+        if (!response.status.isSuccess()) throw MiddlewareException(response.status.value, response.bodyAsText())
+        return response.body()
+    }
+}
