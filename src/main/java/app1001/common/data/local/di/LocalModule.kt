@@ -2,11 +2,17 @@ package app1001.common.data.local.di
 
 import android.content.Context
 import android.os.Debug
+import androidx.room.Room
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import app.data.local.LocalAnalyticsDataSourceHelper
 
 import app1001.common.data.local.LocalDatabase
 import app1001.common.data.local.dao.LocalAssetDao
 import app1001.common.data.local.datasource.LocalAnalyticsDataSourceHelperImpl
+import app1001.common.data.local.datasource.LocalDataSource
 import app1001.common.data.local.datasource.LocalDataSourceImpl
+import app1001.common.data.local.datasource.LocalUserAuthDataSource
 import app1001.common.data.local.datasource.LocalUserAuthDataSourceImpl
 
 import dagger.Binds
@@ -16,17 +22,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 
-import j7.AppLaunchLogger
-import j7.LocalDataSource
-import j7.LocalUserAccountDataSource
-
 import javax.inject.Singleton
-
-import rh.ComposerHelpers
-
-import v5.a
-
-import y5.b_2
 
 /**
  * Installed in the singleton component, so the bindings and providers below give one instance per
@@ -38,7 +34,7 @@ abstract class LocalModule {
 	@Binds
 	abstract fun bindLocalAnalyticsDataSourceHelper(
 		localUserAccountDataSource: LocalAnalyticsDataSourceHelperImpl
-	): AppLaunchLogger
+	): LocalAnalyticsDataSourceHelper
 
 	@Binds
 	abstract fun bindLocalDataSource(localDataSource: LocalDataSourceImpl): LocalDataSource
@@ -46,7 +42,7 @@ abstract class LocalModule {
 	@Binds
 	abstract fun bindLocalUserAccountDataSource(
 		localUserAccountDataSource: LocalUserAuthDataSourceImpl
-	): LocalUserAccountDataSource
+	): LocalUserAuthDataSource
 
 	companion object {
 		/**
@@ -54,8 +50,8 @@ abstract class LocalModule {
 		 */
 		private const val DATABASE_NAME = "local_asset"
 
-		private val MIGRATION_7_8: a = object : a(7, 8) {
-			override fun migrate(database: b_2) {
+		private val MIGRATION_7_8: Migration = object : Migration(7, 8) {
+			override fun migrate(database: SupportSQLiteDatabase) {
 				// SQLite rejects a NOT NULL column added without a default, so existing rows in
 				// both tables get the empty list '[]'.
 				database.execSQL(
@@ -70,8 +66,8 @@ abstract class LocalModule {
 			}
 		}
 
-		private val MIGRATION_8_9: a = object : a(8, 9) {
-			override fun migrate(database: b_2) {
+		private val MIGRATION_8_9: Migration = object : Migration(8, 9) {
+			override fun migrate(database: SupportSQLiteDatabase) {
 				// Any failure is caught here and no exception leaves migrate. If the first DROP
 				// fails, the second table is never altered.
 				runCatching {
@@ -88,8 +84,8 @@ abstract class LocalModule {
 			}
 		}
 
-		private val MIGRATION_9_10: a = object : a(9, 10) {
-			override fun migrate(database: b_2) {
+		private val MIGRATION_9_10: Migration = object : Migration(9, 10) {
+			override fun migrate(database: SupportSQLiteDatabase) {
 				// If a table already has the column, ADD COLUMN fails and runCatching absorbs it;
 				// a failure on the first table also skips the second.
 				runCatching {
@@ -106,8 +102,8 @@ abstract class LocalModule {
 			}
 		}
 
-		private val MIGRATION_10_11: a = object : a(10, 11) {
-			override fun migrate(database: b_2) {
+		private val MIGRATION_10_11: Migration = object : Migration(10, 11) {
+			override fun migrate(database: SupportSQLiteDatabase) {
 				// Existing rows get an empty string for genres. Failures are absorbed the same way
 				// as in the previous step.
 				runCatching {
@@ -132,22 +128,21 @@ abstract class LocalModule {
 		@Provides
 		@Singleton
 		fun provideLocalDatabase(@ApplicationContext context: Context): LocalDatabase =
-			ComposerHelpers.databaseBuilder(context, LocalDatabase::class.java, DATABASE_NAME)
+			Room.databaseBuilder(context, LocalDatabase::class.java, DATABASE_NAME)
 				.run {
-					a(
+					addMigrations(
 						MIGRATION_7_8,
 						MIGRATION_8_9,
 						MIGRATION_9_10,
 						MIGRATION_10_11
 					)
-					l = false
-					m = true
+					fallbackToDestructiveMigration()
 					// Checked once, when the singleton is built, so attaching a debugger later
 					// does not change this instance.
 					if (Debug.isDebuggerConnected()) {
-						j = true
+						allowMainThreadQueries()
 					}
-					b()
+					build()
 				}
 
 		/**

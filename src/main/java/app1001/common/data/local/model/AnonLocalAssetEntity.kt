@@ -1,5 +1,8 @@
 package app1001.common.data.local.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import app1001.common.domain.model.Genre
 import app1001.common.domain.model.Image
 import app1001.common.domain.model.StreamDetails
@@ -10,8 +13,9 @@ import app1001.common.domain.model.subscription.PremiumContentType
  * construction, seasonNumber and episodeNumber to -1, and images to a one-item list holding a
  * default Image, never an empty list.
  */
+@Entity(tableName = "anon_local_asset")
 data class AnonLocalAssetEntity(
-    override val id: String,
+    @PrimaryKey override val id: String,
     override val showId: String = "",
     override val seasonId: String = "",
     override val seasonNumber: Int = -1,
@@ -25,9 +29,9 @@ data class AnonLocalAssetEntity(
     override val type: String = "",
     override val isFavorite: Boolean = false,
     override val subtype: String = "",
-    override val premiumContentType: PremiumContentType = PremiumContentType.Free(),
+    @ColumnInfo(name = "is_premium") override val premiumContentType: PremiumContentType = PremiumContentType.Free(),
     override val mpegStreamDetails: StreamDetails? = null,
-    override val genres: List<Genre>? = null,
+    override val genres: List<Genre> = emptyList(),
     override val isFamilySafe: Boolean,
     override val requiredConsentCode: String = ""
 ) : LocalAsset
