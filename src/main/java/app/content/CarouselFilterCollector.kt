@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class CarouselFilterCollector(
     private val upstream: FlowCollector<Any?>,
-    private val filterSource: ContentOwner
+    private val filterSource: EpisodeShowTitleFiller
 ) : FlowCollector<Any?> {
 
     // Called by the source flow for every emitted value
@@ -20,7 +20,7 @@ class CarouselFilterCollector(
         val assets = value as List<Asset>
 
         // Step 1 — Ask the source for the set of episodes to keep
-        val playedEpisodes: Set<Any?> = filterSource.getAvailable(assets)
+        val playedEpisodes: Set<Any?> = filterSource.fill(assets).toSet()
 
         // Step 2 — Keep non-episode assets and the episodes contained in that set
         val unplayedAssets = assets.filter { asset ->

@@ -19,7 +19,7 @@ public final class EpisodeListContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return EpisodeShowTitleFiller.fillShowTitles(this.owner2, null, this);
+        return this.owner2.fill(null, this);
     }
     public Object result;
     public EpisodeShowTitleFiller owner;

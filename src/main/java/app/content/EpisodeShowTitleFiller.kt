@@ -3,10 +3,9 @@ package app.content
 import app1001.common.domain.model.Episode
 import app.library.AssetLibraryRepository
 import app.library.ContentRepository
+import app.state.MediaSessionHelper
 
-class EpisodeShowTitleFiller(val contentSource: AssetLibraryRepository, val contentRepository: ContentRepository, viewState: ContentSourceState) : ContentSourceFiller {
-
-  private val emitter = EmitterWrapper(viewState.collector)
+class EpisodeShowTitleFiller(val contentSource: AssetLibraryRepository, val contentRepository: ContentRepository, val mediaSessionHelper: MediaSessionHelper) : ContentSourceFiller {
 
   // One episode per show; each gets the show's title, or its own title when the show can't be loaded.
   suspend fun fill(items: List<Any>): List<Episode> {

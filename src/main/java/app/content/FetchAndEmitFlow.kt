@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.FlowCollector
 class FetchAndEmitFlow(
     private val source: ShowFlowProvider,
     private val queryId: String,
-) {
+) : suspend (FlowCollector<Result<Show>>) -> Unit {
     /**
      * Emits exactly one value per call: the repository's Result, failures included, with no
      * catching or retrying.
      */
-    suspend operator fun invoke(collector: FlowCollector<Result<Show>>) {
+    override suspend operator fun invoke(collector: FlowCollector<Result<Show>>) {
         val repo = source.contentRepository
         val result = repo.fetchShow(queryId)
         collector.emit(result)

@@ -9,8 +9,6 @@ import app.library.ContentObserverLambda;
 import app.library.ContentRepository;
 import app.library.SearchRepository;
 import app.network.SwitchingFlow;
-import app.library.AssetLibraryRepository;
-import app.download.AssetCache;
 import app.usecase.MovieDetailsProvider;
 
 import app.flow.b1_2;

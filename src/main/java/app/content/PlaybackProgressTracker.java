@@ -6,7 +6,6 @@ import app.domain.ProgressTrackerSource;
 import app.domain.WatchProgressUpdater;
 import app.library.AssetLibraryRepository;
 import app.library.SearchRepository;
-import app.library.AssetLibraryRepository;
 import app1001.common.domain.model.Asset;
 import app1001.common.domain.model.Movie;
 import kotlin.Unit;

@@ -2,7 +2,6 @@ package app.content;
 
 import app.library.AssetLibraryRepository;
 import app.library.ContentRepository;
-import app.library.AssetLibraryRepository;
 import app.usecase.PlaybackSource;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -6,9 +6,10 @@ import app.download.AssetCache;
 import app.download.AssetCacheLookup;
 import app.library.AssetLibraryRepository;
 import app.library.ContentRepository;
-import app.download.AssetCache;
-import app.library.AssetLibraryRepository;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
     public final class SeasonFlowProvider implements SeasonFlowSource {
         public final AssetLibraryRepository showSource;
@@ -26,19 +27,19 @@ import kotlin.jvm.internal.Intrinsics;
         }
 
         @Override // app.domain.SeasonFlowSource
-        public ek.g_2 observeSeason(String showId, String seasonId) {
+        public Flow observeSeason(String showId, String seasonId) {
             Intrinsics.checkNotNullParameter(showId, "showId");
             Intrinsics.checkNotNullParameter(seasonId, "seasonId");
             // Fetches for the given show and season pair.
-            ek.j_2 showFlow = new ek.j_2(new FetchAndEmitPair(this, showId, seasonId, null));
-            fk.n_2 watchedEpisodes = ((AssetLibraryRepository) this.showSource).observeWatchedEpisodes(showId);
+            Flow showFlow = FlowKt.flow(new FetchAndEmitPair(this, showId, seasonId));
+            Flow watchedEpisodes = ((AssetLibraryRepository) this.showSource).observeWatchedEpisodes(showId);
             // The cast holds because the constructor only accepts an AssetCache; getClass throws
             // if it is null.
             AssetCache cache = (AssetCache) this.seasonSource;
             cache.getClass();
-            ek.b1_2 downloads = ((AssetCacheBackend) cache.backend).state;
+            StateFlow downloads = ((AssetCacheBackend) cache.backend).downloads;
             // Joins three inputs: the fetched season, watched episodes and the download state
             // looked up for showId. EpisodeDownloadMerger merges them.
-            return bo.f_2.V(bo.f_2.D(showFlow, watchedEpisodes, new AssetCacheLookup(downloads, showId, 0), new EpisodeDownloadMerger(null)));
+            return FlowKt.distinctUntilChanged(FlowKt.combine(showFlow, watchedEpisodes, new AssetCacheLookup(downloads, showId, 0), new EpisodeDownloadMerger()));
         }
     }

@@ -3,8 +3,9 @@ package app.content;
 import app.domain.ShowFlowSource;
 import app.library.AssetLibraryRepository;
 import app.library.ContentRepository;
-import app.library.AssetLibraryRepository;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
     public final class ShowFlowProvider implements ShowFlowSource {
         public final AssetLibraryRepository showSource;
@@ -20,10 +21,11 @@ import kotlin.jvm.internal.Intrinsics;
         }
 
         @Override // app.domain.ShowFlowSource
-        public ek.g_2 observeShow(String showId) {
+        public Flow observeShow(String showId) {
             Intrinsics.checkNotNullParameter(showId, "showId");
             // Pairs the show loaded for showId with its favorite flow. The cast holds because the
             // constructor only accepts an AssetLibraryRepository.
-            return bo.f_2.V(bo.f_2.k0(new ek.j_2(new ShowFlowLambda(this, showId, null)), ((AssetLibraryRepository) this.showSource).observeFavoriteContent(showId), new RatingFilterLambda(0, null)));
+            RatingFilterLambda ratingFilter = new RatingFilterLambda(0);
+            return FlowKt.distinctUntilChanged(FlowKt.combine(FlowKt.flow(new FetchAndEmitFlow(this, showId)), ((AssetLibraryRepository) this.showSource).observeFavoriteContent(showId), (show, favorite, continuation) -> ratingFilter.invoke(show, (Boolean) favorite)));
         }
     }

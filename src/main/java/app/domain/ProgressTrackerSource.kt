@@ -1,0 +1,6 @@
+package app.domain
+
+/**
+ * One of the roles of the watch progress tracker (PlaybackProgressTracker).
+ */
+interface ProgressTrackerSource

@@ -1,0 +1,6 @@
+package app.usecase
+
+/**
+ * The movie details use case as MovieDetailViewModel holds it (MovieDetailsUseCase).
+ */
+interface MovieDetailsProvider
