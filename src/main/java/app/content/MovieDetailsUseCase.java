@@ -2,7 +2,7 @@ package app.content;
 
 import app.storage.AssetCacheBackend;
 import app.download.AssetCache;
-import app.download.AssetStream;
+import app.download.AssetCacheLookup;
 import app.lambdas.MappedFlow;
 import app.library.AssetLibraryRepository;
 import app.library.ContentObserverLambda;
@@ -11,12 +11,12 @@ import app.library.SearchRepository;
 import app.network.SwitchingFlow;
 import app.usecase.MovieDetailsProvider;
 
-import app.flow.b1_2;
 import app.flow.g_2;
 import app.flow.j_2;
 import app.flow.t1_2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Combines details, stream info, favorites and recommendations for one movie into a single flow.
@@ -58,8 +58,8 @@ public final class MovieDetailsUseCase implements MovieDetailsProvider {
         AssetCache cache = (AssetCache) this.recommendationRepository;
         cache.getClass();
                 
-        b1_2 recommendationsSource = ((AssetCacheBackend) cache.backend).stream;
-        AssetStream recommendationsFlow = new AssetStream(recommendationsSource, movieId, 1);
+        StateFlow recommendationsSource = ((AssetCacheBackend) cache.backend).downloads;
+        AssetCacheLookup recommendationsFlow = new AssetCacheLookup(recommendationsSource, movieId, 1);
 
         UpdateSubscriptionState transform = new UpdateSubscriptionState(null);
         g_2[] sourceFlows = {detailsFlow, streamInfoFlow, favoritesFlow, recommendationsFlow};
