@@ -1,27 +1,42 @@
 package player
 
-import actions.analyticsTracker
-import actions.performAction
-import analytics.ActionLevel
 import android.content.Context
 import android.graphics.Color
+import app.base.ViewModelBase
+import app.content.AccountHolder
+import app.content.AppConfigUseCase
+import app.content.ContentLookupUseCase2
+import app.content.ProfileUseCases
+import app.domain.ContentPlaybackSource
+import app.domain.SeasonFlowSource
+import app.domain.ShowFlowSource
+import app.localization.LayoutDirection
+import app.localization.Localization2
+import app.network.NetworkConnectivityManager
+import app.network.status.AppRepository
+import app.player.PlayerViewState
+import app.player.MediaAdvanceJob
+import app.player.copy
+import app.player.resolveDrmStream
+import app.settings.PreferencesRepository
 import app.state.MediaSessionHelper
-import androidx.compose.ui.graphics.toArgb
+import app.ui.theme.AppColors
+import app.ui.theme.ColorPalette
+import app.video.GenericErrorType
+import app.video.OfflineError
+import app.video.VideoState
+import ui.toArgb
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.Episode
-import app1001.common.domain.model.Localization
 import app1001.common.domain.model.Media
 import app1001.common.domain.model.Movie
 import app1001.common.domain.model.Trailer
 import app1001.common.domain.model.TrailerMedia
-import app1001.common.domain.model.account.UserType
 import app1001.common.domain.model.cms.ApplicationConfiguration
 import app1001.common.domain.model.device.AppInfo
 import app1001.common.domain.model.device.DeviceInfo
 import app1001.common.domain.model.subscription.PackageType
-import base.BaseViewModel
 import com.brightcove.player.Sdk
 import com.brightcove.player.edge.Catalog
 import com.brightcove.player.edge.CatalogError
@@ -34,86 +49,46 @@ import com.brightcove.player.model.CuePoint
 import com.brightcove.player.model.DeliveryType
 import com.brightcove.player.model.Video
 import com.brightcove.player.network.HttpRequestConfig
-import com.google.android.exoplayer2.Format
-import common.LocalizedStrings
-import common.TextDirection
-import common.defaultSharing
-import connectivity.ConnectivityObserver
-import data.SessionUseCase
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.mapLatest
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
-import network.ConnectionStatus
-import playback.PlayerEvent
-import playback.TokenReceived
-import playback.VideoState
-import playerconfig.PlayerConfig
-import playerconfig.PlayerConfigBuilder
-import repository.AdRepository
-import repository.ConfigRepository
-import repository.ContentRepository
-import repository.PlayerRepository
-import app.settings.PreferencesRepository
-import repository.RecommendationRepository
-import repository.VideoRepository
-import shared.sharedInstanceFactory
-import subscription.SubscriptionProvider
-import theme.DefaultAccent
-import theme.DefaultAlternativeBackground
-import theme.DefaultBackground
-import theme.DefaultCustomColor1
-import theme.DefaultCustomColor2
-import theme.DefaultDialogBackground
-import theme.DefaultDialogBackgroundVariant
-import theme.DefaultError
-import theme.DefaultErrorVariant
-import theme.DefaultOnAccent
-import theme.DefaultOnBackground
-import theme.DefaultOverlay
-import theme.PlayerColors
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import timber.log.Timber
-import tracking.toTrackingMap
-import videoanalytics.AnalyticsOptions
 
 /**
- * Holds two separate states. PlayerState (screen, theme and track selection) lives in
- * playerStatus. The load result for the current video lives in playerStatusFlow.
+ * Holds two separate states. The screen state (theme, tracks, ads, skip-intro and next-episode
+ * countdown) lives in uiState as a PlayerViewState. The load result for the current video lives
+ * in playerStatus.
  */
-@OptIn(ExperimentalCoroutinesApi::class)
 class PlayerViewModel(
     dispatcher: CoroutineDispatcher, context: Context, savedStateHandle: SavedStateHandle,
-    val configRepository: ConfigRepository,
-    val contentRepository: ContentRepository,
+    val configRepository: AppConfigUseCase,
+    val contentRepository: ContentPlaybackSource,
     val catalog: Catalog,
     val appInfo: AppInfo,
-    val preferences: PreferencesRepository,
-    sessionUseCase: SessionUseCase,
+    val seasonRepository: SeasonFlowSource,
+    val sessionUseCase: AccountHolder,
     val mediaSession: MediaSessionHelper,
-    connectivityManager: ConnectivityObserver,
-    val adRepository: AdRepository,
+    val connectivityManager: NetworkConnectivityManager,
+    val adRepository: ShowFlowSource,
     val deviceInfo: DeviceInfo,
-    val subscriptionProvider: SubscriptionProvider,
-    val playerRepository: PlayerRepository,
-    val videoRepository: VideoRepository,
-    val recommendationRepository: RecommendationRepository
-) : BaseViewModel<PlayerState>() {
+    val subscriptionProvider: PreferencesRepository,
+    val playerRepository: ProfileUseCases,
+    val videoRepository: ProfileUseCases,
+    val recommendationRepository: ContentLookupUseCase2
+) : ViewModelBase<PlayerViewState>() {
 
     var adJob: Job? = null
     var playbackJob: Job? = null
@@ -125,17 +100,10 @@ class PlayerViewModel(
      * SupervisorJob keeps one failed child from cancelling the other jobs launched in this scope.
      */
     val ioScope = CoroutineScope(dispatcher + SupervisorJob())
-    /**
-     * Until the session repository emits, the user counts as Anonymous. mapLatest drops a mapping
-     * that is still running when a newer user arrives.
-     */
-    val uiState: StateFlow<AuthState> = sessionUseCase.repository.user
-        .mapLatest { user -> if (user == null) AuthState.Anonymous else AuthState.LoggedIn(user) }
-        .stateIn(viewModelScope, defaultSharing, AuthState.Anonymous)
     // READ Argument «THEME»
     val themeArgs: Map<String, Any?> = savedStateHandle.get<Map<String, Any?>>("KEY_ARG_THEME") ?: emptyMap()
     // READ Application Configuration
-    val appConfig: ApplicationConfiguration = configRepository.fetch()
+    val appConfig: ApplicationConfiguration = configRepository.getConfig()
     // Google IMA VAST Tag
     val googleImaVast = appConfig.googleImaCustomVast
     // Fallback for Google IMA CuePoints
@@ -149,178 +117,138 @@ class PlayerViewModel(
     val nextEpisodeCountdownDelay = appConfig.skipNextEpisodeCountDownDelay.times(1_000)
 
     val backgroundScope = CoroutineScope(dispatcher + SupervisorJob())
-    val analyticsParams = AnalyticsOptions()
-    val packageTypeFlow: StateFlow<PackageType> = subscriptionProvider.subscribe()
-        .stateIn(viewModelScope, defaultSharing, subscriptionProvider.packageType)
+    val packageType: StateFlow<PackageType> = subscriptionProvider.packageTypeFlow
+        .stateIn(viewModelScope, SharingStarted.Eagerly, subscriptionProvider.currentPackageType())
 
     /**
      * Assigned in the first init block. Property initializers and init blocks run top to bottom,
-     * so anything reading playerStatus must be declared below that block.
+     * so anything reading _uiState must be declared below that block.
      */
-    val playerStatus: MutableStateFlow<PlayerState>
+    val _uiState: MutableStateFlow<PlayerViewState>
 
     init {
         val mediaArgs = savedStateHandle.get<Media>("KEY_ARG_MEDIA")
         // Common Theme Variables
-        val accent = Color.valueOf(themeArgs["accent"] as Int? ?: DefaultAccent.toArgb())
-        val background = Color.valueOf(themeArgs["background"] as Int? ?: DefaultBackground.toArgb())
-        val colorOnAccent = Color.valueOf(themeArgs["colorOnAccent"] as Int? ?: DefaultOnAccent.toArgb())
-        val colorOnBackground = Color.valueOf(themeArgs["colorOnBackground"] as Int? ?: DefaultOnBackground.toArgb())
+        val accent = Color.valueOf(themeArgs["accent"] as Int? ?: toArgb(AppColors.accent))
+        val background = Color.valueOf(themeArgs["background"] as Int? ?: toArgb(AppColors.background))
+        val colorOnAccent = Color.valueOf(themeArgs["colorOnAccent"] as Int? ?: toArgb(AppColors.colorOnAccent))
+        val colorOnBackground = Color.valueOf(themeArgs["colorOnBackground"] as Int? ?: toArgb(AppColors.colorOnBackground))
         val alternativeBackground =
-            Color.valueOf(themeArgs["alternativeBackground"] as Int? ?: DefaultAlternativeBackground.toArgb())
-        val overlay = Color.valueOf(themeArgs["overlay"] as Int? ?: DefaultOverlay.toArgb())
-        val error = Color.valueOf(themeArgs["error"] as Int? ?: DefaultError.toArgb())
+            Color.valueOf(themeArgs["alternativeBackground"] as Int? ?: toArgb(AppColors.alternativeBackground))
+        val overlay = Color.valueOf(themeArgs["overlay"] as Int? ?: toArgb(AppColors.overlay))
+        val error = Color.valueOf(themeArgs["error"] as Int? ?: toArgb(AppColors.error))
 
         // UI Theme Variables
-        val dialogBackground = Color.valueOf(themeArgs["dialogBackground"] as Int? ?: DefaultDialogBackground.toArgb())
+        val dialogBackground = Color.valueOf(themeArgs["dialogBackground"] as Int? ?: toArgb(AppColors.dialogBackground))
         val dialogBackgroundVariant =
-            Color.valueOf(themeArgs["dialogBackgroundVariant"] as Int? ?: DefaultDialogBackgroundVariant.toArgb())
-        val errorVariant = Color.valueOf(themeArgs["errorVariant"] as Int? ?: DefaultErrorVariant.toArgb())
-        val customColor1 = Color.valueOf(themeArgs["customColor1"] as Int? ?: DefaultCustomColor1.toArgb())
-        val customColor2 = Color.valueOf(themeArgs["customColor2"] as Int? ?: DefaultCustomColor2.toArgb())
+            Color.valueOf(themeArgs["dialogBackgroundVariant"] as Int? ?: toArgb(AppColors.dialogBackgroundVariant))
+        val errorVariant = Color.valueOf(themeArgs["errorVariant"] as Int? ?: toArgb(AppColors.errorVariant))
+        val customColor1 = Color.valueOf(themeArgs["customColor1"] as Int? ?: toArgb(AppColors.customColor1))
+        val customColor2 = Color.valueOf(themeArgs["customColor2"] as Int? ?: toArgb(AppColors.customColor2))
 
-        // The themed colors are built but the state starts with the default palette
-        PlayerColors(
+        val theme = ColorPalette(
             colorOnBackground, background, colorOnAccent, alternativeBackground, overlay, accent, error,
             errorVariant, dialogBackground, dialogBackgroundVariant, customColor1, customColor2
         )
-        val theme = PlayerColors()
-        val packageTitle = subscriptionProvider.packageTitle()
-        val localization: Localization = appConfig.localization
+        val localization = appConfig.localization
         val localizedStrings =
-            LocalizedStrings(TextDirection.valueOf(localization.layoutDirection.name), localization.strings)
-        playerStatus = MutableStateFlow(
-            PlayerState(
-                theme = theme,
-                localization = localizedStrings,
-                media = mediaArgs,
-                packageTitle = packageTitle
-            )
+            Localization2(LayoutDirection.valueOf(localization.layoutDirection.name), localization.strings)
+        // These flags come only from the navigation arguments. Media counts as a trailer if either
+        // the wrapper is TrailerMedia or its asset is a Trailer.
+        val movie = mediaArgs?.asset as? Movie
+        // Every field starts at its default except the theme, strings, live flag and media, which
+        // come from the arguments and the configuration.
+        _uiState = MutableStateFlow(
+            PlayerViewState(theme, null, null, localizedStrings, movie?.isLive ?: false, mediaArgs, "", -1 and 1.inv() and 65536.inv() and 2097152.inv(), 2047 and 64.inv() and 128.inv())
+                .copy(
+                    isTrailer = mediaArgs is TrailerMedia || mediaArgs?.asset is Trailer,
+                    adTagUrl = googleImaVast,
+                    networkAvailable = connectivityManager.currentStatus() is AppRepository.Connected
+                )
         )
     }
 
-    val playerStatusFlow = MutableStateFlow<VideoState>(VideoState.Loading)
-    val playerStatusState: StateFlow<VideoState> = playerStatusFlow.asStateFlow()
-    val connectivityState: StateFlow<ConnectionStatus> =
-        connectivityManager.subscribe().stateIn(viewModelScope, defaultSharing,
-                                                connectivityManager.connection)
+    val uiState: MutableStateFlow<PlayerViewState> get() = _uiState
+    override val state: StateFlow<PlayerViewState> get() = _uiState
+
+    val _playerStatus = MutableStateFlow<VideoState>(VideoState.Loading)
+    val playerStatus: MutableStateFlow<VideoState> get() = _playerStatus
+    val playerStatusState: StateFlow<VideoState> = _playerStatus.asStateFlow()
+    val connectivityState = MutableStateFlow(connectivityManager.currentStatus())
 
     val eventParams = LinkedHashMap<String, String>()
     val uiEventHandler = EventListener { onPlayheadEvent(it) }
 
-    /**
-     * Must stay below playerStatusFlow and connectivityState. Both are read here and would still
-     * be unset if declared after this block.
-     */
-    init {
-        playerStatus.asStateFlow()
-            .map { it.media }
-            .distinctUntilChanged()
-            .onEach { updateDeviceInfo() }
-            .launchIn(viewModelScope)
-        // Reloads only when connectivity changes to connected while the last load ended in Error.
-        // distinctUntilChanged stops repeated "connected" emissions from reloading again.
-        connectivityState
-            .map { it.isConnected }
-            .distinctUntilChanged()
-            .onEach { connected ->
-                if (connected && playerStatusFlow.value is VideoState.Error) {
-                    loadMedia()
-                }
-            }
-            .launchIn(viewModelScope)
-        // The player is configured once per distinct asset. A null asset leaves the configuration
-        // as it is.
-        playerStatus.asStateFlow()
-            .map { it.media?.asset }
-            .distinctUntilChanged()
-            .onEach { asset ->
-                if (asset != null) {
-                    onEvent(PlayerEvent.ConfigurePlayer(context, asset.id))
-                }
-            }
-            .launchIn(viewModelScope)
-        // These flags come only from the navigation arguments. Media counts as a trailer if either
-        // the wrapper is TrailerMedia or its asset is a Trailer.
-        playerStatus.update { state ->
-            val media = state.media
-            val movie = media?.asset as? Movie
-            state.copy(
-                isMediaMissing = media == null,
-                isTrailer = media is TrailerMedia || media?.asset is Trailer,
-                isLive = movie?.isLive ?: false
-            )
-        }
-    }
-
     val eventHandler = object : VideoListener() {
         override fun onVideo(video: Video) {
-            playerStatusFlow.value = prepareVideo(video)
+            // DRM-protected streams (stream details on the asset) get their licence and key ID
+            // first; every other video is prepared at once.
+            val details = when (val asset = state.value.media?.asset) {
+                is Movie -> asset.mpegStreamDetails
+                is Episode -> asset.mpegStreamDetails
+                else -> null
+            }
+            if (details != null) {
+                mediaJob = viewModelScope.launch {
+                    resolveDrmStream(this@PlayerViewModel, details, false, video)
+                }
+            } else {
+                _playerStatus.value = prepareVideo(video)
+            }
         }
 
-        // Any catalog error maps to OfflineError when the device has no connection, and to Error
-        // otherwise.
+        // Any catalog error maps to OfflineError when the device has no connection, and to a
+        // generic error otherwise.
         override fun onError(errors: List<CatalogError>) {
-            playerStatusFlow.value =
-                if (connectivityManager.connection.isConnected) VideoState.Error else VideoState.OfflineError
+            _playerStatus.value =
+                if (connectivityManager.currentStatus() is AppRepository.Connected) GenericErrorType else OfflineError
         }
     }
 
-    override fun mutableState(): MutableStateFlow<PlayerState> = playerStatus
+    fun setPlayerState(status: VideoState) {
+        _playerStatus.value = status
+    }
 
     /**
-     * A playback token is fetched before anything else. Live channels are played through
-     * playerRepository and never reach the catalog.
+     * The licence for a DRM-protected stream, from the middleware: its URL, or null when the
+     * answer carries none.
+     */
+    suspend fun fetchDrm(protectionScheme: String, pid: String): Result<String?> =
+        playerRepository.fetchByPair(protectionScheme, pid).map { answer ->
+            ((answer as? JsonObject)?.get("licenseUrl") as? JsonPrimitive)?.content
+        }
+
+    /**
+     * A playback token is fetched before anything else. Without one (a free title, or no
+     * account) the catalog is asked without authorization.
      */
     private suspend fun loadVideo(videoId: String) {
-        val result = videoRepository.fetchPlaybackToken(videoId)
-        result.onSuccess { token ->
-            playerStatusFlow.update { VideoState.Loading }
-            val asset = stateFlow.value.media?.asset
-            if (asset != null && asset.isRoyaLiveChannel) {
-                val externalChannelId = asset.externalChannelId
-                // A failure in the token fetch is handled below. The calls on the success path run
-                // only after a successful fetch.
-                viewModelScope.launch {
-                    playerRepository.playLiveChannel(externalChannelId)
-                }
-            } else {
-                val deliveryRuleId = configRepository.fetch().deliveryRuleId
-                // The token is published as an effect before the catalog request starts.
-                sendEffect(TokenReceived(token))
-                val builder = HttpRequestConfig.Builder()
-                // An empty deliveryRuleId sends the request without a config_id parameter.
-                if (deliveryRuleId.isNotEmpty()) {
-                    builder.addQueryParameter("config_id", deliveryRuleId)
-                }
-                builder.setBrightcoveAuthorizationToken(token)
-                val config = builder.build()
-                catalog.findVideoByID(videoId, config, eventHandler)
-            }
-        }
+        val result = videoRepository.fetchByKey(videoId)
+        val token = result.getOrNull()?.let { ((it as? JsonObject)?.get("token") as? JsonPrimitive)?.content }
         val error = result.exceptionOrNull()
         // Cancellation is not treated as a failure. Without this check, a superseded load would
-        // overwrite the state with Error.
-        if (error != null && error !is CancellationException) {
-            Timber.e(error)
-            playerStatusFlow.update {
-                if (stateFlow.value.isOfflineMode) VideoState.OfflineError else VideoState.Error
-            }
+        // overwrite the state with an error.
+        if (error is CancellationException) return
+        if (error != null) Timber.e(error)
+        _playerStatus.update { VideoState.Loading }
+        val deliveryRuleId = appConfig.deliveryRuleId
+        val builder = HttpRequestConfig.Builder()
+        // An empty deliveryRuleId sends the request without a config_id parameter.
+        if (deliveryRuleId.isNotEmpty()) {
+            builder.addQueryParameter("config_id", deliveryRuleId)
         }
+        if (token != null) {
+            builder.setBrightcoveAuthorizationToken(token)
+        }
+        val config = builder.build()
+        catalog.findVideoByID(videoId, config, eventHandler)
     }
 
     /**
      * Builds the playable video with ad cue points and records the skip-intro and credits
-     * positions in PlayerState.
+     * positions in the screen state.
      */
-    private fun prepareVideo(video: Video): VideoState.Loaded {
-        if (uiState.value.isLoggedIn) {
-            val baseParams = mapOf(
-                "user" to (uiState.value as AuthState.LoggedIn).user.userId,
-                "application" to appInfo.applicationId
-            )
-            eventEmitter.emit("addAnalyticsBaseParams", mapOf("baseParams" to baseParams))
-        }
+    fun prepareVideo(video: Video): VideoState.Loaded {
         val videoProperties = video.properties
         val sources = video.sourceCollections.values.toSet()
         // all() is true for an empty key set, so a video with no sources counts as HLS-only.
@@ -347,7 +275,7 @@ class PlayerViewModel(
         }
         // Clears markers left by a previous video before the new ones are set.
         eventEmitter.emit("REMOVE_MARKERS", HashMap<String, Any>())
-        val isPaid = !packageTypeFlow.value.isFree
+        val isPaid = !packageType.value.isFree
         val markers = HashMap<String, Any>()
         // For paid packages this list is always empty, so no ad markers are emitted.
         markers["cue_points"] = cuePoints.filter { it.cuePointType == CuePoint.CuePointType.AD && !isPaid }
@@ -366,11 +294,11 @@ class PlayerViewModel(
         // Skip-intro is disabled (start stays Int.MIN_VALUE) whenever themeSongEnd is negative or
         // absent. With themeSongBegin 30000 and a 5000 ms delay, the button becomes eligible at
         // 35000.
-        playerStatus.update { state ->
+        _uiState.update { state ->
             state.copy(
-                skipIntroStart = if (themeSongEnd < 0L) Int.MIN_VALUE.toLong() else skipIntroDelay + themeSongBegin,
-                skipIntroEnd = themeSongEnd,
-                creditsStart = creditBegin + nextEpisodeCountdownDelay
+                introStartTimeMs = if (themeSongEnd < 0L) Int.MIN_VALUE.toLong() else skipIntroDelay + themeSongBegin,
+                introEndTimeMs = themeSongEnd,
+                creditStartTimeMs = creditBegin + nextEpisodeCountdownDelay
             )
         }
         return VideoState.Loaded(playableVideo)
@@ -378,26 +306,19 @@ class PlayerViewModel(
 
     /**
      * Does nothing when there is no asset. Cancelling the previous mediaJob leaves only the latest
-     * load able to update playerStatusFlow.
+     * load able to update playerStatus.
      */
     fun loadMedia() {
-        stateFlow.value.media?.asset?.let { asset ->
-            playerStatus.update { state ->
-                state.copy(playbackStartTime = System.currentTimeMillis())
+        state.value.media?.asset?.let { asset ->
+            _uiState.update { state ->
+                state.copy(startWatchingTime = System.currentTimeMillis())
             }
             Timber.tag("media").d(asset.id)
-            // VIDEO TRACKING
-            val analyticsTracking = asset.toTrackingMap().toMutableMap().apply {
-                // streamUrl mirrors playbackUrl, or is an empty string when the tracking map has
-                // none.
-                put("streamUrl", get("playbackUrl") ?: "")
-                put("fullScreen", "true")
-            }
             // Replaced on every load so fields from an earlier asset are not carried over.
             // onPlayheadEvent adds "position" later.
             eventParams.apply {
                 clear()
-                putAll(analyticsTracking.plus(playerInfo))
+                putAll(playerInfo)
             }
             mediaJob?.cancel()
             mediaJob = viewModelScope.launch {
@@ -406,202 +327,11 @@ class PlayerViewModel(
         }
     }
 
-    fun updateDeviceInfo() {
-        analyticsParams.deviceModel = deviceInfo.model
-        analyticsParams.osVersion = deviceInfo.osVersion
-        analyticsParams.osVersionNumber = deviceInfo.osVersionNumber
-        analyticsParams.deviceType = deviceInfo.type.name
-        analyticsParams.deviceBrand = deviceInfo.brand
-        analyticsParams.deviceId = deviceInfo.id
-    }
-
-    fun updateUserType() {
-        // runBlocking holds the calling thread until isIspSubscriber returns.
-        val isIspSubscriber: Boolean = runBlocking { subscriptionProvider.isIspSubscriber() }
-        // Branch order matters. A logged-in user on a free package is reported as LoggedIn even if
-        // isIspSubscriber is true.
-        val userType = when {
-            uiState.value.isLoggedIn -> when {
-                packageTypeFlow.value.isFree -> UserType.LoggedIn
-                isIspSubscriber -> UserType.SubscribedISP
-                else -> UserType.SubscribedDirectConsumer
-            }
-
-            else -> UserType.Guest
-        }
-        analyticsParams.userType = userType.name
-    }
-
-    fun onEvent(event: PlayerEvent) {
-        when (event) {
-            is PlayerEvent.ActionRequested -> {
-                val mediaAsset = stateFlow.value.media?.asset
-                // The episode is copied with the current availableTracks so the action sees the
-                // tracks loaded in the player.
-                if (mediaAsset is Episode) {
-                    mediaAsset.copy(
-                        availableTracks = stateFlow.value.availableTracks
-                    ).performAction(event.context, ActionLevel.EPISODE_PLAYER_LEVEL)
-                } else if (mediaAsset != null) {
-                    mediaAsset.performAction(event.context, ActionLevel.PLAYER_LEVEL)
-                }
-            }
-
-            PlayerEvent.Retry -> {
-                playbackJob?.cancel()
-                loadMedia()
-            }
-
-            is PlayerEvent.PlayingChanged -> {
-                playerStatus.update { state ->
-                    state.copy(isPlaying = event.isPlaying)
-                }
-            }
-
-            is PlayerEvent.ReadyChanged -> {
-                playerStatus.update { state ->
-                    state.copy(ready = event.isReady)
-                }
-            }
-
-            is PlayerEvent.TracksChanged -> {
-                event.trackInfo?.let { trackMap ->
-                    val availableFormats = trackMap.getTrackGroups(0).get(0).run {
-                        List(length) { getFormat(it) }
-                    }
-                    val availableQualities = mutableListOf<Pair<String, Format>>().apply {
-                        availableFormats.forEach { format ->
-                            when {
-                                // Both width and height must reach a threshold. Formats below
-                                // 854x480 get no label and are dropped.
-                                format.width >= 3840 && format.height >= 2160 -> add("4K" to format)
-                                format.width >= 2560 && format.height >= 1440 -> add("2K" to format)
-                                format.width >= 1920 && format.height >= 1080 -> add("1080p" to format)
-                                format.width >= 1280 && format.height >= 720 -> add("720p" to format)
-                                format.width >= 854 && format.height >= 480 -> add("480p" to format)
-                            }
-                        }
-                    }.sortedByDescending { it.second.bitrate }
-                        .distinctBy { it.first }
-                    playerStatus.update { state ->
-                        state.copy(
-                            availableQualities = availableQualities
-                        )
-                    }
-                }
-            }
-
-            is PlayerEvent.TrackSelectionVisibilityChanged -> {
-                playerStatus.update { state ->
-                    state.copy(isTrackSelectionVisible = event.visible)
-                }
-            }
-
-            is PlayerEvent.RelatedContentDismissed -> {
-                playerStatus.update { state ->
-                    state.copy(isRelatedContentVisible = false)
-                }
-            }
-
-            is PlayerEvent.MediaInfoDismissed -> {
-                playerStatus.update { state ->
-                    state.copy(isMediaInfoVisible = false)
-                }
-                viewModelScope.launch {
-                    recommendationRepository.refresh()
-                }
-            }
-
-            is PlayerEvent.ProgressChanged -> when (stateFlow.value.media is TrailerMedia) {
-                false -> {
-                    // Each new position cancels the previous update, so a stale position cannot
-                    // write after a newer one.
-                    seekJob?.cancel()
-                    seekJob = ioScope.launch {
-                        val currentPosition = event.position
-                        val totalDuration = event.duration
-                        playerStatus.update { state ->
-                            state.copy(
-                                showSkipIntro = currentPosition in
-                                    state.skipIntroStart..(state.skipIntroStart + skipIntroInterval),
-                                showNextEpisode = totalDuration > 0L && currentPosition >= state.creditsStart
-                            )
-                        }
-                    }
-                }
-                true -> Unit
-            }
-
-            is PlayerEvent.CustomizePlayer -> {
-                playbackJob?.cancel()
-                playbackJob = viewModelScope.launch {
-                    contentRepository.fetchCustomizePlayer(event.assetId)
-                }
-            }
-
-            is PlayerEvent.TrackSelected -> {
-                playerStatus.update { state ->
-                    state.copy(isTrackSelectionVisible = false)
-                }
-                // Only one selection is applied per event, checked in this order: quality, then
-                // audio track, then text track.
-                val quality = event.quality
-                if (quality != null) {
-                    // quality is an index into availableQualities. An index outside the list
-                    // tracks a null label.
-                    analyticsTracker().track { stateFlow.value.availableQualities.getOrNull(quality)?.first }
-                    playerStatus.update { state ->
-                        state.copy(selectedQuality = quality)
-                    }
-                } else {
-                    val selectedTrack = event.audioTrack
-                    if (selectedTrack != null) {
-                        // selectedTrack is an index into audioTracks.
-                        eventEmitter.emit("selectAudioTrack", mapOf("track" to playerStatus.value.audioTracks[selectedTrack]))
-                        // UPDATE SELECTED AUDIO TRACK
-                        playerStatus.update { state ->
-                            state.copy(selectedAudioTrack =
-                                           selectedTrack)
-                        }
-                    } else {
-                        val textTrack = event.textTrack
-                        if (textTrack != null) {
-                            // UPDATE SELECTED TEXT TRACK
-                            playerStatus.update { state ->
-                                state.copy(selectedTextTrack =
-                                               textTrack)
-                            }
-                        }
-                    }
-                }
-            }
-
-            is PlayerEvent.ConfigurePlayer -> {
-                // The config is rebuilt from appConfig each time. applicationId comes from the
-                // given context's package name.
-                playerStatus.update { state ->
-                    val context = event.context
-                    val packageName = context.packageName
-                    val builder = PlayerConfigBuilder(context).apply {
-                        accountId = appConfig.brightcoveAccountId
-                        policyKey = appConfig.brightcovePolicyKey
-                        videoId = event.videoId
-                        applicationId = packageName
-                    }
-                    state.copy(config = PlayerConfig(builder))
-                }
-            }
-
-            is PlayerEvent.FullscreenChanged -> {
-                playerStatus.update { state ->
-                    state.copy(
-                        fullscreen = event.fullscreen
-                    )
-                }
-            }
-
-            else -> Unit
-        }
+    /**
+     * Moves to the next item of the media (the next episode) when auto-play is on, and loads it.
+     */
+    fun playAutoNext() {
+        viewModelScope.launch(block = MediaAdvanceJob(0L, this))
     }
 
     fun onPlayheadEvent(event: Event) {
@@ -622,9 +352,5 @@ class PlayerViewModel(
             "Cache-Control" to "no-cache",
             "Accept" to "*/*"
         )
-        /**
-         * Created on first access through sharedInstanceFactory.
-         */
-        val sharedInstance = lazy(sharedInstanceFactory)
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 class MediaAdvanceJob(
     private val delayMillis: Long,
     private val viewModel: PlayerViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         delay(delayMillis)
         // The flag is read after the delay, so turning auto-play off during the wait skips the

@@ -5,9 +5,8 @@ import app1001.common.domain.model.Media;
 import app.ui.theme.ColorPalette;
 import app.localization.Localization2;
 import kotlin.jvm.internal.Intrinsics;
-import yg.EmptyList;
+import kotlin.collections.EmptyList;
 import app.cast.CastCustomData;
-import app.cast.CastCustomDataSource;
 import app.video.ErrorState;
 import app.video.VideoStates;
 
@@ -185,7 +184,7 @@ public final class PlayerViewState {
      * isStarzplayCastingLimitationShow becomes false when bit 8388608 is clear. Example: mask ~4
      * with mask2 2047 copies everything and replaces only introEndTimeMs.
      */
-    public static PlayerViewState copy$default(PlayerViewState playerViewState, long newIntroStartTimeMs, long newIntroEndTimeMs, long newCreditStartTimeMs, boolean newIsError, boolean newIsTrailer, String newLocaleCode, long newStartWatchingTime, int newSelectedSubtitleTrackIndex, List newSubtitleTracks, int newSelectedVideoQualityIndex, ArrayList newQualityTracks, int newSelectedAudioTrackIndex, List newAudioTracks, List newAudioTracksKeys, boolean newMediaControlVisibility, boolean newSkipIntroButtonVisibility, boolean newNextEpisodeCounterVisibility, int newTimeRemainingForNextEpisodeSec, boolean newIsAutoPlayNext, boolean newIsLiveContent, boolean newIsStarzplayContent, boolean newShowAdsControls, boolean newAdPlaying, boolean newAdMute, double newAdDuration, int newCurrentAdPosition, int newTotalAds, int newAdProgress, String newKid, String newStarzplayToken, String newShowTitle, String newAdTagUrl, boolean newShowTrackSelectorDialog, boolean newShowAdCloseButton, CastCustomDataSource newCastCustomData, Media newMedia, ErrorState newVideoState, boolean newShowVideoErrorDialog, boolean newNetworkAvailable, int mask, int mask2) {
+    public static PlayerViewState copy$default(PlayerViewState playerViewState, long newIntroStartTimeMs, long newIntroEndTimeMs, long newCreditStartTimeMs, boolean newIsError, boolean newIsTrailer, String newLocaleCode, long newStartWatchingTime, int newSelectedSubtitleTrackIndex, List newSubtitleTracks, int newSelectedVideoQualityIndex, ArrayList newQualityTracks, int newSelectedAudioTrackIndex, List newAudioTracks, List newAudioTracksKeys, boolean newMediaControlVisibility, boolean newSkipIntroButtonVisibility, boolean newNextEpisodeCounterVisibility, int newTimeRemainingForNextEpisodeSec, boolean newIsAutoPlayNext, boolean newIsLiveContent, boolean newIsStarzplayContent, boolean newShowAdsControls, boolean newAdPlaying, boolean newAdMute, double newAdDuration, int newCurrentAdPosition, int newTotalAds, int newAdProgress, String newKid, String newStarzplayToken, String newShowTitle, String newAdTagUrl, boolean newShowTrackSelectorDialog, boolean newShowAdCloseButton, CastCustomData newCastCustomData, Media newMedia, ErrorState newVideoState, boolean newShowVideoErrorDialog, boolean newNetworkAvailable, int mask, int mask2) {
         ColorPalette colorPalette = (mask & 1) != 0 ? playerViewState.theme : null;
         long introStartTimeMs = (mask & 2) != 0 ? playerViewState.introStartTimeMs : newIntroStartTimeMs;
         long introEndTimeMs = (mask & 4) != 0 ? playerViewState.introEndTimeMs : newIntroEndTimeMs;

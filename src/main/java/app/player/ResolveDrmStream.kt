@@ -7,16 +7,16 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import playerstatus.DrmErrorType
-import playerstatus.GenericErrorType
-import playerstatus.GeoblockError
+import app.video.DrmErrorType
+import app.video.GenericErrorType
+import app.video.GeoblockError
 import timber.log.Timber
 
 /**
  * Resolves DRM keys and fetches the DASH manifest to extract the key ID,
  * then prepares the video for Widevine playback.
  */
-private suspend fun resolveDrmStream(
+internal suspend fun resolveDrmStream(
     viewModel: PlayerViewModel,
     details: StreamDetails,
     isOldVersion: Boolean,
@@ -44,8 +44,8 @@ private suspend fun resolveDrmStream(
                 // Key ID and license URL go into UI state before the video is prepared.
                 viewModel._uiState.update { state ->
                     state.copy(
-                        keyId = keyId,
-                        drmToken = licenseUrl,
+                        kid = keyId,
+                        starzplayToken = licenseUrl,
                     )
                 }
                 video.properties["defaultUrl"] = "https://widevine-proxy.drm.technology/proxy"

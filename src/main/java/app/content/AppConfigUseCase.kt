@@ -1,0 +1,10 @@
+package app.content
+
+import app1001.common.domain.model.cms.ApplicationConfiguration
+
+/**
+ * The application configuration as the screens read it (CmsContentUseCase).
+ */
+interface AppConfigUseCase {
+    fun getConfig(): ApplicationConfiguration
+}
