@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import app.content.AccountHolder
 import app.content.PlaybackProgressTracker
 import app.data.local.LocalAnalyticsDataSourceHelper
-import app.data.repository.AuthRepository
 import app.settings.PreferencesRepository
 import app.state.MediaSessionHelper
 import app1001.common.domain.model.AuthState
@@ -39,7 +38,7 @@ abstract class AnalyticsService(
     var profileId: String = ""
 
     @JvmField
-    val userStateFlow: StateFlow<AuthState> = (accountHolder.accountRepository as AuthRepository).authState
+    val userStateFlow: StateFlow<AuthState> = accountHolder.authState
         .onEach { profileId = (it as? AuthState.LoggedIn)?.user?.userId ?: "" }
         .stateIn(viewModelScope, SharingStarted.Eagerly, AuthState.Anonymous)
 
