@@ -57,6 +57,14 @@ public final class ModuleViewState {
       this.isRefreshing = isRefreshing;
    }
 
+   /**
+    * An empty row titled by the string resource itemTypeTitle, before anything is loaded (mask 7:
+    * default container and template, no items).
+    */
+   public static ModuleViewState template(int itemTypeTitle) {
+      return new ModuleViewState(null, null, itemTypeTitle, 7);
+   }
+
    // Each set bit of mask keeps the matching value of state; cleared bits take the argument or a default.
    public static ModuleViewState copy$default(ModuleViewState state, List items, boolean isLoading, boolean isError, int offset, boolean hasMorePage, int mask) {
       // Container, template, title and refresh have no argument. A cleared bit 1, 2, 128 or 256

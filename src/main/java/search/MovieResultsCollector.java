@@ -44,7 +44,7 @@ public final class MovieResultsCollector implements FlowCollector {
                items = page.items;
             } else {
                Collection existing = (Collection)movies.items;
-               items = CollectionsKt.e5((Iterable)page.items, existing);
+               items = CollectionsKt.plus(existing, (Iterable)page.items);
             }
          } while(!state.compareAndSet(current, SearchScreenViewState.copy$default(screen, ModuleViewState.copy$default(movies, items, false, false, page.offset, page.hasMorePage, 387), null, null, null, false, null, false, 254)));
       } else {

@@ -5,9 +5,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
-import w.SearchQueryEvent;
 import kotlin.Unit;
-import bo.ServiceLocator;
 import app.tracking.EventBus;
 import app.tracking.TrackerGroup;
 
@@ -43,9 +41,9 @@ public final class ResetSearchResultsContinuation extends SuspendLambda implemen
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       String query = (String)this.query;
-      // The locator's event bus must be a TrackerGroup, or the cast throws.
-      EventBus eventBus = ServiceLocator.getEventBus();
-      SearchQueryEvent event = new SearchQueryEvent(query, 8);
+      // The event bus must be a TrackerGroup, or the cast throws.
+      EventBus eventBus = EventBus.Companion.getTrackers();
+      SearchTrackingLambda event = new SearchTrackingLambda(0, query, this.viewModel.currentQuery);
       ((TrackerGroup)eventBus).trackEvent(event);
       SearchViewModel viewModel = this.viewModel;
       // The offsets are reset only after the event is tracked. If tracking throws, the old offsets

@@ -43,7 +43,7 @@ public final class SeriesResultsCollector implements FlowCollector {
                items = page.items;
             } else {
                Collection existing = (Collection)shows.items;
-               items = CollectionsKt.e5((Iterable)page.items, existing);
+               items = CollectionsKt.plus(existing, (Iterable)page.items);
             }
          } while(!state.compareAndSet(current, SearchScreenViewState.copy$default(screen, null, ModuleViewState.copy$default(shows, items, false, false, page.offset, page.hasMorePage, 387), null, null, false, null, false, 253)));
       } else {

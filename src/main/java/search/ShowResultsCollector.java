@@ -43,7 +43,7 @@ public final class ShowResultsCollector implements FlowCollector {
                items = page.items;
             } else {
                Collection existing = (Collection)series.items;
-               items = CollectionsKt.e5((Iterable)page.items, existing);
+               items = CollectionsKt.plus(existing, (Iterable)page.items);
             }
          } while(!state.compareAndSet(current, SearchScreenViewState.copy$default(screen, null, null, ModuleViewState.copy$default(series, items, false, false, page.offset, page.hasMorePage, 387), null, false, null, false, 251)));
       } else {

@@ -1,12 +1,11 @@
 package app.browse
 
 import app.content.PlaybackProgressTracker
-import app.lambdas.ObserverLambda
-import app.library.AssetLibraryDataSource
 import app.library.AssetLibraryRepository
-import app.library.AssetObserverLambda
+import app.library.SearchRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 
 internal suspend fun ContainerViewModel.collectAssetLibrary() {
@@ -16,11 +15,12 @@ internal suspend fun ContainerViewModel.collectAssetLibrary() {
     // already true.
     val progressTracker = activeSubscriptionState as PlaybackProgressTracker
     val assetLibrary = progressTracker.source as AssetLibraryRepository
-    val items = (assetLibrary.dataSource as AssetLibraryDataSource).items
+    val items = (assetLibrary.accountRepository as SearchRepository).profileState
 
-    val combined = ObserverLambda(items, 21).flatMapLatest(
-        AssetObserverLambda(null, assetLibrary, 1),
-    )
+    // A user id marks a signed-in profile; each change switches to that profile's watched list.
+    val combined = items.map { it.userId.isNotEmpty() }.flatMapLatest { loggedIn ->
+        assetLibrary.observeContinueWatching(loggedIn)
+    }
     // This call suspends for as long as the combined flow keeps emitting.
     combined.collect(ContainerListCollector(this))
 }

@@ -53,4 +53,13 @@ public final class CategoryViewModel extends ViewModelBase {
     public final StateFlow getState() {
         return this.state;
     }
+
+    /**
+     * Only a next-page request starts a load, in the view model scope; other events are dropped.
+     */
+    public final void processEvent(CategoryEvent event) {
+        if (event instanceof OnLoadNextPage) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, CategoryLoadKt.categoryPageLoader(this, ((OnLoadNextPage) event).offset));
+        }
+    }
 }

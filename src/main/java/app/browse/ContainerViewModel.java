@@ -70,6 +70,15 @@ public final class ContainerViewModel extends ViewModelBase {
     }
 
     /**
+     * Only FetchAssetsFromQuery loads a page, from its offset; other events are dropped.
+     */
+    public final void processEvent(AssetsEvent event) {
+        if (event instanceof FetchAssetsFromQuery) {
+            loadPage(((FetchAssetsFromQuery) event).offset);
+        }
+    }
+
+    /**
      * Starts a load from offset as its own coroutine and returns at once. The page size is read
      * from the config on every call, so a changed config applies to the next page.
      */

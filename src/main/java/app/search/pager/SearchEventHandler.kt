@@ -1,13 +1,15 @@
 package app.search.pager
 
 import androidx.lifecycle.viewModelScope
-import app.di.ServiceLocator
+import app.tracking.EventBus
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import search.FetchFullAsset
 import search.InvalidateSearch
 import search.SearchAnalyticsLogs
 import search.SearchLoadMoreAssetsCombined
+import search.SearchScreenViewState
+import search.SearchTrackingLambda
 import search.SearchViewEvent
 import search.SearchViewModel
 import search.SubmitQuery
@@ -40,38 +42,35 @@ fun SearchViewModel.processEvent(event: SearchViewEvent) {
             // Only the query text is compared. Resubmitting the same text neither resets rows nor
             // logs analytics.
             if(state.value.searchQuery.text.equals(event.query.text).not()){
-                // Each row resets to its template with offset 0, so paging restarts from the first
+                // Each row resets to its template (offset 0), so paging restarts from the first
                 // page.
-                _state.update {
-                    it.copy(
-                        movieResultsViewState = ModuleViewState.template(R.string.movies).copy(offset = 0),
-                        showResultsViewState = ModuleViewState.template(R.string.tvShows).copy(offset = 0),
-                        seriesResultsViewState = ModuleViewState.template(R.string.series).copy(offset = 0),
-                        searchQuery = event.query,
-                        isQueryBelowThreshold = this@processEvent.isQueryValid(event.query.text).not()
+                viewState.update {
+                    SearchScreenViewState(
+                        ModuleViewState.template(R.string.movies),
+                        ModuleViewState.template(R.string.tvShows),
+                        ModuleViewState.template(R.string.series),
+                        event.query,
+                        this@processEvent.isQueryValid(event.query.text).not(),
+                        it.page,
+                        it.fullAsset,
+                        it.isError,
                     )
                 }
                 // Queries below the threshold still update state but post no tracking event.
                 if(isQueryValid(event.query.text)){
-                    ServiceLocator.eventBus().postTrackEvent {
-                        BaseAnalyticsEmitter(event.query, this@processEvent)
-                    }
+                    EventBus.trackers.trackEvent(SearchTrackingLambda(0, event.query.text, currentQuery))
                 }
             }
         }
         // Clears only fullAsset and isError. The rows and the query stay as they are.
-        InvalidateSearch -> {
-            _state.update {
-                it.copy(
-                    fullAsset = null,
-                    isError = false
-                )
+        is InvalidateSearch -> {
+            // Mask 63 takes fullAsset and isError from the arguments.
+            viewState.update {
+                SearchScreenViewState.`copy$default`(it, null, null, null, null, false, null, false, 63)
             }
         }
         is SearchAnalyticsLogs -> {
-            ServiceLocator.eventBus().postTrackEvent {
-                SearchAnalyticsLogsEmitter(this@processEvent,event)
-            }
+            EventBus.trackers.trackEvent(SearchTrackingLambda(1, state.value.searchQuery.text, event.searchResult))
         }
     }
 }
