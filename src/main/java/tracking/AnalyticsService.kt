@@ -14,6 +14,8 @@ import details.ActionsState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -33,18 +35,21 @@ abstract class AnalyticsService(
     @JvmField
     val actionsState = MutableStateFlow(ActionsState())
 
-    /** Id of the signed-in user, "" while anonymous; progress is stored under it. */
+    /** The current language, which the content is asked for in ("" before one is stored). */
     @JvmField
-    var profileId: String = ""
+    var profileId: String = preferencesRepository.getLocale() ?: ""
 
     @JvmField
     val userStateFlow: StateFlow<AuthState> = accountHolder.authState
-        .onEach { profileId = (it as? AuthState.LoggedIn)?.user?.userId ?: "" }
         .stateIn(viewModelScope, SharingStarted.Eagerly, AuthState.Anonymous)
 
     @JvmField
     val packageTypeFlow: StateFlow<PackageType> = preferencesRepository.packageTypeFlow
         .stateIn(viewModelScope, SharingStarted.Eagerly, preferencesRepository.currentPackageType())
+
+    init {
+        preferencesRepository.localeFlow.filterNotNull().onEach { profileId = it }.launchIn(viewModelScope)
+    }
 
     abstract fun getState(): StateFlow<*>
 
