@@ -15,6 +15,7 @@ import app.network.NetworkConnectivityManager;
 import app.data.local.LocalAnalyticsDataSourceHelper;
 
 import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -47,6 +48,9 @@ public final class MovieDetailViewModel extends AnalyticsService {
   public final AssetByLanguageUseCase downloadUseCase;
 
   public final MutableStateFlow state;
+
+  /** The collection of the latest load; a new load cancels it. */
+  public Job loadJob;
 
   public MovieDetailViewModel(
       Page page,
@@ -87,8 +91,8 @@ public final class MovieDetailViewModel extends AnalyticsService {
   }
 
   /**
-   * Shows this screen's page and loads the movie; every result of the details use case goes
-   * through LoadActionsSuspend, which stores it and rebuilds the actions.
+   * Shows this screen's page and loads the movie, in place of an earlier load; every result of the
+   * details use case goes through LoadActionsSuspend, which stores it and rebuilds the actions.
    */
   public final void load() {
     for (; ; ) {
@@ -97,7 +101,10 @@ public final class MovieDetailViewModel extends AnalyticsService {
         break;
       }
     }
-    FlowKt.launchIn(FlowKt.onEach(this.playbackUseCase.getMovieDetails(this.assetId), new LoadActionsSuspend(this, null)), ViewModelKt.getViewModelScope(this));
+    if (this.loadJob != null) {
+      this.loadJob.cancel(null);
+    }
+    this.loadJob = FlowKt.launchIn(FlowKt.onEach(this.playbackUseCase.getMovieDetails(this.assetId), new LoadActionsSuspend(this, null)), ViewModelKt.getViewModelScope(this));
   }
 
   public final void reset() {
