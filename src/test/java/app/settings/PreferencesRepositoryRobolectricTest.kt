@@ -5,8 +5,9 @@ import androidx.datastore.preferences.preferencesDataStoreFile
 import app1001.common.domain.model.subscription.PackageType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -27,7 +28,8 @@ class PreferencesRepositoryRobolectricTest {
         try {
             return runBlocking { block(PreferencesRepository(store)) }
         } finally {
-            scope.cancel()
+            // the file is free for the next store only once this one's scope has finished
+            runBlocking { scope.coroutineContext[Job]!!.cancelAndJoin() }
         }
     }
 
