@@ -2,7 +2,8 @@ package app.mycontent2
 
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.MediaAsset
-import app.navigation.EmptyTypeSerializers
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
 import app.tracking.AnalyticsEvent
 
 class AnalyticsTrackLambda(
@@ -48,8 +49,8 @@ class AnalyticsTrackLambda(
       0 -> {
         event.name = "action.favoritesRemove"
         if (asset is MediaAsset) {
-          val json = EmptyTypeSerializers.serialize(asset)
-          event.add(json)
+          val json = Json.encodeToJsonElement(MediaAsset.serializer(), asset).jsonObject
+          json.forEach { (key, value) -> event.put(key, value.toString()) }
         }
       }
 

@@ -2,10 +2,7 @@ package app.mycontent2;
 
 import app.tracking.EventBus;
 import app.base.ViewModelBase;
-import app.collectors.FlowObserver;
 import app.library.AssetLibraryRepository;
-import app.content.AssetLibraryStore;
-import app.library.AssetObserverLambda;
 import app.domain.ProgressTrackerSource;
 import app.settings.PreferencesRepository;
 import app.content.PlaybackProgressTracker;
@@ -25,7 +22,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import app.lambdas.n7_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,13 +42,13 @@ public final class MyContentViewModel extends ViewModelBase {
 		this.state = StateFlowKt.MutableStateFlow(MyContentState.EMPTY);
 		CoroutineScope scope = ViewModelKt.getViewModelScope(this);
 		SharingStarted sharing = SharingStarted.Companion.getEagerly();
-		PackageType c = preferencesRepository.getPackageType();
+		PackageType c = preferencesRepository.currentPackageType();
 		// Shared from packageTypeFlow in this view model's scope, with the package type read here
 		// also passed in.
-		this.packageType = FlowKt.stateIn(preferencesRepository.packageTypeFlow, scope, sharing, c);
+		this.packageType = FlowKt.stateIn(preferencesRepository.getPackageTypeFlow(), scope, sharing, c);
 		AssetLibraryRepository assetLibraryRepository = (AssetLibraryRepository) playbackProgressTracker.source;
-		// The asset observer is launched in the same scope as packageType.
-		FlowKt.launchIn(new FlowObserver(6, FlowKt.flatMapLatest(new n7_2(((AssetLibraryStore) assetLibraryRepository.store).assets, 19), new AssetObserverLambda(null, assetLibraryRepository, 0)), this), ViewModelKt.getViewModelScope(this));
+		// The favourites observer is launched in the same scope as packageType.
+		FlowKt.launchIn(FlowKt.onEach(FavoriteModulesKt.favoritesOf(assetLibraryRepository), new FavoritesToModules(this)), ViewModelKt.getViewModelScope(this));
 	}
 
 	@Override
