@@ -80,6 +80,15 @@ internal class BrightcoveService(
             url(VideoRequestLambda(seriesId, 0))
         }.body<BcovVideoList>().videos
 
+    /** One video of the account: the call fails where the catalogue is closed to the caller (client_geo). */
+    suspend fun fetchAnyVideo() =
+        httpClient.get {
+            url {
+                appendPathSegments("videos")
+                parameters.append("limit", "1")
+            }
+        }.body<BcovVideoList>().videos
+
     /**
      * The body is decoded through the contextual BcovVideo serializer registered above.
      */

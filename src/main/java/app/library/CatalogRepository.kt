@@ -1,0 +1,133 @@
+package app.library
+
+import app.brightcove.BrightcoveService
+import app.brightcove.model.BcovVideo
+import app.content2.ContentMapper
+import app.remote.DiscoveryApiClient
+import app.settings.AppConfigRepository
+import app.settings.PreferencesRepository
+import app1001.common.domain.model.Asset
+import app1001.common.domain.model.Episode
+import app1001.common.domain.model.Image
+import app1001.common.domain.model.Movie
+import app1001.common.domain.model.Season
+import app1001.common.domain.model.Show
+import app1001.common.domain.model.ShowSubType
+import app1001.common.domain.model.subscription.PremiumContentType
+import java.util.Locale
+
+/**
+ * The catalogue: titles, seasons, episodes and playlists from Brightcove's playback API (the
+ * account of the stored configuration, in the stored language), search and recommendations from
+ * the search service and Jump, mapped by [contentMapper].
+ */
+class CatalogRepository(
+    override val configRepository: AppConfigRepository,
+    private val preferences: PreferencesRepository,
+    private val discovery: DiscoveryApiClient,
+    private val contentMapper: ContentMapper,
+    private val brightcoveUrl: String,
+) : ContentRepository {
+
+    private var brightcove: Pair<List<String>, BrightcoveService>? = null
+
+    /** The playback API client for the configured account and the stored language. */
+    @Synchronized
+    private fun brightcove(): BrightcoveService {
+        val configuration = configRepository.getConfiguration()
+        val key = listOf(configuration.brightcoveAccountId, configuration.brightcovePolicyKey, locale())
+        brightcove?.let { if (it.first == key) return it.second }
+        return BrightcoveService(brightcoveUrl, key[0], key[1], key[2]).also { brightcove = key to it }
+    }
+
+    private fun locale() = preferences.getLocale() ?: Locale.getDefault().language
+
+    /** Fails where the catalogue can't be had (the playback API refuses the caller's region). */
+    override suspend fun getContent() = runCatching { brightcove().fetchAnyVideo() }
+
+    /** A title, season or episode by its id. */
+    override suspend fun loadContent(name: String) = runCatching { asset(brightcove().fetchVideo(name)) }
+
+    override suspend fun fetchShow(id: String) = runCatching { asset(brightcove().fetchVideo(id)) as Show }
+
+    override suspend fun fetchShowResult(showId: String) = fetchShow(showId)
+
+    /** The seasons of a show, in order. */
+    override suspend fun fetchSeasons(id: String) = runCatching {
+        brightcove().fetchSeriesVideos(id).map { asset(it) as Season }.sortedBy { it.seasonNumber }
+    }
+
+    /** A season of the show [id] with its episodes. */
+    override suspend fun fetchSeason(id: String, tag: String) = runCatching {
+        (asset(brightcove().fetchVideo(tag)) as Season).copy(episodes = fetchEpisodes(id, tag).getOrThrow()).let {
+            it.copy(episodeCount = it.episodes.size)
+        }
+    }
+
+    override suspend fun fetchStatus(id: String, tag: String) = fetchEpisodes(id, tag)
+
+    /** The episodes of season [tag] of the show [id], in order. */
+    override suspend fun fetchEpisodes(id: String, tag: String) = runCatching {
+        brightcove().fetchVideos(id, tag).map { asset(it) as Episode }.sortedBy { it.episodeNumber }
+    }
+
+    override suspend fun subscriptionState(providerId: String): Result<*> = Result.failure<Any>(NotImplementedError())
+
+    /** A page of the playlist [category]. */
+    override suspend fun loadPage(category: String, start: Int, pageSize: Int) = runCatching {
+        brightcove().fetchPlaylistVideos(category, start, pageSize).map { asset(it) }
+    }
+
+    override suspend fun getRecommendations(recommendationId: String, sessionId: String) = runCatching {
+        discovery.recommendations(recommendationId, sessionId).result.map { contentMapper.toContent(it as jump.model.ContentItem) }.filter { it !is Unit }
+    }
+
+    /** One page (from 1) of the movies and shows that match [query]. */
+    override suspend fun searchContent(query: String, page: Int, limit: Int) = runCatching {
+        discovery.search(query, page, limit).result.map { contentMapper.toContent(it as jump.model.ContentItem) }.filter { it !is Unit }
+    }
+
+    /** A playback API video as the asset its type names. */
+    private fun asset(video: BcovVideo): Asset {
+        val fields = video.customFields
+        val images = images(fields)
+        val premium = PremiumContentType.valueFor(fields["1001requiredpackage"]?.toIntOrNull() ?: 0, false, false, false)
+        val familySafe = fields["1001isfamilysafe"] == "true"
+        val casts = fields["1001cast"].orEmpty().split(",").map { it.trim() }.filter { it.isNotEmpty() }
+        return when (fields["1001assettypeinternal"]) {
+            "series" -> Show(
+                id = video.id, title = video.name, description = video.description, images = images, casts = casts,
+                premiumContentType = premium, isFamilySafe = familySafe, isRoyaLiveChannel = false, externalChannelId = "",
+                subtype = if (fields["1001assettypeexternal"] == "TV Show") ShowSubType.TV_SHOW else ShowSubType.SERIES,
+                trailer = fields["1001trailerid"].orEmpty(),
+            )
+            "season" -> Season(
+                id = video.id, title = video.name, description = video.description, images = images, premiumContentType = premium,
+                isFamilySafe = familySafe, seasonNumber = fields["1001seasonnumber"]?.toIntOrNull() ?: 0,
+                showId = fields["1001seriesid"].orEmpty(),
+            )
+            "episode" -> Episode(
+                id = video.id, title = video.name, description = video.description, images = images, casts = casts,
+                duration = video.duration, premiumContentType = premium, isFamilySafe = familySafe, isRoyaLiveChannel = false,
+                externalChannelId = "", showId = fields["1001seriesid"].orEmpty(), seasonId = fields["1001seasonid"].orEmpty(),
+                seasonNumber = fields["1001seasonnumber"]?.toIntOrNull() ?: 0,
+                episodeNumber = fields["1001episodenumber"]?.toIntOrNull() ?: 0,
+            )
+            else -> Movie(
+                id = video.id, title = video.name, description = video.description, images = images, casts = casts,
+                duration = video.duration, premiumContentType = premium, isFamilySafe = familySafe, isRoyaLiveChannel = false,
+                externalChannelId = "", trailer = fields["1001trailerid"].orEmpty(),
+            )
+        }
+    }
+
+    /** Banner, backdrop and poster through the image resizer, as ContentMapper builds them. */
+    private fun images(fields: Map<String, String>): List<Image> {
+        val resizer = configRepository.getConfiguration().imageResizerServiceUrl
+        return listOf(
+            Image.Type.Banner to fields["1001imagebanner"],
+            Image.Type.Backdrop to fields["1001imagelandscape"],
+            Image.Type.Poster to fields["1001imageportrait"],
+        ).filter { it.second != null }.map { (type, path) -> Image(type, 0f, resizer + "{transforms}/" + path, resizer + path) }
+    }
+}

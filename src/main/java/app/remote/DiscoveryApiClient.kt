@@ -1,0 +1,46 @@
+package app.remote
+
+import app.support.SharedHelpers.Companion.createHttpClient
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.get
+import io.ktor.client.request.parameter
+import io.ktor.http.appendPathSegments
+import jump.model.JumpRecommendations
+import jump.model.JumpSearchResults
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.modules.SerializersModule
+
+/**
+ * The search service ([searchUrl]) and Jump's recommendations ([jumpUrl]); both answer lists of
+ * jump.model.ContentItem.
+ */
+class DiscoveryApiClient(
+    searchUrl: String,
+    private val jumpUrl: String,
+) {
+    @Suppress("UNCHECKED_CAST")
+    private val client: HttpClient = createHttpClient(
+        baseUrl = searchUrl,
+        headers = mapOf("User-Agent" to "1001/" + "2.22.0", "x-os" to "Android"),
+        authTokenManager = null,
+        authToken = { null },
+        serializersModule = SerializersModule {
+            contextual(JumpSearchResults::class, JumpSearchResults.Companion.serializer() as KSerializer<JumpSearchResults>)
+            contextual(JumpRecommendations::class, JumpRecommendations.Companion.serializer() as KSerializer<JumpRecommendations>)
+        },
+    )
+
+    /** One page (from 1) of the titles that match [query]. */
+    suspend fun search(query: String, page: Int, limit: Int): JumpSearchResults = client.get {
+        parameter("q", query)
+        parameter("page", page)
+        parameter("limit", limit)
+    }.body()
+
+    /** The titles of the recommendation list [recommendationId] for the session. */
+    suspend fun recommendations(recommendationId: String, sessionId: String): JumpRecommendations = client.get(jumpUrl) {
+        url { appendPathSegments("recommendations", recommendationId) }
+        parameter("sessionId", sessionId)
+    }.body()
+}
