@@ -6,9 +6,11 @@ import app.content.AccountHolder
 import app.content.AccountLookup
 import app.content.AccountLookupUseCase2
 import app.content.AccountUpdateUseCase
+import app.rating.api.RatingApiClient
 import app.remote.MiddlewareApiClient
 import app.remote.UserAccountApiClient
 import app1001.common.domain.model.AuthState
+import app1001.common.domain.model.rating.RatingStatus
 import app1001.common.service.login.model.AuthLoginError
 import app1001.common.service.login.model.AuthStateError
 import app1001.common.service.login.model.PasswordStateResponse
@@ -45,6 +47,12 @@ class SearchRepositoryTest {
         dir.deleteRecursively()
     }
 
+    private suspend fun signIn(phone: String) {
+        repository.lookupAccount(phone).getOrThrow()
+        val code = console.last { it.contains(phone) }.substringAfter(": ").take(6)
+        repository.updateAccountValue(phone, code, true).getOrThrow()
+    }
+
     private suspend fun signedIn(holder: AccountHolder) =
         withTimeout(5_000) { holder.authState.first { it is AuthState.LoggedIn } as AuthState.LoggedIn }
 
@@ -77,5 +85,16 @@ class SearchRepositoryTest {
         assertTrue(repository.loadAccount().isSuccess)
         assertFalse(tokens.isLoggedIn())
         assertEquals(AuthState.Anonymous, withTimeout(5_000) { repository.authState.first { it == AuthState.Anonymous } })
+    }
+
+    @Test
+    fun aSignedInUserRatesATitleOnce(): Unit = runBlocking {
+        signIn("+9647700000202")
+        val ratings = RatingApiClient(tokens, server.baseUrl() + "/mw/") { "session-1" }
+        assertTrue(ratings.getRatingVisibility("movie").showContent)
+        val ratingId = ratings.getRatingId("movie", "m1", "", "").ratingId!!.ratingId!!
+        assertEquals("rated", ratings.setRating(ratingId, RatingStatus.Rated, 3).status)
+        // Not asked again for a while once answered.
+        assertFalse(ratings.getRatingVisibility("movie").showContent)
     }
 }
