@@ -10,7 +10,27 @@ import androidx.datastore.preferences.PreferenceDataStoreFile;
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
 import androidx.datastore.preferences.core.Preferences;
 
+import app.auth.AuthTokenStore;
+import app.cms.repository.CmsRepository;
+import app.content.AccountFetchUseCase2;
+import app.content.AccountHolder;
+import app.content.AccountLookup;
+import app.content.CmsContentUseCase;
+import app.content.SubscriptionDataSource;
+import app.content2.ContentMapper;
 import app.control.ControlConfigSerializer;
+import app.domainmapping.AssetMappers;
+import app.domainmapping.PageDomainMapper;
+import app.domainmapping.PageMappers;
+import app.domainmapping.UrlMapper;
+import app.library.CatalogRepository;
+import app.library.MiddlewareSubscriptionRepository;
+import app.library.SearchRepository;
+import app.rating.api.RatingApiClient;
+import app.remote.DiscoveryApiClient;
+import app.remote.MiddlewareApiClient;
+import app.remote.UserAccountApiClient;
+import client.RemoteApiClient;
 import app.device.DeviceModule;
 import app.download.AssetCache;
 import app.network.NetworkStateSource;
@@ -50,6 +70,10 @@ public final class AppSingletonComponent implements ActivityRetainedComponentMan
      * Base of every backend service's URL: the `backend.url` setting, one path prefix per service.
      */
     public final String backendUrl = System.getProperty("backend.url", "http://127.0.0.1:8080");
+    /**
+     * The application key the Accedo session is opened with (the stand-in backend takes any).
+     */
+    public static final String ACCEDO_APPLICATION_KEY = System.getProperty("accedo.application.key", "mobile1001-android");
     public Provider<DataStore<Preferences>> preferencesDataStoreProvider;
     public Provider<DataStore<ApplicationConfiguration>> appConfigDataStoreProvider;
     public Provider<PreferencesRepository> preferencesRepositoryProvider;
@@ -58,6 +82,18 @@ public final class AppSingletonComponent implements ActivityRetainedComponentMan
     public Provider<VpnStateSource> vpnStateProviderProvider;
     public Provider<AssetCache> assetCacheProvider;
     public Provider<Catalog> catalogProvider;
+    /** Accedo Control (configuration, /status, /asset, /metadata/) and Accedo One (CMS entries, locales). */
+    public Provider<RemoteApiClient> accedoControlClientProvider;
+    public Provider<RemoteApiClient> accedoOneClientProvider;
+    public Provider<CmsRepository> cmsRepositoryProvider;
+    public Provider<AuthTokenStore> authTokenStoreProvider;
+    public Provider<UserAccountApiClient> userAccountApiClientProvider;
+    public Provider<SearchRepository> accountRepositoryProvider;
+    public Provider<MiddlewareApiClient> middlewareApiClientProvider;
+    public Provider<MiddlewareSubscriptionRepository> middlewareSubscriptionRepositoryProvider;
+    public Provider<DiscoveryApiClient> discoveryApiClientProvider;
+    public Provider<CatalogRepository> contentRepositoryProvider;
+    public Provider<RatingApiClient> ratingApiClientProvider;
 
     public AppSingletonComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -87,6 +123,29 @@ public final class AppSingletonComponent implements ActivityRetainedComponentMan
                     .setBaseURL(backendUrl + "/playback/v1")
                     .build();
         });
+        // The Accedo session is opened with the app's key and the device id.
+        accedoControlClientProvider = DoubleCheck.provider(() -> new RemoteApiClient(backendUrl + "/control", ACCEDO_APPLICATION_KEY, deviceInfoProvider.get().getId()));
+        accedoOneClientProvider = DoubleCheck.provider(() -> new RemoteApiClient(backendUrl + "/cms", ACCEDO_APPLICATION_KEY, deviceInfoProvider.get().getId()));
+        cmsRepositoryProvider = DoubleCheck.provider(() -> {
+            PageDomainMapper pageDomainMapper = new PageDomainMapper(new AssetMappers(new UrlMapper()));
+            RemoteApiClient accedoOne = accedoOneClientProvider.get();
+            return new CmsRepository(applicationContextModule.provideContext(), Dispatchers.getIO(), accedoControlClientProvider.get(),
+                    accedoOne, accedoOne, appConfigRepositoryProvider.get(), preferencesRepositoryProvider.get(), pageDomainMapper,
+                    new PageMappers(pageDomainMapper));
+        });
+        authTokenStoreProvider = DoubleCheck.provider(() -> new AuthTokenStore(preferencesDataStoreProvider.get()));
+        // The middleware clients sign their requests with the Accedo session (HeaderInjector).
+        userAccountApiClientProvider = DoubleCheck.provider(() -> new UserAccountApiClient(authTokenStoreProvider.get(), backendUrl + "/mw/",
+                () -> accedoControlClientProvider.get().session.key()));
+        accountRepositoryProvider = DoubleCheck.provider(() -> new SearchRepository(userAccountApiClientProvider.get(), authTokenStoreProvider.get(), Dispatchers.getIO()));
+        middlewareApiClientProvider = DoubleCheck.provider(() -> new MiddlewareApiClient(authTokenStoreProvider.get(), backendUrl + "/mw/",
+                () -> accedoControlClientProvider.get().session.key()));
+        middlewareSubscriptionRepositoryProvider = DoubleCheck.provider(() -> new MiddlewareSubscriptionRepository(middlewareApiClientProvider.get(), preferencesRepositoryProvider.get()));
+        discoveryApiClientProvider = DoubleCheck.provider(() -> new DiscoveryApiClient(backendUrl + "/search/", backendUrl + "/jump/"));
+        contentRepositoryProvider = DoubleCheck.provider(() -> new CatalogRepository(appConfigRepositoryProvider.get(), preferencesRepositoryProvider.get(),
+                discoveryApiClientProvider.get(), new ContentMapper(appConfigRepositoryProvider.get()), backendUrl + "/playback/v1/accounts"));
+        ratingApiClientProvider = DoubleCheck.provider(() -> new RatingApiClient(authTokenStoreProvider.get(), backendUrl + "/mw/",
+                () -> accedoControlClientProvider.get().session.key()));
     }
 
     private ConnectivityManager connectivityManager() {
@@ -109,6 +168,34 @@ public final class AppSingletonComponent implements ActivityRetainedComponentMan
      */
     public AppConfigRepository sessionRepository() {
         return appConfigRepositoryProvider.get();
+    }
+
+    public CmsRepository cmsRepository() {
+        return cmsRepositoryProvider.get();
+    }
+
+    public MiddlewareSubscriptionRepository middlewareSubscriptionRepository() {
+        return middlewareSubscriptionRepositoryProvider.get();
+    }
+
+    public static AccountHolder createAccountHolder(AppSingletonComponent component) {
+        return new AccountHolder(component.accountRepositoryProvider.get());
+    }
+
+    public static AccountLookup createAccountLookup(AppSingletonComponent component) {
+        return new AccountLookup(component.accountRepositoryProvider.get());
+    }
+
+    public static AccountFetchUseCase2 createAccountFetchUseCase2(AppSingletonComponent component) {
+        return new AccountFetchUseCase2(component.accountRepositoryProvider.get());
+    }
+
+    public static SubscriptionDataSource createSubscriptionDataSource(AppSingletonComponent component) {
+        return new SubscriptionDataSource(component.middlewareSubscriptionRepository());
+    }
+
+    public static CmsContentUseCase createCmsContentUseCase(AppSingletonComponent component) {
+        return new CmsContentUseCase(component.cmsRepository());
     }
 
     public MediaSessionHelper mediaSessionHelper() {
