@@ -56,8 +56,9 @@ final class DiscoveryRoutes {
                 }
             }
             int limit = Math.max(1, BackendServer.intOr(call.query.get("limit"), 20));
-            int page = Math.max(1, BackendServer.intOr(call.query.get("page"), 1));
-            return BackendServer.Reply.ok(results(familySafe(accounts, call, found), (page - 1) * limit, limit));
+            // Pages count from 0, as the app's search rows do (offset 0 is the first page).
+            int page = Math.max(0, BackendServer.intOr(call.query.get("page"), 0));
+            return BackendServer.Reply.ok(results(familySafe(accounts, call, found), page * limit, limit));
         });
 
         server.route("GET", "/jump/recommendations/([^/]+)", call -> {

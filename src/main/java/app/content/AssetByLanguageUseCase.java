@@ -3,7 +3,8 @@ package app.content;
 import app.library.ContentRepository;
 import app.usecase.AssetByLanguageSource;
 
-import app.flow.j_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,11 +17,12 @@ public final class AssetByLanguageUseCase implements AssetByLanguageSource {
     }
 
     /**
-     * Both ids are checked, then handed to an AssetLanguageLoader. Every call returns a new j_2.
+     * Both ids are checked, then handed to an AssetLanguageLoader. Every call returns a new flow.
      */
-    public final j_2 getAssetByLanguage(String assetId, String language) {
+    @SuppressWarnings("unchecked")
+    public final Flow getAssetByLanguage(String assetId, String language) {
         Intrinsics.checkNotNullParameter(assetId, "assetId");
         Intrinsics.checkNotNullParameter(language, "language");
-        return new j_2(new AssetLanguageLoader(this, assetId, language, null));
+        return FlowKt.flow((kotlin.jvm.functions.Function2) new AssetLanguageLoader(this, assetId, language, null));
     }
 }

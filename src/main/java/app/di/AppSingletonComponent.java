@@ -14,6 +14,7 @@ import app.auth.AuthTokenStore;
 import app.cms.repository.CmsRepository;
 import app.content.AccountFetchUseCase2;
 import app.content.AccountHolder;
+import app.content.AssetByLanguageUseCase;
 import app.content.AccountLookup;
 import app.content.CmsContentUseCase;
 import app.content.SubscriptionDataSource;
@@ -192,6 +193,10 @@ public final class AppSingletonComponent implements ActivityRetainedComponentMan
 
     public static SubscriptionDataSource createSubscriptionDataSource(AppSingletonComponent component) {
         return new SubscriptionDataSource(component.middlewareSubscriptionRepository());
+    }
+
+    public static AssetByLanguageUseCase createAssetByLanguageUseCase(AppSingletonComponent component) {
+        return new AssetByLanguageUseCase(component.contentRepositoryProvider.get());
     }
 
     public static CmsContentUseCase createCmsContentUseCase(AppSingletonComponent component) {

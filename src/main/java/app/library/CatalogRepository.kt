@@ -14,6 +14,8 @@ import app1001.common.domain.model.Season
 import app1001.common.domain.model.Show
 import app1001.common.domain.model.ShowSubType
 import app1001.common.domain.model.subscription.PremiumContentType
+import content.ContainerContent
+import jump.model.ContentItem
 import java.util.Locale
 
 /**
@@ -73,18 +75,25 @@ class CatalogRepository(
 
     override suspend fun subscriptionState(providerId: String): Result<*> = Result.failure<Any>(NotImplementedError())
 
-    /** A page of the playlist [category]. */
+    /** A page of the playlist [category]; its offset is where the next page starts. */
     override suspend fun loadPage(category: String, start: Int, pageSize: Int) = runCatching {
-        brightcove().fetchPlaylistVideos(category, start, pageSize).map { asset(it) }
+        val items = brightcove().fetchPlaylistVideos(category, start, pageSize).map { asset(it) }
+        ContainerContent(items, start + items.size, items.size == pageSize)
     }
 
+    /** The titles of a recommendation list, in one page. */
     override suspend fun getRecommendations(recommendationId: String, sessionId: String) = runCatching {
-        discovery.recommendations(recommendationId, sessionId).result.map { contentMapper.toContent(it as jump.model.ContentItem) }.filter { it !is Unit }
+        val items = discovery.recommendations(recommendationId, sessionId).result.map { contentMapper.toContent(it as ContentItem) }.filter { it !is Unit }
+        ContainerContent(items, items.size, false)
     }
 
-    /** One page (from 1) of the movies and shows that match [query]. */
+    /**
+     * Page [page] (from 0) of the movies and shows that match [query]; its offset is the number of
+     * the next page.
+     */
     override suspend fun searchContent(query: String, page: Int, limit: Int) = runCatching {
-        discovery.search(query, page, limit).result.map { contentMapper.toContent(it as jump.model.ContentItem) }.filter { it !is Unit }
+        val items = discovery.search(query, page, limit).result.map { contentMapper.toContent(it as ContentItem) }.filter { it !is Unit }
+        ContainerContent(items, page + 1, items.size == limit)
     }
 
     /** A playback API video as the asset its type names. */

@@ -12,6 +12,7 @@ import app1001.common.domain.model.Image
 import app1001.common.domain.model.Movie
 import app1001.common.domain.model.Show
 import app1001.common.domain.model.cms.ApplicationConfiguration
+import content.ContainerContent
 import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.CoroutineScope
@@ -21,6 +22,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,16 +62,22 @@ class CatalogRepositoryRobolectricTest {
     @Test
     fun searchFindsMoviesAndShowsPageByPage(): Unit = runBlocking {
         val catalog = repository()
-        val road = catalog.searchContent("road", 1, 10).getOrThrow()
-        val movie = road.single() as Movie
+        val road = catalog.searchContent("road", 0, 10).getOrThrow() as ContainerContent
+        val movie = road.items.single() as Movie
         assertEquals("m1", movie.id)
         assertEquals(Image(Image.Type.Poster, 0f, "https://img/{transforms}/movies/m1-portrait.png", "https://img/movies/m1-portrait.png"), movie.images[2])
 
-        val all = catalog.searchContent("the", 1, 100).getOrThrow()
+        assertFalse(road.hasMorePage)
+
+        // Pages count from 0; each page gives the number of the next one.
+        val all = (catalog.searchContent("the", 0, 100).getOrThrow() as ContainerContent).items
         assertTrue(all.any { it is Show && it.id == "s1" })
-        assertEquals(all.take(2), catalog.searchContent("the", 1, 2).getOrThrow())
-        assertEquals(all.drop(2).take(2), catalog.searchContent("the", 2, 2).getOrThrow())
-        assertEquals(emptyList<Any>(), catalog.searchContent("zzzz", 1, 10).getOrThrow())
+        val first = catalog.searchContent("the", 0, 2).getOrThrow() as ContainerContent
+        assertEquals(all.take(2), first.items)
+        assertTrue(first.hasMorePage)
+        val second = catalog.searchContent("the", first.offset, 2).getOrThrow() as ContainerContent
+        assertEquals(all.drop(2).take(2), second.items)
+        assertEquals(emptyList<Any>(), (catalog.searchContent("zzzz", 0, 10).getOrThrow() as ContainerContent).items)
     }
 
     @Test
