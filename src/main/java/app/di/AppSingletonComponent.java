@@ -24,6 +24,7 @@ import app.domainmapping.AssetMappers;
 import app.domainmapping.PageDomainMapper;
 import app.domainmapping.PageMappers;
 import app.domainmapping.UrlMapper;
+import app.library.AssetLibraryRepository;
 import app.library.CatalogRepository;
 import app.library.MiddlewareSubscriptionRepository;
 import app.library.SearchRepository;
@@ -32,6 +33,10 @@ import app.remote.DiscoveryApiClient;
 import app.remote.MiddlewareApiClient;
 import app.remote.UserAccountApiClient;
 import client.RemoteApiClient;
+import app1001.common.data.local.LocalDatabase;
+import app1001.common.data.local.datasource.LocalDataSourceImpl;
+import app1001.common.data.local.di.LocalModule;
+import app1001.common.data.local.mapper.LocalAssetMapper;
 import app.device.DeviceModule;
 import app.download.AssetCache;
 import app.network.NetworkStateSource;
@@ -95,6 +100,8 @@ public final class AppSingletonComponent implements ActivityRetainedComponentMan
     public Provider<DiscoveryApiClient> discoveryApiClientProvider;
     public Provider<CatalogRepository> contentRepositoryProvider;
     public Provider<RatingApiClient> ratingApiClientProvider;
+    public Provider<LocalDatabase> localDatabaseProvider;
+    public Provider<AssetLibraryRepository> assetLibraryRepositoryProvider;
 
     public AppSingletonComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -145,6 +152,13 @@ public final class AppSingletonComponent implements ActivityRetainedComponentMan
         discoveryApiClientProvider = DoubleCheck.provider(() -> new DiscoveryApiClient(backendUrl + "/search/", backendUrl + "/jump/"));
         contentRepositoryProvider = DoubleCheck.provider(() -> new CatalogRepository(appConfigRepositoryProvider.get(), preferencesRepositoryProvider.get(),
                 discoveryApiClientProvider.get(), new ContentMapper(appConfigRepositoryProvider.get()), backendUrl + "/playback/v1/accounts"));
+        // The local_asset Room database (favourites, progress, continue watching) under the account's auth state.
+        localDatabaseProvider = DoubleCheck.provider(() -> LocalModule.Companion.provideLocalDatabase(applicationContextModule.provideContext()));
+        assetLibraryRepositoryProvider = DoubleCheck.provider(() -> {
+            SearchRepository accountRepository = accountRepositoryProvider.get();
+            return new AssetLibraryRepository(new LocalDataSourceImpl(LocalModule.Companion.provideLocalAssetDao(localDatabaseProvider.get()), new LocalAssetMapper()),
+                    accountRepository, accountRepository.getAuthState());
+        });
         ratingApiClientProvider = DoubleCheck.provider(() -> new RatingApiClient(authTokenStoreProvider.get(), backendUrl + "/mw/",
                 () -> accedoControlClientProvider.get().session.key()));
     }
@@ -173,6 +187,10 @@ public final class AppSingletonComponent implements ActivityRetainedComponentMan
 
     public CmsRepository cmsRepository() {
         return cmsRepositoryProvider.get();
+    }
+
+    public AssetLibraryRepository assetLibraryRepository() {
+        return assetLibraryRepositoryProvider.get();
     }
 
     public MiddlewareSubscriptionRepository middlewareSubscriptionRepository() {
