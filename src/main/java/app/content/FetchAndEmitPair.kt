@@ -1,16 +1,18 @@
 package app.content
 
+import app1001.common.domain.model.Season
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Fetches by [id] and [tag] and emits the repository's result.
+ * Fetches by [id] and [tag] and emits the repository's result (the flow block of
+ * SeasonFlowProvider.observeSeason).
  */
 class FetchAndEmitPair(
-    private val source: GetEligibilityState,
+    private val source: SeasonFlowProvider,
     private val id: String,
     private val tag: String,
-) {
-    suspend operator fun invoke(collector: FlowCollector<Result<Season>>) {
+) : suspend (FlowCollector<Result<Season>>) -> Unit {
+    override suspend operator fun invoke(collector: FlowCollector<Result<Season>>) {
         val repo = source.contentRepository
         // Emits exactly one value per call: the repository's Result, failures included, unchanged.
         val result = repo.fetchSeason(id, tag)
