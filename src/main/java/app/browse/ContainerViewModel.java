@@ -14,7 +14,6 @@ import app.content.ContentQueryAdapter;
 import app.content.PlaybackProgressTracker;
 import app.content.AppConfigUseCase;
 
-import operators.FlowOperator;
 
 import app.domain.ProgressTrackerSource;
 import app.domain.ContentQuerySource;
@@ -38,8 +37,8 @@ public final class ContainerViewModel extends ViewModelBase {
     public final ProgressTrackerSource activeSubscriptionState;
     public final AppConfigUseCase appConfig;
     /**
-     * Stays empty until the session holder's flow emits. QueryCollector then overwrites it with
-     * each emitted query.
+     * The current language: stays empty until the stored language is read. QueryCollector then
+     * overwrites it with each one stored.
      */
     public String currentQuery = "";
     public final MutableStateFlow uiState;
@@ -58,7 +57,7 @@ public final class ContainerViewModel extends ViewModelBase {
         this.uiState = StateFlowKt.MutableStateFlow(new CategoryDataState(title, true, 250));
         SharingStarted configurationKey = SharingStarted.Companion.getEagerly();
         FlowKt.stateIn(preferencesRepository.subscriptionFlow, ViewModelKt.getViewModelScope(this), configurationKey, preferencesRepository.getSubscriptionType());
-        FlowKt.launchIn(FlowKt.onEach(new FlowOperator((Flow) sessionHolder.c, 28), new QueryCollector(this, null)), ViewModelKt.getViewModelScope(this));
+        FlowKt.launchIn(FlowKt.onEach(FlowKt.filterNotNull(preferencesRepository.getLocaleFlow()), new QueryCollector(this, null)), ViewModelKt.getViewModelScope(this));
         // Launched after every field is assigned, because ContainerLoadLauncher reads viewAllType
         // and may call loadPage right away.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContainerLoadLauncher(this, null));

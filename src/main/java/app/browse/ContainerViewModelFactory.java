@@ -8,7 +8,7 @@ import app1001.common.domain.model.cms.Page;
 
 import app.content.ContentQueryAdapter;
 import app.content.PlaybackProgressTracker;
-import app.content.AppConfigUseCase;
+import app.content.CmsContentUseCase;
 
 import app.di.InstanceProviderB;
 import app.di.ProviderSwitch;
@@ -47,7 +47,7 @@ public final class ContainerViewModelFactory implements ViewModelProvider.Factor
         AppSingletonComponent component = providerSwitch.component;
         // The argument order must match ContainerViewModel's constructor. The three String
         // parameters after the title are passed through unchanged.
-        return new ContainerViewModel(page, title, query, viewAllType, containerTemplate, new ContentQueryAdapter((ContentRepository) providerSwitch.component.contentRepositoryProvider.get()), AppSingletonComponent.createAssetByLanguageUseCase(component), new PlaybackProgressTracker(component.assetLibraryRepository()), new AppConfigUseCase(component.cmsRepository()), (PreferencesRepository) component.preferencesRepositoryProvider.get(), component.mediaSessionHelper());
+        return new ContainerViewModel(page, title, query, viewAllType, containerTemplate, new ContentQueryAdapter((ContentRepository) providerSwitch.component.contentRepositoryProvider.get()), AppSingletonComponent.createAssetByLanguageUseCase(component), new PlaybackProgressTracker(component.assetLibraryRepository()), new CmsContentUseCase(component.cmsRepository()), (PreferencesRepository) component.preferencesRepositoryProvider.get(), component.mediaSessionHelper());
     }
 
 }

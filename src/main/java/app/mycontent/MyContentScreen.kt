@@ -22,6 +22,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.di.ClassMapProvider
+import app.mycontent2.MyContentAction
 import app.mycontent2.MyContentModuleState
 import app.mycontent2.MyContentState
 import app.mycontent2.MyContentViewModel
@@ -60,7 +61,7 @@ fun myContent(
  * click on an item removes it from the favourites.
  */
 @Composable
-fun MyContentContent(state: MyContentState, onNavUp: () -> Unit, onAssetClick: (Asset) -> Unit, onAction: (Any) -> Unit) {
+fun MyContentContent(state: MyContentState, onNavUp: () -> Unit, onAssetClick: (Asset) -> Unit, onAction: (MyContentAction) -> Unit) {
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
         Row {
             TextButton(onClick = onNavUp) { Text(stringResource(R.string.back)) }
