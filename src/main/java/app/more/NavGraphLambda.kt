@@ -1,12 +1,14 @@
 package app.more
 
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import androidx.navigation.NavGraphBuilder
-import app.ui.screen.SearchScreenContent
-import java.time.LocalDate
+import androidx.navigation.compose.composable
+import app.ui.screens.SearchScreenContent
 
-// Shared one-argument callback; `kind` selects which screen action it performs.
+/**
+ * One-argument callback whose [kind] selects the screen action; the tree creates kind 4, the
+ * builder of NavGraphBuilder's "search" graph (registers "search_destination"). The other kinds R8
+ * merged into this class stand in NavGraphLambdaInternals.
+ */
 internal class NavGraphLambda(
     val onDismiss: () -> Any?,
     val onSelect: (Any?) -> Unit,
@@ -22,66 +24,17 @@ internal class NavGraphLambda(
     ) : this(onDismiss, onSelect, kind)
 
     fun registerDestination(navGraph: NavGraphBuilder) {
-        // Only kind 1 registers the language selector. Every other kind, including 4, registers
-        // the search destination.
-        when (kind) {
-            1 -> navGraph.registerScreen("language_selector") {
-                LanguageSelectorScreenContent(
-                    onBackClick = onDismiss,
-                    onLanguageSelected = onSelect,
-                )
-            }
-            else -> navGraph.registerScreen("search_destination") {
-                SearchScreenContent(
-                    onBackClick = onDismiss,
-                    onOptionClick = onSelect,
-                )
-            }
+        navGraph.composable("search_destination") {
+            SearchScreenContent(
+                onBackClick = onDismiss,
+                onOptionClick = onSelect,
+            )
         }
     }
 
     override fun invoke(p1: Any?) {
         when (kind) {
-            0 -> {
-                // In kind 0, onDismiss supplies the list of items to render rather than dismissing
-                // anything, so a non-List result fails the cast.
-                val items = onDismiss() as List<*>
-
-                (p1 as LazyListScope).items(items) { item ->
-                    SelectableItem(item, onSelect)
-                }
-            }
-            1 -> registerDestination(p1 as NavGraphBuilder)
-            2 -> {
-                // Any Number is narrowed to Int, and the selection is reported before the dismiss
-                // runs.
-                onSelect((p1 as Number).toInt())
-
-                onDismiss()
-            }
-            3 -> {
-                onSelect(p1 as LocalDate)
-
-                onDismiss()
-            }
             4 -> registerDestination(p1 as NavGraphBuilder)
-            5 -> {
-                // Only the voucher item is tracked. It selects true, the plans item selects false,
-                // and an active subscription just dismisses.
-                when (p1 as SubscriptionMenuItem) {
-                    is ActiveSubscriptionItem -> onDismiss()
-                    RedeemVoucherItem -> {
-                        eventBus().trackEvent(TRACK_MY_SUBS_CLICK)
-                        onSelect(true)
-                    }
-                    SubscriptionPlansItem -> onSelect(false)
-                }
-            }
-            else -> {
-                // The fallback dismisses first and then reports false.
-                onDismiss()
-                onSelect(false)
-            }
         }
     }
 }
