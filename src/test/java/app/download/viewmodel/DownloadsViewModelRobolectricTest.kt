@@ -1,0 +1,62 @@
+package app.download.viewmodel
+
+import android.os.Looper
+import app.content.AssetEventHandler
+import app.download.AssetCache
+import app.storage.AssetCacheBackend
+import app1001.common.domain.model.download.DownloadItemEpisode
+import app1001.common.domain.model.download.DownloadItemMovie
+import app1001.common.domain.model.download.DownloadItemShow
+import app1001.common.domain.model.download.DownloadState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DownloadsViewModelRobolectricTest {
+    private val backend = AssetCacheBackend()
+    private val handler = AssetEventHandler(AssetCache(backend))
+    private val viewModel = DownloadsViewModel(handler, handler, handler, handler)
+
+    private fun episode(id: String, showId: String) = DownloadItemEpisode(
+        id = id, title = "Episode $id", description = "", imageUrl = "", duration = 1000L, progress = 1f,
+        state = DownloadState.Completed, downloadBytes = 100L, downloadPath = "/d/$id", showId = showId,
+        showTitle = "Show $showId", showDescription = "", showImageUrl = "", seasonNumber = 1, episodeNumber = 1,
+        isFamilySafe = true, requiredConsentCode = "",
+    )
+
+    private fun state(): DownloadsViewState {
+        shadowOf(Looper.getMainLooper()).idle()
+        return viewModel.stateFlow.value
+    }
+
+    @Test
+    fun theStoredDownloadsAreShownPerShowAndAShowFilterLastsAsLongAsTheShow() {
+        backend.put(episode("e1", "s1"))
+        backend.put(episode("e2", "s1"))
+        val movie = DownloadItemMovie(
+            id = "m1", title = "Movie", description = "", duration = 2000L, imageUrl = "", progress = 0.5f,
+            state = DownloadState.Downloading, downloadBytes = 50L, downloadPath = "/d/m1", isFamilySafe = true,
+            requiredConsentCode = "",
+        )
+        backend.put(movie)
+
+        val shown = state()
+        assertFalse(shown.isLoading)
+        assertEquals(listOf("s1", "m1"), shown.downloads.map { (it as app1001.common.domain.model.download.DownloadItem).id })
+        assertEquals(2, (shown.downloads[0] as DownloadItemShow).downloadedEpisodes.size)
+
+        // The user opens the show: the filter survives a change that keeps the show.
+        viewModel.stateFlow.value = DownloadsViewState("s1", shown.downloads, false)
+        backend.remove("m1")
+        assertEquals("s1", state().filteringShowDetailId)
+        // Deleting its last episodes drops the show, and the filter with it.
+        backend.remove("e1")
+        backend.remove("e2")
+        assertEquals("", state().filteringShowDetailId)
+        assertEquals(emptyList<Any>(), state().downloads)
+    }
+}
