@@ -4,6 +4,8 @@ import cast.CastResult
 import com.brightcove.player.model.DeliveryType
 import mediainfo.MediaInfoBuilder
 import mobile.feature.player.brightcove.PlayerActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
 /**
@@ -32,4 +34,12 @@ internal suspend fun castCurrentVideo(activity: PlayerActivity) {
     if (result != CastResult.Success) {
         activity.finish()
     }
+}
+
+/** The coroutine that casts the activity's current video (PlayerStateCollector launches it). */
+class CastCurrentVideo(
+    private val activity: PlayerActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = castCurrentVideo(activity)
 }

@@ -6,9 +6,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.brightcove.player.appcompat.BrightcovePlayerActivity;
 
-import jd.ActivityComponentManager;
-import jd.SavedStateHandleHolder;
-import ld.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Activity base that creates its component manager on first use and ties the manager's saved-state
@@ -21,7 +22,15 @@ public abstract class PlayerActivityBase extends BrightcovePlayerActivity implem
     public boolean injected = false;
 
     public PlayerActivityBase() {
-        addOnContextAvailableListener(new androidx.appcompat.app.q_2(this, 3));
+        addOnContextAvailableListener(context -> inject());
+    }
+
+    // The activity component has no members injector for the player (ClassMapProvider injects
+    // only Mobile1001Activity): its view model comes from the Hilt view-model factory below.
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+        }
     }
 
     @Override
@@ -40,7 +49,7 @@ public abstract class PlayerActivityBase extends BrightcovePlayerActivity implem
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return bk.f0_2.n0(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

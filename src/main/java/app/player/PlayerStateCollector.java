@@ -2,17 +2,19 @@ package app.player;
 
 import java.util.Objects;
 
-import app.flow.FlowCollector;
-import base.Unit;
-import builders.CoroutineBuilders;
-import cast.ConnectionEvent;
-import cast.ConnectionStatus;
-import coroutine.Continuation;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowCollector;
 import mobile.feature.player.brightcove.PlayerActivity;
-import support.Scopes;
+import player.CastUiState;
+import player.ConnectionState;
 
 /**
- * Index 0 expects ConnectionEvent values. Any other index expects PlayerViewState values, and any
+ * Index 0 expects CastUiState values. Any other index expects PlayerViewState values, and any
  * other type fails the cast.
  */
 public final class PlayerStateCollector implements FlowCollector {
@@ -32,13 +34,13 @@ public final class PlayerStateCollector implements FlowCollector {
         switch (index) {
             case 0:
                 {
-                    ConnectionEvent connectionEvent = (ConnectionEvent) value;
+                    CastUiState connectionEvent = (CastUiState) value;
                     // Casting of the current video starts only when the status is CONNECTED and a
                     // session exists. All other events are ignored.
-                    if (connectionEvent.status == ConnectionStatus.CONNECTED && connectionEvent.session != null) {
+                    if (connectionEvent.getConnectionState() == ConnectionState.CONNECTED && connectionEvent.getSession() != null) {
                         CastCurrentVideo listener = new CastCurrentVideo(activity, null);
                         // The cast job is launched in the activity's lifecycle scope, not awaited.
-                        CoroutineBuilders.launch(Scopes.lifecycleScopeOf(activity), null, 0, listener, 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, listener);
                     }
                     return unit;
                 }

@@ -1,6 +1,7 @@
 // Stand-in for the Brightcove Player SDK's com.brightcove.player.view.BaseVideoView (SDK not
 // served): a view with the player's event emitter. It plays nothing; like the SDK's view it keeps
-// the playhead and duration that "progress" events carry (playheadPositionLong, durationLong).
+// the playhead and duration that "progress" events carry (playheadPositionLong, durationLong),
+// and the video it was given to play; start() reports "play" on its emitter.
 package com.brightcove.player.view;
 
 import android.content.Context;
@@ -8,11 +9,15 @@ import android.widget.FrameLayout;
 
 import com.brightcove.player.event.EventEmitter;
 import com.brightcove.player.event.EventEmitterImpl;
+import com.brightcove.player.model.Video;
+
+import java.util.HashMap;
 
 public abstract class BaseVideoView extends FrameLayout {
     protected EventEmitter eventEmitter = new EventEmitterImpl();
     private long currentPosition;
     private long duration = -1;
+    private Video currentVideo;
 
     public BaseVideoView(Context context) {
         super(context);
@@ -38,5 +43,24 @@ public abstract class BaseVideoView extends FrameLayout {
 
     public long getDurationLong() {
         return duration;
+    }
+
+    /** Puts [video] up to play next (the SDK's playlist holds one video here). */
+    public void add(Video video) {
+        currentVideo = video;
+        duration = video.getDurationLong();
+        currentPosition = 0;
+    }
+
+    public Video getCurrentVideo() {
+        return currentVideo;
+    }
+
+    public void start() {
+        if (currentVideo != null) {
+            HashMap<String, Object> properties = new HashMap<>();
+            properties.put("video", currentVideo);
+            eventEmitter.emit("play", properties);
+        }
     }
 }
