@@ -17,6 +17,8 @@ import app.network.status.AppRepository
 import app.player.PlayerViewState
 import app.player.MediaAdvanceJob
 import app.player.copy
+import app.player.loadAssetStream
+import app.player.loadLiveStream
 import app.player.resolveDrmStream
 import app.settings.PreferencesRepository
 import app.state.MediaSessionHelper
@@ -31,6 +33,7 @@ import androidx.lifecycle.viewModelScope
 import app1001.common.domain.model.Episode
 import app1001.common.domain.model.Media
 import app1001.common.domain.model.Movie
+import app1001.common.domain.model.StreamUrlResponse
 import app1001.common.domain.model.Trailer
 import app1001.common.domain.model.TrailerMedia
 import app1001.common.domain.model.cms.ApplicationConfiguration
@@ -219,10 +222,22 @@ class PlayerViewModel(
         }
 
     /**
-     * A playback token is fetched before anything else. Without one (a free title, or no
-     * account) the catalog is asked without authorization.
+     * The live stream of a Roya channel (svod/roya), by its external channel id.
      */
-    private suspend fun loadVideo(videoId: String) {
+    suspend fun getContent(channelId: String): Result<StreamUrlResponse> =
+        recommendationRepository.getContent(channelId).map { it as StreamUrlResponse }
+
+    /**
+     * A playback token is fetched before anything else. Without one (a free title, or no
+     * account) the catalog is asked without authorization. Live channels are played from their
+     * stream URL and never reach the catalog.
+     */
+    suspend fun fetchVideo(videoId: String) {
+        val asset = state.value.media?.asset
+        if (asset != null && asset.isRoyaLiveChannel) {
+            loadLiveStream(this, asset.externalChannelId)
+            return
+        }
         val result = videoRepository.fetchByKey(videoId)
         val token = result.getOrNull()?.let { ((it as? JsonObject)?.get("token") as? JsonPrimitive)?.content }
         val error = result.exceptionOrNull()
@@ -322,7 +337,7 @@ class PlayerViewModel(
             }
             mediaJob?.cancel()
             mediaJob = viewModelScope.launch {
-                loadVideo(asset.id)
+                loadAssetStream(this@PlayerViewModel, asset)
             }
         }
     }

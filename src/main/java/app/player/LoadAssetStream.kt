@@ -7,7 +7,7 @@ import timber.log.Timber
 /**
  * Loads the stream for the given asset.
  */
-private suspend fun loadAssetStream(viewModel: PlayerViewModel, asset: MediaAsset) {
+internal suspend fun loadAssetStream(viewModel: PlayerViewModel, asset: MediaAsset) {
     try {
         // Failures are only logged, and no player status is set here.
         viewModel.fetchVideo(asset.id)

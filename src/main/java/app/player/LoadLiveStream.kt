@@ -4,14 +4,14 @@ import player.PlayerViewModel
 import com.brightcove.player.model.DeliveryType
 import com.brightcove.player.model.Video
 import kotlinx.coroutines.flow.update
-import playerstatus.DrmErrorType
-import playerstatus.GenericErrorType
+import app.video.DrmErrorType
+import app.video.GenericErrorType
 import timber.log.Timber
 
 /**
  * Loads a live stream for the given media ID.
  */
-private suspend fun loadLiveStream(viewModel: PlayerViewModel, mediaId: String) {
+internal suspend fun loadLiveStream(viewModel: PlayerViewModel, mediaId: String) {
     viewModel.getContent(mediaId).fold(
         onSuccess = { response ->
             val video = Video.Builder(response.streamUrl)
