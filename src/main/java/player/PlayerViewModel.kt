@@ -106,7 +106,7 @@ class PlayerViewModel(
     // READ Argument «THEME»
     val themeArgs: Map<String, Any?> = savedStateHandle.get<Map<String, Any?>>("KEY_ARG_THEME") ?: emptyMap()
     // READ Application Configuration
-    val appConfig: ApplicationConfiguration = configRepository.getConfig()
+    val appConfig: ApplicationConfiguration = configRepository.config
     // Google IMA VAST Tag
     val googleImaVast = appConfig.googleImaCustomVast
     // Fallback for Google IMA CuePoints

@@ -125,7 +125,7 @@ class PlayerViewModelRobolectricTest {
         return PlayerViewModel(
             Dispatchers.IO, RuntimeEnvironment.getApplication(), SavedStateHandle(mapOf("KEY_ARG_MEDIA" to media)),
             object : AppConfigUseCase {
-                override fun getConfig() = ApplicationConfiguration(
+                override val config = ApplicationConfiguration(
                     cuePointsFallback = "25,50", skipNextEpisodeCountDownDelay = 5, brightcoveAccountId = "acc"
                 )
             },

@@ -3,8 +3,8 @@ package app.content
 import app1001.common.domain.model.cms.ApplicationConfiguration
 
 /**
- * The application configuration as the screens read it (CmsContentUseCase).
+ * The application configuration as the screens read it (CmsContentUseCase; getConfig() from Java).
  */
 interface AppConfigUseCase {
-    fun getConfig(): ApplicationConfiguration
+    val config: ApplicationConfiguration
 }
