@@ -1,6 +1,12 @@
 package cast
 
 import android.net.Uri
+import app.cast.CastCustomData
+import com.brightcove.player.model.DeliveryType
+import com.brightcove.player.model.Source
+import com.brightcove.player.model.SourceCollection
+import com.brightcove.player.model.Video
+import mediainfo.MediaInfoBuilder
 import androidx.activity.ComponentActivity
 import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaMetadata
@@ -65,5 +71,35 @@ class CastSessionRobolectricTest {
     @Test
     fun castingWithoutASessionLoadsNothing() = runBlocking {
         assertEquals(CastResult.NoSession, controller.cast(episodeInfo(), 0L, true))
+    }
+
+    @Test
+    fun aVideoIsCastFromItsDashSourceWithWhatTheReceiverNeedsToFetchIt() = runBlocking {
+        val dash = Source("https://cdn/v1.mpd")
+        val video = Video(
+            hashMapOf<String, Any>("id" to "v1", "duration" to 120_000L),
+            setOf(SourceCollection(setOf(dash), DeliveryType.DASH), SourceCollection(setOf(Source("https://cdn/v1.m3u8")), DeliveryType.HLS)),
+            emptyList(),
+        )
+        val builder = CastCustomData.Builder(activity)
+        builder.brightcoveAccountId = "acc"
+        builder.policyKey = "pk"
+        builder.applicationId = "tv.app1001"
+        builder.token = "pt.1"
+        val info = MediaInfoBuilder.build(video, dash, MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE), CastCustomData(builder).getCustomData(video))!!
+
+        // Without a session the media waits; the session that connects gets it at the position.
+        assertEquals(CastResult.NoSession, controller.cast(info, 30_000L, true))
+        val session = CastSession("s-2")
+        assertEquals(CastResult.Success, controller.loadMedia(session, 30_000L, true))
+
+        val loaded = session.remoteMediaClient.mediaInfo
+        assertEquals("https://cdn/v1.mpd", loaded.contentId)
+        assertEquals("application/dash+xml", loaded.contentType)
+        assertEquals(30_000L, session.remoteMediaClient.approximateStreamPosition)
+        val catalog = loaded.customData.getJSONObject("catalogParams")
+        assertEquals("v1", catalog.getString("id"))
+        assertEquals("pt.1", catalog.getString("bcovAuthToken"))
+        assertEquals("acc", loaded.customData.getString("accountId"))
     }
 }
