@@ -15,6 +15,10 @@ import app.localization.Localization2
 import app.network.NetworkConnectivityManager
 import app.network.status.AppRepository
 import app.player.PlayerViewState
+import app.player.TransformingFlow
+import app.playermodel.ConnectionRetry
+import app.playermodel.PlayerEvent
+import app.network.NetworkStateSource
 import app.player.MediaAdvanceJob
 import app.player.copy
 import app.player.loadAssetStream
@@ -24,6 +28,7 @@ import app.settings.PreferencesRepository
 import app.state.MediaSessionHelper
 import app.ui.theme.AppColors
 import app.ui.theme.ColorPalette
+import app.video.ErrorState
 import app.video.GenericErrorType
 import app.video.OfflineError
 import app.video.VideoState
@@ -63,6 +68,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -182,6 +191,16 @@ class PlayerViewModel(
     val eventParams = LinkedHashMap<String, String>()
     val uiEventHandler = EventListener { onPlayheadEvent(it) }
 
+    init {
+        // An episode's title bar shows its show's title, looked up when the episode lacks it.
+        TransformingFlow(_uiState.map { it.media?.asset }.filterNotNull().distinctUntilChanged(), this, 1)
+            .launchIn(viewModelScope)
+        // Connection changes: the screen is told, and a load that failed is tried again.
+        (connectivityManager as? NetworkStateSource)?.let { source ->
+            TransformingFlow(source.networkState, this, 2).launchIn(viewModelScope)
+        }
+    }
+
     val eventHandler = object : VideoListener() {
         override fun onVideo(video: Video) {
             // DRM-protected streams (stream details on the asset) get their licence and key ID
@@ -205,6 +224,21 @@ class PlayerViewModel(
         override fun onError(errors: List<CatalogError>) {
             _playerStatus.value =
                 if (connectivityManager.currentStatus() is AppRepository.Connected) GenericErrorType else OfflineError
+        }
+    }
+
+    /** Hands the screen a one-off [event] (ConnectionChanged). */
+    fun postEvent(event: PlayerEvent) {
+        sendEffect(event)
+    }
+
+    fun handleEvent(event: PlayerEvent) {
+        when (event) {
+            // Reloads only while the last load ended in an error.
+            ConnectionRetry -> if (_playerStatus.value is ErrorState) {
+                loadMedia()
+            }
+            else -> Unit
         }
     }
 

@@ -26,6 +26,7 @@ import app1001.common.domain.model.Episode
 import app1001.common.domain.model.EpisodeMedia
 import app1001.common.domain.model.Media
 import app1001.common.domain.model.Movie
+import app1001.common.domain.model.Show
 import app1001.common.domain.model.MovieMedia
 import app1001.common.domain.model.StreamDetails
 import app1001.common.domain.model.StreamUrlResponse
@@ -47,6 +48,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.buildJsonObject
@@ -119,6 +121,7 @@ class PlayerViewModelRobolectricTest {
     private fun viewModel(
         media: Media, packageType: PackageType, licence: String? = null,
         content: ContentRepository = unused<ContentRepository>(),
+        shows: ShowFlowSource = object : ShowFlowSource { override fun observeShow(showId: String) = emptyFlow<Any>() },
     ): PlayerViewModel {
         runBlocking { preferences.saveSubscriptionType(packageType) }
         val useCases = ProfileUseCases(MiddlewareSubscriptionRepository(Middleware(licence), preferences))
@@ -136,7 +139,7 @@ class PlayerViewModelRobolectricTest {
             AccountHolder(unused<AccountRepository>()),
             MediaSessionHelper(),
             object : NetworkConnectivityManager { override fun currentStatus() = AppRepository.Connected },
-            object : ShowFlowSource { override fun observeShow(showId: String) = emptyFlow<Any>() },
+            shows,
             DeviceInfo(),
             preferences,
             useCases,
@@ -223,5 +226,17 @@ class PlayerViewModelRobolectricTest {
         val video = (viewModel.playerStatus.value as VideoState.Loaded).video
         assertEquals(true, video.properties["isLive"])
         assertEquals("https://live/ch-7.m3u8", video.sourceCollections[DeliveryType.HLS]!!.sources.single().url)
+    }
+
+    @Test
+    fun anEpisodeWithoutItsShowTitleGetsItFromItsShow() {
+        val episode = Episode(id = "e1", title = "One", isFamilySafe = true, isRoyaLiveChannel = false, externalChannelId = "", showId = "s1")
+        val show = Show(id = "s1", title = "The Show", isFamilySafe = true, isRoyaLiveChannel = false, externalChannelId = "")
+        val shows = object : ShowFlowSource {
+            override fun observeShow(showId: String) = flowOf(Result.success(show))
+        }
+        val viewModel = viewModel(EpisodeMedia(episode, listOf(episode)), PackageType.Free, shows = shows)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("The Show", viewModel.uiState.value.showTitle)
     }
 }

@@ -1,18 +1,18 @@
 package app.player
 
 import player.PlayerViewModel
+import app.player.copy
 import androidx.lifecycle.viewModelScope
-import app.di.ServiceLocator
 import app.time2.ActivationPendingState
 import app.time2.AdState
-import app.network.NetworkUtils
+import app.time2.NetworkType
 import app.playermodel.ConnectionChanged
 import app.playermodel.ConnectionRetry
-import app.repository.AdRepositoryImpl
 import app1001.common.domain.model.Episode
 import app1001.common.domain.model.MediaAsset
 import app1001.common.domain.model.Show
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
@@ -36,7 +36,7 @@ class MediaStateCollector(
                     val show = result.getOrNull() as Show
                     viewModel.uiState.update { it.copy(showTitle = show.title) }
                 } else {
-                    Timber.a.d(error)
+                    Timber.d(error)
                 }
                 collector.emit(Unit)
             }
@@ -51,35 +51,30 @@ class MediaStateCollector(
                         val showId = mediaAsset.showId
                         // The show lookup is collected in viewModelScope, so it is cancelled
                         // together with the view model.
-                        val shows = (viewModel.adRepository as AdRepositoryImpl).observeShow(showId)
-                        ServiceLocator.launchCollector(
-                            MediaStateFlow(shows, viewModel, 0),
-                            viewModel.viewModelScope
-                        )
+                        val shows = viewModel.adRepository.observeShow(showId)
+                        TransformingFlow(shows, viewModel, 0).launchIn(viewModel.viewModelScope)
                     }
                 }
                 collector.emit(Unit)
             }
             else -> {
-                val networkUtils = value as NetworkUtils
+                val networkUtils = value as NetworkType
                 // Only AdState counts as connected, and only ActivationPendingState posts a
                 // disconnect event. Any other state posts nothing but still sets isConnected to
                 // false.
                 val connected = networkUtils is AdState
                 if (connected) {
-                    val tree = Timber.a
-                    tree.f("connection")
-                    tree.d("connection established")
+                    Timber.tag("connection")
+                    Timber.d("connection established")
                     viewModel.postEvent(ConnectionChanged(true))
                     // The retry is requested after the connection event has been posted.
                     viewModel.handleEvent(ConnectionRetry)
                 } else if (networkUtils == ActivationPendingState) {
                     viewModel.postEvent(ConnectionChanged(false))
-                    val tree = Timber.a
-                    tree.f("connection")
-                    tree.e("no connection")
+                    Timber.tag("connection")
+                    Timber.e("no connection")
                 }
-                viewModel.uiState.update { it.copy(isConnected = connected) }
+                viewModel.uiState.update { it.copy(networkAvailable = connected) }
                 collector.emit(Unit)
             }
         }
