@@ -1,10 +1,10 @@
 package app.player
 
 import player.PlayerViewModel
-import app1001.common.player.PlayerEvent
+import app.playermodel.PlayerEvent
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-/** Function reference to [PlayerViewModel.processEvent]. */
+/** Function reference to [PlayerViewModel.handleEvent]. */
 class PlayerEventHandlerRef(
     viewModel: PlayerViewModel,
     private val variant: Int,
@@ -12,15 +12,16 @@ class PlayerEventHandlerRef(
     1,
     viewModel,
     PlayerViewModel::class.java,
-    "processEvent",
-    "processEvent(Lapp1001/common/player/PlayerEvent;)V",
+    "handleEvent",
+    "handleEvent(Lapp/playermodel/PlayerEvent;)V",
     0,
-), (PlayerEvent) -> Unit {
+), (PlayerEvent) -> Any? {
     /**
      * Always dispatches to the bound view model; the variant value does not change which method
      * runs.
      */
-    override fun invoke(event: PlayerEvent) {
-        (receiver as PlayerViewModel).processEvent(event)
+    override fun invoke(event: PlayerEvent): Any? {
+        (receiver as PlayerViewModel).handleEvent(event)
+        return Unit
     }
 }
