@@ -174,6 +174,8 @@ class PlayerViewModel(
             PlayerViewState(theme, null, null, localizedStrings, movie?.isLive ?: false, mediaArgs, "", -1 and 1.inv() and 65536.inv() and 2097152.inv(), 2047 and 64.inv() and 128.inv())
                 .copy(
                     isTrailer = mediaArgs is TrailerMedia || mediaArgs?.asset is Trailer,
+                    // The app's language ("ar" lays the player out right to left).
+                    localeCode = subscriptionProvider.getLocale().orEmpty(),
                     adTagUrl = googleImaVast,
                     networkAvailable = connectivityManager.currentStatus() is AppRepository.Connected
                 )
