@@ -26,8 +26,11 @@ import app1001.common.domain.model.Episode
 import app1001.common.domain.model.EpisodeMedia
 import app1001.common.domain.model.Media
 import app1001.common.domain.model.Movie
+import app1001.common.domain.model.Show
 import app1001.common.domain.model.MovieMedia
 import app1001.common.domain.model.StreamDetails
+import app1001.common.domain.model.StreamUrlResponse
+import com.brightcove.player.model.DeliveryType
 import app1001.common.domain.model.cms.ApplicationConfiguration
 import app1001.common.domain.model.device.AppInfo
 import app1001.common.domain.model.device.DeviceInfo
@@ -45,6 +48,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.buildJsonObject
@@ -106,13 +110,25 @@ class PlayerViewModelRobolectricTest {
     private inline fun <reified T> unused(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
-    private fun viewModel(media: Media, packageType: PackageType, licence: String? = null): PlayerViewModel {
+    /** The content repository: answers the live stream lookup of [channel] (loadContent). */
+    private fun liveStreams(channel: String, streamUrl: String): ContentRepository =
+        Proxy.newProxyInstance(ContentRepository::class.java.classLoader, arrayOf(ContentRepository::class.java)) { _, method, args ->
+            // A function that returns Result is compiled under a mangled name (loadContent-<hash>)
+            // and hands back the success value unboxed.
+            if (method.name.startsWith("loadContent") && args[0] == channel) StreamUrlResponse(streamUrl) else null
+        } as ContentRepository
+
+    private fun viewModel(
+        media: Media, packageType: PackageType, licence: String? = null,
+        content: ContentRepository = unused<ContentRepository>(),
+        shows: ShowFlowSource = object : ShowFlowSource { override fun observeShow(showId: String) = emptyFlow<Any>() },
+    ): PlayerViewModel {
         runBlocking { preferences.saveSubscriptionType(packageType) }
         val useCases = ProfileUseCases(MiddlewareSubscriptionRepository(Middleware(licence), preferences))
         return PlayerViewModel(
             Dispatchers.IO, RuntimeEnvironment.getApplication(), SavedStateHandle(mapOf("KEY_ARG_MEDIA" to media)),
             object : AppConfigUseCase {
-                override fun getConfig() = ApplicationConfiguration(
+                override val config = ApplicationConfiguration(
                     cuePointsFallback = "25,50", skipNextEpisodeCountDownDelay = 5, brightcoveAccountId = "acc"
                 )
             },
@@ -123,12 +139,12 @@ class PlayerViewModelRobolectricTest {
             AccountHolder(unused<AccountRepository>()),
             MediaSessionHelper(),
             object : NetworkConnectivityManager { override fun currentStatus() = AppRepository.Connected },
-            object : ShowFlowSource { override fun observeShow(showId: String) = emptyFlow<Any>() },
+            shows,
             DeviceInfo(),
             preferences,
             useCases,
             useCases,
-            ContentLookupUseCase2(unused<ContentRepository>()),
+            ContentLookupUseCase2(content),
         )
     }
 
@@ -195,5 +211,32 @@ class PlayerViewModelRobolectricTest {
         assertEquals("e2", viewModel.uiState.value.media!!.asset.id)
         // The last episode has none after it.
         assertTrue(!viewModel.uiState.value.media!!.hasNext())
+    }
+
+    @Test
+    fun aRoyaLiveChannelPlaysItsLiveStreamWithoutTheCatalog() {
+        val channel = movie().copy(id = "roya", isRoyaLiveChannel = true, externalChannelId = "ch-7")
+        val viewModel = viewModel(MovieMedia(channel), PackageType.Free, content = liveStreams("ch-7", "https://live/ch-7.m3u8"))
+        viewModel.loadMedia()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (viewModel.playerStatus.value !is VideoState.Loaded && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        val video = (viewModel.playerStatus.value as VideoState.Loaded).video
+        assertEquals(true, video.properties["isLive"])
+        assertEquals("https://live/ch-7.m3u8", video.sourceCollections[DeliveryType.HLS]!!.sources.single().url)
+    }
+
+    @Test
+    fun anEpisodeWithoutItsShowTitleGetsItFromItsShow() {
+        val episode = Episode(id = "e1", title = "One", isFamilySafe = true, isRoyaLiveChannel = false, externalChannelId = "", showId = "s1")
+        val show = Show(id = "s1", title = "The Show", isFamilySafe = true, isRoyaLiveChannel = false, externalChannelId = "")
+        val shows = object : ShowFlowSource {
+            override fun observeShow(showId: String) = flowOf(Result.success(show))
+        }
+        val viewModel = viewModel(EpisodeMedia(episode, listOf(episode)), PackageType.Free, shows = shows)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("The Show", viewModel.uiState.value.showTitle)
     }
 }
