@@ -8,7 +8,8 @@ import java.nio.file.Files
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -28,7 +29,8 @@ class ControlConfigSerializerTest {
             )
             return runBlocking { block(store) }
         } finally {
-            scope.cancel()
+            // the file is free for the next store only once this one's scope has finished
+            runBlocking { scope.coroutineContext[Job]!!.cancelAndJoin() }
         }
     }
 
