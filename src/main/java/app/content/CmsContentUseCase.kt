@@ -12,7 +12,7 @@ import app1001.common.domain.model.cms.ApplicationConfiguration
  */
 class CmsContentUseCase(
     private val cmsRepository: CmsRepository,
-) : ApplicationStatusSource, ApplicationConfigurationSource, CachedConfigurationSource {
+) : ApplicationStatusSource, ApplicationConfigurationSource, CachedConfigurationSource, AppConfigUseCase {
 
     override suspend fun getApplicationStatus() = cmsRepository.getApplicationStatus()
 
@@ -21,6 +21,6 @@ class CmsContentUseCase(
     override fun currentConfiguration() = cmsRepository.currentConfiguration()
 
     /** The current configuration (OtpViewModel's resend timer, the sign-in country list). */
-    val config: ApplicationConfiguration
+    override val config: ApplicationConfiguration
         get() = cmsRepository.currentConfiguration()
 }
