@@ -15,13 +15,20 @@ import app.localization.Localization2
 import app.network.NetworkConnectivityManager
 import app.network.status.AppRepository
 import app.player.PlayerViewState
+import app.player.TransformingFlow
+import app.playermodel.ConnectionRetry
+import app.playermodel.PlayerEvent
+import app.network.NetworkStateSource
 import app.player.MediaAdvanceJob
 import app.player.copy
+import app.player.loadAssetStream
+import app.player.loadLiveStream
 import app.player.resolveDrmStream
 import app.settings.PreferencesRepository
 import app.state.MediaSessionHelper
 import app.ui.theme.AppColors
 import app.ui.theme.ColorPalette
+import app.video.ErrorState
 import app.video.GenericErrorType
 import app.video.OfflineError
 import app.video.VideoState
@@ -31,6 +38,7 @@ import androidx.lifecycle.viewModelScope
 import app1001.common.domain.model.Episode
 import app1001.common.domain.model.Media
 import app1001.common.domain.model.Movie
+import app1001.common.domain.model.StreamUrlResponse
 import app1001.common.domain.model.Trailer
 import app1001.common.domain.model.TrailerMedia
 import app1001.common.domain.model.cms.ApplicationConfiguration
@@ -60,6 +68,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -103,7 +115,7 @@ class PlayerViewModel(
     // READ Argument «THEME»
     val themeArgs: Map<String, Any?> = savedStateHandle.get<Map<String, Any?>>("KEY_ARG_THEME") ?: emptyMap()
     // READ Application Configuration
-    val appConfig: ApplicationConfiguration = configRepository.getConfig()
+    val appConfig: ApplicationConfiguration = configRepository.config
     // Google IMA VAST Tag
     val googleImaVast = appConfig.googleImaCustomVast
     // Fallback for Google IMA CuePoints
@@ -162,6 +174,8 @@ class PlayerViewModel(
             PlayerViewState(theme, null, null, localizedStrings, movie?.isLive ?: false, mediaArgs, "", -1 and 1.inv() and 65536.inv() and 2097152.inv(), 2047 and 64.inv() and 128.inv())
                 .copy(
                     isTrailer = mediaArgs is TrailerMedia || mediaArgs?.asset is Trailer,
+                    // The app's language ("ar" lays the player out right to left).
+                    localeCode = subscriptionProvider.getLocale().orEmpty(),
                     adTagUrl = googleImaVast,
                     networkAvailable = connectivityManager.currentStatus() is AppRepository.Connected
                 )
@@ -178,6 +192,16 @@ class PlayerViewModel(
 
     val eventParams = LinkedHashMap<String, String>()
     val uiEventHandler = EventListener { onPlayheadEvent(it) }
+
+    init {
+        // An episode's title bar shows its show's title, looked up when the episode lacks it.
+        TransformingFlow(_uiState.map { it.media?.asset }.filterNotNull().distinctUntilChanged(), this, 1)
+            .launchIn(viewModelScope)
+        // Connection changes: the screen is told, and a load that failed is tried again.
+        (connectivityManager as? NetworkStateSource)?.let { source ->
+            TransformingFlow(source.networkState, this, 2).launchIn(viewModelScope)
+        }
+    }
 
     val eventHandler = object : VideoListener() {
         override fun onVideo(video: Video) {
@@ -205,6 +229,21 @@ class PlayerViewModel(
         }
     }
 
+    /** Hands the screen a one-off [event] (ConnectionChanged). */
+    fun postEvent(event: PlayerEvent) {
+        sendEffect(event)
+    }
+
+    fun handleEvent(event: PlayerEvent) {
+        when (event) {
+            // Reloads only while the last load ended in an error.
+            ConnectionRetry -> if (_playerStatus.value is ErrorState) {
+                loadMedia()
+            }
+            else -> Unit
+        }
+    }
+
     fun setPlayerState(status: VideoState) {
         _playerStatus.value = status
     }
@@ -219,10 +258,22 @@ class PlayerViewModel(
         }
 
     /**
-     * A playback token is fetched before anything else. Without one (a free title, or no
-     * account) the catalog is asked without authorization.
+     * The live stream of a Roya channel (svod/roya), by its external channel id.
      */
-    private suspend fun loadVideo(videoId: String) {
+    suspend fun getContent(channelId: String): Result<StreamUrlResponse> =
+        recommendationRepository.getContent(channelId).map { it as StreamUrlResponse }
+
+    /**
+     * A playback token is fetched before anything else. Without one (a free title, or no
+     * account) the catalog is asked without authorization. Live channels are played from their
+     * stream URL and never reach the catalog.
+     */
+    suspend fun fetchVideo(videoId: String) {
+        val asset = state.value.media?.asset
+        if (asset != null && asset.isRoyaLiveChannel) {
+            loadLiveStream(this, asset.externalChannelId)
+            return
+        }
         val result = videoRepository.fetchByKey(videoId)
         val token = result.getOrNull()?.let { ((it as? JsonObject)?.get("token") as? JsonPrimitive)?.content }
         val error = result.exceptionOrNull()
@@ -322,7 +373,7 @@ class PlayerViewModel(
             }
             mediaJob?.cancel()
             mediaJob = viewModelScope.launch {
-                loadVideo(asset.id)
+                loadAssetStream(this@PlayerViewModel, asset)
             }
         }
     }
