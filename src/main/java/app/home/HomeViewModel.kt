@@ -11,6 +11,7 @@ import app.data.local.SettingsProvider
 import app.data.repository.AuthRepository
 import app.data.settings.ContentRatingFlags
 import app.device.InstallChecks
+import app.dialog.MobileCompatibilityState
 import app.domain.repository.AppSettingsRepository
 import app.domain.repository.ApplicationConfigurationSource
 import app.domain.repository.ApplicationStatusSource
@@ -200,6 +201,14 @@ class HomeViewModel(
 
     val subscriptionState = MutableStateFlow(Subscription())
     val subscriptionFlow = subscriptionState.asStateFlow()
+
+    // Read by the activity's root content (the mobile-compatibility and promo-SMS consent dialogs).
+    // Nothing in this tree raises them, so both dialogs stay hidden.
+    val mobileCompatibilityState = MutableStateFlow(MobileCompatibilityState())
+    val mobileCompatibilityFlow = mobileCompatibilityState.asStateFlow()
+
+    val promoSmsConsentState = MutableStateFlow(false)
+    val promoSmsConsentFlow = promoSmsConsentState.asStateFlow()
 
     // The configuration load is started before the observers are attached. updateImageResizerUrl
     // reads the cached configuration synchronously, so the URL may be stale until a later update.
@@ -524,6 +533,7 @@ class HomeViewModel(
             }
 
             is SetCastStateError -> playerControlState.update { event.state }
+            is RefreshSubscription -> subscriptionRefresh()
             is ToggleLoginDialog -> dialogVisibleState.update { event.show }
             is DismissISPDialog -> resetIspActivation()
             is ActivateOsnClicked -> {
@@ -570,6 +580,8 @@ class HomeViewModel(
                 sendEffect(LoginFlow.INSTANCE)
             }
 
+            is ShowIspErrorDialog -> ispActivationState.update { it.copy(showErrorDialog = true) }
+            is LoadUserProfile -> launchWithLoading { deviceInfo(this@HomeViewModel) }
             is LogFamilyModeActivation -> EventBus.trackers.sendEvent("turn_on_familymode")
             is LogSuperCellExitDialog -> {
                 if (ispSubscriptionState.value.isEligibleIspPremium) {
@@ -587,6 +599,10 @@ class HomeViewModel(
             }
 
             is OnEnableSafeModeSwitch -> viewModelScope.launch { familyModeSwitch(this@HomeViewModel) }
+            // The menu is closed right away; the jobs the menu actions started are not in this tree.
+            is MenuConfirmed -> menuState.update { it.copy(false, Pair("", "")) }
+            is MenuActionClicked -> menuState.update { it.copy(false, Pair("", "")) }
+            is MenuDismissed -> menuState.update { it.copy(false, Pair("", "")) }
             is OnCloseTodPopup -> {
                 ispActivationState.update { it.copy(showTodDialog = false) }
                 // This reads the state after showTodDialog was cleared. Only showTodContentDialog
@@ -609,6 +625,8 @@ class HomeViewModel(
             }
 
             is LogMenuClickedEvent -> EventBus.trackers.trackEvent(MenuTrackEvent(event.item, 28))
+            is SetLoading -> loadingState.update { event.isLoading }
+            is FetchSubscription -> viewModelScope.launch { activeSubscription(this@HomeViewModel) }
             is OnCloseGracePeriodBottomSheet -> {
                 val gracePeriodStatus = uiState().value.gracePeriodStatus
                 // The grace-period status is captured now, so the job works on the value current
@@ -617,6 +635,8 @@ class HomeViewModel(
             }
 
             is LogSearchStarted -> EventBus.trackers.sendEvent("search_started")
+            // The task that opened the LaLiga item is not in this tree; the click is still tracked.
+            is StartWatchingLiga -> EventBus.trackers.sendEvent("start_watching_liga_clicked")
             is OnLaligaPromotionEvent -> {
                 screenState.update { MainActivityState.`copy$default`(it, null, null, null, false, null, null, false, false, false, 895) }
                 if (!event.isClose) {

@@ -3,7 +3,7 @@ package app.home
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-private fun HomeViewModel.subscriptionRefresh() {
+internal fun HomeViewModel.subscriptionRefresh() {
     viewModelScope.launch {
         // Configuration loads first, then the onboarding state is updated, in that order.
         loadAppConfiguration()

@@ -3,14 +3,14 @@ package app.main.feature
 import androidx.compose.runtime.State
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.connectivity.NetworkStateProvider
-import app.connectivity.VpnStateProvider
+import app.network.NetworkConnectivityManager
+import app.network.VpnDetector
 import app.di.ActivityCallback
 import app.di.CallbackForwarder
 import app.di.ReceiverFunctionRef
 import app.di.ReloadConfigurationRef
 import app.di.TwoArgForwarder
-import app1001.common.feature.MainViewModel
+import app.home.HomeViewModel
 import cast.CastController
 import kotlinx.coroutines.flow.StateFlow
 
@@ -21,10 +21,10 @@ import kotlinx.coroutines.flow.StateFlow
 internal class MainNavGraphBuilder(
     private val statusFlow: StateFlow<*>,
     private val settingsFlow: StateFlow<*>,
-    private val imageLoader: NetworkStateProvider,
-    private val configProvider: VpnStateProvider,
+    private val imageLoader: NetworkConnectivityManager,
+    private val configProvider: VpnDetector,
     private val dataStore: CastController,
-    private val viewModel: MainViewModel,
+    private val viewModel: HomeViewModel,
     private val pagesFlow: StateFlow<*>,
     private val pageState: State<Any?>,
     private val loadingFlow: StateFlow<*>,

@@ -4,19 +4,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.navigation.NavBackStackEntry
-import app.connectivity.NetworkStateProvider
-import app.connectivity.VpnStateProvider
+import app.network.NetworkConnectivityManager
+import app.network.VpnDetector
 import app.navigation.graph.drawMainScreen
 import app.navigation2.ApplicationState
 import app.navigation2.TopLevelNavigationItem
 import app.network.NetworkStateSource
 import app.network.VpnStateSource
-import app.settings.SettingsState
+import app.cast.CastError
 import app.time2.NetworkType
 import app1001.common.domain.model.cms.ApplicationStatus
-import app1001.common.feature.MainActivityEvent
+import app.home.MainEvent
 import app.home.MainActivityState
-import app1001.common.feature.MainViewModel
+import app.home.HomeViewModel
 import cast.CastController
 import kotlinx.coroutines.flow.StateFlow
 
@@ -27,10 +27,10 @@ import kotlinx.coroutines.flow.StateFlow
 internal class MainScreenContent(
     private val statusFlow: StateFlow<*>,
     private val settingsFlow: StateFlow<*>,
-    private val imageLoader: NetworkStateProvider,
-    private val configProvider: VpnStateProvider,
+    private val imageLoader: NetworkConnectivityManager,
+    private val configProvider: VpnDetector,
     private val dataStore: CastController,
-    private val viewModel: MainViewModel,
+    private val viewModel: HomeViewModel,
     private val pagesFlow: StateFlow<*>,
     private val pageState: State<Any?>,
     private val loadingFlow: StateFlow<*>,
@@ -63,10 +63,10 @@ internal class MainScreenContent(
         val collectAsState3 =
             vpnSource.vpnFlow.collectAsState(VpnStateSource.isVpnActive(vpnSource.connectivityManager))
 
-        val collectAsState4 = dataStore.castState.collectAsState()
+        val collectAsState4 = dataStore.state.collectAsState()
         // All states are collected before the branch, so the composable calls ahead of it are the
         // same on every recomposition.
-        val collectAsState5 = viewModel.uiState.collectAsState()
+        val collectAsState5 = viewModel.uiState().collectAsState()
         // Nothing is drawn while the status is NO_OP or ERROR, the menu list is empty, or there is
         // no starting menu.
         if (appState.applicationStatus != ApplicationStatus.NO_OP && appState.applicationStatus != ApplicationStatus.ERROR && appState.navigationMenus.isNotEmpty() && appState.startingNavigationMenu != null) {
@@ -80,7 +80,7 @@ internal class MainScreenContent(
             // Arguments are positional, so their order must match the parameters of
             // drawMainScreen.
             drawMainScreen(
-                function1 as (MainActivityEvent) -> Unit,
+                function1 as (MainEvent) -> Unit,
                 collectAsState3.value as Boolean,
                 applicationStatus3 as ApplicationStatus,
                 isApplicationBlocked,
@@ -95,7 +95,7 @@ internal class MainScreenContent(
                 pageState,
                 loadingFlow,
                 networkTypeState.value as NetworkType,
-                collectAsState2.value as SettingsState,
+                collectAsState2.value as CastError,
                 onNavigate,
                 onBack,
                 onAsset,

@@ -1,13 +1,13 @@
 package app.main.feature
 
-import app1001.common.feature.MainActivityEvent
-import app1001.common.feature.MainViewModel
+import app.home.MainEvent
+import app.home.HomeViewModel
 
 /**
- * Any argument that is not a MainActivityEvent throws ClassCastException.
+ * Any argument that is not a MainEvent throws ClassCastException.
  */
-internal class ProcessEventReference(private val receiver: MainViewModel) : (Any?) -> Unit {
+internal class ProcessEventReference(private val receiver: HomeViewModel) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        receiver.processEvent(p1 as MainActivityEvent)
+        receiver.onEvent(p1 as MainEvent)
     }
 }

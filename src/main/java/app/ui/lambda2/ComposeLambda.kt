@@ -12,6 +12,8 @@ import app.di.ActivationScreenContent
 import app.di.ActivityStateCollector
 import app.di.ContentOwner
 import app.di.DownloadCollector
+import app.di.ForceUpdateCheck
+import app.di.SplashNavigationEffect
 import app.di.ReceiverFunctionRef
 import app.home.HomeViewModel
 import app.navigation2.ApplicationState
@@ -63,7 +65,7 @@ class ComposeLambda(
 				val showSuccessDialog = context.intentState.collectAsState()
 				val loginLoginToken = context.viewModel.loadingFlow.collectAsState()
 				val loginOobMsisdn = context.viewModel.appConfigFlow.collectAsState()
-				val loginSmsContext = context.viewModel.Y.collectAsState()
+				val loginSmsContext = context.viewModel.mobileCompatibilityFlow.collectAsState()
 				val composerImpl = currentComposer
 				composerImpl.startReplaceGroup(1238593312)
 				// `Composer.Empty` marks an empty slot. The boolean state starts as false and is created
@@ -77,15 +79,15 @@ class ComposeLambda(
 				}
 				val ispState = remembered as MutableState<Boolean>
 				composerImpl.endReplaceGroup()
-				val userAgent = context.viewModel.a0.collectAsState()
+				val userAgent = context.viewModel.appConfigFlow.collectAsState()
 				val fetchedChannelData = context.viewModel.ispActivationFlow.collectAsState()
 				val selectedServiceState = context.viewModel.progressFlow().collectAsState()
 				val selectedChannelId = context.viewModel.packageTypeState.collectAsState()
 				val serviceSmsContext = context.viewModel.dialogVisibleFlow.collectAsState()
 				val fetchedServiceData = context.viewModel.safeModeFlow.collectAsState()
-				val ispServiceState = context.viewModel.q0.collectAsState()
+				val ispServiceState = context.viewModel.promoSmsConsentFlow.collectAsState()
 				val viewModelCallback = ReceiverFunctionRef(context.viewModel, 1)
-				LaunchedEffect((userAgent.value as l8.b_2).b, tk.v_2(context, userAgent, null))
+				LaunchedEffect((userAgent.value as ApplicationState).applicationStatus, ForceUpdateCheck(context, userAgent, null))
 				val viewModel: HomeViewModel = context.viewModel
 				val channelEffect = DownloadCollector(context, fetchedChannelData)
 				LaunchedEffect(viewModel.ispEvents, channelEffect)
@@ -127,7 +129,7 @@ class ComposeLambda(
 				LaunchedEffect(showing, ispEffect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 				LaunchedEffect(
 					loginOobMsisdn.value as ApplicationState, readBoolean(ispState),
-					tk.m0_2(formViewModel, context, viewModelCallback, ispState, loginOobMsisdn, null))
+					SplashNavigationEffect(formViewModel, context, viewModelCallback, ispState, loginOobMsisdn, null))
 				}
 			}
 		}
