@@ -1,11 +1,11 @@
 package app.di;
 
-import factory.AssistedViewModelFactory;
+import app.browse.CategoryViewModelAssistedFactory;
 
 /**
  * Keeps the ProviderSwitch that built it, which is group 0, index 0.
  */
-public final class InstanceProviderA implements AssistedViewModelFactory {
+public final class InstanceProviderA implements CategoryViewModelAssistedFactory {
     public final ProviderSwitch provider;
 
     /**

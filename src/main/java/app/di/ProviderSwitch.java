@@ -85,7 +85,6 @@ import device.ContextResources;
 
 import app.download.AssetCache;
 
-import lambdas.ProviderLambda;
 
 import app.library.AssetLibraryRepository;
 import app.library.ContentRepository;

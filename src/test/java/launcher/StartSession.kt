@@ -1,0 +1,89 @@
+package launcher
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.io.File
+import java.time.Duration
+import org.jetbrains.skia.EncodedImageFormat
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+
+/**
+ * The host's part of a start, shared by the launcher and its test: the stand-in backend with
+ * `backend.url` pointing at it, then the real Mobile1001Activity (with an optional deep link as
+ * its intent), the main looper run until the screen settles, and each screen it reaches written to
+ * `target/screens/NN-name.png`.
+ */
+object StartSession {
+    const val APPLICATION = "mobile.app.Mobile1001Application"
+    const val ACTIVITY = "mobile.app.Mobile1001Activity"
+
+    /** A screen the start reached: its file and the texts it showed. */
+    class Screen(val file: File, val texts: List<String>)
+
+    private var server: BackendServer? = null
+
+    /** Starts the stand-in backend once and points the app's one base-URL setting at it. */
+    @JvmStatic
+    fun startServer(): String {
+        val running = server ?: BackendServer(BackendServer.defaultDataDir()).also { it.start(0); server = it }
+        System.setProperty("backend.url", running.baseUrl())
+        return running.baseUrl()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun appClass(): Class<out Application>? =
+        runCatching { Class.forName(APPLICATION) as Class<out Application> }.getOrNull()
+
+    /** Whether the start's application and activity are in this build. */
+    fun appBuilt(): Boolean = appClass() != null && runCatching { Class.forName(ACTIVITY) }.isSuccess
+
+    /**
+     * Starts the activity and runs the main looper in steps of [step] until nothing new shows for
+     * [settle] steps or [timeout] passes. A screen is written each time the texts on it change.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun run(deepLink: String?, outDir: File = File("target/screens"), timeout: Duration = Duration.ofSeconds(30)): List<Screen> {
+        outDir.mkdirs()
+        outDir.listFiles()?.forEach { it.delete() }
+        val activityClass = Class.forName(ACTIVITY) as Class<ComponentActivity>
+        val intent = deepLink?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) }
+        val controller = if (intent != null) Robolectric.buildActivity(activityClass, intent) else Robolectric.buildActivity(activityClass)
+        val activity = controller.setup().get()
+        val screens = ArrayList<Screen>()
+        var lastTexts: List<String>? = null
+        var quiet = 0
+        val deadline = System.nanoTime() + timeout.toNanos()
+        while (System.nanoTime() < deadline && quiet < 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50) // network replies arrive on the clients' own threads
+            val scene = activity.composeScene ?: break
+            val texts = scene.texts()
+            if (texts != lastTexts) {
+                val name = if (texts.isEmpty()) "splash" else "main"
+                val file = File(outDir, "%02d-%s.png".format(screens.size + 1, name))
+                file.writeBytes(scene.render().encodeToData(EncodedImageFormat.PNG)!!.bytes)
+                screens.add(Screen(file, texts))
+                lastTexts = texts
+                quiet = 0
+            } else {
+                quiet++
+            }
+        }
+        return screens
+    }
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+
+    private fun ImageComposeScene.texts(): List<String> =
+        semanticsOwners.flatMap { it.unmergedRootSemanticsNode.texts() }
+}
