@@ -1,6 +1,7 @@
 package app1001.common.domain.model.cms
 
 import app1001.common.domain.model.Localization
+import app1001.common.domain.model.login.CountryCode
 import kotlinx.serialization.Serializable
 
 /**
@@ -27,10 +28,18 @@ data class ApplicationConfiguration(
     val vpnErrorBarDisableAfter: Long = 10L,
     val enableSafeMode: Boolean = false,
     val imageResizerServiceUrl: String = "",
+    val googleImaCustomVast: String = "",
+    val cuePointsFallback: String = "",
+    val timeDelayToShowSkipIntro: Long = 0L,
+    val skipIntroDisplayInterval: Long = 0L,
+    val skipNextEpisodeCountdownTimer: Long = 0L,
+    val skipNextEpisodeCountDownDelay: Long = 0L,
     val carouselDisplayLimit: Int = 0,
     val brightcoveAccountId: String = "",
     val brightcovePolicyKey: String = "",
     val deliveryRuleId: String = "",
+    val resendOTPTimer: Int = 0,
+    val countryDataList: List<CountryCode> = emptyList(),
 ) {
     companion object {
         val EMPTY = ApplicationConfiguration()
