@@ -131,7 +131,7 @@ class Mobile1001Activity : BaseActivity() {
         media: Media,
         authorizationToken: String?
     ) {
-        val config = (getApplicationConfiguration as CmsContentUseCase).getConfig()
+        val config = (getApplicationConfiguration as CmsContentUseCase).currentConfiguration()
         val customDataBuilder = CastCustomData.Builder(this)
         customDataBuilder.brightcoveAccountId = config.brightcoveAccountId
         customDataBuilder.policyKey = config.brightcovePolicyKey
@@ -139,7 +139,7 @@ class Mobile1001Activity : BaseActivity() {
         customDataBuilder.applicationId = appInfo.applicationId
         val customData = CastCustomData(customDataBuilder)
         // An empty delivery rule id leaves config_id off the request.
-        val uri = (getApplicationConfiguration as CmsContentUseCase).getConfig().deliveryRuleId
+        val uri = (getApplicationConfiguration as CmsContentUseCase).currentConfiguration().deliveryRuleId
         val builder = HttpRequestConfig.Builder()
         if (uri.isNotEmpty())
             builder.addQueryParameter(
