@@ -1,6 +1,5 @@
 package app.di
 
-import collectors.ActivityEventCollector
 import kotlinx.coroutines.CoroutineScope
 import mobile.app.Mobile1001Activity
 
@@ -9,8 +8,8 @@ class ActivityStateCollector(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val vm = activity.getViewModel()
-        // Suspends while state is collected, passing every value to one ActivityEventCollector.
-        vm.state.collect(ActivityEventCollector(activity, 8))
+        val vm = activity.viewModel
+        // Suspends while the effects are collected, passing every value to one ActivityEventCollector.
+        vm.effects.collect(ActivityEventCollector(activity, 8))
     }
 }

@@ -11,17 +11,17 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.home.OnSplashScreenCompleted;
 
-import ui.ComposeStates;
-import kotlin.reflect.KFunction;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
 
 /**
  * The body has no suspension point, so it always finishes in a single invokeSuspend call.
  */
 public final class ContentOwner extends SuspendLambda implements Function2 {
-    public final KFunction onEvent;
-    public final w0.i1_2 state;
+    public final Function1 onEvent;
+    public final MutableState state;
 
-    public ContentOwner(KFunction onEvent, w0.i1_2 state, Continuation continuation) {
+    public ContentOwner(Function1 onEvent, MutableState state, Continuation continuation) {
         // Arity 2 matches Function2: a scope and a continuation.
         super(2, continuation);
         this.onEvent = onEvent;
@@ -47,10 +47,10 @@ public final class ContentOwner extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        lb.a.a2(result);
+        ResultKt.throwOnFailure(result);
         // A false state sends nothing, and each run sends at most one event.
-        if (ComposeStates.readBoolean(state)) {
-            ((Function1) onEvent).invoke(OnSplashScreenCompleted.INSTANCE);
+        if ((Boolean) state.getValue()) {
+            onEvent.invoke(OnSplashScreenCompleted.INSTANCE);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.di
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 import mobile.app.Mobile1001Activity
 
@@ -9,13 +9,13 @@ import mobile.app.Mobile1001Activity
  */
 class DownloadCollector(
     private val activity: Mobile1001Activity,
-    private val downloads: MutableState<*>
+    private val downloads: State<*>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val vm = activity.getViewModel()
-        // Suspends while ispEvents is collected, handing every event to one SearchViewModel built
+        val vm = activity.viewModel
+        // Suspends while ispEvents is collected, handing every event to one IspEffectCollector built
         // for this scope.
-        vm.ispEvents.collect(SearchViewModel(scope, activity, downloads))
+        vm.ispEvents.collect(IspEffectCollector(scope, activity, downloads))
     }
 }

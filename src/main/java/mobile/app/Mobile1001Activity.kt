@@ -17,6 +17,7 @@ import app1001.common.domain.model.device.AppInfo
 import app1001.common.domain.model.device.DeviceType
 
 import app.cast.CastCustomData
+import app.cast.CastCustomDataBuilder
 import app.content.CmsContentUseCase
 import app.device.InstallChecks
 import app.di.BaseActivity
@@ -132,12 +133,12 @@ class Mobile1001Activity : BaseActivity() {
         authorizationToken: String?
     ) {
         val config = (getApplicationConfiguration as CmsContentUseCase).currentConfiguration()
-        val customDataBuilder = CastCustomData.Builder(this)
+        val customDataBuilder = CastCustomDataBuilder(this)
         customDataBuilder.brightcoveAccountId = config.brightcoveAccountId
         customDataBuilder.policyKey = config.brightcovePolicyKey
         customDataBuilder.token = authorizationToken
         customDataBuilder.applicationId = appInfo.applicationId
-        val customData = CastCustomData(customDataBuilder)
+        val customData = CastCustomData(customDataBuilder.brightcoveAccountId, customDataBuilder.policyKey, customDataBuilder.applicationId, customDataBuilder.token)
         // An empty delivery rule id leaves config_id off the request.
         val uri = (getApplicationConfiguration as CmsContentUseCase).currentConfiguration().deliveryRuleId
         val builder = HttpRequestConfig.Builder()

@@ -6,7 +6,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.navigation.NavBackStackEntry
 import app.network.NetworkConnectivityManager
 import app.network.VpnDetector
-import app.navigation.graph.drawMainScreen
+import app.navigation.graph.MainNavigation
 import app.navigation2.ApplicationState
 import app.navigation2.TopLevelNavigationItem
 import app.network.NetworkStateSource
@@ -34,12 +34,12 @@ internal class MainScreenContent(
     private val pagesFlow: StateFlow<*>,
     private val pageState: State<Any?>,
     private val loadingFlow: StateFlow<*>,
-    private val onNavigate: Function1<Any?, Unit>,
-    private val onBack: Function1<Any?, Unit>,
-    private val onAsset: Function1<Any?, Unit>,
-    private val onRetry: Function0<Unit>,
-    private val onSelect: Function2<Any?, Any?, Unit>,
-    private val onAction: Function1<Any?, Unit>,
+    private val onNavigate: Function1<*, *>,
+    private val onBack: Function1<*, *>,
+    private val onAsset: Function1<*, *>,
+    private val onRetry: Function0<*>,
+    private val onSelect: Function2<*, *, *>,
+    private val onAction: Function1<*, *>,
     private val tabsFlow: StateFlow<*>
 ) {
     @Composable
@@ -78,8 +78,8 @@ internal class MainScreenContent(
             val startingNavigationMenu = appState.startingNavigationMenu!!
 
             // Arguments are positional, so their order must match the parameters of
-            // drawMainScreen.
-            drawMainScreen(
+            // MainNavigation.
+            MainNavigation(
                 function1 as (MainEvent) -> Unit,
                 collectAsState3.value as Boolean,
                 applicationStatus3 as ApplicationStatus,

@@ -1,0 +1,27 @@
+package app.di
+
+import android.content.Intent
+import android.os.Parcelable
+import app.navigation2.OpenPlayerEffect
+import kotlinx.coroutines.flow.FlowCollector
+import mobile.app.Mobile1001Activity
+import mobile.feature.player.brightcove.PlayerActivity
+
+/**
+ * Handles the main view model's one-off effects at the activity: an OpenPlayerEffect starts the
+ * player with the media and the theme of the loaded configuration (PlayerViewModel reads both from
+ * its arguments, KEY_ARG_MEDIA and KEY_ARG_THEME).
+ */
+class ActivityEventCollector(
+    private val activity: Mobile1001Activity,
+    private val kind: Int,
+) : FlowCollector<Any> {
+    override suspend fun emit(value: Any) {
+        if (value is OpenPlayerEffect) {
+            val intent = Intent(activity, PlayerActivity::class.java)
+            intent.putExtra("KEY_ARG_MEDIA", value.media as Parcelable)
+            intent.putExtra("KEY_ARG_THEME", HashMap(activity.viewModel.appConfigFlow.value.theme))
+            activity.startActivity(intent)
+        }
+    }
+}
