@@ -23,8 +23,6 @@ import app.onboarding.FinishEvent
 import app.onboarding.NextEvent
 import app.sheet.OnDismissed
 import app.tracking.EventBus
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 import regex.LambdaDispatcher
 
 /**
@@ -33,13 +31,13 @@ import regex.LambdaDispatcher
 class ActionDispatcher(
     val callback: Function<*>,
     val kind: Int,
-) : Function0<Any?> {
+) : Function0<Unit> {
 
     /**
      * The callback must take one argument, or the cast throws when invoked; its result is dropped
      * and Unit returned.
      */
-    override fun invoke(): Any? = run {
+    override fun invoke(): Unit = run {
         // These object events are read once and shared by several kinds.
         val dismiss = DismissISPDialog.INSTANCE
         val clear   = ClearDownloads

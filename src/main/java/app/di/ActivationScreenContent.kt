@@ -19,25 +19,25 @@ import app1001.common.domain.model.isp.ISPActivationState
 import app1001.common.domain.model.safeMode.SafeModeActivationState
 import app1001.common.domain.model.subscription.PackageType
 import app1001.common.domain.model.subscription.Subscription
-import app.dialog.GetBillingHistoryState
-import app.dialog.MobileCompatibilityState
+import app.dialog.RatingPromptDialog
+import app.dialog.RatingPromptState
 import app.home.MainActivityState
 import app.navigation.LocalizationProvider
 import app.navigation2.ApplicationState
 import app.navigation3.NavDestinations
-import app.support.SharedHelpers
 import app.time2.DateFormats
 import app.ui.SplashContent
 import app.ui.compose.OsnContentDialog
-import app.ui.compose.ResendEmailConsentDialog
+import app.ui.compose.LaligaPromotionDialog
 import app.ui.compose.SystemBarsColors
 import app.ui.compose.TodContentDialog
 import app.ui.compose.getAppColors
 import app.ui.compose.WatchNewsDialog
 import app.ui.dialog.ConsentDialog
+import app.ui.dialog.PromoSmsConsentDialog
+import app.ui.dialog.RestrictedContentPopup
 import app.ui.dialog.RetryDialog
 import app.ui.dialog.WarningDialog
-import app.support.ModuleScope
 import app.ui.grace.GracePeriodDialog
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import mobile.app.Mobile1001Activity
@@ -62,7 +62,7 @@ class ActivationScreenContent private constructor(
     private val dialogFlagState: State<Boolean>,
     private val packageTypeState: State<PackageType>,
     private val consentFlagState: State<Boolean>,
-    private val ispStatusState: State<MobileCompatibilityState>,
+    private val ispStatusState: State<RatingPromptState>,
     private val flagState: State<Boolean>,
     private val safeModeState: State<SafeModeActivationState>,
     private val graceState: State<MainActivityState>,
@@ -84,7 +84,7 @@ class ActivationScreenContent private constructor(
         dialogFlagState: State<Boolean>,
         packageTypeState: State<PackageType>,
         consentFlagState: State<Boolean>,
-        ispStatusState: State<MobileCompatibilityState>,
+        ispStatusState: State<RatingPromptState>,
         flagState: State<Boolean>,
         safeModeState: State<SafeModeActivationState>,
         graceState: State<MainActivityState>,
@@ -112,7 +112,7 @@ class ActivationScreenContent private constructor(
         dialogFlagState: State<Boolean>,
         packageTypeState: State<PackageType>,
         consentFlagState: State<Boolean>,
-        ispStatusState: State<MobileCompatibilityState>,
+        ispStatusState: State<RatingPromptState>,
         flagState: State<Boolean>,
         safeModeState: State<SafeModeActivationState>,
         graceState: State<MainActivityState>,
@@ -145,7 +145,7 @@ class ActivationScreenContent private constructor(
                 }
 
                 AnimatedVisibility(
-                    visible = activationState.value.isActivationError(),
+                    visible = activationState.value.showErrorDialog,
                     enter = fadeIn() + expandIn(expandFrom = Alignment.Center) + scaleIn(initialScale = 0.3f),
                     exit = fadeOut() + shrinkOut() + scaleOut()
                 ) {
@@ -156,10 +156,10 @@ class ActivationScreenContent private constructor(
                 // only when the event function changes. The dialogs below follow the same
                 // pattern, each with its own label.
                 OsnContentDialog(
-                    showDialog = activationState.value.showOsnContentDialog,
+                    showDialog = activationState.value.showOsnDialog,
                     onConfirm = remember(onEvent) { ActionDispatcher(callback = onEvent, kind = 12) },
                     onDismiss = remember(onEvent) { ActionDispatcher(callback = onEvent, kind = 13) },
-                    isLoading = activationState.value.isActivationButtonLoading
+                    isLoading = activationState.value.isLoading
                 )
 
                 TodContentDialog(
@@ -167,7 +167,7 @@ class ActivationScreenContent private constructor(
                     onAccept = remember(onEvent) { ActionDispatcher(callback = onEvent, kind = 14) },
                     onDecline = remember(onEvent) { ActionDispatcher(callback = onEvent, kind = 15) },
                     onDismiss = remember(onEvent) { ActionDispatcher(callback = onEvent, kind = 16) },
-                    isLoading = activationState.value.isActivationButtonLoading
+                    isLoading = activationState.value.isLoading
                 )
 
                 RetryDialog(
@@ -176,9 +176,9 @@ class ActivationScreenContent private constructor(
                     onDismiss = remember(onEvent) { ActionDispatcher(callback = onEvent, kind = 0) },
                 )
 
-                ModuleScope(
+                RestrictedContentPopup(
                     packageType = packageTypeState.value,
-                    showRestrictedDialog = activationState.value.showRestrictedDialog,
+                    showRestrictedDialog = activationState.value.isTodError,
                     onConfirm = remember(onEvent) { ActionDispatcher(callback = onEvent, kind = 1) },
                     onDismiss = remember(onEvent) { ActionDispatcher(callback = onEvent, kind = 2) },
                 )
@@ -189,14 +189,14 @@ class ActivationScreenContent private constructor(
 
                 // The cast throws if the second element of the payload is null or is not a String,
                 // even while the dialog is hidden.
-                GetBillingHistoryState(
-                    showMobileCompatibilityDialog = ispStatusState.value.showDialog,
-                    ispStatusResponse = ispStatusState.value.payload.second as String,
-                    onConfirm = remember(onEvent) { ActionDispatcher(callback = onEvent, kind = 3) },
-                    onResult = remember(onEvent) { CallbackForwarder(callback = onEvent, kind = 2) },
+                RatingPromptDialog(
+                    showRatingPrompt = ispStatusState.value.showDialog,
+                    title = ispStatusState.value.payload.second as String,
+                    onDismiss = remember(onEvent) { ActionDispatcher(callback = onEvent, kind = 3) },
+                    onRatingSelected = remember(onEvent) { CallbackForwarder(callback = onEvent, kind = 2) },
                 )
 
-                SharedHelpers(
+                PromoSmsConsentDialog(
                     showPromoSmsConsentDialog = flagState.value,
                     onDismiss = ActivityCallback(activity, 1)
                 )
@@ -215,7 +215,7 @@ class ActivationScreenContent private constructor(
                 // Shown only once the user is ready and a grace status exists. A missing ISP name
                 // or end date is passed as an empty string rather than null.
                 GracePeriodDialog(
-                    showDialog = graceState.value.isUserReady && graceState.value.gracePeriodStatus != null,
+                    showDialog = graceState.value.isSplashCompleteWithDelay && graceState.value.gracePeriodStatus != null,
                     messageCode = graceState.value.gracePeriodStatus,
                     serviceName = (subscriptionState.value.paymentMethod?.ispName) ?: "",
                     subscriptionEndDate = subscriptionState.value.endDate?.let { DateFormats.formatDate(it) } ?: "",
@@ -225,19 +225,19 @@ class ActivationScreenContent private constructor(
                 )
 
                 ConsentDialog(
-                    consentResponse = graceState.value.consentResponse,
-                    consentText = graceState.value.consentText,
-                    showDialog = graceState.value.showConsentDialog,
+                    consentResponse = graceState.value.userConsentStatus,
+                    consentText = graceState.value.ispName,
+                    showDialog = graceState.value.showConsentUserDialog,
                     onAccept = remember(onEvent) { CallbackForwarder(callback = onEvent, kind = 3) },
                     onDecline = remember(onEvent) { CallbackForwarder(callback = onEvent, kind = 4) },
                 )
 
-                // Offered only when email consent is required, the user is ready, and the consent
-                // has not already been sent.
-                val showResendEmailConsent = graceState.value.emailConsentRequired &&
-                    graceState.value.isUserReady && !graceState.value.emailConsentSent
-                ResendEmailConsentDialog(
-                    resendEmailConsent = showResendEmailConsent,
+                // The LaLiga promotion is offered once the splash has finished, unless the onboarding
+                // flow starts first.
+                val showResendEmailConsent = graceState.value.showLaligaPromotionDialog &&
+                    graceState.value.isSplashCompleteWithDelay && !graceState.value.startWithOnboardingFlow
+                LaligaPromotionDialog(
+                    showPromotion = showResendEmailConsent,
                     onFinish = remember(onEvent) { ActionDispatcher(callback = onEvent, kind = 9) },
                     onDismiss = remember(onEvent) { ActionDispatcher(callback = onEvent, kind = 10) },
                 )
@@ -257,28 +257,29 @@ class ActivationScreenContent private constructor(
                 val localization = (configState.value as ApplicationState).localization
 
                 LocalizationProvider(localization = localization) {
-                    // The named call resolves to the kind 0 constructor by its parameter names. The
-                    // first four states are rotated here. This kind's
-                    // loadingState goes to NavDestinations, and its contentState drives splash
-                    // visibility, so it must hold a Boolean. Its configState, which holds the
-                    // ApplicationState, goes to SplashContent.
+                    // The call resolves to the kind 0 constructor by its first argument (the
+                    // NavHostController; both constructors have the same parameter names). The
+                    // first four states are rotated here: this kind's loadingState goes to
+                    // NavDestinations (configState), its contentState drives splash visibility
+                    // (loadingState), so it must hold a Boolean, and its configState, which holds
+                    // the ApplicationState, goes to SplashContent (contentState).
                     ActivationScreenContent(
-                        navController = navController,
-                        onEvent = onEvent,
-                        activity = activity,
-                        configState = loadingState,
-                        pendingState = pendingState,
-                        loadingState = contentState,
-                        contentState = configState,
-                        activationState = activationState,
-                        dialogFlagState = dialogFlagState,
-                        packageTypeState = packageTypeState,
-                        consentFlagState = consentFlagState,
-                        ispStatusState = ispStatusState,
-                        flagState = flagState,
-                        safeModeState = safeModeState,
-                        graceState = graceState,
-                        subscriptionState = subscriptionState
+                        navController,
+                        onEvent,
+                        activity,
+                        loadingState,
+                        pendingState,
+                        contentState,
+                        configState,
+                        activationState,
+                        dialogFlagState,
+                        packageTypeState,
+                        consentFlagState,
+                        ispStatusState,
+                        flagState,
+                        safeModeState,
+                        graceState,
+                        subscriptionState
                     ).invoke()
                 }
             }

@@ -5,7 +5,6 @@ import android.os.Parcelable
 import app.dispatch.SwitchLambda
 import app.navigation2.ApplicationState
 import app1001.common.domain.model.cms.ApplicationStatus
-import kotlin.jvm.functions.Function1
 import mobile.app.Mobile1001Activity
 
 class ActivityCallback(

@@ -27,7 +27,6 @@ import app1001.common.domain.model.cms.Option
 import app1001.common.domain.model.download.DownloadItem
 import app1001.common.domain.model.rating.Rating
 import java.time.LocalDate
-import kotlin.jvm.functions.Function1
 import search.FetchFullAsset
 import search.SearchAnalyticsLogs
 import search.SubmitQuery

@@ -6,7 +6,6 @@ import app.home.HomeViewModel
 import app.home.MainEvent
 import app.home.PersistAndRefresh
 import app.tracking.EventBus
-import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.launch
 
 /**

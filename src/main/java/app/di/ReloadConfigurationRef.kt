@@ -1,7 +1,6 @@
 package app.di
 
 import app.home.HomeViewModel
-import kotlin.jvm.functions.Function0
 class ReloadConfigurationRef(
     private val receiver: HomeViewModel,
 ) : Function0<Any> {

@@ -3,8 +3,6 @@ package app.di
 import app.home.container.OnFetchFromContainer
 import app.home.UpdateBookmark
 import app1001.common.domain.model.cms.Container
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 /**
  * Two-argument callback adapter; wraps both arguments in one event for [callback].
  */

@@ -11,7 +11,7 @@ import app.data.local.SettingsProvider
 import app.data.repository.AuthRepository
 import app.data.settings.ContentRatingFlags
 import app.device.InstallChecks
-import app.dialog.MobileCompatibilityState
+import app.dialog.RatingPromptState
 import app.domain.repository.AppSettingsRepository
 import app.domain.repository.ApplicationConfigurationSource
 import app.domain.repository.ApplicationStatusSource
@@ -202,10 +202,10 @@ class HomeViewModel(
     val subscriptionState = MutableStateFlow(Subscription())
     val subscriptionFlow = subscriptionState.asStateFlow()
 
-    // Read by the activity's root content (the mobile-compatibility and promo-SMS consent dialogs).
+    // Read by the activity's root content (the content-rating prompt and promo-SMS consent dialogs).
     // Nothing in this tree raises them, so both dialogs stay hidden.
-    val mobileCompatibilityState = MutableStateFlow(MobileCompatibilityState())
-    val mobileCompatibilityFlow = mobileCompatibilityState.asStateFlow()
+    val ratingPromptState = MutableStateFlow(RatingPromptState())
+    val ratingPromptFlow = ratingPromptState.asStateFlow()
 
     val promoSmsConsentState = MutableStateFlow(false)
     val promoSmsConsentFlow = promoSmsConsentState.asStateFlow()

@@ -1,7 +1,5 @@
 package app.home;
 
-import strings.StringBuilders;
-
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Event carrying a consent code. Equality is case-sensitive string equality on consentCode, and
@@ -40,6 +38,9 @@ public final class OnStartWatchingConsentedContent implements MainEvent {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendAndBuild(new StringBuilder("OnStartWatchingConsentedContent(consentCode="), this.consentCode, ")");
+        StringBuilder sb = new StringBuilder("OnStartWatchingConsentedContent(consentCode=");
+        sb.append(this.consentCode);
+        sb.append(")");
+        return sb.toString();
     }
 }

@@ -65,7 +65,7 @@ class ComposeLambda(
 				val showSuccessDialog = context.intentState.collectAsState()
 				val loginLoginToken = context.viewModel.loadingFlow.collectAsState()
 				val loginOobMsisdn = context.viewModel.appConfigFlow.collectAsState()
-				val loginSmsContext = context.viewModel.mobileCompatibilityFlow.collectAsState()
+				val loginSmsContext = context.viewModel.ratingPromptFlow.collectAsState()
 				val composerImpl = currentComposer
 				composerImpl.startReplaceGroup(1238593312)
 				// `Composer.Empty` marks an empty slot. The boolean state starts as false and is created
