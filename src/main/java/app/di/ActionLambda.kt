@@ -32,21 +32,16 @@ import backstack.NavBackStackHolder
 import cast.CastController
 import com.google.accompanist.pager.PagerState
 import dialogs.DialogHelper
-import functions.Function0
-import functions.Function1
-import functions.Function2
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.k_2
 import mobile.app.Mobile1001Activity
 import otp.verification.OtpViewModel
-import regex.Masks
-import runtime.MutableState
-import runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import search.ModuleViewState
-import select.CoroutineScope
-import services.ServiceLocator
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.tracking.EventBus
 import shared.channelOf
-import shared.launchJob
 import subscription.ui.SubscriptionMenuItem
 
 /**
@@ -78,9 +73,9 @@ class ActionLambda(
             val authState = second as State<AuthState>
             // Keeps items whose login requirement matches the current auth state
             items.filter { item ->
-                (item.loggedInOnly && authState.value.isLoggedIn) ||
-                    (item.loggedOutOnly && !authState.value.isLoggedIn) ||
-                    !(item.loggedInOnly || item.loggedOutOnly)
+                (item.requireAuthentication && authState.value.isLoggedIn) ||
+                    (item.hiddenWhenUserAuthenticated && !authState.value.isLoggedIn) ||
+                    !(item.requireAuthentication || item.hiddenWhenUserAuthenticated)
             }
         }
         2 -> findRouteIndex()
@@ -106,7 +101,7 @@ class ActionLambda(
             4 -> {
                 val coroutineScope = first as CoroutineScope
                 val pagerState = second as PagerState
-                launchJob(coroutineScope, block = ScrollToStartCoroutine(pagerState, null))
+                coroutineScope.launch(block = ScrollToStartCoroutine(pagerState, null) as suspend CoroutineScope.() -> Unit)
             }
             5 -> {
                 val lambda = first as Function1<Episode, Unit>
@@ -144,7 +139,7 @@ class ActionLambda(
                 val onMoreInfoClicked = first as Function1<Any?, Unit>
                 val channelsState = second as State<*>
                 val programs = channelOf(channelsState).programs
-                val currentTime = k_2.h1()
+                val currentTime = System.currentTimeMillis()
                 // The program airing at the current time, if any
                 val currentProgram = programs.firstOrNull { item ->
                     val program = item as Program
@@ -162,10 +157,10 @@ class ActionLambda(
                 // The back-to-series event is logged only if some back stack entry matches the
                 // route check. The next two events are always logged.
                 if (entries.any { routeMatches.invoke(it as NavBackStackEntryArgs) as Boolean }) {
-                    (ServiceLocator.tracker() as TrackerGroup).logEvent("svod_back_to_series")
+                    EventBus.trackers.sendEvent("svod_back_to_series")
                 }
-                (ServiceLocator.tracker() as TrackerGroup).logEvent("plans_screen_left")
-                (ServiceLocator.tracker() as TrackerGroup).logEvent("svod_exit_payment-landing_page")
+                EventBus.trackers.sendEvent("plans_screen_left")
+                EventBus.trackers.sendEvent("svod_exit_payment-landing_page")
                 // The callback runs only after all tracking events have been logged.
                 val lambda = second as Function0<Any?>
                 lambda.invoke()
@@ -180,7 +175,7 @@ class ActionLambda(
                 lambda.invoke(selectedOption)
             }
             16 -> {
-                val tracker = ServiceLocator.tracker()
+                val tracker = EventBus.trackers
                 (tracker as TrackerGroup).trackEvent(
                     CaseLambda(
                         24,
@@ -200,7 +195,7 @@ class ActionLambda(
                 val contactUsViewState = first as ContactUsViewState
                 // Once the form has been sent, neither the tracking event nor the callback fires.
                 if (!contactUsViewState.isSent) {
-                    val tracker = ServiceLocator.tracker()
+                    val tracker = EventBus.trackers
                     (tracker as TrackerGroup).trackEvent(
                         TrackingLambda.VOUCHER_LEFT_TRACKER
                     )
@@ -214,10 +209,7 @@ class ActionLambda(
                 val state = second as MutableState<Boolean>
                 state.value = false
             }
-            20 -> launchJob(
-                first as CoroutineScope,
-                block = CastPlaybackToggleJob(second as CastController, null)
-            )
+            20 -> (first as CoroutineScope).launch(block = CastPlaybackToggleJob(second as CastController, null) as suspend CoroutineScope.() -> Unit)
             21 -> {
                 val rating = first
                 val state = second as MutableState<Rating>
@@ -263,7 +255,7 @@ class ActionLambda(
             val routeName = first as String
             // Only the first five routes count as a match
             val indexOfFirst = routeNames.indexOfFirst { route ->
-                Masks.matches(routeName, route, false)
+                routeName.contains(route, false)
             }.let { result ->
                 if (result <= 4) result else -1
             }
@@ -280,7 +272,7 @@ class ActionLambda(
             val routeNames = arrayList
             val routeName = second as String
             val indexOfFirst = routeNames.indexOfFirst { route ->
-                Masks.matches(routeName, route, false)
+                routeName.contains(route, false)
             }.let { result ->
                 if (result <= 4) result else -1
             }

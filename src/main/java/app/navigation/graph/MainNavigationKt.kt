@@ -2,352 +2,234 @@ package app.navigation.graph
 
 import android.content.Context
 import android.content.Intent
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.BottomNavigation
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Surface
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import app.cast.CastError
+import app.di.ActionLambda
+import app.navigation.setup.NavigationHelper
+import app.navigation.setup.SetupNavigator
+import app.navigation2.TopLevelNavigationItem
+import app.time2.NetworkType
+import app.ui.compose.SystemBarsColors
+import app.ui.compose.getAppColors
 import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.cms.ApplicationStatus
 import app1001.common.domain.model.cms.Page
 import app1001.common.domain.model.cms.SpecialPagesEntries
 import app1001.common.domain.model.subscription.IspSubscriptionState
 import app1001.common.domain.model.subscription.PackageType
-import casting.CastError
-import caststate.CastState
-import caststate.CastStatus
-import com.google.accompanist.insets.ui.BottomNavigationKt
-import com.google.accompanist.navigation.material.BottomSheetNavigatorKt
-import dimens.Dimens
-import app.ui.compose.a1_2
-import helpers.NavigationHelper
-import insets.InsetsLambda
-import cast.CastDelegate
-import navigationstate.MainNavigationState
-import app.navigation2.TopLevelNavigationItem
-import navmenu.NavMenuLambda
-import network.ConnectionState
-import recompose.BottomNavigationRecompose
-import selection.RouteSelectedLambda
-import shared.SharedLambda
-import topbar.TopBarContent
-import w0.Composer
+import cast.CastController
+import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import player.CastUiState
 
 /**
  * Item for the "more" route, built with the MORE page template.
  */
 @JvmField
 val moreMenuItem: TopLevelNavigationItem =
-    TopLevelNavigationItem("more", "hamburger", Page(template = Page.Template.MORE), false, false, "more")
+    TopLevelNavigationItem("more", "hamburger", Page(template = Page.Template.MORE), false, false, "more", null, false)
 
-fun drawMenuButton(onClick: Function0<*>, composer: Composer, changed: Int) {
-    val composerImpl = composer as w0.o_2
-    composerImpl.Y(-1437229642)
-    val dirty: Int
-    // Bits 1–3 of `changed` describe onClick. When they are 0, its state is worked out here: 4 if
-    // i(onClick) reports a change, 2 if not.
-    if ((changed and 0xe) == 0) {
-        dirty = (if (composerImpl.i(onClick)) 4 else 2) or changed
-    } else {
-        dirty = changed
-    }
-    // A value of 2 under mask 0xb means onClick is unchanged. Only then, and only if B() also
-    // holds, is drawing skipped and Q() called instead.
-    if ((dirty and 0xb) == 2 && composerImpl.B()) {
-        composerImpl.Q()
-    } else {
-        // The same radius is used for both shape arguments passed below.
-        val cornerRadius = 16f
-        val shape = i0.g_2.a(cornerRadius)
-        val color = a1_2.e1(composerImpl).d()
-        o0.t3_2.b(onClick,
-            androidx.compose.foundation.a.h(androidx.compose.foundation.layout.d_2.u(i1.k_2.b, null, 3),
-                1.5f, a1_2.e1(composerImpl).c(), i0.g_2.a(cornerRadius)), null, shape, color, 0L, null,
-            MainNavigationSingletons.moreIcon, composerImpl, (dirty and 0xe) or 0xc00000, 100)
-    }
-    val scope = composerImpl.u()
-    if (scope != null) {
-        // Stores a recompose block that receives the original `changed`, not `dirty`.
-        scope.d = MenuButtonRecompose(changed, 0, onClick)
-    }
+@OptIn(ExperimentalMaterialApi::class)
+/** The round "more" button of the top bar: the menu icon in a 16 dp rounded, 1.5 dp bordered surface. */
+@Composable
+fun drawMenuButton(onClick: () -> Unit) {
+    // The same radius is used for both shape arguments passed below.
+    val cornerRadius = 16f
+    val shape = RoundedCornerShape(cornerRadius.dp)
+    val color = Color(getAppColors().getBackground().toULong())
+    Surface(
+        onClick = onClick,
+        modifier = Modifier.wrapContentSize()
+            .border(1.5.dp, Color(getAppColors().getColorOnBackground().toULong()), RoundedCornerShape(cornerRadius.dp)),
+        shape = shape,
+        color = color,
+        content = MainNavigationSingletons.moreIcon,
+    )
 }
 
 /**
- * While navigationMenus is empty, only the initial event effect runs, and the function returns
- * early.
+ * The main screen: top bar with the top menus, the main NavHost, the bottom bar, deep links and the
+ * cast effects. While navigationMenus is empty, only the initial event effect runs, and the
+ * function returns early.
  */
+@Composable
 fun MainNavigation(eventProcessor: Function1<*, *>, navHostFlag: Boolean, applicationStatus: ApplicationStatus,
         navHostOption: Boolean, navHostTime: Long, startingNavigationMenu: TopLevelNavigationItem,
-        navigationMenus: List<*>, subNavigationRoutes: List<*>, castDelegate: CastDelegate, castState: CastState,
-        userSubscriptionTypeFlow: ek.r1_2<*>, ispSubscriptionFlow: ek.r1_2<*>, intentState: w0.m3_2<*>,
-        authStateFlow: ek.r1_2<*>, connectionState: ConnectionState, castError: CastError,
+        navigationMenus: List<*>, subNavigationRoutes: List<*>, castDelegate: CastController, castState: CastUiState,
+        userSubscriptionTypeFlow: StateFlow<*>, ispSubscriptionFlow: StateFlow<*>, intentState: State<*>,
+        authStateFlow: StateFlow<*>, connectionState: NetworkType, castError: CastError,
         updateCastError: Function1<*, *>, openPlayer: Function1<*, *>, onNewLanguageSet: Function1<*, *>,
         onRetryAppInit: Function0<*>, updateBookmark: Function2<*, *, *>, onLaunchCastExpandedView: Function1<*, *>,
         languageFlag: Boolean, playerFlag: Boolean, localeCode: String, specialPagesEntries: SpecialPagesEntries,
-        safeModeActivationStateFlow: ek.r1_2<*>, startSubscriptionFlowEffect: ek.g_2<*>, effectKey: Boolean,
-        composer: Composer, changed: Int, changed1: Int, changed2: Int) {
-    val composerImpl = composer as w0.o_2
-    composerImpl.Y(-518549445)
-    kotlin.jvm.internal.k_2.j0(null, a1_2.e1(composerImpl).d(), a1_2.e1(composerImpl).d(), false, false, 0.0f, false,
-        composerImpl, 0, 121)
-    composerImpl.W(782658077)
-    // Worked example for `changed and 0xe`. With 4, xor 6 gives 2, so the second test (changed and
-    // 6 == 4) reports a change. With 0, xor 6 gives 6 > 4, so g(eventProcessor) decides. With 2,
-    // both tests are false and the value counts as unchanged.
-    val eventProcessorChanged =
-        ((changed and 0xe) xor 6) > 4 && composerImpl.g(eventProcessor) || (changed and 6) == 4
-    var initialEffect = composerImpl.L()
-    val empty = ri.p_2.K
-    if (eventProcessorChanged || initialEffect === empty) {
-        initialEffect = InitialEventEffect(eventProcessor, null)
-        composerImpl.g0(initialEffect)
-    }
-    val initialEffectBlock = initialEffect as Function2<*, *, *>
-    composerImpl.s(false)
-    a1_2.H(Unit, initialEffectBlock, composerImpl)
+        safeModeActivationStateFlow: StateFlow<*>, startSubscriptionFlowEffect: Flow<*>, effectKey: Boolean) {
+    val background = Color(getAppColors().getBackground().toULong())
+    SystemBarsColors(rememberSystemUiController(), background, background)
+    // Rebuilt only when eventProcessor changes.
+    val initialEffect = remember(eventProcessor) { InitialEventEffect(eventProcessor, null) }
+    LaunchedEffect(Unit, initialEffect)
     // Until navigation menus are available only the initial event effect runs.
     if (navigationMenus.isEmpty()) {
-        val scope = composerImpl.u()
-        if (scope != null) {
-            // The scope must be registered before the early return so a later call gets every
-            // argument again. The final argument is 1 here and 0 at the end of the function.
-            scope.d = MainNavigationRecompose(eventProcessor, navHostFlag, applicationStatus, navHostOption,
-                navHostTime, startingNavigationMenu, navigationMenus, subNavigationRoutes, castDelegate, castState,
-                userSubscriptionTypeFlow, ispSubscriptionFlow, intentState, authStateFlow, connectionState,
-                castError, updateCastError, openPlayer, onNewLanguageSet, onRetryAppInit, updateBookmark,
-                onLaunchCastExpandedView, languageFlag, playerFlag, localeCode, specialPagesEntries,
-                safeModeActivationStateFlow, startSubscriptionFlowEffect, effectKey, changed, changed1, changed2, 1)
-        }
         return
     }
-    composerImpl.W(1403662832)
-    val sheetState = o0.t5_2.d(composerImpl)
-    val navigator = BottomSheetNavigatorKt.rememberBottomSheetNavigator(null, composerImpl, 0, 1)
-    val navController = kotlin.jvm.internal.k_2.Q1(arrayOf<l5.x0_2<*>>(), composerImpl)
+    val sheetState = rememberScaffoldState()
+    val navigator = rememberBottomSheetNavigator()
+    val navController = rememberNavController()
     val navigationHelper = NavigationHelper.instance
-    composerImpl.l(AndroidCompositionLocals_androidKt.a)
-    val localContext = AndroidCompositionLocals_androidKt.b
-    val resources = (composerImpl.l(localContext) as Context).resources
-    val rememberedScope = composerImpl.L()
-    val coroutineScope = ((if (rememberedScope === empty) l3.g_2.v(a1_2.U0(composerImpl), composerImpl)
-        else rememberedScope) as w0.a0_2).a_2
-    composerImpl.W(-102431135)
-    // A change in any of these six inputs builds a new MainNavigationState, which also rebuilds
-    // the keyed effect below.
-    val stateChanged = composerImpl.g(sheetState) or composerImpl.g(navigator) or composerImpl.g(navController) or
-            composerImpl.g(navigationHelper) or composerImpl.g(resources) or composerImpl.g(coroutineScope)
-    var rememberedState = composerImpl.L()
-    if (stateChanged || rememberedState === empty) {
-        rememberedState = MainNavigationState(sheetState, navigator, navController, navigationHelper, resources,
-            coroutineScope)
-        composerImpl.g0(rememberedState)
+    val resources = (LocalContext.current as Context).resources
+    val coroutineScope = rememberCoroutineScope()
+    // A change in any of these six inputs builds a new navigation state, which also rebuilds the
+    // keyed effect below.
+    val navigationState = remember(sheetState, navigator, navController, navigationHelper, resources, coroutineScope) {
+        SetupNavigator(sheetState, navigator, navController, navigationHelper, resources, coroutineScope)
     }
-    val navigationState = rememberedState as MainNavigationState
-    composerImpl.s(false)
-    // The second s(false) pairs with the W call made before the sheet state was built.
-    composerImpl.s(false)
-    val authState = kotlin.jvm.internal.k_2.I0(authStateFlow, composerImpl)
-    val packageTypeState = kotlin.jvm.internal.k_2.I0(userSubscriptionTypeFlow, composerImpl)
-    val safeModeState = kotlin.jvm.internal.k_2.I0(safeModeActivationStateFlow, composerImpl)
-    val ispSubscriptionState = kotlin.jvm.internal.k_2.I0(ispSubscriptionFlow, composerImpl)
+    val authState = authStateFlow.collectAsState()
+    val packageTypeState = userSubscriptionTypeFlow.collectAsState()
+    val safeModeState = safeModeActivationStateFlow.collectAsState()
+    val ispSubscriptionState = ispSubscriptionFlow.collectAsState()
     val authValue = authState.value as AuthState?
-    composerImpl.W(782674392)
-    val authChanged = composerImpl.g(authValue)
-    var rememberedAuth = composerImpl.L()
-    if (authChanged || rememberedAuth === empty) {
-        // Rebuilt only when the auth value changes.
-        rememberedAuth = sg.d_2.y1(SharedLambda(authState, 8))
-        composerImpl.g0(rememberedAuth)
-    }
-    val authDerivedState = rememberedAuth as w0.m3_2<*>
-    composerImpl.s(false)
+    // Rebuilt only when the auth value changes.
+    val authDerivedState = remember(authValue) { derivedStateOf(SharedLambda(authState, 8)) }
     val authValueForMenus = authState.value as AuthState?
-    composerImpl.W(782677956)
     // Rebuilt when either the auth value or the menu list changes.
-    val menusChanged = composerImpl.g(authValueForMenus) or composerImpl.g(navigationMenus)
-    var rememberedMenus = composerImpl.L()
-    if (menusChanged || rememberedMenus === empty) {
-        rememberedMenus = sg.d_2.y1(NavMenuLambda(1, navigationMenus, authState))
-        composerImpl.g0(rememberedMenus)
+    val availableMenusState = remember(authValueForMenus, navigationMenus) {
+        derivedStateOf(ActionLambda(1, navigationMenus, authState) as () -> List<*>)
     }
-    val availableMenusState = rememberedMenus as w0.m3_2<*>
-    composerImpl.s(false)
-    val effectKeyBoxed: Boolean = effectKey
-    composerImpl.W(782691788)
-    // Same test as for eventProcessor, applied to bits 25–27 of changed2 (0x6000000 is 6 << 24,
-    // 67108864 is 4 << 24). A change in navigationState also rebuilds the effect.
-    val effectKeyChanged = (((changed2 and 0xe000000) xor 0x6000000) > 67108864 && composerImpl.h(effectKey) ||
-            (changed2 and 0x6000000) == 67108864) or composerImpl.g(navigationState)
-    var keyedEffect = composerImpl.L()
-    if (effectKeyChanged || keyedEffect === empty) {
-        keyedEffect = KeyedNavigationEffect(effectKey, navigationState, null)
-        composerImpl.g0(keyedEffect)
-    }
-    val keyedEffectBlock = keyedEffect as Function2<*, *, *>
-    composerImpl.s(false)
-    a1_2.H(effectKeyBoxed, keyedEffectBlock, composerImpl)
-    // This block is created on every call rather than stored. Only the flow object passed as the
-    // first argument keys it.
-    a1_2.H(startSubscriptionFlowEffect, SubscriptionFlowEffect(startSubscriptionFlowEffect, navigationState, null),
-        composerImpl)
-    composerImpl.W(782718377)
-    var rememberedCastStatus = composerImpl.L()
-    // Has no change key: it is created once with CastStatus.initial and then kept for the life of
-    // this call site.
-    if (rememberedCastStatus === empty) {
-        rememberedCastStatus = sg.d_2.e3(CastStatus.initial)
-        composerImpl.g0(rememberedCastStatus)
-    }
-    val castStatusState = rememberedCastStatus as w0.i1_2<*>
-    var rememberedDialog = a3.a.f(composerImpl, false, 782720731)
-    if (rememberedDialog === empty) {
-        // The cast dialog starts hidden.
-        rememberedDialog = sg.d_2.e3(false)
-        composerImpl.g0(rememberedDialog)
-    }
-    val castDialogVisibleState = rememberedDialog as w0.i1_2<*>
-    composerImpl.s(false)
-    val context = composerImpl.l(localContext) as Context
-    val availableMenus = availableMenusState.value as List<*>?
-    composerImpl.W(782726323)
-    val availableMenusChanged = composerImpl.g(availableMenus)
-    var rememberedItems = composerImpl.L()
+    // A change of the key or of navigationState restarts the effect.
+    val keyedEffect = remember(effectKey, navigationState) { KeyedNavigationEffect(effectKey, navigationState, null) }
+    LaunchedEffect(effectKey, keyedEffect)
+    // Keyed only on the flow object.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(startSubscriptionFlowEffect, CollectFlowSuspendLambda(startSubscriptionFlowEffect as Flow<Any?>, navigationState))
+    // Created once with CastStatus.initial and then kept for the life of this call site.
+    val castStatusState = remember { mutableStateOf(CastStatus.initial) }
+    // The cast dialog starts hidden.
+    val castDialogVisibleState = remember { mutableStateOf(false) }
+    val context = LocalContext.current as Context
+    val availableMenus = availableMenusState.value
     // Recomputed when the list of available menus changes.
-    if (availableMenusChanged || rememberedItems === empty) {
-        rememberedItems = sg.d_2.y1(MenuItemsCalculation(availableMenusState, startingNavigationMenu))
-        composerImpl.g0(rememberedItems)
-    }
-    val menuItemsState = rememberedItems as w0.m3_2<*>
-    composerImpl.s(false)
-    val backStackEntryState = kotlin.jvm.internal.k_2.V0(navigationState.navController, composerImpl)
-    val currentEntry = backStackEntryState.value as l5.l_2?
+    val menuItemsState = remember(availableMenus) { derivedStateOf(MenuItemsCalculation(availableMenusState, startingNavigationMenu)) }
+    val backStackEntryState = navigationState.navController.currentBackStackEntryAsState()
+    val currentEntry = backStackEntryState.value
     // Falls back to the first menu item's route, or "noop" when there is none.
-    val route: String = currentEntry?.b?.route
-        ?: (yg.t_2.Q4(menuItemsState.value as List<*>) as TopLevelNavigationItem?)?.route
+    val route: String = currentEntry?.destination?.route
+        ?: (menuItemsState.value.firstOrNull() as TopLevelNavigationItem?)?.route
         ?: "noop"
-    val entryForSelection = backStackEntryState.value as l5.l_2?
-    composerImpl.W(782771094)
-    val entryChanged = composerImpl.g(entryForSelection)
-    var rememberedSelection = composerImpl.L()
-    if (entryChanged || rememberedSelection === empty) {
-        // Keyed only on the back stack entry. A change in menu items without a change of entry
-        // keeps the old index.
-        rememberedSelection = sg.d_2.z1(w0.e2_2.a, NavMenuLambda(menuItemsState, route, 2))
-        composerImpl.g0(rememberedSelection)
+    // Keyed only on the back stack entry. A change in menu items without a change of entry keeps
+    // the old index.
+    val selectedIndexState = remember(backStackEntryState.value) {
+        derivedStateOf(structuralEqualityPolicy(), ActionLambda(menuItemsState, route, 2) as () -> Int)
     }
-    val selectedIndexState = rememberedSelection as w0.m3_2<*>
-    composerImpl.s(false)
-    val modifierCompanion = i1.k_2.b
-    lb.a.G(lb.a.k0(androidx.compose.foundation.layout.d_2.c, h2.r0_2.i, InsetsLambda(2)),
-        navigationState.scaffoldState, null,
-        e1.c_2.c(-1863624221,
+    Scaffold(
+        modifier = Modifier.fillMaxSize().windowInsetsPadding(WindowInsets.systemBars),
+        scaffoldState = navigationState.scaffoldState,
+        topBar = {
             TopBarContent(connectionState, applicationStatus, castDelegate, onLaunchCastExpandedView,
-                navigationState, eventProcessor, menuItemsState), composerImpl),
-        MainNavigationSingletons.scaffoldSlot,
-        e1.c_2.c(-1385891355,
+                navigationState, eventProcessor, menuItemsState).invoke()
+        },
+        bottomBar = {
             BottomBarContent(eventProcessor, authDerivedState, safeModeState, selectedIndexState,
-                ispSubscriptionState, 0), composerImpl),
-        1, false, null, null, 0.0f, 0L, 0L, 0L, 0L,
-        e1.c_2.c(-1274196519,
-            NavHostContent(navigationState, connectionState, navHostFlag, navHostOption, navHostTime, castError,
-                updateCastError, eventProcessor, startingNavigationMenu, navigationMenus, subNavigationRoutes,
-                castDelegate, openPlayer, playerFlag, userSubscriptionTypeFlow, ispSubscriptionFlow, languageFlag,
-                onNewLanguageSet, onRetryAppInit, authStateFlow, localeCode, specialPagesEntries,
-                safeModeActivationStateFlow, menuItemsState, packageTypeState, ispSubscriptionState, context,
-                safeModeState), composerImpl), composerImpl,
-        12807168, 196608, 32516)
-    a1_2.z(intentState.value as Intent?, navigationState, composerImpl, 8)
-    val mediaStatus = castState.mediaStatus
+                ispSubscriptionState, 0).invoke()
+        },
+        backgroundColor = background,
+    ) { padding ->
+        NavHostContent(navigationState, connectionState, navHostFlag, navHostOption, navHostTime, castError,
+            updateCastError, eventProcessor, startingNavigationMenu, navigationMenus, subNavigationRoutes,
+            castDelegate, openPlayer, playerFlag, userSubscriptionTypeFlow, ispSubscriptionFlow, languageFlag,
+            onNewLanguageSet, onRetryAppInit, authStateFlow, localeCode, specialPagesEntries,
+            safeModeActivationStateFlow, menuItemsState, packageTypeState, ispSubscriptionState, context,
+            safeModeState).invoke(padding)
+    }
+    DeepLinkEffect(intentState.value as Intent?, navigationState)
+    val mediaStatus = castState.playback
     // Restarts whenever the media status value changes.
-    a1_2.H(mediaStatus.status, CastStatusEffect(castState, castStatusState, null), composerImpl)
+    LaunchedEffect(mediaStatus.status, CastStatusEffect(castState, castStatusState, null))
     val sessionEffect = CastSessionEffect(castState, updateBookmark, null)
     val session = castState.session
     // Restarts whenever the cast session object changes.
-    a1_2.H(session, sessionEffect, composerImpl)
+    LaunchedEffect(session, sessionEffect)
     val playbackEffect = CastPlaybackEffect(castState, castStatusState, null)
-    val playerState = castState.playerState
+    val playerState = castState.connectionState
     // Keyed on player state, session and progress, so it restarts when any one of them changes.
-    a1_2.F(playerState, session, mediaStatus.progress, playbackEffect, composerImpl)
+    LaunchedEffect(playerState, session, mediaStatus.progress, playbackEffect)
     // Keyed on player state only; it updates the dialog visibility state.
-    a1_2.H(playerState, CastDialogEffect(castState, castDialogVisibleState, null), composerImpl)
-    val castDialogVisible = castDialogVisibleState.value as Boolean
-    val modifier = androidx.compose.foundation.layout.a.q(androidx.compose.foundation.layout.a.v(modifierCompanion),
-        Dimens.horizontalPadding, Dimens.verticalPadding)
-    composerImpl.W(783634162)
-    val rememberedDismiss = composerImpl.L()
+    LaunchedEffect(playerState, CastDialogEffect(castState, castDialogVisibleState, null))
+    val castDialogVisible = castDialogVisibleState.value
+    val modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 16.dp)
     // Built once from the dialog state and reused afterwards.
-    val onDismiss = (if (rememberedDismiss === empty) l3.g_2.m(castDialogVisibleState, 2, composerImpl)
-        else rememberedDismiss) as Function0<*>
-    composerImpl.s(false)
-    a1_2.h(384, 0, composerImpl, modifier, onDismiss, castDialogVisible)
-    val scope = composerImpl.u()
-    if (scope != null) {
-        scope.d = MainNavigationRecompose(eventProcessor, navHostFlag, applicationStatus, navHostOption,
-            navHostTime, startingNavigationMenu, navigationMenus, subNavigationRoutes, castDelegate, castState,
-            userSubscriptionTypeFlow, ispSubscriptionFlow, intentState, authStateFlow, connectionState, castError,
-            updateCastError, openPlayer, onNewLanguageSet, onRetryAppInit, updateBookmark, onLaunchCastExpandedView,
-            languageFlag, playerFlag, localeCode, specialPagesEntries, safeModeActivationStateFlow,
-            startSubscriptionFlowEffect, effectKey, changed, changed1, changed2, 0)
-    }
+    val onDismiss = remember { { castDialogVisibleState.value = false } }
+    CastingStartedDialog(modifier, onDismiss, castDialogVisible)
 }
 
 /**
  * Returns null when the state holds null. A value of another type throws ClassCastException.
  */
-fun currentPackageType(state: w0.m3_2<*>): PackageType? {
+fun currentPackageType(state: State<*>): PackageType? {
     return state.value as PackageType?
 }
 
 /**
  * Returns null when the state holds null. A value of another type throws ClassCastException.
  */
-fun currentIspSubscriptionState(state: w0.m3_2<*>): IspSubscriptionState? {
+fun currentIspSubscriptionState(state: State<*>): IspSubscriptionState? {
     return state.value as IspSubscriptionState?
 }
 
 /**
  * Draws the bottom bar for the items, with selection taken from the current back stack entry.
  */
-fun drawBottomNavigation(mainNavigationState: MainNavigationState, bottomNavigationItems: List<*>,
-        onNavigate: Function1<*, *>, composer: Composer, changed: Int) {
-    val composerImpl = composer as w0.o_2
-    composerImpl.Y(-1183840728)
-    val context = composerImpl.l(AndroidCompositionLocals_androidKt.b) as Context
-    val backStackEntryState = kotlin.jvm.internal.k_2.V0(mainNavigationState.navController, composerImpl)
-    val currentBackStackEntry = backStackEntryState.value as l5.l_2?
+@Composable
+fun drawBottomNavigation(mainNavigationState: SetupNavigator, bottomNavigationItems: List<*>,
+        onNavigate: Function1<*, *>) {
+    val context = LocalContext.current as Context
+    val backStackEntryState = mainNavigationState.navController.currentBackStackEntryAsState()
+    val currentBackStackEntry = backStackEntryState.value
     // Falls back to the first item's route, or "noop" when there is none.
-    val currentDestination: String = currentBackStackEntry?.b?.route
-        ?: (yg.t_2.Q4(bottomNavigationItems) as TopLevelNavigationItem?)?.route
+    val currentDestination: String = currentBackStackEntry?.destination?.route
+        ?: (bottomNavigationItems.firstOrNull() as TopLevelNavigationItem?)?.route
         ?: "noop"
-    val entryForSelection = backStackEntryState.value as l5.l_2?
-    composerImpl.W(-305277163)
-    val entryChanged = composerImpl.g(entryForSelection)
-    var rememberedSelection = composerImpl.L()
-    val empty = ri.p_2.K
-    if (entryChanged || rememberedSelection === empty) {
-        // Keyed only on the back stack entry, like the selection state in MainNavigation.
-        rememberedSelection = sg.d_2.z1(w0.e2_2.a, NavMenuLambda(3, bottomNavigationItems, currentDestination))
-        composerImpl.g0(rememberedSelection)
+    // Keyed only on the back stack entry, like the selection state in MainNavigation.
+    val selectedIndexState = remember(backStackEntryState.value) {
+        derivedStateOf(structuralEqualityPolicy(), ActionLambda(3, bottomNavigationItems, currentDestination) as () -> Int)
     }
-    val selectedIndexState = rememberedSelection as w0.m3_2<*>
-    composerImpl.s(false)
-    composerImpl.W(-305259447)
     // Rebuilt when the resolved route changes, including a change to the fallback route or "noop".
-    val destinationChanged = composerImpl.g(currentDestination)
-    var rememberedSelected = composerImpl.L()
-    if (destinationChanged || rememberedSelected === empty) {
-        rememberedSelected = RouteSelectedLambda(currentDestination, 3)
-        composerImpl.g0(rememberedSelected)
-    }
-    val isSelected = rememberedSelected as Function1<*, *>
-    composerImpl.s(false)
+    val isSelected = remember(currentDestination) { RouteSelectedLambda(currentDestination, 3) }
     // The bar is only shown while the current route matches one of the items.
     if ((selectedIndexState.value as Number).toInt() != -1) {
-        BottomNavigationKt.BottomNavigation__UMDTes(i1.k_2.b, null, a1_2.e1(composerImpl).d(),
-            a1_2.e1(composerImpl).e(), 0.0f,
-            e1.c_2.c(-931047780,
-                o0.y6_2(bottomNavigationItems, isSelected, mainNavigationState, onNavigate, context, 1),
-                composerImpl), composerImpl, 196614, 18)
-    }
-    val scope = composerImpl.u()
-    if (scope != null) {
-        // Passes the original `changed` so a later call gets the same arguments.
-        scope.d = BottomNavigationRecompose(mainNavigationState, bottomNavigationItems, onNavigate, changed, 9)
+        BottomNavigation(
+            backgroundColor = Color(getAppColors().getBackground().toULong()),
+            contentColor = Color(getAppColors().getColorOnBackground().toULong()),
+        ) {
+            BottomNavigationItems(bottomNavigationItems, isSelected, mainNavigationState, onNavigate, context)
+        }
     }
 }

@@ -19,9 +19,9 @@ import app.details.ShowDetailsScreen
 import app.downloads.DownloadsDestination
 import app.epg.EpgDestination
 import app.main.feature.AssetNavigationHandler
-import app.main.feature.NavHelper
 import app.navigation.actions.NavigationActionLambda
-import app.navigation.routing.RoutedPage
+import app.navigation.SubNavigationItem
+import app.navigation.setup.SetupNavigator
 import app.navigation.search.GetOffersState
 import app.navigation.setup.AuthNavGraph
 import app.navigation.setup.PageArguments
@@ -50,12 +50,12 @@ import app.ui.state.PackageCacheLambda
 import app.voucher.VoucherGraphLambda
 import app1001.common.domain.model.cms.Page
 import app1001.common.domain.model.cms.SpecialPagesEntries
-import app.flow.r1_2
+import androidx.compose.runtime.State
+import kotlinx.coroutines.flow.StateFlow
 import cast.CastController
 import navigation.pages.HelpPageDestination
 import navigation.pages.PrivacyPolicyPage
 import navigation.pages.TermsAndConditionsPage
-import w0.m3_2
 
 /**
  * This class is a function object handed the outer Android graph builder. Each call registers a
@@ -65,23 +65,23 @@ import w0.m3_2
 class NavGraphBuilder(
     val pageEntry: TopLevelNavigationItem,
     val pageItems: List<TopLevelNavigationItem>,
-    val routedPages: List<RoutedPage>,
-    val navHelper: NavHelper,
+    val routedPages: List<SubNavigationItem>,
+    val navHelper: SetupNavigator,
     val castStateHolder: CastController,
     val openPlayer: (Any) -> Unit,
     val isCastEnabled: Boolean,
-    val userSubscriptionTypeFlow: r1_2<*>,
-    val superCellSubscriptionFlow: r1_2<*>,
+    val userSubscriptionTypeFlow: StateFlow<*>,
+    val superCellSubscriptionFlow: StateFlow<*>,
     val isAuthenticated: Boolean,
     val onNavigate: (Any?) -> Unit,
     val onRetryAppInit: () -> Unit,
-    val authStateFlow: r1_2<*>,
+    val authStateFlow: StateFlow<*>,
     val referrer: String,
     val specialPages: SpecialPagesEntries,
-    val settingsStateFlow: r1_2<*>,
+    val settingsStateFlow: StateFlow<*>,
     val onOpenDownloads: (Any?) -> Unit,
-    val packageState: m3_2<*>,
-    val subscriptionState: m3_2<*>,
+    val packageState: State<*>,
+    val subscriptionState: State<*>,
 ) : (AndroidNavGraphBuilder) -> Unit {
 
     override fun invoke(navGraph: AndroidNavGraphBuilder) {

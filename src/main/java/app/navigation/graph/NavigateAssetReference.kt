@@ -35,8 +35,8 @@ class NavigateAssetReference(
             // not from the container.
             Container.ItemType.MovieRecommendations,
             Container.ItemType.ShowRecommendations -> {
-                val context = receiver.context
-                val string = context.getString(R.string.moreLikeThis)
+                val resources = receiver.resources
+                val string = resources.getString(R.string.moreLikeThis)
                 receiver.navigate(
                     ListTitle.create(string, container.query, ContainerKind.RECOMMENDATIONS, ContainerTitleKind.RECOMMENDATIONS, container.isLiveContent),
                     true
