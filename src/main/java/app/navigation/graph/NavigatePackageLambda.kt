@@ -1,11 +1,12 @@
 package app.navigation.graph
 
+import androidx.compose.runtime.State
 import app.navigation.setup.SetupNavigator
 import app1001.common.domain.model.subscription.PackageType
 
 class NavigatePackageLambda(
     val viewModel: SetupNavigator,
-    val packageState: w0.m3_2<*>,
+    val packageState: State<*>,
     val id: Int
 ) : () -> Unit {
 
@@ -18,7 +19,7 @@ class NavigatePackageLambda(
             2 -> {
                 // A non-free selection pops back. Only a free selection goes on to the package
                 // screen.
-                if (!selectedPackageType(packageState).isFree()) {
+                if (!currentPackageType(packageState)!!.isFree) {
                     viewModel.pop()
                 } else {
                     // The raw state value is cast. A value that is not a PackageType throws
@@ -30,12 +31,12 @@ class NavigatePackageLambda(
                 }
             }
             3 -> {
-                val type = selectedPackageType(packageState)
+                val type = currentPackageType(packageState)!!
                 // Differs from id 2 by passing inclusive = true and by never popping.
                 viewModel.navigatePackage(type, inclusive = true, popUpToRoute = "subscription_destination_deeplink")
             }
             else -> {
-                viewModel.navigatePackage(selectedPackageType(packageState))
+                viewModel.navigatePackage(currentPackageType(packageState)!!)
             }
         }
     }

@@ -21,16 +21,16 @@ class NavigateSearchLambda(
             0 -> {
                 // The event is sent before popping, so its handler runs while this destination is
                 // still current.
-                param.invoke(OnOnboardingCompleted)
+                param.invoke(OnOnboardingCompleted.INSTANCE)
                 receiver.pop()
             }
             1 -> {
                 // Navigation happens before LogSearchStarted is sent.
                 receiver.navigate("search", false)
-                param.invoke(LogSearchStarted)
+                param.invoke(LogSearchStarted.INSTANCE)
             }
             else -> {
-                param.invoke(OnLogoutSuccess)
+                param.invoke(OnLogoutSuccess.INSTANCE)
                 receiver.pop()
             }
         }

@@ -22,10 +22,10 @@ class NavigateSpecialPageLambda(
         // Every branch passes true to navigate. Branches differ only in the page type and the
         // config entry used for the route id.
         when (destinationMode) {
-            0 -> viewModel.navigate(buildPageRouteFromId(PrivacyPolicyPage, configVal.privacyPage), true)
-            1 -> viewModel.navigate(buildPageRouteFromId(TermsAndConditionsPage, configVal.termsAndConditionsPage), true)
-            2 -> viewModel.navigate(buildPageRouteFromId(TermsAndConditionsPage, configVal.termsAndConditionsPage), true)
-            else -> viewModel.navigate(buildPageRouteFromId(PrivacyPolicyPage, configVal.privacyPage), true)
+            0 -> viewModel.navigate(buildPageRouteFromId(PrivacyPolicyPage.instance, configVal.privacyPage), true)
+            1 -> viewModel.navigate(buildPageRouteFromId(TermsAndConditionsPage.instance, configVal.termsAndConditionsPage), true)
+            2 -> viewModel.navigate(buildPageRouteFromId(TermsAndConditionsPage.instance, configVal.termsAndConditionsPage), true)
+            else -> viewModel.navigate(buildPageRouteFromId(PrivacyPolicyPage.instance, configVal.privacyPage), true)
         }
     }
 }
