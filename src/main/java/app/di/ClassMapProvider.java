@@ -4,10 +4,14 @@ import androidx.lifecycle.SavedStateHandle;
 
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.internal.DoubleCheck;
 import dagger.internal.LazyClassKeyMap;
 import dagger.internal.MapBuilder;
 import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
+
+import app.content.CmsContentUseCase;
+import app.strings.MetadataSource;
 
 import java.util.Map;
 
@@ -82,5 +86,9 @@ public final class ClassMapProvider extends GetSubscriptionState {
     public final void injectMobile1001Activity(Mobile1001Activity activity) {
         activity.deviceType = component.deviceInfoProvider.get().getType();
         activity.appInfo = component.appInfoProvider.get();
+        activity.catalog = DoubleCheck.lazy(component.catalogProvider);
+        activity.getApplicationConfiguration = new CmsContentUseCase(component.cmsRepository());
+        activity.metadataSource = (MetadataSource) component.metadataSourceProvider.get();
+        activity.configurationLoader = component.appConfigRepositoryProvider.get();
     }
 }
