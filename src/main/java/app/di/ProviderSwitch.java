@@ -22,6 +22,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import app.home.HomeViewModel;
 import app.splash.SplashViewModel;
+import app.onboarding.OnBoardingViewModel;
 import otp.verification.OtpViewModel;
 import player.PlayerViewModel;
 import app.domain.DefaultLocaleRepository;
@@ -372,7 +373,7 @@ public final class ProviderSwitch implements Provider {
                             }
                         case 6:
                             // Index 6 takes no dependencies.
-                            viewModel = new dl.q_2();
+                            viewModel = new OnBoardingViewModel();
                             break;
                         case 7:
                             {

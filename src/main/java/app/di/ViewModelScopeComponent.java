@@ -31,7 +31,7 @@ public final class ViewModelScopeComponent implements HiltViewModelFactory.ViewM
 
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-        String[] keys = {"zk.c", "app.createpassword.CreatePasswordViewModel", "app.download.viewmodel.DownloadsViewModel", "app.home.HomeViewModel", "subscription.ui.ManageSubscriptionViewModel", "app.settings2.SettingsViewModel", "dl.q", "otp.verification.OtpViewModel", "v7.o",
+        String[] keys = {"zk.c", "app.createpassword.CreatePasswordViewModel", "app.download.viewmodel.DownloadsViewModel", "app.home.HomeViewModel", "subscription.ui.ManageSubscriptionViewModel", "app.settings2.SettingsViewModel", "app.onboarding.OnBoardingViewModel", "otp.verification.OtpViewModel", "v7.o",
                 "x7.l", "y7.p", "player.PlayerViewModel", "i8.k", "app.programlist.ProgramListViewModel", "app.resetpassword.ResetPasswordViewModel", "k8.x", "app.splash.SplashViewModel", "xm.o", "app.subscription.SubscriptionViewModel", "ym.s"};
         MapBuilder<String, Provider<ViewModel>> builder = MapBuilder.newMapBuilder(keys.length);
         for (int index = 0; index < keys.length; index++) {
