@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 /**
  * The body has no suspension point, so it always finishes in a single invokeSuspend call.
  */
-public final class ContentOwner extends SuspendLambda implements Function2 {
+public final class ContentOwner extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onEvent;
     public final MutableState state;
 

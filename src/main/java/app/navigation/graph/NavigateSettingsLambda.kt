@@ -1,8 +1,9 @@
 package app.navigation.graph
 
-import app.navigation.options.NavOptionsLambdas
+import androidx.navigation.NavOptionsBuilder
+import regex.LambdaDispatcher
 import app.navigation.setup.SetupNavigator
-import app.navigation.signin.SignInDestination
+import app.navigation.setup.SignInDestination
 
 class NavigateSettingsLambda(
     val viewModel: SetupNavigator,
@@ -31,7 +32,7 @@ class NavigateSettingsLambda(
                 // written and uses signInNavOptions.
                 viewModel.navigateWithArgs(
                     "sign-in?proceed_to_subscription={proceed_to_subscription}&back_to_content_details={back_to_content_details}",
-                    NavOptionsLambdas.signInNavOptions
+                    LambdaDispatcher.NAVIGATE_SIGN_IN as (NavOptionsBuilder) -> Unit
                 )
             }
         }
