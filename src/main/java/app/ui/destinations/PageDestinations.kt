@@ -15,12 +15,34 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+import app.navigation4.TopNavigationMenuMapper
+import app1001.common.domain.model.cms.TopNavigationMenu
 import app1001.common.domain.model.cms.Page
 import navigation.pages.PageDestination
 import tv.app1001.android.R
 
 /** The CMS page destinations the main graph registers for a page's template. */
 object PageDestinations {
+
+    /**
+     * The profile page (route "profile", opening at "profile_destination"): its title and the
+     * pages of its navigation menus; a menu goes to [onNavigate] as its top-level navigation item.
+     */
+    fun profile(
+        navGraphBuilder: NavGraphBuilder,
+        page: Page,
+        onNavUp: () -> Unit,
+        onSettings: () -> Unit,
+        onNavigate: (Any?) -> Unit,
+        onSearch: () -> Unit,
+    ) {
+        navGraphBuilder.navigation(startDestination = "profile_destination", route = "profile") {
+            composable("profile_destination") {
+                ProfileContent(page, onNavUp) { menu -> onNavigate(TopNavigationMenuMapper().map(menu)) }
+            }
+        }
+    }
 
     /**
      * A text page (terms and conditions, privacy policy, help) under the destination's route for
@@ -39,6 +61,18 @@ object PageDestinations {
             deepLinks = destination.deepLinkPatterns as List<NavDeepLink>,
         ) {
             SpecialPageContent(page.title.ifEmpty { destination.title }, page.contentText, onNavUp)
+        }
+    }
+}
+
+/** Back, the profile page's title, then one entry per navigation menu. */
+@Composable
+fun ProfileContent(page: Page, onNavUp: () -> Unit, onMenu: (TopNavigationMenu) -> Unit) {
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+        TextButton(onClick = onNavUp, modifier = Modifier.testTag("profile_back")) { Text(stringResource(R.string.back)) }
+        Text(page.title, Modifier.padding(vertical = 8.dp))
+        for (menu in page.navigationMenus) {
+            TextButton(onClick = { onMenu(menu) }, modifier = Modifier.testTag("profile_menu_" + menu.page.id)) { Text(menu.title) }
         }
     }
 }
