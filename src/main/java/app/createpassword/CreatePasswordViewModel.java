@@ -7,8 +7,6 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import app.network.SwitchingFlow;
-
 import app.base.ViewModelBase;
 
 import app.content.AccountInfoUseCase;
@@ -26,15 +24,26 @@ public final class CreatePasswordViewModel extends ViewModelBase {
         // Assigned before the launch below, which receives this and may read the state. Observers
         // see EMPTY until the first update.
         this.stateFlow = StateFlowKt.MutableStateFlow(CreatePasswordState.EMPTY);
-        launch(new LoadStateBlock(this, null));
-        // Password and rules streams are combined into one. Each emission goes through
-        // SwitchingFlow together with this view model.
+        launchWithLoading(new LoadStateBlock(this));
+        // The state and the progress flag are combined into whether the password can be sent, which
+        // each emission writes into the state's continue-button flag.
         Flow combinedFlowV = FlowKt.distinctUntilChanged(FlowKt.combine(passwordFlow(), rulesFlow(), new RatingFilterLambda(1, null)));
-        FlowKt.launchIn(new SwitchingFlow(3, combinedFlowV, this), ViewModelKt.getViewModelScope(this));
+        FlowKt.launchIn(FlowKt.onEach(combinedFlowV, new ContinueButtonUpdate(this)), ViewModelKt.getViewModelScope(this));
     }
 
     @Override
     public final StateFlow getState() {
         return this.stateFlow;
+    }
+
+    public final Flow passwordFlow() {
+        return this.stateFlow;
+    }
+
+    /**
+     * Whether the password is being saved: the button stays off meanwhile.
+     */
+    public final Flow rulesFlow() {
+        return progressFlow();
     }
 }

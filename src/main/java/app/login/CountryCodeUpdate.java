@@ -33,7 +33,7 @@ public final class CountryCodeUpdate extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        MutableStateFlow state = this.viewModel.state;
+        MutableStateFlow state = this.viewModel.getState();
         String countryCode = this.countryCode;
         Object value;
         // Mask 951 leaves bits 64 and 8 clear. The country code is replaced, authError becomes

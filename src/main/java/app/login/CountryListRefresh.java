@@ -2,7 +2,6 @@ package app.login;
 
 import app1001.common.domain.model.login.CountryCode;
 
-import country.CountryItem;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import java.util.ArrayList;
@@ -47,7 +46,7 @@ public final class CountryListRefresh extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         String language = (String) this.language;
-        MutableStateFlow state = this.viewModel.state;
+        MutableStateFlow state = this.viewModel.getState();
         Object value;
         ArrayList countries;
         // The list is rebuilt on every pass of the loop, which repeats until compareAndSet accepts the value

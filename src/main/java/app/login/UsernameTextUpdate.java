@@ -33,7 +33,7 @@ public final class UsernameTextUpdate extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        MutableStateFlow state = this.viewModel.state;
+        MutableStateFlow state = this.viewModel.getState();
         TextFieldValue textFieldValue = this.textFieldValue;
         Object value;
         // Mask 955 leaves bits 64 and 4 clear. The text field is replaced, authError becomes null,

@@ -36,7 +36,7 @@ public final class ConfirmResetPasswordContinuation extends SuspendLambda implem
         ((TrackerGroup) EventBus.Companion.getTrackers()).sendEvent("Confirm_new_reset_password");
         // Uses the password from the state captured when this continuation was created, not a
         // fresh read of viewModel.state.
-        this.viewModel.launch(new PromoDefaults(this.viewModel, this.state.password, null));
+        this.viewModel.launchWithLoading(new SavePasswordBlock(this.viewModel, this.state.password));
         return Unit.INSTANCE;
     }
 }

@@ -9,8 +9,6 @@ import app.content.AccountInfoUseCase;
 import app.content.AccountSessionLookup;
 import app.content.RatingFilterLambda;
 
-import app.network.SwitchingFlow;
-
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -34,15 +32,24 @@ public final class ResetPasswordViewModel extends ViewModelBase {
         this.navigator = navigator;
         this.analytics = analytics;
 
-        // Constructor order: initialize first, then the load job, then the combination of
-        // primaryFlow and secondaryFlow fed to SwitchingFlow.
-        initialize();
-
-        launch(new LoadStateContinuation(this, null));
+        // Constructor order: the load job first, then the combination of primaryFlow and
+        // secondaryFlow that drives the continue button.
+        launchWithLoading(new LoadStateContinuation(this));
 
         Flow flowCombined = FlowKt.combine(primaryFlow(), secondaryFlow(), new RatingFilterLambda(2, null));
         Flow stickyState = FlowKt.distinctUntilChanged(flowCombined);
-        FlowKt.launchIn(new SwitchingFlow(4, stickyState, this), ViewModelKt.getViewModelScope(this));
+        FlowKt.launchIn(FlowKt.onEach(stickyState, new ContinueButtonUpdate(this)), ViewModelKt.getViewModelScope(this));
+    }
+
+    public final Flow primaryFlow() {
+        return state;
+    }
+
+    /**
+     * Whether the new password is being saved: the button stays off meanwhile.
+     */
+    public final Flow secondaryFlow() {
+        return progressFlow();
     }
 
     @Override

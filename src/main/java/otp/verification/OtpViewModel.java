@@ -144,7 +144,7 @@ public final class OtpViewModel extends ViewModelBase {
         } else if (otpEvent instanceof OnValidateOtpCode) {
             ((TrackerGroup) EventBus.Companion.getTrackers()).sendEvent("otp_signup");
             // The tracking event is sent before the validation request starts.
-            launchRequest(new VerifyCodeCoroutine(this, ((OnValidateOtpCode) otpEvent).phoneNumber));
+            launchWithLoading(new VerifyCodeCoroutine(this, ((OnValidateOtpCode) otpEvent).phoneNumber));
         }
     }
 }
