@@ -79,7 +79,7 @@ class CmsRepositoryRobolectricTest {
         assertEquals(Page.Template.MOVIE_DETAIL, config.subNavigationRoutes.first { it.route == "movie" }.page.template)
         assertEquals(Directionality.RTL, config.localization.layoutDirection)
         assertEquals("إعادة المحاولة", config.localization.strings["app_init_error_screen_retry"])
-        assertEquals("+964", config.countryDataList.first { it.alphaCode == "IQ" }.phoneCode)
+        assertEquals("964", config.countryDataList.first { it.alphaCode == "IQ" }.phoneCode)
         // The stored copy becomes the current configuration.
         repeat(50) { if (cms.config != config) Thread.sleep(20) }
         assertEquals(config, cms.config)
