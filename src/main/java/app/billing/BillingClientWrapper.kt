@@ -35,12 +35,14 @@ class BillingClientWrapper(context: Context) : PurchasesUpdatedListener, Billing
         BillingClient.newBuilder(context).setListener(this).enablePendingPurchases().build()
 
     /** The subscription purchases the store reports for the user. */
+    @JvmField
     val activeSubscriptions = MutableStateFlow<List<Purchase>>(emptyList())
 
     /** The product details of the last query; null while a query runs. */
     val productsFlow = MutableStateFlow<List<Any?>?>(null)
 
     /** Payment results: errors of the billing calls and the purchases of a finished billing flow. */
+    @JvmField
     val errorFlow = MutableSharedFlow<Any?>(replay = 1)
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)

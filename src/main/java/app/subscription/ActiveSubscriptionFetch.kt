@@ -1,9 +1,10 @@
 package app.subscription
 
-import app.core.ServiceLocator
+import app.tracking.EventBus
 
 import app1001.common.domain.model.subscription.PackageType
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 /**
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.update
  * the active package is not free.
  */
 suspend fun SubscriptionViewModel.activeSubscriptionFetch(onPaidSubscription: (() -> Unit)?) {
-    this.planRepository.fetchActiveSubscription().onSuccess { response ->
+    this.planRepository.subscriptionRepository.getActiveSubscription().onSuccess { response ->
         val activeSub = response.subscriptions.firstOrNull()
         // With no subscription, code 0 goes to PackageType.valueFor like any other code.
         val packageType = activeSub?.packageCode ?: 0
@@ -24,23 +25,25 @@ suspend fun SubscriptionViewModel.activeSubscriptionFetch(onPaidSubscription: ((
                 // The status comes from the packageType already in state, not from the fetched
                 // subscription.
                 val payStatus = when {
-                    it.packageType.isEntertainment -> EntertainmentPremiumWelcome
-                    it.packageType.isUltimate -> UltimatePremiumWelcome
-                    else -> PaymentSuccess
+                    it.packageType.isEntertainment() -> EntertainmentWelcome.INSTANCE
+                    it.packageType == PackageType.Ultimate -> UltimatePremiumWelcome.INSTANCE
+                    else -> PaymentSuccess.INSTANCE
                 }
                 it.copy(
                     isLoading = false,
-                    showSubscriptionPaymentStatus = payStatus,
+                    subscriptionStatus = payStatus,
+                    showSubscriptionPaymentStatus = true,
                     isError = true,
                     paymentMethod = ArrayList(response.subscriptions.map { sub -> sub.paymentMethod?.name }).toString()
                 )
             }
-            ServiceLocator.eventBus().trackEvent(TrackingEvent.PlanPurchaseSuccess(this, activeSub))
+            EventBus.trackers.trackEvent(TrackingEvent.PlanPurchaseSuccess(this, activeSub))
         } else {
             this.state.update {
                 it.copy(
                     isLoading = false,
-                    showSubscriptionPaymentStatus = PaymentServerError,
+                    subscriptionStatus = PaymentServerError.INSTANCE,
+                    showSubscriptionPaymentStatus = true,
                     isError = true
                 )
             }
@@ -48,7 +51,16 @@ suspend fun SubscriptionViewModel.activeSubscriptionFetch(onPaidSubscription: ((
     }.onFailure {
         // A failed fetch ends in the same state as a free package.
         this.state.update {
-            it.copy(isLoading = false, showSubscriptionPaymentStatus = PaymentServerError, isError = true)
+            it.copy(isLoading = false, subscriptionStatus = PaymentServerError.INSTANCE,
+                    showSubscriptionPaymentStatus = true, isError = true)
         }
     }
+}
+
+/** The job [SubscriptionViewModel.dispatch] launches: the active subscription is read again. */
+class ActiveSubscriptionFetch(
+    private val viewModel: SubscriptionViewModel,
+    private val onPaidSubscription: (() -> Unit)?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.activeSubscriptionFetch(onPaidSubscription)
 }

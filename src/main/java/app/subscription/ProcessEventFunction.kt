@@ -1,6 +1,7 @@
 package app.subscription
 
-import app.core.ServiceLocator
+import app.billing.BillingClientWrapper
+import app.tracking.EventBus
 
 import app1001.common.domain.model.cms.Header
 import app1001.common.domain.model.cms.Option
@@ -23,80 +24,75 @@ import kotlinx.coroutines.launch
  * runs through the repositories and resources it calls.
  */
 fun SubscriptionViewModel.processEvent(event: SubscriptionEvent) {
-    val mutableState: MutableStateFlow<SubscriptionState> = this.state
-    val resources: ResourceManager = this.resourceManager
+    val mutableState: MutableStateFlow<SubscriptionViewState> = this.state
+    val resources: BillingClientWrapper = this.resourceManager
 
     when (event) {
         is UpdateSelectedPlan -> {
             val selectedPlan = event.plan
             mutableState.update { it.copy(selectedPlan = selectedPlan) }
             if (event.plan.type == OptionType.redeemVoucher) {
-                ServiceLocator.eventBus().trackEvent(TrackingEvent.VOUCHER_SELECTED_CLICK)
+                EventBus.trackers.trackEvent(TrackingEvent.VOUCHER_SELECTED_CLICK)
             } else {
-                ServiceLocator.eventBus().trackEvent(TrackingEvent.PlanPlanChanged(selectedPlan) {
+                EventBus.trackers.trackEvent(TrackingEvent.PlanPlanChanged(selectedPlan) {
                     planType = it.type.value
                     periodType = it.period.name
-                    priceRefCode = it.price.refCode
-                    priceCurrency = it.price.currency.name
-                    // Vendor falls back from the plan's first partner, to the plans-level vendor,
+                    priceRefCode = it.packageReferenceCode
+                    priceCurrency = it.price.default.currencySymbol
+                    // Vendor falls back from the plan's first partner, to the plans-level title,
                     // to "none".
                     subscriptionVendor = it.partners?.firstOrNull()
-                        ?: plans.value.subscriptionVendor
+                        ?: mutableState.value.subscriptionOptions?.subscriptionOptions?.title
                         ?: "none"
                 })
             }
         }
 
         is RetryPayment -> {
-            ServiceLocator.eventBus().sendEvent("svod_retry_payment")
+            EventBus.trackers.sendEvent("svod_retry_payment")
             // Loading is shown and the error cleared before either retry path starts.
             mutableState.update { it.copy(isLoading = true, isError = false) }
             val purchase = mutableState.value.tempPurchase
-            val status = this.stateFlow.value.showSubscriptionPaymentStatus
+            val status = this.state.value.subscriptionStatus
             // Purchase verification is re-run only when the last status was a server error and a
             // purchase is still held; otherwise the billing flow is launched again.
-            if (status == PaymentServerError && purchase != null) {
+            if (status is PaymentServerError && purchase != null) {
                 this.viewModelScope.launch {
-                    val repository = this@processEvent.billingRepository
-                    // A purchase with no products sends an empty productId, and a missing orderId
-                    // sends an empty string.
-                    repository.verifyPurchase(
-                        productId = purchase.products.firstOrNull().orEmpty(),
-                        time = purchase.purchaseTime.toString(),
-                        purchaseToken = purchase.purchaseToken,
-                        orderId = purchase.orderId.orEmpty(),
-                        signature = purchase.signature
+                    // A purchase with no products sends an empty productId.
+                    this@processEvent.billingRepository.subscriptionRepository.verifyPurchase(
+                        purchase.purchaseToken,
+                        purchase.products.firstOrNull().orEmpty(),
                     )
                         .onSuccess {
-                            ServiceLocator.eventBus().sendEvent("svod_server_success")
-                            this@processEvent.dispatch(SubscriptionAction.HandlePaymentResultSuccess)
+                            EventBus.trackers.sendEvent("svod_server_success")
+                            this@processEvent.dispatch(null)
                         }
                         .onFailure {
-                            ServiceLocator.eventBus().sendEvent("svod_server_failed")
+                            EventBus.trackers.sendEvent("svod_server_failed")
                             this@processEvent.dispatch(null)
                         }
                 }
             } else {
-                val selectedPlan = this.stateFlow.value.selectedPlan
+                val selectedPlan = this.state.value.selectedPlan
                 // A selected plan is required here; a null plan throws.
                 resources.launchBillingFlow(event.activity, selectedPlan!!)
             }
         }
 
-        OnCancelSubscriptionFlow -> mutableState.update { it.copy(isLoading = false, isError = false) }
+        is OnCancelSubscriptionFlow -> mutableState.update { it.copy(isLoading = false, isError = false) }
 
         is SetupPlans -> {
             // Stored first so the reads of ispSubscriptionState below see the new value.
             mutableState.update { it.copy(ispSubscriptionState = event.ispSubscriptionState) }
-            val config = (this@processEvent.paymentRepository).config.value
-            val appConfig = config.androidSubscriptionPlansScreenV2
+            val appConfig = this@processEvent.paymentRepository.config.androidSubscriptionPlansScreenV2
             val ispName = mutableState.value.ispSubscriptionState.ispName
-            // Any package code other than the three listed falls back to the generic ISP reference
+            // Any package other than the three listed falls back to the generic ISP reference
             // code.
+            val ispPackage = PackageType.valueFor(mutableState.value.ispSubscriptionState.packageType.toIntOrNull() ?: 0)
             val packageReferenceCode = when {
-                mutableState.value.ispSubscriptionState.ispSubscriptionPackageCode == PackageType.Entertainment -> "entertainmentPackage"
-                mutableState.value.ispSubscriptionState.ispSubscriptionPackageCode == PackageType.Sport -> "sportsPackage"
-                mutableState.value.ispSubscriptionState.ispSubscriptionPackageCode == PackageType.Ultimate -> "ultimatePackage"
+                ispPackage == PackageType.Entertainment -> "entertainmentPackage"
+                ispPackage == PackageType.Sport -> "sportsPackage"
+                ispPackage == PackageType.Ultimate -> "ultimatePackage"
                 else -> "subscription_isp"
             }
             // The ISP plan is monthly, zero-priced, marked default, and takes partners and tags
@@ -128,11 +124,11 @@ fun SubscriptionViewModel.processEvent(event: SubscriptionEvent) {
                 subscriptionOptions = isp,
                 globalFeatures = appConfig.globalFeatures
             )
-            val subscriptionState = this.stateFlow.value.ispSubscriptionState
+            val subscriptionState = this.state.value.ispSubscriptionState
             // The ISP plan replaces the configured options only for a named user whose state is
             // exactly "ELIGIBLE".
             val actualOptions = when {
-                subscriptionState.ispUserName.isNotEmpty() && subscriptionState.ispUserState == "ELIGIBLE" -> subscriptionOptions
+                subscriptionState.username.isNotEmpty() && subscriptionState.ispStatus == "ELIGIBLE" -> subscriptionOptions
                 else -> appConfig
             }
             // Finds the first option whose isDefault is false or null.
@@ -153,26 +149,22 @@ fun SubscriptionViewModel.processEvent(event: SubscriptionEvent) {
 
         is OnClickContinue -> {
             // Logged-out users go to login whatever plan is selected.
-            if (this.userAuthDataSource.isLoggedIn) {
-                val selectedPlan = this.stateFlow.value.selectedPlan
+            if (this.userAuthDataSource.isLoggedIn()) {
+                val selectedPlan = this.state.value.selectedPlan
                 if (selectedPlan?.type == OptionType.redeemVoucher) {
-                    ServiceLocator.eventBus().trackEvent(TrackingEvent.VOUCHER_CONTINUE_CLICK)
-                    this.navigate(NavigateGoToVoucherScreen)
+                    EventBus.trackers.trackEvent(TrackingEvent.VOUCHER_CONTINUE_CLICK)
+                    this.sendEffect(NavigateGoToVoucherScreen.INSTANCE)
                 } else {
-                    val ispState = this.stateFlow.value.ispSubscriptionState
-                    if (ispState.ispUserName.isNotEmpty() && ispState.ispUserState == "ELIGIBLE") {
+                    val ispState = this.state.value.ispSubscriptionState
+                    if (ispState.username.isNotEmpty() && ispState.ispStatus == "ELIGIBLE") {
                         mutableState.update { it.copy(isLoading = true) }
                         this.viewModelScope.launch {
-                            // The ISP state is read again when the coroutine runs, and that
-                            // snapshot is passed on success.
-                            val currentIspState = this@processEvent.stateFlow.value.ispSubscriptionState
-                            val ispUserName = currentIspState.ispUserName
-                            val ispName = currentIspState.ispName
-                            (this@processEvent.purchaseRepository)
-                                .checkIspEligibility(ispUserName, ispName)
-                                .onSuccess {
-                                    this@processEvent.dispatch(LoginIspUserSuccess(ispState = currentIspState))
-                                }
+                            // The ISP package is activated for the eligible ISP user, then the
+                            // active subscription is read again.
+                            val currentIspState = this@processEvent.state.value.ispSubscriptionState
+                            (this@processEvent.purchaseRepository).subscriptionRepository
+                                .activateSubscription(currentIspState.packageType, "IQ", currentIspState.ispName, "ISP", "")
+                                .onSuccess { this@processEvent.dispatch(null) }
                                 .onFailure {
                                     // Failure dispatches null.
                                     this@processEvent.dispatch(null)
@@ -180,24 +172,23 @@ fun SubscriptionViewModel.processEvent(event: SubscriptionEvent) {
                         }
                     } else {
                         mutableState.update { it.copy(isLoading = true) }
-                        val selectedPlan = mutableState.value.selectedPlan
+                        val plan = mutableState.value.selectedPlan
                         // A selected plan is required here; a null plan throws.
-                        resources.launchBillingFlow(event.activity, selectedPlan!!)
+                        resources.launchBillingFlow(event.activity, plan!!)
                     }
                     // AddToCart is tracked for both the ISP and billing paths, but not for
                     // vouchers. The values are read from state when the event is built.
-                    ServiceLocator.eventBus()
+                    EventBus.trackers
                         .trackEvent(TrackingEvent.AddToCart(this) {
                             planType = mutableState.value.selectedPlan?.type?.value ?: "selected_plan"
                             periodType = mutableState.value.selectedPlan?.period?.name
-                                ?: mutableState.value.selectedPlan?.period?.name
-                            amount = mutableState.value.selectedPlan?.amount?.krwPrice?.value
-                            currency = mutableState.value.selectedPlan?.amount?.krwPrice?.currency
+                            amount = mutableState.value.selectedPlan?.price?.default?.amount
+                            currency = mutableState.value.selectedPlan?.price?.default?.currencySymbol
                             planVendor = mutableState.value.selectedPlan?.title
                         })
                 }
             } else {
-                this.navigate(NavigateToLoginScreen)
+                this.sendEffect(NavigateToLoginScreen.INSTANCE)
             }
         }
     }

@@ -4,24 +4,20 @@ import android.content.Context;
 
 import app1001.common.domain.model.subscription.PackageType;
 
-import app.auth.LigaService;
-import app.auth.UserAuthDataSource;
+import app1001.common.domain.model.account.AuthTokenManager;
 import app.base.ViewModelBase;
 import app.billing.BillingClientWrapper;
-import app.data.BillingRepositoryImpl;
-import app.data.PaymentRepositoryImpl;
-import app.data.SubscriptionRepositoryImpl;
-import app.flow.ActiveSubscriptionObserver1;
+import app.content.BillingDataSource;
+import app.content.CmsContentUseCase;
+import app.content.SubscriptionDataSource;
+import app.data.local.SettingsProvider;
 import app.player.SwitchLambda;
-import app.repository.BillingRepository;
-import app.repository.PaymentRepository;
-import app.repository.PurchaseRepository;
-import app.repository.SubscriptionRepository;
 import app.settings.AppConfigRepository;
 import app.settings.PreferencesRepository;
 import app.tracking.EventBus;
 import app.tracking.TrackerGroup;
 
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.ViewModelKt;
@@ -38,18 +34,18 @@ import kotlin.jvm.functions.Function0;
  * Owns its BillingClientWrapper: it is created in the constructor and released in onCleared.
  */
 public final class SubscriptionViewModel extends ViewModelBase {
-    public final MutableStateFlow state;
+    public final MutableStateFlow<SubscriptionViewState> state;
     public final BillingClientWrapper resourceManager;
-    public final BillingRepository billingRepository;
-    public final PaymentRepository paymentRepository;
-    public final PurchaseRepository purchaseRepository;
-    public final SubscriptionRepository planRepository;
-    public final LigaService userSession;
-    public final UserAuthDataSource userAuthDataSource;
+    public final BillingDataSource billingRepository;
+    public final CmsContentUseCase paymentRepository;
+    public final SubscriptionDataSource purchaseRepository;
+    public final SubscriptionDataSource planRepository;
+    public final SettingsProvider userSession;
+    public final AuthTokenManager userAuthDataSource;
 
-    public SubscriptionViewModel(PreferencesRepository liga, UserAuthDataSource userAuthRepository,
-                                 BillingRepositoryImpl billingRepo, SubscriptionRepositoryImpl planRepository,
-                                 PaymentRepositoryImpl paymentRepository, SubscriptionRepositoryImpl purchaseRepo,
+    public SubscriptionViewModel(PreferencesRepository liga, AuthTokenManager userAuthRepository,
+                                 BillingDataSource billingRepo, SubscriptionDataSource planRepository,
+                                 CmsContentUseCase paymentRepository, SubscriptionDataSource purchaseRepo,
                                  Context context, AppConfigRepository appConfigRepository) {
         Intrinsics.checkNotNullParameter(userAuthRepository, "userAuthDataSource");
         // A PreferencesRepository is stored under the LigaService type. The cast in the loop below
@@ -69,14 +65,13 @@ public final class SubscriptionViewModel extends ViewModelBase {
         this.resourceManager = manager;
         this.state = StateFlowKt.MutableStateFlow(SubscriptionViewState.EMPTY);
 
-        ((TrackerGroup) EventBus.Companion.getTrackers()).trackEvent(SwitchLambda.OPEN_PLANS_CLICK);
+        ((TrackerGroup) EventBus.Companion.getTrackers()).trackEvent(SwitchLambda.Companion.getOPEN_PLANS_CLICK());
 
-        // Starts observing activeSubscriptions from construction onward. The observer receives
-        // this instance.
-        FlowKt.launchIn(
-                new ActiveSubscriptionObserver1(12,
-                        resourceManager.activeSubscriptions,
-                        this), ViewModelKt.getViewModelScope(this));
+        // Starts observing activeSubscriptions from construction onward: the purchases the store
+        // reports are acknowledged and verified. The other payment results of the billing flow
+        // update the payment status.
+        FlowKt.launchIn(FlowKt.onEach(resourceManager.activeSubscriptions, new PurchasesObserver(this)), ViewModelKt.getViewModelScope(this));
+        FlowKt.launchIn(FlowKt.onEach(resourceManager.errorFlow, new PaymentResultObserver(this)), ViewModelKt.getViewModelScope(this));
 
         SubscriptionViewState initial;
         SubscriptionViewState derived;
@@ -86,7 +81,7 @@ public final class SubscriptionViewModel extends ViewModelBase {
             initial = (SubscriptionViewState) state.getValue();
             PackageType subscriptionType = ((PreferencesRepository) userSession).getSubscriptionType();
             String url = appConfigRepository.getConfiguration().getImageResizerServiceUrl();
-            derived = SubscriptionViewState.copy(initial, false, null, false, null,
+            derived = SubscriptionViewState.copy$default(initial, false, null, false, null,
                     null, null, url, subscriptionType, null, null, 1663);
         } while (!state.compareAndSet(initial, derived));
     }
@@ -107,6 +102,13 @@ public final class SubscriptionViewModel extends ViewModelBase {
      */
     public void dispatch(Function0 block) {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActiveSubscriptionFetch(
-                this, block, null));
+                this, block));
+    }
+
+    /**
+     * The payment results of the billing flow, as the screen collects them.
+     */
+    public final Flow getPurchaseFlow() {
+        return resourceManager.errorFlow;
     }
 }
