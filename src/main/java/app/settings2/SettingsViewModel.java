@@ -5,15 +5,12 @@ import app1001.common.domain.model.subscription.PackageType;
 import androidx.lifecycle.ViewModelKt;
 import app.base.ViewModelBase;
 import app.settings.AppConfigRepository;
-import config.DefaultSettingsStore;
-import app.content.AccountGuard;
+import app.settings.PreferencesRepository;
+import app.content.AccountFetchUseCase2;
 import app.content.AccountHolder;
-import data.DefaultAccountRepository;
-import data.DefaultSessionUseCase;
-import data.DefaultSubscriptionStore;
-import domain.AccountRepository;
-import domain.SessionUseCase;
-import domain.SubscriptionStore;
+import app.content.AccountStateUseCase;
+import app.content.PlaybackProgressTracker;
+import app.content.SubscriptionDataSource;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Job;
@@ -23,15 +20,13 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import app.library.SearchRepository;
-import source.LocalUserAuthDataSource;
-import source.SettingsStore;
+import app1001.common.data.local.datasource.LocalUserAuthDataSource;
 
 public final class SettingsViewModel extends ViewModelBase {
-    public final SessionUseCase sessionUseCase;
-    public final AccountRepository accountRepository;
-    public final SettingsStore settingsStore;
-    public final SubscriptionStore subscriptionStore;
+    public final AccountFetchUseCase2 sessionUseCase;
+    public final AccountStateUseCase accountRepository;
+    public final PreferencesRepository settingsStore;
+    public final SubscriptionDataSource subscriptionStore;
     public final CoroutineDispatcher logoutEvents;
     public final MutableStateFlow logoutStateFlow;
     public final StateFlow publicLogoutState;
@@ -41,11 +36,11 @@ public final class SettingsViewModel extends ViewModelBase {
     public Job job;
 
     public SettingsViewModel(
-            AccountGuard accountState,
-            DefaultSessionUseCase sessionUseCase,
-            DefaultAccountRepository accountRepository,
-            DefaultSettingsStore settingsStore,
-            DefaultSubscriptionStore subscriptionStore,
+            PlaybackProgressTracker accountState,
+            AccountFetchUseCase2 sessionUseCase,
+            AccountStateUseCase accountRepository,
+            PreferencesRepository settingsStore,
+            SubscriptionDataSource subscriptionStore,
             CoroutineDispatcher dispatchers,
             AppConfigRepository configRepository,
             LocalUserAuthDataSource localUserAuthDataSource,
@@ -67,7 +62,7 @@ public final class SettingsViewModel extends ViewModelBase {
         // Shares the auth state as a state flow in the view-model scope, with AuthState.Anonymous
         // passed as the starting value.
         StateFlow logoutWarningFlow = FlowKt.stateIn(
-                ((SearchRepository) prefsCryptography.delegate).authState,
+                prefsCryptography.getAuthState(),
                 ViewModelKt.getViewModelScope(this),
                 SharingStarted.Companion.getEagerly(),
                 AuthState.Anonymous.INSTANCE
@@ -92,7 +87,7 @@ public final class SettingsViewModel extends ViewModelBase {
         this.retryCount = StateFlowKt.MutableStateFlow(0);
         this.loadingState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
-        Flow prefsState = settingsStore.updates;
+        Flow prefsState = settingsStore.subscriptionFlow;
 
         // Every state flow is assigned above because these collectors and the initial load receive
         // this view model. Mode 0 handles settings-store updates and mode 1 handles the auth
@@ -100,7 +95,7 @@ public final class SettingsViewModel extends ViewModelBase {
         FlowKt.launchIn(new ViewStateFlow(prefsState, this, 0), ViewModelKt.getViewModelScope(this));
         FlowKt.launchIn(new ViewStateFlow(logoutWarningFlow, this, 1), ViewModelKt.getViewModelScope(this));
 
-        launchBlock(new InitialLoadBlock(this, null));
+        launchWithLoading(new InitialLoadBlock(this));
 
         String baseImageUrl = configRepository.getConfiguration().getImageResizerServiceUrl();
         // Atomically set the image base URL on the current view state
@@ -116,7 +111,7 @@ public final class SettingsViewModel extends ViewModelBase {
     }
 
     @Override
-    public final StateFlow getViewState() {
+    public final StateFlow getState() {
         return settingsState;
     }
 }
