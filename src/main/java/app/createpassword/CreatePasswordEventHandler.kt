@@ -40,9 +40,9 @@ fun CreatePasswordViewModel.processEvent(event: CreatePasswordEvent) {
             val rules = checkPasswordRules(value.text, current.passwordRules as List<Pair<PasswordRegexRule, Boolean?>>)
             // Valid when no rule fails; an empty rule list also counts as valid.
             val isValid = rules.none { !it.second }
-            // Mask 1969 replaces the password, its field, the validity, the checked rules and whether
-            // the failed rules show.
-            updateState { CreatePasswordState.copy(it, value.text, value, isValid, null, rules, !isValid, false, 1969) }
+            // Mask 1841 replaces the password, its field, the validity, the checked rules and
+            // showInvalidRules (set to the validity).
+            updateState { CreatePasswordState.copy(it, value.text, value, isValid, null, rules, isValid, false, 1841) }
         }
         CreateEvent -> {
             // The password held when the event arrives is the one sent.
