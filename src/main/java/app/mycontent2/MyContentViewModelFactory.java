@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.home.container.ContainerListViewModel;
 import app.library.ContentRepository;
 import app.di.AppSingletonComponent;
-import app.di.ContainerListViewModelCreator;
-import app.di.MyContentViewModelCreator;
+import app.di.InstanceProviderF;
+import app.di.InstanceProviderE;
 import app.content.EpisodeShowTitleFiller;
 import app.content.PlaybackProgressTracker;
 
@@ -17,8 +17,8 @@ import app1001.common.domain.model.cms.Page;
 import java.util.List;
 
 /**
- * A single factory for two view models, chosen by kind. Kind 0 needs a MyContentViewModelCreator
- * and a Page. Any other kind needs a ContainerListViewModelCreator and a List.
+ * A single factory for two view models, chosen by kind. Kind 0 needs an InstanceProviderE (my-content factory)
+ * and a Page. Any other kind needs an InstanceProviderF (container-list factory) and a List.
  */
 public final class MyContentViewModelFactory implements ViewModelProvider.Factory {
 	public final int kind;
@@ -39,12 +39,12 @@ public final class MyContentViewModelFactory implements ViewModelProvider.Factor
 		Object obj = this.first;
 		switch (this.kind) {
 			case 0:
-				MyContentViewModelCreator myContentViewModelCreator = (MyContentViewModelCreator) obj;
+				InstanceProviderE myContentViewModelCreator = (InstanceProviderE) obj;
 				// Two trackers are built over the same repository call: the view model observes
 				// assets through the first and keeps the second as tracker.
 				return new MyContentViewModel((Page) this.second, new PlaybackProgressTracker(myContentViewModelCreator.provider.component.assetLibraryRepository()), new PlaybackProgressTracker(myContentViewModelCreator.provider.component.assetLibraryRepository()), (PreferencesRepository) myContentViewModelCreator.provider.component.preferencesRepositoryProvider.get());
 			default:
-				ContainerListViewModelCreator containerListViewModelCreator = (ContainerListViewModelCreator) obj;
+				InstanceProviderF containerListViewModelCreator = (InstanceProviderF) obj;
 				List list = (List) this.second;
 				containerListViewModelCreator.getClass();
 				AppSingletonComponent component = containerListViewModelCreator.provider.component;
