@@ -1,9 +1,5 @@
 package app.navigation.setup
 
-import auth.AuthEvent
-
-import tracking.eventTracker
-
 class ActionRunner(
     private val proceed: Boolean,
     private val action: (Boolean, Boolean) -> Unit,

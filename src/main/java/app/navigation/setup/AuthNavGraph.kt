@@ -37,8 +37,9 @@ internal fun NavGraphBuilder.authNavGraph(
     composable(
         route = "otp-validation/{phone_number}?proceed_to_subscription={proceed_to_subscription}&back_to_content_details={back_to_content_details}",
         arguments = OtpValidateDestination.arguments
-    ) {
+    ) { entry ->
         OtpConfirmationNavigation(
+            entry = entry,
             onBack = onBack,
             onNext = onOtpNext
         )
@@ -46,16 +47,17 @@ internal fun NavGraphBuilder.authNavGraph(
     composable(
         route = "create-password/?proceed_to_subscription={proceed_to_subscription}&back_to_content_details={back_to_content_details}",
         arguments = CreatePasswordDestination.arguments
-    ) {
-        CreatePasswordNavigation(onCreatePassword)
+    ) { entry ->
+        CreatePasswordNavigation(entry, onCreatePassword)
     }
     composable(
         route = "password_screen/{phone_number}?proceed_to_subscription={proceed_to_subscription}&back_to_content_details={back_to_content_details}",
         arguments = PasswordDestination.arguments
-    ) {
+    ) { entry ->
         // onCreatePassword is shared with the create-password route, so both paths report through
         // the same callback.
         PasswordNavigation(
+            entry = entry,
             onCreatePassword = onCreatePassword,
             onPasswordSubmit = onPasswordSubmit,
             onBack = onBack
@@ -64,10 +66,11 @@ internal fun NavGraphBuilder.authNavGraph(
     composable(
         route = "otp-reset-password/{phone_number}?proceed_to_subscription={proceed_to_subscription}&back_to_content_details={back_to_content_details}",
         arguments = OtpResetPasswordDestination.arguments
-    ) {
+    ) { entry ->
         // onResetSuccess also handles reset-password-success, so both destinations finish through
         // one callback.
         OtpResetPasswordNavigation(
+            entry = entry,
             onNext = onResetPassword,
             onBack = onBack,
             onOtpResetPassword = onResetSuccess
@@ -76,13 +79,37 @@ internal fun NavGraphBuilder.authNavGraph(
     composable(
         route = "reset-password?proceed_to_subscription={proceed_to_subscription}&back_to_content_details={back_to_content_details}",
         arguments = ResetPasswordDestination.arguments
-    ) {
-        ResetPasswordNavigation(onResetPasswordNext)
+    ) { entry ->
+        ResetPasswordNavigation(entry, onResetPasswordNext)
     }
     composable(
         route = "reset-password-success?proceed_to_subscription={proceed_to_subscription}&back_to_content_details={back_to_content_details}",
         arguments = ResetPasswordSuccessDestination.arguments
-    ) {
-        ResetPasswordSuccessNavigation(onResetSuccess)
+    ) { entry ->
+        ResetPasswordSuccessNavigation(entry, onResetSuccess)
     }
+}
+
+/**
+ * The builder of the nested sign-in graph (NavGraphBuilder hands it the sign-in page and the
+ * navigation callbacks, in [authNavGraph]'s order).
+ */
+class AuthNavGraph(
+    private val page: Page,
+    private val onSignIn: (String, Boolean, Boolean) -> Unit,
+    private val onOtpSubmit: (String, Boolean, Boolean) -> Unit,
+    private val onBack: () -> Unit,
+    private val onOtpAction: () -> Unit,
+    private val onPasswordAction: () -> Unit,
+    private val onOtpNext: (Boolean, Boolean) -> Unit,
+    private val onCreatePassword: (Boolean, Boolean) -> Unit,
+    private val onPasswordSubmit: (String, Boolean, Boolean) -> Unit,
+    private val onResetPassword: (Boolean, Boolean) -> Unit,
+    private val onResetSuccess: (Boolean, Boolean) -> Unit,
+    private val onResetPasswordNext: (Boolean, Boolean) -> Unit,
+) : (NavGraphBuilder) -> Unit {
+    override fun invoke(builder: NavGraphBuilder) = builder.authNavGraph(
+        page, onSignIn, onOtpSubmit, onBack, onOtpAction, onPasswordAction, onOtpNext, onCreatePassword,
+        onPasswordSubmit, onResetPassword, onResetSuccess, onResetPasswordNext,
+    )
 }

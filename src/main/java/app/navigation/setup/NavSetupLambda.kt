@@ -3,9 +3,9 @@ package app.navigation.setup
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
-import app.analytics.tracker
+import androidx.compose.ui.text.input.TextFieldValue
 import app.tracking.AnalyticsEvent
-import app.tracking.TrackerImpl
+import app.tracking.EventBus
 
 /**
  * Shared lambda. Dispatches on [index] to the matching navigation argument setup, tracking event,
@@ -23,7 +23,7 @@ class NavSetupLambda(private val index: Int) : (Any?) -> Any {
         }
     }
 
-    fun ignoreValue(value: u2.f0_2) {}
+    fun ignoreValue(value: TextFieldValue) {}
 
     fun setTrackingName(event: AnalyticsEvent) {
         // Any index not listed here gets "skip-button.click".
@@ -41,14 +41,14 @@ class NavSetupLambda(private val index: Int) : (Any?) -> Any {
         // The index fixes the expected argument type; any other type throws ClassCastException.
         when (index) {
             in 0..13, 25 -> applyNavArgument(arg as NavArgumentBuilder)
-            14, 21, 23, 24 -> ignoreValue(arg as u2.f0_2)
+            14, 21, 23, 24 -> ignoreValue(arg as TextFieldValue)
             15, 19 -> arg as String
             16, 20 -> (arg as Number).toInt()
             // Tracks the favorites page entry each time the effect enters composition; disposal
             // does nothing.
             27 -> {
                 val scope = arg as DisposableEffectScope
-                (tracker() as TrackerImpl).track(FAVORITES_ENTER_PAGE)
+                EventBus.trackers.trackEvent(FAVORITES_ENTER_PAGE)
                 return scope.onDispose { }
             }
             else -> setTrackingName(arg as AnalyticsEvent)

@@ -7,12 +7,9 @@ import androidx.navigation.NavBackStackEntry
 
 import app1001.common.domain.model.cms.Page
 
-import auth.AuthEvent
+import androidx.savedstate.read
 
-import signin.SignInContent
-
-import tracking.TrackScreen
-import tracking.eventTracker
+import app.tracking.TrackScreen
 
 @Composable
 internal fun SignInNavigationContent(
@@ -27,9 +24,9 @@ internal fun SignInNavigationContent(
     val args = entry.arguments
     // A null arguments bundle, as when the entry carries none, means both flags are false.
     val proceed =
-        args?.getBoolean("proceed_to_subscription") ?: false
+        args?.read { getBooleanOrNull("proceed_to_subscription") } ?: false
     val backToDetails =
-        args?.getBoolean("back_to_content_details") ?: false
+        args?.read { getBooleanOrNull("back_to_content_details") } ?: false
 
     // Keyed on Unit, this runs once while the entry stays composed, so recomposition does not
     // re-send the event.
