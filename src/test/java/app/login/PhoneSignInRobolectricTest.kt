@@ -45,6 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import otp.verification.OnRequestNewCode
 import otp.verification.OnStartCountDown
 import otp.verification.OnUpdateOtpCode
 import otp.verification.OnValidateOtpCode
@@ -139,7 +140,12 @@ class PhoneSignInRobolectricTest {
         otp.handleEvent(OnValidateOtpCode(phone))
         await { otp.uiState.value.isError }
         assertFalse(tokens.isLoggedInBlocking())
-        otp.handleEvent(OnUpdateOtpCode(code))
+        // Resend: a new code goes out and replaces the first one.
+        otp.handleEvent(OnRequestNewCode(phone))
+        await { otp.uiState.value.isOtpRequestSuccess }
+        val resent = console.last { it.contains(phone) }.substringAfter(": ").take(6)
+        assertEquals(2, console.count { it.contains("OTP for $phone") })
+        otp.handleEvent(OnUpdateOtpCode(resent))
         otp.handleEvent(OnValidateOtpCode(phone))
         await { otp.uiState.value.isPhoneValidated }
         assertTrue(tokens.isLoggedInBlocking())
