@@ -40,6 +40,7 @@ data class ApplicationConfiguration(
     val deliveryRuleId: String = "",
     val resendOTPTimer: Int = 0,
     val countryDataList: List<CountryCode> = emptyList(),
+    val androidSubscriptionPlansScreenV2: SubscriptionOptions = SubscriptionOptions(),
 ) {
     companion object {
         val EMPTY = ApplicationConfiguration()
