@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import app1001.common.data.local.datasource.LocalUserAuthDataSource
 import app1001.common.domain.model.account.AuthTokenManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -13,16 +14,18 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
 
 /**
- * The signed-in user's tokens, the onboarding flag and the grace-period alert flags, kept in the
- * app_prefs data store. Signing out (clearUserData) removes the tokens.
+ * The signed-in user's tokens and contact details, the onboarding flag and the grace-period alert
+ * flags, kept in the app_prefs data store. Signing out (clearUserData) removes the tokens.
  */
-class AuthTokenStore(private val dataStore: DataStore<Preferences>) : AuthTokenManager {
+class AuthTokenStore(private val dataStore: DataStore<Preferences>) : AuthTokenManager, LocalUserAuthDataSource {
 
     companion object {
         val authTokenKey = stringPreferencesKey("auth_token")
         val refreshTokenKey = stringPreferencesKey("refresh_token")
         val resetTokenKey = stringPreferencesKey("reset_token")
         val onboardingShownKey = booleanPreferencesKey("user_onboarding_shown")
+        val phoneNumberKey = stringPreferencesKey("phone_number")
+        val userEmailKey = stringPreferencesKey("user_email")
 
         fun gracePeriodAlertKey(status: String) = booleanPreferencesKey("show_grace_period_alert_$status")
     }
@@ -44,6 +47,10 @@ class AuthTokenStore(private val dataStore: DataStore<Preferences>) : AuthTokenM
 
     /** Whether a user is signed in, as it changes. */
     override fun getTokensStatus(): Flow<Boolean> = dataStore.data.map { !it[authTokenKey].isNullOrEmpty() }.distinctUntilChanged()
+
+    override fun phoneNumber(): String = read { it[phoneNumberKey].orEmpty() }
+
+    override fun userEmail(): String = read { it[userEmailKey].orEmpty() }
 
     override fun isLoggedIn(): Boolean = getAuthToken().isNotEmpty()
 

@@ -1,13 +1,13 @@
 package app.content;
 
-import app.repository.AccountRepository;
+import app.library.MiddlewareSubscriptionRepository;
 import kotlin.jvm.internal.Intrinsics;
 
     public final class AccountGuard {
         /**
          * Only checks that accountRepository is non-null; nothing is kept.
          */
-        public AccountGuard(AccountRepository accountRepository) {
+        public AccountGuard(MiddlewareSubscriptionRepository accountRepository) {
             Intrinsics.checkNotNullParameter(accountRepository, "accountRepository");
         }
     }

@@ -3,10 +3,11 @@ package app.content;
 import android.content.SharedPreferences;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.ProducerScope;
 
     public final class ContentToRateListener implements SharedPreferences.OnSharedPreferenceChangeListener {
-        public final Settings settings;
-        public final dk.v_2 eventBus;
+        public final ContentRatingController settings;
+        public final ProducerScope<Pair<String, String>> eventBus;
 
         @Override // android.content.SharedPreferences.OnSharedPreferenceChangeListener
         public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
@@ -39,8 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
                                 } else {
                                     description = string;
                                 }
-                                ((dk.l_2) this.eventBus).f(new Pair(imdbId, description));
-                                dk.n_2 result = dk.o_2.b;
+                                this.eventBus.offer(new Pair(imdbId, description));
                                 break;
                             } else {
                                 // Nothing to rate, so no event is sent.
@@ -52,7 +52,7 @@ import kotlin.jvm.internal.Intrinsics;
             }
         }
 
-        public ContentToRateListener(Settings settings2, dk.v_2 eventBus2) {
+        public ContentToRateListener(ContentRatingController settings2, ProducerScope<Pair<String, String>> eventBus2) {
             this.settings = settings2;
             this.eventBus = eventBus2;
         }

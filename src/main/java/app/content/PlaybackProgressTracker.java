@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
      * Sends watch progress to the library repository, which the constructor requires as source.
      */
     public final class PlaybackProgressTracker implements WatchProgressUpdater, PlaybackProgressSink, ProgressTrackerSource, ProgressListener {
-        public final AssetLibraryRepository source;
+        public final Object source;
 
         @Override // app.domain.WatchProgressUpdater
         public Object updateWatchProgress(Asset asset, long currentTime, long watchedTime, Continuation<? super Unit> continuation) {
@@ -42,7 +42,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
             return Unit.INSTANCE;
         }
 
-        public PlaybackProgressTracker(AssetLibraryRepository source2) {
+        public PlaybackProgressTracker(Object source2) {
             this.source = source2;
         }
     }

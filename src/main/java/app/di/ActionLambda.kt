@@ -3,35 +3,18 @@ package app.di
 import android.content.Intent
 import android.net.Uri
 import app.cast.CastPlaybackToggleJob
-import app.isp.ui.IspEvent
-import app.isp.ui.IspUiState
-import app.isp.ui.IspViewModel
-import app.isp.ui.TrackingLambda
-import app.movie.detail.ScrollToStartCoroutine
 import app.navigation2.ApplicationState
 import app.navigation2.TopLevelNavigationItem
-import app.player.SwitchLambda
-import app.subscription.SubscriptionViewModel
-import app.tracking.TrackerGroup
-import app.ui.callbacks.CaseLambda
-import app.ui.options.ContactUsViewState
 import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.Episode
 import app1001.common.domain.model.Program
 import app1001.common.domain.model.cms.LocaleData
 import app1001.common.domain.model.cms.Option
 import app1001.common.domain.model.createDownloadMedia
-import app1001.common.domain.model.createMedia
 import app1001.common.domain.model.download.DownloadItemEpisode
 import app1001.common.domain.model.download.DownloadItemShow
-import app1001.common.domain.model.isp.GracePeriodStatus
 import app1001.common.domain.model.rating.Rating
-import app1001.common.domain.model.subscription.IspSubscriptionState
-import backstack.NavBackStackEntryArgs
-import backstack.NavBackStackHolder
 import cast.CastController
-import com.google.accompanist.pager.PagerState
-import dialogs.DialogHelper
 import kotlin.jvm.internal.Lambda
 import mobile.app.Mobile1001Activity
 import otp.verification.OtpViewModel
@@ -40,8 +23,6 @@ import androidx.compose.runtime.State
 import search.ModuleViewState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.tracking.EventBus
-import shared.channelOf
 import subscription.ui.SubscriptionMenuItem
 
 /**
@@ -86,6 +67,9 @@ class ActionLambda(
         }
     }
 
+    /**
+     * Kinds 4, 12, 13 and 16 to 19, which nothing creates, are in ActionLambdaInternals.
+     */
     fun runAction() {
         when (kind) {
             0 -> {
@@ -97,11 +81,6 @@ class ActionLambda(
                 // ActivityNotFoundException if that app is not installed.
                 intent.setPackage("com.android.vending")
                 activity.startActivity(intent)
-            }
-            4 -> {
-                val coroutineScope = first as CoroutineScope
-                val pagerState = second as PagerState
-                coroutineScope.launch(block = ScrollToStartCoroutine(pagerState, null) as suspend CoroutineScope.() -> Unit)
             }
             5 -> {
                 val lambda = first as Function1<Episode, Unit>
@@ -135,36 +114,6 @@ class ActionLambda(
                 val lambda = first as Function1<Program, Unit>
                 lambda.invoke(second as Program)
             }
-            12 -> {
-                val onMoreInfoClicked = first as Function1<Any?, Unit>
-                val channelsState = second as State<*>
-                val programs = channelOf(channelsState).programs
-                val currentTime = System.currentTimeMillis()
-                // The program airing at the current time, if any
-                val currentProgram = programs.firstOrNull { item ->
-                    val program = item as Program
-                    // Start is inclusive and end is exclusive. At exactly 11:00, a program running
-                    // 10:00 to 11:00 is not current, but one running 11:00 to 12:00 is.
-                    currentTime < program.endTime && program.startTime <= currentTime
-                } as Program?
-                if (currentProgram != null) {
-                    onMoreInfoClicked.invoke(createMedia(currentProgram))
-                }
-            }
-            13 -> {
-                val routeMatches = SwitchLambda.ROUTE_MATCH_CHECK
-                val entries = (first as NavBackStackHolder).entries
-                // The back-to-series event is logged only if some back stack entry matches the
-                // route check. The next two events are always logged.
-                if (entries.any { routeMatches.invoke(it as NavBackStackEntryArgs) as Boolean }) {
-                    EventBus.trackers.sendEvent("svod_back_to_series")
-                }
-                EventBus.trackers.sendEvent("plans_screen_left")
-                EventBus.trackers.sendEvent("svod_exit_payment-landing_page")
-                // The callback runs only after all tracking events have been logged.
-                val lambda = second as Function0<Any?>
-                lambda.invoke()
-            }
             14 -> {
                 val lambda = first as Function1<SubscriptionMenuItem, Unit>
                 lambda.invoke(second as SubscriptionMenuItem)
@@ -173,41 +122,6 @@ class ActionLambda(
                 val lambda = first as Function1<Option, Unit>
                 val selectedOption = second as Option
                 lambda.invoke(selectedOption)
-            }
-            16 -> {
-                val tracker = EventBus.trackers
-                (tracker as TrackerGroup).trackEvent(
-                    CaseLambda(
-                        24,
-                        first as SubscriptionViewModel,
-                        second as IspSubscriptionState
-                    )
-                )
-            }
-            17 -> {
-                val state = second as State<IspUiState>
-                // In any grace period state other than expired, nothing happens.
-                if (state.value.gracePeriodStatus is GracePeriodStatus.ExpiredGracePeriod) {
-                    (first as IspViewModel).onEvent(IspEvent)
-                }
-            }
-            18 -> {
-                val contactUsViewState = first as ContactUsViewState
-                // Once the form has been sent, neither the tracking event nor the callback fires.
-                if (!contactUsViewState.isSent) {
-                    val tracker = EventBus.trackers
-                    (tracker as TrackerGroup).trackEvent(
-                        TrackingLambda.VOUCHER_LEFT_TRACKER
-                    )
-                    val lambda = second as Function0<Any?>
-                    lambda.invoke()
-                }
-            }
-            19 -> {
-                // The dialog is dismissed before the visibility flag is cleared.
-                DialogHelper.dismiss(first as DialogHelper)
-                val state = second as MutableState<Boolean>
-                state.value = false
             }
             20 -> (first as CoroutineScope).launch(block = CastPlaybackToggleJob(second as CastController, null) as suspend CoroutineScope.() -> Unit)
             21 -> {

@@ -16,6 +16,8 @@ import app.content.AccountFetchUseCase2;
 import app.content.AccountHolder;
 import app.content.AssetByLanguageUseCase;
 import app.content.AccountLookup;
+import app.content.ContentRatingController;
+import app.content.ShowFlowProvider;
 import app.content.CmsContentUseCase;
 import app.content.SubscriptionDataSource;
 import app.content2.ContentMapper;
@@ -24,6 +26,7 @@ import app.domainmapping.AssetMappers;
 import app.domainmapping.PageDomainMapper;
 import app.domainmapping.PageMappers;
 import app.domainmapping.UrlMapper;
+import app.data.local.LocalAnalyticsDataSourceHelper;
 import app.library.AssetLibraryRepository;
 import app.library.CatalogRepository;
 import app.library.MiddlewareSubscriptionRepository;
@@ -34,6 +37,7 @@ import app.remote.MiddlewareApiClient;
 import app.remote.UserAccountApiClient;
 import client.RemoteApiClient;
 import app1001.common.data.local.LocalDatabase;
+import app1001.common.data.local.datasource.LocalAnalyticsDataSourceHelperImpl;
 import app1001.common.data.local.datasource.LocalDataSourceImpl;
 import app1001.common.data.local.di.LocalModule;
 import app1001.common.data.local.mapper.LocalAssetMapper;
@@ -43,6 +47,9 @@ import app.network.NetworkStateSource;
 import app.network.VpnStateSource;
 import app.settings.AppConfigRepository;
 import app.settings.PreferencesRepository;
+import app.strings.MetadataSource;
+import app.strings.StringFormatConfig;
+import cast.CastController;
 import app.storage.AssetCacheBackend;
 import app1001.common.domain.model.cms.ApplicationConfiguration;
 import com.brightcove.player.edge.Catalog;
@@ -102,6 +109,13 @@ public final class AppSingletonComponent implements ActivityRetainedComponentMan
     public Provider<RatingApiClient> ratingApiClientProvider;
     public Provider<LocalDatabase> localDatabaseProvider;
     public Provider<AssetLibraryRepository> assetLibraryRepositoryProvider;
+    /** The app's localised strings (HomeViewModel sets the CMS dictionary on it). */
+    public Provider<MetadataSource> metadataSourceProvider;
+    public Provider<CastController> castControllerProvider;
+    /** Which launch events were logged already (the local_analytics preferences). */
+    public Provider<LocalAnalyticsDataSourceHelper> appLaunchLoggerProvider;
+    /** The content-rating prompt's sessions (HomeViewModel's contentRatingController). */
+    public Provider<ContentRatingController> playbackRepositoryProvider;
 
     public AppSingletonComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -161,6 +175,11 @@ public final class AppSingletonComponent implements ActivityRetainedComponentMan
         });
         ratingApiClientProvider = DoubleCheck.provider(() -> new RatingApiClient(authTokenStoreProvider.get(), backendUrl + "/mw/",
                 () -> accedoControlClientProvider.get().session.key()));
+        metadataSourceProvider = DoubleCheck.provider(() -> new StringFormatConfig(applicationContextModule.provideContext()));
+        castControllerProvider = DoubleCheck.provider(() -> new CastController(applicationContextModule.provideContext()));
+        appLaunchLoggerProvider = DoubleCheck.provider(() -> new LocalAnalyticsDataSourceHelperImpl(applicationContextModule.provideContext()));
+        playbackRepositoryProvider = DoubleCheck.provider(() -> new ContentRatingController(ratingApiClientProvider.get(),
+                applicationContextModule.provideContext().getSharedPreferences("content_rating", Context.MODE_PRIVATE)));
     }
 
     private ConnectivityManager connectivityManager() {
@@ -215,6 +234,10 @@ public final class AppSingletonComponent implements ActivityRetainedComponentMan
 
     public static AssetByLanguageUseCase createAssetByLanguageUseCase(AppSingletonComponent component) {
         return new AssetByLanguageUseCase(component.contentRepositoryProvider.get());
+    }
+
+    public static ShowFlowProvider createShowFlowProvider(AppSingletonComponent component) {
+        return new ShowFlowProvider(component.assetLibraryRepository(), component.contentRepositoryProvider.get());
     }
 
     public static CmsContentUseCase createCmsContentUseCase(AppSingletonComponent component) {

@@ -1,8 +1,6 @@
 package app.di
 
 import app.cast.CastError
-import app.changepassword.NewPasswordChanged
-import app.common.ui.OtpTextFieldValue
 import app.details.SelectSeason
 import app.download.viewmodel.OnDeleteDownload
 import app.download.viewmodel.OnHandleDownload
@@ -13,11 +11,7 @@ import app.home.OnStartWatchingConsentedContent
 import app.home.SetCastStateError
 import app.home.SubmitRating2
 import app.login.CountryCodeChange
-import app.profile.ProfileEventWithValue
 import app.programlist.UpdateDate
-import app.resetpassword.ConfirmPasswordChanged
-import app.register.PasswordValueChanged
-import app.signin.PasswordChanged
 import app.subscription.UpdateSelectedPlan
 import otp.verification.OnUpdateOtpCode
 import app1001.common.domain.model.Asset
@@ -29,7 +23,6 @@ import app1001.common.domain.model.rating.Rating
 import java.time.LocalDate
 import search.FetchFullAsset
 import search.SearchAnalyticsLogs
-import search.SubmitQuery
 import otp.verification.OtpCodeChanged
 
 /**
@@ -61,10 +54,8 @@ class CallbackForwarder(
             // else.
             7, 10, 12, 13, 15 -> forwardString(value as String)
             8 -> forwardString(value as String)
-            // Kind 20 reaches SubmitQuery through forwardValue's else branch.
-            11, 14, 16, 17, 20 -> forwardValue(value as OtpTextFieldValue)
-            // Kind 18 reaches ProfileEventWithValue through forwardBoolean's else branch.
-            18 -> forwardBoolean(value as Boolean)
+            // Kinds 11, 14, 16, 17, 18 and 20, which nothing creates, are in
+            // CallbackForwarderInternals.
             19 -> (callback as Function1<Any, Any>).invoke(UpdateDate(value as LocalDate))
             // Any Number is accepted and truncated by toInt, so 3.9 becomes 3.
             21 -> (callback as Function1<Any, Any>).invoke(SearchAnalyticsLogs((value as Number).toInt()))
@@ -93,7 +84,6 @@ class CallbackForwarder(
     fun forwardBoolean(b: Boolean) {
         when (kind) {
             4    -> (callback as Function1<Any, Any>).invoke(OnCloseConsentBottomSheet(b))
-            else -> (callback as Function1<Any, Any>).invoke(ProfileEventWithValue(b))
         }
     }
 
@@ -104,18 +94,6 @@ class CallbackForwarder(
         }
     }
 
-    /**
-     * Called directly with an unlisted kind, this sends SubmitQuery.
-     */
-    fun forwardValue(value: OtpTextFieldValue) {
-        when (kind) {
-            11   -> (callback as Function1<Any, Any>).invoke(PasswordChanged(value))
-            14   -> (callback as Function1<Any, Any>).invoke(NewPasswordChanged(value))
-            16   -> (callback as Function1<Any, Any>).invoke(PasswordValueChanged(value))
-            17   -> (callback as Function1<Any, Any>).invoke(ConfirmPasswordChanged(value))
-            else -> (callback as Function1<Any, Any>).invoke(SubmitQuery(value))
-        }
-    }
 
 
 }

@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModel;
 import app1001.common.domain.model.device.AppInfo;
 import app1001.common.domain.model.device.DeviceInfo;
 
-import billing.BillingRepository;
-import billing.PurchaseRepository;
+import app.auth.AuthTokenStore;
+import app.data.local.LocalAnalyticsDataSourceHelper;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -82,7 +82,7 @@ import app.content.ShowFlowProvider;
 import app.content.SubscriptionDataSource;
 import app.content.SubscriptionStatusUseCase;
 
-import device.ContextResources;
+import app.device.ContextResources;
 
 import app.download.AssetCache;
 
@@ -91,15 +91,20 @@ import app.library.AssetLibraryRepository;
 import app.library.ContentRepository;
 import app.library.MiddlewareSubscriptionRepository;
 
-import media.MediaSessionController;
+import app.session.MediaSessionController;
 
-import playback.PlaybackContentUseCase;
-import playback.PlaybackRepository;
+import app.content.ContentUseCase;
+import app.content.ContentRatingController;
 
 import app.settings.AppConfigRepository;
 import app.settings.PreferencesRepository;
 
 import app.strings.MetadataSource;
+import otp.verification.OtpResetPasswordViewModel;
+import app.login.PasswordLoginViewModel;
+import app.login.PhoneLoginViewModel;
+import search.SearchViewModel;
+import app.voucher.VoucherViewModel;
 
 /**
  * One provider per (group, index) pair. get() builds a new object on every call, chosen only by
@@ -262,7 +267,7 @@ public final class ProviderSwitch implements Provider {
                                 ContentRepository contentRepository = (ContentRepository) component.contentRepositoryProvider.get();
                                 ContentAvailabilityUseCase contentAvailabilityUseCase = new ContentAvailabilityUseCase(contentRepository);
                                 ContentRepository contentRepository2 = (ContentRepository) component.contentRepositoryProvider.get();
-                                PlaybackContentUseCase playbackContentUseCase = new PlaybackContentUseCase(contentRepository2);
+                                ContentUseCase playbackContentUseCase = new ContentUseCase(contentRepository2);
                                 // The context is the component's own, shared by every view model
                                 // built here, and is not taken from parent.
                                 Context context = component.applicationContextModule.provideContext();
@@ -275,7 +280,7 @@ public final class ProviderSwitch implements Provider {
                                 PreferencesRepository profileRepository = component.profileRepository();
                                 MiddlewareSubscriptionRepository middlewareRepository = component.middlewareSubscriptionRepository();
                                 SubscriptionDataSource subscriptionDataSource = new SubscriptionDataSource(middlewareRepository);
-                                BillingRepository billingRepository = (BillingRepository) component.billingRepositoryProvider.get();
+                                LocalAnalyticsDataSourceHelper billingRepository = (LocalAnalyticsDataSourceHelper) component.appLaunchLoggerProvider.get();
                                 CmsRepository cmsRepository3 = component.cmsRepository();
                                 CmsContentUseCase cmsContentUseCase3 = new CmsContentUseCase(cmsRepository3);
                                 AccountFetchUseCase2 accountFetchUseCase2 = AppSingletonComponent.createAccountFetchUseCase2(component);
@@ -304,7 +309,7 @@ public final class ProviderSwitch implements Provider {
                                 MediaSessionHelper mediaSessionHelper2 = component.mediaSessionHelper();
                                 MediaSessionController mediaSessionController = new MediaSessionController(mediaSessionHelper2);
                                 VpnDetector vpnStateProvider = (VpnDetector) component.vpnStateProviderProvider.get();
-                                PlaybackRepository playbackRepository = (PlaybackRepository) component.playbackRepositoryProvider.get();
+                                ContentRatingController playbackRepository = (ContentRatingController) component.playbackRepositoryProvider.get();
                                 AccountHolder accountHolder = AppSingletonComponent.createAccountHolder(component);
                                 MiddlewareSubscriptionRepository middlewareRepository8 = component.middlewareSubscriptionRepository();
                                 SubscriptionDataSource subscriptionDataSource2 = new SubscriptionDataSource(middlewareRepository8);
@@ -364,7 +369,7 @@ public final class ProviderSwitch implements Provider {
                                 CoroutineDispatcher dispatcher = Dispatchers.getIO();
                                 Preconditions.checkNotNullFromProvides(dispatcher);
                                 AppConfigRepository sessionRepository = component.sessionRepository();
-                                PurchaseRepository purchaseRepository = (PurchaseRepository) component.purchaseRepositoryProvider.get();
+                                AuthTokenStore purchaseRepository = (AuthTokenStore) component.authTokenStoreProvider.get();
                                 AccountHolder accountHolder = AppSingletonComponent.createAccountHolder(component);
                                 viewModel = new SettingsViewModel(playbackProgressTracker, accountFetchUseCase2, accountStateUseCase,
                                         profileRepository, subscriptionDataSource, dispatcher, sessionRepository,
@@ -389,13 +394,13 @@ public final class ProviderSwitch implements Provider {
                             }
                         case 8:
                             {
-                                // Same arguments as case 7, passed to v7.o_2 instead.
+                                // Same arguments as case 7, passed to OtpResetPasswordViewModel instead.
                                 AccountRepository accountRepository = (AccountRepository) component.accountRepositoryProvider.get();
                                 AccountUpdateUseCase accountUpdateUseCase = new AccountUpdateUseCase(accountRepository);
                                 AccountLookup accountLookup = AppSingletonComponent.createAccountLookup(component);
                                 CmsRepository cmsRepository = component.cmsRepository();
                                 CmsContentUseCase cmsContentUseCase = new CmsContentUseCase(cmsRepository);
-                                viewModel = new v7.o_2(accountUpdateUseCase, accountLookup, cmsContentUseCase);
+                                viewModel = new OtpResetPasswordViewModel(accountUpdateUseCase, accountLookup, cmsContentUseCase);
                                 break;
                             }
                         case 9:
@@ -403,7 +408,7 @@ public final class ProviderSwitch implements Provider {
                                 AccountRepository accountRepository = (AccountRepository) component.accountRepositoryProvider.get();
                                 AccountLookupUseCase accountLookupUseCase = new AccountLookupUseCase(accountRepository);
                                 AccountLookup accountLookup = AppSingletonComponent.createAccountLookup(component);
-                                viewModel = new x7.l_2(accountLookupUseCase, accountLookup);
+                                viewModel = new PasswordLoginViewModel(accountLookupUseCase, accountLookup);
                                 break;
                             }
                         case 10:
@@ -416,7 +421,7 @@ public final class ProviderSwitch implements Provider {
                                 CmsRepository cmsRepository = component.cmsRepository();
                                 CmsContentUseCase cmsContentUseCase = new CmsContentUseCase(cmsRepository);
                                 MediaSessionHelper mediaSessionHelper = component.mediaSessionHelper();
-                                viewModel = new y7.p_2(accountLookup, accountLookupUseCase2, cmsContentUseCase, mediaSessionHelper);
+                                viewModel = new PhoneLoginViewModel(accountLookup, accountLookupUseCase2, cmsContentUseCase, mediaSessionHelper);
                                 break;
                             }
                         case 11:
@@ -511,7 +516,7 @@ public final class ProviderSwitch implements Provider {
                                 // SeasonFlowProvider in case 11.
                                 MovieDetailsUseCase movieDetailsUseCase = new MovieDetailsUseCase(assetLibraryRepository, contentRepository4, assetCache);
                                 PreferencesRepository profileRepository = component.profileRepository();
-                                viewModel = new k8.x_2(cmsContentUseCase, mediaSessionHelper, contentFeedAdapter, contentStatusAdapter,
+                                viewModel = new SearchViewModel(cmsContentUseCase, mediaSessionHelper, contentFeedAdapter, contentStatusAdapter,
                                         contentDetailsAdapter, showFlowProvider, movieDetailsUseCase, profileRepository);
                                 break;
                             }
@@ -544,7 +549,7 @@ public final class ProviderSwitch implements Provider {
                         case 18:
                             {
                                 PreferencesRepository profileRepository = component.profileRepository();
-                                PurchaseRepository purchaseRepository = (PurchaseRepository) component.purchaseRepositoryProvider.get();
+                                AuthTokenStore purchaseRepository = (AuthTokenStore) component.authTokenStoreProvider.get();
                                 MiddlewareSubscriptionRepository middlewareRepository = component.middlewareSubscriptionRepository();
                                 BillingDataSource billingDataSource = new BillingDataSource(middlewareRepository);
                                 MiddlewareSubscriptionRepository middlewareRepository2 = component.middlewareSubscriptionRepository();
@@ -569,7 +574,7 @@ public final class ProviderSwitch implements Provider {
                                 BillingDataSource billingDataSource = new BillingDataSource(middlewareRepository);
                                 MiddlewareSubscriptionRepository middlewareRepository2 = component.middlewareSubscriptionRepository();
                                 SubscriptionDataSource subscriptionDataSource = new SubscriptionDataSource(middlewareRepository2);
-                                viewModel = new ym.s_2(profileRepository, billingDataSource, subscriptionDataSource);
+                                viewModel = new VoucherViewModel(profileRepository, billingDataSource, subscriptionDataSource);
                                 break;
                             }
                         default:

@@ -26,7 +26,7 @@ class VideoFoundListener(
         val source = video.sourceCollections?.get(DeliveryType.DASH)?.sources?.firstOrNull()
             ?: video.sourceCollections?.get(DeliveryType.HLS)?.sources?.firstOrNull() ?: return
         val metadata = CastMetadataMapper.toCastMetadata(media, activity.metadataSource)
-        val mediaInfo = MediaInfoBuilder.build(video, source, metadata, customData) ?: return
+        val mediaInfo = MediaInfoBuilder.build(video, source, metadata, customData.getCustomData(video)) ?: return
         activity.lifecycleScope.launch {
             castController.cast(mediaInfo, 0L, true)
         }

@@ -31,8 +31,8 @@ public final class ViewModelScopeComponent implements HiltViewModelFactory.ViewM
 
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-        String[] keys = {"zk.c", "app.createpassword.CreatePasswordViewModel", "app.download.viewmodel.DownloadsViewModel", "app.home.HomeViewModel", "subscription.ui.ManageSubscriptionViewModel", "app.settings2.SettingsViewModel", "app.onboarding.OnBoardingViewModel", "otp.verification.OtpViewModel", "v7.o",
-                "x7.l", "y7.p", "player.PlayerViewModel", "i8.k", "app.programlist.ProgramListViewModel", "app.resetpassword.ResetPasswordViewModel", "k8.x", "app.splash.SplashViewModel", "xm.o", "app.subscription.SubscriptionViewModel", "ym.s"};
+        String[] keys = {"zk.c", "app.createpassword.CreatePasswordViewModel", "app.download.viewmodel.DownloadsViewModel", "app.home.HomeViewModel", "subscription.ui.ManageSubscriptionViewModel", "app.settings2.SettingsViewModel", "app.onboarding.OnBoardingViewModel", "otp.verification.OtpViewModel", "otp.verification.OtpResetPasswordViewModel",
+                "app.login.PasswordLoginViewModel", "app.login.PhoneLoginViewModel", "player.PlayerViewModel", "i8.k", "app.programlist.ProgramListViewModel", "app.resetpassword.ResetPasswordViewModel", "search.SearchViewModel", "app.splash.SplashViewModel", "xm.o", "app.subscription.SubscriptionViewModel", "app.voucher.VoucherViewModel"};
         MapBuilder<String, Provider<ViewModel>> builder = MapBuilder.newMapBuilder(keys.length);
         for (int index = 0; index < keys.length; index++) {
             // Group 1: the view-model table of ProviderSwitch.

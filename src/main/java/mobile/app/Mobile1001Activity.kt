@@ -17,7 +17,6 @@ import app1001.common.domain.model.device.AppInfo
 import app1001.common.domain.model.device.DeviceType
 
 import app.cast.CastCustomData
-import app.cast.CastCustomDataBuilder
 import app.content.CmsContentUseCase
 import app.device.InstallChecks
 import app.di.BaseActivity
@@ -133,12 +132,12 @@ class Mobile1001Activity : BaseActivity() {
         authorizationToken: String?
     ) {
         val config = (getApplicationConfiguration as CmsContentUseCase).currentConfiguration()
-        val customDataBuilder = CastCustomDataBuilder(this)
+        val customDataBuilder = CastCustomData.Builder(this)
         customDataBuilder.brightcoveAccountId = config.brightcoveAccountId
         customDataBuilder.policyKey = config.brightcovePolicyKey
         customDataBuilder.token = authorizationToken
         customDataBuilder.applicationId = appInfo.applicationId
-        val customData = CastCustomData(customDataBuilder.brightcoveAccountId, customDataBuilder.policyKey, customDataBuilder.applicationId, customDataBuilder.token)
+        val customData = CastCustomData(customDataBuilder)
         // An empty delivery rule id leaves config_id off the request.
         val uri = (getApplicationConfiguration as CmsContentUseCase).currentConfiguration().deliveryRuleId
         val builder = HttpRequestConfig.Builder()
