@@ -11,6 +11,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -20,9 +23,13 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.ui.theme.AppColors
 import app1001.common.domain.model.rating.Rating
 import tv.app1001.android.R
 
@@ -45,7 +52,7 @@ fun RatingPromptContent(
                 .fillMaxWidth(0.9f)
                 .align(Alignment.Center)
                 .clip(RoundedCornerShape(16.dp))
-                .background(color = AppColors.dialogBackground)
+                .background(color = Color(AppColors.dialogBackground.toULong()))
                 .padding(vertical = 24.dp),
             verticalArrangement = Arrangement.spacedBy(28.dp),
             horizontalAlignment = Alignment.CenterHorizontally
@@ -59,9 +66,9 @@ fun RatingPromptContent(
                     stringResource(id = R.string.rating_prompt_title)
                 },
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                color = AppColors.colorOnBackground,
+                color = Color(AppColors.colorOnBackground.toULong()),
                 textAlign = TextAlign.Center,
-                style = AppTypography.heading.medium
+                style = MaterialTheme.typography.titleMedium
             )
             Row(
                 modifier = Modifier
@@ -120,9 +127,39 @@ fun RatingPromptContent(
                 Text(
                     text = stringResource(id = R.string.rating_ask_me_later),
                     modifier = Modifier.clickable { onDismiss() },
-                    color = AppColors.accent
+                    color = Color(AppColors.accent.toULong())
                 )
             }
         }
+    }
+}
+
+/** One mood of the scale: its name, on the accent colour while it is the picked one. */
+@Composable
+private fun RatingItem(rating: Rating, selected: Boolean, index: Int, modifier: Modifier, onClick: () -> Unit) {
+    Box(
+        modifier = modifier
+            .clip(RoundedCornerShape(8.dp))
+            .background(Color(if (selected) AppColors.accent.toULong() else AppColors.dialogBackgroundVariant.toULong()))
+            .clickable { onClick() }
+            .padding(vertical = 12.dp)
+            .semantics { contentDescription = "content_rating_item_$index" },
+        contentAlignment = Alignment.Center
+    ) {
+        Text(text = rating.toString(), color = Color(AppColors.colorOnAccent.toULong()), textAlign = TextAlign.Center)
+    }
+}
+
+/** The prompt's one button: filled to submit, in the dialog's own colour to dismiss. */
+@Composable
+private fun SubmitButton(modifier: Modifier, onClick: () -> Unit, isSecondary: Boolean, text: String, contentDescription: String) {
+    Button(
+        onClick = onClick,
+        modifier = modifier.semantics { this.contentDescription = contentDescription },
+        colors = ButtonDefaults.buttonColors(
+            containerColor = Color(if (isSecondary) AppColors.dialogBackgroundVariant.toULong() else AppColors.accent.toULong())
+        )
+    ) {
+        Text(text = text, color = Color(AppColors.colorOnAccent.toULong()))
     }
 }

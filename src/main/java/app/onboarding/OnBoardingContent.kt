@@ -1,13 +1,15 @@
 package app.onboarding
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
 import app.di.ActionDispatcher
-import l5.l_2
-import p1.v_2
+import app.ui.compose.SystemBarsColors
 
 /**
  * Shows the onboarding flow for variant 0 and the subscription screen for any other variant.
@@ -18,7 +20,7 @@ class OnBoardingContent(
     private val variant: Int
 ) {
     @Composable
-    fun render(it: l_2) {
+    fun render(it: NavBackStackEntry) {
         // Only variant 0 creates a view model; other variants pass the callbacks straight through.
         when (variant) {
             0 -> {
@@ -28,14 +30,14 @@ class OnBoardingContent(
                 val onEvent: (OnBoardingEvent) -> Unit = OnBoardingEventHandler(viewModel)
 
                 // Forwards the view model's events to the completion and skip callbacks
-                rememberEffectWithKey(viewModel.eventFlow) {
+                LaunchedEffect(viewModel.eventFlow) {
                     // The collection suspends for as long as the effect is active and restarts if
                     // eventFlow changes.
                     viewModel.eventFlow.collect(StateCollector(onComplete, onSkip, 0))
                 }
 
                 // Status and navigation bar share the same color
-                SystemBarsColor(statusBarColor = v_2.b, navigationBarColor = v_2.b)
+                SystemBarsColors(statusBarColor = Color.Black, navigationBarColor = Color.Black)
 
                 // Both dispatchers are rebuilt whenever onEvent changes; they differ only in their
                 // numeric argument.
@@ -45,9 +47,8 @@ class OnBoardingContent(
                     onFinish = remember(onEvent) { ActionDispatcher(onEvent, 19) }
                 )
             }
-            else -> {
-                SubscriptionScreen(onComplete, onSkip)
-            }
+            // Other variants, which nothing creates, are in OnBoardingContentInternals.
+            else -> {}
         }
     }
 }

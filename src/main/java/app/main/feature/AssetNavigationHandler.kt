@@ -3,12 +3,13 @@ package app.main.feature
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
 import androidx.navigation.NavOptionsBuilder
+import app.navigation.setup.SetupNavigator
 import app1001.common.domain.model.Asset
 
 internal class AssetNavigationHandler(
     private val kind: Int,
     private val callback: Function1<Any?, Unit>,
-    private val owner: AssetController
+    private val owner: SetupNavigator
 ) : (Any?) -> Unit {
     /**
      * Kind 0 expects a NavOptionsBuilder and sets up navigation options; any other kind expects an
@@ -23,9 +24,8 @@ internal class AssetNavigationHandler(
                 while (true) {
                     val graph = backStackEntry as? NavGraph
                     if (graph != null) {
-                        // The search includes parent graphs, and the !! throws if a graph's start
-                        // destination cannot be found.
-                        backStackEntry = graph.findNode(graph.startDestinationId, true)!!
+                        // The !! throws if a graph's start destination cannot be found.
+                        backStackEntry = graph.findNode(graph.startDestinationId)!!
                     } else {
                         break
                     }
@@ -49,6 +49,6 @@ internal class AssetNavigationHandler(
 
     fun handleAsset(asset: Asset) {
         owner.javaClass
-        AssetController.openAsset(asset, callback)
+        SetupNavigator.openAsset(asset, callback)
     }
 }

@@ -255,15 +255,15 @@ class NavHostContent(
                         userSubscriptionTypeFlow,
                         ispSubscriptionFlow,
                         isAuthenticated,
-                        eventProcessor as (Any?) -> Unit,
+                        onNewLanguageSet as (Any?) -> Unit,
                         onRetryAppInit as () -> Unit,
                         authStateFlow,
                         localeCode,
                         specialPagesEntries,
                         safeModeActivationStateFlow,
                         eventProcessor as (Any?) -> Unit,
-                        packageTypeState,
                         ispSubscriptionState,
+                        packageTypeState,
                     ),
                 )
             } else {

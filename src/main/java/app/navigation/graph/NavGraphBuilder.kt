@@ -8,7 +8,6 @@ import app.account.AccountSettingsScreen
 import app.auth.PackageStateCallback
 import app.destinations.common.ArgumentBuilders
 import app.destinations.common.CategoryDestination
-import app.destinations.common.SectionDestination
 import app.destinations.program.ProgramDestination
 import app.destinations.show.ShowDestination
 import app.details.ChannelScreen
@@ -19,16 +18,18 @@ import app.details.ShowDetailsScreen
 import app.downloads.DownloadsDestination
 import app.epg.EpgDestination
 import app.main.feature.AssetNavigationHandler
+import app.mycontent.myContent
+import app.navigation.category.ViewAllDestination
 import app.navigation.actions.NavigationActionLambda
 import app.navigation.SubNavigationItem
 import app.navigation.setup.SetupNavigator
-import app.navigation.search.GetOffersState
+import app.more.NavGraphLambda
 import app.navigation.setup.AuthNavGraph
 import app.navigation.setup.PageArguments
 import app.navigation.setup.SignInDestination
 import app.navigation.subscription.PopupState
 import app.navigation2.TopLevelNavigationItem
-import app.onboarding.OnBoardingScreen
+import app.onboarding.OnBoardingContent
 import app.onboarding.SubscriptionPlanScreen
 import app.onboarding.actions.OnBoardingCompletionLambda
 import app.pages.PageScreen
@@ -97,14 +98,14 @@ class NavGraphBuilder(
         // These are created once per graph build, outside the composable blocks. Every composition
         // of a destination reuses the same instances instead of allocating new ones.
         val actionLambda = NavigationActionLambda(navHelper, 2)
-        val mainMenuLambda = MenuScreenLambda(navHelper, 0)
+        val mainMenuLambda = UpPressReference(navHelper, 0)
         val assetReference = NavigateAssetReference(navHelper, 0)
         val detailsReference = NavigateAssetReference(navHelper, 1)
         val settingsLambda = NavigateSettingsLambda(navHelper, 0)
         val searchLambda = NavigateSearchLambda(0, onOpenDownloads, navHelper)
         val pageSearchLambda = NavigateSearchLambda(navHelper, onOpenDownloads)
         val profileSettingsLambda = NavigateSettingsLambda(navHelper, 1)
-        val assetHandler = AssetNavigationHandler(1, openPlayer, navHelper)
+        val assetHandler = AssetNavigationHandler(1, openPlayer as (Any?) -> Unit, navHelper)
         val packageCacheLambda = PackageCacheLambda(packageState, 7)
         val packageLambda = NavigatePackageLambda(navHelper, subscriptionState, 0)
         val downloadsLambda = Function1Lambda(2, onOpenDownloads)
@@ -136,7 +137,7 @@ class NavGraphBuilder(
                 }
 
                 2 -> {
-                    ProfileUtils.myContent(navGraphBuilder, page, assetReference, mainMenuLambda, PageLambdas.myContentAction)
+                    myContent(navGraphBuilder, page, assetReference, mainMenuLambda, PageLambdas.myContentAction)
                 }
 
                 // "epg", "settings" and "downloads" are fixed routes, not derived from the page.
@@ -177,14 +178,14 @@ class NavGraphBuilder(
                     PageDestinations.specialPage(
                         navGraphBuilder,
                         page,
-                        if (specialPages.privacyPage == page.id) PrivacyPolicyPage else TermsAndConditionsPage,
+                        if (specialPages.privacyPage == page.id) PrivacyPolicyPage.instance else TermsAndConditionsPage.instance,
                         referrer,
                         mainMenuLambda
                     )
                 }
 
                 18 -> {
-                    PageDestinations.specialPage(navGraphBuilder, page, HelpPageDestination, referrer, mainMenuLambda)
+                    PageDestinations.specialPage(navGraphBuilder, page, HelpPageDestination.instance, referrer, mainMenuLambda)
                 }
 
                 14 -> {
@@ -234,7 +235,7 @@ class NavGraphBuilder(
         // Onboarding is registered on the outer graph. Navigating here leaves the
         // "navigation_destination" graph.
         navGraph.composable(route = "on_boarding") {
-            OnBoardingScreen(onBoardingCompletion, onBoardingSearchLambda)
+            OnBoardingContent(onBoardingCompletion, onBoardingSearchLambda, 0).render(it)
         }
 
         // Pages reachable from a page's navigation menus are registered on the outer graph, not
@@ -248,11 +249,11 @@ class NavGraphBuilder(
                 when (navPageEntry.page.template) {
 
                     Page.Template.MY_CONTENT -> {
-                        ProfileUtils.myContent(
+                        myContent(
                             navGraph,
                             navPageEntry.page,
                             NavigateAssetReference(navHelper, 4),
-                            MenuScreenLambda(navHelper, 4),
+                            UpPressReference(navHelper, 4),
                             NavigatePackageLambda(navHelper, subscriptionState, 4)
                         )
                     }
@@ -261,7 +262,7 @@ class NavGraphBuilder(
                         PageDestinations.profile(
                             navGraph,
                             navPageEntry.page,
-                            MenuScreenLambda(navHelper, 5),
+                            UpPressReference(navHelper, 5),
                             NavigateSettingsLambda(navHelper, 6),
                             onNavigate,
                             NavigateSettingsLambda(navHelper, 7)
@@ -269,18 +270,18 @@ class NavGraphBuilder(
                     }
 
                     Page.Template.LANGUAGE_SELECTOR -> {
-                        ProfileUtils.languageSelection(navGraph, MenuScreenLambda(navHelper, 6), onNavigate)
+                        ProfileUtils.languageSelection(navGraph, UpPressReference(navHelper, 6), onNavigate)
                     }
 
                     Page.Template.TERMS_AND_COND -> {
                         val pageDestination =
-                            if (specialPages.privacyPage == navPageEntry.page.id) PrivacyPolicyPage else TermsAndConditionsPage
+                            if (specialPages.privacyPage == navPageEntry.page.id) PrivacyPolicyPage.instance else TermsAndConditionsPage.instance
                         PageDestinations.specialPage(
                             navGraph,
                             navPageEntry.page,
                             pageDestination,
                             referrer,
-                            MenuScreenLambda(navHelper, 7)
+                            UpPressReference(navHelper, 7)
                         )
                     }
 
@@ -288,9 +289,9 @@ class NavGraphBuilder(
                         PageDestinations.specialPage(
                             navGraph,
                             navPageEntry.page,
-                            HelpPageDestination,
+                            HelpPageDestination.instance,
                             referrer,
-                            MenuScreenLambda(navHelper, 8)
+                            UpPressReference(navHelper, 8)
                         )
                     }
 
@@ -308,15 +309,15 @@ class NavGraphBuilder(
             // destination.
             when (pageRoute) {
 
-                SectionDestination.route -> {
+                ViewAllDestination.route -> {
 
-                    val navLambda = MenuScreenLambda(navHelper, 11)
+                    val navLambda = UpPressReference(navHelper, 11)
                     val menuLambda = NavigateAssetReference(navHelper, 8)
-                    val assetNavLambda = AssetNavigationHandler(2, openPlayer, navHelper)
+                    val assetNavLambda = AssetNavigationHandler(2, openPlayer as (Any?) -> Unit, navHelper)
 
                     navGraph.composable(
-                        route = SectionDestination.route,
-                        arguments = SectionDestination.arguments
+                        route = ViewAllDestination.route,
+                        arguments = ViewAllDestination.arguments
                     ) {
                         SectionScreen(userSubscriptionTypeFlow, pageEntry, navLambda, assetNavLambda, menuLambda)
                     }
@@ -324,7 +325,7 @@ class NavGraphBuilder(
 
                 "category/{categoryId}?type={categoryType}&title={categoryTitle}" -> {
 
-                    val navLambda = MenuScreenLambda(navHelper, 16)
+                    val navLambda = UpPressReference(navHelper, 16)
                     val navTo = NavigateAssetReference(navHelper, 9)
 
                     navGraph.composable(
@@ -340,8 +341,8 @@ class NavGraphBuilder(
 
                     // Evaluated once when the graph is built, outside the composable block. Every
                     // composition of the show screen receives this same captured value.
-                    val subscriptionType = packageTypeOf(subscriptionState)
-                    val navLambda = MenuScreenLambda(navHelper, 17)
+                    val subscriptionType = currentPackageType(subscriptionState)!!
+                    val navLambda = UpPressReference(navHelper, 17)
                     val navRefLambda = NavigateAssetReference(navHelper, 10)
                     val lambdaNavigate = NavigatePackageLambda(navHelper, subscriptionState, 8)
                     val nestedNavLambdaBound = CallbackAdapter(17, onOpenDownloads)
@@ -349,7 +350,7 @@ class NavGraphBuilder(
                     val playerNavigationLambdaBound = Function1Lambda(6, onOpenDownloads)
                     // Read once at graph build time and captured by the composable block below.
                     // The same applies to castFlow in the other detail branches.
-                    val castFlow = castStateHolder.castStateFlow
+                    val castFlow = castStateHolder.state
 
                     navGraph.composable(
                         route = "show/{assetId}?season={seasonId}&episode={episodeId}&autoPlay={autoPlay}&comingSoon={comingSoon}",
@@ -374,13 +375,13 @@ class NavGraphBuilder(
 
                 "program/{channelId}?program={programId}&startTime={start}&endTime={end}" -> {
 
-                    val navLambda = MenuScreenLambda(navHelper, 9)
+                    val navLambda = UpPressReference(navHelper, 9)
                     val navProgramLambda = NavigateAssetReference(navHelper, 5)
                     var navigatePackageLambda = NavigatePackageLambda(navHelper, subscriptionState, 5)
                     var navScreenLambda = CallbackAdapter(15, onOpenDownloads)
                     val onBackNavigatedLambdaBound = Function1Lambda(7, onOpenDownloads)
                     val playerNavigationLambdaBound = Function1Lambda(8, onOpenDownloads)
-                    val castFlow = castStateHolder.castStateFlow
+                    val castFlow = castStateHolder.state
 
                     navGraph.composable(
                         route = "program/{channelId}?program={programId}&startTime={start}&endTime={end}",
@@ -410,13 +411,13 @@ class NavGraphBuilder(
 
                 "movie/{assetId}?autoPlay={autoPlay}" -> {
 
-                    val navLambda = MenuScreenLambda(navHelper, 10)
+                    val navLambda = UpPressReference(navHelper, 10)
                     val navProgramLambda = NavigateAssetReference(navHelper, 6)
                     var navigatePackageLambda = NavigatePackageLambda(navHelper, subscriptionState, 6)
                     var navScreenLambda = CallbackAdapter(16, onOpenDownloads)
                     val onBackNavigatedLambdaBound = Function1Lambda(9, onOpenDownloads)
                     val playerNavigationLambdaBound = Function1Lambda(10, onOpenDownloads)
-                    val castFlow = castStateHolder.castStateFlow
+                    val castFlow = castStateHolder.state
 
                     navGraph.composable(
                         route = "movie/{assetId}?autoPlay={autoPlay}",
@@ -444,18 +445,18 @@ class NavGraphBuilder(
 
                 "my-content" -> {
 
-                    ProfileUtils.myContent(
+                    myContent(
                         navGraph,
                         pageEntry,
                         NavigateAssetReference(navHelper, 7),
-                        MenuScreenLambda(navHelper, 12),
+                        UpPressReference(navHelper, 12),
                         NavigatePackageLambda(navHelper, subscriptionState, 7)
                     )
                 }
 
                 "profile/languageSelection" -> {
 
-                    val navLambda = MenuScreenLambda(navHelper, 13)
+                    val navLambda = UpPressReference(navHelper, 13)
 
                     ProfileUtils.languageSelection(navGraph, navLambda, onNavigate)
                 }
@@ -464,18 +465,18 @@ class NavGraphBuilder(
                 // way as for page items and menu pages.
                 TermsAndConditionsPage.route -> {
 
-                    val navLambda = MenuScreenLambda(navHelper, 14)
+                    val navLambda = UpPressReference(navHelper, 14)
                     val pageDestination =
-                        if (specialPages.privacyPage == pageEntry.id) PrivacyPolicyPage else TermsAndConditionsPage
+                        if (specialPages.privacyPage == pageEntry.id) PrivacyPolicyPage.instance else TermsAndConditionsPage.instance
 
                     PageDestinations.specialPage(navGraph, pageEntry, pageDestination, referrer, navLambda)
                 }
 
                 HelpPageDestination.route -> {
 
-                    val navLambda = MenuScreenLambda(navHelper, 15)
+                    val navLambda = UpPressReference(navHelper, 15)
 
-                    PageDestinations.specialPage(navGraph, pageEntry, HelpPageDestination, referrer, navLambda)
+                    PageDestinations.specialPage(navGraph, pageEntry, HelpPageDestination.instance, referrer, navLambda)
                 }
 
                 else -> {}
@@ -489,9 +490,9 @@ class NavGraphBuilder(
 
         val homePage = homeEntry?.page ?: Page.EMPTY
 
-        val navLambda = MenuScreenLambda(navHelper, 18)
+        val navLambda = UpPressReference(navHelper, 18)
         val navProgramLambda = NavigateAssetReference(navHelper, 2)
-        val castFlow = castStateHolder.castStateFlow
+        val castFlow = castStateHolder.state
         val superCellPackagesLambda = NavigatePackageLambda(navHelper, subscriptionState, 1)
         val navEntryScreen = CallbackAdapter(14, onOpenDownloads)
         val onBackNavigated = Function1Lambda(3, onOpenDownloads)
@@ -517,7 +518,7 @@ class NavGraphBuilder(
         }
 
         val navReference = NavigateAssetReference(navHelper, 3)
-        val navigateLambda = MenuScreenLambda(navHelper, 1)
+        val navigateLambda = UpPressReference(navHelper, 1)
 
         // startDestination must name a route registered by the builder passed in. Otherwise the
         // "search" graph has nothing to open.
@@ -525,7 +526,7 @@ class NavGraphBuilder(
             startDestination = "search_destination",
             route = "search",
             deepLinks = SearchDestination.deepLinks,
-            builder = GetOffersState(navReference, navigateLambda, 4)
+            builder = NavGraphLambda(navReference as (Any?) -> Unit, navigateLambda, 4)
         )
 
         // Fetched once and handed directly to the subscription graph builder. The other builders
@@ -533,7 +534,7 @@ class NavGraphBuilder(
         val navController = navHelper.navController
 
         // The same instance is passed to both the subscription and voucher graph builders.
-        val packagesClickParam = MenuScreenLambda(navHelper, 2)
+        val packagesClickParam = UpPressReference(navHelper, 2)
         val navSettingsLambda = NavigateSettingsLambda(navHelper, 2)
         val navAuthLambda = NavigateSettingsLambda(navHelper, 3)
         val specialPagesCallbackPolicy = NavigateSpecialPageLambda(specialPages, navHelper, 0)
@@ -583,7 +584,7 @@ class NavGraphBuilder(
         val profileUser = (routedPages.map { it.page } + pageItems.map { it.page })
             .firstOrNull { it.template == Page.Template.SIGN_IN } ?: Page.EMPTY
 
-        val navItemPageLambda = MenuScreenLambda(navHelper, 3)
+        val navItemPageLambda = UpPressReference(navHelper, 3)
         val navigateSearchLambda = SignInNavigationLambda(navHelper, 0)
         val navigateContentLambda = SignInCallbackLambda(navHelper, 0)
         val packageStateCallback = PackageStateCallback(navHelper, 9, subscriptionState, packageState)

@@ -1,7 +1,6 @@
 package app.navigation.graph
 
 import app.browse.ContainerKind
-import app.browse.ContainerTitleKind
 import app.navigation.seeall.ListTitle
 import app.navigation.setup.SetupNavigator
 import app1001.common.domain.model.Asset
@@ -27,7 +26,7 @@ class NavigateAssetReference(
             // query.
             Container.ItemType.ContinueWatching -> {
                 receiver.navigate(
-                    ListTitle.create(container.title, "Continue Watching", ContainerKind.CONTINUE_WATCHING, ContainerTitleKind.CONTINUE_WATCHING, container.isLiveContent),
+                    ListTitle.create(container.title, "Continue Watching", ContainerKind.CONTINUE_WATCHING, ContainerKind.CONTINUE_WATCHING, container.isLiveContent),
                     true
                 )
             }
@@ -38,7 +37,7 @@ class NavigateAssetReference(
                 val resources = receiver.resources
                 val string = resources.getString(R.string.moreLikeThis)
                 receiver.navigate(
-                    ListTitle.create(string, container.query, ContainerKind.RECOMMENDATIONS, ContainerTitleKind.RECOMMENDATIONS, container.isLiveContent),
+                    ListTitle.create(string, container.query, ContainerKind.RECOMMENDATIONS, ContainerKind.RECOMMENDATIONS, container.isLiveContent),
                     true
                 )
             }
@@ -47,13 +46,13 @@ class NavigateAssetReference(
                 // The title kind follows the template's item type. Any type other than Portrait,
                 // Wide or Category falls back to WIDE.
                 val kind = if (container.template.itemType is Container.ItemType.Portrait) {
-                    ContainerTitleKind.PORTRAIT
+                    ContainerKind.PORTRAIT
                 } else if (container.template.itemType is Container.ItemType.Wide) {
-                    ContainerTitleKind.WIDE
+                    ContainerKind.WIDE
                 } else if (container.template.itemType is Container.ItemType.Category) {
-                    ContainerTitleKind.CATEGORY
+                    ContainerKind.CATEGORY
                 } else {
-                    val fallback = ContainerTitleKind.WIDE
+                    val fallback = ContainerKind.WIDE
                     fallback
                 }
                 receiver.navigate(

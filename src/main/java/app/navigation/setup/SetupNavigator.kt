@@ -10,6 +10,7 @@ import app1001.common.domain.model.Episode
 import app1001.common.domain.model.Movie
 import app1001.common.domain.model.Program
 import app1001.common.domain.model.Show
+import app1001.common.domain.model.createMedia
 import app1001.common.domain.model.subscription.PackageType
 import com.google.accompanist.navigation.material.BottomSheetNavigator
 import kotlinx.coroutines.CoroutineScope
@@ -82,5 +83,17 @@ class SetupNavigator(
 
     fun upPress() {
         navController.navigateUp()
+    }
+
+    companion object {
+        /** Plays [asset] through [openPlayer]: a movie, a programme or an episode; a show has nothing to play. */
+        fun openAsset(asset: Asset, openPlayer: (Any?) -> Unit) {
+            when (asset) {
+                is Movie -> openPlayer(createMedia(asset))
+                is Program -> openPlayer(createMedia(asset))
+                is Episode -> openPlayer(createMedia(null, asset))
+                else -> {}
+            }
+        }
     }
 }

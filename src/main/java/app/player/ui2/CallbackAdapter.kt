@@ -1,196 +1,22 @@
 package app.player.ui2
 
 import app.home.HandleContentProviderClick
-import app.home.LogMenuClickedEvent
-import app.mycontent2.AnalyticsTrackLambda
-import app.navigation2.TopLevelNavigationItem
-import app.tracking.EventBus
-import app.ui.compose.PropertyBuilder
-import app1001.common.domain.model.Asset
-import app1001.common.domain.model.Program
 import app1001.common.domain.model.cms.Option
 import app1001.common.domain.model.isp.ContentProviderMetadata
-import b3.Dimension
-import b3.Duration2
-import bo.ServiceLocator
-import de.InstallContext
-import e2.LayoutInfo
-import g1.Registry
-import g1.Request2
-import g1.RequestHandle
-import g1.Response2
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.SharedFunctions
-import n1.Flag
-import n1.StateItem
-import pj.Document
-import kotlin.jvm.internal.Intrinsics
 // One callback class shared by many call sites; kind selects the behaviour.
 class CallbackAdapter(@JvmField val kind: Int, @JvmField val block: (Any?) -> Any?) : Lambda<Any?>(1), (Any?) -> Any? {
-    /**
-     * Kind 4 passes the value through unchanged; every other kind divides by 1,000,000 with
-     * truncation, so 2,500,000 becomes 2.
-     */
-    fun scaleTime(l: Long): Any? {
-        if (kind != 4) {
-            return block.invoke(l / 1000000)
-        }
-        return block.invoke(l / 1)
-    }
-
-    /**
-     * Kinds 19 and 20 post the tracking event before running block; the rest run block first, so
-     * an exception from block means no event is posted for them.
-     */
-    fun handleAsset(asset: Asset) {
-        when (kind) {
-            18 -> {
-                block.invoke(asset)
-                (ServiceLocator.tracker() as EventBus).post(AnalyticsTrackLambda(asset, 1))
-            }
-            19 -> {
-                (ServiceLocator.tracker() as EventBus).post(AnalyticsTrackLambda(asset, 2))
-                block.invoke(asset)
-            }
-            20 -> {
-                (ServiceLocator.tracker() as EventBus).post(AnalyticsTrackLambda(asset, 3))
-                block.invoke(asset)
-            }
-            24 -> {
-                block.invoke(asset)
-                (ServiceLocator.tracker() as EventBus).post(AnalyticsTrackLambda(asset, 4))
-            }
-            // Any kind not listed below, including ones routed here by the else branch of invoke,
-            // posts event code 7.
-            28 -> {
-                block.invoke(asset)
-                (ServiceLocator.tracker() as EventBus).post(AnalyticsTrackLambda(asset, 6))
-            }
-            else -> {
-                block.invoke(asset)
-                (ServiceLocator.tracker() as EventBus).post(AnalyticsTrackLambda(asset, 7))
-            }
-        }
-    }
 
     fun handleMetadata(metadata: ContentProviderMetadata) {
         block.invoke(HandleContentProviderClick(metadata))
     }
 
     /**
-     * The first component is always 0; block must return a Number.
-     */
-    fun verticalOffset(l: Long): Long {
-        if (kind != 2) {
-            return SharedFunctions.packDimension(0, (block.invoke(Duration2.height(l)) as Number).toInt())
-        }
-        return SharedFunctions.packDimension(0, (block.invoke(Duration2.height(l)) as Number).toInt())
-    }
-
-    /**
-     * Keeps the upper 32 bits of l as the first component and replaces the second with block's
-     * result, which must be a Number or the cast throws.
-     */
-    fun transformRange(l: Long): Long {
-        val i = (l shr 32).toInt()
-        if (kind != 0) {
-            return Intrinsics.packDuration(i, (block.invoke(Duration2.height(l)) as Number).toInt())
-        }
-        return Intrinsics.packDuration(i, (block.invoke(Duration2.height(l)) as Number).toInt())
-    }
-
-    /**
-     * Kind 5 records "offset"; every other kind records "onConsumedWindowInsetsChanged" with block
-     * under the "block" key.
-     */
-    operator fun invoke(propertyBuilder: PropertyBuilder) {
-        if (kind != 5) {
-            propertyBuilder.name = "onConsumedWindowInsetsChanged"
-            propertyBuilder.properties.set("block", block)
-            return
-        }
-        propertyBuilder.name = "offset"
-        propertyBuilder.properties.set("offset", block)
-    }
-
-    /**
      * p1 is cast to the type each kind expects, so a mismatched argument throws
-     * ClassCastException.
+     * ClassCastException. The kinds nothing in the tree creates are in CallbackAdapterInternals.
      */
     override operator fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> {
-                val packed = (p1 as Duration2).value
-                val invoke = transformRange(packed)
-                val m = Duration2(invoke)
-                m
-            }
-            1 -> {
-                val packed2 = (p1 as Duration2).value
-                val invoke2 = transformRange(packed2)
-                val m2 = Duration2(invoke2)
-                m2
-            }
-            2 -> {
-                val packed3 = (p1 as Duration2).value
-                val invoke3 = verticalOffset(packed3)
-                val m3 = Dimension(invoke3)
-                m3
-            }
-            3 -> {
-                val packed4 = (p1 as Duration2).value
-                val invoke4 = verticalOffset(packed4)
-                val m4 = Dimension(invoke4)
-                m4
-            }
-            4 -> scaleTime((p1 as Number).toLong())
-            5 -> {
-                invoke(p1 as PropertyBuilder)
-                Unit
-            }
-            7 -> scaleTime((p1 as Number).toLong())
-            8 -> {
-                val request = p1 as Request2
-                // Taking the id under Registry.lock keeps concurrent callers from receiving the
-                // same id; the handle gets the value before the increment.
-                val id = synchronized(Registry.lock) {
-                    Registry.nextId++
-                }
-                RequestHandle(id, request, block)
-            }
-            9 -> {
-                val request = p1 as Request2
-                val response = block.invoke(request) as Response2
-                // plus builds a new collection, so the read and reassignment must stay together
-                // under the lock or a concurrent addition could be lost.
-                synchronized(Registry.lock) {
-                    Registry.openIds = Registry.openIds.plus(response.id())
-                }
-                response
-            }
-            10 -> {
-                block.invoke(p1 as InstallContext)
-                Unit
-            }
-            11 -> {
-                // A null document throws NullPointerException at the non-null assertion.
-                val document = p1 as Document?
-                block.invoke(document!!).toString()
-            }
-            12 -> {
-                val error = p1 as Throwable
-                // Keep the mapped exception only if it still carries the original message.
-                runCatching {
-                    // A throw from block, or a result that is not a Throwable, also yields null.
-                    val mapped = block.invoke(error) as Throwable
-                    // Also accepted when the mapped message equals error.toString().
-                    if (error.message != mapped.message && mapped.message != error.toString()) null else mapped
-                }.getOrNull()
-            }
-            13 -> {
-                block.invoke(LogMenuClickedEvent(p1 as TopLevelNavigationItem))
-                Unit
-            }
             14 -> {
                 handleMetadata(p1 as ContentProviderMetadata)
                 Unit
@@ -207,68 +33,11 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField val block: (Any?) -> An
                 handleMetadata(p1 as ContentProviderMetadata)
                 Unit
             }
-            18 -> {
-                handleAsset(p1 as Asset)
-                Unit
-            }
-            19 -> {
-                handleAsset(p1 as Asset)
-                Unit
-            }
-            20 -> {
-                handleAsset(p1 as Asset)
-                Unit
-            }
-            21 -> {
-                val info = p1 as LayoutInfo
-                block.invoke(Duration2.height(info.size()))
-                Unit
-            }
-            22 -> {
-                // Passes one less than the input, so 3 becomes 2; Int.MIN_VALUE wraps to
-                // Int.MAX_VALUE.
-                block.invoke(Integer.valueOf((p1 as Number).toInt() - 1))
-                Unit
-            }
-            23 -> {
-                val program = p1 as Program
-                // The program is logged under "EPG" before block runs.
-                SharedFunctions.log("EPG", program)
-                block.invoke(program)
-                Unit
-            }
-            24 -> {
-                handleAsset(p1 as Asset)
-                Unit
-            }
             25 -> {
                 block.invoke(p1 as Option)
                 Unit
             }
-            26 -> {
-                val flag = p1 as Flag
-                // The Flag must also be a StateItem, otherwise the cast throws.
-                block.invoke((flag as StateItem).state())
-                Unit
-            }
-            27 -> {
-                val text = p1 as String
-                // Strings longer than 16 UTF-16 units are dropped silently; exactly 16 still
-                // passes.
-                if (text.length <= 16) {
-                    block.invoke(text)
-                }
-                Unit
-            }
-            28 -> {
-                handleAsset(p1 as Asset)
-                Unit
-            }
-            else -> {
-                // Kind 6 and any unlisted kind are treated as an asset and post event code 7.
-                handleAsset(p1 as Asset)
-                Unit
-            }
+            else -> Unit
         }
     }
 }
