@@ -2,6 +2,8 @@ package launcher
 
 import android.app.Application
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import androidx.activity.ComponentActivity
@@ -13,6 +15,8 @@ import java.io.File
 import java.time.Duration
 import org.jetbrains.skia.EncodedImageFormat
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 
@@ -41,7 +45,7 @@ object StartSession {
 
     @Suppress("UNCHECKED_CAST")
     fun appClass(): Class<out Application>? =
-        runCatching { Class.forName(APPLICATION) as Class<out Application> }.getOrNull()
+        runCatching { Class.forName(APPLICATION, false, StartSession::class.java.classLoader) as Class<out Application> }.getOrNull()
 
     /** Whether the start's application and activity are in this build. */
     fun appBuilt(): Boolean = appClass() != null && runCatching { Class.forName(ACTIVITY) }.isSuccess
@@ -54,6 +58,7 @@ object StartSession {
     fun run(deepLink: String?, outDir: File = File("target/screens"), timeout: Duration = Duration.ofSeconds(30)): List<Screen> {
         outDir.mkdirs()
         outDir.listFiles()?.forEach { it.delete() }
+        connectToNetwork()
         val activityClass = Class.forName(ACTIVITY) as Class<ComponentActivity>
         val intent = deepLink?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) }
         val controller = if (intent != null) Robolectric.buildActivity(activityClass, intent) else Robolectric.buildActivity(activityClass)
@@ -61,24 +66,37 @@ object StartSession {
         val screens = ArrayList<Screen>()
         var lastTexts: List<String>? = null
         var quiet = 0
+        var frameTime = 0L
         val deadline = System.nanoTime() + timeout.toNanos()
         while (System.nanoTime() < deadline && quiet < 20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(50) // network replies arrive on the clients' own threads
             val scene = activity.composeScene ?: break
+            // Each step is a frame: recomposition and animations go on only as frames are drawn.
+            frameTime += Duration.ofMillis(100).toNanos()
+            val image = scene.render(frameTime)
             val texts = scene.texts()
             if (texts != lastTexts) {
                 val name = if (texts.isEmpty()) "splash" else "main"
-                val file = File(outDir, "%02d-%s.png".format(screens.size + 1, name))
-                file.writeBytes(scene.render().encodeToData(EncodedImageFormat.PNG)!!.bytes)
-                screens.add(Screen(file, texts))
+                screens.add(Screen(File(outDir, "%02d-%s.png".format(screens.size + 1, name)), texts))
                 lastTexts = texts
                 quiet = 0
             } else {
                 quiet++
             }
+            // The screen's file holds its latest frame, so it ends with the screen as it settled.
+            screens.last().file.writeBytes(image.encodeToData(EncodedImageFormat.PNG)!!.bytes)
         }
         return screens
+    }
+
+    /** The device is online: its active network reaches the internet (over Wi-Fi). */
+    private fun connectToNetwork() {
+        val connectivityManager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.activeNetwork, capabilities)
     }
 
     private fun SemanticsNode.texts(): List<String> =

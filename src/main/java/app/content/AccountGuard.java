@@ -3,7 +3,7 @@ package app.content;
 import app.library.MiddlewareSubscriptionRepository;
 import kotlin.jvm.internal.Intrinsics;
 
-    public final class AccountGuard {
+    public final class AccountGuard implements app.domain.repository.IspStateRepository {
         /**
          * Only checks that accountRepository is non-null; nothing is kept.
          */

@@ -8,7 +8,7 @@ import app.usecase.VerifyPurchaseUseCase
 
 class ProfileUseCases(
     repository: MiddlewareSubscriptionRepository
-) : VerifyPurchaseUseCase, GetSubscriptionPlanUseCase, GetPaymentOptionsUseCase {
+) : VerifyPurchaseUseCase, GetSubscriptionPlanUseCase, GetPaymentOptionsUseCase, app.domain.repository.SubscriptionRepository {
 
     /**
      * Kept as SubscriptionRepository, so only that interface's members are reachable.
@@ -24,4 +24,9 @@ class ProfileUseCases(
      */
     override suspend fun fetchByPair(first: String, second: String) = repository.verifyPurchase(first, second)
 
+    /** Reloads the active subscription, storing the package type it gives (HomeViewModel's subscriptionRepository). */
+    override suspend fun load(): Result<Unit> = repository.refreshSubscriptionState().map { }
+
+    /** The user's active subscriptions on the middleware. */
+    override suspend fun fetchActiveSubscription() = repository.getActiveSubscription().map { it.subscriptions }
 }

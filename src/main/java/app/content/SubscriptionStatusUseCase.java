@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Status of the user's subscription on the middleware, for the main screen.
  */
-public final class SubscriptionStatusUseCase implements PartnerApi {
+public final class SubscriptionStatusUseCase extends IspUserSources implements PartnerApi {
     public final MiddlewareSubscriptionRepository subscriptionRepository;
 
     public SubscriptionStatusUseCase(MiddlewareSubscriptionRepository subscriptionRepository) {

@@ -49,7 +49,6 @@ import app.settings.AppConfigRepository;
 import app.settings.PreferencesRepository;
 import app.strings.MetadataSource;
 import app.strings.StringFormatConfig;
-import cast.CastController;
 import app.storage.AssetCacheBackend;
 import app1001.common.domain.model.cms.ApplicationConfiguration;
 import com.brightcove.player.edge.Catalog;
@@ -111,7 +110,6 @@ public final class AppSingletonComponent implements ActivityRetainedComponentMan
     public Provider<AssetLibraryRepository> assetLibraryRepositoryProvider;
     /** The app's localised strings (HomeViewModel sets the CMS dictionary on it). */
     public Provider<MetadataSource> metadataSourceProvider;
-    public Provider<CastController> castControllerProvider;
     /** Which launch events were logged already (the local_analytics preferences). */
     public Provider<LocalAnalyticsDataSourceHelper> appLaunchLoggerProvider;
     /** The content-rating prompt's sessions (HomeViewModel's contentRatingController). */
@@ -176,7 +174,6 @@ public final class AppSingletonComponent implements ActivityRetainedComponentMan
         ratingApiClientProvider = DoubleCheck.provider(() -> new RatingApiClient(authTokenStoreProvider.get(), backendUrl + "/mw/",
                 () -> accedoControlClientProvider.get().session.key()));
         metadataSourceProvider = DoubleCheck.provider(() -> new StringFormatConfig(applicationContextModule.provideContext()));
-        castControllerProvider = DoubleCheck.provider(() -> new CastController(applicationContextModule.provideContext()));
         appLaunchLoggerProvider = DoubleCheck.provider(() -> new LocalAnalyticsDataSourceHelperImpl(applicationContextModule.provideContext()));
         playbackRepositoryProvider = DoubleCheck.provider(() -> new ContentRatingController(ratingApiClientProvider.get(),
                 applicationContextModule.provideContext().getSharedPreferences("content_rating", Context.MODE_PRIVATE)));

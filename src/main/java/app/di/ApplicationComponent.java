@@ -28,14 +28,17 @@ public final class ApplicationComponent implements ActivityRetainedComponent, Ac
     @Override
     public ActivityComponentBuilder activityComponentBuilder() {
         return new ActivityComponentBuilder() {
+            private Activity activity;
+
             @Override
             public ActivityComponentBuilder activity(Activity activity) {
+                this.activity = activity;
                 return this;
             }
 
             @Override
             public Object build() {
-                return new ClassMapProvider(component, applicationComponent);
+                return new ClassMapProvider(component, applicationComponent, activity);
             }
         };
     }

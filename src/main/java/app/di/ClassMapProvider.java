@@ -1,5 +1,7 @@
 package app.di;
 
+import android.app.Activity;
+
 import androidx.lifecycle.SavedStateHandle;
 
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
@@ -12,6 +14,8 @@ import dagger.internal.SingleCheck;
 
 import app.content.CmsContentUseCase;
 import app.strings.MetadataSource;
+
+import cast.CastController;
 
 import java.util.Map;
 
@@ -31,10 +35,13 @@ public final class ClassMapProvider extends GetSubscriptionState {
     public Provider instanceProviderE;
     public Provider instanceProviderF;
     public Provider instanceProviderG;
+    /** The activity's Chromecast state (the main screen's cast button and dialogs). */
+    public Provider<CastController> castControllerProvider;
 
-    public ClassMapProvider(AppSingletonComponent component, ApplicationComponent applicationComponent) {
+    public ClassMapProvider(AppSingletonComponent component, ApplicationComponent applicationComponent, Activity activity) {
         this.component = component;
         this.applicationComponent = applicationComponent;
+        castControllerProvider = DoubleCheck.provider(() -> new CastController(activity));
         // The arguments are (component, parent, index, group), so the trailing 0 is the factory
         // group, not the index.
         instanceProviderA = SingleCheck.provider(new ProviderSwitch(component, this, 0, 0));

@@ -1,7 +1,5 @@
 package app.home;
 
-import app.compose.FragmentUtils;
-import hashing.BoolHashUtils;
 
 /**
  * UI state for a containers screen. Immutable; equals, hashCode and toString cover all five flags,
@@ -62,9 +60,8 @@ public final class ContainersViewState {
         // equals compares feeds in, so equal states hash alike.
         int i = (Boolean.hashCode(this.isLoading) * 31);
 
-        return Boolean.hashCode(this.hasNoContent) + BoolHashUtils.combineHash(this.isError,
-                BoolHashUtils.combineHash(this.shouldAddTopPadding,
-                        BoolHashUtils.combineHash(this.isRefreshing, i, 31), 31), 31);
+        return Boolean.hashCode(this.hasNoContent) + (((((i + Boolean.hashCode(this.isRefreshing)) * 31)
+                + Boolean.hashCode(this.shouldAddTopPadding)) * 31 + Boolean.hashCode(this.isError)) * 31);
     }
 
     @Override
@@ -78,6 +75,8 @@ public final class ContainersViewState {
         sb.append(", isError=");
         sb.append(this.isError);
         sb.append(", hasNoContent=");
-        return FragmentUtils.appendBooleanAndString(sb, this.hasNoContent, ")");
+        sb.append(this.hasNoContent);
+        sb.append(")");
+        return sb.toString();
     }
 }

@@ -42,7 +42,7 @@ class NavDestinations(
                 viewModel.playerControlFlow,
                 component.networkStateProviderProvider.get(),
                 component.vpnStateProviderProvider.get(),
-                component.castControllerProvider.get(),
+                activity.component.castControllerProvider.get(),
                 viewModel,
                 viewModel.packageTypeState,
                 intentState as State<Any?>,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import app.di.ActionDispatcher
 import app.ui.compose.SystemBarsColors
@@ -24,7 +24,7 @@ class OnBoardingContent(
         // Only variant 0 creates a view model; other variants pass the callbacks straight through.
         when (variant) {
             0 -> {
-                val viewModel: OnBoardingViewModel = viewModel()
+                val viewModel: OnBoardingViewModel = hiltViewModel()
                 val state by viewModel.uiState.collectAsState()
 
                 val onEvent: (OnBoardingEvent) -> Unit = OnBoardingEventHandler(viewModel)

@@ -5,26 +5,28 @@ import app1001.common.domain.model.subscription.PackageType;
 
 import app.home.ContainersViewState;
 
-import app.localization.SharedHelpers;
-
 import app.settings.PreferencesRepository;
 
-import select.f0_2;
+import app.base.ViewModelBase;
+import app.content.EpisodeShowTitleFiller;
 
-import data.DefaultContainerInteractor;
+import androidx.lifecycle.ViewModelKt;
 
-import domain.ContainerInteractor;
-
-import app.flow.a1_2;
-import app.flow.c1_2;
-import app.flow.l1_2;
-import app.flow.t1_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import search.ModuleViewState;
 
-import viewmodel.ViewModelBase;
-
-import yg.v_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -38,18 +40,18 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ContainerListViewModel extends ViewModelBase {
 
     public final List containers;
-    public final ContainerInteractor interactor;
+    public final EpisodeShowTitleFiller interactor;
 
-    public final c1_2 subscriptionState;
+    public final StateFlow subscriptionState;
 
     public final LinkedHashMap containerStates;
     public final LinkedHashMap readonlyStates;
 
-    public final t1_2 stateFlow;
+    public final MutableStateFlow stateFlow;
 
     public ContainerListViewModel(
             List containerList,
-            DefaultContainerInteractor interactor,
+            EpisodeShowTitleFiller interactor,
             PreferencesRepository preferences) {
 
         super();
@@ -58,10 +60,10 @@ public final class ContainerListViewModel extends ViewModelBase {
         this.containers = containerList;
         this.interactor = interactor;
 
-        e5.a scope = qa.a.n(this);
-        l1_2 started = SharedHelpers.CONFIG_KEY;
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        SharingStarted started = SharingStarted.Companion.getEagerly();
         PackageType type = preferences.getSubscriptionType();
-        this.subscriptionState = bo.f_2.w1(
+        this.subscriptionState = FlowKt.stateIn(
                 preferences.subscriptionFlow,
                 scope,
                 started,
@@ -72,27 +74,27 @@ public final class ContainerListViewModel extends ViewModelBase {
         int capacity;
 
         // Initial map capacity is derived from the list size and is never below 16.
-        Map map = new LinkedHashMap((capacity = bo.f_2.I0(ih.b_2.r4(iterable, 10))) < 16 ? 16 : capacity);
+        Map map = new LinkedHashMap((capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10))) < 16 ? 16 : capacity);
         for (Object item : iterable) {
             Object key = item;
             Container container = (Container) item;
             // Containers that are equal share one key, so duplicates collapse into a single state
             // and a single fetch.
-            map.put(key, f0_2.k(
+            map.put(key, StateFlowKt.MutableStateFlow(
                     new ModuleViewState(container, container.getTemplate(), 0, 508)));
         }
-        containerStates = mh.a.X1(map);
+        containerStates = (LinkedHashMap) MapsKt.toMutableMap(map);
 
         // Read-only wrappers over the same flows, with the same keys and order as containerStates.
-        LinkedHashMap result = new LinkedHashMap(bo.f_2.I0(containerStates.size()));
+        LinkedHashMap result = new LinkedHashMap(MapsKt.mapCapacity(containerStates.size()));
 
         for (Map.Entry value : (Set<Map.Entry>) containerStates.entrySet()) {
-            result.put(value.getKey(), new c1_2((a1_2) value.getValue()));
+            result.put(value.getKey(), FlowKt.asStateFlow((MutableStateFlow) value.getValue()));
         }
 
         readonlyStates = result;
 
-        stateFlow = f0_2.k(ContainersViewState.DEFAULT);
+        stateFlow = StateFlowKt.MutableStateFlow(ContainersViewState.DEFAULT);
 
         LinkedHashMap container2 = containerStates;
 
@@ -100,16 +102,16 @@ public final class ContainerListViewModel extends ViewModelBase {
         for (Map.Entry value : (Set<Map.Entry>) container2.entrySet()) {
             Container key = (Container) value.getKey();
 
-            a1_2 state = (a1_2) container2.get(key);
+            MutableStateFlow state = (MutableStateFlow) container2.get(key);
             if (state != null) {
-                t1_2 flow;
+                MutableStateFlow flow;
                 Object value2;
                 // Same retry-until-accepted update as elsewhere. This marking loop finishes before
                 // any fetch is launched, so no result can arrive ahead of it.
                 do {
-                    flow = (t1_2) state;
+                    flow = state;
                     value2 = flow.getValue();
-                } while (!flow.h(value2, ModuleViewState.copy((ModuleViewState) value2, v_2.a_2, true, false, 0, false, 483)));
+                } while (!flow.compareAndSet(value2, ModuleViewState.copy$default((ModuleViewState) value2, EmptyList.INSTANCE, true, false, 0, false, 483)));
             }
         }
 
@@ -118,23 +120,18 @@ public final class ContainerListViewModel extends ViewModelBase {
             Container container = (Container) value.getKey();
 
             // One fetch coroutine per container, starting at offset 0.
-            sg.d_2.K2(qa.a.n(this),
-                    null, 0,
-                    new ContainerFetcher(this, container, 0, null),
-                    3
-            );
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new ContainerFetcher(this, container, 0, null));
         }
 
         // Subscription collection starts only after every container fetch has been launched.
-        sg.d_2.K2(qa.a.n(this), null, 0,
-                new SubscriptionCollector(this, null),
-                3
-        );
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new SubscriptionCollector(this, null));
     }
 
 
     @Override
-    public final a1_2 getStateFlow() {
+    public final StateFlow getState() {
         return this.stateFlow;
     }
 }

@@ -5,20 +5,19 @@ import app1001.common.domain.model.cms.Container;
 import kotlin.coroutines.Continuation;
 import content.ContainerContent;
 
-import app.flow.a1_2;
-import app.flow.h_2;
-import app.flow.t1_2;
+import content.Results;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import search.ModuleViewState;
 
 import kotlin.Unit;
-import xg.n_2;
 
 /**
  * Applies one fetch outcome to the state flow of this collector's container. It does nothing when
  * that container has no state entry.
  */
-public final class ContainerStateCollector implements h_2 {
+public final class ContainerStateCollector implements FlowCollector {
 
     public final ContainerListViewModel owner;
     public final Container container;
@@ -33,9 +32,9 @@ public final class ContainerStateCollector implements h_2 {
 
         ContainerContent container;
 
-        Object outcome = ((n_2) result).a;
+        Object outcome = Results.unbox(result);
         // throwable is null on success, and only then is outcome the ContainerContent.
-        Throwable throwable = n_2.a(outcome);
+        Throwable throwable = Results.exceptionOrNull(outcome);
 
         ContainerListViewModel owner = this.owner;
         Container origin = this.container;
@@ -43,29 +42,29 @@ public final class ContainerStateCollector implements h_2 {
         if (throwable == null) {
 
             container = (ContainerContent) outcome;
-            a1_2 state = (a1_2) owner.containerStates.get(origin);
+            MutableStateFlow state = (MutableStateFlow) owner.containerStates.get(origin);
             if (state != null) {
 
-                t1_2 flow;
+                MutableStateFlow flow;
                 Object value;
-                // Reads the current value and retries until h accepts the copy against that same
+                // Reads the current value and retries until compareAndSet accepts the copy against that same
                 // value, so concurrent updates are not overwritten.
                 do {
-                    flow = (t1_2) state;
+                    flow = state;
                     value = flow.getValue();
-                } while(!flow.h(value, ModuleViewState.copy(
+                } while(!flow.compareAndSet(value, ModuleViewState.copy$default(
                                 (ModuleViewState) value, container.items, false, false, container.offset, container.hasMorePage, 387)));
             }
         } else {
-            a1_2 state = (a1_2) owner.containerStates.get(origin);
+            MutableStateFlow state = (MutableStateFlow) owner.containerStates.get(origin);
             if (state != null) {
-                t1_2 flow;
+                MutableStateFlow flow;
                 Object value;
                 do {
-                    flow = (t1_2) state;
+                    flow = state;
                     value = flow.getValue();
-                } while(!flow.h(
-                        value, ModuleViewState.copy((ModuleViewState) value,
+                } while(!flow.compareAndSet(
+                        value, ModuleViewState.copy$default((ModuleViewState) value,
                                 null, false, ((ModuleViewState) value).items.isEmpty(), 0, false, 487)
                 ));
             }

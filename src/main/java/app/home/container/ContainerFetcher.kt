@@ -1,0 +1,38 @@
+package app.home.container
+
+import app.library.SearchRepository
+import app1001.common.domain.model.cms.Container
+import content.ContainerContent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+
+/**
+ * Fetches one page of a row of the page from [offset] and hands the outcome to the row's state
+ * (ContainerStateCollector): continue watching from the user's library, a recommendation row from
+ * its recommendation list, any other row from the catalogue by its query.
+ */
+class ContainerFetcher(
+    private val viewModel: ContainerListViewModel,
+    private val container: Container,
+    private val offset: Int,
+    continuation: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val library = viewModel.interactor.contentSource
+        val catalogue = viewModel.interactor.contentRepository
+        val result: Result<*> = when {
+            container.template.itemType is Container.ItemType.ContinueWatching -> runCatching {
+                val loggedIn = (library.accountRepository as SearchRepository).currentAccount().userId.isNotEmpty()
+                val items = library.observeContinueWatching(loggedIn).first()
+                ContainerContent(items, items.size, false)
+            }
+            container.recommendationId.isNotEmpty() -> catalogue.getRecommendations(container.recommendationId, "")
+            else -> catalogue.loadPage(container.query, offset, PAGE_SIZE)
+        }
+        ContainerStateCollector(viewModel, container).emit(result)
+    }
+
+    companion object {
+        const val PAGE_SIZE = 20
+    }
+}
