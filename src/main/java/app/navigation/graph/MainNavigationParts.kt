@@ -262,7 +262,7 @@ class NavHostContent(
                         specialPagesEntries,
                         safeModeActivationStateFlow,
                         eventProcessor as (Any?) -> Unit,
-                        ispSubscriptionState,
+                        menuItemsState,
                         packageTypeState,
                     ),
                 )

@@ -18,6 +18,7 @@ import app.details.ShowDetailsScreen
 import app.downloads.DownloadsDestination
 import app.epg.EpgDestination
 import app.main.feature.AssetNavigationHandler
+import app.more.MoreMenuSheet
 import app.mycontent.myContent
 import app.navigation.category.ViewAllDestination
 import app.navigation.actions.NavigationActionLambda
@@ -30,12 +31,13 @@ import app.navigation.setup.SignInDestination
 import app.navigation.subscription.PopupState
 import app.navigation2.TopLevelNavigationItem
 import app.onboarding.OnBoardingContent
-import app.onboarding.SubscriptionPlanScreen
 import app.onboarding.actions.OnBoardingCompletionLambda
 import app.pages.PageScreen
 import app.player.ui2.CallbackAdapter
 import app.search.SearchDestination
 import app.subscription.SubscriptionDeepLinks
+import app.subscription.SubscriptionScreen
+import subscription.ui.ManageSubscriptionScreen
 import app.subscription.manage.ManageSubscriptionLambda
 import app.ui.compose.ProfileUtils
 import app.ui.destinations.PageDestinations
@@ -45,7 +47,6 @@ import app.ui.lambdas.PageLambdas
 import app.ui.navigation.Function1Lambda
 import app.ui.screens.CategoryScreen
 import app.ui.screens.EpgScreen
-import app.ui.screens.ManageSubscriptionScreen
 import app.ui.screens.SectionScreen
 import app.ui.state.PackageCacheLambda
 import app.voucher.VoucherGraphLambda
@@ -218,7 +219,7 @@ class NavGraphBuilder(
         // Registered regardless of pageItems, so "more" exists in the main graph even when no page
         // template maps to it.
         navGraphBuilder.composable(route = "more") {
-            MoreScreen(packageCacheLambda, actionLambda)
+            MoreMenuSheet(packageCacheLambda, actionLambda)
         }
 
         // Builds the nested graph and adds it to the outer one. Every composable meant for the
@@ -633,7 +634,7 @@ class NavGraphBuilder(
         )
 
         navGraph.composable(route = "subscriptionPlanRoute") {
-            SubscriptionPlanScreen(planNavigation, nestedOnNavigateLambda)
+            SubscriptionScreen(planNavigation, navSettingsLambda, navAuthLambda)
         }
 
         val accountNavigation = SubscriptionNavigationLambda(navHelper, 2)
