@@ -1,6 +1,7 @@
 package app.content
 
 import app1001.common.domain.model.Episode
+import app1001.common.domain.model.Season
 import app1001.common.domain.model.download.DownloadItemEpisode
 import app1001.common.domain.model.download.DownloadState
 
@@ -12,7 +13,7 @@ import app1001.common.domain.model.download.DownloadState
  *   - downloadBytes, downloadPath from the download item (0L / "" if missing)
  *   - progress from the download item (0f if missing)
  */
-class EpisodeDownloadMerger {
+class EpisodeDownloadMerger : suspend (Any?, Any?, Any?) -> Any? {
     /**
      * A failed episodesResult comes back unchanged; watched and download data only affect a
      * successful list.
@@ -41,4 +42,13 @@ class EpisodeDownloadMerger {
             )
         }
     }
+
+    /**
+     * The combine step of SeasonFlowProvider.observeSeason: the fetched season's episodes with the
+     * watched episodes and the show's downloads.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(season: Any?, watchedEpisodes: Any?, downloadItems: Any?): Any? =
+        merge((season as Result<Season>).map { it.episodes }, watchedEpisodes as List<Episode>,
+            (downloadItems as List<*>).filterIsInstance<DownloadItemEpisode>())
 }
