@@ -8,7 +8,7 @@ import java.time.LocalDate
 
 // NavGraphLambda as R8 merged it, all kinds: the tree creates only kind 4 (the search graph of
 // NavGraphBuilder), which NavGraphLambda keeps; kinds 0-3 and 5 stand here unchanged (left out).
-internal class NavGraphLambda(
+internal class NavGraphLambdaInternals(
     val onDismiss: () -> Any?,
     val onSelect: (Any?) -> Unit,
     private val kind: Int,
