@@ -2,7 +2,7 @@ package app.search
 
 import navigation.pages.deepLinksOf
 
-/** The search graph's deep links: its route ("search"). */
+/** The search graph's deep links. */
 object SearchDestination {
     val deepLinks = deepLinksOf("search")
 }
