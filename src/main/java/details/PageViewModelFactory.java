@@ -2,6 +2,9 @@ package details;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
 import app1001.common.domain.model.cms.Page;
 
@@ -38,7 +41,6 @@ public final class PageViewModelFactory implements ViewModelProvider.Factory {
         this.endTime = endTime;
     }
 
-    @Override
     public final ViewModel create(Class modelClass) {
         // Each call creates new PlaybackUseCase and PlaybackProgressTracker objects, and both
         // share component.assetLibraryRepository(). The repository and logger come from their providers.
@@ -56,5 +58,14 @@ public final class PageViewModelFactory implements ViewModelProvider.Factory {
                 AppSingletonComponent.createAccountHolder(component),
                 (LocalAnalyticsDataSourceHelper) component.appLaunchLoggerProvider.get(),
                 component.profileRepository());
+    }
+
+    /**
+     * The desktop lifecycle's factories are asked through this overload; it builds as create(Class) does.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public final <T extends ViewModel> T create(KClass<T> modelClass, CreationExtras extras) {
+        return (T) create(JvmClassMappingKt.getJavaClass(modelClass));
     }
 }

@@ -3,6 +3,9 @@ package app.browse;
 import app.settings.PreferencesRepository;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
 import app1001.common.domain.model.Category;
 import app1001.common.domain.model.cms.Page;
@@ -45,4 +48,12 @@ public final class CategoryViewModelFactory implements ViewModelProvider.Factory
         return new CategoryViewModel(page, title, id, type, new ContentLookupUseCase((ContentRepository) providerSwitch.component.contentRepositoryProvider.get()), new ContentSearchAdapter((ContentRepository) providerSwitch.component.contentRepositoryProvider.get()), (PreferencesRepository) providerSwitch.component.preferencesRepositoryProvider.get());
     }
 
+    /**
+     * The desktop lifecycle's factories are asked through this overload; it builds as create(Class) does.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public final <T extends ViewModel> T create(KClass<T> modelClass, CreationExtras extras) {
+        return (T) create(JvmClassMappingKt.getJavaClass(modelClass));
+    }
 }

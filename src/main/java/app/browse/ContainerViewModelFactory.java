@@ -3,6 +3,9 @@ package app.browse;
 import app.settings.PreferencesRepository;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
 import app1001.common.domain.model.cms.Page;
 
@@ -50,4 +53,12 @@ public final class ContainerViewModelFactory implements ViewModelProvider.Factor
         return new ContainerViewModel(page, title, query, viewAllType, containerTemplate, new ContentQueryAdapter((ContentRepository) providerSwitch.component.contentRepositoryProvider.get()), AppSingletonComponent.createAssetByLanguageUseCase(component), new PlaybackProgressTracker(component.assetLibraryRepository()), new CmsContentUseCase(component.cmsRepository()), (PreferencesRepository) component.preferencesRepositoryProvider.get(), component.mediaSessionHelper());
     }
 
+    /**
+     * The desktop lifecycle's factories are asked through this overload; it builds as create(Class) does.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public final <T extends ViewModel> T create(KClass<T> modelClass, CreationExtras extras) {
+        return (T) create(JvmClassMappingKt.getJavaClass(modelClass));
+    }
 }

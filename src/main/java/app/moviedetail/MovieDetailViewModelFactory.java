@@ -3,6 +3,9 @@ package app.moviedetail;
 import app.state.MediaSessionHelper;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
 import app1001.common.domain.model.cms.Page;
 
@@ -44,7 +47,6 @@ public final class MovieDetailViewModelFactory implements ViewModelProvider.Fact
     this.isOfflineAllowed = isOfflineAllowed;
   }
 
-  @Override
   public final ViewModel create(Class modelClass) {
     Page page = this.page;
     String assetId = this.assetId;
@@ -72,5 +74,14 @@ public final class MovieDetailViewModelFactory implements ViewModelProvider.Fact
     // Arguments are positional and must follow the MovieDetailViewModel constructor order. Both
     // handlers share a type, so swapping them would still compile.
     return new MovieDetailViewModel(page, assetId, isOfflineAllowed, movieRepository, assetRepository, connectivityManager, mediaSession, playbackUseCase, downloadUseCase, playbackProgressTracker, accountHolder, localAnalyticsDataSourceHelper, preferencesRepository);
+  }
+
+  /**
+   * The desktop lifecycle's factories are asked through this overload; it builds as create(Class) does.
+   */
+  @Override
+  @SuppressWarnings("unchecked")
+  public final <T extends ViewModel> T create(KClass<T> modelClass, CreationExtras extras) {
+    return (T) create(JvmClassMappingKt.getJavaClass(modelClass));
   }
 }

@@ -3,6 +3,9 @@ package app.mycontent2;
 import app.settings.PreferencesRepository;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
 import app.home.container.ContainerListViewModel;
 import app.library.ContentRepository;
@@ -34,7 +37,6 @@ public final class MyContentViewModelFactory implements ViewModelProvider.Factor
 		this.second = obj;
 	}
 
-	@Override
 	public final ViewModel create(Class cls) {
 		Object obj = this.first;
 		switch (this.kind) {
@@ -50,5 +52,14 @@ public final class MyContentViewModelFactory implements ViewModelProvider.Factor
 				AppSingletonComponent component = containerListViewModelCreator.provider.component;
 				return new ContainerListViewModel(list, new EpisodeShowTitleFiller(component.assetLibraryRepository(), (ContentRepository) component.contentRepositoryProvider.get(), component.mediaSessionHelper()), (PreferencesRepository) containerListViewModelCreator.provider.component.preferencesRepositoryProvider.get());
 		}
+	}
+
+	/**
+	 * The desktop lifecycle's factories are asked through this overload; it builds as create(Class) does.
+	 */
+	@Override
+	@SuppressWarnings("unchecked")
+	public final <T extends ViewModel> T create(KClass<T> modelClass, CreationExtras extras) {
+		return (T) create(JvmClassMappingKt.getJavaClass(modelClass));
 	}
 }

@@ -2,19 +2,26 @@ package app.pages
 
 import android.app.Activity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.di.ClassMapProvider
 import app.home.container.ContainerListViewModel
 import app.mycontent2.MyContentViewModelFactory
+import app.page.entitlement.EntitledPageLoader
 import app1001.common.domain.model.cms.Container
 import app1001.common.domain.model.cms.Page
 import dagger.hilt.EntryPoints
+import java.util.Locale
 import kotlinx.coroutines.flow.StateFlow
 import search.ModuleViewState
 
 /**
- * The CMS page destination (`page/{pageId}`): the page's containers, each row filled by
+ * The CMS page destination (`page/{pageId}`): the menu's page is loaded from the CMS (a signed-in
+ * user gets its entitled variant), then its containers are shown, each row filled by
  * [ContainerListViewModel], under a search entry. A click on an item opens its details, a
  * continue-watching item plays, "see all" opens the container's list.
  */
@@ -31,13 +38,23 @@ fun PageScreen(
     onSubscribe: () -> Unit,
     page: Page,
 ) {
-    val component = EntryPoints.get(LocalContext.current as Activity, ClassMapProvider::class.java)
+    val component = EntryPoints.get(LocalContext.current as Activity, ClassMapProvider::class.java).component
+    val authState = authStateFlow.collectAsState()
+    val pageState = remember(page.id) { mutableStateOf(page) }
+    LaunchedEffect(page.id) {
+        val locale = Locale(component.profileRepository().getLocale() ?: Locale.getDefault().language)
+        component.cmsRepository().fetchTheme(page.id, locale).onSuccess { pageState.value = it }
+    }
+    LaunchedEffect(pageState.value, authState.value) {
+        EntitledPageLoader(pageState.value, authState, pageState, null).invoke(Unit, null)
+    }
+    val containers = pageState.value.containerList
     val viewModel: ContainerListViewModel = viewModel(
-        key = page.id,
-        factory = MyContentViewModelFactory(1, component.instanceProviderF.get(), page.containerList),
+        key = pageState.value.id + "/" + containers.hashCode(),
+        factory = MyContentViewModelFactory(1, component.instanceProviderF.get(), containers),
     )
     @Suppress("UNCHECKED_CAST")
-    val rows = page.containerList.mapNotNull { viewModel.readonlyStates[it] as StateFlow<ModuleViewState>? }
+    val rows = containers.mapNotNull { viewModel.readonlyStates[it] as StateFlow<ModuleViewState>? }
     PageContent(rows, onSearch, onSeeAll) { container, asset ->
         if (container.template.itemType is Container.ItemType.ContinueWatching) onPlay(asset) else onAssetClick(asset)
     }

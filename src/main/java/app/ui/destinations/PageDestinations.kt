@@ -16,8 +16,6 @@ import androidx.navigation.NavDeepLink
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
-import app.navigation4.TopNavigationMenuMapper
-import app1001.common.domain.model.cms.TopNavigationMenu
 import app1001.common.domain.model.cms.Page
 import navigation.pages.PageDestination
 import tv.app1001.android.R
@@ -26,8 +24,9 @@ import tv.app1001.android.R
 object PageDestinations {
 
     /**
-     * The profile page (route "profile", opening at "profile_destination"): its title and the
-     * pages of its navigation menus; a menu goes to [onNavigate] as its top-level navigation item.
+     * The profile page (route "profile", opening at "profile_destination"): its title, then the
+     * language entry ([onSettings] opens the language selection, which hands the chosen locale to
+     * [onNavigate]) and the search entry.
      */
     fun profile(
         navGraphBuilder: NavGraphBuilder,
@@ -39,7 +38,7 @@ object PageDestinations {
     ) {
         navGraphBuilder.navigation(startDestination = "profile_destination", route = "profile") {
             composable("profile_destination") {
-                ProfileContent(page, onNavUp) { menu -> onNavigate(TopNavigationMenuMapper().map(menu)) }
+                ProfileContent(page, onNavUp, onSettings, onSearch)
             }
         }
     }
@@ -65,15 +64,14 @@ object PageDestinations {
     }
 }
 
-/** Back, the profile page's title, then one entry per navigation menu. */
+/** Back, the profile page's title, then the language and search entries. */
 @Composable
-fun ProfileContent(page: Page, onNavUp: () -> Unit, onMenu: (TopNavigationMenu) -> Unit) {
+fun ProfileContent(page: Page, onNavUp: () -> Unit, onLanguage: () -> Unit, onSearch: () -> Unit) {
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
         TextButton(onClick = onNavUp, modifier = Modifier.testTag("profile_back")) { Text(stringResource(R.string.back)) }
         Text(page.title, Modifier.padding(vertical = 8.dp))
-        for (menu in page.navigationMenus) {
-            TextButton(onClick = { onMenu(menu) }, modifier = Modifier.testTag("profile_menu_" + menu.page.id)) { Text(menu.title) }
-        }
+        TextButton(onClick = onLanguage, modifier = Modifier.testTag("profile_language")) { Text(stringResource(R.string.language)) }
+        TextButton(onClick = onSearch, modifier = Modifier.testTag("profile_search")) { Text(stringResource(R.string.search)) }
     }
 }
 
