@@ -32,6 +32,8 @@ class ImageUrlFetcherRobolectricTest {
         start()
     }
     private val base = "http://127.0.0.1:${resizer.address.port}"
+    // Coil's default disk cache outlives the run: names new to it keep a cached copy from answering
+    private val id = java.util.UUID.randomUUID()
 
     @After
     fun stop() = resizer.stop(0)
@@ -44,19 +46,19 @@ class ImageUrlFetcherRobolectricTest {
 
     @Test
     fun aTemplateImageIsAskedOfTheResizerAtTheLaidOutWidth() {
-        assertTrue(load(Image(url = "$base/plain/a.png", templateUrl = "$base/{transforms}/a.png"), 300, 200))
-        assertEquals(listOf("/w_300/a.png"), asked)
+        assertTrue(load(Image(url = "$base/plain/a-$id.png", templateUrl = "$base/{transforms}/a-$id.png"), 300, 200))
+        assertEquals(listOf("/w_300/a-$id.png"), asked)
     }
 
     @Test
     fun withoutATemplateThePlainUrlIsUsedAndLowQualityAsksForLessDetail() {
-        assertTrue(load(Image(url = "$base/plain/b.png"), 300, 200))
+        assertTrue(load(Image(url = "$base/plain/b-$id.png"), 300, 200))
         ImageUrlFetcher.lowQuality = true
         try {
-            assertTrue(load(Image(templateUrl = "$base/{transforms}/c.png"), 120, 90))
+            assertTrue(load(Image(templateUrl = "$base/{transforms}/c-$id.png"), 120, 90))
         } finally {
             ImageUrlFetcher.lowQuality = false
         }
-        assertEquals(listOf("/plain/b.png", "/w_120/q_20/c.png"), asked)
+        assertEquals(listOf("/plain/b-$id.png", "/w_120/q_20/c-$id.png"), asked)
     }
 }
