@@ -36,7 +36,9 @@ data class Channel(
     override val isRoyaLiveChannel: Boolean,
     override val externalChannelId: String,
     val channelNumber: String = "",
-    val language: String = ""
+    val language: String = "",
+    /** Whether the program detail should fetch the channel's info again (ChannelProgramMerger sets it); not parcelled. */
+    val forceFetchInfo: Boolean = false
 ) : MediaAsset(), Parcelable {
 
     /**
