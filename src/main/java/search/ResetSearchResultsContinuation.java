@@ -17,8 +17,8 @@ public final class ResetSearchResultsContinuation extends SuspendLambda implemen
    public final SearchViewModel viewModel;
 
    public ResetSearchResultsContinuation(SearchViewModel viewModel, Continuation completion) {
-      this.viewModel = viewModel;
       super(2, completion);
+      this.viewModel = viewModel;
    }
 
    @Override

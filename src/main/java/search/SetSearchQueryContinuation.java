@@ -14,8 +14,8 @@ public final class SetSearchQueryContinuation extends SuspendLambda implements F
    public final SearchViewModel viewModel;
 
    public SetSearchQueryContinuation(SearchViewModel viewModel, Continuation completion) {
-      this.viewModel = viewModel;
       super(2, completion);
+      this.viewModel = viewModel;
    }
 
    @Override

@@ -12,7 +12,15 @@ import app1001.common.domain.model.download.DownloadState
  *   - downloadBytes, downloadPath from the download item (0L / "" if missing)
  *   - progress from the download item (0f if missing)
  */
-class EpisodeDownloadMerger {
+class EpisodeDownloadMerger : suspend (Result<List<Episode>>, List<Episode>, List<DownloadItemEpisode>) -> Result<List<Episode>> {
+    /** The combine transform of SeasonFlowProvider.observeSeason. */
+    override suspend fun invoke(
+        episodesResult: Result<List<Episode>>,
+        watchedEpisodes: List<Episode>,
+        downloadItems: List<DownloadItemEpisode>,
+    ): Result<List<Episode>> = merge(episodesResult, watchedEpisodes, downloadItems)
+
+
     /**
      * A failed episodesResult comes back unchanged; watched and download data only affect a
      * successful list.

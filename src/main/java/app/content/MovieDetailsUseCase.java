@@ -8,14 +8,11 @@ import app.library.AssetLibraryRepository;
 import app.library.ContentObserverLambda;
 import app.library.ContentRepository;
 import app.library.SearchRepository;
-import app.network.SwitchingFlow;
 import app.usecase.MovieDetailsProvider;
 
-import app.flow.g_2;
-import app.flow.j_2;
-import app.flow.t1_2;
-
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -33,10 +30,10 @@ public final class MovieDetailsUseCase implements MovieDetailsProvider {
         this.recommendationRepository = assetCache;
     }
 
-    public final g_2 getMovieDetails(String movieId) {
+    public final Flow getMovieDetails(String movieId) {
         Intrinsics.checkNotNullParameter(movieId, "movieId");
-        GetBillingHistoryState detailsState = new GetBillingHistoryState(this, movieId, null);
-        j_2 detailsFlow = new j_2(detailsState);
+        FetchAndEmitMovie detailsState = new FetchAndEmitMovie(this, movieId, null);
+        Flow detailsFlow = FlowKt.flow(detailsState);
 
         // The constructor accepts only AssetLibraryRepository and the field is final, so this cast
         // cannot fail.
@@ -44,14 +41,14 @@ public final class MovieDetailsUseCase implements MovieDetailsProvider {
         // getClass throws NullPointerException if the repository is null.
         repository.getClass();
         
-        t1_2 profileFlow = ((SearchRepository) repository.accountRepository).profileState;
+        StateFlow profileFlow = ((SearchRepository) repository.accountRepository).getProfileState();
         
-        fk.n_2 streamInfoFlow = bo.f_2.G1(
+        Flow streamInfoFlow = FlowKt.flatMapLatest(
             new MappedFlow(profileFlow, 23),
             new ContentObserverLambda(null, repository, movieId, 2)
         );
 
-        fk.n_2 favoritesFlow = repository.observeFavoriteContent(movieId);
+        Flow favoritesFlow = repository.observeFavoriteContent(movieId);
 
         // This cast always holds because the constructor takes an AssetCache. Recommendations come
         // from its backend stream, paired with movieId.
@@ -59,12 +56,10 @@ public final class MovieDetailsUseCase implements MovieDetailsProvider {
         cache.getClass();
                 
         StateFlow recommendationsSource = ((AssetCacheBackend) cache.backend).downloads;
-        AssetCacheLookup recommendationsFlow = new AssetCacheLookup(recommendationsSource, movieId, 1);
+        Flow recommendationsFlow = new AssetCacheLookup(recommendationsSource, movieId, 1);
 
-        UpdateSubscriptionState transform = new UpdateSubscriptionState(null);
-        g_2[] sourceFlows = {detailsFlow, streamInfoFlow, favoritesFlow, recommendationsFlow};
-
-        SwitchingFlow combinedFlow = new SwitchingFlow(9, sourceFlows, transform);
-        return bo.f_2.V(combinedFlow);
+        MovieDownloadMerger transform = new MovieDownloadMerger(null);
+        Flow combinedFlow = FlowKt.combine(detailsFlow, streamInfoFlow, favoritesFlow, recommendationsFlow, transform);
+        return FlowKt.distinctUntilChanged(combinedFlow);
     }
 }

@@ -40,6 +40,6 @@ import kotlinx.coroutines.flow.StateFlow;
             StateFlow downloads = ((AssetCacheBackend) cache.backend).downloads;
             // Joins three inputs: the fetched season, watched episodes and the download state
             // looked up for showId. EpisodeDownloadMerger merges them.
-            return FlowKt.distinctUntilChanged(FlowKt.combine(showFlow, watchedEpisodes, new AssetCacheLookup(downloads, showId, 0), new EpisodeDownloadMerger()));
+            return FlowKt.distinctUntilChanged(FlowKt.combine(showFlow, watchedEpisodes, (Flow) new AssetCacheLookup(downloads, showId, 0), new EpisodeDownloadMerger()));
         }
     }

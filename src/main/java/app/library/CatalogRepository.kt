@@ -59,12 +59,8 @@ class CatalogRepository(
         brightcove().fetchSeriesVideos(id).map { asset(it) as Season }.sortedBy { it.seasonNumber }
     }
 
-    /** A season of the show [id] with its episodes. */
-    override suspend fun fetchSeason(id: String, tag: String) = runCatching {
-        (asset(brightcove().fetchVideo(tag)) as Season).copy(episodes = fetchEpisodes(id, tag).getOrThrow()).let {
-            it.copy(episodeCount = it.episodes.size)
-        }
-    }
+    /** The episodes of season [tag] of the show [id] (SeasonFlowProvider merges them with the viewer's data). */
+    override suspend fun fetchSeason(id: String, tag: String) = fetchEpisodes(id, tag)
 
     override suspend fun fetchStatus(id: String, tag: String) = fetchEpisodes(id, tag)
 

@@ -17,7 +17,7 @@ interface ContentRepository {
     suspend fun fetchShow(id: String): Result<Show>
     suspend fun fetchShowResult(showId: String): Result<Show>
     suspend fun fetchSeasons(id: String): Result<*>
-    suspend fun fetchSeason(id: String, tag: String): Result<Season>
+    suspend fun fetchSeason(id: String, tag: String): Result<List<Episode>>
     suspend fun fetchStatus(id: String, tag: String): Result<List<Episode>>
     suspend fun fetchEpisodes(id: String, tag: String): Result<List<Episode>>
     suspend fun subscriptionState(providerId: String): Result<*>

@@ -36,7 +36,8 @@ data class Channel(
     override val isRoyaLiveChannel: Boolean,
     override val externalChannelId: String,
     val channelNumber: String = "",
-    val language: String = ""
+    val language: String = "",
+    val forceFetchInfo: Boolean = false
 ) : MediaAsset(), Parcelable {
 
     /**
@@ -88,6 +89,7 @@ data class Channel(
         dest.writeString(externalChannelId)
         dest.writeString(channelNumber)
         dest.writeString(language)
+        dest.writeInt(if (forceFetchInfo) 1 else 0)
     }
 
     companion object {
@@ -127,7 +129,8 @@ data class Channel(
                 isRoyaLiveChannel = parcel.readInt() != 0,
                 externalChannelId = parcel.readString()!!,
                 channelNumber = parcel.readString()!!,
-                language = parcel.readString()!!
+                language = parcel.readString()!!,
+                forceFetchInfo = parcel.readInt() != 0
             )
 
             override fun newArray(size: Int): Array<Channel?> = arrayOfNulls(size)
