@@ -5,10 +5,9 @@ import app.library.ContentRepository
 
 class EmptyContentEmitter(private val source: ContentRepository) : suspend (FlowCollector<Result<*>>) -> Unit {
   /**
-   * Each invocation emits one failure, so collectors never receive a success.
+   * Each invocation emits the repository's channel list once, failures included.
    */
   override suspend fun invoke(collectorWrapper: FlowCollector<Result<*>>) {
-    // Not implemented by the repository: always a failure
-    collectorWrapper.emit(Result.failure<Unit>(NotImplementedError()))
+    collectorWrapper.emit(source.fetchChannels())
   }
 }

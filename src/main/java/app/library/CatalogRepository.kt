@@ -7,9 +7,12 @@ import app.remote.DiscoveryApiClient
 import app.settings.AppConfigRepository
 import app.settings.PreferencesRepository
 import app1001.common.domain.model.Asset
+import app1001.common.domain.model.Channel
 import app1001.common.domain.model.Episode
+import app1001.common.domain.model.Genre
 import app1001.common.domain.model.Image
 import app1001.common.domain.model.Movie
+import app1001.common.domain.model.Program
 import app1001.common.domain.model.Season
 import app1001.common.domain.model.Show
 import app1001.common.domain.model.ShowSubType
@@ -17,11 +20,20 @@ import app1001.common.domain.model.subscription.PremiumContentType
 import content.ContainerContent
 import jump.model.ContentItem
 import java.util.Locale
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
+import kotlinx.serialization.json.longOrNull
 
 /**
  * The catalogue: titles, seasons, episodes and playlists from Brightcove's playback API (the
  * account of the stored configuration, in the stored language), search and recommendations from
- * the search service and Jump, mapped by [contentMapper].
+ * the search service and Jump, mapped by [contentMapper]; the TV guide from the guide service.
  */
 class CatalogRepository(
     override val configRepository: AppConfigRepository,
@@ -91,6 +103,43 @@ class CatalogRepository(
         val items = discovery.search(query, page, limit).result.map { contentMapper.toContent(it as ContentItem) }.filter { it !is Unit }
         ContainerContent(items, page + 1, items.size == limit)
     }
+
+    /** The TV guide's channels, in channel-number order as the guide lists them. */
+    override suspend fun fetchChannels() = runCatching {
+        discovery.channels()["channels"]!!.jsonArray.map { element ->
+            val channel = element.jsonObject
+            Channel(
+                id = channel.string("id"), title = channel.string("title"), media = channel.string("media"),
+                images = channel["images"]?.jsonArray.orEmpty().map {
+                    Image(Image.Type.valueOf(it.jsonObject.string("type")), 0f, it.jsonObject.string("url"), it.jsonObject.string("url"))
+                },
+                premiumContentType = PremiumContentType.valueFor(channel["requiredPackage"]?.jsonPrimitive?.intOrNull ?: 0, false, false, false),
+                isFamilySafe = channel["isFamilySafe"]?.jsonPrimitive?.booleanOrNull ?: true,
+                isRoyaLiveChannel = channel["isRoyaLiveChannel"]?.jsonPrimitive?.booleanOrNull ?: false,
+                externalChannelId = channel.string("externalChannelId"),
+                channelNumber = channel.string("channelNumber"), language = channel.string("language"),
+            )
+        }
+    }
+
+    /** The programmes of [channelId] running between [start] and [end] (epoch ms), in time order. */
+    override suspend fun fetchPrograms(channelId: String, start: Long, end: Long) = runCatching {
+        discovery.programs(channelId, start, end)["programs"]!!.jsonArray.map { element ->
+            val program = element.jsonObject
+            Program(
+                id = program.string("id"), title = program.string("title"), description = program.string("description"),
+                genres = program["genres"]?.jsonArray.orEmpty().map { Genre(it.jsonObject.string("id"), it.jsonObject.string("name")) },
+                duration = program["duration"]?.jsonPrimitive?.longOrNull ?: 0L,
+                isFamilySafe = program["isFamilySafe"]?.jsonPrimitive?.booleanOrNull ?: true,
+                isRoyaLiveChannel = program["isRoyaLiveChannel"]?.jsonPrimitive?.booleanOrNull ?: false,
+                externalChannelId = program.string("externalChannelId"), mediaId = program.string("mediaId"),
+                startTime = program["startTime"]!!.jsonPrimitive.long, endTime = program["endTime"]!!.jsonPrimitive.long,
+                channelId = program.string("channelId"), channelName = program.string("channelName"),
+            )
+        }.sortedBy { it.startTime }
+    }
+
+    private fun JsonObject.string(name: String) = this[name]?.jsonPrimitive?.contentOrNull.orEmpty()
 
     /** A playback API video as the asset its type names. */
     private fun asset(video: BcovVideo): Asset {

@@ -1,13 +1,14 @@
 package app.library
 
 import app.settings.AppConfigRepository
+import app1001.common.domain.model.Channel
 import app1001.common.domain.model.Episode
-import app1001.common.domain.model.Season
+import app1001.common.domain.model.Program
 import app1001.common.domain.model.Show
 
 /**
  * The catalogue as the content use cases and adapters call it (shows, seasons, episodes, pages,
- * recommendations, search). Answers the callers only pass on are typed by their Result alone.
+ * recommendations, search, the TV guide's channels and programmes). Answers the callers only pass on are typed by their Result alone.
  */
 interface ContentRepository {
     val configRepository: AppConfigRepository
@@ -24,4 +25,6 @@ interface ContentRepository {
     suspend fun loadPage(category: String, start: Int, pageSize: Int): Result<*>
     suspend fun getRecommendations(recommendationId: String, sessionId: String): Result<*>
     suspend fun searchContent(query: String, page: Int, limit: Int): Result<*>
+    suspend fun fetchChannels(): Result<List<Channel>>
+    suspend fun fetchPrograms(channelId: String, start: Long, end: Long): Result<List<Program>>
 }

@@ -9,16 +9,21 @@ import io.ktor.http.appendPathSegments
 import jump.model.JumpRecommendations
 import jump.model.JumpSearchResults
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.modules.SerializersModule
 
 /**
- * The search service ([searchUrl]) and Jump's recommendations ([jumpUrl]); both answer lists of
- * jump.model.ContentItem.
+ * The search service ([searchUrl]) and Jump's recommendations ([jumpUrl]), both answering lists of
+ * jump.model.ContentItem, and the TV guide ([epgUrl]: channels and their programmes).
  */
 class DiscoveryApiClient(
     searchUrl: String,
     private val jumpUrl: String,
+    private val epgUrl: String,
 ) {
+    /** The guide served beside the search service. */
+    constructor(searchUrl: String, jumpUrl: String) : this(searchUrl, jumpUrl, searchUrl.replace(Regex("search/?$"), "epg/"))
+
     @Suppress("UNCHECKED_CAST")
     private val client: HttpClient = createHttpClient(
         baseUrl = searchUrl,
@@ -42,5 +47,18 @@ class DiscoveryApiClient(
     suspend fun recommendations(recommendationId: String, sessionId: String): JumpRecommendations = client.get(jumpUrl) {
         url { appendPathSegments("recommendations", recommendationId) }
         parameter("sessionId", sessionId)
+    }.body()
+
+    /** The guide's channels: {"channels": [...]}. */
+    suspend fun channels(): JsonObject = client.get(epgUrl) {
+        url { appendPathSegments("channels") }
+    }.body()
+
+    /** The programmes of [channelId] that run between [from] and [to] (epoch ms): {"programs": [...]}. */
+    suspend fun programs(channelId: String, from: Long, to: Long): JsonObject = client.get(epgUrl) {
+        url { appendPathSegments("programs") }
+        parameter("channelId", channelId)
+        parameter("from", from)
+        parameter("to", to)
     }.body()
 }

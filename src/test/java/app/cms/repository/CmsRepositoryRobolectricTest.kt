@@ -80,6 +80,10 @@ class CmsRepositoryRobolectricTest {
         assertEquals(Directionality.RTL, config.localization.layoutDirection)
         assertEquals("إعادة المحاولة", config.localization.strings["app_init_error_screen_retry"])
         assertEquals("964", config.countryDataList.first { it.alphaCode == "IQ" }.phoneCode)
+        // The plans screen lists the plans of the configuration's subscription options.
+        val plans = config.androidSubscriptionPlansScreenV2.subscriptionOptions!!.options
+        assertEquals(listOf("ent_monthly", "ultimate_yearly", "voucher"), plans.map { it.packageReferenceCode })
+        assertEquals(4000.0, plans.first().price.IQ.amount)
         // The stored copy becomes the current configuration.
         repeat(50) { if (cms.config != config) Thread.sleep(20) }
         assertEquals(config, cms.config)
