@@ -3,8 +3,7 @@ package app.player
 import android.content.Context
 import android.view.ContextThemeWrapper
 import android.widget.CalendarView
-import androidx.compose.foundation.lazy.LazyListScope
-import app.placeholder.LoadingPlaceholders
+import androidx.navigation.NavBackStackEntry
 import app.tracking.AnalyticsEvent
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.Genre
@@ -69,21 +68,9 @@ class SwitchLambda(val switch: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
             // The boxed number is narrowed to Int so the integer overload runs, and the Int result
             // is boxed back.
             6, 7, 24, 25 -> invoke((p1 as Number).toInt())
-            11 -> {
-                val scope = p1 as f3.c_2
-                val parent = scope.c
-                n5.i_2.j0(scope.e, parent.c)
-                n5.i_2.k0(scope.f, parent.d)
-                n5.i_2.j0(scope.g, parent.e)
-                Unit
-            }
             // Wrapping the context makes the calendar pick up the custom style instead of the
             // surrounding theme.
             12 -> CalendarView(ContextThemeWrapper(p1 as Context, R.style.CalenderViewCustom))
-            13 -> {
-                (p1 as LazyListScope).items(10, itemContent = LoadingPlaceholders.itemContent)
-                Unit
-            }
             14 -> {
                 p1 as Asset
                 Unit
@@ -93,9 +80,9 @@ class SwitchLambda(val switch: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
                 Unit
             }
             16 -> {
-                val route = (p1 as l5.l_2).b.route.toString()
+                val route = (p1 as NavBackStackEntry).destination.route.toString()
                 // Returns a Boolean, and the second check runs only when the first is false.
-                zj.p_2.C0(route, "show", false) || zj.p_2.C0(route, "movie", false)
+                route.contains("show", false) || route.contains("movie", false)
             }
             // These return null, not Unit.
             17, 26 -> null
@@ -111,7 +98,7 @@ class SwitchLambda(val switch: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
     }
 
     /**
-     * Shared instances for switch values 0 to 29. The class holds no other state, so each one
+     * Shared instances for switch values 0 to 29 (11 and 13 stand in SwitchLambdaInternals). The class holds no other state, so each one
      * behaves like a new SwitchLambda(n).
      */
     companion object {
@@ -126,9 +113,7 @@ class SwitchLambda(val switch: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
         val GENRE_NAME_SECOND: SwitchLambda = SwitchLambda(8)
         val GENRE_NAME_THIRD: SwitchLambda = SwitchLambda(9)
         val GENRE_NAME_FOURTH: SwitchLambda = SwitchLambda(10)
-        val CONSTRAIN_AS_LAMBDA: SwitchLambda = SwitchLambda(11)
         val CALENDAR_VIEW_FACTORY: SwitchLambda = SwitchLambda(12)
-        val LAZY_COLUMN_CONTENT: SwitchLambda = SwitchLambda(13)
         val ASSET_CHECK: SwitchLambda = SwitchLambda(14)
         val CONTAINER_CHECK: SwitchLambda = SwitchLambda(15)
         val ROUTE_MATCH_CHECK: SwitchLambda = SwitchLambda(16)

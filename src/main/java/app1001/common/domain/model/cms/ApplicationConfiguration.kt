@@ -35,6 +35,7 @@ data class ApplicationConfiguration(
     val skipNextEpisodeCountdownTimer: Long = 0L,
     val skipNextEpisodeCountDownDelay: Long = 0L,
     val carouselDisplayLimit: Int = 0,
+    val ovpPageSize: Int = 20,
     val brightcoveAccountId: String = "",
     val brightcovePolicyKey: String = "",
     val deliveryRuleId: String = "",
