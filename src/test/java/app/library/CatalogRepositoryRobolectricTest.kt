@@ -85,9 +85,10 @@ class CatalogRepositoryRobolectricTest {
         val catalog = repository()
         assertEquals("Tigris Stories", catalog.fetchShow("s1").getOrThrow().title)
         assertEquals(listOf("s1-1", "s1-2"), catalog.fetchSeasons("s1").getOrThrow().map { it.id })
-        val season = catalog.fetchSeason("s1", "s1-1").getOrThrow()
-        assertEquals(listOf(1, 2, 3), season.episodes.map { it.episodeNumber })
-        assertEquals("s1", (season.episodes.first() as Episode).showId)
+        // A season's episodes, as SeasonFlowProvider merges them with the viewer's data.
+        val episodes = catalog.fetchSeason("s1", "s1-1").getOrThrow()
+        assertEquals(listOf(1, 2, 3), episodes.map { it.episodeNumber })
+        assertEquals("s1", episodes.first().showId)
         assertTrue(catalog.getContent().isSuccess)
     }
 }
