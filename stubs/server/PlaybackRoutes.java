@@ -1,7 +1,8 @@
 // Part of the stand-in backend (stubs/server, not the app): the Brightcove Playback API under
 // /playback/v1/accounts/{accountId} as BrightcoveService (videos/{id}, videos?q=&limit=&offset=,
 // playlists/{id}?offset=&limit=) and the Catalog stand-in (videos/{id} with a Bearer playback token)
-// call it, plus the middleware's playback token (/mw/svod/users/token, EndpointUrlBuilder id 2).
+// call it, plus the middleware's playback token (/mw/svod/users/token, EndpointUrlBuilder id 2) and
+// DRM licence (/mw/svod/drm/license).
 // The policy key is required (BCOV-Policy header, "Authorization: BCOV-Policy key" or
 // "Accept: application/json;pk=key"). A video's sources are given only when it is free or the
 // request carries a playback token for it, which is issued only when the user's package covers it.
@@ -79,6 +80,18 @@ final class PlaybackRoutes {
                 playbackTokens.put(token, new Object[]{videoId, System.currentTimeMillis() + TOKEN_MILLIS});
             }
             return BackendServer.Reply.ok(BackendServer.obj("status", "success", "token", token));
+        });
+
+        // The DRM licence of a protected stream (protectionScheme, pid), for signed-in users.
+        server.route("POST", "/mw/svod/drm/license", call -> {
+            accounts.user(call);
+            String scheme = call.param("protectionScheme");
+            String pid = call.param("pid");
+            if (scheme == null || pid == null || scheme.isBlank() || pid.isBlank()) {
+                throw new BackendServer.Fail(400, "INVALID_REQUEST", "protectionScheme and pid are required");
+            }
+            String licence = server.baseUrl() + "/drm/" + scheme + "/" + pid + "?token=" + UUID.randomUUID();
+            return BackendServer.Reply.ok(BackendServer.obj("status", "success", "licenseUrl", licence));
         });
     }
 

@@ -99,9 +99,11 @@ class PlayerViewModelRobolectricTest {
         override suspend fun cancelSubscription(subscriptionId: String): Result<JsonElement> = none()
         override suspend fun getBillingHistory(subscriptionId: String): Result<JsonElement> = none()
         override suspend fun updateSubscription(subscriptionId: String, subscriptionType: String): Result<JsonElement> = none()
-        override suspend fun verifyPurchase(purchaseToken: String, productId: String): Result<JsonElement> =
-            Result.success(buildJsonObject { if (licence != null) put("licenseUrl", licence) })
+        override suspend fun verifyPurchase(purchaseToken: String, productId: String): Result<JsonElement> = none()
         override suspend fun getSubscriptionOffers(): Result<JsonElement> = none()
+        override suspend fun getPlaybackToken(videoId: String): Result<JsonElement> = none()
+        override suspend fun getDrmLicense(protectionScheme: String, pid: String): Result<JsonElement> =
+            Result.success(buildJsonObject { if (licence != null) put("licenseUrl", licence) })
         override suspend fun activateSubscription(
             subscriptionType: String, region: String, offerId: String, paymentMethod: String, promoCode: String
         ): Result<JsonElement> = none()

@@ -17,11 +17,11 @@ class ProfileUseCases(
 
     override suspend fun fetchDefault() = repository.getCurrentSubscriptionPlan()
 
-    override suspend fun fetchByKey(code: String) = repository.getPaymentOptions(code)
+    override suspend fun fetchByKey(code: String) = repository.getPlaybackToken(code)
 
     /**
-     * Both arguments reach verifyPurchase unchanged and in order.
+     * Both arguments reach getDrmLicense unchanged and in order.
      */
-    override suspend fun fetchByPair(first: String, second: String) = repository.verifyPurchase(first, second)
+    override suspend fun fetchByPair(first: String, second: String) = repository.getDrmLicense(first, second)
 
 }

@@ -24,4 +24,10 @@ interface MiddlewareDataSource {
     suspend fun activateSubscription(
         subscriptionType: String, region: String, offerId: String, paymentMethod: String, promoCode: String
     ): Result<JsonElement>
+
+    /** A playback token for the video [videoId] (svod/users/token): {"token"}. */
+    suspend fun getPlaybackToken(videoId: String): Result<JsonElement>
+
+    /** The DRM licence of a protected stream: {"licenseUrl"}. */
+    suspend fun getDrmLicense(protectionScheme: String, pid: String): Result<JsonElement>
 }

@@ -76,6 +76,11 @@ class MiddlewareSubscriptionRepository(
 
     override suspend fun getSubscriptionOffers() = middlewareDataSource.getSubscriptionOffers()
 
+    override suspend fun getPlaybackToken(videoId: String) = middlewareDataSource.getPlaybackToken(videoId)
+
+    override suspend fun getDrmLicense(protectionScheme: String, pid: String) =
+        middlewareDataSource.getDrmLicense(protectionScheme, pid)
+
     override suspend fun activateSubscription(
         subscriptionType: String, region: String, offerId: String, paymentMethod: String, promoCode: String
     ) = middlewareDataSource.activateSubscription(

@@ -1,6 +1,7 @@
 package app.remote
 
 import app.data.MiddlewareDataSource
+import app.rating.api.EndpointUrlBuilder
 import app.rating.api.SvodUrlBuilder
 import app.support.SharedHelpers.Companion.createHttpClient
 import app.support.addCustomHeaders
@@ -104,6 +105,19 @@ class MiddlewareApiClient(
     }
 
     override suspend fun getSubscriptionOffers() = runCatching { call(HttpMethod.Get, "svod/subscription/offers") }
+
+    override suspend fun getPlaybackToken(videoId: String) = runCatching {
+        call(HttpMethod.Post) { url(EndpointUrlBuilder(videoId, this, 2)) }
+    }
+
+    override suspend fun getDrmLicense(protectionScheme: String, pid: String) = runCatching {
+        call(HttpMethod.Post, "svod/drm/license") {
+            setBody(buildJsonObject {
+                put("protectionScheme", protectionScheme)
+                put("pid", pid)
+            })
+        }
+    }
 
     override suspend fun activateSubscription(
         subscriptionType: String, region: String, offerId: String, paymentMethod: String, promoCode: String

@@ -27,4 +27,6 @@ interface SubscriptionRepository {
     suspend fun activateSubscription(
         subscriptionType: String, region: String, offerId: String, paymentMethod: String, promoCode: String
     ): Result<JsonElement>
+    suspend fun getPlaybackToken(videoId: String): Result<JsonElement>
+    suspend fun getDrmLicense(protectionScheme: String, pid: String): Result<JsonElement>
 }

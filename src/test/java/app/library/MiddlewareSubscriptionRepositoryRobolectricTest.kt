@@ -51,6 +51,8 @@ class MiddlewareSubscriptionRepositoryRobolectricTest {
         override suspend fun updateSubscription(subscriptionId: String, subscriptionType: String): Result<JsonElement> = TODO()
         override suspend fun verifyPurchase(purchaseToken: String, productId: String): Result<JsonElement> = TODO()
         override suspend fun getSubscriptionOffers(): Result<JsonElement> = TODO()
+        override suspend fun getPlaybackToken(videoId: String): Result<JsonElement> = TODO()
+        override suspend fun getDrmLicense(protectionScheme: String, pid: String): Result<JsonElement> = TODO()
         override suspend fun activateSubscription(
             subscriptionType: String, region: String, offerId: String, paymentMethod: String, promoCode: String
         ): Result<JsonElement> = TODO()
