@@ -1,7 +1,6 @@
 package app.content
 
 import app1001.common.domain.model.Episode
-import app1001.common.domain.model.Season
 import app1001.common.domain.model.download.DownloadItemEpisode
 import app1001.common.domain.model.download.DownloadState
 
@@ -13,7 +12,15 @@ import app1001.common.domain.model.download.DownloadState
  *   - downloadBytes, downloadPath from the download item (0L / "" if missing)
  *   - progress from the download item (0f if missing)
  */
-class EpisodeDownloadMerger : suspend (Any?, Any?, Any?) -> Any? {
+class EpisodeDownloadMerger : suspend (Result<List<Episode>>, List<Episode>, List<DownloadItemEpisode>) -> Result<List<Episode>> {
+    /** The combine transform of SeasonFlowProvider.observeSeason. */
+    override suspend fun invoke(
+        episodesResult: Result<List<Episode>>,
+        watchedEpisodes: List<Episode>,
+        downloadItems: List<DownloadItemEpisode>,
+    ): Result<List<Episode>> = merge(episodesResult, watchedEpisodes, downloadItems)
+
+
     /**
      * A failed episodesResult comes back unchanged; watched and download data only affect a
      * successful list.
@@ -42,13 +49,4 @@ class EpisodeDownloadMerger : suspend (Any?, Any?, Any?) -> Any? {
             )
         }
     }
-
-    /**
-     * The combine step of SeasonFlowProvider.observeSeason: the fetched season's episodes with the
-     * watched episodes and the show's downloads.
-     */
-    @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(season: Any?, watchedEpisodes: Any?, downloadItems: Any?): Any? =
-        merge((season as Result<Season>).map { it.episodes }, watchedEpisodes as List<Episode>,
-            (downloadItems as List<*>).filterIsInstance<DownloadItemEpisode>())
 }
