@@ -215,7 +215,7 @@ public final class ProviderSwitch implements Provider {
                                 // The adapter is created new for this view model. Only the
                                 // repository under it comes from the component.
                                 ContentPlaybackAdapter contentPlaybackAdapter = new ContentPlaybackAdapter(assetLibraryRepository);
-                                viewModel = new zk.c_2(dispatcher, savedStateHandle, accountHolder, contentPlaybackAdapter);
+                                viewModel = new catalog.AssetViewModel(dispatcher, savedStateHandle, accountHolder, contentPlaybackAdapter);
                                 break;
                             }
                         case 1:
@@ -473,7 +473,7 @@ public final class ProviderSwitch implements Provider {
                                 CmsRepository cmsRepository = component.cmsRepository();
                                 CmsContentUseCase cmsContentUseCase = new CmsContentUseCase(cmsRepository);
                                 AccountFetchUseCase2 accountFetchUseCase2 = AppSingletonComponent.createAccountFetchUseCase2(component);
-                                viewModel = new i8.k_2(mediaSessionHelper, cmsContentUseCase, accountFetchUseCase2);
+                                viewModel = new app1001.common.feature.profile.ProfileViewModel(mediaSessionHelper, cmsContentUseCase, accountFetchUseCase2);
                                 break;
                             }
                         case 13:
@@ -542,7 +542,7 @@ public final class ProviderSwitch implements Provider {
                                 SubscriptionDataSource subscriptionDataSource2 = new SubscriptionDataSource(middlewareRepository);
                                 AppConfigRepository sessionRepository = component.sessionRepository();
                                 PreferencesRepository profileRepository = component.profileRepository();
-                                viewModel = new xm.o_2(subscriptionDataSource, mediaSessionHandler, subscriptionDataSource2,
+                                viewModel = new app.isp.ui.IspViewModel(subscriptionDataSource, mediaSessionHandler, subscriptionDataSource2,
                                         sessionRepository, profileRepository);
                                 break;
                             }

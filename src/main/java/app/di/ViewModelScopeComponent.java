@@ -31,8 +31,8 @@ public final class ViewModelScopeComponent implements HiltViewModelFactory.ViewM
 
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-        String[] keys = {"zk.c", "app.createpassword.CreatePasswordViewModel", "app.download.viewmodel.DownloadsViewModel", "app.home.HomeViewModel", "subscription.ui.ManageSubscriptionViewModel", "app.settings2.SettingsViewModel", "app.onboarding.OnBoardingViewModel", "otp.verification.OtpViewModel", "otp.verification.OtpResetPasswordViewModel",
-                "app.login.PasswordLoginViewModel", "app.login.PhoneLoginViewModel", "player.PlayerViewModel", "i8.k", "app.programlist.ProgramListViewModel", "app.resetpassword.ResetPasswordViewModel", "search.SearchViewModel", "app.splash.SplashViewModel", "xm.o", "app.subscription.SubscriptionViewModel", "app.voucher.VoucherViewModel"};
+        String[] keys = {"catalog.AssetViewModel", "app.createpassword.CreatePasswordViewModel", "app.download.viewmodel.DownloadsViewModel", "app.home.HomeViewModel", "subscription.ui.ManageSubscriptionViewModel", "app.settings2.SettingsViewModel", "app.onboarding.OnBoardingViewModel", "otp.verification.OtpViewModel", "otp.verification.OtpResetPasswordViewModel",
+                "app.login.PasswordLoginViewModel", "app.login.PhoneLoginViewModel", "player.PlayerViewModel", "app1001.common.feature.profile.ProfileViewModel", "app.programlist.ProgramListViewModel", "app.resetpassword.ResetPasswordViewModel", "search.SearchViewModel", "app.splash.SplashViewModel", "app.isp.ui.IspViewModel", "app.subscription.SubscriptionViewModel", "app.voucher.VoucherViewModel"};
         MapBuilder<String, Provider<ViewModel>> builder = MapBuilder.newMapBuilder(keys.length);
         for (int index = 0; index < keys.length; index++) {
             // Group 1: the view-model table of ProviderSwitch.

@@ -5,7 +5,7 @@ import collectors.EventCollector
 import kotlinx.coroutines.CoroutineScope
 
 internal class CollectContextFlowLambda(
-    private val viewModel: SubscriptionViewModel,
+    private val viewModel: IspViewModel,
     private val context: Context,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

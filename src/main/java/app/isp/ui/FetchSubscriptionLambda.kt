@@ -7,10 +7,10 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 internal class FetchSubscriptionLambda(
-    private val viewModel: SubscriptionViewModel,
+    private val viewModel: IspViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.subscriptionRepository.getActiveSubscription()
+        viewModel.subscriptionRepository.subscriptionRepository.getActiveSubscription()
             .onSuccess { response ->
                 viewModel.stateFlow.update {
                     // Only the first subscription is kept. An empty list stores null.

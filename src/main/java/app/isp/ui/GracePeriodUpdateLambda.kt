@@ -10,7 +10,7 @@ import java.time.temporal.ChronoUnit
 
 internal class GracePeriodUpdateLambda(
     private val subscription: Subscription?,
-    private val viewModel: SubscriptionViewModel,
+    private val viewModel: IspViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val ispName = subscription?.paymentMethod?.ispName ?: ""

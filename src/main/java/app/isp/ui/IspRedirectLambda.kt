@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
 internal class IspRedirectLambda(
-    private val viewModel: SubscriptionViewModel,
+    private val viewModel: IspViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val subscription = viewModel.stateFlow.value.subscription
