@@ -4,14 +4,12 @@ import app.tracking.AnalyticsEvent
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.runtime.DisposableEffectScope
 import app1001.common.domain.model.Genre
-import coil.request.ImageRequest
-import entries.Entry
-import labels.labelOf
-import mobile.ui.modular.base.PagingPlaceholderKey
 
 /**
  * One Function1 shared by many call sites, with its behaviour fixed by kind. p1 is cast to the
- * type its kind expects, so any other argument type throws ClassCastException.
+ * type its kind expects, so any other argument type throws ClassCastException. The kinds that
+ * nothing in the tree creates (7, 10 and 14: image request, paging key and entry label) stand in
+ * TrackingLambdaInternals.
  */
 class TrackingLambda(
     // selects which of the shared lambda bodies this instance runs
@@ -34,10 +32,6 @@ class TrackingLambda(
     override fun invoke(p1: Any?): Any? = when (kind) {
         // Registers a no-op dispose handler and returns its result.
         8 -> (p1 as DisposableEffectScope).onDispose { }
-        7 -> {
-            (p1 as ImageRequest.Builder).crossfade(100)
-        }
-
         12, 6, 5, 3, 2, 1, 0 -> {
             track(`this` = p1 as AnalyticsEvent)
         }
@@ -47,28 +41,19 @@ class TrackingLambda(
 
         9 -> {}
 
-        10 -> {
-            // p1 must be the Int item index.
-            PagingPlaceholderKey(index = (p1 as Int))
-        }
-
         11 -> {
             // Always one grid cell, whatever the argument.
             GridItemSpan(1)
         }
 
-        13 -> {
-            (p1 as Genre).name
-        }
-
+        // Kind 13 and every unlisted kind treat p1 as a Genre.
         else -> {
-            // Kind 14 and every unlisted kind treat p1 as an Entry.
-            labelOf((p1 as Entry).key)
+            (p1 as Genre).name
         }
     }
 
     /**
-     * Each constant's kind must match a branch in invoke, or it falls into the Entry branch.
+     * Each constant's kind must match a branch in invoke, or it falls into the Genre branch (kind 13).
      */
     companion object {
 
@@ -94,16 +79,10 @@ class TrackingLambda(
         val VOUCHER_CONTACT_TRACKER = TrackingLambda(6)
 
         @JvmField
-        val ASYNC_IMAGE_CONFIG = TrackingLambda(7)
-
-        @JvmField
         val DISPOSABLE_EFFECT_CONFIG = TrackingLambda(8)
 
         @JvmField
         val BOOLEAN_IGNORER = TrackingLambda(9)
-
-        @JvmField
-        val PAGING_KEY_FACTORY = TrackingLambda(10)
 
         @JvmField
         val ITEM_SIZE_FACTORY = TrackingLambda(11)
@@ -113,8 +92,5 @@ class TrackingLambda(
 
         @JvmField
         val GENRE_NAME_SELECTOR = TrackingLambda(13)
-
-        @JvmField
-        val ENTRY_LABEL_SELECTOR = TrackingLambda(14)
     }
 }
