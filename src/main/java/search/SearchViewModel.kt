@@ -118,8 +118,8 @@ class SearchViewModel(
         val query = viewState.value.searchQuery.text
         val limit = cmsContentUseCase.config.carouselDisplayLimit
         viewModelScope.launch {
-            val result = movieSource.contentRepository.searchContent(query, page + 1, limit).map { found ->
-                val assets = (found as List<*>).filterIsInstance<Asset>()
+            val result = movieSource.contentRepository.searchContent(query, page, limit).map { found ->
+                val assets = (found as ContainerContent).items.filterIsInstance<Asset>()
                 ContainerContent(assets.filter(keep), page + 1, assets.size >= limit)
             }
             flowOf(result).collect(collector)
