@@ -55,13 +55,15 @@ import app.navigation2.NavigationOption
 import app.navigation2.TopLevelNavigationItem
 import app.navigation2.toTestTag
 import app.settings2.SettingsViewModel
+import app.settings2.deleteAccountState
+import app.settings2.onAccountAction
 import app.ui.compose.DismissDialog
 import app.ui.compose.FullScreenLoader
-import app.ui.compose.SystemBarColors
+import app.ui.compose.SystemBarsColors
 import app.ui.compose.getAppColors
 import app.ui.compose.rememberIconPainter
 import app.ui.theme.AppColors
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import kotlinx.coroutines.flow.StateFlow
 import tv.app1001.android.R
 
@@ -98,7 +100,7 @@ fun MoreSelectableItem(
         shape = RoundedCornerShape(16.dp),
     ) {
         // Filled with the primary color when selected, otherwise transparent.
-        MoreContainer(color = if (selected) getAppColors().primary else Color.Transparent)
+        MoreContainer(color = if (selected) Color(getAppColors().getPrimary().toULong()) else Color.Transparent)
     }
 }
 
@@ -109,7 +111,7 @@ fun MoreMenuSheet(
 ) {
     Column {
         // The title color is a lightened version of the background color.
-        val primaryColor = AppColors.lighten(getAppColors().background)
+        val primaryColor = Color(AppColors.withAlpha80(getAppColors().getBackground()).toULong())
         Text(
             text = stringResource(R.string.more),
             modifier = Modifier
@@ -167,9 +169,9 @@ fun MoreMenuRow(
                     model = icon,
                     contentDescription = null,
                     modifier = Modifier.size(35.dp),
-                    placeholder = ColorPainter(getAppColors().placeholder),
-                    error = ColorPainter(getAppColors().placeholder),
-                    fallback = ColorPainter(getAppColors().placeholder),
+                    placeholder = ColorPainter(Color(getAppColors().getAlternativeBackground().toULong())),
+                    error = ColorPainter(Color(getAppColors().getAlternativeBackground().toULong())),
+                    fallback = ColorPainter(Color(getAppColors().getAlternativeBackground().toULong())),
                 )
                 Spacer(modifier = Modifier.width(8.dp))
             } else {
@@ -181,7 +183,7 @@ fun MoreMenuRow(
             }
             Text(
                 text = title,
-                color = getAppColors().text,
+                color = Color(getAppColors().getColorOnBackground().toULong()),
                 fontSize = 18.sp,
             )
         }
@@ -208,9 +210,9 @@ fun MoreScreen(
     onLogoutSuccess: () -> Unit,
     onEnableSafeModeSwitch: () -> Unit,
 ) {
-    SystemBarColors(
+    SystemBarsColors(
         statusBarColor = Color.Black,
-        navigationBarColor = getAppColors().navigationBar,
+        navigationBarColor = Color(getAppColors().getAlternativeBackground().toULong()),
     )
     // Uses plain collectAsState, so this state keeps updating while composed, whatever the
     // lifecycle state.
@@ -243,7 +245,7 @@ fun MoreScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 42.dp, vertical = 16.dp),
-                color = AppColors.lighten(getAppColors().background),
+                color = Color(AppColors.withAlpha80(getAppColors().getBackground()).toULong()),
                 fontSize = 24.sp,
                 fontWeight = FontWeight.SemiBold,
                 style = MaterialTheme.typography.displayMedium,
@@ -270,26 +272,32 @@ fun MoreScreen(
 
                 menus.add(
                     TopLevelNavigationItem(
-                        title = stringResource(R.string.mySubscriptions),
-                        icon = "",
-                        page = Page(
+                        stringResource(R.string.mySubscriptions),
+                        "",
+                        Page(
                             title = stringResource(R.string.mySubscriptions)
                         ),
-                        route = "manage_subscription",
-                        option = NavigationOption.MY_SUBSCRIPTION
+                        false,
+                        false,
+                        "manage_subscription",
+                        NavigationOption.MY_SUBSCRIPTION,
+                        false
                     )
                 )
 
                 if (authState.value.isLoggedIn) {
                     menus.add(
                         TopLevelNavigationItem(
-                            title = stringResource(R.string.accountSettings),
-                            icon = "",
-                            page = Page(
+                            stringResource(R.string.accountSettings),
+                            "",
+                            Page(
                                 title = stringResource(R.string.accountSettings)
                             ),
-                            route = "account_settings_route",
-                            option = NavigationOption.ACCOUNT_SETTINGS
+                            false,
+                            false,
+                            "account_settings_route",
+                            NavigationOption.ACCOUNT_SETTINGS,
+                            false
                         )
                     )
                 }
@@ -316,7 +324,7 @@ fun MoreScreen(
                                     .height(35.dp)
                                     .width(35.dp),
                                 contentScale = ContentScale.Fit,
-                                colorFilter = ColorFilter.tint(getAppColors().background, BlendMode.SrcIn),
+                                colorFilter = ColorFilter.tint(Color(getAppColors().getBackground().toULong()), BlendMode.SrcIn),
                             )
                         } ?: Spacer(
                             modifier = Modifier
@@ -326,7 +334,7 @@ fun MoreScreen(
                         Spacer(modifier = Modifier.width(7.dp))
                         Text(
                             text = item.title,
-                            color = getAppColors().text,
+                            color = Color(getAppColors().getColorOnBackground().toULong()),
                             fontSize = 18.sp,
                         )
                     }
@@ -356,12 +364,12 @@ fun MoreScreen(
                         modifier = Modifier
                             .height(18.dp)
                             .width(18.dp),
-                        tint = getAppColors().primary,
+                        tint = Color(getAppColors().getPrimary().toULong()),
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                     Text(
                         text = stringResource(if (authState.value.isLoggedIn) R.string.logout else R.string.login),
-                        color = getAppColors().primary,
+                        color = Color(getAppColors().getPrimary().toULong()),
                         fontSize = 18.sp,
                     )
                 }
@@ -380,7 +388,7 @@ fun MoreScreen(
                         Text(
                             text = stringResource(R.string.deleteAccount),
                             modifier = Modifier.padding(12.dp),
-                            color = getAppColors().error,
+                            color = Color(getAppColors().getError().toULong()),
                             fontSize = 14.sp,
                         )
                     }
@@ -469,9 +477,9 @@ fun MoreScreen(
     // clears its own.
     LaunchedEffect(deleteAccountState.value) {
         when {
-            deleteAccountState.value.isAccountInvalid -> showAccountNoLongerValid.value = true
-            deleteAccountState.value.isDeleted -> showAccountDeleted.value = true
-            deleteAccountState.value.isError -> showDeleteAccountError.value = true
+            deleteAccountState.value.userIsDeletedOnLogout -> showAccountNoLongerValid.value = true
+            deleteAccountState.value.accountDeleted -> showAccountDeleted.value = true
+            deleteAccountState.value.isErrorDeleteAccount -> showDeleteAccountError.value = true
         }
     }
 }

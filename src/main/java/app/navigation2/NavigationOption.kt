@@ -1,6 +1,13 @@
 package app.navigation2
 
 /**
- * Extra option a top-level navigation item may carry; the menu mapper sets none.
+ * Extra option a top-level navigation item may carry; the menu mapper sets none, the More screen
+ * marks its own subscriptions and account-settings entries.
  */
-enum class NavigationOption
+enum class NavigationOption {
+    MY_SUBSCRIPTION,
+    ACCOUNT_SETTINGS,
+}
+
+/** Test tag of the More screen row that carries this option. */
+fun NavigationOption.toTestTag(): String = "more_screen_" + name.lowercase()

@@ -4,6 +4,7 @@ import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.subscription.PackageType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
@@ -55,5 +56,6 @@ fun SettingsViewModel.logout() {
     launchWithLoading {
         val done = sessionUseCase.fetchAccount()
         logout.update { LogoutState.copy(it, false, done.isSuccess, false, false, 28) }
+        if (done.isSuccess) (logoutEvents as MutableSharedFlow<Any?>).tryEmit(Unit)
     }
 }

@@ -16,7 +16,10 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -27,7 +30,9 @@ public final class SettingsViewModel extends ViewModelBase {
     public final AccountStateUseCase accountRepository;
     public final PreferencesRepository settingsStore;
     public final SubscriptionDataSource subscriptionStore;
-    public final CoroutineDispatcher logoutEvents;
+    public final CoroutineDispatcher dispatcher;
+    // One item per completed sign-out, for the screen that leaves when it happens.
+    public final MutableSharedFlow logoutEvents = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
     public final MutableStateFlow logoutStateFlow;
     public final StateFlow publicLogoutState;
     public final MutableStateFlow settingsState;
@@ -52,7 +57,7 @@ public final class SettingsViewModel extends ViewModelBase {
         this.accountRepository = accountRepository;
         this.settingsStore = settingsStore;
         this.subscriptionStore = subscriptionStore;
-        this.logoutEvents = dispatchers;
+        this.dispatcher = dispatchers;
 
 
         MutableStateFlow logoutStateFlow = StateFlowKt.MutableStateFlow(new LogoutState(false, false, false, false, false));
