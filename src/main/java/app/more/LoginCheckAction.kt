@@ -18,7 +18,7 @@ internal class LoginCheckAction(
         when (kind) {
             0 -> {
                 // A logged-in user only gets the flag set; anyone else is sent to onNavigate.
-                if ((authState.value as AuthState).isLoggedIn()) {
+                if ((authState.value as AuthState).isLoggedIn) {
                     loggedIn.value =
                         true
                 } else {
