@@ -11,8 +11,8 @@ class LaunchLoadJobLambda(
 ) : suspend (ProgramListState) -> Unit {
     override suspend fun invoke(state: ProgramListState) {
         val channelId = state.selectedChannelId
-        val startTime = kotlin.jvm.internal.k_2.i2(state.rangeStart)
-        val endTime = kotlin.jvm.internal.k_2.i2(state.rangeEnd)
+        val startTime = epochMillis(state.rangeStart)
+        val endTime = epochMillis(state.rangeEnd)
         // The job runs in viewModelScope. join waits for the load to finish, and cancelling the
         // wait does not cancel the job.
         val job = viewModel.viewModelScope.launch(

@@ -4,49 +4,46 @@ import app1001.common.domain.model.Channel;
 
 import app.base.ViewModelBase;
 import kotlinx.coroutines.BuildersKt;
-import contracts.PopupState;
-import contracts.ProgramRepository;
 
 import app.content.ContentItemAdapter;
 import app.content.ContentListAdapter;
 
-import app.details.ConfigurableLambda;
 
 import kotlinx.coroutines.flow.StateFlowKt;
 import java.time.Clock;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 
-import locator.ServiceLocator;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlin.jvm.internal.Intrinsics;
-import tracking.DefaultTrackerGroup;
-import app.tracking.TrackerGroup;
+import app.tracking.EventBus;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import androidx.lifecycle.ViewModelKt;
 /**
  * Holds the program list screen state, and records a tracking event when a channel is picked.
  */
 public final class ProgramListViewModel extends ViewModelBase {
-    public final LocalDateTime startTime;
+    public final LocalDateTime currentDateTime;
     public final MutableStateFlow<ProgramListViewState> state;
-    public final ProgramRepository programRepository;
-    public final PopupState settings;
+    public final ContentItemAdapter programRepository;
+    public final ContentListAdapter channelRepository;
 
-    public ProgramListViewModel(ContentItemAdapter programRepository, ContentListAdapter settings) {
+    public ProgramListViewModel(ContentItemAdapter programRepository, ContentListAdapter channelRepository) {
         this.programRepository = programRepository;
-        this.settings = settings;
+        this.channelRepository = channelRepository;
         // Captured once in UTC at construction and never updated afterwards.
         LocalDateTime localDateTimeOfInstant = LocalDateTime.ofInstant(Clock.systemUTC().instant(), ZoneId.of("UTC"));
         Intrinsics.checkNotNullExpressionValue(localDateTimeOfInstant, "ofInstant(...)");
-        this.startTime = localDateTimeOfInstant;
+        this.currentDateTime = localDateTimeOfInstant;
         this.state = StateFlowKt.MutableStateFlow(ProgramListViewState.EMPTY);
         // Two coroutines are launched in the view model scope, in this order, one to start the
         // schedule and one to observe it.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, 0, new StartScheduleLambda(this, null), 3);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, 0, new ObserveScheduleLambda(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartScheduleLambda(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveScheduleLambda(this, null));
     }
 
     @Override
@@ -67,8 +64,8 @@ public final class ProgramListViewModel extends ViewModelBase {
             value = mutableStateFlow.getValue();
         } while (!mutableStateFlow.compareAndSet(value, ProgramListViewState.copy(value, false, false, null, 0, null, null, 0, channel.getId(), null, 1919)));
         // Tracking runs after the state update and sends the resolved Channel, not the index.
-        TrackerGroup trackerGroup = ServiceLocator.getTrackerGroup();
-        ConfigurableLambda configurableLambda = new ConfigurableLambda(channel, 1);
-        ((DefaultTrackerGroup) trackerGroup).trackEvent(configurableLambda);
+        EventBus trackerGroup = EventBus.Companion.getTrackers();
+        ChannelTrackingLambda configurableLambda = new ChannelTrackingLambda(channel, 1);
+        trackerGroup.trackEvent(configurableLambda);
     }
 }

@@ -1,14 +1,16 @@
 package app.programlist
 
-import app.repository.ChannelRepository
-import app.repository.ChannelsFlowBlock
+import app.content.ContentListAdapter
+import app.content.EmptyContentEmitter
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.flow
 
 /**
  * Marks the state as loading and collects the channel list into it.
  */
 class StartScheduleLambda(
     val viewModel: ProgramListViewModel,
+    completion: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val state = viewModel.state
@@ -20,8 +22,8 @@ class StartScheduleLambda(
                 break
             }
         }
-        val channelRepository = viewModel.channelRepository as ChannelRepository
-        val flow = ek.j_2(ChannelsFlowBlock(channelRepository, null))
+        val channelRepository = viewModel.channelRepository as ContentListAdapter
+        val flow = flow(EmptyContentEmitter(channelRepository.contentRepository))
         flow.collect(StateCollector(viewModel, 0))
     }
 }

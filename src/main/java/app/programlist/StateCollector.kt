@@ -31,7 +31,7 @@ class StateCollector(
                         val today = viewModel.currentDateTime.toLocalDate()
                         if (state.compareAndSet(
                                 current,
-                                current.copy(isLoading = false, isError = false, channels = channels, today = today)
+                                current.copy(isLoading = false, isError = false, channels = channels, scrollingDate = today)
                             )
                         ) {
                             break
@@ -60,7 +60,7 @@ class StateCollector(
                         if (viewModel.state.value.selectedDate.dayOfYear == viewModel.currentDateTime.dayOfYear) {
                             // Intervals are half-open, so a program from 10:00 to 11:00 matches
                             // 10:00 but not 11:00. If nothing matches, the index is -1.
-                            val now = kotlin.jvm.internal.k_2.h1()
+                            val now = System.currentTimeMillis()
                             !(now < program.startTime || now >= program.endTime)
                         } else {
                             // The selected day starts at midnight UTC, in epoch milliseconds.
@@ -75,7 +75,7 @@ class StateCollector(
                         val current = state.value
                         if (state.compareAndSet(
                                 current,
-                                current.copy(isError = false, programs = programs, currentProgramIndex = currentIndex)
+                                current.copy(isError = false, programs = programs, startingProgramIndex = currentIndex)
                             )
                         ) {
                             break
