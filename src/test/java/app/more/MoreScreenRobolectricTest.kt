@@ -177,6 +177,21 @@ class MoreScreenRobolectricTest {
     }
 
     @Test
+    fun theMoreSheetListsTheMenusItIsHandedAndOpensTheTapped() {
+        val menus = listOf(
+            TopLevelNavigationItem("Downloads", "", Page(title = "Downloads"), false, false, "downloads", null, false),
+            TopLevelNavigationItem("Settings", "", Page(title = "Settings"), false, false, "settings", null, false),
+        )
+        val opened = mutableListOf<String>()
+        val scene = scene(object : ViewModel() {}) { MoreMenuSheet({ menus }) { opened += it.route } }
+        scene.render()
+        assertTrue(scene.texts().containsAll(listOf("More", "Downloads", "Settings")))
+        scene.clickText("Settings")
+        assertEquals(listOf("settings"), opened)
+        scene.close()
+    }
+
+    @Test
     fun confirmingSignOutSignsOutAndLeaves() {
         val viewModel = signedInViewModel()
         var left = 0
