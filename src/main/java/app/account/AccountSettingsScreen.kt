@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.settings2.SettingsViewModel
 import app.settings2.viewState
 import tv.app1001.android.R
@@ -36,7 +36,7 @@ import tv.app1001.android.R
 @Composable
 fun AccountSettingsScreen(
     onBack: () -> Unit,
-    settingsViewModel: SettingsViewModel = viewModel(),
+    settingsViewModel: SettingsViewModel = hiltViewModel(),
 ) {
     val state = settingsViewModel.viewState.collectAsState()
     Column(modifier = Modifier.fillMaxSize()) {

@@ -47,7 +47,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.cms.Page
 import app1001.common.domain.model.safeMode.SafeModeActivationState
@@ -201,7 +201,7 @@ fun MoreMenuRow(
 
 @Composable
 fun MoreScreen(
-    settingsViewModel: SettingsViewModel = viewModel(),
+    settingsViewModel: SettingsViewModel = hiltViewModel(),
     safeModeActivationStateFlow: StateFlow<SafeModeActivationState>,
     moreNavMenus: List<TopLevelNavigationItem>,
     onNavItemClick: (TopLevelNavigationItem) -> Unit,

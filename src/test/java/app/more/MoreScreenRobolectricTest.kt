@@ -1,6 +1,7 @@
 package app.more
 
 import android.os.Looper
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.ImageComposeScene
@@ -15,11 +16,8 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStoreFile
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.account.AccountSettingsScreen
@@ -60,6 +58,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -102,13 +101,14 @@ class MoreScreenRobolectricTest {
         )
     }
 
-    /** Hands [viewModel] to the screens' viewModel() calls. */
-    private fun owner(viewModel: ViewModel) = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
-        override val viewModelStore = ViewModelStore()
-        override val defaultViewModelProviderFactory = object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T = viewModel as T
-        }
+    /** An activity whose view-model factory (the one hiltViewModel() asks) hands out [viewModel]. */
+    class ViewModelActivity : ComponentActivity() {
+        var viewModel: ViewModel? = null
+        override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+            get() = object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T = viewModel as T
+            }
     }
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
@@ -130,12 +130,14 @@ class MoreScreenRobolectricTest {
     private fun ImageComposeScene.clickText(text: String) =
         click { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 
-    private fun scene(viewModel: ViewModel, content: @Composable () -> Unit) =
-        ImageComposeScene(width = 720, height = 1280) {
-            CompositionLocalProvider(LocalContext provides context, LocalViewModelStoreOwner provides owner(viewModel)) {
+    private fun scene(viewModel: ViewModel, content: @Composable () -> Unit): ImageComposeScene {
+        val activity = Robolectric.buildActivity(ViewModelActivity::class.java).create().get().also { it.viewModel = viewModel }
+        return ImageComposeScene(width = 720, height = 1280) {
+            CompositionLocalProvider(LocalContext provides activity, LocalViewModelStoreOwner provides activity) {
                 ThemeDefaults.PageThemeScaffold(content = content)
             }
         }
+    }
 
     private fun ImageComposeScene.awaitUntil(done: () -> Boolean) {
         repeat(500) {
