@@ -62,6 +62,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.jetbrains.skia.EncodedImageFormat
 import server.BackendServer
 
 /** The More / settings screen and account settings of a signed-in user, on the stand-in middleware. */
@@ -172,6 +173,7 @@ class MoreScreenRobolectricTest {
         }
         scene.awaitUntil { "Account settings" in scene.texts() }
         assertTrue(scene.texts().containsAll(listOf("My subscriptions", "Language", "Help", "Delete account")))
+        File("target/settings_screen.png").writeBytes(scene.render().encodeToData(EncodedImageFormat.PNG)!!.bytes)
         scene.clickText("Language")
         scene.clickTag("more_screen_account_settings")
         assertEquals(listOf("language", "account_settings_route"), opened)
