@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import w0.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Static string helpers, plus the mapping between the 1-based visibility states used here and the
@@ -163,8 +163,8 @@ public abstract class FragmentUtils {
 
     public static Object configureAndGet(o_2 composerImpl, boolean identity, int key) {
         composerImpl.s(identity);
-        composerImpl.W(key);
-        return composerImpl.L();
+        composerImpl.startReplaceGroup(key);
+        return composerImpl.rememberedValue();
     }
 
     /**

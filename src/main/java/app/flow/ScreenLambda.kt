@@ -1,11 +1,19 @@
 package app.flow
 
+
+import androidx.compose.ui.materializeModifier
 import select.f2_2
 import kotlin.jvm.functions.Function2
 import app.lambdas.t9_2
 import app.lambdas.z3_2
 import tv.app1001.android.R
-import w0.Composer
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Applier
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * One class backs many two-argument lambdas. index picks the body, and every index above 6 goes to
@@ -21,12 +29,12 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.m_2(2), Function2<Any?,
         // becomes 5. A first that is not an Int throws ClassCastException.
         1 -> {
             first as Int
-            second as bh.f_2
+            second as kotlin.coroutines.CoroutineContext.Element
             first + 1
         }
 
         2 -> {
-            second as bh.f_2
+            second as kotlin.coroutines.CoroutineContext.Element
             // Only f2_2 elements change the accumulator; any other element returns first
             // unchanged.
             if (second is f2_2) {
@@ -42,13 +50,13 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.m_2(2), Function2<Any?,
             // Keeps the first f2_2 seen: a non-null first is returned as is, otherwise second is
             // taken only if it is an f2_2, else null.
             val element = first as f2_2?
-            second as bh.f_2
+            second as kotlin.coroutines.CoroutineContext.Element
             element ?: if (second is f2_2) second else null
         }
 
         4 -> {
             first as gk.a0_2
-            second as bh.f_2
+            second as kotlin.coroutines.CoroutineContext.Element
             // Stores the element's value in b and the element in c at the same slot, then advances
             // d. b and c need room for every slot, or the write throws
             // ArrayIndexOutOfBoundsException.
@@ -63,7 +71,7 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.m_2(2), Function2<Any?,
         }
 
         // Both indexes share createType, which branches on index again.
-        5, 6 -> createType(first as rh.d_2, (second as List<*>))
+        5, 6 -> createType(first as kotlin.reflect.KClass, (second as List<*>))
 
         else -> invoke(first as Composer, second as Int)
     }
@@ -71,7 +79,7 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.m_2(2), Function2<Any?,
     /**
      * The index is also passed to f0.b_2, so 5 and 6 differ there as well as in the wrapping.
      */
-    fun createType(clazz: rh.d_2, types: List<*>): mk.b_2? = when(index) {
+    fun createType(clazz: kotlin.reflect.KClass, types: List<*>): mk.b_2? = when(index) {
         5 -> {
             // The !! throws NullPointerException when t1 yields null for the given types.
             val serializers = bo.f_2.t1(sk.f_2.a, types, true)!!
@@ -90,77 +98,77 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.m_2(2), Function2<Any?,
      * 32 of top padding.
      */
     fun invoke(composer: Composer, changed: Int) {
-        val verticalAlignment: i1.f_2 = fa.f_2.S
-        val emptyModifier = i1.k_2.b
+        val verticalAlignment: i1.f_2 = Alignment.CenterVertically
+        val emptyModifier = Modifier
         when(index) {
             // A padded box holding a row of icon and title spaced 8 apart; the icon size 24
             // doubles as horizontal padding.
             7 -> {
                 // Skip when the composer reports nothing has changed.
-                if ((changed and 0xb) == 2 && (composer as w0.o_2).B()) {
-                    (composer as w0.o_2).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
+                    (composer as Composer).Q()
                 } else {
                     val wrapped = androidx.compose.foundation.layout.d_2.u(emptyModifier, null, 3)
                     val spacing = 8f
                     val iconSize = 24f
                     val padded = androidx.compose.foundation.layout.a.q(wrapped, iconSize, spacing)
-                    val boxPolicy = b0.r_2.e(fa.f_2.y, false)
-                    val node = composer as w0.o_2
-                    val boxKeyHash = node.P
-                    val boxLocals = node.n()
-                    val boxModifier = lb.a.k1(composer, padded)
-                    val nodeFactory = g2.e_2.b
+                    val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                    val node = composer as Composer
+                    val boxKeyHash = node.compoundKeyHash
+                    val boxLocals = node.currentCompositionLocalMap
+                    val boxModifier = composer.materializeModifier( padded)
+                    val nodeFactory = ComposeUiNode.Constructor
                     // hasApplier is computed once and rechecked before each nested node. When it
                     // fails, m0 is called and a NullPointerException is thrown.
-                    val hasApplier = node.a_2 is w0.e_2
+                    val hasApplier = node.applier is Applier
                     if (!hasApplier) {
-                        rh.i0_2.m0()
+                        androidx.compose.runtime.invalidApplier()
                         throw NullPointerException()
                     }
                     // Create or reuse the layout node, then apply policy, locals, key hash and modifier.
-                    node.a0()
+                    node.startReusableNode()
                     // O decides between creating the node through the factory and reusing the
                     // current one; policy, locals and modifier are applied in both cases.
-                    if (node.O) {
-                        node.m(nodeFactory)
+                    if (node.inserting) {
+                        node.createNode(nodeFactory)
                     } else {
-                        node.j0()
+                        node.useNode()
                     }
-                    val setPolicy = g2.e_2.f
-                    rh.i0_2.R0(composer, boxPolicy, setPolicy)
-                    val setLocals = g2.e_2.e
-                    rh.i0_2.R0(composer, boxLocals, setLocals)
-                    val setKeyHash = g2.e_2.i
+                    val setPolicy = ComposeUiNode.SetMeasurePolicy
+                    ui.set(composer, boxPolicy, setPolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    ui.set(composer, boxLocals, setLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only on creation or when it differs from the stored
                     // one.
-                    if (node.O || node.L() != boxKeyHash) {
-                        l3.g_2.w(boxKeyHash, node, boxKeyHash, setKeyHash)
+                    if (node.inserting || node.rememberedValue() != boxKeyHash) {
+                        ui.setCompositeKeyHash(boxKeyHash, node, boxKeyHash, setKeyHash)
                     }
-                    val setModifier = g2.e_2.c
-                    rh.i0_2.R0(composer, boxModifier, setModifier)
+                    val setModifier = ComposeUiNode.SetModifier
+                    ui.set(composer, boxModifier, setModifier)
                     // The row is opened while the box is still open, so it becomes the box's
                     // child.
                     val rowWrapped = androidx.compose.foundation.layout.d_2.u(emptyModifier, null, 3)
-                    val rowPolicy = b0.e1_2.a(b0.n_2.g(spacing), verticalAlignment, composer, 54)
-                    val rowKeyHash = node.P
-                    val rowLocals = node.n()
-                    val rowModifier = lb.a.k1(composer, rowWrapped)
+                    val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.spacedBy(spacing), verticalAlignment, composer, 54)
+                    val rowKeyHash = node.compoundKeyHash
+                    val rowLocals = node.currentCompositionLocalMap
+                    val rowModifier = composer.materializeModifier( rowWrapped)
                     if (!hasApplier) {
-                        rh.i0_2.m0()
+                        androidx.compose.runtime.invalidApplier()
                         throw NullPointerException()
                     }
-                    node.a0()
-                    if (node.O) {
-                        node.m(nodeFactory)
+                    node.startReusableNode()
+                    if (node.inserting) {
+                        node.createNode(nodeFactory)
                     } else {
-                        node.j0()
+                        node.useNode()
                     }
-                    rh.i0_2.R0(composer, rowPolicy, setPolicy)
-                    rh.i0_2.R0(composer, rowLocals, setLocals)
-                    if (node.O || node.L() != rowKeyHash) {
-                        l3.g_2.w(rowKeyHash, node, rowKeyHash, setKeyHash)
+                    ui.set(composer, rowPolicy, setPolicy)
+                    ui.set(composer, rowLocals, setLocals)
+                    if (node.inserting || node.rememberedValue() != rowKeyHash) {
+                        ui.setCompositeKeyHash(rowKeyHash, node, rowKeyHash, setKeyHash)
                     }
-                    rh.i0_2.R0(composer, rowModifier, setModifier)
+                    ui.set(composer, rowModifier, setModifier)
                     val iconModifier = androidx.compose.foundation.layout.d_2.n(emptyModifier, iconSize)
                     z3_2.a(sg.d_2.m3(R.drawable.ic_family_mode, composer, 6), "icon", iconModifier,
                             h2.a1_2.e1(composer).c(), composer, 440, 0)
@@ -171,21 +179,21 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.m_2(2), Function2<Any?,
                             null, null, composer, 199680, 0, 131026)
                     // One s(true) per opened node, innermost first: row, then box. Adding or
                     // removing a nested node means changing this count to match.
-                    node.s(true)
-                    node.s(true)
+                    node.endNode()
+                    node.endNode()
                 }
             }
 
             // Indexes 8, 14, 15, 23 and 27 only run the skip check and emit nothing.
             8 -> {
-                if ((changed and 0xb) == 2 && (composer as w0.o_2).B()) {
-                    (composer as w0.o_2).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
+                    (composer as Composer).Q()
                 }
             }
 
             9 -> {
-                if ((changed and 0xb) == 2 && (composer as w0.o_2).B()) {
-                    (composer as w0.o_2).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
+                    (composer as Composer).Q()
                 } else {
                     h2.a1_2.A(androidx.compose.foundation.layout.a.r(androidx.compose.foundation.layout.a.t(emptyModifier, 0f, 0f,
                             0f, 4f, 7), ll.w_2.a, 0f, 2), R.drawable.tod_logo, composer, 6, 0)
@@ -193,129 +201,129 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.m_2(2), Function2<Any?,
             }
 
             10 -> {
-                if ((changed and 0xb) == 2 && (composer as w0.o_2).B()) {
-                    (composer as w0.o_2).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
+                    (composer as Composer).Q()
                 } else {
                     // The outer row fills the width, with padding taken from en.c_2.
                     val rowWidth = androidx.compose.foundation.layout.d_2.f(androidx.compose.foundation.layout.a.q(emptyModifier,
                             en.c_2.d, en.c_2.i))
-                    val outerPolicy = b0.e1_2.a(b0.n_2.g, verticalAlignment, composer, 54)
-                    val node = composer as w0.o_2
-                    val outerKeyHash = node.P
-                    val outerLocals = node.n()
-                    val outerModifier = lb.a.k1(composer, rowWidth)
-                    val nodeFactory = g2.e_2.b
-                    val hasApplier = node.a_2 is w0.e_2
+                    val outerPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.SpaceBetween, verticalAlignment, composer, 54)
+                    val node = composer as Composer
+                    val outerKeyHash = node.compoundKeyHash
+                    val outerLocals = node.currentCompositionLocalMap
+                    val outerModifier = composer.materializeModifier( rowWidth)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    val hasApplier = node.applier is Applier
                     if (!hasApplier) {
-                        rh.i0_2.m0()
+                        androidx.compose.runtime.invalidApplier()
                         throw NullPointerException()
                     }
-                    node.a0()
-                    if (node.O) {
-                        node.m(nodeFactory)
+                    node.startReusableNode()
+                    if (node.inserting) {
+                        node.createNode(nodeFactory)
                     } else {
-                        node.j0()
+                        node.useNode()
                     }
-                    val setPolicy = g2.e_2.f
-                    rh.i0_2.R0(composer, outerPolicy, setPolicy)
-                    val setLocals = g2.e_2.e
-                    rh.i0_2.R0(composer, outerLocals, setLocals)
-                    val setKeyHash = g2.e_2.i
-                    if (node.O || node.L() != outerKeyHash) {
-                        l3.g_2.w(outerKeyHash, node, outerKeyHash, setKeyHash)
+                    val setPolicy = ComposeUiNode.SetMeasurePolicy
+                    ui.set(composer, outerPolicy, setPolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    ui.set(composer, outerLocals, setLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    if (node.inserting || node.rememberedValue() != outerKeyHash) {
+                        ui.setCompositeKeyHash(outerKeyHash, node, outerKeyHash, setKeyHash)
                     }
-                    val setModifier = g2.e_2.c
-                    rh.i0_2.R0(composer, outerModifier, setModifier)
+                    val setModifier = ComposeUiNode.SetModifier
+                    ui.set(composer, outerModifier, setModifier)
                     // The inner row holds the icon and the text column.
-                    val innerPolicy = b0.e1_2.a(b0.n_2.a, verticalAlignment, composer, 48)
-                    val innerKeyHash = node.P
-                    val innerLocals = node.n()
-                    val innerModifier = lb.a.k1(composer, emptyModifier)
+                    val innerPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
+                    val innerKeyHash = node.compoundKeyHash
+                    val innerLocals = node.currentCompositionLocalMap
+                    val innerModifier = composer.materializeModifier( emptyModifier)
                     if (!hasApplier) {
-                        rh.i0_2.m0()
+                        androidx.compose.runtime.invalidApplier()
                         throw NullPointerException()
                     }
-                    node.a0()
-                    if (node.O) {
-                        node.m(nodeFactory)
+                    node.startReusableNode()
+                    if (node.inserting) {
+                        node.createNode(nodeFactory)
                     } else {
-                        node.j0()
+                        node.useNode()
                     }
-                    rh.i0_2.R0(composer, innerPolicy, setPolicy)
-                    rh.i0_2.R0(composer, innerLocals, setLocals)
-                    if (node.O || node.L() != innerKeyHash) {
-                        l3.g_2.w(innerKeyHash, node, innerKeyHash, setKeyHash)
+                    ui.set(composer, innerPolicy, setPolicy)
+                    ui.set(composer, innerLocals, setLocals)
+                    if (node.inserting || node.rememberedValue() != innerKeyHash) {
+                        ui.setCompositeKeyHash(innerKeyHash, node, innerKeyHash, setKeyHash)
                     }
-                    rh.i0_2.R0(composer, innerModifier, setModifier)
+                    ui.set(composer, innerModifier, setModifier)
                     z3_2.a(sg.d_2.m3(R.drawable.radio_button_approved, composer, 0), null,
                             androidx.compose.foundation.layout.d_2.n(emptyModifier, 24f), h2.a1_2.e1(composer).c(), composer, 440, 0)
                     // A start padding of 8 separates the column from the 24-wide icon.
                     val textPadding = androidx.compose.foundation.layout.a.t(emptyModifier, 8f, 0f, 0f, 0f, 14)
-                    val columnPolicy = b0.z_2.a(b0.n_2.c, fa.f_2.U, composer, 0)
-                    val columnKeyHash = node.P
-                    val columnLocals = node.n()
-                    val columnModifier = lb.a.k1(composer, textPadding)
+                    val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val columnKeyHash = node.compoundKeyHash
+                    val columnLocals = node.currentCompositionLocalMap
+                    val columnModifier = composer.materializeModifier( textPadding)
                     if (!hasApplier) {
-                        rh.i0_2.m0()
+                        androidx.compose.runtime.invalidApplier()
                         throw NullPointerException()
                     }
-                    node.a0()
-                    if (node.O) {
-                        node.m(nodeFactory)
+                    node.startReusableNode()
+                    if (node.inserting) {
+                        node.createNode(nodeFactory)
                     } else {
-                        node.j0()
+                        node.useNode()
                     }
-                    rh.i0_2.R0(composer, columnPolicy, setPolicy)
-                    rh.i0_2.R0(composer, columnLocals, setLocals)
-                    if (node.O || node.L() != columnKeyHash) {
-                        l3.g_2.w(columnKeyHash, node, columnKeyHash, setKeyHash)
+                    ui.set(composer, columnPolicy, setPolicy)
+                    ui.set(composer, columnLocals, setLocals)
+                    if (node.inserting || node.rememberedValue() != columnKeyHash) {
+                        ui.setCompositeKeyHash(columnKeyHash, node, columnKeyHash, setKeyHash)
                     }
-                    rh.i0_2.R0(composer, columnModifier, setModifier)
+                    ui.set(composer, columnModifier, setModifier)
                     val text = z6.c_2.b(R.string.castingStarted, composer, 0)
                     val textStyle = rh.i0_2.l0(composer).j
                     t9_2.b(text, null, h2.a1_2.e1(composer).g(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, textStyle, composer, 0, 0, 65530)
                     // Closes the column, inner row and outer row, in that order, one call per
                     // opened node.
-                    node.s(true)
-                    node.s(true)
-                    node.s(true)
+                    node.endNode()
+                    node.endNode()
+                    node.endNode()
                 }
             }
 
             11 -> {
-                if ((changed and 0xb) == 2 && (composer as w0.o_2).B()) {
-                    (composer as w0.o_2).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
+                    (composer as Composer).Q()
                 } else {
                     h2.a1_2.i(null, composer, 0, 1)
                 }
             }
 
             12 -> {
-                if ((changed and 0xb) == 2 && (composer as w0.o_2).B()) {
-                    (composer as w0.o_2).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
+                    (composer as Composer).Q()
                 } else {
                     z3_2.a(sg.d_2.m3(R.drawable.close, composer, 0), z6.c_2.b(R.string.close, composer, 0), null, 0L, composer, 8, 12)
                 }
             }
 
             13 -> {
-                if ((changed and 0xb) == 2 && (composer as w0.o_2).B()) {
-                    (composer as w0.o_2).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
+                    (composer as Composer).Q()
                 } else {
                     sg.d_2.O(432, 1, composer, null, cl.o_2.y, false)
                 }
             }
 
             14, 15 -> {
-                if ((changed and 0xb) == 2 && (composer as w0.o_2).B()) {
-                    (composer as w0.o_2).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
+                    (composer as Composer).Q()
                 }
             }
 
             16 -> {
-                if ((changed and 0xb) == 2 && (composer as w0.o_2).B()) {
-                    (composer as w0.o_2).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
+                    (composer as Composer).Q()
                 } else {
                     t9_2.b(z6.c_2.b(R.string.download_delete_confirmation_title, composer, 0), null, 0L, 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
@@ -323,16 +331,16 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.m_2(2), Function2<Any?,
             }
 
             17 -> {
-                if ((changed and 0xb) == 2 && (composer as w0.o_2).B()) {
-                    (composer as w0.o_2).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
+                    (composer as Composer).Q()
                 } else {
                     h2.a1_2.n(null, composer, 0, 1)
                 }
             }
 
             18 -> {
-                if ((changed and 0xb) == 2 && (composer as w0.o_2).B()) {
-                    (composer as w0.o_2).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
+                    (composer as Composer).Q()
                 } else {
                     // The logo gets a fixed size of 88 by 37.
                     val logoModifier = androidx.compose.foundation.layout.d_2.o(emptyModifier, 88f, 37f)
@@ -342,20 +350,20 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.m_2(2), Function2<Any?,
             }
 
             19 -> {
-                if ((changed and 0xb) == 2 && (composer as w0.o_2).B()) {
-                    (composer as w0.o_2).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
+                    (composer as Composer).Q()
                 } else {
                     val prompt = z6.c_2.b(R.string.enterYourPhoneNumber, composer, 0)
                     val fontSize = kotlin.jvm.internal.k_2.o1(18)
                     val fontWeight = t2.d0_2.e
-                    t9_2.b(prompt, null, en.a.u, fontSize, null, fontWeight, null, 0L, null, z2.i_2(3), 0L, 0, false, 0, 0, null,
+                    t9_2.b(prompt, null, en.a.u, fontSize, null, fontWeight, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null,
                             null, composer, 199680, 0, 130514)
                 }
             }
 
             20 -> {
-                if ((changed and 0xb) == 2 && (composer as w0.o_2).B()) {
-                    (composer as w0.o_2).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
+                    (composer as Composer).Q()
                 } else {
                     t9_2.b(z6.c_2.b(R.string.search, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, null, composer, 0, 0, 131070)
@@ -363,8 +371,8 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.m_2(2), Function2<Any?,
             }
 
             21 -> {
-                if ((changed and 0xb) == 2 && (composer as w0.o_2).B()) {
-                    (composer as w0.o_2).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
+                    (composer as Composer).Q()
                 } else {
                     val iconModifier = androidx.compose.foundation.layout.d_2.n(emptyModifier, 20f)
                     z3_2.a(sg.d_2.m3(R.drawable.search, composer, 0), null, iconModifier, 0L, composer, 440, 8)
@@ -372,8 +380,8 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.m_2(2), Function2<Any?,
             }
 
             22 -> {
-                if ((changed and 0xb) == 2 && (composer as w0.o_2).B()) {
-                    (composer as w0.o_2).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
+                    (composer as Composer).Q()
                 } else {
                     val logoModifier = androidx.compose.foundation.layout.a.t(emptyModifier, 0f, 32f, 0f, 0f, 13)
                     androidx.compose.foundation.a.c(sg.d_2.m3(R.drawable.premium_1001_logo, composer, 0), null, logoModifier,
@@ -382,46 +390,46 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.m_2(2), Function2<Any?,
             }
 
             23, 27 -> {
-                if ((changed and 0xb) == 2 && (composer as w0.o_2).B()) {
-                    (composer as w0.o_2).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
+                    (composer as Composer).Q()
                 }
             }
 
             24 -> {
-                if ((changed and 0xb) == 2 && (composer as w0.o_2).B()) {
-                    (composer as w0.o_2).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
+                    (composer as Composer).Q()
                 } else {
-                    sg.d_2.x(u7.f_2(u2.f0_2("12345678", 0L, 6), 2043), false, cl.o_2.J, xl.i_2.L, composer, 3512)
+                    sg.d_2.x(u7.f_2(androidx.compose.ui.text.input.TextFieldValue("12345678", 0L, 6), 2043), false, cl.o_2.J, xl.i_2.L, composer, 3512)
                 }
             }
 
             25 -> {
-                if ((changed and 0xb) == 2 && (composer as w0.o_2).B()) {
-                    (composer as w0.o_2).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
+                    (composer as Composer).Q()
                 } else {
                     sg.d_2.o0(v7.k_2(), false, xl.i_2.M, cl.o_2.K, xl.i_2.N, "12", cl.o_2.L, null, composer, 1797552, 128)
                 }
             }
 
             26 -> {
-                if ((changed and 0xb) == 2 && (composer as w0.o_2).B()) {
-                    (composer as w0.o_2).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
+                    (composer as Composer).Q()
                 } else {
                     h2.a1_2.H0(null, w7.k_2(), false, xl.i_2.Q, cl.o_2.M, xl.i_2.R, "12", cl.o_2.N, composer, 14380416, 1)
                 }
             }
 
             28 -> {
-                if ((changed and 0xb) == 2 && (composer as w0.o_2).B()) {
-                    (composer as w0.o_2).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
+                    (composer as Composer).Q()
                 } else {
-                    h2.a1_2.Y(x7.h_2(u2.f0_2("12345678", 0L, 6), 1019), false, xl.i_2.S, cl.o_2.O, cl.o_2.P, composer, 28088)
+                    h2.a1_2.Y(x7.h_2(androidx.compose.ui.text.input.TextFieldValue("12345678", 0L, 6), 1019), false, xl.i_2.S, cl.o_2.O, cl.o_2.P, composer, 28088)
                 }
             }
 
             else -> {
-                if ((changed and 0xb) == 2 && (composer as w0.o_2).B()) {
-                    (composer as w0.o_2).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
+                    (composer as Composer).Q()
                 } else {
                     val logoModifier = androidx.compose.foundation.layout.a.t(emptyModifier, 0f, 32f, 0f, 0f, 13)
                     androidx.compose.foundation.a.c(sg.d_2.m3(R.drawable.logo_1001, composer, 0), null, logoModifier, null, null,

@@ -2,12 +2,12 @@ package app.lambdas
 
 import a0.l_2
 import app.episode.actions.z0_2
-import i1.Modifier
+import androidx.compose.ui.Modifier
 import app.lambdas.i1_2
 import app.lambdas.m1_2
 import p1.Shape
 import w.y_2
-import w0.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -2,7 +2,6 @@ package app.lambdas
 
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -30,20 +29,20 @@ class FadingBoxLambda(
         val changed = (p3 as Number).toInt()
         // If the caller has not said whether the modifier changed, it is compared here.
         val dirty = if ((changed and 6) == 0) {
-            changed or (if ((composer as ComposerImpl).changed(modifier)) 4 else 2)
+            changed or (if (composer.changed(modifier)) 4 else 2)
         } else {
             changed
         }
         // The box is skipped when the modifier is unchanged and the composer is skipping.
-        if ((dirty and 0x13) == 18 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Alpha is applied to the whole box, so the placeholder fades together with its
             // decoration.
             val fadedModifier = modifier.alpha(alpha)
             val content = placeholder
             val measurePolicy = BoxSupport.measurePolicy(Alignment.TopStart, false)
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             val keyHash = impl.compoundKeyHash
             val locals = impl.currentCompositionLocalMap
             val materialized = ModifierSupport.materialize(composer, fadedModifier)

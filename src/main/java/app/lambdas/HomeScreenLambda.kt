@@ -17,7 +17,6 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -168,7 +167,7 @@ class HomeScreenLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                 // When the caller reports the padding as unchanged and the composer is skipping,
                 // the whole body is skipped and the earlier output is kept.
                 if ((changed and 0x51) == 16) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -177,7 +176,7 @@ class HomeScreenLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                 val packagesState = state as State<PackagesUiState>
                 // An empty package list shows the placeholder instead of the content.
                 if (!(PackagesScreenKt.uiState(packagesState).packages as Collection<*>).isEmpty()) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     impl.startReplaceGroup(-1214156794)
                     val uiState = packagesState.value
                     val packages = packagesState.value.packages
@@ -209,7 +208,7 @@ class HomeScreenLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                     )
                     impl.end(false)
                 } else {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     impl.startReplaceGroup(-1213432324)
                     PackagesScreenKt.PackagesPlaceholder(0, impl, 0, 1)
                     impl.end(false)
@@ -219,7 +218,7 @@ class HomeScreenLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
             else -> {
                 // This is the same skip rule as the packages branch.
                 if ((changed and 0x51) == 16) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -229,7 +228,7 @@ class HomeScreenLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                 // With showResults the container list is shown. Otherwise the filter panel takes
                 // the whole area with 8.dp padding.
                 if (BrowseScreenKt.uiState(browseState).showResults) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     impl.startReplaceGroup(-2075992587)
                     ContainerListKt.ContainerList(
                         StateSupport.rememberContainers(browseState.value.page.getContainerList(), impl),
@@ -245,7 +244,7 @@ class HomeScreenLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                     )
                     impl.end(false)
                 } else {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     impl.startReplaceGroup(-2075628058)
                     val modifier = Modifier.fillMaxSize().padding(8.dp)
                     val title = browseState.value.selection.category.title
@@ -303,7 +302,7 @@ class HomeScreenLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                     val promptVisible = tertiary as MutableState<Boolean>
                     if (promptVisible.value) {
                         val modifier = Modifier.padding(16.dp)
-                        val impl = composer as ComposerImpl
+                        val impl = composer as Composer
                         impl.startReplaceGroup(-205468930)
                         val onEvent = primary as KFunction<*>
                         val eventChanged = impl.changed(onEvent)
@@ -362,7 +361,7 @@ class HomeScreenLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                 val query = Uri.decode(bundle?.getString("categoryQuery")) ?: ""
                 val viewAllType: String = Uri.decode(bundle?.getString("viewAllType"))
                 val template = Uri.decode(bundle?.getString("containerTemplate")) ?: ""
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 impl.startReplaceGroup(465683775)
                 // The local context must be an Activity. Any other context fails this cast.
                 val activity = impl.consume(LocalContext) as Activity
@@ -437,12 +436,12 @@ class HomeScreenLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                 // If the caller has not said whether the scope changed, it is compared here and
                 // the result is merged into the flags.
                 val dirty = if ((changed and 6) == 0) {
-                    changed or (if (!(composer as ComposerImpl).changed(scope)) 2 else 4)
+                    changed or (if (!composer.changed(scope)) 2 else 4)
                 } else {
                     changed
                 }
                 if ((dirty and 0x13) == 18) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return Unit
@@ -452,7 +451,7 @@ class HomeScreenLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                 // both directions allowed, the map is {0: Default, 1080: DismissedToEnd, -1080:
                 // DismissedToStart}.
                 val width = scope.constraints.maxWidth.toFloat()
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 val isRtl = impl.consume(LocalLayoutDirection) == LayoutDirection.Rtl
                 // The rest anchor at 0 is always present. A direction that is not in the set gets
                 // no anchor, so the content cannot settle on that side.
@@ -598,12 +597,12 @@ class HomeScreenLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                 val changed = (p3 as Number).toInt()
                 // If the caller has not said whether the row scope changed, it is compared here.
                 val dirty = if ((changed and 0xe) == 0) {
-                    changed or (if (!(composer as ComposerImpl).changed(rowScope)) 2 else 4)
+                    changed or (if (!composer.changed(rowScope)) 2 else 4)
                 } else {
                     changed
                 }
                 if ((dirty and 0x5b) == 18) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return Unit

@@ -2,7 +2,6 @@ package app.lambdas
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.internal.ComposableLambda
 
 import kotlin.jvm.internal.Lambda
@@ -22,8 +21,8 @@ class ScaffoldContentLambda(
         val composer = p2 as Composer
         // The column is skipped when the caller reports its arguments as unchanged and the
         // composer is skipping. Otherwise both slots are composed.
-        if (((p3 as Number).toInt() and 0x11) == 16 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if (((p3 as Number).toInt() and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             SlotColumnKt.SlotColumn(leading, trailing, composer, 0)
         }

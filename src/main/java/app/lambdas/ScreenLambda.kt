@@ -1,5 +1,7 @@
 package app.lambdas
 
+
+import androidx.compose.ui.materializeModifier
 import actions.ViewModelActionLambda
 import android.app.Activity
 import android.os.BaseBundle
@@ -19,7 +21,7 @@ import di.ActivityComponentImpl
 import di.FunctionReferenceLambda
 import di.ViewModelStateLambda
 import entrypoint.ViewModelFactoryEntryPoint
-import i1.Modifier
+import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
@@ -31,8 +33,14 @@ import phone.PhoneNumberNavigationLambda
 import phone.PhoneVerificationDestination
 import app.programlist.ProgramListViewState
 import routes.CategoryDestination
-import w0.Composer
+import androidx.compose.runtime.Composer
 import kotlin.reflect.KFunction
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
 
 // Composable content for several screens and layouts; [type] selects which one runs.
 class ScreenLambda(
@@ -63,7 +71,7 @@ class ScreenLambda(
     fun renderContent(nav: l5.l_2, composer: Composer) {
         // Compared by identity with each stored slot value, and a match forces the lambda to be
         // built even when no input changed.
-        val sentinel = ri.p_2.K
+        val sentinel = Composer.Empty
         when (type) {
             1 -> {
                 val categoryArguments = CategoryDestination.arguments
@@ -74,24 +82,24 @@ class ScreenLambda(
                 val page = content as Page
                 val categoryId = arguments?.getString("categoryId") ?: ""
                 val categoryType = arguments?.getString("categoryType") ?: ""
-                val composerImpl = composer as w0.o_2
+                val composerImpl = composer as Composer
                 // W and X are each balanced by one of the two s(false) calls after the view model
                 // is obtained; keep them paired if steps are added.
-                composerImpl.W(1044870122)
-                val context = composerImpl.l(AndroidCompositionLocals_androidKt.b)
+                composerImpl.startReplaceGroup(1044870122)
+                val context = composerImpl.consume(androidx.compose.ui.platform.LocalContext)
                 // The composition-local value must be an Activity, otherwise this cast throws
                 // ClassCastException.
                 val component = bk.f0_2.m0(ViewModelFactoryEntryPoint::class.java, context as Activity) as ActivityComponentImpl
                 val assistedFactory = component.categoryViewModelFactoryProvider.get() as CategoryViewModelAssistedFactory
                 // The factory receives the page plus the three bundle strings, which may be empty.
                 val viewModelFactory = CategoryViewModelFactory(assistedFactory, page, title, categoryId, categoryType)
-                composerImpl.X(1729797275)
+                composerImpl.startReplaceableGroup(1729797275)
                 val extras = nav.defaultViewModelCreationExtras
                 val viewModel = kotlin.jvm.internal.k_2.r2(
                     CategoryViewModel::class, nav, null, viewModelFactory, extras, composerImpl
                 ) as CategoryViewModel
-                composerImpl.s(false)
-                composerImpl.s(false)
+                composerImpl.endReplaceGroup()
+                composerImpl.endReplaceGroup()
                 h2.a1_2.j(viewModel, args as Function0<*>, state as Function1<*, *>, composer, 8)
                 kotlin.jvm.internal.k_2.l0(title, "category", composer, 48)
             }
@@ -102,37 +110,37 @@ class ScreenLambda(
                 // Missing boolean arguments default to false, the same as an explicit false.
                 val proceedToSubscription = arguments?.getBoolean("proceed_to_subscription") ?: false
                 val backToContentDetails = arguments?.getBoolean("back_to_content_details") ?: false
-                val composerImpl = composer as w0.o_2
-                composerImpl.W(1177003317)
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(1177003317)
                 val navigate = content as Function2<Any?, Any?, Any?>
                 // Uses non-short-circuit or so every g/h call runs on each composition; || would
                 // skip the later calls once one reports a change.
-                val continueChanged = composerImpl.g(navigate) or composerImpl.h(proceedToSubscription) or
-                    composerImpl.h(backToContentDetails)
-                var continueAction = composerImpl.L()
+                val continueChanged = composerImpl.changed(navigate) or composerImpl.changed(proceedToSubscription) or
+                    composerImpl.changed(backToContentDetails)
+                var continueAction = composerImpl.rememberedValue()
                 // The lambda is rebuilt when any captured value changed or the slot was never
                 // filled; otherwise the stored instance is reused.
                 if (continueChanged || continueAction === sentinel) {
                     continueAction = FlagsNavigationLambda(navigate, proceedToSubscription, backToContentDetails, 2)
-                    composerImpl.g0(continueAction)
+                    composerImpl.updateRememberedValue(continueAction)
                 }
                 val onContinue = continueAction as Function0<*>
-                composerImpl.s(false)
-                composerImpl.W(1177006796)
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(1177006796)
                 val navigateWithNumber = state as Function3<Any?, Any?, Any?, Any?>
                 // phoneNumber is part of the check here because the submit lambda captures it,
                 // unlike the continue lambda.
-                val submitChanged = composerImpl.g(navigateWithNumber) or composerImpl.g(phoneNumber) or
-                    composerImpl.h(proceedToSubscription) or composerImpl.h(backToContentDetails)
-                var submitAction = composerImpl.L()
+                val submitChanged = composerImpl.changed(navigateWithNumber) or composerImpl.changed(phoneNumber) or
+                    composerImpl.changed(proceedToSubscription) or composerImpl.changed(backToContentDetails)
+                var submitAction = composerImpl.rememberedValue()
                 if (submitChanged || submitAction === sentinel) {
                     submitAction = PhoneNumberNavigationLambda(
                         navigateWithNumber, phoneNumber, proceedToSubscription, backToContentDetails
                     )
-                    composerImpl.g0(submitAction)
+                    composerImpl.updateRememberedValue(submitAction)
                 }
                 val onSubmit = submitAction as Function0<*>
-                composerImpl.s(false)
+                composerImpl.endReplaceGroup()
                 h2.a1_2.X(phoneNumber, onContinue, onSubmit, args as Function0<*>, null, composerImpl, 0, 16)
             }
             4 -> {
@@ -141,33 +149,33 @@ class ScreenLambda(
                 val phoneNumber = arguments?.getString("phone_number") ?: ""
                 val proceedToSubscription = arguments?.getBoolean("proceed_to_subscription") ?: false
                 val backToContentDetails = arguments?.getBoolean("back_to_content_details") ?: false
-                val composerImpl = composer as w0.o_2
-                composerImpl.W(1177027424)
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(1177027424)
                 val navigate = content as Function2<Any?, Any?, Any?>
-                val firstChanged = composerImpl.g(navigate) or composerImpl.h(proceedToSubscription) or
-                    composerImpl.h(backToContentDetails)
-                var firstAction = composerImpl.L()
+                val firstChanged = composerImpl.changed(navigate) or composerImpl.changed(proceedToSubscription) or
+                    composerImpl.changed(backToContentDetails)
+                var firstAction = composerImpl.rememberedValue()
                 if (firstChanged || firstAction === sentinel) {
                     // Built with code 3 from content, while the second action uses code 4 from
                     // args, with the same two flags.
                     firstAction = FlagsNavigationLambda(navigate, proceedToSubscription, backToContentDetails, 3)
-                    composerImpl.g0(firstAction)
+                    composerImpl.updateRememberedValue(firstAction)
                 }
                 val onFirst = firstAction as Function0<*>
-                composerImpl.s(false)
+                composerImpl.endReplaceGroup()
                 // Passed through as is, without a remembered wrapper.
                 val onBack = state as Function0<*>
-                composerImpl.W(1177031411)
+                composerImpl.startReplaceGroup(1177031411)
                 val navigateNext = args as Function2<Any?, Any?, Any?>
-                val secondChanged = composerImpl.g(navigateNext) or composerImpl.h(proceedToSubscription) or
-                    composerImpl.h(backToContentDetails)
-                var secondAction = composerImpl.L()
+                val secondChanged = composerImpl.changed(navigateNext) or composerImpl.changed(proceedToSubscription) or
+                    composerImpl.changed(backToContentDetails)
+                var secondAction = composerImpl.rememberedValue()
                 if (secondChanged || secondAction === sentinel) {
                     secondAction = FlagsNavigationLambda(navigateNext, proceedToSubscription, backToContentDetails, 4)
-                    composerImpl.g0(secondAction)
+                    composerImpl.updateRememberedValue(secondAction)
                 }
                 val onSecond = secondAction as Function0<*>
-                composerImpl.s(false)
+                composerImpl.endReplaceGroup()
                 h2.a1_2.V(phoneNumber, onFirst, onBack, onSecond, null, composerImpl, 0, 16)
             }
             5 -> {
@@ -191,8 +199,8 @@ class ScreenLambda(
      * inline. Each cast fails with ClassCastException if p1 to p3 do not match the branch.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val sentinel = ri.p_2.K
-        val alignment = fa.f_2.y
+        val sentinel = Composer.Empty
+        val alignment = Alignment.TopStart
         return when (type) {
             0 -> {
                 val rowScope = p1 as b0.h1_2
@@ -201,88 +209,88 @@ class ScreenLambda(
                 // The g(rowScope) result is only added when bits 6 of changedFlags are clear; for
                 // example, changedFlags 0 with g true becomes 4, and with g false becomes 2.
                 val flags = if ((changedFlags and 6) == 0) {
-                    changedFlags or (if ((composer as w0.o_2).g(rowScope)) 4 else 2)
+                    changedFlags or (if ((composer as Composer).g(rowScope)) 4 else 2)
                 } else {
                     changedFlags
                 }
-                // Returns early without rendering only when the flag test matches and impl.B() is
+                // Returns early without rendering only when the flag test matches and impl.skipping is
                 // true.
                 if ((flags and 0x13) == 18) {
-                    val impl = composer as w0.o_2
-                    if (impl.B()) {
-                        impl.Q()
+                    val impl = composer as Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return Unit
                     }
                 }
                 val navigationIcon = content as Function2<Any?, Any?, Any?>?
-                val centerVertically = fa.f_2.S
+                val centerVertically = Alignment.CenterVertically
                 // A null icon takes the insetWithoutIcon branch instead of the icon box, and the
                 // title and actions below render in both cases.
                 if (navigationIcon == null) {
-                    val impl = composer as w0.o_2
-                    impl.W(1108907693)
+                    val impl = composer as Composer
+                    impl.startReplaceGroup(1108907693)
                     androidx.compose.foundation.layout.a.f(insetWithoutIcon, impl)
-                    impl.s(false)
+                    impl.endReplaceGroup()
                 } else {
-                    val impl = composer as w0.o_2
-                    impl.W(1108973289)
+                    val impl = composer as Composer
+                    impl.startReplaceGroup(1108973289)
                     val iconModifier = navigationIconModifier
-                    val policy = b0.e1_2.a(b0.n_2.a, centerVertically, impl, 48)
-                    val localMap = impl.P
-                    val ctx = impl.n()
-                    val mods = lb.a.k1(impl, iconModifier)
-                    val set = g2.e_2.b
-                    // A composer whose a_2 is not a w0.e_2 ends here with a NullPointerException
-                    // after rh.i0_2.m0().
-                    if (impl.a_2 !is w0.e_2<*>) {
-                        rh.i0_2.m0()
+                    val policy = androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.Start, centerVertically, impl, 48)
+                    val localMap = impl.compoundKeyHash
+                    val ctx = impl.currentCompositionLocalMap
+                    val mods = impl.materializeModifier( iconModifier)
+                    val set = ComposeUiNode.Constructor
+                    // A composer whose a_2 is not a Applier ends here with a NullPointerException
+                    // after androidx.compose.runtime.invalidApplier().
+                    if (impl.applier !is Applier<*>) {
+                        androidx.compose.runtime.invalidApplier()
                         throw NullPointerException()
                     }
-                    impl.a0()
-                    if (impl.O) impl.m(set) else impl.j0()
-                    rh.i0_2.R0(impl, policy, g2.e_2.f)
-                    rh.i0_2.R0(impl, ctx, g2.e_2.e)
-                    val setLevel = g2.e_2.i
-                    // l3.g_2.w runs only when O is set or the stored slot differs from localMap.
-                    if (impl.O || impl.L() != localMap) {
-                        l3.g_2.w(localMap, impl, localMap, setLevel)
+                    impl.startReusableNode()
+                    if (impl.inserting) impl.createNode(set) else impl.useNode()
+                    ui.set(impl, policy, ComposeUiNode.SetMeasurePolicy)
+                    ui.set(impl, ctx, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setLevel = ComposeUiNode.SetCompositeKeyHash
+                    // ui.setCompositeKeyHash runs only when O is set or the stored slot differs from localMap.
+                    if (impl.inserting || impl.rememberedValue() != localMap) {
+                        ui.setCompositeKeyHash(localMap, impl, localMap, setLevel)
                     }
-                    rh.i0_2.R0(impl, mods, g2.e_2.c)
+                    ui.set(impl, mods, ComposeUiNode.SetModifier)
                     sg.d_2.s(localContentAlpha.c(qa.a.k(impl, 6)), navigationIcon, impl, 8)
                     // Closes the icon box; the following s(false) closes the W group opened for
                     // this branch.
-                    impl.s(true)
-                    impl.s(false)
+                    impl.endNode()
+                    impl.endReplaceGroup()
                 }
-                val titleModifier = b0.h1_2.a(rowScope, androidx.compose.foundation.layout.d_2.c(i1.k_2.b), 1.0f)
+                val titleModifier = b0.h1_2.a(rowScope, androidx.compose.foundation.layout.d_2.c(Modifier), 1.0f)
                 val title = args as Function2<Any?, Any?, Any?>
-                val policy = b0.e1_2.a(b0.n_2.a, centerVertically, composer, 48)
-                val impl = composer as w0.o_2
-                val localMap = impl.P
-                val ctx = impl.n()
-                val mods = lb.a.k1(composer, titleModifier)
-                val set = g2.e_2.b
-                if (impl.a_2 !is w0.e_2<*>) {
-                    rh.i0_2.m0()
+                val policy = androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
+                val impl = composer as Composer
+                val localMap = impl.compoundKeyHash
+                val ctx = impl.currentCompositionLocalMap
+                val mods = composer.materializeModifier( titleModifier)
+                val set = ComposeUiNode.Constructor
+                if (impl.applier !is Applier<*>) {
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                impl.a0()
-                if (impl.O) impl.m(set) else impl.j0()
-                rh.i0_2.R0(composer, policy, g2.e_2.f)
-                rh.i0_2.R0(composer, ctx, g2.e_2.e)
-                val setLevel = g2.e_2.i
-                val impl2 = composer as w0.o_2
-                if (impl2.O || impl2.L() != localMap) {
-                    l3.g_2.w(localMap, impl2, localMap, setLevel)
+                impl.startReusableNode()
+                if (impl.inserting) impl.createNode(set) else impl.useNode()
+                ui.set(composer, policy, ComposeUiNode.SetMeasurePolicy)
+                ui.set(composer, ctx, ComposeUiNode.SetResolvedCompositionLocals)
+                val setLevel = ComposeUiNode.SetCompositeKeyHash
+                val impl2 = composer as Composer
+                if (impl2.inserting || impl2.rememberedValue() != localMap) {
+                    ui.setCompositeKeyHash(localMap, impl2, localMap, setLevel)
                 }
-                rh.i0_2.R0(composer, mods, g2.e_2.c)
+                ui.set(composer, mods, ComposeUiNode.SetModifier)
                 provideTextStyle(
                     rh.i0_2.l0(composer).f,
                     e1.c_2.c(-1654084516, TextContentLambda(title, 4), composer),
                     composer,
                     48
                 )
-                impl.s(true)
+                impl.endNode()
                 // The actions come after the title row is closed, so they follow it in the
                 // enclosing row.
                 sg.d_2.s(
@@ -305,11 +313,11 @@ class ScreenLambda(
                 val x = p1 as androidx.compose.foundation.lazy.a
                 val c = p2 as Composer
                 val d = (p3 as Number).toInt()
-                // As in type 0, the early return needs both the flag test and impl.B().
+                // As in type 0, the early return needs both the flag test and impl.skipping.
                 if ((d and 0x51) == 16) {
-                    val impl = c as w0.o_2
-                    if (impl.B()) {
-                        impl.Q()
+                    val impl = c as Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -317,30 +325,30 @@ class ScreenLambda(
                 val mod = args as Modifier
                 val action = state as Function3<Any?, Any?, Any?, Any?>
                 val inner = content as Function2<Any?, Any?, Any?>
-                val policy = b0.r_2.e(alignment, false)
-                val impl = c as w0.o_2
-                val localMap = impl.P
-                val ctx = impl.n()
-                val mods = lb.a.k1(c, mod)
-                val set = g2.e_2.b
-                if (impl.a_2 !is w0.e_2<*>) {
-                    rh.i0_2.m0()
+                val policy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(alignment, false)
+                val impl = c as Composer
+                val localMap = impl.compoundKeyHash
+                val ctx = impl.currentCompositionLocalMap
+                val mods = c.materializeModifier( mod)
+                val set = ComposeUiNode.Constructor
+                if (impl.applier !is Applier<*>) {
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                impl.a0()
-                if (impl.O) impl.m(set) else impl.j0()
-                rh.i0_2.R0(c, policy, g2.e_2.f)
-                rh.i0_2.R0(c, ctx, g2.e_2.e)
-                val setLevel = g2.e_2.i
-                val impl2 = c as w0.o_2
-                if (impl2.O || impl2.L() != localMap) {
-                    l3.g_2.w(localMap, impl2, localMap, setLevel)
+                impl.startReusableNode()
+                if (impl.inserting) impl.createNode(set) else impl.useNode()
+                ui.set(c, policy, ComposeUiNode.SetMeasurePolicy)
+                ui.set(c, ctx, ComposeUiNode.SetResolvedCompositionLocals)
+                val setLevel = ComposeUiNode.SetCompositeKeyHash
+                val impl2 = c as Composer
+                if (impl2.inserting || impl2.rememberedValue() != localMap) {
+                    ui.setCompositeKeyHash(localMap, impl2, localMap, setLevel)
                 }
-                rh.i0_2.R0(c, mods, g2.e_2.c)
+                ui.set(c, mods, ComposeUiNode.SetModifier)
                 // action runs before inner, so its content is emitted first inside the box.
                 action.invoke(androidx.compose.foundation.layout.b_2.a, c, 6)
                 inner.invoke(c, 0)
-                impl.s(true)
+                impl.endNode()
                 Unit
             }
             3 -> {
@@ -368,31 +376,31 @@ class ScreenLambda(
                 val scope = p1 as u.p_2
                 val c = p2 as Composer
                 val d = (p3 as Number).toInt()
-                val derived = args as w0.m3_2<*>
+                val derived = args as State<*>
                 val selectedDate = sg.d_2.p0(derived).e
                 // End and start dates come from the same derived value and are passed to m as end
                 // before start; keep that argument order.
                 val endDate = (derived.value as ProgramListViewState).endDateTime.toLocalDate()
                 val startDate = (derived.value as ProgramListViewState).startDateTime.toLocalDate()
-                val impl = c as w0.o_2
-                impl.W(-1769205255)
+                val impl = c as Composer
+                impl.startReplaceGroup(-1769205255)
                 val loadPrograms = content as KFunction
-                val changed = impl.g(loadPrograms)
-                var handler = impl.L()
+                val changed = impl.changed(loadPrograms)
+                var handler = impl.rememberedValue()
                 // The date handler is rebuilt only when loadPrograms changes.
                 if (changed || handler === sentinel) {
                     handler = FunctionReferenceLambda(loadPrograms, 19)
-                    impl.g0(handler)
+                    impl.updateRememberedValue(handler)
                 }
                 val onDateSelected = handler as Function1<*, *>
-                impl.s(false)
-                impl.W(-1769199957)
-                val dialogState = state as w0.i1_2<*>
-                val remembered = impl.L()
+                impl.endReplaceGroup()
+                impl.startReplaceGroup(-1769199957)
+                val dialogState = state as MutableState<*>
+                val remembered = impl.rememberedValue()
                 // dismiss is built from dialogState only when the slot was never filled, and never
                 // rebuilt after that, even if dialogState changes.
                 val dismiss = (if (remembered === sentinel) l3.g_2.m(dialogState, 21, impl) else remembered) as Function0<*>
-                impl.s(false)
+                impl.endReplaceGroup()
                 h2.a1_2.m(selectedDate, endDate, startDate, onDateSelected, dismiss, impl, 25160)
                 Unit
             }
@@ -417,70 +425,70 @@ class ScreenLambda(
                 val composer = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
                 if ((changedFlags and 0x51) == 16) {
-                    val impl = composer as w0.o_2
-                    if (impl.B()) {
-                        impl.Q()
+                    val impl = composer as Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return Unit
                     }
                 }
                 val modifier = androidx.compose.foundation.layout.a.r(androidx.compose.foundation.layout.d_2.c, 10f, 0.0f, 2)
                 val onRetry = content as Function0<*>
-                val uiState = args as w0.m3_2<*>
+                val uiState = args as State<*>
                 val viewModel = state as SubscriptionViewModel
-                val policy = b0.r_2.e(alignment, false)
-                val impl = composer as w0.o_2
-                val localMap = impl.P
-                val ctx = impl.n()
-                val mods = lb.a.k1(composer, modifier)
-                val set = g2.e_2.b
-                if (impl.a_2 !is w0.e_2<*>) {
-                    rh.i0_2.m0()
+                val policy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(alignment, false)
+                val impl = composer as Composer
+                val localMap = impl.compoundKeyHash
+                val ctx = impl.currentCompositionLocalMap
+                val mods = composer.materializeModifier( modifier)
+                val set = ComposeUiNode.Constructor
+                if (impl.applier !is Applier<*>) {
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                impl.a0()
-                if (impl.O) impl.m(set) else impl.j0()
-                rh.i0_2.R0(composer, policy, g2.e_2.f)
-                rh.i0_2.R0(composer, ctx, g2.e_2.e)
-                val setLevel = g2.e_2.i
-                val impl2 = composer as w0.o_2
-                if (impl2.O || impl2.L() != localMap) {
-                    l3.g_2.w(localMap, impl2, localMap, setLevel)
+                impl.startReusableNode()
+                if (impl.inserting) impl.createNode(set) else impl.useNode()
+                ui.set(composer, policy, ComposeUiNode.SetMeasurePolicy)
+                ui.set(composer, ctx, ComposeUiNode.SetResolvedCompositionLocals)
+                val setLevel = ComposeUiNode.SetCompositeKeyHash
+                val impl2 = composer as Composer
+                if (impl2.inserting || impl2.rememberedValue() != localMap) {
+                    ui.setCompositeKeyHash(localMap, impl2, localMap, setLevel)
                 }
-                rh.i0_2.R0(composer, mods, g2.e_2.c)
+                ui.set(composer, mods, ComposeUiNode.SetModifier)
                 val subscription = (uiState.value as SubscriptionUiState).subscription
                 val paymentMethod = subscription?.paymentMethod
                 val tracker = bo.f_2.j()
-                impl.W(-665460611)
+                impl.startReplaceGroup(-665460611)
                 // onTrack is rebuilt only when paymentMethod changes, but it is handed to the
                 // tracker on every composition.
-                val changed = impl.g(paymentMethod)
-                var remembered = impl.L()
+                val changed = impl.changed(paymentMethod)
+                var remembered = impl.rememberedValue()
                 if (changed || remembered === sentinel) {
                     remembered = PaymentMethodLambda(paymentMethod, 3)
-                    impl.g0(remembered)
+                    impl.updateRememberedValue(remembered)
                 }
                 val onTrack = remembered as Function1<*, *>
-                impl.s(false)
+                impl.endReplaceGroup()
                 (tracker as w6.d_2).b(onTrack)
                 // A null subscription gives a null paymentMethod, which matches none of these
                 // branches, so each !! below follows a non-null paymentMethod.
                 if (paymentMethod in listOf(SubscriptionPaymentMethod.GoogleWallet, SubscriptionPaymentMethod.AppStoreBilling)) {
-                    impl.W(845855358)
+                    impl.startReplaceGroup(845855358)
                     val current = (uiState.value as SubscriptionUiState).subscription!!
                     StoreSubscriptionDetails(current, (uiState.value as SubscriptionUiState).detailText, composer, Subscription.`$stable`)
-                    impl.s(false)
+                    impl.endReplaceGroup()
                 } else if (paymentMethod == SubscriptionPaymentMethod.Coupon) {
-                    impl.W(846093562)
+                    impl.startReplaceGroup(846093562)
                     val current = (uiState.value as SubscriptionUiState).subscription!!
                     h2.a1_2.t0(current, composer, Subscription.`$stable`)
-                    impl.s(false)
+                    impl.endReplaceGroup()
                 } else if (paymentMethod == SubscriptionPaymentMethod.CreditCard) {
-                    impl.W(846247415)
+                    impl.startReplaceGroup(846247415)
                     val current = (uiState.value as SubscriptionUiState).subscription!!
                     sg.d_2.b0(current, composer, Subscription.`$stable`)
-                    impl.s(false)
+                    impl.endReplaceGroup()
                 } else if (paymentMethod == SubscriptionPaymentMethod.ISP) {
-                    impl.W(846423464)
+                    impl.startReplaceGroup(846423464)
                     val current = (uiState.value as SubscriptionUiState).subscription!!
                     val detailText = (uiState.value as SubscriptionUiState).detailText
                     val gracePeriodStatus = (uiState.value as SubscriptionUiState).gracePeriodStatus
@@ -495,14 +503,14 @@ class ScreenLambda(
                         composer,
                         Subscription.`$stable` or (GracePeriodStatus.`$stable` shl 9)
                     )
-                    impl.s(false)
+                    impl.endReplaceGroup()
                 } else {
-                    impl.W(847360997)
+                    impl.startReplaceGroup(847360997)
                     kotlin.jvm.internal.k_2.V(false, composer, 0, 1)
-                    impl.s(false)
+                    impl.endReplaceGroup()
                 }
                 // Closes the box opened before the payment-method branches.
-                impl.s(true)
+                impl.endNode()
                 Unit
             }
         }

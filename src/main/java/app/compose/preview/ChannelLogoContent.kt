@@ -4,12 +4,11 @@ import app1001.common.domain.model.Channel
 import app1001.common.domain.model.Image
 import app.ui.theme.ResponsiveDimens
 import app.ui.compose.ProfileUtils
-import i1.Modifier
+import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import n7.ImageSelector
-import w0.Composer
-import w0.ComposerImpl
+import androidx.compose.runtime.Composer
 import kotlin.Unit
 /**
  * Composable body that draws the channel's logo. It captures only the channel, so it can be
@@ -22,11 +21,11 @@ class ChannelLogoContent(
         composer: Composer,
         changed: Int,
     ): Unit {
-        if ((changed and 0xb) == 2 && (composer as ComposerImpl).B()) {
-            (composer as ComposerImpl).Q()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val modifierStable = Modifier.a_2
-            val modifier = androidx.compose.foundation.layout.d_2.n(i1.k_2.b, ResponsiveDimens.iconHeight)
+            val modifier = androidx.compose.foundation.layout.d_2.n(Modifier, ResponsiveDimens.iconHeight)
             // Picks the Logo-type image from channel.images and sets its height to
             // ResponsiveDimens.iconHeight. The remaining arguments are left null or zero.
             ProfileUtils.AsyncImage(

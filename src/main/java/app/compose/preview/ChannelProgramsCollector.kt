@@ -10,7 +10,7 @@ import lb.ResultUtils
 import classpath.LambdaDispatcher
 import kotlin.reflect.KFunction
 import sg.SharedFunctions
-import w0.m3_2
+import androidx.compose.runtime.State
 import kotlin.Unit
 /**
  * Follows listState through a snapshot flow and passes each emission to a SearchViewModel built
@@ -18,7 +18,7 @@ import kotlin.Unit
  */
 class ChannelProgramsCollector(
     @JvmField val listState: f0_2,
-    @JvmField val state: m3_2<*>,
+    @JvmField val state: State<*>,
     @JvmField val target: KFunction,
     completion: Continuation<*>?,
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<*>, Any?> {

@@ -2,13 +2,13 @@ package app.compose.preview
 
 import app1001.common.domain.model.Channel
 import c0.f0_2
-import i1.Modifier
+import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import lb.ResultUtils
 import sg.SharedFunctions
-import w0.Composer
+import androidx.compose.runtime.Composer
 import kotlin.Unit
 /**
  * Holds every argument of one ChannelPrograms call so it can be repeated with the same values.

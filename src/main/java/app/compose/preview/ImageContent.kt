@@ -1,17 +1,21 @@
 package app.compose.preview
 
+
+import androidx.compose.ui.materializeModifier
 import androidx.compose.foundation.layout.FillElement
 import app1001.common.domain.model.Image
 import e2.l0_2
 import app.ui.compose.a1_2
-import i1.Modifier
+import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import rh.i0_2
 import tv.app1001.android.R
-import w0.Composer
-import w0.p1_2
-
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.Applier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
 /**
  * Content lambda whose layout depends on kind: 0 draws image at full size with the
  * logo_placeholder painter as its placeholder, 1 does the same with no placeholder, and any other
@@ -28,9 +32,9 @@ class ImageContent(
             0 -> {
                 // Nothing changed and the composer may skip this group
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as w0.o_2
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -42,9 +46,9 @@ class ImageContent(
             }
             1 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as w0.o_2
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -53,47 +57,47 @@ class ImageContent(
             }
             else -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as w0.o_2
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
-                val boxModifier: Modifier = androidx.compose.foundation.a.f(i1.k_2.b, a1_2.e1(composer).d())
-                val measurePolicy: l0_2 = b0.r_2.e(fa.f_2.y, false)
+                val boxModifier: Modifier = androidx.compose.foundation.a.f(Modifier, a1_2.e1(composer).d())
+                val measurePolicy: l0_2 = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 // The key hash, locals and materialized modifier for the box are all read before
                 // a0() below, and the image call comes after the box node is set up.
-                val composerImpl = composer as w0.o_2
-                val compositeKeyHash = composerImpl.P
-                val localMap: p1_2 = composerImpl.n()
-                val materializedModifier: Modifier = lb.a.k1(composer, boxModifier)
-                val nodeFactory = g2.e_2.b
-                if (composerImpl.a_2 !is w0.e_2) {
-                    i0_2.m0()
+                val composerImpl = composer as Composer
+                val compositeKeyHash = composerImpl.compoundKeyHash
+                val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+                val materializedModifier: Modifier = composer.materializeModifier( boxModifier)
+                val nodeFactory = ComposeUiNode.Constructor
+                if (composerImpl.applier !is Applier) {
+                    androidx.compose.runtime.invalidApplier()
                 }
                 // Emit the box layout node
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
-                i0_2.R0(composer, measurePolicy, g2.e_2.f)
-                i0_2.R0(composer, localMap, g2.e_2.e)
-                val setCompositeKeyHash = g2.e_2.i
-                if (composerImpl.O || composerImpl.L() != compositeKeyHash) {
-                    l3.g_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                ui.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                ui.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+                    ui.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                i0_2.R0(composer, materializedModifier, g2.e_2.c)
+                ui.set(composer, materializedModifier, ComposeUiNode.SetModifier)
                 val imageModifier: Modifier = androidx.compose.foundation.layout.b_2.a.b()
                 val gradientColors = arrayOf(
-                    p1.v_2(p1.v_2.h),
-                    p1.v_2(p1.v_2.b(p1.v_2.b, 0.5f)),
+                    Color(Color.h),
+                    Color(Color.b(Color.b, 0.5f)),
                 )
                 // This call sits between the box's a0() and the single s(true) that follows, so
                 // the image is emitted within that box. Keep it between them.
                 a1_2.d(image, null, mn.b_2.v1(imageModifier, sg.d_2.O2(gradientColors)), null, null, null, xm.s_2.j, null, 0f, null, 0, null, composer, Image.`$stable` or 1572912, 0, 4024)
-                composerImpl.s(true)
+                composerImpl.endNode()
             }
         }
     }

@@ -7,11 +7,11 @@ import com.google.accompanist.pager.PagerState
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 import lb.ResultUtils
-import w0.i1_2
+import androidx.compose.runtime.MutableState
 import kotlin.Unit
 class PagerAutoScroll(
     @JvmField val pagerState: PagerState,
-    @JvmField val isScrolling: i1_2<Boolean>,
+    @JvmField val isScrolling: MutableState<Boolean>,
     completion: Continuation<*>?,
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<*>, Any?> {
     @JvmField var label: Int = 0

@@ -27,9 +27,8 @@ import app.player.ui2.CallbackAdapter
 import subscription.ui.ActiveSubscriptionItem
 import subscription.ui.ManageSubscriptionViewState
 import subscription.ui.SubscriptionMenuItem
-import w0.Composer
-import w0.ComposerImpl
-import w0.m3_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import app.subscription.SubscriptionViewState
 import kotlin.Unit
 import app.strings.StringResourcesKt
@@ -65,14 +64,14 @@ class PagerItemContent(
                 val page = (p2 as Number).toInt()
                 val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
-                if (((if ((changed and 0x70) == 0) changed or (if ((composer as ComposerImpl).e(page)) 32 else 16) else changed) and 0x2d1) == 144) {
-                    val composerImpl = composer as ComposerImpl
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                if (((if ((changed and 0x70) == 0) changed or (if (composer.changed(page)) 32 else 16) else changed) and 0x2d1) == 144) {
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return unit
                     }
                 }
-                val programsState = thirdCapture as m3_2<*>
+                val programsState = thirdCapture as State<*>
                 // Programs are drawn only on the page that equals selectedChannelIndex, and only
                 // when programs is non-empty and loading has finished. Every other case falls to
                 // the placeholder branch.
@@ -80,8 +79,8 @@ class PagerItemContent(
                     (programsState.value as ProgramListViewState).programs.isNotEmpty() &&
                     !(programsState.value as ProgramListViewState).isLoading
                 ) {
-                    val composerImpl = composer as ComposerImpl
-                    composerImpl.W(986157515)
+                    val composerImpl = composer as Composer
+                    composerImpl.startReplaceGroup(986157515)
                     val modifier =
                         androidx.compose.foundation.layout.a.r(
                             androidx.compose.foundation.layout.d_2.c,
@@ -95,19 +94,19 @@ class PagerItemContent(
                         (programsState.value as ProgramListViewState).channels[(programsState.value as ProgramListViewState).selectedChannelIndex]
                     val programs = (programsState.value as ProgramListViewState).programs
                     val listState = firstCapture as f0_2
-                    composerImpl.W(-1769289466)
+                    composerImpl.startReplaceGroup(-1769289466)
                     val onChannelClick = secondCapture as Function1<*, *>
-                    val clickChanged = composerImpl.g(onChannelClick)
-                    var rememberedClick = composerImpl.L()
-                    val empty = ri.p_2.K
+                    val clickChanged = composerImpl.changed(onChannelClick)
+                    var rememberedClick = composerImpl.rememberedValue()
+                    val empty = Composer.Empty
                     // The adapter wrapping onChannelClick is stored and reused. It is rebuilt only
                     // when clickChanged is true or the stored value is `empty`.
                     if (clickChanged || rememberedClick === empty) {
                         rememberedClick = CallbackAdapter(23, onChannelClick)
-                        composerImpl.g0(rememberedClick)
+                        composerImpl.updateRememberedValue(rememberedClick)
                     }
                     val onClick = rememberedClick as Function1<*, *>
-                    composerImpl.s(false)
+                    composerImpl.endReplaceGroup()
                     SharedFunctions.ChannelPrograms(
                         channel,
                         programs,
@@ -122,25 +121,25 @@ class PagerItemContent(
                     // startingProgramIndex is the key passed with the effect, so a new starting
                     // index restarts SelectedChannelCollector.
                     val startingProgramIndex = (programsState.value as ProgramListViewState).startingProgramIndex
-                    composerImpl.W(-1769280557)
-                    val keysChanged = composerImpl.g(programsState) or composerImpl.g(listState)
-                    var rememberedEffect = composerImpl.L()
+                    composerImpl.startReplaceGroup(-1769280557)
+                    val keysChanged = composerImpl.changed(programsState) or composerImpl.changed(listState)
+                    var rememberedEffect = composerImpl.rememberedValue()
                     // The collector captures programsState and listState, so a change to either
                     // one builds a fresh collector.
                     if (keysChanged || rememberedEffect === empty) {
                         rememberedEffect = SelectedChannelCollector(programsState, listState, null)
-                        composerImpl.g0(rememberedEffect)
+                        composerImpl.updateRememberedValue(rememberedEffect)
                     }
                     val effect = rememberedEffect as Function2<*, *, *>
-                    composerImpl.s(false)
+                    composerImpl.endReplaceGroup()
                     ProfileUtils.rememberEffectWithKey(startingProgramIndex, effect, composerImpl)
-                    composerImpl.s(false)
+                    composerImpl.endReplaceGroup()
                 } else {
                     // This branch covers a page other than the selected one, an empty program
                     // list, or loading still in progress. It shows LoadingPlaceholders.listContent
                     // with the same side padding as the program list.
-                    val composerImpl = composer as ComposerImpl
-                    composerImpl.W(985620998)
+                    val composerImpl = composer as Composer
+                    composerImpl.startReplaceGroup(985620998)
                     i0_2.h(
                         androidx.compose.foundation.layout.a.r(
                             androidx.compose.foundation.layout.d_2.c,
@@ -160,7 +159,7 @@ class PagerItemContent(
                         113246208,
                         126,
                     )
-                    composerImpl.s(false)
+                    composerImpl.endReplaceGroup()
                 }
                 return unit
             }
@@ -185,22 +184,22 @@ class PagerItemContent(
         composer: Composer,
         changed: Int,
     ) {
-        val empty = ri.p_2.K
+        val empty = Composer.Empty
         when (kind) {
             0 -> {
                 var dirty =
                     if ((changed and 6) == 0) {
-                        (if ((composer as ComposerImpl).g(itemScope)) 4 else 2) or changed
+                        (if (composer.changed(itemScope)) 4 else 2) or changed
                     } else {
                         changed
                     }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as ComposerImpl).e(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
                 if ((dirty and 0x93) == 146) {
-                    val composerImpl = composer as ComposerImpl
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -208,8 +207,8 @@ class PagerItemContent(
                 // and thirdCapture is the z0_2 passed to every item.
                 val program = (firstCapture as List<*>)[index] as Program
                 val itemFlags = (dirty and 0x70) or (dirty and 0xe)
-                val composerImpl = composer as ComposerImpl
-                composerImpl.W(-20779379)
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-20779379)
                 (secondCapture as Function5<LazyItemScope, Program, z0_2, Composer, Int, Unit>).invoke(
                     itemScope,
                     program,
@@ -217,22 +216,22 @@ class PagerItemContent(
                     composerImpl,
                     ((itemFlags shr 3) and 0x70) or ((itemFlags and 0xe) or (Program.`$stable` shl 3)),
                 )
-                composerImpl.s(false)
+                composerImpl.endReplaceGroup()
             }
             2 -> {
                 var dirty =
                     if ((changed and 6) == 0) {
-                        (if ((composer as ComposerImpl).g(itemScope)) 4 else 2) or changed
+                        (if (composer.changed(itemScope)) 4 else 2) or changed
                     } else {
                         changed
                     }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as ComposerImpl).e(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
                 if ((dirty and 0x93) == 146) {
-                    val composerImpl = composer as ComposerImpl
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -240,13 +239,13 @@ class PagerItemContent(
                 // callback, and thirdCapture is the ManageSubscriptionViewState holder.
                 val menuItem = (firstCapture as List<*>)[index] as SubscriptionMenuItem
                 val itemFlags = dirty and 0xe
-                val composerImpl = composer as ComposerImpl
-                composerImpl.W(-452797898)
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-452797898)
                 val iconRes = menuItem.iconRes
                 val subscriptionPackageCode =
-                    ((thirdCapture as m3_2<*>).value as ManageSubscriptionViewState).subscriptionPackageCode
+                    ((thirdCapture as State<*>).value as ManageSubscriptionViewState).subscriptionPackageCode
                 val itemSlotFlags = itemFlags and 0x70
-                composerImpl.W(-2072752224)
+                composerImpl.startReplaceGroup(-2072752224)
                 // A known package code overrides the item's own title. Entertainment, Sport and
                 // Ultimate each map to their own string, and any other code keeps
                 // menuItem.titleRes.
@@ -261,7 +260,7 @@ class PagerItemContent(
                 // Active items fill the title's format argument with the billing period. Any
                 // subscription type other than Yearly is shown as monthly.
                 if (menuItem is ActiveSubscriptionItem) {
-                    composerImpl.W(-1332216388)
+                    composerImpl.startReplaceGroup(-1332216388)
                     val type = SubscriptionType.Yearly
                     val period =
                         if (menuItem.subscriptionType == type) {
@@ -284,44 +283,44 @@ class PagerItemContent(
                             )
                         }
                     title = StringResourcesKt.formatString(itemTitle, arrayOf<Any>(period), composerImpl)
-                    composerImpl.s(false)
+                    composerImpl.endReplaceGroup()
                 } else {
                     // Items that are not active use the title string as is, with no format
                     // arguments.
                     title = StringBuilders.stringResourceInGroup(composerImpl, -1331910356, itemTitle, composerImpl, 0, false)
                 }
-                composerImpl.s(false)
-                composerImpl.W(955231638)
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(955231638)
                 val onItemClick = secondCapture as Function1<*, *>
-                val callbackChanged = composerImpl.g(onItemClick)
+                val callbackChanged = composerImpl.changed(onItemClick)
                 // The stored click lambda captures both onItemClick and menuItem. It is rebuilt
                 // when invalid is true or the slot holds `empty`.
                 val invalid =
-                    ((itemSlotFlags xor 0x30) > 32 && composerImpl.g(menuItem) || (itemFlags and 0x30) == 32) or callbackChanged
-                var rememberedClick = composerImpl.L()
+                    ((itemSlotFlags xor 0x30) > 32 && composerImpl.changed(menuItem) || (itemFlags and 0x30) == 32) or callbackChanged
+                var rememberedClick = composerImpl.rememberedValue()
                 if (invalid || rememberedClick === empty) {
                     rememberedClick = ActionLambda(14, onItemClick, menuItem)
-                    composerImpl.g0(rememberedClick)
+                    composerImpl.updateRememberedValue(rememberedClick)
                 }
                 val onClick = rememberedClick as Function0<*>
-                composerImpl.s(false)
+                composerImpl.endReplaceGroup()
                 ProfileUtils.DismissDialog(iconRes, title, onClick, composerImpl, 0)
-                composerImpl.s(false)
+                composerImpl.endReplaceGroup()
             }
             else -> {
                 var dirty =
                     if ((changed and 6) == 0) {
-                        (if ((composer as ComposerImpl).g(itemScope)) 4 else 2) or changed
+                        (if (composer.changed(itemScope)) 4 else 2) or changed
                     } else {
                         changed
                     }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as ComposerImpl).e(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
                 if ((dirty and 0x93) == 146) {
-                    val composerImpl = composer as ComposerImpl
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -329,24 +328,24 @@ class PagerItemContent(
                 // SubscriptionViewState, and thirdCapture is the select callback.
                 val option = (firstCapture as List<*>)[index] as Option
                 val itemFlags = dirty and 0xe
-                val composerImpl = composer as ComposerImpl
-                composerImpl.W(-509940910)
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-509940910)
                 val state = secondCapture as SubscriptionViewState
                 // A missing baseImageUrl becomes an empty string, so OptionItem is never passed
                 // null here.
                 val button = state.baseImageUrl ?: ""
                 val selectedPlan = state.selectedPlan
-                composerImpl.W(-154991459)
+                composerImpl.startReplaceGroup(-154991459)
                 val onSelect = thirdCapture as Function1<*, *>
-                val callbackChanged = composerImpl.g(onSelect)
-                var rememberedSelect = composerImpl.L()
+                val callbackChanged = composerImpl.changed(onSelect)
+                var rememberedSelect = composerImpl.rememberedValue()
                 // The wrapper around onSelect is reused until that callback changes.
                 if (callbackChanged || rememberedSelect === empty) {
                     rememberedSelect = CallbackAdapter(25, onSelect)
-                    composerImpl.g0(rememberedSelect)
+                    composerImpl.updateRememberedValue(rememberedSelect)
                 }
                 val onClick = rememberedSelect as Function1<*, *>
-                composerImpl.s(false)
+                composerImpl.endReplaceGroup()
                 val optionStable = Option.`$stable`
                 ProfileUtils.OptionItem(
                     option,
@@ -356,7 +355,7 @@ class PagerItemContent(
                     composerImpl,
                     ((itemFlags shr 3) and 0xe) or optionStable or (optionStable shl 3),
                 )
-                composerImpl.s(false)
+                composerImpl.endReplaceGroup()
             }
         }
     }

@@ -50,7 +50,7 @@ import app1001.common.domain.model.cms.Plans
 import app1001.common.domain.model.cms.SubscriptionOptions
 import com.google.accompanist.placeholder.material.placeholder
 import i0.g_2
-import p1.v_2
+import androidx.compose.ui.graphics.Color
 import tv.app1001.android.R
 
 /**
@@ -133,7 +133,7 @@ class PreviewSlotRenderer(val variant: Int) {
                 Icon(
                     painter = painterResource(id = R.drawable.close),
                     contentDescription = "",
-                    tint = v_2.i
+                    tint = Color.i
                 )
             }
 
@@ -193,7 +193,7 @@ class PreviewSlotRenderer(val variant: Int) {
             9 -> {
                 Material3Text(
                     text = resolveString(R.string.voucherPlaceHolder),
-                    color = v_2.c
+                    color = Color.c
                 )
             }
 
@@ -257,7 +257,7 @@ class PreviewSlotRenderer(val variant: Int) {
             17 -> {
                 Surface(
                     modifier = d_2.n(Modifier, 128f).testTag("loaderDialog"),
-                    color = v_2.h,
+                    color = Color.h,
                     contentColor = getAppColors().accent,
                     content = LoaderContent
                 )
@@ -281,7 +281,7 @@ class PreviewSlotRenderer(val variant: Int) {
                     backPainter,
                     resolveString(R.string.back),
                     backModifier,
-                    v_2.e
+                    Color.e
                 )
             }
 
@@ -297,7 +297,7 @@ class PreviewSlotRenderer(val variant: Int) {
                 Icon(
                     painter = painterResource(id = R.drawable.delete),
                     contentDescription = resolveString(R.string.clear),
-                    tint = v_2.i
+                    tint = Color.i
                 )
             }
 
@@ -318,7 +318,7 @@ class PreviewSlotRenderer(val variant: Int) {
                     // The fill colour is fixed into the cached vector at build time. Changing it
                     // here has no effect once the cache is set. Icon applies the tint on top of it
                     // when drawing.
-                    val fill = SolidColor(v_2.b)
+                    val fill = SolidColor(Color.b)
                     val pathBuilder = PathBuilder()
                     pathBuilder.moveTo(15.5f, 14.0f)
                     pathBuilder.horizontalLineToRelative(-0.79f)

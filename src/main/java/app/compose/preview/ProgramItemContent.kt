@@ -14,9 +14,9 @@ import n7.ImageSelector
 import app.time2.DateFormats
 import sg.SharedFunctions
 import app.di.ActionLambda
-import w0.Composer
-import w0.ComposerImpl
+import androidx.compose.runtime.Composer
 import kotlin.Unit
+import androidx.compose.ui.Modifier
 /**
  * Item content for one program card. channel may be null, and then the card gets an empty Image
  * for its logo.
@@ -34,16 +34,16 @@ class ProgramItemContent(
     ): Unit {
         val dirty =
             if ((flags and 0x70) == 0) {
-                (if ((composer as ComposerImpl).g(program)) 32 else 16) or flags
+                (if (composer.changed(program)) 32 else 16) or flags
             } else {
                 flags
             }
-        if (((if ((flags and 0x380) == 0) dirty or (if ((composer as ComposerImpl).g(padding)) 256 else 128) else dirty) and 0x16d1) == 1168 &&
-            (composer as ComposerImpl).B()
+        if (((if ((flags and 0x380) == 0) dirty or (if (composer.changed(padding)) 256 else 128) else dirty) and 0x16d1) == 1168 &&
+            composer.skipping
         ) {
-            (composer as ComposerImpl).Q()
+            composer.skipToGroupEnd()
         } else {
-            val modifier = androidx.compose.foundation.layout.a.o(i1.k_2.b, padding)
+            val modifier = androidx.compose.foundation.layout.a.o(Modifier, padding)
             // Each click passes this item's own program to onClick.
             val clickLambda = ActionLambda(11, onClick, program)
             val modifier1 = androidx.compose.foundation.a.m(modifier, false, null, clickLambda, 7)

@@ -1,13 +1,13 @@
 package app.compose.preview
 
 import c0.f0_2
-import i1.Modifier
+import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function5
 import kotlin.jvm.internal.Lambda
 import lb.ResultUtils
 import sg.SharedFunctions
-import w0.Composer
+import androidx.compose.runtime.Composer
 import kotlin.Unit
 /**
  * Holds every argument of one LazyProgramColumn call so the same call can be made again.

@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function2
 import lb.ResultUtils
 import rc.CoroutineUtils
 import sg.SharedFunctions
-import w0.i1_2
+import androidx.compose.runtime.MutableState
 import kotlin.Unit
 // Updates each program's elapsed time once per second while the scope is active.
 class ProgramTimeRefresher(
-    @JvmField val programsState: i1_2<List<Program>>,
+    @JvmField val programsState: MutableState<List<Program>>,
     completion: Continuation<*>?,
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<*>, Any?> {
     /**

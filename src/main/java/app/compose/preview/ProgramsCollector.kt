@@ -10,7 +10,7 @@ import lb.ResultUtils
 import classpath.LambdaDispatcher
 import kotlin.reflect.KFunction
 import sg.SharedFunctions
-import w0.m3_2
+import androidx.compose.runtime.State
 import kotlin.Unit
 /**
  * Follows pagerState through a snapshot flow and passes each emission to a SearchViewModel built
@@ -19,7 +19,7 @@ import kotlin.Unit
 class ProgramsCollector(
     @JvmField val pagerState: PagerState,
     @JvmField val channels: KFunction,
-    @JvmField val state: m3_2<*>,
+    @JvmField val state: State<*>,
     completion: Continuation<*>?,
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<*>, Any?> {
     @JvmField var label: Int = 0

@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function2
 import l0.ListStateCollector
 import lb.ResultUtils
 import sg.SharedFunctions
-import w0.m3_2
+import androidx.compose.runtime.State
 import kotlin.Unit
 /**
  * Watches state through a snapshot flow. Each value that passes both IndexedFlow stages goes to a
  * ListStateCollector for target.
  */
 class SelectedChannelCollector(
-    @JvmField val state: m3_2<*>,
+    @JvmField val state: State<*>,
     @JvmField val target: f0_2,
     completion: Continuation<*>?,
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<*>, Any?> {

@@ -30,8 +30,7 @@ import app.ui.screens.categoryState
 import app1001.common.domain.model.subscription.PackageType
 import kotlin.reflect.KFunction
 import app.navigation.i_2
-import w0.i1_2
-
+import androidx.compose.runtime.MutableState
 /**
  * One holder for three layouts. Each constructor maps its arguments to the slots differently, and
  * invoke casts them back by kind, so a constructor and its branch must change together.
@@ -60,7 +59,7 @@ class SubscriptionLambda private constructor(
      * onEvent to callback. The handler is later used as a KFunction.
      */
     constructor(
-        stateHolder: i1_2,
+        stateHolder: MutableState,
         eventHandler: EventHandlerRef,
         action: () -> Unit,
         onEvent: (Any?) -> Unit,

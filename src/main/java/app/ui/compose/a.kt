@@ -1,6 +1,11 @@
 package app.ui.compose
 
-import w0.Composer
+
+import androidx.compose.ui.materializeModifier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Applier
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * a_2 selects the wrapper around b; cases 1, 3 and 7 wrap new instances using cases 0, 2 and 6.
@@ -16,9 +21,9 @@ class a(
                 // When the low two flag bits equal 2 and B() holds, the call ends after Q(); every
                 // case repeats this.
                 if ((i and 3) == 2) {
-                    val composerImpl = composer as w0.o_2
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -26,9 +31,9 @@ class a(
             }
             1 -> {
                 if ((i and 3) == 2) {
-                    val composerImpl = composer as w0.o_2
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -38,9 +43,9 @@ class a(
             }
             2 -> {
                 if ((i and 3) == 2) {
-                    val composerImpl = composer as w0.o_2
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -48,9 +53,9 @@ class a(
             }
             3 -> {
                 if ((i and 3) == 2) {
-                    val composerImpl = composer as w0.o_2
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -59,9 +64,9 @@ class a(
             }
             4 -> {
                 if ((i and 3) == 2) {
-                    val composerImpl = composer as w0.o_2
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -70,16 +75,16 @@ class a(
             }
             5 -> {
                 if ((i and 3) == 2) {
-                    val composerImpl = composer as w0.o_2
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
                 // Case 5 and the else branch differ only in using field l or field k of
                 // l0(composer).
                 t9_2.a(
-                    o2.h0_2.a(3, 16744447, 0L, 0L, 0L, 0L, null, rh.i0_2.l0(composer).l, null, null, null),
+                    androidx.compose.ui.text.TextStyle.a(3, 16744447, 0L, 0L, 0L, 0L, null, rh.i0_2.l0(composer).l, null, null, null),
                     b,
                     composer,
                     0,
@@ -87,50 +92,50 @@ class a(
             }
             6 -> {
                 if ((i and 3) == 2) {
-                    val composerImpl = composer as w0.o_2
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
                 // Box node of a fixed size around the content.
-                val modifierCompanion = i1.k_2.b
+                val modifierCompanion = Modifier
                 val size = t3_2.a_2
                 // The same size is used for width and height, so the box is square.
                 val boxModifier = androidx.compose.foundation.layout.d_2.a(modifierCompanion, size, size)
-                val boxPolicy = b0.r_2.e(fa.f_2.M, false)
-                val composerImpl = composer as w0.o_2
-                val keyHash = composerImpl.P
-                val locals = composerImpl.n()
-                val materializedModifier = lb.a.k1(composer, boxModifier)
-                val nodeFactory = g2.e_2.b
-                if (composerImpl.a_2 !is w0.e_2) {
-                    rh.i0_2.m0()
+                val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(fa.f_2.M, false)
+                val composerImpl = composer as Composer
+                val keyHash = composerImpl.compoundKeyHash
+                val locals = composerImpl.currentCompositionLocalMap
+                val materializedModifier = composer.materializeModifier( boxModifier)
+                val nodeFactory = ComposeUiNode.Constructor
+                if (composerImpl.applier !is Applier) {
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
-                rh.i0_2.R0(composer, boxPolicy, g2.e_2.f)
-                rh.i0_2.R0(composer, locals, g2.e_2.e)
-                val setKeyHash = g2.e_2.i
-                if (composerImpl.O || composerImpl.L() != keyHash) {
-                    l3.g_2.w(keyHash, composerImpl, keyHash, setKeyHash)
+                ui.set(composer, boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                ui.set(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                    ui.setCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                rh.i0_2.R0(composer, materializedModifier, g2.e_2.c)
+                ui.set(composer, materializedModifier, ComposeUiNode.SetModifier)
                 // b runs after the node is set up and before s(true) closes it, so its content
                 // lands inside the box.
                 b.invoke(composer, 0)
-                composerImpl.s(true)
+                composerImpl.endNode()
             }
             7 -> {
                 if ((i and 3) == 2) {
-                    val composerImpl = composer as w0.o_2
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -139,9 +144,9 @@ class a(
             }
             8 -> {
                 if ((i and 3) == 2) {
-                    val composerImpl = composer as w0.o_2
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -149,14 +154,14 @@ class a(
             }
             else -> {
                 if ((i and 3) == 2) {
-                    val composerImpl = composer as w0.o_2
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
                 t9_2.a(
-                    o2.h0_2.a(3, 16744447, 0L, 0L, 0L, 0L, null, rh.i0_2.l0(composer).k, null, null, null),
+                    androidx.compose.ui.text.TextStyle.a(3, 16744447, 0L, 0L, 0L, 0L, null, rh.i0_2.l0(composer).k, null, null, null),
                     b,
                     composer,
                     0,

@@ -1,5 +1,7 @@
 package app.ui.compose
 
+import androidx.compose.runtime.ScopeUpdateScope
+
 /**
  * a selects the action, and the types of b and c must match it or the casts throw.
  */
@@ -57,7 +59,7 @@ class a0_2(
                     yg.s_2.D4(holder.b, b6_2(value, 1))
                     val scope = holder.c
                     if (scope != null) {
-                        val recomposeScope = scope as w0.v1_2
+                        val recomposeScope = scope as ScopeUpdateScope
                         val owner = recomposeScope.b
                         owner?.c(recomposeScope, null)
                     }

@@ -1,5 +1,7 @@
 package app.ui.compose
 
+import androidx.compose.ui.Alignment
+
 class a5_2(
     val a_2: Int,
     val b: Int,
@@ -25,7 +27,7 @@ class a5_2(
         val topPadding = bo.f_2.m1(padding.calculateTopPadding_D9Ej5fM() * density)
         val startPadding = bo.f_2.m1(androidx.compose.foundation.layout.a.j(padding, layoutDirection) * density)
         val offset = e9_2.c * density
-        val alignment = fa.f_2.S
+        val alignment = Alignment.CenterVertically
         val height = this.a_2
         val startPlaceable = this.c
         if (startPlaceable != null) {

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.sp
 import app.episode.actions.u1_2
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
-import p1.v_2
+import androidx.compose.ui.graphics.Color
 import tv.app1001.android.R
 
 /**
@@ -147,7 +147,7 @@ public class ComposableSingletons(
           return
         }
         // Default mask 4 (bit 2) leaves only the modifier to its default.
-        Icon(painterResource(R.drawable.crown_1001, composer, 0), "crown", null, v_2.i, composer, 3128, 4)
+        Icon(painterResource(R.drawable.crown_1001, composer, 0), "crown", null, Color.i, composer, 3128, 4)
       }
       13 -> {
         if ((changed and 0x51) == 16 && composer.skipping) {

@@ -49,7 +49,7 @@ class IndexedLambda(
             Unit
         }
         10 -> {
-            name as u2.f0_2
+            name as androidx.compose.ui.text.input.TextFieldValue
             Unit
         }
         11 -> {
@@ -65,7 +65,7 @@ class IndexedLambda(
             Unit
         }
         12 -> {
-            name as u2.f0_2
+            name as androidx.compose.ui.text.input.TextFieldValue
             Unit
         }
         13 -> {
@@ -110,7 +110,7 @@ class IndexedLambda(
             o1.c_2(rh.i0_2.k(vector.a, vector.b))
         }
         27 -> {
-            name as u2.f0_2
+            name as androidx.compose.ui.text.input.TextFieldValue
             Unit
         }
         // This always returns true and never reads the input.

@@ -1,5 +1,7 @@
 package app.ui.lambda2
 
+
+import androidx.compose.ui.materializeModifier
 import android.content.Context
 import android.graphics.RectF
 import androidx.compose.ui.graphics.Canvas
@@ -8,14 +10,23 @@ import app1001.common.domain.model.Show
 import app1001.common.domain.model.download.DownloadItemShow
 import app1001.common.domain.model.isp.ISPActivationState
 import app1001.common.service.login.model.AuthApiError
-import i1.Modifier
+import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
 import mobile.app.Mobile1001Activity
 import app.lambdas.t9_2
 import app.lambdas.v9_2
 import tv.app1001.android.R
-import w0.Composer
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.ColumnScopeInstance
 
 /**
  * The kinds of [ComposeLambda] other than the activity's root content (kind 19): R8 merged copies of
@@ -246,7 +257,7 @@ class ComposeLambdaInternals(
 			1 ->
 			{
 				val size = (p1 as b3.j_2).a
-				val direction = p2 as b3.k_2
+				val direction = p2 as LayoutDirection
 				b3.h_2((captured as i1.c_2).a(0L, size, direction))
 			}
 			
@@ -267,13 +278,13 @@ class ComposeLambdaInternals(
 			
 			4 ->
 			{
-				val composer = p1 as w0.o_2
+				val composer = p1 as Composer
 				// `W` and `s(false)` bracket the lookup, so both calls must stay paired.
-				composer.W(-1451087197)
+				composer.startReplaceGroup(-1451087197)
 				val id = (captured as j0.v1_2).a
-				composer.l(AndroidCompositionLocals_androidKt.a)
-				val data = (composer.l(AndroidCompositionLocals_androidKt.b) as Context).resources.getString(id)
-				composer.s(false)
+				composer.consume(androidx.compose.ui.platform.LocalConfiguration)
+				val data = (composer.consume(androidx.compose.ui.platform.LocalContext) as Context).resources.getString(id)
+				composer.endReplaceGroup()
 				data
 			}
 			
@@ -330,7 +341,7 @@ class ComposeLambdaInternals(
 				{
 					val factory = element.d as Function3<Modifier, Composer, Int, Modifier>
 					val composer = captured as Composer
-					element = lb.a.j1(composer, factory.invoke(i1.k_2.b, composer, 0))
+					element = lb.a.j1(composer, factory.invoke(Modifier, composer, 0))
 				}
 				other.then(element)
 			}
@@ -377,7 +388,7 @@ class ComposeLambdaInternals(
 			18 ->
 			{
 				val count = (p1 as Number).toInt()
-				val element = p2 as bh.f_2
+				val element = p2 as kotlin.coroutines.CoroutineContext.Element
 				val key = element.key
 				val collectElement = (captured as fk.z_2).b.get(key)
 				if (key === a7.b_2.g)
@@ -435,7 +446,7 @@ class ComposeLambdaInternals(
 	@Suppress("UNCHECKED_CAST")
 	fun invoke(p1: Composer, p2: Int)
 	{
-		val baseModifier = i1.k_2.b
+		val baseModifier = Modifier
 		when (kind)
 		{
 			6 ->
@@ -444,61 +455,61 @@ class ComposeLambdaInternals(
 				// `Q()`. Later kinds use the mask 0xb for the same check.
 				if ((p2 and 3) == 2)
 				{
-					val composerImpl = p1 as w0.o_2
-					if (composerImpl.B())
+					val composerImpl = p1 as Composer
+					if (composerImpl.skipping)
 					{
-						composerImpl.Q()
+						composerImpl.skipToGroupEnd()
 						return
 					}
 				}
 				val content = captured as Function3<Any?, Composer, Int, Any?>
-				val measurePolicy = b0.z_2.a(b0.n_2.c, fa.f_2.U, p1, 0)
-				val composerImpl = p1 as w0.o_2
-				val compositeKeyHash = composerImpl.P
-				val localMap = composerImpl.n()
-				val modifier = lb.a.k1(p1, baseModifier)
-				val constructor = g2.e_2.b
+				val measurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, p1, 0)
+				val composerImpl = p1 as Composer
+				val compositeKeyHash = composerImpl.compoundKeyHash
+				val localMap = composerImpl.currentCompositionLocalMap
+				val modifier = p1.materializeModifier( baseModifier)
+				val constructor = ComposeUiNode.Constructor
 				// Any other applier type throws before a node is emitted.
-				if (composerImpl.a_2 !is w0.e_2)
+				if (composerImpl.applier !is Applier)
 				{
-					rh.i0_2.m0()
+					androidx.compose.runtime.invalidApplier()
 					throw NullPointerException()
 				}
-				composerImpl.a0()
+				composerImpl.startReusableNode()
 				// Creates the node with `constructor` when `O` is set, otherwise takes the `j0()`
 				// path. The `R0` calls afterwards apply the measure policy, locals and modifier in
 				// that order.
-				if (composerImpl.O)
+				if (composerImpl.inserting)
 				{
-					composerImpl.m(constructor)
+					composerImpl.createNode(constructor)
 				}
 				else
 				{
-					composerImpl.j0()
+					composerImpl.useNode()
 				}
-				rh.i0_2.R0(p1, measurePolicy, g2.e_2.f)
-				rh.i0_2.R0(p1, localMap, g2.e_2.e)
-				val setCompositeKeyHash = g2.e_2.i
+				ui.set(p1, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+				ui.set(p1, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+				val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
 				// The composite key hash is written only on creation, or when the stored value
 				// differs from `P`.
-				if (composerImpl.O || composerImpl.L() != compositeKeyHash)
+				if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash)
 				{
-					l3.g_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+					ui.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
 				}
-				rh.i0_2.R0(p1, modifier, g2.e_2.c)
-				content.invoke(b0.c0_2.a, p1, 6)
+				ui.set(p1, modifier, ComposeUiNode.SetModifier)
+				content.invoke(ColumnScopeInstance, p1, 6)
 				// Pairs with `a0()`, so each call emits exactly one node group.
-				composerImpl.s(true)
+				composerImpl.endNode()
 			}
 			
 			13 ->
 			{
 				if ((p2 and 3) == 2)
 				{
-					val composerImpl = p1 as w0.o_2
-					if (composerImpl.B())
+					val composerImpl = p1 as Composer
+					if (composerImpl.skipping)
 					{
-						composerImpl.Q()
+						composerImpl.skipToGroupEnd()
 						return
 					}
 				}
@@ -509,10 +520,10 @@ class ComposeLambdaInternals(
 			{
 				if ((p2 and 0xb) == 2)
 				{
-					val composerImpl = p1 as w0.o_2
-					if (composerImpl.B())
+					val composerImpl = p1 as Composer
+					if (composerImpl.skipping)
 					{
-						composerImpl.Q()
+						composerImpl.skipToGroupEnd()
 						return
 					}
 				}
@@ -524,10 +535,10 @@ class ComposeLambdaInternals(
 			{
 				if ((p2 and 0xb) == 2)
 				{
-					val composerImpl = p1 as w0.o_2
-					if (composerImpl.B())
+					val composerImpl = p1 as Composer
+					if (composerImpl.skipping)
 					{
-						composerImpl.Q()
+						composerImpl.skipToGroupEnd()
 						return
 					}
 				}
@@ -539,42 +550,42 @@ class ComposeLambdaInternals(
 			{
 				if ((p2 and 0xb) == 2)
 				{
-					val composerImpl = p1 as w0.o_2
-					if (composerImpl.B())
+					val composerImpl = p1 as Composer
+					if (composerImpl.skipping)
 					{
-						composerImpl.Q()
+						composerImpl.skipToGroupEnd()
 						return
 					}
 				}
 				val show = captured as DownloadItemShow
-				val measurePolicy = b0.e1_2.a(b0.n_2.a, fa.f_2.R, p1, 0)
-				val composerImpl = p1 as w0.o_2
-				val compositeKeyHash = composerImpl.P
-				val localMap = composerImpl.n()
-				val modifier = lb.a.k1(p1, baseModifier)
-				val constructor = g2.e_2.b
-				if (composerImpl.a_2 !is w0.e_2)
+				val measurePolicy = androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.Start, Alignment.Top, p1, 0)
+				val composerImpl = p1 as Composer
+				val compositeKeyHash = composerImpl.compoundKeyHash
+				val localMap = composerImpl.currentCompositionLocalMap
+				val modifier = p1.materializeModifier( baseModifier)
+				val constructor = ComposeUiNode.Constructor
+				if (composerImpl.applier !is Applier)
 				{
-					rh.i0_2.m0()
+					androidx.compose.runtime.invalidApplier()
 					throw NullPointerException()
 				}
-				composerImpl.a0()
-				if (composerImpl.O)
+				composerImpl.startReusableNode()
+				if (composerImpl.inserting)
 				{
-					composerImpl.m(constructor)
+					composerImpl.createNode(constructor)
 				}
 				else
 				{
-					composerImpl.j0()
+					composerImpl.useNode()
 				}
-				rh.i0_2.R0(p1, measurePolicy, g2.e_2.f)
-				rh.i0_2.R0(p1, localMap, g2.e_2.e)
-				val setCompositeKeyHash = g2.e_2.i
-				if (composerImpl.O || composerImpl.L() != compositeKeyHash)
+				ui.set(p1, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+				ui.set(p1, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+				val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+				if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash)
 				{
-					l3.g_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+					ui.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
 				}
-				rh.i0_2.R0(p1, modifier, g2.e_2.c)
+				ui.set(p1, modifier, ComposeUiNode.SetModifier)
 				// The episode count comes from `downloadedEpisodes.size`, not from any stored
 				// total.
 				t9_2.b(
@@ -587,24 +598,24 @@ class ComposeLambdaInternals(
 				t9_2.b(
 					rc.a.G(show.downloadBytes), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
 					false, 0, 0, null, rh.i0_2.l0(p1).j, p1, 0, 0, 65534)
-				composerImpl.s(true)
+				composerImpl.endNode()
 			}
 			
 			22 ->
 			{
 				if ((p2 and 0xb) == 2)
 				{
-					val composerImpl = p1 as w0.o_2
-					if (composerImpl.B())
+					val composerImpl = p1 as Composer
+					if (composerImpl.skipping)
 					{
-						composerImpl.Q()
+						composerImpl.skipToGroupEnd()
 						return
 					}
 				}
 				t9_2.b(
 					(captured as t7.a).c,
 					androidx.compose.foundation.layout.d_2.f(androidx.compose.foundation.layout.a.g(50f)), 0L, 0L,
-					null, null, null, 0L, null, z2.i_2(5), 0L, 0, false, 0, 0, null, null, p1, 48, 0,
+					null, null, null, 0L, null, TextAlign(5), 0L, 0, false, 0, 0, null, null, p1, 48, 0,
 					130556)
 			}
 			
@@ -612,10 +623,10 @@ class ComposeLambdaInternals(
 			{
 				if ((p2 and 0xb) == 2)
 				{
-					val composerImpl = p1 as w0.o_2
-					if (composerImpl.B())
+					val composerImpl = p1 as Composer
+					if (composerImpl.skipping)
 					{
-						composerImpl.Q()
+						composerImpl.skipToGroupEnd()
 						return
 					}
 				}
@@ -623,14 +634,14 @@ class ComposeLambdaInternals(
 				// Without an error this kind draws nothing.
 				if (error != null)
 				{
-					val localContext = AndroidCompositionLocals_androidKt.b
-					val composerImpl = p1 as w0.o_2
-					val text = error.getErrorMessage(composerImpl.l(localContext) as Context)
+					val localContext = androidx.compose.ui.platform.LocalContext
+					val composerImpl = p1 as Composer
+					val text = error.getErrorMessage(composerImpl.consume(localContext) as Context)
 					val modifier = androidx.compose.foundation.layout.a.t(baseModifier, 8f, 4f, 0.0f, 0.0f, 12)
 					val fontSize = kotlin.jvm.internal.k_2.o1(10)
 					t9_2.b(
 						text, modifier, h2.a1_2.e1(composerImpl).k(), fontSize, null, null, null, 0L, null,
-						z2.i_2(5), 0L, 0, false, 0, 0, null, null, composerImpl, 3120, 0, 130544)
+						TextAlign(5), 0L, 0, false, 0, 0, null, null, composerImpl, 3120, 0, 130544)
 				}
 			}
 			
@@ -638,21 +649,21 @@ class ComposeLambdaInternals(
 			{
 				if ((p2 and 0xb) == 2)
 				{
-					val composerImpl = p1 as w0.o_2
-					if (composerImpl.B())
+					val composerImpl = p1 as Composer
+					if (composerImpl.skipping)
 					{
-						composerImpl.Q()
+						composerImpl.skipToGroupEnd()
 						return
 					}
 				}
 				val modifier = androidx.compose.foundation.layout.d_2.r(baseModifier, 64f)
 				val text = sg.d_2.k2((captured as v7.k_2).h)
 				val baseStyle = rh.i0_2.l0(p1).k
-				val style = o2.h0_2.a(
+				val style = androidx.compose.ui.text.TextStyle.a(
 					0, 16777209, 0L, kotlin.jvm.internal.k_2.o1(16), 0L, 0L, null, baseStyle, null,
 					t2.d0_2.e, null)
 				t9_2.b(
-					text, modifier, 0L, 0L, null, null, null, 0L, null, z2.i_2(3), 0L, 0, false, 0, 0, null,
+					text, modifier, 0L, 0L, null, null, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null,
 					style, p1, 48, 0, 65020)
 			}
 			
@@ -660,21 +671,21 @@ class ComposeLambdaInternals(
 			{
 				if ((p2 and 0xb) == 2)
 				{
-					val composerImpl = p1 as w0.o_2
-					if (composerImpl.B())
+					val composerImpl = p1 as Composer
+					if (composerImpl.skipping)
 					{
-						composerImpl.Q()
+						composerImpl.skipToGroupEnd()
 						return
 					}
 				}
 				val modifier = androidx.compose.foundation.layout.d_2.r(baseModifier, 64f)
 				val text = sg.d_2.k2((captured as w7.k_2).h)
 				val baseStyle = rh.i0_2.l0(p1).k
-				val style = o2.h0_2.a(
+				val style = androidx.compose.ui.text.TextStyle.a(
 					0, 16777209, 0L, kotlin.jvm.internal.k_2.o1(16), 0L, 0L, null, baseStyle, null,
 					t2.d0_2.e, null)
 				t9_2.b(
-					text, modifier, 0L, 0L, null, null, null, 0L, null, z2.i_2(3), 0L, 0, false, 0, 0, null,
+					text, modifier, 0L, 0L, null, null, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null,
 					style, p1, 48, 0, 65020)
 			}
 			
@@ -682,10 +693,10 @@ class ComposeLambdaInternals(
 			{
 				if ((p2 and 0xb) == 2)
 				{
-					val composerImpl = p1 as w0.o_2
-					if (composerImpl.B())
+					val composerImpl = p1 as Composer
+					if (composerImpl.skipping)
 					{
-						composerImpl.Q()
+						composerImpl.skipToGroupEnd()
 						return
 					}
 				}
@@ -698,10 +709,10 @@ class ComposeLambdaInternals(
 			{
 				if ((p2 and 0xb) == 2)
 				{
-					val composerImpl = p1 as w0.o_2
-					if (composerImpl.B())
+					val composerImpl = p1 as Composer
+					if (composerImpl.skipping)
 					{
-						composerImpl.Q()
+						composerImpl.skipToGroupEnd()
 						return
 					}
 				}
@@ -724,12 +735,12 @@ class ComposeLambdaInternals(
 		// These readers cast without checking, so a holder of another value type throws
 		// ClassCastException.
 		@JvmStatic
-		fun readValue(model: w0.m3_2<*>): s7.t0_2 = model.value as s7.t0_2
+		fun readValue(model: State<*>): s7.t0_2 = model.value as s7.t0_2
 		
 		@JvmStatic
-		fun readActivationState(model: w0.m3_2<*>): ISPActivationState = model.value as ISPActivationState
+		fun readActivationState(model: State<*>): ISPActivationState = model.value as ISPActivationState
 		
 		@JvmStatic
-		fun readBoolean(model: w0.i1_2<*>): Boolean = model.value as Boolean
+		fun readBoolean(model: MutableState<*>): Boolean = model.value as Boolean
 	}
 }

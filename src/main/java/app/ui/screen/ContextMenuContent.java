@@ -7,10 +7,11 @@ import n0.u0_2;
 
 import app.navigation3.x1_2;
 
-import w0.Composer;
-import w0.v1_2;
-
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import app.ui.lambda2.f2_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class ContextMenuContent {
     public final r_2 contentItems;
@@ -25,33 +26,33 @@ public final class ContextMenuContent {
      */
     public static void addContent(ContextMenuContent viewModel, f2_2 innerContent,
                                   boolean isVisible, u0_2 eligibilityState) {
-        i1.k_2 modifier = i1.k_2.b;
+        Modifier.Companion modifier = Modifier.Companion;
         // Throws NullPointerException here when viewModel is null.
         viewModel.getClass();
         ContextMenuItemLambda lambda = new ContextMenuItemLambda(0, innerContent, modifier,
                 null, eligibilityState, isVisible);
         Object key = e1.c_2.a;
-        e1.b_2 item = new e1.b_2(262103052, lambda, true);
+        ComposableLambdaImpl item = new ComposableLambdaImpl(262103052, true, lambda);
         viewModel.contentItems.add(item);
     }
 
     public void Content(ContextMenuColors colors, Composer composer, int changedState) {
-        w0.o_2 composerImpl = (w0.o_2) composer;
-        composerImpl.Y(1320309496);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(1320309496);
 
         int paramChanged = changedState;
         // Bits 1–2 describe colors and bits 4–5 describe this. They are probed only when the
         // caller left them unset.
         if ((changedState & 6) == 0) {
-            paramChanged |= composerImpl.g(colors) ? 4 : 2;
+            paramChanged |= composerImpl.changed(colors) ? 4 : 2;
         }
         if ((changedState & 0x30) == 0) {
-            paramChanged |= composerImpl.g(this) ? 32 : 16;
+            paramChanged |= composerImpl.changed(this) ? 32 : 16;
         }
         // 0x12 means both report unchanged and bit 0 is clear. Then Q() runs instead of invoking
         // the items.
-        if ((paramChanged & 0x13) == 0x12 && composerImpl.B()) {
-            composerImpl.Q();
+        if ((paramChanged & 0x13) == 0x12 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             r_2 items = this.contentItems;
             // The count is read once, so items added during this pass are not invoked until the
@@ -63,10 +64,10 @@ public final class ContextMenuContent {
             }
         }
 
-        v1_2 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Re-run uses the caller's original changedState, not paramChanged.
-            scope.d = new x1_2(this, changedState, 2, colors);
+            scope.updateScope(new x1_2(this, changedState, 2, colors));
         }
     }
 

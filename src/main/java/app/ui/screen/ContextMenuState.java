@@ -9,7 +9,7 @@ public final class ContextMenuState {
 
     public ContextMenuState() {
         ContextMenuStatus initialStatus = ContextMenuStatus.INITIAL;
-        this.state = sg.d_2.e3(initialStatus);
+        this.state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(initialStatus);
     }
 
     public boolean equals(Object other) {
