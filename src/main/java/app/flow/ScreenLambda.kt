@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.flow
 
 
@@ -170,9 +172,9 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.m_2(2), Function2<Any?,
                     }
                     ui.set(composer, rowModifier, setModifier)
                     val iconModifier = androidx.compose.foundation.layout.d_2.n(emptyModifier, iconSize)
-                    z3_2.a(sg.d_2.m3(R.drawable.ic_family_mode, composer, 6), "icon", iconModifier,
+                    z3_2.a(androidx.compose.ui.res.painterResource(R.drawable.ic_family_mode, composer, 6), "icon", iconModifier,
                             h2.a1_2.e1(composer).c(), composer, 440, 0)
-                    val title = z6.c_2.b(R.string.familyModeFeatureName, composer, 6)
+                    val title = androidx.compose.ui.res.stringResource(R.string.familyModeFeatureName, composer, 6)
                     val fontSize = kotlin.jvm.internal.k_2.o1(18)
                     val fontWeight = t2.d0_2.y
                     t9_2.b(title, null, h2.a1_2.e1(composer).c(), fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -255,7 +257,7 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.m_2(2), Function2<Any?,
                         ui.setCompositeKeyHash(innerKeyHash, node, innerKeyHash, setKeyHash)
                     }
                     ui.set(composer, innerModifier, setModifier)
-                    z3_2.a(sg.d_2.m3(R.drawable.radio_button_approved, composer, 0), null,
+                    z3_2.a(androidx.compose.ui.res.painterResource(R.drawable.radio_button_approved, composer, 0), null,
                             androidx.compose.foundation.layout.d_2.n(emptyModifier, 24f), h2.a1_2.e1(composer).c(), composer, 440, 0)
                     // A start padding of 8 separates the column from the 24-wide icon.
                     val textPadding = androidx.compose.foundation.layout.a.t(emptyModifier, 8f, 0f, 0f, 0f, 14)
@@ -279,7 +281,7 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.m_2(2), Function2<Any?,
                         ui.setCompositeKeyHash(columnKeyHash, node, columnKeyHash, setKeyHash)
                     }
                     ui.set(composer, columnModifier, setModifier)
-                    val text = z6.c_2.b(R.string.castingStarted, composer, 0)
+                    val text = androidx.compose.ui.res.stringResource(R.string.castingStarted, composer, 0)
                     val textStyle = rh.i0_2.l0(composer).j
                     t9_2.b(text, null, h2.a1_2.e1(composer).g(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, textStyle, composer, 0, 0, 65530)
@@ -303,7 +305,7 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.m_2(2), Function2<Any?,
                 if ((changed and 0xb) == 2 && (composer as Composer).B()) {
                     (composer as Composer).Q()
                 } else {
-                    z3_2.a(sg.d_2.m3(R.drawable.close, composer, 0), z6.c_2.b(R.string.close, composer, 0), null, 0L, composer, 8, 12)
+                    z3_2.a(androidx.compose.ui.res.painterResource(R.drawable.close, composer, 0), androidx.compose.ui.res.stringResource(R.string.close, composer, 0), null, 0L, composer, 8, 12)
                 }
             }
 
@@ -325,7 +327,7 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.m_2(2), Function2<Any?,
                 if ((changed and 0xb) == 2 && (composer as Composer).B()) {
                     (composer as Composer).Q()
                 } else {
-                    t9_2.b(z6.c_2.b(R.string.download_delete_confirmation_title, composer, 0), null, 0L, 0L, null, null, null, 0L,
+                    t9_2.b(androidx.compose.ui.res.stringResource(R.string.download_delete_confirmation_title, composer, 0), null, 0L, 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 }
             }
@@ -344,7 +346,7 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.m_2(2), Function2<Any?,
                 } else {
                     // The logo gets a fixed size of 88 by 37.
                     val logoModifier = androidx.compose.foundation.layout.d_2.o(emptyModifier, 88f, 37f)
-                    androidx.compose.foundation.a.c(sg.d_2.m3(R.drawable.logo_1001, composer, 0), null, logoModifier, null, null,
+                    androidx.compose.foundation.a.c(androidx.compose.ui.res.painterResource(R.drawable.logo_1001, composer, 0), null, logoModifier, null, null,
                             0f, null, composer, 440, 120)
                 }
             }
@@ -353,7 +355,7 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.m_2(2), Function2<Any?,
                 if ((changed and 0xb) == 2 && (composer as Composer).B()) {
                     (composer as Composer).Q()
                 } else {
-                    val prompt = z6.c_2.b(R.string.enterYourPhoneNumber, composer, 0)
+                    val prompt = androidx.compose.ui.res.stringResource(R.string.enterYourPhoneNumber, composer, 0)
                     val fontSize = kotlin.jvm.internal.k_2.o1(18)
                     val fontWeight = t2.d0_2.e
                     t9_2.b(prompt, null, en.a.u, fontSize, null, fontWeight, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null,
@@ -365,7 +367,7 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.m_2(2), Function2<Any?,
                 if ((changed and 0xb) == 2 && (composer as Composer).B()) {
                     (composer as Composer).Q()
                 } else {
-                    t9_2.b(z6.c_2.b(R.string.search, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                    t9_2.b(androidx.compose.ui.res.stringResource(R.string.search, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, null, composer, 0, 0, 131070)
                 }
             }
@@ -375,7 +377,7 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.m_2(2), Function2<Any?,
                     (composer as Composer).Q()
                 } else {
                     val iconModifier = androidx.compose.foundation.layout.d_2.n(emptyModifier, 20f)
-                    z3_2.a(sg.d_2.m3(R.drawable.search, composer, 0), null, iconModifier, 0L, composer, 440, 8)
+                    z3_2.a(androidx.compose.ui.res.painterResource(R.drawable.search, composer, 0), null, iconModifier, 0L, composer, 440, 8)
                 }
             }
 
@@ -384,7 +386,7 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.m_2(2), Function2<Any?,
                     (composer as Composer).Q()
                 } else {
                     val logoModifier = androidx.compose.foundation.layout.a.t(emptyModifier, 0f, 32f, 0f, 0f, 13)
-                    androidx.compose.foundation.a.c(sg.d_2.m3(R.drawable.premium_1001_logo, composer, 0), null, logoModifier,
+                    androidx.compose.foundation.a.c(androidx.compose.ui.res.painterResource(R.drawable.premium_1001_logo, composer, 0), null, logoModifier,
                             null, null, 0f, null, composer, 440, 120)
                 }
             }
@@ -432,7 +434,7 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.m_2(2), Function2<Any?,
                     (composer as Composer).Q()
                 } else {
                     val logoModifier = androidx.compose.foundation.layout.a.t(emptyModifier, 0f, 32f, 0f, 0f, 13)
-                    androidx.compose.foundation.a.c(sg.d_2.m3(R.drawable.logo_1001, composer, 0), null, logoModifier, null, null,
+                    androidx.compose.foundation.a.c(androidx.compose.ui.res.painterResource(R.drawable.logo_1001, composer, 0), null, logoModifier, null, null,
                             0f, null, composer, 440, 120)
                 }
             }

@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.lambdas
 
-import a0.l_2
-import app.episode.actions.z0_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.Modifier
-import app.lambdas.i1_2
-import app.lambdas.m1_2
-import p1.Shape
-import w.y_2
+import androidx.compose.material.ButtonColors
+import androidx.compose.material.ButtonElevation
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
@@ -16,39 +18,39 @@ import kotlin.jvm.internal.Lambda
 class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
     /**
-     * 0 replays n5.i_2.e and 1 replays rh.i0_2.e with the arguments captured here.
+     * 0 replays androidx.compose.material.Button and 1 replays androidx.compose.material3.Button with the arguments captured here.
      */
     val variant: Int
     val onClick: Function0<Any?>
     val modifier: Modifier
     val enabled: Boolean
-    val interactionSource: l_2
+    val interactionSource: MutableInteractionSource
     /**
      * Declared as Any because the two variants take different types; the casts in invoke depend on
      * the constructor that set variant.
      */
     val style: Any
     val shape: Shape
-    val border: y_2
+    val border: BorderStroke
     val colors: Any
-    val contentPadding: z0_2
+    val contentPadding: PaddingValues
     val content: Function3<Any?, Any?, Any?, Any?>
     val changedBits: Int
     val defaultsBits: Int
 
     /**
-     * Parameter order follows the n5.i_2.e call.
+     * Parameter order follows the androidx.compose.material.Button call.
      */
     constructor(
         onClick: Function0<Any?>,
         modifier: Modifier,
         enabled: Boolean,
-        interactionSource: l_2,
-        style: m1_2,
+        interactionSource: MutableInteractionSource,
+        style: ButtonElevation,
         shape: Shape,
-        border: y_2,
-        colors: i1_2,
-        contentPadding: z0_2,
+        border: BorderStroke,
+        colors: ButtonColors,
+        contentPadding: PaddingValues,
         content: Function3<Any?, Any?, Any?, Any?>,
         changedBits: Int,
         defaultsBits: Int
@@ -69,18 +71,18 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     }
 
     /**
-     * Parameter order follows the rh.i0_2.e call, which differs from the other constructor.
+     * Parameter order follows the androidx.compose.material3.Button call, which differs from the other constructor.
      */
     constructor(
         onClick: Function0<Any?>,
         modifier: Modifier,
         enabled: Boolean,
         shape: Shape,
-        style: t0.f_2,
-        colors: t0.j_2,
-        border: y_2,
-        contentPadding: z0_2,
-        interactionSource: l_2,
+        style: androidx.compose.material3.ButtonColors,
+        colors: androidx.compose.material3.ButtonElevation,
+        border: BorderStroke,
+        contentPadding: PaddingValues,
+        interactionSource: MutableInteractionSource,
         content: Function3<Any?, Any?, Any?, Any?>,
         changedBits: Int,
         defaultsBits: Int
@@ -120,34 +122,34 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
         when (variant) {
             // The captured changedBits are passed on with the lowest bit set, not the changed
             // argument.
-            0 -> n5.i_2.e(
+            0 -> androidx.compose.material.Button(
                 onClick,
                 modifier,
                 enabled,
                 interactionSource,
-                style as m1_2,
+                style as ButtonElevation,
                 shape,
                 border,
-                colors as i1_2,
+                colors as ButtonColors,
                 contentPadding,
                 content,
                 composer,
-                lb.a.i2(changedBits or 1),
+                androidx.compose.runtime.updateChangedFlags(changedBits or 1),
                 defaultsBits
             )
-            else -> rh.i0_2.e(
+            else -> androidx.compose.material3.Button(
                 onClick,
                 modifier,
                 enabled,
                 shape,
-                style as t0.f_2,
-                colors as t0.j_2,
+                style as androidx.compose.material3.ButtonColors,
+                colors as androidx.compose.material3.ButtonElevation,
                 border,
                 contentPadding,
                 interactionSource,
                 content,
                 composer,
-                lb.a.i2(changedBits or 1),
+                androidx.compose.runtime.updateChangedFlags(changedBits or 1),
                 defaultsBits
             )
         }

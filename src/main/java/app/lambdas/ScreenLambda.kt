@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.lambdas
 
 
@@ -68,14 +70,14 @@ class ScreenLambda(
      * Reached only from invoke for types 1, 3, 4, 5, 7 and 8; type 8 lands in the else branch
      * here.
      */
-    fun renderContent(nav: l5.l_2, composer: Composer) {
+    fun renderContent(nav: androidx.navigation.NavBackStackEntry, composer: Composer) {
         // Compared by identity with each stored slot value, and a match forces the lambda to be
         // built even when no input changed.
         val sentinel = Composer.Empty
         when (type) {
             1 -> {
                 val categoryArguments = CategoryDestination.arguments
-                val arguments: BaseBundle? = nav.c
+                val arguments: BaseBundle? = nav.arguments
                 // A missing bundle or key gives an empty string rather than null, for all three
                 // category strings.
                 val title = arguments?.getString("categoryTitle") ?: ""
@@ -105,7 +107,7 @@ class ScreenLambda(
             }
             3 -> {
                 val phoneArguments = PhoneNumberDestination.arguments
-                val arguments: BaseBundle? = nav.c
+                val arguments: BaseBundle? = nav.arguments
                 val phoneNumber = arguments?.getString("phone_number") ?: ""
                 // Missing boolean arguments default to false, the same as an explicit false.
                 val proceedToSubscription = arguments?.getBoolean("proceed_to_subscription") ?: false
@@ -145,7 +147,7 @@ class ScreenLambda(
             }
             4 -> {
                 val verificationArguments = PhoneVerificationDestination.arguments
-                val arguments: BaseBundle? = nav.c
+                val arguments: BaseBundle? = nav.arguments
                 val phoneNumber = arguments?.getString("phone_number") ?: ""
                 val proceedToSubscription = arguments?.getBoolean("proceed_to_subscription") ?: false
                 val backToContentDetails = arguments?.getBoolean("back_to_content_details") ?: false
@@ -256,7 +258,7 @@ class ScreenLambda(
                         ui.setCompositeKeyHash(localMap, impl, localMap, setLevel)
                     }
                     ui.set(impl, mods, ComposeUiNode.SetModifier)
-                    sg.d_2.s(localContentAlpha.c(qa.a.k(impl, 6)), navigationIcon, impl, 8)
+                    androidx.compose.runtime.CompositionLocalProvider(localContentAlpha.c(qa.a.k(impl, 6)), navigationIcon, impl, 8)
                     // Closes the icon box; the following s(false) closes the W group opened for
                     // this branch.
                     impl.endNode()
@@ -286,23 +288,23 @@ class ScreenLambda(
                 ui.set(composer, mods, ComposeUiNode.SetModifier)
                 provideTextStyle(
                     rh.i0_2.l0(composer).f,
-                    e1.c_2.c(-1654084516, TextContentLambda(title, 4), composer),
+                    androidx.compose.runtime.internal.rememberComposableLambda(-1654084516, TextContentLambda(title, 4), composer),
                     composer,
                     48
                 )
                 impl.endNode()
                 // The actions come after the title row is closed, so they follow it in the
                 // enclosing row.
-                sg.d_2.s(
+                androidx.compose.runtime.CompositionLocalProvider(
                     localContentAlpha.c(qa.a.l(composer, 6)),
-                    e1.c_2.c(2129753671, ActionRowLambda(state as Function3<Any?, Any?, Any?, Any?>, 0), composer),
+                    androidx.compose.runtime.internal.rememberComposableLambda(2129753671, ActionRowLambda(state as Function3<Any?, Any?, Any?, Any?>, 0), composer),
                     composer,
                     56
                 )
                 Unit
             }
             1 -> {
-                val nav = p1 as l5.l_2
+                val nav = p1 as androidx.navigation.NavBackStackEntry
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
                 // p3 is read only to check that it is a Number; renderContent does not receive it.
@@ -352,21 +354,21 @@ class ScreenLambda(
                 Unit
             }
             3 -> {
-                val nav = p1 as l5.l_2
+                val nav = p1 as androidx.navigation.NavBackStackEntry
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
                 renderContent(nav, composer)
                 Unit
             }
             4 -> {
-                val nav = p1 as l5.l_2
+                val nav = p1 as androidx.navigation.NavBackStackEntry
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
                 renderContent(nav, composer)
                 Unit
             }
             5 -> {
-                val nav = p1 as l5.l_2
+                val nav = p1 as androidx.navigation.NavBackStackEntry
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
                 renderContent(nav, composer)
@@ -405,14 +407,14 @@ class ScreenLambda(
                 Unit
             }
             7 -> {
-                val nav = p1 as l5.l_2
+                val nav = p1 as androidx.navigation.NavBackStackEntry
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
                 renderContent(nav, composer)
                 Unit
             }
             8 -> {
-                val nav = p1 as l5.l_2
+                val nav = p1 as androidx.navigation.NavBackStackEntry
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
                 renderContent(nav, composer)

@@ -15,8 +15,7 @@ import app.episode.actions.e1_2;
 import app.episode.actions.g1_2;
 import app.episode.actions.h1_2;
 import app.episode.actions.i1_2;
-import app.episode.actions.z0_2;
-
+import androidx.compose.foundation.layout.PaddingValues;
 import select.f0_2;
 
 import app.ui.lambda.o0_2;
@@ -237,7 +236,7 @@ public abstract class ContainerComposables {
      * padding, 0x40 threshold 1, 0x100 subscribed.
      */
     public static final void gridContainer(String title, boolean showPlaceholders, List items,
-            Container.Template.Grid gridTemplate, z0_2 contentPadding, Function1 onClick, int loadMoreThreshold,
+            Container.Template.Grid gridTemplate, PaddingValues contentPadding, Function1 onClick, int loadMoreThreshold,
             Function0 loadNextPage, boolean isSubscribed, PackageType userSubscriptionType, int sectionId,
             Composer composer, int changed, int changed1, int defaults) {
         Composer composerImpl = (Composer) composer;
@@ -251,7 +250,7 @@ public abstract class ContainerComposables {
         if ((defaults & 2) != 0) {
             showPlaceholders = false;
         }
-        z0_2 padding;
+        PaddingValues padding;
         if ((defaults & 0x10) != 0) {
             float zero = 0;
             padding = new a1_2(zero, zero, zero, zero);

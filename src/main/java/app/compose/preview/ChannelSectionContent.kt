@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.preview
 
 import app1001.common.domain.model.Channel
@@ -36,7 +38,7 @@ class ChannelSectionContent(
             weight,
             onClick,
             composer,
-            ResultUtils.updateChangedFlags(changedFlags or 1),
+            androidx.compose.runtime.updateChangedFlags(changedFlags or 1),
             defaultFlags,
         )
         return Unit

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.preview
 
 
@@ -39,7 +41,7 @@ class ImageContent(
                     }
                 }
                 val fillElement: FillElement = androidx.compose.foundation.layout.d_2.c
-                val placeholderPainter = sg.d_2.m3(R.drawable.logo_placeholder, composer, 0)
+                val placeholderPainter = androidx.compose.ui.res.painterResource(R.drawable.logo_placeholder, composer, 0)
                 val contentScale = cn.f_2.o
                 val placeholder = dn.e_2(placeholderPainter, 1f, null, contentScale)
                 a1_2.d(image, null, fillElement, null, placeholder, null, null, null, 0f, null, 0, null, composer, Image.`$stable` or 33200, 0, 4072)

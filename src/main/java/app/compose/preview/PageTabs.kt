@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.preview
 
 
@@ -157,7 +159,7 @@ class PageTabs(
                 // as content, so the layout lives only in the kind 0 branch. Keep the constructor
                 // arguments in declaration order.
                 kotlin.jvm.internal.k_2.b0(null, 0L, 0L,
-                        e1.c_2.c(-827335364, PageTabs(selected, 0, items, onClick, onSelect), composer), composer, 3072, 7)
+                        androidx.compose.runtime.internal.rememberComposableLambda(-827335364, PageTabs(selected, 0, items, onClick, onSelect), composer), composer, 3072, 7)
             }
         }
     }

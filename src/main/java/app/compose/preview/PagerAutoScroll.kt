@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.compose.preview
 
+
+import kotlin.throwOnFailure
 import kotlin.coroutines.Continuation
 import select.CoroutineScope
 import kotlin.coroutines.intrinsics.CoroutineSingletons
@@ -30,7 +34,7 @@ class PagerAutoScroll(
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                ResultUtils.throwOnFailure(result)
+                result.throwOnFailure()
                 // Jumps to page 0 only while isScrolling is false. Otherwise it finishes at once
                 // without moving the pager.
                 if (!isScrolling.value) {
@@ -41,7 +45,7 @@ class PagerAutoScroll(
                     if (PagerState.`scrollToPage$default`(pagerState, 0, 0.0f, this, 2, null) === suspended) return suspended
                 }
             }
-            1 -> ResultUtils.throwOnFailure(result)
+            1 -> result.throwOnFailure()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return Unit

@@ -6,7 +6,7 @@ import app1001.common.domain.model.Program
 import app1001.common.domain.model.cms.Option
 import app1001.common.domain.model.subscription.PackageType
 import app1001.common.domain.model.subscription.SubscriptionType
-import app.episode.actions.z0_2
+import androidx.compose.foundation.layout.PaddingValues
 import c0.f0_2
 import da.StringBuilders
 import app.ui.theme.ResponsiveDimens
@@ -204,15 +204,15 @@ class PagerItemContent(
                     }
                 }
                 // Kind 0: firstCapture holds Programs, secondCapture is the item content lambda,
-                // and thirdCapture is the z0_2 passed to every item.
+                // and thirdCapture is the PaddingValues passed to every item.
                 val program = (firstCapture as List<*>)[index] as Program
                 val itemFlags = (dirty and 0x70) or (dirty and 0xe)
                 val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(-20779379)
-                (secondCapture as Function5<LazyItemScope, Program, z0_2, Composer, Int, Unit>).invoke(
+                (secondCapture as Function5<LazyItemScope, Program, PaddingValues, Composer, Int, Unit>).invoke(
                     itemScope,
                     program,
-                    thirdCapture as z0_2,
+                    thirdCapture as PaddingValues,
                     composerImpl,
                     ((itemFlags shr 3) and 0x70) or ((itemFlags and 0xe) or (Program.`$stable` shl 3)),
                 )

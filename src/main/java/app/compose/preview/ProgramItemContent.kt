@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import app1001.common.domain.model.Channel
 import app1001.common.domain.model.Image
 import app1001.common.domain.model.Program
-import app.episode.actions.z0_2
+import androidx.compose.foundation.layout.PaddingValues
 import java.text.Format
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function5
@@ -24,11 +24,11 @@ import androidx.compose.ui.Modifier
 class ProgramItemContent(
     @JvmField val channel: Channel?,
     @JvmField val onClick: Function1<*, *>,
-) : Lambda<Unit>(5), Function5<LazyItemScope, Program, z0_2, Composer, Int, Unit> {
+) : Lambda<Unit>(5), Function5<LazyItemScope, Program, PaddingValues, Composer, Int, Unit> {
     override fun invoke(
         lazyItem: LazyItemScope,
         program: Program,
-        padding: z0_2,
+        padding: PaddingValues,
         composer: Composer,
         flags: Int,
     ): Unit {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.preview
 
 import c0.f0_2
@@ -33,7 +35,7 @@ class ProgramSectionContent(
             weight,
             itemContent,
             composer,
-            ResultUtils.updateChangedFlags(changedFlags or 1),
+            androidx.compose.runtime.updateChangedFlags(changedFlags or 1),
             defaultFlags,
         )
         return Unit

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.compose.preview
 
+
+import kotlin.throwOnFailure
 import app1001.common.domain.model.Program
 import kotlin.coroutines.Continuation
 import select.CoroutineScope
@@ -47,12 +51,12 @@ class ProgramTimeRefresher(
         val coroutineScope: CoroutineScope
         when (label) {
             0 -> {
-                ResultUtils.throwOnFailure(result)
+                result.throwOnFailure()
                 coroutineScope = scope as CoroutineScope
             }
             1 -> {
                 coroutineScope = scope as CoroutineScope
-                ResultUtils.throwOnFailure(result)
+                result.throwOnFailure()
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.compose.preview
 
+
+import kotlin.throwOnFailure
 import kotlin.coroutines.Continuation
 import select.CoroutineScope
 import kotlin.coroutines.intrinsics.CoroutineSingletons
@@ -37,7 +41,7 @@ class ProgramsCollector(
     public override fun invokeSuspend(result: Any?): Any? {
         when (label) {
             0 -> {
-                ResultUtils.throwOnFailure(result)
+                result.throwOnFailure()
                 val flow = SharedFunctions.snapshotFlow(LambdaDispatcher(pagerState, 11))
                 val collector = SearchViewModel(channels, state)
                 // label is set before collect so that resumption enters branch 1. collect returns
@@ -47,7 +51,7 @@ class ProgramsCollector(
                 if (collected === CoroutineSingletons.COROUTINE_SUSPENDED) return CoroutineSingletons.COROUTINE_SUSPENDED
             }
             1 -> {
-                ResultUtils.throwOnFailure(result)
+                result.throwOnFailure()
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.compose.preview
 
+
+import kotlin.throwOnFailure
 import kotlin.coroutines.Continuation
 import select.CoroutineScope
 import bo.ServiceLocator
@@ -38,7 +42,7 @@ class SelectedChannelCollector(
     public override fun invokeSuspend(result: Any?): Any? {
         when (label) {
             0 -> {
-                ResultUtils.throwOnFailure(result)
+                result.throwOnFailure()
                 val selectTransformed = ServiceLocator.wrapFlow(SharedFunctions.snapshotFlow(SnapshotReader(state, 10)))
                 val selective = IndexedFlow(selectTransformed, 11)
                 val distinct = IndexedFlow(selective, 18)
@@ -53,7 +57,7 @@ class SelectedChannelCollector(
             }
 
             1 -> {
-                ResultUtils.throwOnFailure(result)
+                result.throwOnFailure()
             }
 
             else -> {

@@ -15,9 +15,8 @@ import app.ui.screens.CategoryScreen
 import app.ui.screens.DetailScreen
 import app1001.common.domain.model.subscription.PackageType
 import kotlin.jvm.internal.k_2
-import app.lambdas.i1_2
-import w.y_2
-
+import androidx.compose.material.ButtonColors
+import androidx.compose.foundation.BorderStroke
 /**
  * One holder for four screens. Each public constructor stores its arguments in a different slot
  * order and sets kind, and invoke casts the slots back by that same mapping. Reordering a
@@ -46,8 +45,8 @@ class ScreenLambda private constructor(
         onClick: () -> Unit,
         enabled: Boolean,
         shape: Shape,
-        border: y_2,
-        colors: i1_2,
+        border: BorderStroke,
+        colors: ButtonColors,
         contentPadding: PaddingValues,
         content: @Composable RowScope.() -> Unit,
         changed: Int,
@@ -153,8 +152,8 @@ class ScreenLambda private constructor(
                 action,
                 flag,
                 content as Shape,
-                state as y_2,
-                secondaryAction as i1_2,
+                state as BorderStroke,
+                secondaryAction as ButtonColors,
                 callback as PaddingValues,
                 extra as @Composable RowScope.() -> Unit
             )

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose
 
 
@@ -39,7 +41,7 @@ class a(
                 }
                 // This provides a value and then renders case 0, which applies field g of
                 // l0(composer) to b.
-                sg.d_2.s(g1_2.a.c(qa.a.k(composer, 6)), e1.c_2.c(770166432, a(b, 0), composer), composer, 56)
+                androidx.compose.runtime.CompositionLocalProvider(g1_2.a.c(qa.a.k(composer, 6)), androidx.compose.runtime.internal.rememberComposableLambda(770166432, a(b, 0), composer), composer, 56)
             }
             2 -> {
                 if ((i and 3) == 2) {
@@ -60,7 +62,7 @@ class a(
                     }
                 }
                 // This is the same as case 1 but uses qa.a.l and case 2, which applies field j.
-                sg.d_2.s(g1_2.a.c(qa.a.l(composer, 6)), e1.c_2.c(2115920639, a(b, 2), composer), composer, 56)
+                androidx.compose.runtime.CompositionLocalProvider(g1_2.a.c(qa.a.l(composer, 6)), androidx.compose.runtime.internal.rememberComposableLambda(2115920639, a(b, 2), composer), composer, 56)
             }
             4 -> {
                 if ((i and 3) == 2) {
@@ -71,7 +73,7 @@ class a(
                     }
                 }
                 // This passes b directly rather than a wrapped instance, with 8 instead of 56.
-                sg.d_2.s(g1_2.a.c(qa.a.k(composer, 6)), b, composer, 8)
+                androidx.compose.runtime.CompositionLocalProvider(g1_2.a.c(qa.a.k(composer, 6)), b, composer, 8)
             }
             5 -> {
                 if ((i and 3) == 2) {
@@ -140,7 +142,7 @@ class a(
                     }
                 }
                 // This wraps the case 6 box in field k of l0(composer).
-                t9_2.a(rh.i0_2.l0(composer).k, e1.c_2.c(-1567914264, a(b, 6), composer), composer, 48)
+                t9_2.a(rh.i0_2.l0(composer).k, androidx.compose.runtime.internal.rememberComposableLambda(-1567914264, a(b, 6), composer), composer, 48)
             }
             8 -> {
                 if ((i and 3) == 2) {

@@ -5,18 +5,18 @@ import androidx.compose.ui.Alignment
 class a5_2(
     val a_2: Int,
     val b: Int,
-    val c: e2.z0_2?,
-    val d: e2.z0_2?,
-    val e: e2.z0_2,
-    val f: e2.z0_2?,
-    val g: e2.z0_2?,
-    val i: e2.z0_2,
+    val c: androidx.compose.ui.layout.Placeable?,
+    val d: androidx.compose.ui.layout.Placeable?,
+    val e: androidx.compose.ui.layout.Placeable,
+    val f: androidx.compose.ui.layout.Placeable?,
+    val g: androidx.compose.ui.layout.Placeable?,
+    val i: androidx.compose.ui.layout.Placeable,
     val j: b5_2,
     val o: e2.n0_2,
 ) : (Any?) -> Any {
 
     override fun invoke(value: Any?): Any {
-        val scope = value as e2.y0_2
+        val scope = value as androidx.compose.ui.layout.Placeable.PlacementScope
         val j = this.j
         val fraction = j.c
         val measureScope = this.o
@@ -32,13 +32,13 @@ class a5_2(
         val startPlaceable = this.c
         if (startPlaceable != null) {
             // The start item sits at x 0, aligned vertically within height a_2.
-            e2.y0_2.f(scope, startPlaceable, 0, alignment.a(startPlaceable.b, height))
+            androidx.compose.ui.layout.Placeable.PlacementScope.f(scope, startPlaceable, 0, alignment.a(startPlaceable.b, height))
         }
         val endPlaceable = this.d
         if (endPlaceable != null) {
             val width = endPlaceable.a_2
             // The end item is right-aligned: with b = 360 and a width of 48, x is 312.
-            e2.y0_2.f(scope, endPlaceable, this.b - width, alignment.a(endPlaceable.b, height))
+            androidx.compose.ui.layout.Placeable.PlacementScope.f(scope, endPlaceable, this.b - width, alignment.a(endPlaceable.b, height))
         }
         val centered = j.b
         val floatingPlaceable = f
@@ -51,7 +51,7 @@ class a5_2(
             )
             // When a start item exists, the x shift shrinks as fraction grows; at fraction 1 only
             // startPadding remains.
-            e2.y0_2.f(
+            androidx.compose.ui.layout.Placeable.PlacementScope.f(
                 scope,
                 floatingPlaceable,
                 bo.f_2.m1(if (startPlaceable == null) 0.0f else (1 - fraction) * (e9_2.e(startPlaceable) - offset)) + startPadding,
@@ -61,14 +61,14 @@ class a5_2(
         val mainPlaceable = this.e
         // mainY is the larger of the aligned position and half of e9_2.d(floatingPlaceable).
         val mainY = Math.max(if (centered) alignment.a(mainPlaceable.b, height) else topPadding, e9_2.d(floatingPlaceable) / 2)
-        e2.y0_2.f(scope, mainPlaceable, e9_2.e(startPlaceable), mainY)
+        androidx.compose.ui.layout.Placeable.PlacementScope.f(scope, mainPlaceable, e9_2.e(startPlaceable), mainY)
         val overlayPlaceable = this.g
         if (overlayPlaceable != null) {
             val overlayY = Math.max(if (centered) alignment.a(overlayPlaceable.b, height) else topPadding, e9_2.d(floatingPlaceable) / 2)
-            e2.y0_2.f(scope, overlayPlaceable, e9_2.e(startPlaceable), overlayY)
+            androidx.compose.ui.layout.Placeable.PlacementScope.f(scope, overlayPlaceable, e9_2.e(startPlaceable), overlayY)
         }
         // i is placed last, at offset 0L.
-        e2.y0_2.e(scope, this.i, 0L)
+        androidx.compose.ui.layout.Placeable.PlacementScope.e(scope, this.i, 0L)
         return Unit
     }
 }

@@ -31,7 +31,7 @@ class IndexedLambda(
             f0.c_2(page, offsetFraction, f0.b_2(list, 0))
         }
         5 -> {
-            name as e2.y0_2
+            name as androidx.compose.ui.layout.Placeable.PlacementScope
             Unit
         }
         6 -> {
@@ -41,11 +41,11 @@ class IndexedLambda(
         }
         7 -> (name as Number).toLong()
         8 -> {
-            name as e2.y0_2
+            name as androidx.compose.ui.layout.Placeable.PlacementScope
             Unit
         }
         9 -> {
-            name as e2.y0_2
+            name as androidx.compose.ui.layout.Placeable.PlacementScope
             Unit
         }
         10 -> {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.lambda2
 
 
@@ -304,8 +306,8 @@ class ComposeLambdaInternals(
 				anchorsBuilder.invoke(temp)
 				val anchorMap = temp.a
 				val anchors = u0.c0_2(anchorMap)
-				val ordinal = (sheetState.c.h.value as t0.x1_2).ordinal
-				var fallback = t0.x1_2.Hidden
+				val ordinal = (sheetState.c.h.value as androidx.compose.material3.SheetValue).ordinal
+				var fallback = androidx.compose.material3.SheetValue.Hidden
 				// Ordinal 0 keeps Hidden as the fallback. Ordinals 1 and 2 prefer
 				// PartiallyExpanded, then Expanded, then Hidden, depending on which keys the built
 				// anchors contain. Any other ordinal throws.
@@ -315,13 +317,13 @@ class ComposeLambdaInternals(
 					{
 						throw androidx.fragment.app.x_2(8)
 					}
-					if (anchorMap.containsKey(t0.x1_2.PartiallyExpanded))
+					if (anchorMap.containsKey(androidx.compose.material3.SheetValue.PartiallyExpanded))
 					{
-						fallback = t0.x1_2.PartiallyExpanded
+						fallback = androidx.compose.material3.SheetValue.PartiallyExpanded
 					}
-					else if (anchorMap.containsKey(t0.x1_2.Expanded))
+					else if (anchorMap.containsKey(androidx.compose.material3.SheetValue.Expanded))
 					{
-						fallback = t0.x1_2.Expanded
+						fallback = androidx.compose.material3.SheetValue.Expanded
 					}
 				}
 				Pair(anchors, fallback)
@@ -527,7 +529,7 @@ class ComposeLambdaInternals(
 						return
 					}
 				}
-				val entry = captured as l5.l_2
+				val entry = captured as androidx.navigation.NavBackStackEntry
 				(entry.b as n5.d_2).a.invoke(entry, p1, 8)
 			}
 			

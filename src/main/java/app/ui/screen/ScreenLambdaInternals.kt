@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.screen
 
 
@@ -11,7 +13,7 @@ import app.episode.actions.c0_2
 import app.episode.actions.e1_2
 import app.episode.actions.h1_2
 import app.episode.actions.r_2
-import app.episode.actions.z0_2
+import androidx.compose.foundation.layout.PaddingValues
 import app.episode.actions.z_2
 import app.ui.lambda.e0_2
 import app.ui.compose.a1_2
@@ -107,7 +109,7 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // An unbounded maximum width (Int.MAX_VALUE) cannot be split into columns, so
                 // measuring fails here instead of producing infinite column widths.
                 require(b3.a.h(constraints) != Int.MAX_VALUE) { "LazyVerticalGrid's width should be bound by parent." }
-                val contentPadding = first as z0_2
+                val contentPadding = first as PaddingValues
                 // Layout direction is fixed to left-to-right for both the padding and the
                 // arrangement, whatever the real direction is.
                 val layoutDirection = LayoutDirection.Ltr
@@ -205,7 +207,7 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     }
                 }
                 val state = first as x.b_2
-                x.q_2.a(state, second as Modifier, e1.c_2.c(1156688164, u.m_2(2, third as (Any?) -> Unit, state), composer), composer,
+                x.q_2.a(state, second as Modifier, androidx.compose.runtime.internal.rememberComposableLambda(1156688164, u.m_2(2, third as (Any?) -> Unit, state), composer), composer,
                     384, 0)
                 return
             }
@@ -258,14 +260,14 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     titleContent = null
                 } else {
                     composerImpl.startReplaceGroup(-373537743)
-                    titleContent = e1.c_2.c(620104160, o0.a(title, 1), composer)
+                    titleContent = androidx.compose.runtime.internal.rememberComposableLambda(620104160, o0.a(title, 1), composer)
                     composerImpl.endReplaceGroup()
                 }
                 if (text == null) {
                     composerImpl.startReplaceGroup(-373164163)
                 } else {
                     composerImpl.startReplaceGroup(-373164162)
-                    textContent = e1.c_2.c(1965858367, o0.a(text, 3), composer)
+                    textContent = androidx.compose.runtime.internal.rememberComposableLambda(1965858367, o0.a(text, 3), composer)
                 }
                 // Closes whichever text group was opened above. Each W needs exactly one matching
                 // s(false).
@@ -284,8 +286,8 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         return
                     }
                 }
-                sg.d_2.s(g1_2.a.c(Color.d(((first as State).value as Color).a_2)),
-                    e1.c_2.c(-1699085201, x0_2(second as z0_2, third as (Any?, Any?, Any?) -> Unit, 1), composer), composer, 56)
+                androidx.compose.runtime.CompositionLocalProvider(g1_2.a.c(Color.d(((first as State).value as Color).a_2)),
+                    androidx.compose.runtime.internal.rememberComposableLambda(-1699085201, x0_2(second as PaddingValues, third as (Any?, Any?, Any?) -> Unit, 1), composer), composer, 56)
                 return
             }
             4 -> {
@@ -335,7 +337,7 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 }
                 val modifier = androidx.compose.ui.layout.a.i(modifierCompanion, "border")
                 val color = ((first as MutableState).value as o1.f_2).a
-                val padding = second as z0_2
+                val padding = second as PaddingValues
                 val bordered = androidx.compose.ui.draw.a.f(modifier, w.q_2(3, color, padding))
                 val content = third as ((Composer, Int) -> Unit)?
                 val measurePolicy = r_2.e(topStart, true)
@@ -402,7 +404,7 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         return
                     }
                 }
-                n5.i_2.e(w.r_2(third as (Any?) -> Unit, 15, first as DownloadItem, second as MutableState), null, false, null, null, null, null,
+                androidx.compose.material.Button(w.r_2(third as (Any?) -> Unit, 15, first as DownloadItem, second as MutableState), null, false, null, null, null, null,
                     null, null, tl.a.a, composer, 805306368, 510)
                 return
             }
@@ -436,7 +438,7 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // Visible only while the text in first is not empty.
                 i0_2.c((first as androidx.compose.ui.text.input.TextFieldValue).a_2.a.length > 0, null, androidx.compose.animation.a.c(0f, 3),
                     androidx.compose.animation.a.d(), null,
-                    e1.c_2.c(-1318720186, u.m_2(8, second as String, third as MutableState), composer), composer, 200064, 18)
+                    androidx.compose.runtime.internal.rememberComposableLambda(-1318720186, u.m_2(8, second as String, third as MutableState), composer), composer, 200064, 18)
                 return
             }
             else -> {
@@ -540,7 +542,7 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 ui.set(composer, rowMaterialized, setModifier)
                 val rowScope = RowScopeInstance
                 val labelModifier = h1_2.a(rowScope, modifierCompanion, 1f)
-                t9_2.b(z6.c_2.b(R.string.downloadOnlyOnWifi, composer, 0), labelModifier, 0L, 0L, null, null, null, 0L,
+                t9_2.b(androidx.compose.ui.res.stringResource(R.string.downloadOnlyOnWifi, composer, 0), labelModifier, 0L, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068)
                 val switchModifier = rowScope.b(modifierCompanion, Alignment.CenterVertically)
                 val checked = (uiState.value as i8.f_2).h
