@@ -32,7 +32,7 @@ import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
@@ -94,7 +94,7 @@ class ProgressContent : (Composer, Int) -> Unit {
                 val columnPolicy = columnMeasurePolicy(columnArrangement, startAlignment, composer, 6)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
-                val columnMaterialized = composer.materializeModifier(columnModifier)
+                val columnMaterialized = composer.materialize(columnModifier)
                 val factory = ComposeUiNode.Constructor
                 // Checked once and reused for every node opened below; each node needs this
                 // applier type.
@@ -149,7 +149,7 @@ class ProgressContent : (Composer, Int) -> Unit {
                 val rowPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
-                val rowMaterialized = composer.materializeModifier(rowModifier)
+                val rowMaterialized = composer.materialize(rowModifier)
                 if (!validApplier) {
                     invalidApplier()
                 }
@@ -179,7 +179,7 @@ class ProgressContent : (Composer, Int) -> Unit {
                 val textPolicy = columnMeasurePolicy(Arrangement.Center, startAlignment, composer, 6)
                 val textHash = composer.compoundKeyHash
                 val textLocals = composer.currentCompositionLocalMap
-                val textMaterialized = composer.materializeModifier(textColumnModifier)
+                val textMaterialized = composer.materialize(textColumnModifier)
                 if (!validApplier) {
                     invalidApplier()
                 }
@@ -212,7 +212,7 @@ class ProgressContent : (Composer, Int) -> Unit {
                 val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                 val boxHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
-                val boxMaterialized = composer.materializeModifier(boxModifier)
+                val boxMaterialized = composer.materialize(boxModifier)
                 if (!validApplier) {
                     invalidApplier()
                 }

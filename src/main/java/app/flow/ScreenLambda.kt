@@ -3,7 +3,7 @@
 package app.flow
 
 
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import select.f2_2
 import kotlin.jvm.functions.Function2
 import app.lambdas.t9_2
@@ -118,7 +118,7 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.m_2(2), Function2<Any?,
                     val node = composer as Composer
                     val boxKeyHash = node.compoundKeyHash
                     val boxLocals = node.currentCompositionLocalMap
-                    val boxModifier = composer.materializeModifier( padded)
+                    val boxModifier = composer.materialize( padded)
                     val nodeFactory = ComposeUiNode.Constructor
                     // hasApplier is computed once and rechecked before each nested node. When it
                     // fails, m0 is called and a NullPointerException is thrown.
@@ -154,7 +154,7 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.m_2(2), Function2<Any?,
                     val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.spacedBy(spacing), verticalAlignment, composer, 54)
                     val rowKeyHash = node.compoundKeyHash
                     val rowLocals = node.currentCompositionLocalMap
-                    val rowModifier = composer.materializeModifier( rowWrapped)
+                    val rowModifier = composer.materialize( rowWrapped)
                     if (!hasApplier) {
                         androidx.compose.runtime.invalidApplier()
                         throw NullPointerException()
@@ -213,7 +213,7 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.m_2(2), Function2<Any?,
                     val node = composer as Composer
                     val outerKeyHash = node.compoundKeyHash
                     val outerLocals = node.currentCompositionLocalMap
-                    val outerModifier = composer.materializeModifier( rowWidth)
+                    val outerModifier = composer.materialize( rowWidth)
                     val nodeFactory = ComposeUiNode.Constructor
                     val hasApplier = node.applier is Applier
                     if (!hasApplier) {
@@ -240,7 +240,7 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.m_2(2), Function2<Any?,
                     val innerPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
                     val innerKeyHash = node.compoundKeyHash
                     val innerLocals = node.currentCompositionLocalMap
-                    val innerModifier = composer.materializeModifier( emptyModifier)
+                    val innerModifier = composer.materialize( emptyModifier)
                     if (!hasApplier) {
                         androidx.compose.runtime.invalidApplier()
                         throw NullPointerException()
@@ -264,7 +264,7 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.m_2(2), Function2<Any?,
                     val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnKeyHash = node.compoundKeyHash
                     val columnLocals = node.currentCompositionLocalMap
-                    val columnModifier = composer.materializeModifier( textPadding)
+                    val columnModifier = composer.materialize( textPadding)
                     if (!hasApplier) {
                         androidx.compose.runtime.invalidApplier()
                         throw NullPointerException()

@@ -2,18 +2,18 @@
 
 package app.lambdas
 
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.materialize
+import androidx.compose.material.MaterialTheme
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.node.ComposeUiNode
 
 import graphics.ColorValue
-import support.BoxSupport
-import support.ComposeSupport
-import support.GroupSupport
-import support.ModifierSupport
 
 import kotlin.jvm.internal.Lambda
 
@@ -43,14 +43,14 @@ class FadingBoxLambda(
             // decoration.
             val fadedModifier = modifier.alpha(alpha)
             val content = placeholder
-            val measurePolicy = BoxSupport.measurePolicy(Alignment.TopStart, false)
+            val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val impl = composer as Composer
             val keyHash = impl.compoundKeyHash
             val locals = impl.currentCompositionLocalMap
-            val materialized = ModifierSupport.materialize(composer, fadedModifier)
+            val materialized = composer.materialize(fadedModifier)
             val constructor = ComposeUiNode.Constructor
             if (impl.applier !is Applier<*>) {
-                ComposeSupport.invalidApplier()
+                invalidApplier()
                 throw NullPointerException()
             }
             impl.startReusableNode()
@@ -61,25 +61,25 @@ class FadingBoxLambda(
             } else {
                 impl.useNode()
             }
-            ComposeSupport.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-            ComposeSupport.set(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
+            ui.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            ui.set(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (impl.inserting || impl.rememberedValue() != keyHash) {
-                GroupSupport.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
+                ui.setCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
             }
-            ComposeSupport.set(composer, materialized, ComposeUiNode.SetModifier)
+            ui.set(composer, materialized, ComposeUiNode.SetModifier)
             // The placeholder colour follows the enabled flag and is drawn in subtitle1
             // typography.
             TextFieldImplKt.Decoration(
                 (colors.placeholderColor(enabled, composer).value as ColorValue).value,
-                ComposeSupport.typography(composer).subtitle1,
+                MaterialTheme.getTypography(composer).subtitle1,
                 null,
                 content,
                 composer,
                 0,
                 4,
             )
-            impl.end(true)
+            impl.endNode()
         }
         return Unit
     }

@@ -2,6 +2,12 @@
 
 package app.lambdas
 
+import androidx.compose.material.Surface
+import androidx.compose.material.AlertDialog
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.internal.rememberComposableLambda
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
@@ -19,6 +25,11 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.materialize
+import androidx.compose.ui.composed
+import androidx.compose.material.ContentAlpha
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -74,15 +85,8 @@ import packagedata.PackagesViewModel
 import packages.PackagesScreenKt
 import selection.SelectionLambda
 import slots.SlotLambda
-import support.AlphaSupport
-import support.BoxSupport
-import support.ComposeSupport
 import support.EntryPointSupport
 import support.GroupSupport
-import support.LambdaSupport
-import support.MaterialSupport
-import support.ModifierSupport
-import support.RowSupport
 import support.ScreenSupport
 import support.StateSupport
 
@@ -195,7 +199,7 @@ class HomeScreenLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                         impl.updateRememberedValue(selectionLambda)
                     }
                     val onPackageSelected = selectionLambda as Function1<*, *>
-                    impl.end(false)
+                    impl.endReplaceGroup()
                     val onEvent = ViewModelEventLambda(tertiary as PackagesViewModel, 27)
                     val onBack = primary as Function0<*>
                     PackagesScreenKt.PackagesContent(
@@ -208,12 +212,12 @@ class HomeScreenLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                         impl,
                         PackageType.`$stable` shl 15 or 0x48,
                     )
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 } else {
                     val impl = composer as Composer
                     impl.startReplaceGroup(-1213432324)
                     PackagesScreenKt.PackagesPlaceholder(0, impl, 0, 1)
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 }
                 return
             }
@@ -244,7 +248,7 @@ class HomeScreenLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                         1597832,
                         8,
                     )
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 } else {
                     val impl = composer as Composer
                     impl.startReplaceGroup(-2075628058)
@@ -282,7 +286,7 @@ class HomeScreenLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                         impl.updateRememberedValue(secondSelection)
                     }
                     val onSecondSelected = secondSelection as Function1<*, *>
-                    impl.end(false)
+                    impl.endReplaceGroup()
                     BrowseScreenKt.FilterPanel(
                         modifier,
                         title,
@@ -296,7 +300,7 @@ class HomeScreenLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                         impl,
                         PackageType.`$stable` shl 24 or 0x9206,
                     )
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 }
                 // The dialog appears only when showPrompt is set and promptVisible is true. The
                 // dismiss lambda captures promptVisible so that it can hide the dialog.
@@ -314,10 +318,10 @@ class HomeScreenLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                             impl.updateRememberedValue(dismissAction)
                         }
                         val onDismiss = dismissAction as Function0<*>
-                        impl.end(false)
-                        MaterialSupport.AlertDialog(
+                        impl.endReplaceGroup()
+                        AlertDialog(
                             onDismiss,
-                            LambdaSupport.rememberComposableLambda(301127908, SlotLambda(23, onEvent, promptVisible), impl),
+                            rememberComposableLambda(301127908, SlotLambda(23, onEvent, promptVisible), impl),
                             modifier,
                             null,
                             BrowseComposables.PromptTitle,
@@ -354,7 +358,7 @@ class HomeScreenLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                 val bundle: BaseBundle? = entry.arguments
                 // A missing bundle counts as non-live content.
                 val isLive = if (bundle != null) bundle.getBoolean("liveContent") else false
-                val packageTypeState = StateSupport.collectAsState(primary as StateFlow<*>, composer)
+                val packageTypeState = collectAsState(primary as StateFlow<*>, composer)
                 val page = state as Page
                 // Underscores in the title become slashes, so "Movies_Series" is shown as
                 // "Movies/Series". A missing title becomes "".
@@ -377,10 +381,10 @@ class HomeScreenLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                 // factory.
                 val extras: CreationExtras = entry.defaultViewModelCreationExtras
                 val viewModel: ViewModel =
-                    StateSupport.viewModel(CategoryViewModel::class, entry, null, factory, extras, impl)
-                impl.end(false)
+                    viewModel(CategoryViewModel::class, entry, null, factory, extras, impl)
+                impl.endReplaceGroup()
                 val categoryViewModel = viewModel as CategoryViewModel
-                impl.end(false)
+                impl.endReplaceGroup()
                 val onBack = secondary as Function0<*>
                 val onItemClick: Function1<*, *>
                 // Live content always uses handler. Other content chooses by viewAllType below.
@@ -406,7 +410,7 @@ class HomeScreenLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
             }
             else -> {
                 val subscriptionState =
-                    StateSupport.collectAsState(primary as StateFlow<*>, composer).value as IspSubscriptionState
+                    collectAsState(primary as StateFlow<*>, composer).value as IspSubscriptionState
                 val navController = tertiary as NavHostController
                 val onBack = handler as Function0<*>
                 ScreenSupport.SubscriptionScreen(
@@ -486,7 +490,7 @@ class HomeScreenLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                 val enabled = dismissState.currentValue == DismissValue.Default
                 val resistance = ResistanceConfig(width, minFactor, maxFactor)
                 val velocityThreshold = SwipeableDefaults.VelocityThreshold
-                val modifier = ModifierSupport.composed(
+                val modifier = composed(
                     Modifier,
                     NoInspectorInfo,
                     SwipeableLambda(velocityThreshold, null, resistance, dismissState, anchors, thresholdsFunction, enabled, isRtl),
@@ -494,15 +498,15 @@ class HomeScreenLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                 val background = secondary as Function3<Any?, Any?, Any?, Any?>
                 val dismissContent = tertiary as Function3<Any?, Any?, Any?, Any?>
 
-                val boxPolicy = BoxSupport.measurePolicy(Alignment.TopStart, false)
+                val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val boxKeyHash = impl.compoundKeyHash
                 val boxLocals = impl.currentCompositionLocalMap
-                val boxModifier = ModifierSupport.materialize(impl, modifier)
+                val boxModifier = impl.materialize(modifier)
                 val constructor = ComposeUiNode.Constructor
                 // The applier check is done once and reused for all three nodes emitted below.
                 val hasApplier = impl.applier is Applier<*>
                 if (!hasApplier) {
-                    ComposeSupport.invalidApplier()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 // A node is created when inserting and reused on recomposition. Its measure
@@ -514,28 +518,28 @@ class HomeScreenLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                     impl.useNode()
                 }
                 val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                ComposeSupport.set(impl, boxPolicy, setMeasurePolicy)
+                ui.set(impl, boxPolicy, setMeasurePolicy)
                 val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-                ComposeSupport.set(impl, boxLocals, setLocals)
+                ui.set(impl, boxLocals, setLocals)
                 val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written only on insert or when it differs from the stored one.
                 if (impl.inserting || impl.rememberedValue() != boxKeyHash) {
-                    GroupSupport.updateKeyHash(boxKeyHash, impl, boxKeyHash, setKeyHash)
+                    ui.setCompositeKeyHash(boxKeyHash, impl, boxKeyHash, setKeyHash)
                 }
                 val setModifier = ComposeUiNode.SetModifier
-                ComposeSupport.set(impl, boxModifier, setModifier)
+                ui.set(impl, boxModifier, setModifier)
 
                 // The background matches the box's size without adding to it, so only the content
                 // row determines the height.
                 val backgroundModifier = with(BoxScopeInstance) { Modifier.matchParentSize() }
                 val start: Arrangement.Horizontal = Arrangement.Start
                 val top: Alignment.Vertical = Alignment.Top
-                val backgroundPolicy = RowSupport.measurePolicy(start, top, impl, 0)
+                val backgroundPolicy = rowMeasurePolicy(start, top, impl, 0)
                 val backgroundKeyHash = impl.compoundKeyHash
                 val backgroundLocals = impl.currentCompositionLocalMap
-                val backgroundMaterialized = ModifierSupport.materialize(impl, backgroundModifier)
+                val backgroundMaterialized = impl.materialize(backgroundModifier)
                 if (!hasApplier) {
-                    ComposeSupport.invalidApplier()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 impl.startReusableNode()
@@ -544,19 +548,19 @@ class HomeScreenLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     impl.useNode()
                 }
-                ComposeSupport.set(impl, backgroundPolicy, setMeasurePolicy)
-                ComposeSupport.set(impl, backgroundLocals, setLocals)
+                ui.set(impl, backgroundPolicy, setMeasurePolicy)
+                ui.set(impl, backgroundLocals, setLocals)
                 if (impl.inserting || impl.rememberedValue() != backgroundKeyHash) {
-                    GroupSupport.updateKeyHash(backgroundKeyHash, impl, backgroundKeyHash, setKeyHash)
+                    ui.setCompositeKeyHash(backgroundKeyHash, impl, backgroundKeyHash, setKeyHash)
                 }
-                ComposeSupport.set(impl, backgroundMaterialized, setModifier)
+                ui.set(impl, backgroundMaterialized, setModifier)
                 val rowScope = RowScopeInstance
                 // The background row is emitted before the content row, so the content is drawn on
                 // top of it in the box.
                 background.invoke(rowScope, impl, 6)
                 // This closes the background row. The two closes after the content row end that
                 // row and then the outer box.
-                impl.end(true)
+                impl.endNode()
 
                 val stateChanged = impl.changed(dismissState)
                 var offsetLambda = impl.rememberedValue()
@@ -567,12 +571,12 @@ class HomeScreenLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                     impl.updateRememberedValue(offsetLambda)
                 }
                 val contentModifier = Modifier.offset(offsetLambda as Density.() -> IntOffset)
-                val contentPolicy = RowSupport.measurePolicy(start, top, impl, 0)
+                val contentPolicy = rowMeasurePolicy(start, top, impl, 0)
                 val contentKeyHash = impl.compoundKeyHash
                 val contentLocals = impl.currentCompositionLocalMap
-                val contentMaterialized = ModifierSupport.materialize(impl, contentModifier)
+                val contentMaterialized = impl.materialize(contentModifier)
                 if (!hasApplier) {
-                    ComposeSupport.invalidApplier()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 impl.startReusableNode()
@@ -581,15 +585,15 @@ class HomeScreenLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     impl.useNode()
                 }
-                ComposeSupport.set(impl, contentPolicy, setMeasurePolicy)
-                ComposeSupport.set(impl, contentLocals, setLocals)
+                ui.set(impl, contentPolicy, setMeasurePolicy)
+                ui.set(impl, contentLocals, setLocals)
                 if (impl.inserting || impl.rememberedValue() != contentKeyHash) {
-                    GroupSupport.updateKeyHash(contentKeyHash, impl, contentKeyHash, setKeyHash)
+                    ui.setCompositeKeyHash(contentKeyHash, impl, contentKeyHash, setKeyHash)
                 }
-                ComposeSupport.set(impl, contentMaterialized, setModifier)
+                ui.set(impl, contentMaterialized, setModifier)
                 dismissContent.invoke(rowScope, impl, 6)
-                impl.end(true)
-                impl.end(true)
+                impl.endNode()
+                impl.endNode()
                 return Unit
             }
             // Index 1 is the bottom navigation row, with one item per menu item.
@@ -622,16 +626,16 @@ class HomeScreenLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                     val selectedColor = ScreenSupport.colors(composer).accent()
                     val unselectedColor = ColorValue.withAlpha(
                         ScreenSupport.colors(composer).accent(),
-                        AlphaSupport.medium(composer, 0),
+                        ContentAlpha.getMedium(composer, 0),
                     )
                     BottomNavigationKt.BottomNavigationItem(
                         rowScope,
                         selected,
                         MenuClickLambda(navigator, item, items, onItemSelected, 8),
-                        LambdaSupport.rememberComposableLambda(127083016, SlotLambda(17, context, item), composer),
+                        rememberComposableLambda(127083016, SlotLambda(17, context, item), composer),
                         null,
                         false,
-                        LambdaSupport.rememberComposableLambda(-1170600181, NavigationLabelLambda(item), composer),
+                        rememberComposableLambda(-1170600181, NavigationLabelLambda(item), composer),
                         false,
                         null,
                         selectedColor,
@@ -679,14 +683,14 @@ class HomeScreenLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                 val background = ColorValue.OverlayBackground
                 // The overlay is a full-size surface on the overlay background. Its content lambda
                 // is remembered so that it can be reused across recompositions.
-                MaterialSupport.Surface(
+                Surface(
                     Modifier.fillMaxSize(),
                     null,
                     background,
                     0L,
                     null,
                     0.0f,
-                    LambdaSupport.rememberComposableLambda(
+                    rememberComposableLambda(
                         -975789083,
                         OverlayContentLambda(
                             primary as OverlayState,

@@ -3,7 +3,7 @@
 package app.lambdas
 
 
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import actions.ViewModelActionLambda
 import android.app.Activity
 import android.os.BaseBundle
@@ -240,7 +240,7 @@ class ScreenLambda(
                     val policy = androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.Start, centerVertically, impl, 48)
                     val localMap = impl.compoundKeyHash
                     val ctx = impl.currentCompositionLocalMap
-                    val mods = impl.materializeModifier( iconModifier)
+                    val mods = impl.materialize( iconModifier)
                     val set = ComposeUiNode.Constructor
                     // A composer whose a_2 is not a Applier ends here with a NullPointerException
                     // after androidx.compose.runtime.invalidApplier().
@@ -270,7 +270,7 @@ class ScreenLambda(
                 val impl = composer as Composer
                 val localMap = impl.compoundKeyHash
                 val ctx = impl.currentCompositionLocalMap
-                val mods = composer.materializeModifier( titleModifier)
+                val mods = composer.materialize( titleModifier)
                 val set = ComposeUiNode.Constructor
                 if (impl.applier !is Applier<*>) {
                     androidx.compose.runtime.invalidApplier()
@@ -331,7 +331,7 @@ class ScreenLambda(
                 val impl = c as Composer
                 val localMap = impl.compoundKeyHash
                 val ctx = impl.currentCompositionLocalMap
-                val mods = c.materializeModifier( mod)
+                val mods = c.materialize( mod)
                 val set = ComposeUiNode.Constructor
                 if (impl.applier !is Applier<*>) {
                     androidx.compose.runtime.invalidApplier()
@@ -441,7 +441,7 @@ class ScreenLambda(
                 val impl = composer as Composer
                 val localMap = impl.compoundKeyHash
                 val ctx = impl.currentCompositionLocalMap
-                val mods = composer.materializeModifier( modifier)
+                val mods = composer.materialize( modifier)
                 val set = ComposeUiNode.Constructor
                 if (impl.applier !is Applier<*>) {
                     androidx.compose.runtime.invalidApplier()

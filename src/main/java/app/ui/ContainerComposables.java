@@ -11,10 +11,7 @@ import app1001.common.domain.model.cms.Container;
 import app1001.common.domain.model.subscription.PackageType;
 
 import app.episode.actions.a1_2;
-import app.episode.actions.e1_2;
-import app.episode.actions.g1_2;
 import app.episode.actions.h1_2;
-import app.episode.actions.i1_2;
 import androidx.compose.foundation.layout.PaddingValues;
 import select.f0_2;
 
@@ -23,7 +20,6 @@ import app.ui.lambda.p0;
 
 import app.ui.theme.ResponsiveDimens;
 
-import e2.l0_2;
 
 import androidx.compose.ui.Modifier;
 import java.util.List;
@@ -31,6 +27,10 @@ import java.util.List;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.jvm.internal.Intrinsics;
@@ -82,7 +82,7 @@ public abstract class ContainerComposables {
         }
         Modifier.Companion companion = Modifier.Companion;
         Modifier columnModifier = androidx.compose.foundation.layout.d_2.f(companion);
-        b0.a0_2 columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
         int columnHash = composerImpl.getCompoundKeyHash();
         CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
         Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composerImpl, columnModifier);
@@ -102,7 +102,7 @@ public abstract class ContainerComposables {
         }
         ComposeJava.set(composerImpl, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
         ComposeJava.set(composerImpl, columnLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-        r0.a columnHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Function2 columnHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnHash)) {
             ComposeJava.setCompositeKeyHash(columnHash, composerImpl, columnHash, columnHashSetter);
         }
@@ -122,7 +122,7 @@ public abstract class ContainerComposables {
             composerImpl.endReplaceGroup();
             Modifier rowModifier = androidx.compose.foundation.layout.a.r(
                     androidx.compose.foundation.layout.d_2.f(companion), listSpacing, 0.0F, 2);
-            g1_2 rowPolicy = e1_2.a(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composerImpl, 0);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composerImpl, 0);
             int rowHash = composerImpl.getCompoundKeyHash();
             CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
@@ -140,18 +140,18 @@ public abstract class ContainerComposables {
             }
             ComposeJava.set(composerImpl, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposeJava.set(composerImpl, rowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            r0.a rowHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 rowHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), rowHash)) {
                 ComposeJava.setCompositeKeyHash(rowHash, composerImpl, rowHash, rowHashSetter);
             }
             ComposeJava.set(composerImpl, rowMaterialized, ComposeUiNode.Companion.getSetModifier());
-            i1_2 rowScope = i1_2.a;
-            Modifier cardModifier = androidx.compose.ui.draw.a.b(androidx.compose.foundation.layout.d_2.f(
-                    androidx.compose.foundation.layout.a.h(companion, aspectRatio)), i0.g_2.a(8));
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+            Modifier cardModifier = ClipKt.clip(androidx.compose.foundation.layout.d_2.f(
+                    androidx.compose.foundation.layout.a.h(companion, aspectRatio)), ComposeJava.roundedCornerShape(8));
             composerImpl.startReplaceGroup(649230415);
             for (int column = 0; column < gridColumns; column++) {
                 Modifier cellModifier = h1_2.a(rowScope, companion, 1.0F);
-                l0_2 boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int boxHash = composerImpl.getCompoundKeyHash();
                 CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composerImpl, cellModifier);
@@ -169,7 +169,7 @@ public abstract class ContainerComposables {
                 }
                 ComposeJava.set(composerImpl, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                 ComposeJava.set(composerImpl, boxLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-                r0.a boxHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                Function2 boxHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), boxHash)) {
                     ComposeJava.setCompositeKeyHash(boxHash, composerImpl, boxHash, boxHashSetter);
                 }
@@ -307,8 +307,8 @@ public abstract class ContainerComposables {
         }
         composerImpl.endReplaceGroup();
         androidx.compose.foundation.lazy.grid.GridCells.Fixed cells = new androidx.compose.foundation.lazy.grid.GridCells.Fixed(columns);
-        b0.j_2 horizontalArrangement = b0.n_2.g(itemSpacing);
-        b0.j_2 verticalArrangement = b0.n_2.g(rowSpacing);
+        Arrangement.HorizontalOrVertical horizontalArrangement = b0.n_2.g(itemSpacing);
+        Arrangement.HorizontalOrVertical verticalArrangement = b0.n_2.g(rowSpacing);
         FillElement fillMaxSize = androidx.compose.foundation.layout.d_2.c;
         a1_2 innerPadding = new a1_2(listSpacing, spacingXSmall, listSpacing, spacingXSmall);
         LayoutDirection layoutDirection = LayoutDirection.Ltr;

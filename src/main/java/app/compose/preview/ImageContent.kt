@@ -3,7 +3,7 @@
 package app.compose.preview
 
 
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.FillElement
 import app1001.common.domain.model.Image
 import e2.l0_2
@@ -72,7 +72,7 @@ class ImageContent(
                 val composerImpl = composer as Composer
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                val materializedModifier: Modifier = composer.materializeModifier( boxModifier)
+                val materializedModifier: Modifier = composer.materialize( boxModifier)
                 val nodeFactory = ComposeUiNode.Constructor
                 if (composerImpl.applier !is Applier) {
                     androidx.compose.runtime.invalidApplier()

@@ -3,7 +3,7 @@
 package app.compose.preview
 
 
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.FillElement
 import e2.l0_2
 import app.ui.compose.a1_2
@@ -50,7 +50,7 @@ class PageTabs(
                 val composerImpl = composer as Composer
                 val columnKeyHash = composerImpl.compoundKeyHash
                 val columnLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                val columnModifier: Modifier = composer.materializeModifier( fillElement)
+                val columnModifier: Modifier = composer.materialize( fillElement)
                 val nodeFactory = ComposeUiNode.Constructor
                 // Checked once here and reused before each of the three a0() calls.
                 val validApplier = composerImpl.applier is Applier
@@ -82,7 +82,7 @@ class PageTabs(
                 val buttonBoxPolicy: l0_2 = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(centerAlignment, false)
                 val buttonBoxKeyHash = composerImpl.compoundKeyHash
                 val buttonBoxLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                val buttonBoxMaterialized: Modifier = composer.materializeModifier( buttonBoxModifier)
+                val buttonBoxMaterialized: Modifier = composer.materialize( buttonBoxModifier)
                 if (!validApplier) {
                     androidx.compose.runtime.invalidApplier()
                 }
@@ -109,7 +109,7 @@ class PageTabs(
                 val tabsBoxPolicy: l0_2 = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(centerAlignment, false)
                 val tabsBoxKeyHash = composerImpl.compoundKeyHash
                 val tabsBoxLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                val tabsBoxMaterialized: Modifier = composer.materializeModifier( tabsBoxModifier)
+                val tabsBoxMaterialized: Modifier = composer.materialize( tabsBoxModifier)
                 if (!validApplier) {
                     androidx.compose.runtime.invalidApplier()
                 }

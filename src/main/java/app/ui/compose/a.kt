@@ -3,7 +3,7 @@
 package app.ui.compose
 
 
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Applier
 import androidx.compose.ui.Modifier
@@ -109,7 +109,7 @@ class a(
                 val composerImpl = composer as Composer
                 val keyHash = composerImpl.compoundKeyHash
                 val locals = composerImpl.currentCompositionLocalMap
-                val materializedModifier = composer.materializeModifier( boxModifier)
+                val materializedModifier = composer.materialize( boxModifier)
                 val nodeFactory = ComposeUiNode.Constructor
                 if (composerImpl.applier !is Applier) {
                     androidx.compose.runtime.invalidApplier()

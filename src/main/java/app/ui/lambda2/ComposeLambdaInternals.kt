@@ -3,7 +3,7 @@
 package app.ui.lambda2
 
 
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import android.content.Context
 import android.graphics.RectF
 import androidx.compose.ui.graphics.Canvas
@@ -469,7 +469,7 @@ class ComposeLambdaInternals(
 				val composerImpl = p1 as Composer
 				val compositeKeyHash = composerImpl.compoundKeyHash
 				val localMap = composerImpl.currentCompositionLocalMap
-				val modifier = p1.materializeModifier( baseModifier)
+				val modifier = p1.materialize( baseModifier)
 				val constructor = ComposeUiNode.Constructor
 				// Any other applier type throws before a node is emitted.
 				if (composerImpl.applier !is Applier)
@@ -564,7 +564,7 @@ class ComposeLambdaInternals(
 				val composerImpl = p1 as Composer
 				val compositeKeyHash = composerImpl.compoundKeyHash
 				val localMap = composerImpl.currentCompositionLocalMap
-				val modifier = p1.materializeModifier( baseModifier)
+				val modifier = p1.materialize( baseModifier)
 				val constructor = ComposeUiNode.Constructor
 				if (composerImpl.applier !is Applier)
 				{

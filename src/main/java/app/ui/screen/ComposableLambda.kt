@@ -198,7 +198,7 @@ class ComposableLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val modifier = ComposeHelpers.materializeModifier(composer, textModifier)
+                    val modifier = ComposeHelpers.materialize(composer, textModifier)
                     val factory = UiNodeSetters.nodeFactory
                     // Nodes emitted here need an Applier, so invalidApplier is called before the
                     // node starts if there is none.

@@ -3,7 +3,7 @@
 package app.ui.screen
 
 
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import android.content.res.Configuration
 import androidx.compose.ui.platform.AndroidComposeView
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -226,7 +226,7 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val composerImpl = composer as Composer
                 val compoundKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = composer.materializeModifier( modifierCompanion)
+                val materialized = composer.materialize( modifierCompanion)
                 val createNode = ComposeUiNode.Constructor
                 // The node is expected under an applier of type Applier, and androidx.compose.runtime.invalidApplier() is called
                 // when the applier is anything else.
@@ -305,7 +305,7 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val composerImpl = composer as Composer
                 val compoundKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = composer.materializeModifier( modifier)
+                val materialized = composer.materialize( modifier)
                 val createNode = ComposeUiNode.Constructor
                 if (composerImpl.applier !is Applier) {
                     androidx.compose.runtime.invalidApplier()
@@ -344,7 +344,7 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val composerImpl = composer as Composer
                 val compoundKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = composer.materializeModifier( bordered)
+                val materialized = composer.materialize( bordered)
                 val createNode = ComposeUiNode.Constructor
                 if (composerImpl.applier !is Applier) {
                     androidx.compose.runtime.invalidApplier()
@@ -469,7 +469,7 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val boxPolicy = r_2.e(topStart, false)
                 val boxHash = composerImpl.compoundKeyHash
                 val boxLocalMap = composerImpl.currentCompositionLocalMap
-                val boxModifier = composer.materializeModifier( modifier)
+                val boxModifier = composer.materialize( modifier)
                 val createNode = ComposeUiNode.Constructor
                 // Checked once and reused for every nested node below, since the applier does not
                 // change during this call.
@@ -497,7 +497,7 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val columnPolicy = z_2.a(vertical, start, composer, 0)
                 val columnHash = composerImpl.compoundKeyHash
                 val columnLocalMap = composerImpl.currentCompositionLocalMap
-                val columnModifier = composer.materializeModifier( modifierCompanion)
+                val columnModifier = composer.materialize( modifierCompanion)
                 if (!hasValidApplier) {
                     androidx.compose.runtime.invalidApplier()
                 }
@@ -524,7 +524,7 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val rowPolicy = e1_2.a(Arrangement.Start, Alignment.Top, composer, 0)
                 val rowHash = composerImpl.compoundKeyHash
                 val rowLocalMap = composerImpl.currentCompositionLocalMap
-                val rowMaterialized = composer.materializeModifier( rowModifier)
+                val rowMaterialized = composer.materialize( rowModifier)
                 if (!hasValidApplier) {
                     androidx.compose.runtime.invalidApplier()
                 }
@@ -572,7 +572,7 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val contentPolicy = r_2.e(topStart, false)
                 val contentHash = composerImpl.compoundKeyHash
                 val contentLocalMap = composerImpl.currentCompositionLocalMap
-                val contentMaterialized = composer.materializeModifier( contentModifier)
+                val contentMaterialized = composer.materialize( contentModifier)
                 if (!hasValidApplier) {
                     androidx.compose.runtime.invalidApplier()
                 }
@@ -592,7 +592,7 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val buttonColumnPolicy = z_2.a(vertical, start, composer, 0)
                 val buttonColumnHash = composerImpl.compoundKeyHash
                 val buttonColumnLocalMap = composerImpl.currentCompositionLocalMap
-                val buttonColumnModifier = composer.materializeModifier( alignedModifier)
+                val buttonColumnModifier = composer.materialize( alignedModifier)
                 if (!hasValidApplier) {
                     androidx.compose.runtime.invalidApplier()
                 }
