@@ -226,8 +226,8 @@ public abstract class ContainerComposables {
         ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
         if (scopeUpdateScope != null) {
             // Recomposition re-runs with the resolved flags and the original changed and defaults.
-            scopeUpdateScope.updateScope(new AssetRowsRestartLambda(showPlaceholders, items, headerContent, gridColumns,);
-                    aspectRatio, onClick, isSubscribed, userSubscriptionType, sectionId, changed, defaults);
+            scopeUpdateScope.updateScope(new AssetRowsRestartLambda(showPlaceholders, items, headerContent, gridColumns,
+                    aspectRatio, onClick, isSubscribed, userSubscriptionType, sectionId, changed, defaults));
         }
     }
 
@@ -342,9 +342,9 @@ public abstract class ContainerComposables {
         ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
         if (scopeUpdateScope != null) {
             // Restarts receive the resolved title and padding along with the original flags.
-            scopeUpdateScope.updateScope(new GridContainerRestartLambda(resolvedTitle, showPlaceholders, items, gridTemplate,);
+            scopeUpdateScope.updateScope(new GridContainerRestartLambda(resolvedTitle, showPlaceholders, items, gridTemplate,
                     padding, onClick, loadMoreThreshold, loadNextPage, isSubscribed, userSubscriptionType, sectionId,
-                    changed, changed1, defaults);
+                    changed, changed1, defaults));
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.screen;
 
-import g1.r_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import kotlin.jvm.functions.Function3;
 import n0.u0_2;
 
-import app.navigation3.x1_2;
+import app.ui.RestartLambda;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -14,10 +14,10 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class ContextMenuContent {
-    public final r_2 contentItems;
+    public final SnapshotStateList contentItems;
 
     public ContextMenuContent() {
-        this.contentItems = new r_2();
+        this.contentItems = new SnapshotStateList();
     }
 
     /**
@@ -54,7 +54,7 @@ public final class ContextMenuContent {
         if ((paramChanged & 0x13) == 0x12 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            r_2 items = this.contentItems;
+            SnapshotStateList items = this.contentItems;
             // The count is read once, so items added during this pass are not invoked until the
             // next one.
             int count = items.size();
@@ -67,7 +67,7 @@ public final class ContextMenuContent {
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Re-run uses the caller's original changedState, not paramChanged.
-            scope.updateScope(new x1_2(this, changedState, 2, colors));
+            scope.updateScope(new RestartLambda(this, changedState, 2, colors));
         }
     }
 

@@ -1,15 +1,16 @@
 package app.ui.screen;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextMenuState {
-    public final ParcelableSnapshotMutableState state;
+    public final MutableState state;
 
     public ContextMenuState() {
         ContextMenuStatus initialStatus = ContextMenuStatus.INITIAL;
-        this.state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(initialStatus);
+        this.state = SnapshotStateKt.mutableStateOf(initialStatus, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public boolean equals(Object other) {
