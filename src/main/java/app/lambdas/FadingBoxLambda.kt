@@ -1,18 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.lambdas
 
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.materialize
+import androidx.compose.material.MaterialTheme
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.node.ComposeUiNode
 
 import graphics.ColorValue
-import support.BoxSupport
-import support.ComposeSupport
-import support.GroupSupport
-import support.ModifierSupport
 
 import kotlin.jvm.internal.Lambda
 
@@ -30,26 +31,26 @@ class FadingBoxLambda(
         val changed = (p3 as Number).toInt()
         // If the caller has not said whether the modifier changed, it is compared here.
         val dirty = if ((changed and 6) == 0) {
-            changed or (if ((composer as ComposerImpl).changed(modifier)) 4 else 2)
+            changed or (if (composer.changed(modifier)) 4 else 2)
         } else {
             changed
         }
         // The box is skipped when the modifier is unchanged and the composer is skipping.
-        if ((dirty and 0x13) == 18 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Alpha is applied to the whole box, so the placeholder fades together with its
             // decoration.
             val fadedModifier = modifier.alpha(alpha)
             val content = placeholder
-            val measurePolicy = BoxSupport.measurePolicy(Alignment.TopStart, false)
-            val impl = composer as ComposerImpl
+            val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+            val impl = composer as Composer
             val keyHash = impl.compoundKeyHash
             val locals = impl.currentCompositionLocalMap
-            val materialized = ModifierSupport.materialize(composer, fadedModifier)
+            val materialized = composer.materialize(fadedModifier)
             val constructor = ComposeUiNode.Constructor
             if (impl.applier !is Applier<*>) {
-                ComposeSupport.invalidApplier()
+                invalidApplier()
                 throw NullPointerException()
             }
             impl.startReusableNode()
@@ -60,25 +61,25 @@ class FadingBoxLambda(
             } else {
                 impl.useNode()
             }
-            ComposeSupport.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-            ComposeSupport.set(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
+            ui.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            ui.set(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (impl.inserting || impl.rememberedValue() != keyHash) {
-                GroupSupport.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
+                ui.setCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
             }
-            ComposeSupport.set(composer, materialized, ComposeUiNode.SetModifier)
+            ui.set(composer, materialized, ComposeUiNode.SetModifier)
             // The placeholder colour follows the enabled flag and is drawn in subtitle1
             // typography.
             TextFieldImplKt.Decoration(
                 (colors.placeholderColor(enabled, composer).value as ColorValue).value,
-                ComposeSupport.typography(composer).subtitle1,
+                MaterialTheme.getTypography(composer).subtitle1,
                 null,
                 content,
                 composer,
                 0,
                 4,
             )
-            impl.end(true)
+            impl.endNode()
         }
         return Unit
     }

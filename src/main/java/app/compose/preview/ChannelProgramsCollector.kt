@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.compose.preview
 
+
+import kotlin.throwOnFailure
 import kotlin.coroutines.Continuation
 import select.CoroutineScope
 import c0.f0_2
@@ -10,7 +14,7 @@ import lb.ResultUtils
 import classpath.LambdaDispatcher
 import kotlin.reflect.KFunction
 import sg.SharedFunctions
-import w0.m3_2
+import androidx.compose.runtime.State
 import kotlin.Unit
 /**
  * Follows listState through a snapshot flow and passes each emission to a SearchViewModel built
@@ -18,7 +22,7 @@ import kotlin.Unit
  */
 class ChannelProgramsCollector(
     @JvmField val listState: f0_2,
-    @JvmField val state: m3_2<*>,
+    @JvmField val state: State<*>,
     @JvmField val target: KFunction,
     completion: Continuation<*>?,
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<*>, Any?> {
@@ -37,7 +41,7 @@ class ChannelProgramsCollector(
     public override fun invokeSuspend(result: Any?): Any? {
         when (label) {
             0 -> {
-                ResultUtils.throwOnFailure(result)
+                result.throwOnFailure()
                 val flow = SharedFunctions.snapshotFlow(LambdaDispatcher(listState, 12))
                 val collector = SearchViewModel(state, target)
                 // label is set before collect so that resumption enters branch 1. collect returns
@@ -47,7 +51,7 @@ class ChannelProgramsCollector(
                 if (collected === CoroutineSingletons.COROUTINE_SUSPENDED) return CoroutineSingletons.COROUTINE_SUSPENDED
             }
             1 -> {
-                ResultUtils.throwOnFailure(result)
+                result.throwOnFailure()
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }

@@ -31,7 +31,7 @@ class IndexedLambda(
             f0.c_2(page, offsetFraction, f0.b_2(list, 0))
         }
         5 -> {
-            name as e2.y0_2
+            name as androidx.compose.ui.layout.Placeable.PlacementScope
             Unit
         }
         6 -> {
@@ -41,15 +41,15 @@ class IndexedLambda(
         }
         7 -> (name as Number).toLong()
         8 -> {
-            name as e2.y0_2
+            name as androidx.compose.ui.layout.Placeable.PlacementScope
             Unit
         }
         9 -> {
-            name as e2.y0_2
+            name as androidx.compose.ui.layout.Placeable.PlacementScope
             Unit
         }
         10 -> {
-            name as u2.f0_2
+            name as androidx.compose.ui.text.input.TextFieldValue
             Unit
         }
         11 -> {
@@ -65,7 +65,7 @@ class IndexedLambda(
             Unit
         }
         12 -> {
-            name as u2.f0_2
+            name as androidx.compose.ui.text.input.TextFieldValue
             Unit
         }
         13 -> {
@@ -110,7 +110,7 @@ class IndexedLambda(
             o1.c_2(rh.i0_2.k(vector.a, vector.b))
         }
         27 -> {
-            name as u2.f0_2
+            name as androidx.compose.ui.text.input.TextFieldValue
             Unit
         }
         // This always returns true and never reads the input.
