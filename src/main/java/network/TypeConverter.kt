@@ -119,7 +119,7 @@ class TypeConverter(val variant: Int) : (Any?) -> Any? {
             }
             "$key=$text"
         }
-        26 -> bj.i_2.e(o as ai.g_2)
+        26 -> bj.i_2.e(o as kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor)
         27 -> (o as yj.j_2).iterator()
         28 -> o
         else -> o == null

@@ -4,14 +4,13 @@ import reflect.g_2
 import app.replay3.EventCallback
 import oj.k_2
 import oj.p_2
-import oj.t_2
-import qj.i_2
+
 
 class ModuleScopeHolder(
     val owner: g_2,
-    moduleDescriptor: t_2,
+    moduleDescriptor: kotlin.reflect.jvm.internal.impl.storage.StorageManager,
     val scopeFactory: (Any?) -> Any?,
-    val moduleContext: i_2
+    val moduleContext: kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
 ) {
     /**
      * moduleDescriptor must be a p_2, else construction throws ClassCastException.

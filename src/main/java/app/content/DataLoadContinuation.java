@@ -23,6 +23,6 @@ public final class DataLoadContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object objFetchDefault = this.owner.fetchDefault(this);
-        return objFetchDefault == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchDefault : new xg.n_2(objFetchDefault);
+        return objFetchDefault == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchDefault : new kotlin.Result(objFetchDefault);
     }
 }

@@ -23,6 +23,6 @@ public final class FetchContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object objFetchAccountInfo = this.owner.fetchAccountInfo(this);
-        return objFetchAccountInfo == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchAccountInfo : new xg.n_2(objFetchAccountInfo);
+        return objFetchAccountInfo == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchAccountInfo : new kotlin.Result(objFetchAccountInfo);
     }
 }

@@ -23,6 +23,6 @@ public final class LoadWithArgsContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object objLoad = this.owner.load(null, null, this);
-        return objLoad == CoroutineSingletons.COROUTINE_SUSPENDED ? objLoad : new xg.n_2(objLoad);
+        return objLoad == CoroutineSingletons.COROUTINE_SUSPENDED ? objLoad : new kotlin.Result(objLoad);
     }
 }

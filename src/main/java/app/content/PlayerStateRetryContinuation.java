@@ -23,6 +23,6 @@ public final class PlayerStateRetryContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object objFetch = this.owner.fetch(this);
-        return objFetch == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetch : new xg.n_2(objFetch);
+        return objFetch == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetch : new kotlin.Result(objFetch);
     }
 }

@@ -23,6 +23,6 @@ public final class RefreshContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object objRefresh = this.owner.refresh(null, null, this);
-        return objRefresh == CoroutineSingletons.COROUTINE_SUSPENDED ? objRefresh : new xg.n_2(objRefresh);
+        return objRefresh == CoroutineSingletons.COROUTINE_SUSPENDED ? objRefresh : new kotlin.Result(objRefresh);
     }
 }

@@ -23,6 +23,6 @@ public final class ReloadContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object objReload = this.owner.reload(null, this);
-        return objReload == CoroutineSingletons.COROUTINE_SUSPENDED ? objReload : new xg.n_2(objReload);
+        return objReload == CoroutineSingletons.COROUTINE_SUSPENDED ? objReload : new kotlin.Result(objReload);
     }
 }

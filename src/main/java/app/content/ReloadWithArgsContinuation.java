@@ -23,6 +23,6 @@ public final class ReloadWithArgsContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object objReloadWith = this.owner.reloadWith(null, null, this);
-        return objReloadWith == CoroutineSingletons.COROUTINE_SUSPENDED ? objReloadWith : new xg.n_2(objReloadWith);
+        return objReloadWith == CoroutineSingletons.COROUTINE_SUSPENDED ? objReloadWith : new kotlin.Result(objReloadWith);
     }
 }

@@ -23,6 +23,6 @@ public final class RetrieveContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object objFetchAccount = this.owner.fetchAccount(this);
-        return objFetchAccount == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchAccount : new xg.n_2(objFetchAccount);
+        return objFetchAccount == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchAccount : new kotlin.Result(objFetchAccount);
     }
 }

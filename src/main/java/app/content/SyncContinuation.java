@@ -23,6 +23,6 @@ public final class SyncContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object objSync = this.owner.sync(null, null, this);
-        return objSync == CoroutineSingletons.COROUTINE_SUSPENDED ? objSync : new xg.n_2(objSync);
+        return objSync == CoroutineSingletons.COROUTINE_SUSPENDED ? objSync : new kotlin.Result(objSync);
     }
 }

@@ -58,12 +58,12 @@ class RestrictedContentDialog(
                     Column(
                         modifier = Modifier.fillMaxWidth().padding(24.dp),
                         verticalArrangement = Arrangement.spacedBy(8.dp),
-                        horizontalAlignment = fa.f_2.V,
+                        horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally,
                     ) {
                         Row(
                             modifier = Modifier.fillMaxWidth(),
                             horizontalArrangement = Arrangement.g,
-                            verticalAlignment = fa.f_2.S,
+                            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
                         ) {
                             Text(
                                 text = stringResource(R.string.accessRestricted),

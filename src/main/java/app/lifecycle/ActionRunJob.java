@@ -40,7 +40,7 @@ public final class ActionRunJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        lb.a.a2(result);
+        kotlin.ResultKt.throwOnFailure(result);
         ((Function1) this.action).invoke(ScreenEvent.INSTANCE);
         return Unit.INSTANCE;
     }

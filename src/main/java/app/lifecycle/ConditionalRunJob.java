@@ -42,7 +42,7 @@ public final class ConditionalRunJob extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        lb.a.a2(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The flag is read when the body runs, not when the job is created. When it is false, the
         // job does nothing.
         if (this.options.enabled) {

@@ -58,9 +58,9 @@ class OtpBottomSheetContent private constructor(
         when (variant) {
             0 -> {
                 if (changedFlags and 0x51 == 16) {
-                    val composerImpl = composer as w0.o_2
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as androidx.compose.runtime.Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -72,34 +72,34 @@ class OtpBottomSheetContent private constructor(
                 // ClassCastException.
                 val state = (stateHolder as w0.m3_2).value as OTPResetPasswordState
                 val flag = (thirdValue as w0.m3_2).value as Boolean
-                val composerImpl = composer as w0.o_2
-                composerImpl.W(1135080749)
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                composerImpl.startReplaceGroup(1135080749)
                 val onEvent = collaborator as KFunction<*>
                 // Each callback is cached in the composer and rebuilt only when its inputs change
                 // or the slot still holds the empty marker. Recomposition therefore keeps the same
                 // instances.
-                val eventChanged = composerImpl.g(onEvent)
-                var onCodeChanged = composerImpl.L()
-                val empty = ri.p_2.K
+                val eventChanged = composerImpl.changed(onEvent)
+                var onCodeChanged = composerImpl.rememberedValue()
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (eventChanged || onCodeChanged === empty) {
                     onCodeChanged = CallbackForwarder(onEvent, 13)
-                    composerImpl.g0(onCodeChanged)
+                    composerImpl.updateRememberedValue(onCodeChanged)
                 }
                 // Resend and submit also depend on firstText, so changing the text rebuilds both.
-                val resendChanged = l3.g_2.y(composerImpl, false, 1135084044, onEvent) or composerImpl.g(firstText)
-                var onResend = composerImpl.L()
+                val resendChanged = l3.g_2.y(composerImpl, false, 1135084044, onEvent) or composerImpl.changed(firstText)
+                var onResend = composerImpl.rememberedValue()
                 if (resendChanged || onResend === empty) {
                     onResend = EventDispatchLambda(onEvent, firstText, 0)
-                    composerImpl.g0(onResend)
+                    composerImpl.updateRememberedValue(onResend)
                 }
-                val submitChanged = l3.g_2.y(composerImpl, false, 1135087565, onEvent) or composerImpl.g(firstText)
-                var onSubmit = composerImpl.L()
+                val submitChanged = l3.g_2.y(composerImpl, false, 1135087565, onEvent) or composerImpl.changed(firstText)
+                var onSubmit = composerImpl.rememberedValue()
                 if (submitChanged || onSubmit === empty) {
                     onSubmit = CaseLambda(19, onEvent, firstText)
-                    composerImpl.g0(onSubmit)
+                    composerImpl.updateRememberedValue(onSubmit)
                 }
                 // Closes the group opened by W(1135080749) before the callbacks are passed on.
-                composerImpl.s(false)
+                composerImpl.endReplaceGroup()
                 h2.a1_2.H0(
                     viewModel,
                     state,
@@ -116,9 +116,9 @@ class OtpBottomSheetContent private constructor(
             }
             else -> {
                 if (changedFlags and 0x51 == 16) {
-                    val composerImpl = composer as w0.o_2
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as androidx.compose.runtime.Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }

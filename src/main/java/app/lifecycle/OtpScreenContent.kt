@@ -26,15 +26,15 @@ class OtpScreenContent(
                 val text: String = if (state.hasUnknownError) {
                     // hasUnknownError takes precedence, so the invalid-code message only shows
                     // when there is no unknown error.
-                    val composerImpl = composer as w0.o_2
+                    val composerImpl = composer as androidx.compose.runtime.Composer
                     da.e_2.p(composerImpl, -1468282167, R.string.unknown_error_description, composerImpl, 0, false)
                 } else {
-                    val composerImpl = composer as w0.o_2
+                    val composerImpl = composer as androidx.compose.runtime.Composer
                     da.e_2.p(composerImpl, -1468148030, R.string.invalidOtp, composerImpl, 0, false)
                 }
                 val style = o2.h0_2(AppColors.error, kotlin.jvm.internal.k_2.o1(14), null, 0L, 0, 0, 0L, 16777212)
                 o0.t9_2.b(
-                    text, Modifier, 0L, 0L, null, null, null, 0L, null, z2.i_2(3), 0L, 0, false, 0, 0, null, style,
+                    text, Modifier, 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign(3), 0L, 0, false, 0, 0, null, style,
                     composer, 48, 0, 65020,
                 )
             }
@@ -44,53 +44,53 @@ class OtpScreenContent(
                 // The body is skipped only when the masked flags equal exactly 16 and B() returns
                 // true. Any other flag combination always runs the body again.
                 if (changedFlags and 0x51 == 16) {
-                    val composerImpl = composer as w0.o_2
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as androidx.compose.runtime.Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
                 // While loading, a 24-sized indicator takes the place of the whole label and timer
                 // row.
                 if (state.isLoading) {
-                    val composerImpl = composer as w0.o_2
-                    composerImpl.W(-1178376954)
+                    val composerImpl = composer as androidx.compose.runtime.Composer
+                    composerImpl.startReplaceGroup(-1178376954)
                     val modifier = androidx.compose.foundation.layout.d_2.n(Modifier, 24f)
                     o0.h5_2.a(0.0f, 0, 6, 28, h2.a1_2.e1(composerImpl).c(), 0L, composerImpl, modifier)
-                    composerImpl.s(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    val composerImpl = composer as w0.o_2
-                    composerImpl.W(-1178104402)
-                    val measurePolicy = b0.e1_2.a(b0.n_2.e, fa.f_2.S, composerImpl, 54)
-                    val compoundKeyHash = composerImpl.P
-                    val localMap = composerImpl.n()
+                    val composerImpl = composer as androidx.compose.runtime.Composer
+                    composerImpl.startReplaceGroup(-1178104402)
+                    val measurePolicy = b0.e1_2.a(androidx.compose.foundation.layout.Arrangement.Center, androidx.compose.ui.Alignment.CenterVertically, composerImpl, 54)
+                    val compoundKeyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val modifier = lb.a.k1(composerImpl, Modifier)
-                    val nodeFactory = g2.e_2.b
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     // Emission needs a_2 to be a w0.e_2. Otherwise m0() is called and a
                     // NullPointerException is thrown before any node is added.
-                    if (composerImpl.a_2 !is w0.e_2) {
+                    if (composerImpl.applier !is androidx.compose.runtime.Applier) {
                         rh.i0_2.m0()
                         throw NullPointerException()
                     }
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
-                    rh.i0_2.R0(composerImpl, measurePolicy, g2.e_2.f)
-                    rh.i0_2.R0(composerImpl, localMap, g2.e_2.e)
-                    val keyHashSetter = g2.e_2.i
+                    rh.i0_2.R0(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    rh.i0_2.R0(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val keyHashSetter = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written on first creation, or when the stored value no
                     // longer equals compoundKeyHash.
-                    if (composerImpl.O || composerImpl.L() != compoundKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
                         l3.g_2.w(compoundKeyHash, composerImpl, compoundKeyHash, keyHashSetter)
                     }
-                    rh.i0_2.R0(composerImpl, modifier, g2.e_2.c)
+                    rh.i0_2.R0(composerImpl, modifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val baseStyle = rh.i0_2.l0(composerImpl).k
                     val style = o2.h0_2.a(
                         0, 16777209, 0L, kotlin.jvm.internal.k_2.o1(16), 0L, 0L, null, baseStyle, null,
-                        t2.d0_2.e, null,
+                        androidx.compose.ui.text.font.FontWeight.SemiBold, null,
                     )
                     o0.t9_2.b(
                         z6.c_2.b(R.string.resendCode, composerImpl, 0), null, 0L, 0L, null, null, null, 0L, null,
@@ -99,7 +99,7 @@ class OtpScreenContent(
                     // Each W(...) is closed by a later s(...) in reverse order. The three calls
                     // below close this group, the node, and the group opened at W(-1178104402), so
                     // they must stay in this order.
-                    composerImpl.W(-505868224)
+                    composerImpl.startReplaceGroup(-505868224)
                     // The timer is composed only when showResendTimer is set. It receives
                     // LayoutDirection.Ltr whatever the surrounding direction is.
                     if (state.showResendTimer) {
@@ -110,9 +110,9 @@ class OtpScreenContent(
                             56,
                         )
                     }
-                    composerImpl.s(false)
-                    composerImpl.s(true)
-                    composerImpl.s(false)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endNode()
+                    composerImpl.endReplaceGroup()
                 }
             }
         }

@@ -7,7 +7,7 @@ import event.AppLaunchEvent;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 
-import w0.n3_2;
+
 import w0.s1_2;
 
 import xg.c_2;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks Compose UI's lifecycle owner local by reflection when it can be reached, otherwise a new
- * n3_2 built from AppLaunchEvent.instance.
+ * androidx.compose.runtime.StaticProvidableCompositionLocal built from AppLaunchEvent.instance.
  */
 public abstract class LifecycleOwnerLocal {
 
@@ -54,7 +54,7 @@ public abstract class LifecycleOwnerLocal {
                 result = null;
             }
         } catch (Throwable th) {
-            result = lb.a.o0(th);
+            result = kotlin.ResultKt.createFailure(th);
         }
         // An m_2 result counts as null, so the field is always either the reflected s1_2 or the
         // fallback.
@@ -63,7 +63,7 @@ public abstract class LifecycleOwnerLocal {
         }
         localResult = result;
         if (localResult == null) {
-            localResult = new n3_2(AppLaunchEvent.instance);
+            localResult = new androidx.compose.runtime.StaticProvidableCompositionLocal(AppLaunchEvent.instance);
         }
         lifecycleOwnerLocal = (s1_2) localResult;
     }

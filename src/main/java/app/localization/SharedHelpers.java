@@ -22,11 +22,9 @@ import app.compose.FragmentUtils;
 
 import app.episode.actions.u1_2;
 
-import b3.k_2;
 
 import bh.g_2;
 
-import bi.h_2;
 
 import bj.e_2;
 
@@ -68,7 +66,6 @@ import ub.f0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import yg.t_2;
-import yg.v_2;
 
 import regex.f_2;
 import regex.i_2;
@@ -149,7 +146,7 @@ public class SharedHelpers implements a1_2, g_2, androidx.customview.widget.c_2,
         }
     }
 
-    public static h_2 fromList(List list) {
+    public static kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations fromList(List list) {
         // An empty list always maps to the one shared EMPTY_COLLECTION, so every empty input gets
         // the same instance.
         return list.isEmpty() ? EMPTY_COLLECTION : new bi.i_2(list, 0);
@@ -208,7 +205,7 @@ public class SharedHelpers implements a1_2, g_2, androidx.customview.widget.c_2,
      * M ends with the last value written: 6 for ordinal 0, 8 for ordinal 1, and 2 for any other
      * ordinal.
      */
-    public static final void clearPrimaryLinks(j3.b_2 reference, k_2 direction) {
+    public static final void clearPrimaryLinks(j3.b_2 reference, androidx.compose.ui.unit.LayoutDirection direction) {
         reference.q = null;
         reference.M = 2;
         reference.r = null;
@@ -230,7 +227,7 @@ public class SharedHelpers implements a1_2, g_2, androidx.customview.widget.c_2,
      * Same pattern as clearPrimaryLinks on the other fields: M ends as 8 for ordinal 0, 6 for
      * ordinal 1, and 4 otherwise.
      */
-    public static final void clearSecondaryLinks(j3.b_2 reference, k_2 direction) {
+    public static final void clearSecondaryLinks(j3.b_2 reference, androidx.compose.ui.unit.LayoutDirection direction) {
         reference.s = null;
         reference.M = 4;
         reference.t = null;
@@ -366,7 +363,7 @@ public class SharedHelpers implements a1_2, g_2, androidx.customview.widget.c_2,
     }
 
     @Override
-    public Collection h(yi.f_2 name, nj.i_2 classDescriptor) {
+    public Collection h(kotlin.reflect.jvm.internal.impl.name.Name name, nj.i_2 classDescriptor) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
         return v_2.a_2;
@@ -431,11 +428,11 @@ public class SharedHelpers implements a1_2, g_2, androidx.customview.widget.c_2,
      * compareExpect only takes effect in the ai.b_2 branch, where Z() is compared when both are
      * a0_2.
      */
-    public boolean areEquivalent(ai.m_2 first, ai.m_2 second, boolean allowCopies, boolean compareExpect) {
+    public boolean areEquivalent(kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor first, kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor second, boolean allowCopies, boolean compareExpect) {
         boolean equivalent;
-        if (first instanceof ai.g_2 && second instanceof ai.g_2) {
-            ai.j_2 firstClass = (ai.g_2) first;
-            ai.j_2 secondClass = (ai.g_2) second;
+        if (first instanceof kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor && second instanceof kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor) {
+            kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor firstClass = (kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor) first;
+            kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor secondClass = (kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor) second;
             equivalent = Intrinsics.areEqual(firstClass.d(), secondClass.d());
         } else if (first instanceof c1_2 && second instanceof c1_2) {
             equivalent = areCallablesEquivalent((c1_2) first, (c1_2) second, allowCopies, bj.c_2.a);
@@ -516,9 +513,9 @@ public class SharedHelpers implements a1_2, g_2, androidx.customview.widget.c_2,
      * When either owner is an ai.d_2, the supplied function decides. Otherwise the owners are
      * compared recursively with compareExpect on.
      */
-    public boolean matchTypes(ai.m_2 first, ai.m_2 second, Function2 function2, boolean allowCopies) {
-        ai.m_2 firstOwner = first.g_4();
-        ai.m_2 secondOwner = second.g_4();
+    public boolean matchTypes(kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor first, kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor second, Function2 function2, boolean allowCopies) {
+        kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor firstOwner = first.g_4();
+        kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor secondOwner = second.g_4();
         return (firstOwner instanceof ai.d_2) || (secondOwner instanceof ai.d_2) ? ((Boolean) function2.invoke(firstOwner, secondOwner)).booleanValue() : areEquivalent(firstOwner, secondOwner, allowCopies, true);
     }
 

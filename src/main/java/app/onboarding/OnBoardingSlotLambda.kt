@@ -4,8 +4,7 @@ import androidx.compose.runtime.Composable
 import c0.f0_2
 import app.ui.lambda.o0_2
 import f0.k0_2
-import i1.Modifier
-
+import androidx.compose.ui.Modifier
 /**
  * The kind selects the composable, and target and state are cast to that composable's parameter
  * types.

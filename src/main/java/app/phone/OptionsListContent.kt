@@ -23,7 +23,7 @@ import app.lists.ListContent
 import app.ui.dimens.Dimens
 import app.ui.theme.AppColors
 import app.episode.actions.n_2
-import fa.f_2
+
 import kotlin.jvm.internal.Lambda
 
 /** Options list laid out below a top padding on a tinted background. */
@@ -58,7 +58,7 @@ class OptionsListContent(
                             .fillMaxSize()
                             .align(f_2.J),
                     verticalArrangement = n_2.c,
-                    horizontalAlignment = f_2.U,
+                    horizontalAlignment = androidx.compose.ui.Alignment.Start,
                 ) {
                     // Both states survive recomposition. Because remember has no key, a later
                     // change to options does not reset selectedValues; it keeps its first value.

@@ -25,9 +25,9 @@ import app.ui.compose.DownloadActions
 import app.ui.compose.getAppColors
 import app.ui.icons.DialogIcons
 import app.episode.actions.n_2
-import fa.f_2
+
 import kotlin.jvm.internal.Lambda
-import t2.d0_2
+
 import tv.app1001.android.R
 import androidx.compose.material.Text as MaterialText
 
@@ -70,7 +70,7 @@ class ProceedToLoginDialogContent(
                     )
                     Row(
                         horizontalArrangement = n_2.a,
-                        verticalAlignment = f_2.R,
+                        verticalAlignment = androidx.compose.ui.Alignment.Top,
                     ) {
                         val termsText = resolveString(R.string.termsOfService)
                         MaterialText(
@@ -81,7 +81,7 @@ class ProceedToLoginDialogContent(
                                     .testTag("phone_number_terms_of_service_tb"),
                             color = getAppColors().colorOnAccent,
                             fontSize = 14.sp,
-                            fontWeight = d0_2.e,
+                            fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
                             textAlign = TextAlign.Center,
                         )
                         // The separator is a fixed literal, not a string resource, so it is never
@@ -102,7 +102,7 @@ class ProceedToLoginDialogContent(
                                     .testTag("phone_number_privacy_policy_tb"),
                             color = getAppColors().colorOnAccent,
                             fontSize = 14.sp,
-                            fontWeight = d0_2.e,
+                            fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
                             textAlign = TextAlign.Center,
                         )
                     }
@@ -117,12 +117,12 @@ class ProceedToLoginDialogContent(
                                 .fillMaxWidth()
                                 .padding(24.dp),
                         verticalArrangement = n_2.g(24f),
-                        horizontalAlignment = f_2.V,
+                        horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally,
                     ) {
                         Row(
                             modifier = Modifier.fillMaxWidth(),
                             horizontalArrangement = n_2.g,
-                            verticalAlignment = f_2.S,
+                            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
                         ) {
                             val startText = resolveString(R.string.startWatchingForFree)
                             Text(
@@ -131,7 +131,7 @@ class ProceedToLoginDialogContent(
                                     Modifier.padding(end = 8.dp),
                                 color = getAppColors().overlay,
                                 fontSize = 20.sp,
-                                fontWeight = d0_2.e,
+                                fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
                                 textAlign = TextAlign.Start,
                             )
                             // The close icon sits at the end of the title row. The end padding on

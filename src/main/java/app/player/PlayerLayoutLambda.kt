@@ -37,7 +37,7 @@ class PlayerLayoutLambda(
     @Composable
     operator fun invoke() {
         when (variant) {
-            0 -> Box(modifier = Modifier.fillMaxSize(), contentAlignment = fa.f_2.y) {
+            0 -> Box(modifier = Modifier.fillMaxSize(), contentAlignment = androidx.compose.ui.Alignment.TopStart) {
                 PlayerHeader(Modifier.align(fa.f_2.Q), PlayerActionLambda(activity, 1), uiState.value)
                 ConnectivityBanner(connectivityState.value, uiState.value, Modifier.align(fa.f_2.M))
                 // The event action is remembered per eventHandler and uiState, so it is rebuilt

@@ -22,7 +22,6 @@ import lj.j0_2
 
 import nk.n_2
 
-import oj.t_2
 
 import pj.b0_2
 import pj.c1_2
@@ -39,7 +38,6 @@ import uh.o1_2
 import uh.r1_2
 import uh.w1_2
 
-import yg.v_2
 
 import zh.p_2
 import kotlin.Lazy
@@ -68,18 +66,18 @@ class DispatchLambda(
         }
         else -> {
             val context = firstArg as androidx.fragment.app.e_2
-            val annotations = secondArg as bi.h_2
+            val annotations = secondArg as kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
             (context.b as li.a).q.b((context.e as Lazy).value as a0_2, annotations)
         }
     }
 
-    fun descriptor(): nk.g_2 = when (selector) {
-        24 -> bo.f_2.r(firstArg as String, nk.c_2.b, arrayOf<nk.g_2>(), mk.f_2(secondArg as mk.g_2, 1))
+    fun descriptor(): kotlinx.serialization.descriptors.SerialDescriptor = when (selector) {
+        24 -> bo.f_2.r(firstArg as String, nk.c_2.b, arrayOf<kotlinx.serialization.descriptors.SerialDescriptor>(), mk.f_2(secondArg as mk.g_2, 1))
         26 -> {
             val enumSerializer = firstArg as pk.a0_2
             // A descriptor already held in d is reused; when d is null, each call builds a new z_2
             // with one element per enum constant, named by Enum.name.
-            var descriptor = enumSerializer.d as nk.g_2?
+            var descriptor = enumSerializer.d as kotlinx.serialization.descriptors.SerialDescriptor?
             if (descriptor == null) {
                 val serialName = secondArg as String
                 val values = enumSerializer.c as Array<Enum<*>>
@@ -91,14 +89,14 @@ class DispatchLambda(
             }
             descriptor
         }
-        else -> bo.f_2.r(firstArg as String, n_2.d, arrayOf<nk.g_2>(), mi.i_2(secondArg as pk.a0_2, 20))
+        else -> bo.f_2.r(firstArg as String, n_2.d, arrayOf<kotlinx.serialization.descriptors.SerialDescriptor>(), mi.i_2(secondArg as pk.a0_2, 20))
     }
 
     fun simpleType(): d0_2 = when (selector) {
         11 -> {
             val settings = firstArg as p_2
             val module = settings.c().a
-            bo.f_2.f0(module, zh.f_2.h, o6.h_2(secondArg as t_2, settings.c().a)).i()
+            bo.f_2.f0(module, zh.f_2.h, o6.h_2(secondArg as kotlin.reflect.jvm.internal.impl.storage.StorageManager, settings.c().a)).i()
         }
         else -> (firstArg as androidx.fragment.app.e_2).g().f().j((secondArg as ji.b_2).a).i()
     }
@@ -145,7 +143,7 @@ class DispatchLambda(
             """.trimIndent()
             }
         5 -> {
-                val e = secondArg as pe.e_2
+                val e = secondArg as io.ktor.http.content.OutgoingContent
                 lb.a.p2(a1_2.a, firstArg as bh.h_2, false, be.l_2(e, null)).b
             }
         6 -> {
@@ -219,8 +217,8 @@ class DispatchLambda(
         9 -> {
                 val settings = firstArg as zh.f_2
                 val module = settings.a
-                val containing = settings.b.invoke(module) as ai.m_2
-                val storage = secondArg as t_2
+                val containing = settings.b.invoke(module) as kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+                val storage = secondArg as kotlin.reflect.jvm.internal.impl.storage.StorageManager
                 val classDescriptor = di.n_2(
                     containing,
                     zh.f_2.g,
@@ -234,12 +232,12 @@ class DispatchLambda(
             }
         10 -> {
                 val builtIns = firstArg as zh.i_2
-                p_2(builtIns.l(), secondArg as t_2, q3_2(builtIns, 14))
+                p_2(builtIns.l(), secondArg as kotlin.reflect.jvm.internal.impl.storage.StorageManager, q3_2(builtIns, 14))
             }
         11 -> simpleType()
         12 -> {
                 val classDescriptor = firstArg as mi.j_2
-                val classifier = secondArg as ai.g_2
+                val classifier = secondArg as kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
                 val outerContext = classDescriptor.p
                 val components = outerContext.b as li.a
                 // A new li.a is built from the outer components' fields, so the nested context
@@ -269,17 +267,17 @@ class DispatchLambda(
         19 -> invokeList()
         20 -> invokeList()
         21 -> invokeList()
-        22 -> (firstArg as qj.i_2).a((secondArg as b0_2).c.invoke() as sj.f_2)
+        22 -> (firstArg as kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner).a((secondArg as b0_2).c.invoke() as sj.f_2)
         23 -> invokeList()
         24 -> descriptor()
         25 -> {
-                val serializer = (firstArg as q_2).b.invoke(secondArg as rh.d_2) as mk.b_2
+                val serializer = (firstArg as q_2).b.invoke(secondArg as kotlin.reflect.KClass) as kotlinx.serialization.KSerializer
                 pk.k_2(serializer)
             }
         26 -> descriptor()
         27 -> descriptor()
         28 -> {
-            val descriptor = firstArg as nk.g_2
+            val descriptor = firstArg as kotlinx.serialization.descriptors.SerialDescriptor
             val json = secondArg as qk.b_2
             // Maps every alternative JSON name to its property index; LinkedHashMap keeps the
             // insertion order.
@@ -319,7 +317,7 @@ class DispatchLambda(
             if (mutableMap.isEmpty()) yg.w_2.a else mutableMap
         }
         else -> {
-            val descriptor = firstArg as nk.g_2
+            val descriptor = firstArg as kotlinx.serialization.descriptors.SerialDescriptor
             val count = descriptor.d()
             val names = arrayOfNulls<String>(count)
             // Any element makes this fail with a NullPointerException.
@@ -387,7 +385,7 @@ class DispatchLambda(
                 // A null value is treated as an empty list, so the result is empty rather than a
                 // failure.
                 val value = (firstArg as qj.l_2).e.value as List<*>?
-                val refiner = secondArg as qj.i_2
+                val refiner = secondArg as kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
                 (value ?: empty).map { (it as pj.n1_2).z0(refiner) }
             }
         }

@@ -38,7 +38,7 @@ class ReplayFlushSuspendLambda(val owner: ReplayController, `$completion`: Conti
                 // queuing more flushes.
                 owner.flushScheduled = true
 
-                val delay = (owner.options.a_2 as la.f_2).d
+                val delay = (owner.options.a_2 as com.amplitude.android.Configuration).d
                 // Label is set before the suspending call so that a resume enters case 1.
                 label = 1
                 // If the delay finishes without suspending, the flush runs here, matching case 1.

@@ -206,7 +206,7 @@ public final class CanvasDrawScope implements r1.g_2, r1.e_2 {
     }
 
     @Override
-    public final b3.k_2 getLayoutDirection() {
+    public final androidx.compose.ui.unit.LayoutDirection getLayoutDirection() {
         return this.canvasContext.layoutDirection;
     }
 

@@ -45,7 +45,7 @@ public final class ComposeDrawScope implements r1.f_2 {
     }
 
     @Override
-    public final b3.b_2 getDensity() {
+    public final androidx.compose.ui.unit.Density getDensity() {
         return owner.canvasContext.density;
     }
 
@@ -56,7 +56,7 @@ public final class ComposeDrawScope implements r1.f_2 {
 
     @Override
     public final void setDensity(
-        b3.b_2 density
+        androidx.compose.ui.unit.Density density
     ) {
         Intrinsics.checkNotNullParameter(
             density, "value"
@@ -68,7 +68,7 @@ public final class ComposeDrawScope implements r1.f_2 {
     }
 
     @Override
-    public final b3.k_2 getLayoutDirection() {
+    public final androidx.compose.ui.unit.LayoutDirection getLayoutDirection() {
         return owner.canvasContext.layoutDirection;
     }
 
@@ -82,7 +82,7 @@ public final class ComposeDrawScope implements r1.f_2 {
 
     @Override
     public final void setLayoutDirection(
-        b3.k_2 value
+        androidx.compose.ui.unit.LayoutDirection value
     ) {
         Intrinsics.checkNotNullParameter(
             value, "value"

@@ -52,29 +52,29 @@ public abstract class Globals
 
     static {
         mainLazy = sg.d_2.L2(LazyThreadSafetyMode.PUBLICATION, a2_2.a);
-        nodeMapper = sg.d_2.M2(b_2.a);
-        viewMapper = sg.d_2.M2(s1_2.a);
-        touchMapper = sg.d_2.M2(e2_2.a);
-        inputMapper = sg.d_2.M2(d1_2.a);
-        windowMapper = sg.d_2.M2(p2_2.a);
-        layoutMapper = sg.d_2.M2(k2_2.a);
-        scrollMapper = sg.d_2.M2(k3_2.a);
-        rendererMapper = sg.d_2.M2(w3_2.a);
-        loaderMapper = sg.d_2.M2(t2_2.a);
-        animatorMapper = sg.d_2.M2(b4_2.a);
-        clipMapper = sg.d_2.M2(o3_2.a);
-        cacheMapper = sg.d_2.M2(z2_2.a);
+        nodeMapper = kotlin.LazyKt.lazy(b_2.a);
+        viewMapper = kotlin.LazyKt.lazy(s1_2.a);
+        touchMapper = kotlin.LazyKt.lazy(e2_2.a);
+        inputMapper = kotlin.LazyKt.lazy(d1_2.a);
+        windowMapper = kotlin.LazyKt.lazy(p2_2.a);
+        layoutMapper = kotlin.LazyKt.lazy(k2_2.a);
+        scrollMapper = kotlin.LazyKt.lazy(k3_2.a);
+        rendererMapper = kotlin.LazyKt.lazy(w3_2.a);
+        loaderMapper = kotlin.LazyKt.lazy(t2_2.a);
+        animatorMapper = kotlin.LazyKt.lazy(b4_2.a);
+        clipMapper = kotlin.LazyKt.lazy(o3_2.a);
+        cacheMapper = kotlin.LazyKt.lazy(z2_2.a);
         // NodeResolver casts this value to a reflected Field. A null Field makes every compat node
         // rejected.
-        metricsMapper = sg.d_2.M2(h3_2.a);
+        metricsMapper = kotlin.LazyKt.lazy(h3_2.a);
         // NodeResolver casts this value to the Field holding a wrapper's inner node. A null Field
         // stops unwrapping, with a null result.
-        styleMapper = sg.d_2.M2(n1_2.a);
-        contextMapper = sg.d_2.M2(p0.a);
-        resourceMapper = sg.d_2.M2(x0_2.a);
-        sg.d_2.M2(h4_2.a);
-        gestureMapper = sg.d_2.M2(l4_2.a);
-        eventMapper = sg.d_2.M2(q4_2.a);
-        timerMapper = sg.d_2.M2(e3_2.a);
+        styleMapper = kotlin.LazyKt.lazy(n1_2.a);
+        contextMapper = kotlin.LazyKt.lazy(p0.a);
+        resourceMapper = kotlin.LazyKt.lazy(x0_2.a);
+        kotlin.LazyKt.lazy(h4_2.a);
+        gestureMapper = kotlin.LazyKt.lazy(l4_2.a);
+        eventMapper = kotlin.LazyKt.lazy(q4_2.a);
+        timerMapper = kotlin.LazyKt.lazy(e3_2.a);
     }
 }

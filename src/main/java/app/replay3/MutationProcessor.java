@@ -13,6 +13,6 @@ public final class MutationProcessor {
 
         // The coroutine starts in the given scope as soon as the processor is built, with this
         // processor passed to it.
-        sg.d_2.K2(coroutineScope, gk.r_2.a, 0, new x1_2(this, null, 1), 2);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, gk.r_2.a, 0, new x1_2(this, null, 1), 2);
     }
 }

@@ -6,5 +6,5 @@ public abstract class ReplayDefaults {
     /**
      * One static instance shared by every user of this class.
      */
-    public static final Lazy defaultInstance = sg.d_2.M2(ReflectionDefaults.INSTANCE);
+    public static final Lazy defaultInstance = kotlin.LazyKt.lazy(ReflectionDefaults.INSTANCE);
 }

@@ -49,12 +49,12 @@ public final class SendSessionLambda extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object result) {
         switch(this.state) {
             case 0:
-                lb.a.a2(result);
+                kotlin.ResultKt.throwOnFailure(result);
 
                 ((AppPrefs)this.session.server).sendSession(sessionId);
                 return Unit.INSTANCE;
             default:
-                lb.a.a2(result);
+                kotlin.ResultKt.throwOnFailure(result);
 
                 ((AppPrefs)this.session.server).sendSession(sessionId);
                 return Unit.INSTANCE;

@@ -125,7 +125,7 @@ public final class SessionUploader {
         // The full pretty-printed payload is logged only when the option is set and a logger
         // exists.
         if (replay.internalOptions.getLogPayloads()) {
-            xa.a replayLogger = replay.getLogger();
+            com.amplitude.common.Logger replayLogger = replay.getLogger();
             if (replayLogger != null) {
                 String logJson = replay.prettyGson.toJson(events); 
                 Intrinsics.checkNotNullExpressionValue(logJson, "toJson(...)");
@@ -157,15 +157,15 @@ public final class SessionUploader {
         // contain.
         byte[] encoded = Base64.encode(bytes, 2);
         Intrinsics.checkNotNull(encoded);
-        Charset forName2 = zj.a.a;
+        Charset forName2 = kotlin.text.Charsets.UTF_8;
         String encodeToString = new String(encoded, forName2);
-        Map bodyMap = mh.a.P1(
+        Map bodyMap = kotlin.collections.MapsKt.mapOf(
             new Pair("version", 2),
             new Pair("events", events)
         );
         // Body shape is {"version":2,"events":[...]}.
         String bodyObject = ActionCollector.gson.toJson(bodyMap);
-        Map headers = mh.a.P1(
+        Map headers = kotlin.collections.MapsKt.mapOf(
             new Pair("Content-Type", "application/json"),
             new Pair("Accept", "*/*"),
             new Pair("Authorization", "Bearer "+apiKey),

@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TaskScheduler {
     public final bk.e0_2 scope;
-    public final bk.b0_2 primaryDispatcher;
-    public final bk.b0_2 secondaryDispatcher;
+    public final kotlinx.coroutines.CoroutineDispatcher primaryDispatcher;
+    public final kotlinx.coroutines.CoroutineDispatcher secondaryDispatcher;
 
     public TaskScheduler() {
-        var scope = rc.a.a(rc.a.f());
+        var scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob());
         var primaryDispatcher = new bk.z0_2(
             Executors.newSingleThreadExecutor()
         );
@@ -40,7 +40,7 @@ public final class TaskScheduler {
         var launchLambda = new TaskWrapper(
             job, null, 1
         );
-        sg.d_2.K2(
+        kotlinx.coroutines.BuildersKt.launch(
             scope, 
             secondaryDispatcher, 
             options - 2,

@@ -9,8 +9,7 @@ import android.webkit.WebView;
 
 import com.amplitude.android.sessionreplay.config.MaskLevel;
 
-import i1.Modifier;
-
+import androidx.compose.ui.Modifier;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -44,11 +43,11 @@ public final class ViewNodeMapper {
         this.logger = delegatingLogger;
         this.store = viewMaskResolver;
         this.webState = webState;
-        this.nodeDefaults = sg.d_2.M2(EmptyNodeFactory.INSTANCE);
+        this.nodeDefaults = kotlin.LazyKt.lazy(EmptyNodeFactory.INSTANCE);
         // viewMapper handles ViewTarget entries and composeMapper handles LayoutNodeEntry entries;
         // both come from ViewTreeNodeFactory and differ only in the second argument.
-        this.viewMapper = sg.d_2.M2(new ViewTreeNodeFactory(this, 0));
-        this.composeMapper = sg.d_2.M2(new ViewTreeNodeFactory(this, 1));
+        this.viewMapper = kotlin.LazyKt.lazy(new ViewTreeNodeFactory(this, 0));
+        this.composeMapper = kotlin.LazyKt.lazy(new ViewTreeNodeFactory(this, 1));
     }
 
     /**
@@ -226,7 +225,7 @@ public final class ViewNodeMapper {
                                 // The background color is stored in textColor.
                                 viewNode.textColor = backgroundColor;
                             }
-                            yj.f_2 children = yj.l_2.D4(yg.g0_2.J0(viewGroup), new h2.f1_2(27, viewNode, replayDependencies));
+                            yj.f_2 children = yj.l_2.D4(androidx.core.view.ViewGroupKt.getChildren(viewGroup), new h2.f1_2(27, viewNode, replayDependencies));
                             result = new Pair(viewNode, yj.l_2.F4(children));
                         } else {
                             // Views that are not groups always get their rendering from
@@ -252,7 +251,7 @@ public final class ViewNodeMapper {
             LayoutNodeEntry layoutNodeEntry = (LayoutNodeEntry) hierarchyNode;
             nodeResolver.getClass();
             Intrinsics.checkNotNullParameter(layoutNodeEntry, "hierarchyNode");
-            e2.w_2 layoutNode = layoutNodeEntry.layoutNode;
+            androidx.compose.ui.node.LayoutNode layoutNode = layoutNodeEntry.layoutNode;
             Intrinsics.checkNotNullParameter(layoutNode, "<this>");
             // Detached, unplaced or zero-sized layout nodes get the default result and queue
             // nothing.
@@ -272,7 +271,7 @@ public final class ViewNodeMapper {
                 o1.d_2 bounds = androidx.compose.ui.layout.a.c(layoutNode.getCoordinates());
                 // Bounds of the last modifier are used when it has coordinates; otherwise the
                 // node's own bounds are used.
-                e2.s0_2 lastModifier = (e2.s0_2) yg.t_2.Q4(modifierInfo);
+                e2.s0_2 lastModifier = (e2.s0_2) kotlin.collections.CollectionsKt.firstOrNull(modifierInfo);
                 e2.t_2 modifierCoordinates;
                 o1.d_2 modifierBounds;
                 if (lastModifier != null && (modifierCoordinates = lastModifier.b) != null) {
@@ -393,7 +392,7 @@ public final class ViewNodeMapper {
                         }
                     }
                     List nodeChain = yj.l_2.F4(yj.n_2.u4(headNode, NextNodeFunction.INSTANCE));
-                    ArrayList coordinatesList = new ArrayList(ih.b_2.r4(modifierInfo, 10));
+                    ArrayList coordinatesList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(modifierInfo, 10));
                     Iterator coordinatesIterator = modifierInfo.iterator();
                     while (coordinatesIterator.hasNext()) {
                         coordinatesList.add(((e2.s0_2) coordinatesIterator.next()).b);
@@ -419,7 +418,7 @@ public final class ViewNodeMapper {
                     if (!drawNodes.isEmpty()) {
                         DrawModifierData drawModifierData = new DrawModifierData(drawNodes, rh.i0_2.k(modifierBounds.a, modifierBounds.b));
                         CompositionData compositionData = new CompositionData(viewNode.viewClassName, viewNode.width, viewNode.height, layoutNode.getDensity(), layoutNode.getLayoutDirection());
-                        s.p_2 resultCache = viewMaskResolver.resultCache;
+                        android.util.LruCache resultCache = viewMaskResolver.resultCache;
                         int cacheKey = viewNode.nodeId;
                         Object cached = resultCache.get(cacheKey);
                         PictureScreenshot pictureScreenshot = cached instanceof PictureScreenshot ? (PictureScreenshot) cached : null;
@@ -441,7 +440,7 @@ public final class ViewNodeMapper {
                         int childCount = childVector.c;
                         LayoutNodeEntry[] entries = new LayoutNodeEntry[childCount];
                         for (int index = 0; index < childCount; index++) {
-                            e2.w_2 child = (e2.w_2) childVector.a[index];
+                            androidx.compose.ui.node.LayoutNode child = (androidx.compose.ui.node.LayoutNode) childVector.a[index];
                             // Each child entry gets this node as its parent, the same depth value
                             // and the computed offset.
                             entries[index] = new LayoutNodeEntry(child, viewNode, layoutNodeEntry.depth, offset);
@@ -450,7 +449,7 @@ public final class ViewNodeMapper {
                     }
                     result = new Pair(viewNode, children);
                 } else {
-                    List children = sg.d_2.N2(new ViewTarget(interopView, viewNode));
+                    List children = kotlin.collections.CollectionsKt.listOf(new ViewTarget(interopView, viewNode));
                     result = new Pair(viewNode, children);
                 }
             } else {

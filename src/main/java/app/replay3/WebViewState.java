@@ -27,7 +27,7 @@ public final class WebViewState {
         Intrinsics.checkNotNullParameter(context, "context");
         this.bridge = jsBridge;
         this.logger = delegatingLogger;
-        this.script = sg.d_2.M2(new n5.j_2(context, 3));
+        this.script = kotlin.LazyKt.lazy(new n5.j_2(context, 3));
         this.sessions = new LinkedHashMap();
     }
 }

@@ -5,8 +5,7 @@ import e2.w0_2;
 import app.ui.compose.p2_2;
 import app.ui.compose.r0_2;
 
-import i1.Modifier;
-
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +31,7 @@ public final class ConstrainAsModifier extends p2_2 implements w0_2 {
     }
 
     @Override
-    public final Object b(b3.b_2 $this$createNode) {
+    public final Object b(androidx.compose.ui.unit.Density $this$createNode) {
         Intrinsics.checkNotNullParameter($this$createNode, "<this>");
         // Each call builds a new ConstrainedNode carrying this modifier's scope and block.
         return new ConstrainedNode(this.scope, this.constrainBlock);

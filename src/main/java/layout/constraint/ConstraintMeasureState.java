@@ -8,14 +8,14 @@ import java.util.LinkedHashSet;
  * true.
  */
 public final class ConstraintMeasureState extends j3.e_2 {
-    public b3.k_2 constraintSet;
-    public final b3.b_2 density;
+    public androidx.compose.ui.unit.LayoutDirection constraintSet;
+    public final androidx.compose.ui.unit.Density density;
     public long constraints = yg.g0_2.g(0, 0, 15);
     public final ArrayList children = new ArrayList();
     public boolean dirty = true;
     public final LinkedHashSet pending = new LinkedHashSet();
 
-    public ConstraintMeasureState(b3.b_2 density) {
+    public ConstraintMeasureState(androidx.compose.ui.unit.Density density) {
         this.density = density;
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Shader;
 
 import java.util.List;
 
-import p1.v_2;
+
 import p1.w0_2;
 
 import rh.i0_2;
@@ -29,7 +29,7 @@ public final class RadialGradientBrush extends w0_2 {
     // Example: d(size)=200, b(size)=100, heightDivisor=2 gives center (100, 50) and radius
     // 1.4*200=280.
     float max = Math.max(f_2.b(size), f_2.d(size));
-    List colors = d_2.O2(new v_2[]{new v_2(this.startColor), new v_2(this.endColor)});
+    List colors = d_2.O2(new androidx.compose.ui.graphics.Color[]{new androidx.compose.ui.graphics.Color(this.startColor), new androidx.compose.ui.graphics.Color(this.endColor)});
     // A heightDivisor of 0 makes this float division give infinity, or NaN when b(size) is also 0.
     long center = i0_2.k(f_2.d(size) / 2, f_2.b(size) / this.heightDivisor);
     return androidx.compose.ui.graphics.a.i(1.4f * max, 0, center, colors, d_2.O2(new Float[]{0.0f, 1.0f}));

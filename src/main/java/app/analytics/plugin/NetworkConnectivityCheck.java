@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
  * doubt resolves to online.
  */
 public final class NetworkConnectivityCheck extends SuspendLambda implements Function2 {
-    public final ab.d_2 amplitude;
+    public final com.amplitude.core.Amplitude amplitude;
     public final ConnectivityHolder holder;
 
-    public NetworkConnectivityCheck(ab.d_2 amplitude, ConnectivityHolder connectivityHolder, Continuation continuation) {
+    public NetworkConnectivityCheck(com.amplitude.core.Amplitude amplitude, ConnectivityHolder connectivityHolder, Continuation continuation) {
         super(2, continuation);
         this.amplitude = amplitude;
         this.holder = connectivityHolder;
@@ -42,15 +42,15 @@ public final class NetworkConnectivityCheck extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        lb.a.a2(obj);
-        ab.e_2 configuration = this.amplitude.a_2;
-        wa.e_2 networkConnectivityChecker = this.holder.checker;
+        kotlin.ResultKt.throwOnFailure(obj);
+        com.amplitude.core.Configuration configuration = this.amplitude.a_2;
+        com.amplitude.android.utilities.AndroidNetworkConnectivityChecker networkConnectivityChecker = this.holder.checker;
         // Fails if the holder's checker was never set.
         if (networkConnectivityChecker == null) {
             Intrinsics.throwUninitializedPropertyAccessException("networkConnectivityChecker");
             throw null;
         }
-        xa.a logger = networkConnectivityChecker.b;
+        com.amplitude.common.Logger logger = networkConnectivityChecker.b;
         boolean connected;
         // When the checker's c flag is false, no check is made and the device counts as connected.
         if (networkConnectivityChecker.c) {
@@ -88,7 +88,7 @@ public final class NetworkConnectivityCheck extends SuspendLambda implements Fun
                 // Any failure while checking also counts as connected, so an error never switches
                 // analytics offline.
                 logger.warn("Error checking network connectivity: " + th.getMessage());
-                logger.warn(ne.l_2.C(th));
+                logger.warn(kotlin.ExceptionsKt.stackTraceToString(th));
                 connected = true;
             }
         } else {
@@ -96,7 +96,7 @@ public final class NetworkConnectivityCheck extends SuspendLambda implements Fun
         }
         // The configuration stores offline, the inverse of connected.
         Boolean offline = !connected;
-        ((la.f_2) configuration).D = offline;
+        ((com.amplitude.android.Configuration) configuration).D = offline;
         return Unit.INSTANCE;
     }
 }

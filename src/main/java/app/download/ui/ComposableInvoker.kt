@@ -1,11 +1,10 @@
 package app.download.ui
 
 import b3.e_2
-import i1.Modifier
+import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import w0.Composer
-
+import androidx.compose.runtime.Composer
 /** Re-invokes [mn.b_2.u] with the captured arguments when its scope is recomposed. */
 class ComposableInvoker(
     @JvmField val modifier: Modifier?,

@@ -2,13 +2,13 @@ package app.download.ui
 
 import common.ComposeUtils
 import app.ui.compose.a1_2
-import i1.Modifier
+import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
 import app.lambdas.w3_2
 import restart.RestartLambdas
-import w0.Composer
-import w0.v1_2
+import androidx.compose.runtime.Composer
+
 import kotlin.jvm.functions.Function0
 import kotlin.Unit
 
@@ -17,11 +17,11 @@ val HeaderHeight: Float = 56f
 
 /**
  * Insets of 16 - 4 = 12 at the start and 72 - 4 = 68 at the end, built on the base modifier
- * i1.k_2.b.
+ * androidx.compose.ui.Modifier.
  */
-private val detailsPaddingStart = androidx.compose.foundation.layout.d_2.r(i1.k_2.b, 16f - 4f)
+private val detailsPaddingStart = androidx.compose.foundation.layout.d_2.r(androidx.compose.ui.Modifier, 16f - 4f)
 private val detailsPaddingEnd =
-    androidx.compose.foundation.layout.d_2.r(androidx.compose.foundation.layout.d_2.c(i1.k_2.b), 72f - 4f)
+    androidx.compose.foundation.layout.d_2.r(androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier), 72f - 4f)
 
 /**
  * changed and dirty pack three bits per parameter starting at bit 1: modifier 1-3, containerColor
@@ -40,8 +40,8 @@ fun DetailsSection(
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as w0.o_2
-    composerImpl.Y(-2083379265)
+    val composerImpl = composer as androidx.compose.runtime.Composer
+    composerImpl.startRestartGroup(-2083379265)
     var color = containerColor
     var contentColorValue = contentColor
     var header = headerContent
@@ -56,7 +56,7 @@ fun DetailsSection(
     if (modifierDefault != 0) {
         dirty = changed or 6
     } else if ((changed and 0xe) == 0) {
-        dirty = (if (composerImpl.g(modifier)) 4 else 2) or changed
+        dirty = (if (composerImpl.changed(modifier)) 4 else 2) or changed
     } else {
         dirty = changed
     }
@@ -64,48 +64,48 @@ fun DetailsSection(
     if (colorDefault != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.f(color)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(color)) 32 else 16)
     }
     if ((changed and 0x380) == 0) {
         // A defaulted contentColor is provisionally marked unchanged (128). Its group is cleared
         // again once the default is read, below.
-        val contentColorFlag = if ((defaults and 4) == 0 && composerImpl.f(contentColorValue)) 256 else 128
+        val contentColorFlag = if ((defaults and 4) == 0 && composerImpl.changed(contentColorValue)) 256 else 128
         dirty = dirty or contentColorFlag
     }
     val headerDefault = defaults and 8
     if (headerDefault != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0x1c00) == 0) {
-        dirty = dirty or (if (composerImpl.i(header)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changedInstance(header)) 2048 else 1024)
     }
     val bodyDefault = defaults and 0x10
     if (bodyDefault != 0) {
         dirty = dirty or 0x6000
     } else if ((0xe000 and changed) == 0) {
-        dirty = dirty or (if (composerImpl.i(body)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.changedInstance(body)) 16384 else 8192)
     }
     val footerDefault = defaults and 0x20
     if (footerDefault != 0) {
         dirty = dirty or 0x30000
     } else if ((changed and 0x70000) == 0) {
-        dirty = dirty or (if (composerImpl.i(footer)) 131072 else 65536)
+        dirty = dirty or (if (composerImpl.changedInstance(footer)) 131072 else 65536)
     }
     val elevationDefault = defaults and 0x40
     if (elevationDefault != 0) {
         dirty = dirty or 0x180000
     } else if ((changed and 0x380000) == 0) {
-        dirty = dirty or (if (composerImpl.d(elevationValue)) 1048576 else 524288)
+        dirty = dirty or (if (composerImpl.changed(elevationValue)) 1048576 else 524288)
     }
     val resolvedModifier: Modifier?
-    if ((dirty and 0x2db6db) == 599186 && composerImpl.B()) {
-        composerImpl.Q()
+    if ((dirty and 0x2db6db) == 599186 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
         resolvedModifier = modifier
     } else {
-        composerImpl.S()
+        composerImpl.startDefaults()
         // With bit 0 of changed set and valid defaults, the arguments are taken as already
         // resolved and kept as passed.
-        if ((changed and 1) != 0 && !composerImpl.A()) {
-            composerImpl.Q()
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
             if ((defaults and 4) != 0) {
                 // The contentColor default is read through the composer, so its group is zeroed.
                 // Callees in this file compare a zero group instead of trusting the provisional
@@ -115,7 +115,7 @@ fun DetailsSection(
             resolvedModifier = modifier
         } else {
             if (modifierDefault != 0) {
-                resolvedModifier = i1.k_2.b
+                resolvedModifier = androidx.compose.ui.Modifier
             } else {
                 resolvedModifier = modifier
             }
@@ -139,7 +139,7 @@ fun DetailsSection(
                 elevationValue = 0f
             }
         }
-        composerImpl.t()
+        composerImpl.endDefaults()
         // Header, body and footer reach the surface as one content lambda under a fixed key.
         val slots = e1.c_2.c(685625091, SectionSlotsLambda(header, body, footer, 1), composerImpl)
         // Remaps groups to the surface's order. Modifier stays at 1-3. The left shift moves color
@@ -155,7 +155,7 @@ fun DetailsSection(
     }
     // The restart lambda captures the original changed and defaults, not dirty, so a re-run
     // recomputes every flag. A null scope stores nothing.
-    val scope: v1_2? = composerImpl.u()
+    val scope: androidx.compose.runtime.ScopeUpdateScope? = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = SectionRestartLambda(
             resolvedModifier, color, contentColorValue, header, body, footer, elevationValue, changed, defaults, 0
@@ -164,18 +164,18 @@ fun DetailsSection(
 }
 
 fun BackButton(onClick: Function0<Unit>, composer: Composer, changed: Int) {
-    val composerImpl = composer as w0.o_2
-    composerImpl.Y(2030796141)
+    val composerImpl = composer as androidx.compose.runtime.Composer
+    composerImpl.startRestartGroup(2030796141)
     val dirty: Int
     if ((changed and 0xe) == 0) {
-        dirty = (if (composerImpl.i(onClick)) 4 else 2) or changed
+        dirty = (if (composerImpl.changedInstance(onClick)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     // 0xb keeps bit 0 and the low bits of onClick's group. 2 means onClick is unchanged and bit 0
     // is clear.
-    if ((dirty and 0xb) == 2 && composerImpl.B()) {
-        composerImpl.Q()
+    if ((dirty and 0xb) == 2 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         val horizontalPadding = 16f
         // onClick keeps bits 1-3, 0x6000 fills the icon group at bits 13-15, and mask 12 defaults
@@ -183,13 +183,13 @@ fun BackButton(onClick: Function0<Unit>, composer: Composer, changed: Int) {
         w3_2.a(
             onClick,
             kotlin.jvm.internal.k_2.V1(
-                androidx.compose.foundation.layout.a.t(i1.k_2.b, horizontalPadding, 0f, horizontalPadding, 0f, 10),
+                androidx.compose.foundation.layout.a.t(androidx.compose.ui.Modifier, horizontalPadding, 0f, horizontalPadding, 0f, 10),
                 "details_back_button"
             ),
             false, null, DetailsLayoutLambdas.backIcon, composerImpl, (dirty and 0xe) or 0x6000, 12
         )
     }
-    val scope: v1_2? = composerImpl.u()
+    val scope: androidx.compose.runtime.ScopeUpdateScope? = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = RestartLambdas(changed, 5, onClick)
     }
@@ -214,8 +214,8 @@ fun TitleRow(
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as w0.o_2
-    composerImpl.Y(419072150)
+    val composerImpl = composer as androidx.compose.runtime.Composer
+    composerImpl.startRestartGroup(419072150)
     var color = containerColor
     var contentColorValue = contentColor
     var leading = leadingContent
@@ -227,7 +227,7 @@ fun TitleRow(
     if (modifierDefault != 0) {
         dirty = changed or 6
     } else if ((changed and 0xe) == 0) {
-        dirty = (if (composerImpl.g(modifier)) 4 else 2) or changed
+        dirty = (if (composerImpl.changed(modifier)) 4 else 2) or changed
     } else {
         dirty = changed
     }
@@ -235,59 +235,59 @@ fun TitleRow(
     if (colorDefault != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.f(color)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(color)) 32 else 16)
     }
     if ((changed and 0x380) == 0) {
-        val contentColorFlag = if ((defaults and 4) == 0 && composerImpl.f(contentColorValue)) 256 else 128
+        val contentColorFlag = if ((defaults and 4) == 0 && composerImpl.changed(contentColorValue)) 256 else 128
         dirty = dirty or contentColorFlag
     }
     val leadingDefault = defaults and 8
     if (leadingDefault != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0x1c00) == 0) {
-        dirty = dirty or (if (composerImpl.i(leading)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changedInstance(leading)) 2048 else 1024)
     }
     val titleDefault = defaults and 0x10
     if (titleDefault != 0) {
         dirty = dirty or 0x6000
     } else if ((0xe000 and changed) == 0) {
-        dirty = dirty or (if (composerImpl.g(titleText)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.changed(titleText)) 16384 else 8192)
     }
     val trailingDefault = defaults and 0x20
     if (trailingDefault != 0) {
         dirty = dirty or 0x30000
     } else if ((changed and 0x70000) == 0) {
-        dirty = dirty or (if (composerImpl.i(trailingContent)) 131072 else 65536)
+        dirty = dirty or (if (composerImpl.changedInstance(trailingContent)) 131072 else 65536)
     }
     val contentDefault = defaults and 0x40
     if (contentDefault != 0) {
         dirty = dirty or 0x180000
     } else if ((changed and 0x380000) == 0) {
-        dirty = dirty or (if (composerImpl.i(content)) 1048576 else 524288)
+        dirty = dirty or (if (composerImpl.changedInstance(content)) 1048576 else 524288)
     }
     val elevationDefault = defaults and 0x80
     if (elevationDefault != 0) {
         dirty = dirty or 0xc00000
     } else if ((changed and 0x1c00000) == 0) {
-        dirty = dirty or (if (composerImpl.d(elevationValue)) 8388608 else 4194304)
+        dirty = dirty or (if (composerImpl.changed(elevationValue)) 8388608 else 4194304)
     }
     if ((0xe000000 and changed) == 0) {
         // Like contentColor, a defaulted descriptionColor is marked unchanged (33554432 = bit 25)
         // until resolved, after which 0xf1ffffff clears bits 25-27.
-        dirty = dirty or (if ((defaults and 0x100) == 0 && composerImpl.f(descriptionColor)) 67108864 else 33554432)
+        dirty = dirty or (if ((defaults and 0x100) == 0 && composerImpl.changed(descriptionColor)) 67108864 else 33554432)
     }
     val resolvedModifier: Modifier?
     val resolvedContent: Function3<*, *, *, *>?
     var trailing: Function2<*, *, *>?
-    if ((dirty and 0xb6db6db) == 38347922 && composerImpl.B()) {
-        composerImpl.Q()
+    if ((dirty and 0xb6db6db) == 38347922 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
         resolvedModifier = modifier
         resolvedContent = content
         trailing = trailingContent
     } else {
-        composerImpl.S()
-        if ((changed and 1) != 0 && !composerImpl.A()) {
-            composerImpl.Q()
+        composerImpl.startDefaults()
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
             if ((defaults and 4) != 0) {
                 dirty = dirty and 0x380.inv()
             }
@@ -299,7 +299,7 @@ fun TitleRow(
             resolvedContent = content
         } else {
             if (modifierDefault != 0) {
-                resolvedModifier = i1.k_2.b
+                resolvedModifier = androidx.compose.ui.Modifier
             } else {
                 resolvedModifier = modifier
             }
@@ -335,7 +335,7 @@ fun TitleRow(
                 dirty = dirty and 0xf1ffffff.toInt()
             }
         }
-        composerImpl.t()
+        composerImpl.endDefaults()
         // Title, leading, trailing and descriptionColor are folded into one head lambda that fills
         // DetailsHeader's leading slot.
         val head = e1.c_2.c(-304951193, TitleHeadLambda(titleText, leading, trailing, descriptionColor), composerImpl)
@@ -349,7 +349,7 @@ fun TitleRow(
             16
         )
     }
-    val scope: v1_2? = composerImpl.u()
+    val scope: androidx.compose.runtime.ScopeUpdateScope? = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = TitleRowRestartLambda(
             resolvedModifier, color, contentColorValue, leading, titleText, trailing, resolvedContent,
@@ -374,8 +374,8 @@ fun DetailsHeader(
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as w0.o_2
-    composerImpl.Y(1504449526)
+    val composerImpl = composer as androidx.compose.runtime.Composer
+    composerImpl.startRestartGroup(1504449526)
     var color = containerColor
     var contentColorValue = contentColor
     var leading = leadingContent
@@ -387,7 +387,7 @@ fun DetailsHeader(
     if (modifierDefault != 0) {
         dirty = changed or 6
     } else if ((changed and 0xe) == 0) {
-        dirty = (if (composerImpl.g(modifier)) 4 else 2) or changed
+        dirty = (if (composerImpl.changed(modifier)) 4 else 2) or changed
     } else {
         dirty = changed
     }
@@ -395,51 +395,51 @@ fun DetailsHeader(
     if (colorDefault != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.f(color)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(color)) 32 else 16)
     }
     if ((changed and 0x380) == 0) {
-        val contentColorFlag = if ((defaults and 4) == 0 && composerImpl.f(contentColorValue)) 256 else 128
+        val contentColorFlag = if ((defaults and 4) == 0 && composerImpl.changed(contentColorValue)) 256 else 128
         dirty = dirty or contentColorFlag
     }
     val leadingDefault = defaults and 8
     if (leadingDefault != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0x1c00) == 0) {
-        dirty = dirty or (if (composerImpl.i(leading)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changedInstance(leading)) 2048 else 1024)
     }
     val contentDefault = defaults and 0x10
     if (contentDefault != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0xe000) == 0) {
-        dirty = dirty or (if (composerImpl.i(middle)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.changedInstance(middle)) 16384 else 8192)
     }
     val trailingDefault = defaults and 0x20
     if (trailingDefault != 0) {
         dirty = dirty or 0x30000
     } else if ((changed and 0x70000) == 0) {
-        dirty = dirty or (if (composerImpl.i(trailing)) 131072 else 65536)
+        dirty = dirty or (if (composerImpl.changedInstance(trailing)) 131072 else 65536)
     }
     val elevationDefault = defaults and 0x40
     if (elevationDefault != 0) {
         dirty = dirty or 0x180000
     } else if ((changed and 0x380000) == 0) {
-        dirty = dirty or (if (composerImpl.d(elevationValue)) 1048576 else 524288)
+        dirty = dirty or (if (composerImpl.changed(elevationValue)) 1048576 else 524288)
     }
     val resolvedModifier: Modifier?
-    if ((dirty and 0x2db6db) == 599186 && composerImpl.B()) {
-        composerImpl.Q()
+    if ((dirty and 0x2db6db) == 599186 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
         resolvedModifier = modifier
     } else {
-        composerImpl.S()
-        if ((changed and 1) != 0 && !composerImpl.A()) {
-            composerImpl.Q()
+        composerImpl.startDefaults()
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
             if ((defaults and 4) != 0) {
                 dirty = dirty and 0x380.inv()
             }
             resolvedModifier = modifier
         } else {
             if (modifierDefault != 0) {
-                resolvedModifier = i1.k_2.b
+                resolvedModifier = androidx.compose.ui.Modifier
             } else {
                 resolvedModifier = modifier
             }
@@ -463,7 +463,7 @@ fun DetailsHeader(
                 elevationValue = 0f
             }
         }
-        composerImpl.t()
+        composerImpl.endDefaults()
         DetailsSection(
             resolvedModifier, color, contentColorValue, leading, middle, trailing, elevationValue, composerImpl,
             (dirty and 0xe) or (dirty and 0x70) or (dirty and 0x380) or (dirty and 0x1c00) or (0xe000 and dirty) or
@@ -471,7 +471,7 @@ fun DetailsHeader(
             0
         )
     }
-    val scope: v1_2? = composerImpl.u()
+    val scope: androidx.compose.runtime.ScopeUpdateScope? = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = SectionRestartLambda(
             resolvedModifier, color, contentColorValue, leading, middle, trailing, elevationValue, changed, defaults, 1

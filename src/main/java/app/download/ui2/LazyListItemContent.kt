@@ -11,7 +11,6 @@ import app.ui.compose.ParameterSubstitutor
 import app.ui.compose.SelectableLabel
 import app.ui.compose.SwipeableDownloadItem
 import app1001.common.domain.model.download.DownloadItemEpisode
-import b3.k_2
 
 /** Row content shared by several lazy lists; [kind] selects which row is drawn. */
 class LazyListItemContent private constructor(
@@ -30,7 +29,7 @@ class LazyListItemContent private constructor(
         items: List<*>,
         onItemClick: Function2<*, *, *>,
         onSelect: Function1<*, *>,
-        target: k_2
+        target: androidx.compose.ui.unit.LayoutDirection
     ) : this(1, items, onSelect, onItemClick, target)
 
     /**
@@ -79,7 +78,7 @@ class LazyListItemContent private constructor(
                     ),
                     modifier = Modifier
                 ) {
-                    ItemRowContent(item, target as k_2)
+                    ItemRowContent(item, target as androidx.compose.ui.unit.LayoutDirection)
                 }
             }
             else -> {

@@ -7,8 +7,7 @@ import androidx.fragment.app.x_2;
 
 import app1001.common.domain.model.cms.Container;
 
-import w0.Composer;
-
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,40 +23,40 @@ public final class ContainerAspectRatio {
     }
 
     public final float aspectRatio(Composer composer, int i) {
-        w0.o_2 composerImpl = (w0.o_2) composer;
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         // Every W call in this class is matched by s(false) on every path, including the paths
         // that throw. Keep them balanced when adding branches.
-        composerImpl.W(-476233745);
+        composerImpl.startReplaceGroup(-476233745);
         Container.Template template = this.templateType;
 
         float itemAspectRatio;
         if (template instanceof Container.Template.Carousel) {
-            composerImpl.W(-282227277);
+            composerImpl.startReplaceGroup(-282227277);
             itemAspectRatio = itemAspectRatio(template.getItemType(), composerImpl);
-            composerImpl.s(false);
+            composerImpl.endReplaceGroup();
         } else if (template instanceof Container.Template.Grid) {
-            composerImpl.W(-282224557);
+            composerImpl.startReplaceGroup(-282224557);
             itemAspectRatio = itemAspectRatio(template.getItemType(), composerImpl);
-            composerImpl.s(false);
+            composerImpl.endReplaceGroup();
         } else {
             // Templates other than Carousel, Grid and Hero throw x_2(8) after closing their group.
             if (!(template instanceof Container.Template.Hero)) {
-                composerImpl.W(-282257911);
-                composerImpl.s(false);
+                composerImpl.startReplaceGroup(-282257911);
+                composerImpl.endReplaceGroup();
                 throw new x_2(8);
             }
-            composerImpl.W(-282221139);
+            composerImpl.startReplaceGroup(-282221139);
             itemAspectRatio = bo.f_2.heroRatio(composerImpl);
-            composerImpl.s(false);
+            composerImpl.endReplaceGroup();
         }
 
-        composerImpl.s(false);
+        composerImpl.endReplaceGroup();
         return itemAspectRatio;
     }
 
     public static float itemAspectRatio(Container.ItemType itemType, Composer composer) {
-        w0.o_2 composerImpl = (w0.o_2) composer;
-        composerImpl.W(-809155461);
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        composerImpl.startReplaceGroup(-809155461);
 
         // Default ratio. Category keeps it only for widths 1240..1439 dp, and ContinueWatching
         // keeps it in the same range.
@@ -65,22 +64,22 @@ public final class ContainerAspectRatio {
 
         if (Intrinsics.areEqual(itemType, Container.ItemType.Category.INSTANCE)) {
 
-            composerImpl.W(1113547623);
-            composerImpl.W(2075633999);
-            int widthDp = ((Configuration) composerImpl.l(AndroidCompositionLocals_androidKt.a)).screenWidthDp;
+            composerImpl.startReplaceGroup(1113547623);
+            composerImpl.startReplaceGroup(2075633999);
+            int widthDp = ((Configuration) composerImpl.consume(AndroidCompositionLocals_androidKt.a)).screenWidthDp;
             // only widths in 1240..1439 dp keep the default ratio
             if ((0 <= widthDp && 600 > widthDp) || (600 <= widthDp && 905 > widthDp)
                     || (905 <= widthDp && 1240 > widthDp)
                     || !(1240 <= widthDp && 1440 > widthDp)) {
                 toModifier = 1.7843137F;
             }
-            composerImpl.s(false);
-            composerImpl.s(false);
+            composerImpl.endReplaceGroup();
+            composerImpl.endReplaceGroup();
         } else if (Intrinsics.areEqual(itemType, Container.ItemType.ContinueWatching.INSTANCE)) {
 
-            composerImpl.W(1113550159);
-            composerImpl.W(-745410865);
-            int widthDp = ((Configuration) composerImpl.l(AndroidCompositionLocals_androidKt.a)).screenWidthDp;
+            composerImpl.startReplaceGroup(1113550159);
+            composerImpl.startReplaceGroup(-745410865);
+            int widthDp = ((Configuration) composerImpl.consume(AndroidCompositionLocals_androidKt.a)).screenWidthDp;
             // ContinueWatching uses 1.7886178 for widths 0..1239 dp and 0.6666667 outside 0..1439,
             // for example 0.6666667 at 1500 dp.
             if ((0 <= widthDp && 600 > widthDp) || (600 <= widthDp && 905 > widthDp)
@@ -89,33 +88,33 @@ public final class ContainerAspectRatio {
             } else if (!(1240 <= widthDp && 1440 > widthDp)) {
                 toModifier = 0.6666667F;
             }
-            composerImpl.s(false);
-            composerImpl.s(false);
+            composerImpl.endReplaceGroup();
+            composerImpl.endReplaceGroup();
         } else if (Intrinsics.areEqual(itemType, Container.ItemType.Portrait.INSTANCE)) {
-            composerImpl.W(1113552679);
+            composerImpl.startReplaceGroup(1113552679);
             toModifier = bo.f_2.portraitRatio(composerImpl);
-            composerImpl.s(false);
+            composerImpl.endReplaceGroup();
         } else if (Intrinsics.areEqual(itemType, Container.ItemType.Wide.INSTANCE)) {
-            composerImpl.W(1113554819);
+            composerImpl.startReplaceGroup(1113554819);
             toModifier = bo.f_2.wideRatio(composerImpl);
-            composerImpl.s(false);
+            composerImpl.endReplaceGroup();
         } else if (Intrinsics.areEqual(itemType, Container.ItemType.MovieRecommendations.INSTANCE)) {
             // Movie recommendations reuse the portrait ratio.
-            composerImpl.W(1113557351);
+            composerImpl.startReplaceGroup(1113557351);
             toModifier = bo.f_2.portraitRatio(composerImpl);
-            composerImpl.s(false);
+            composerImpl.endReplaceGroup();
         } else if (Intrinsics.areEqual(itemType, Container.ItemType.ShowRecommendations.INSTANCE)) {
             // Show recommendations reuse the wide ratio.
-            composerImpl.W(1113559971);
+            composerImpl.startReplaceGroup(1113559971);
             toModifier = bo.f_2.wideRatio(composerImpl);
-            composerImpl.s(false);
+            composerImpl.endReplaceGroup();
         } else {
             // Any other item type throws x_2(8) once its group is closed.
-            composerImpl.W(1113479615);
-            composerImpl.s(false);
+            composerImpl.startReplaceGroup(1113479615);
+            composerImpl.endReplaceGroup();
             throw new x_2(8);
         }
-        composerImpl.s(false);
+        composerImpl.endReplaceGroup();
         return toModifier;
     }
 }

@@ -5,7 +5,7 @@ import app.episode.actions.n_2
 import app.episode.actions.r_2
 import app.episode.actions.z_2
 import com.google.accompanist.placeholder.material.placeholder
-import i1.k_2
+
 import app.ui.compose2.j_2
 import java.time.LocalDate
 import kotlin.jvm.internal.Lambda
@@ -15,7 +15,7 @@ import app.navigation.setup.NavSetupLambda
 import app.lambdas.g8_2
 import app.lambdas.t9_2
 import app.lambdas.z3_2
-import p1.v_2
+
 import p1.z0_2
 import player.PlayerControls
 import player.PlayerLambdas
@@ -26,8 +26,7 @@ import rh.i0_2
 import t0.w_2
 import tv.app1001.android.R
 import androidx.compose.ui.text.input.TextFieldValue
-import w0.Composer
-import w0.o_2
+import androidx.compose.runtime.Composer
 
 /**
  * Holds many fixed composable bodies in one class; screenIndex picks which one invoke draws, and
@@ -37,12 +36,12 @@ class ScreenComposable(@JvmField val screenIndex: Int) : Lambda<Unit>(2), (Compo
 
     override fun invoke(composer: Composer, changed: Int) {
         val iconDecoration = j_2.Z
-        val baseModifier = k_2.b
+        val baseModifier = androidx.compose.ui.Modifier
         // Nothing changed and the composer may skip: jump to the end of the group
         if ((changed and 0xb) == 2) {
-            val composerImpl = composer as o_2
-            if (composerImpl.B()) {
-                composerImpl.Q()
+            val composerImpl = composer as androidx.compose.runtime.Composer
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return
             }
         }
@@ -67,39 +66,39 @@ class ScreenComposable(@JvmField val screenIndex: Int) : Lambda<Unit>(2), (Compo
             // Builds one layout node by hand: measure policy, locals, key hash and modifier are
             // all set before the children, and s(true) follows the children; keep that order.
             2 -> {
-                val verticalAlignment = fa.f_2.S
+                val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
                 val measurePolicy = e1_2.a(n_2.a, verticalAlignment, composer, 48)
-                val composerImpl = composer as o_2
-                val compositeKeyHash = composerImpl.P
-                val localMap = composerImpl.n()
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                val compositeKeyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = lb.a.k1(composer, baseModifier)
-                val nodeFactory = g2.e_2.b
+                val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 // Layout nodes need the UI applier
-                if (composerImpl.a_2 !is w0.e_2) {
+                if (composerImpl.applier !is androidx.compose.runtime.Applier) {
                     i0_2.m0()
                     throw null
                 }
-                composerImpl.a0()
+                composerImpl.startReusableNode()
                 // A new node is made only while O is set; otherwise the current node is reused
                 // through j0.
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
-                i0_2.R0(composer, measurePolicy, g2.e_2.f)
-                i0_2.R0(composer, localMap, g2.e_2.e)
-                val setCompositeKeyHash = g2.e_2.i
+                i0_2.R0(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                i0_2.R0(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written on first creation or when L() no longer equals P, so
                 // unchanged recompositions skip the write.
-                if (composerImpl.O || composerImpl.L() != compositeKeyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     l3.g_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                i0_2.R0(composer, materialized, g2.e_2.c)
+                i0_2.R0(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 z3_2.a(sg.d_2.m3(R.drawable.profile, composer, 0), "", null, 0L, composer, 56, 12)
                 t9_2.b(z6.c_2.b(R.string.login, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 0, 0, 131070)
-                composerImpl.s(true)
+                composerImpl.endNode()
             }
             3 -> z3_2.a(sg.d_2.m3(R.drawable.search, composer, 0), "", null, v_2.e, composer, 3128, 4)
             4 -> {
@@ -162,34 +161,34 @@ class ScreenComposable(@JvmField val screenIndex: Int) : Lambda<Unit>(2), (Compo
 
             // Same hand-built node steps as index 2, with two player views as the children.
             9 -> {
-                val measurePolicy = z_2.a(n_2.c, fa.f_2.U, composer, 0)
-                val composerImpl = composer as o_2
-                val compositeKeyHash = composerImpl.P
-                val localMap = composerImpl.n()
+                val measurePolicy = z_2.a(n_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                val compositeKeyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = lb.a.k1(composer, baseModifier)
-                val nodeFactory = g2.e_2.b
-                if (composerImpl.a_2 !is w0.e_2) {
+                val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                if (composerImpl.applier !is androidx.compose.runtime.Applier) {
                     i0_2.m0()
                     throw null
                 }
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
-                i0_2.R0(composer, measurePolicy, g2.e_2.f)
-                i0_2.R0(composer, localMap, g2.e_2.e)
-                val setCompositeKeyHash = g2.e_2.i
-                if (composerImpl.O || composerImpl.L() != compositeKeyHash) {
+                i0_2.R0(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                i0_2.R0(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     l3.g_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                i0_2.R0(composer, materialized, g2.e_2.c)
+                i0_2.R0(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 // The two player views differ only in the boolean argument, so both variants
                 // appear together.
                 sg.d_2.U(PlayerViewState(null, null, null, null, true, null, null, -2097153, 2047), composer, 8)
                 sg.d_2.U(PlayerViewState(null, null, null, null, false, null, null, -2097153, 2047), composer, 8)
-                composerImpl.s(true)
+                composerImpl.endNode()
             }
 
             // Both time labels are fixed strings, not computed from the state.
@@ -242,34 +241,34 @@ class ScreenComposable(@JvmField val screenIndex: Int) : Lambda<Unit>(2), (Compo
 
             15 -> {
                 val modifier = androidx.compose.foundation.layout.d_2.f(baseModifier)
-                val measurePolicy = r_2.e(fa.f_2.y, false)
-                val composerImpl = composer as o_2
-                val compositeKeyHash = composerImpl.P
-                val localMap = composerImpl.n()
+                val measurePolicy = r_2.e(androidx.compose.ui.Alignment.TopStart, false)
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                val compositeKeyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = lb.a.k1(composer, modifier)
-                val nodeFactory = g2.e_2.b
-                if (composerImpl.a_2 !is w0.e_2) {
+                val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                if (composerImpl.applier !is androidx.compose.runtime.Applier) {
                     i0_2.m0()
                     throw null
                 }
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
-                i0_2.R0(composer, measurePolicy, g2.e_2.f)
-                i0_2.R0(composer, localMap, g2.e_2.e)
-                val setCompositeKeyHash = g2.e_2.i
-                if (composerImpl.O || composerImpl.L() != compositeKeyHash) {
+                i0_2.R0(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                i0_2.R0(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     l3.g_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                i0_2.R0(composer, materialized, g2.e_2.c)
+                i0_2.R0(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 // Both text values are the one-letter sample "a".
                 sg.d_2.d0(androidx.compose.foundation.layout.b_2.a,
                     PlayerViewState(null, sg.d_2.N2("a"), sg.d_2.N2("a"), null, false, null, null, -8737, 2047),
                     null, null, null, composer, 70, 14)
-                composerImpl.s(true)
+                composerImpl.endNode()
             }
 
             16 -> {

@@ -20,7 +20,7 @@ import episodes.NextEpisodeState
 import app.time2.DateFormats
 import app.ui.compose.a1_2
 import app.ui.compose.a2_2
-import i1.Modifier
+import androidx.compose.ui.Modifier
 import app.ui.navigation.i2_2
 import java.time.LocalDate
 import kotlin.jvm.internal.Lambda
@@ -44,11 +44,11 @@ import app.navigation3.y1_2
 import w.j1_2
 import w.k1_2
 import w.l1_2
-import w0.Composer
+import androidx.compose.runtime.Composer
 import w0.i1_2
 import w0.m3_2
-import w0.n3_2
-import w0.p1_2
+
+
 import app.ui.lambda2.f2_2
 
 /**
@@ -72,7 +72,7 @@ class ComposeLambda(
      * Reached only from invoke for kinds 5, 8 and 11, so the else branch below serves kind 11.
      */
     fun animatedContent(scope: p_2, composer: Composer) {
-        val companion = i1.k_2.b
+        val companion = androidx.compose.ui.Modifier
         when (kind) {
             5 -> {
                 StatusScreens.ActivityOverlay(0, 0, 0, ActivityStateLambda(0, firstArg as Mobile1001Activity, secondArg as m3_2), composer, 0, 7)
@@ -80,21 +80,21 @@ class ComposeLambda(
             }
             8 -> {
                 val modifier = kotlin.jvm.internal.k_2.V1(companion, firstArg as String)
-                val impl = composer as w0.o_2
+                val impl = composer as androidx.compose.runtime.Composer
                 // The W call opens a group that the s(false) below closes; both must stay paired
                 // on every path.
-                impl.W(782101447)
+                impl.startReplaceGroup(782101447)
                 val visibleState = secondArg as i1_2
-                val cached = impl.L()
-                // The callback is built only when the slot still holds the ri.p_2.K marker. A
+                val cached = impl.rememberedValue()
+                // The callback is built only when the slot still holds the androidx.compose.runtime.Composer.Empty marker. A
                 // different visibleState on a later pass reuses the stored callback.
-                val onClick = (if (cached === ri.p_2.K) l3.g_2.m(visibleState, 12, impl) else cached) as Function0<*>
-                impl.s(false)
+                val onClick = (if (cached === androidx.compose.runtime.Composer.Empty) l3.g_2.m(visibleState, 12, impl) else cached) as Function0<*>
+                impl.endReplaceGroup()
                 w3_2.a(onClick, modifier, false, null, e1.c_2.c(1130820066, ControlsLambda(visibleState, 2), impl), impl, 24582, 12)
                 return
             }
             else -> {
-                val centerVertically = fa.f_2.S
+                val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                 val modifier = firstArg as Modifier
                 val spacing = 10f
                 // The same 10f spacing shapes the clip, the background and the border, so all
@@ -105,105 +105,105 @@ class ComposeLambda(
                 val bordered = androidx.compose.foundation.a.h(background, borderWidth, a1_2.e1(composer).c(),
                     i0.g_2.a(spacing))
                 val nextEpisode = secondArg as NextEpisodeState
-                val rowPolicy: g1_2 = e1_2.a(b0.n_2.a, centerVertically, composer, 48)
-                val impl = composer as w0.o_2
-                val keyHash = impl.P
-                val localMap: p1_2 = impl.n()
+                val rowPolicy: g1_2 = e1_2.a(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
+                val impl = composer as androidx.compose.runtime.Composer
+                val keyHash = impl.compoundKeyHash
+                val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
                 val materialized = lb.a.k1(composer, bordered)
-                val factory = g2.e_2.b
+                val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 // Checked once and reused for all three nodes below. Without the expected applier
                 // type, the code throws instead of emitting.
-                val hasApplier = impl.a_2 is w0.e_2
+                val hasApplier = impl.applier is androidx.compose.runtime.Applier
                 if (!hasApplier) {
                     rh.i0_2.m0()
                     throw NullPointerException()
                 }
                 // Each node follows the same order: a0, then m(factory) while inserting or j0 on
                 // reuse, then the policy, local map, key hash and modifier setters.
-                impl.a0()
-                if (impl.O) {
-                    impl.m(factory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
-                val setMeasurePolicy: r0.a = g2.e_2.f
+                val setMeasurePolicy: r0.a = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
                 rh.i0_2.R0(composer, rowPolicy, setMeasurePolicy)
-                val setLocalMap: r0.a = g2.e_2.e
+                val setLocalMap: r0.a = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
                 rh.i0_2.R0(composer, localMap, setLocalMap)
-                val setKeyHash: r0.a = g2.e_2.i
-                val impl1 = composer as w0.o_2
+                val setKeyHash: r0.a = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                val impl1 = composer as androidx.compose.runtime.Composer
                 // The key hash is written when inserting, or when the stored value differs from
                 // the current one.
-                if (impl1.O || impl1.L() != keyHash) {
+                if (impl1.inserting || impl1.rememberedValue() != keyHash) {
                     l3.g_2.w(keyHash, impl1, keyHash, setKeyHash)
                 }
-                val setModifier: r0.a = g2.e_2.c
+                val setModifier: r0.a = androidx.compose.ui.node.ComposeUiNode.SetModifier
                 rh.i0_2.R0(composer, materialized, setModifier)
                 val padded = androidx.compose.foundation.layout.a.q(companion, spacing, 5)
                 val innerPolicy: g1_2 = e1_2.a(b0.n_2.g(8f), centerVertically, composer, 54)
-                val keyHash2 = impl.P
-                val localMap2: p1_2 = impl.n()
+                val keyHash2 = impl.compoundKeyHash
+                val localMap2: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
                 val materialized2 = lb.a.k1(composer, padded)
                 if (!hasApplier) {
                     rh.i0_2.m0()
                     throw NullPointerException()
                 }
-                impl.a0()
-                if (impl.O) {
-                    impl.m(factory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
                 rh.i0_2.R0(composer, innerPolicy, setMeasurePolicy)
                 rh.i0_2.R0(composer, localMap2, setLocalMap)
-                if (impl1.O || impl1.L() != keyHash2) {
+                if (impl1.inserting || impl1.rememberedValue() != keyHash2) {
                     l3.g_2.w(keyHash2, impl1, keyHash2, setKeyHash)
                 }
                 rh.i0_2.R0(composer, materialized2, setModifier)
                 val label = z6.c_2.b(R.string.next_episode_in, composer, 0)
-                val weight = t2.d0_2.y
+                val weight = androidx.compose.ui.text.font.FontWeight.Bold
                 val labelColor = a1_2.e1(composer).c()
-                val typography: n3_2 = d3_2.a
-                val labelStyle: o2.h0_2 = (impl1.l(typography) as c3_2).k
-                val textAlign = z2.i_2(3)
+                val typography: androidx.compose.runtime.StaticProvidableCompositionLocal = d3_2.a
+                val labelStyle: o2.h0_2 = (impl1.consume(typography) as c3_2).k
+                val textAlign = androidx.compose.ui.text.style.TextAlign(3)
                 x2_2.a(label, companion, labelColor, 0L, null, weight, null, 0L, null, textAlign, 0L, 0, false, 0, 0, null, labelStyle, composer, 196656,
                     0, 64984)
                 // The 24f circle uses the 1f border width and colour of the outer frame.
-                val circle: i0.f_2 = i0.g_2.a
+                val circle: androidx.compose.foundation.shape.RoundedCornerShape = i0.g_2.a
                 val circleModifier = androidx.compose.foundation.a.h(androidx.compose.foundation.layout.d_2.n(androidx.compose.ui.draw.a.b(companion,
                     circle), 24f), borderWidth, a1_2.e1(composer).c(), circle)
                 val boxPolicy: e2.l0_2 = b0.r_2.e(fa.f_2.M, false)
-                val keyHash3 = impl.P
-                val localMap3: p1_2 = impl.n()
+                val keyHash3 = impl.compoundKeyHash
+                val localMap3: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
                 val materialized3 = lb.a.k1(composer, circleModifier)
                 if (!hasApplier) {
                     rh.i0_2.m0()
                     throw NullPointerException()
                 }
-                impl.a0()
-                if (impl.O) {
-                    impl.m(factory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
                 rh.i0_2.R0(composer, boxPolicy, setMeasurePolicy)
                 rh.i0_2.R0(composer, localMap3, setLocalMap)
-                if (impl1.O || impl1.L() != keyHash3) {
+                if (impl1.inserting || impl1.rememberedValue() != keyHash3) {
                     l3.g_2.w(keyHash3, impl1, keyHash3, setKeyHash)
                 }
                 rh.i0_2.R0(composer, materialized3, setModifier)
                 // The countdown is shown as its plain toString form, with no formatting.
                 val countdown = nextEpisode.countdown.toString()
                 val countdownColor = a1_2.e1(composer).c()
-                val countdownStyle: o2.h0_2 = o2.h0_2.a(0, 15728639, 0L, 0L, 0L, 0L, null, (impl1.l(typography) as c3_2).k, null, null,
+                val countdownStyle: o2.h0_2 = o2.h0_2.a(0, 15728639, 0L, 0L, 0L, 0L, null, (impl1.consume(typography) as c3_2).k, null, null,
                     z2.g_2(z2.f_2.a, 0))
-                x2_2.a(countdown, companion, countdownColor, 0L, null, weight, null, 0L, null, z2.i_2(3), 0L, 0, false, 0, 0, null, countdownStyle,
+                x2_2.a(countdown, companion, countdownColor, 0L, null, weight, null, 0L, null, androidx.compose.ui.text.style.TextAlign(3), 0L, 0, false, 0, 0, null, countdownStyle,
                     composer, 196656, 0, 64984)
                 // The three closes match the box, the inner row and the outer row, in reverse
                 // order of opening.
-                impl.s(true)
-                impl.s(true)
-                impl.s(true)
+                impl.endNode()
+                impl.endNode()
+                impl.endNode()
                 return
             }
         }
@@ -213,57 +213,57 @@ class ComposeLambda(
      * Handles kinds 1 and 3. The else branch is kind 3.
      */
     fun invoke(modifier: Modifier, composer: Composer, i: Int): Modifier {
-        val empty: u0.j_2 = ri.p_2.K
+        val empty: u0.j_2 = androidx.compose.runtime.Composer.Empty
         when (kind) {
             1 -> {
-                val impl = composer as w0.o_2
-                impl.W(-353972293)
+                val impl = composer as androidx.compose.runtime.Composer
+                impl.startReplaceGroup(-353972293)
                 val instance: k1_2 = (firstArg as j1_2).a(secondArg as a0.k_2, impl)
-                val changed = impl.g(instance)
-                var cached = impl.L()
+                val changed = impl.changed(instance)
+                var cached = impl.rememberedValue()
                 // The wrapper is rebuilt when g reports a changed instance, or when the slot is
                 // still empty.
                 if (changed || cached === empty) {
                     cached = l1_2(instance)
-                    impl.g0(cached)
+                    impl.updateRememberedValue(cached)
                 }
                 val result = cached as l1_2
-                impl.s(false)
+                impl.endReplaceGroup()
                 return result
             }
             else -> {
-                val impl = composer as w0.o_2
-                impl.W(-102778667)
+                val impl = composer as androidx.compose.runtime.Composer
+                impl.startReplaceGroup(-102778667)
                 // These L() reads and g0 writes run in a fixed order on every pass. Moving, adding
                 // or skipping one shifts which cached value each later read gets.
-                val cachedScope = impl.L()
+                val cachedScope = impl.rememberedValue()
                 val scope: bk.e0_2 = ((if (cachedScope === empty) l3.g_2.v(a1_2.U0(impl), impl) else cachedScope) as w0.a0_2).a_2
-                var cachedState = impl.L()
+                var cachedState = impl.rememberedValue()
                 if (cachedState === empty) {
                     cachedState = sg.d_2.e3(null)
-                    impl.g0(cachedState)
+                    impl.updateRememberedValue(cachedState)
                 }
                 val interactionState = cachedState as i1_2
                 val currentCallback: i1_2 = sg.d_2.u3(firstArg as (Any?) -> Any?, impl)
                 val interactionSource = secondArg as a0.l_2
-                val sourceChanged = impl.g(interactionSource)
-                var cachedEffect = impl.L()
+                val sourceChanged = impl.changed(interactionSource)
+                var cachedEffect = impl.rememberedValue()
                 if (sourceChanged || cachedEffect === empty) {
                     cachedEffect = w.u_2(14, interactionState, interactionSource)
-                    impl.g0(cachedEffect)
+                    impl.updateRememberedValue(cachedEffect)
                 }
                 a1_2.q(interactionSource, cachedEffect as (Any?) -> Any?, impl)
-                val companion = i1.k_2.b
+                val companion = androidx.compose.ui.Modifier
                 // Uses the non-short-circuit or, so all three checks run on every pass, even when
                 // an earlier one already reports a change.
-                val inputsChanged = impl.i(scope) or impl.g(interactionSource) or impl.g(currentCallback)
-                var cachedBlock = impl.L()
+                val inputsChanged = impl.changedInstance(scope) or impl.changed(interactionSource) or impl.changed(currentCallback)
+                var cachedBlock = impl.rememberedValue()
                 if (inputsChanged || cachedBlock === empty) {
                     cachedBlock = i2_2(scope, interactionState, interactionSource, currentCallback, null)
-                    impl.g0(cachedBlock)
+                    impl.updateRememberedValue(cachedBlock)
                 }
                 val result = b2.g0_2.a(companion, interactionSource, cachedBlock as Function2<*, *, *>)
-                impl.s(false)
+                impl.endReplaceGroup()
                 return result
             }
         }
@@ -297,17 +297,17 @@ class ComposeLambda(
                 // Skipping is allowed only when bit 0x10 is set and bit 0x01 is clear. For
                 // example, 0x10 may skip and 0x11 always recomposes.
                 if (((p3 as Number).toInt() and 0x11) == 16) {
-                    val impl = composer as w0.o_2
-                    if (impl.B()) {
-                        impl.Q()
+                    val impl = composer as androidx.compose.runtime.Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return unit
                     }
                 }
-                val impl = composer as w0.o_2
-                var cached = impl.L()
-                if (cached === ri.p_2.K) {
+                val impl = composer as androidx.compose.runtime.Composer
+                var cached = impl.rememberedValue()
+                if (cached === androidx.compose.runtime.Composer.Empty) {
                     cached = x.h_2()
-                    impl.g0(cached)
+                    impl.updateRememberedValue(cached)
                 }
                 val itemsScope = cached as x.h_2
                 val content = firstArg as (Any?) -> Any?
@@ -327,10 +327,10 @@ class ComposeLambda(
                 val spannable = firstArg as Spannable
                 val resolveTypeface = secondArg as (Any?, Any?, Any?, Any?) -> Any?
                 val fontFamily: t2.s_2? = spanStyle.f
-                val weight: t2.d0_2? = spanStyle.c
-                // Null span fields fall back to defaults: weight t2.d0_2.o, style 0 and synthesis
+                val weight: androidx.compose.ui.text.font.FontWeight? = spanStyle.c
+                // Null span fields fall back to defaults: weight androidx.compose.ui.text.font.FontWeight.Normal, style 0 and synthesis
                 // 1.
-                val fontWeight = weight ?: t2.d0_2.o
+                val fontWeight = weight ?: androidx.compose.ui.text.font.FontWeight.Normal
                 val style: t2.z_2? = spanStyle.d
                 val fontStyle = t2.z_2(style?.a ?: 0)
                 val synthesis: t2.a0_2? = spanStyle.e
@@ -370,76 +370,76 @@ class ComposeLambda(
     }
 
     fun invoke(rowScope: h1_2, composer: Composer, i: Int) {
-        val companion = i1.k_2.b
+        val companion = androidx.compose.ui.Modifier
         when (kind) {
             7 -> {
                 // Skipping requires bit 0x10 set and bits 0x40 and 0x01 clear. For example, 0x10
                 // may skip, while 0x50 or 0x11 always recompose.
                 if ((i and 0x51) == 16) {
-                    val impl = composer as w0.o_2
-                    if (impl.B()) {
-                        impl.Q()
+                    val impl = composer as androidx.compose.runtime.Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
                 val modifier = androidx.compose.foundation.layout.d_2.f(companion)
                 val item = firstArg as MenuItem
-                val layoutDirection = secondArg as b3.k_2
-                val measurePolicy: e2.l0_2 = b0.r_2.e(fa.f_2.y, false)
-                val impl = composer as w0.o_2
-                val keyHash = impl.P
-                val localMap: p1_2 = impl.n()
+                val layoutDirection = secondArg as androidx.compose.ui.unit.LayoutDirection
+                val measurePolicy: e2.l0_2 = b0.r_2.e(androidx.compose.ui.Alignment.TopStart, false)
+                val impl = composer as androidx.compose.runtime.Composer
+                val keyHash = impl.compoundKeyHash
+                val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
                 val materialized = lb.a.k1(composer, modifier)
-                val factory = g2.e_2.b
+                val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 // The applier type is checked before the node is emitted, as in the next-episode
                 // layout.
-                if (impl.a_2 !is w0.e_2) {
+                if (impl.applier !is androidx.compose.runtime.Applier) {
                     rh.i0_2.m0()
                     throw NullPointerException()
                 }
-                impl.a0()
-                if (impl.O) {
-                    impl.m(factory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
-                rh.i0_2.R0(composer, measurePolicy, g2.e_2.f)
-                rh.i0_2.R0(composer, localMap, g2.e_2.e)
-                val setKeyHash: r0.a = g2.e_2.i
-                val impl1 = composer as w0.o_2
-                if (impl1.O || impl1.L() != keyHash) {
+                rh.i0_2.R0(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                rh.i0_2.R0(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash: r0.a = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                val impl1 = composer as androidx.compose.runtime.Composer
+                if (impl1.inserting || impl1.rememberedValue() != keyHash) {
                     l3.g_2.w(keyHash, impl1, keyHash, setKeyHash)
                 }
-                rh.i0_2.R0(composer, materialized, g2.e_2.c)
+                rh.i0_2.R0(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 t9_2.b(item.title,
                     androidx.compose.foundation.layout.d_2.v(androidx.compose.foundation.layout.d_2.s(companion, 0.0f,
-                        64f, 1), fa.f_2.U, 2), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        64f, 1), androidx.compose.ui.Alignment.Start, 2), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 48, 0, 131068)
                 // The layout direction from secondArg is passed with the item's content to
                 // sg.d_2.s.
                 sg.d_2.s(a2_2.l.c(layoutDirection), e1.c_2.c(-107185095, f2_2(item, 22), composer), composer, 56)
-                impl.s(true)
+                impl.endNode()
                 return
             }
             9 -> {
                 if ((i and 0x51) == 16) {
-                    val impl = composer as w0.o_2
-                    if (impl.B()) {
-                        impl.Q()
+                    val impl = composer as androidx.compose.runtime.Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
                 // When the user is logged in, this branch emits nothing.
                 if (!(firstArg as AuthState).isLoggedIn()) {
-                    val impl = composer as w0.o_2
-                    impl.W(1821664615)
+                    val impl = composer as androidx.compose.runtime.Composer
+                    impl.startReplaceGroup(1821664615)
                     val onLogin = secondArg as Function0<*>
-                    val changed = impl.g(onLogin)
-                    val cached = impl.L()
+                    val changed = impl.changed(onLogin)
+                    val cached = impl.rememberedValue()
                     // The click callback is rebuilt when onLogin changes or when the slot is still
                     // empty.
-                    val onClick = (if (changed || cached === ri.p_2.K) l3.g_2.u(onLogin, 17, impl) else cached) as Function0<*>
-                    impl.s(false)
+                    val onClick = (if (changed || cached === androidx.compose.runtime.Composer.Empty) l3.g_2.u(onLogin, 17, impl) else cached) as Function0<*>
+                    impl.endReplaceGroup()
                     w3_2.a(onClick, kotlin.jvm.internal.k_2.V1(companion, "modular_screen_login_icon_button"), false, null,
                         LoginComposables.loginIcon, impl, 24576, 12)
                 }
@@ -447,9 +447,9 @@ class ComposeLambda(
             }
             10 -> {
                 if ((i and 0x51) == 16) {
-                    val impl = composer as w0.o_2
-                    if (impl.B()) {
-                        impl.Q()
+                    val impl = composer as androidx.compose.runtime.Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
@@ -466,9 +466,9 @@ class ComposeLambda(
             }
             else -> {
                 if ((i and 0x51) == 16) {
-                    val impl = composer as w0.o_2
-                    if (impl.B()) {
-                        impl.Q()
+                    val impl = composer as androidx.compose.runtime.Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }

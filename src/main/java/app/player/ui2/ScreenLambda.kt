@@ -13,7 +13,7 @@ import common.NavigationLambda
 import app.ui.compose.ProfileUtils
 import components.IconButtonLambda
 import dimens.ChannelTabDimens
-import i1.Modifier
+import androidx.compose.ui.Modifier
 import java.io.IOException
 import kotlin.jvm.internal.Lambda
 import language.LanguageUiState
@@ -29,10 +29,10 @@ import app.navigation3.d2_2
 import app.navigation3.f2_2
 import app.navigation3.t1_2
 import app.navigation3.y1_2
-import w0.Composer
+import androidx.compose.runtime.Composer
 import w0.i1_2
 import w0.m3_2
-import w0.p1_2
+
 import kotlin.reflect.KFunction
 
 /**
@@ -106,15 +106,15 @@ class ScreenLambda(
     }
 
     operator fun invoke(composer: Composer, changed: Int) {
-        val horizontalAlignment: i1.e_2 = fa.f_2.U
-        val empty: u0.j_2 = ri.p_2.K
-        val companion: i1.k_2 = i1.k_2.b
+        val horizontalAlignment: i1.e_2 = androidx.compose.ui.Alignment.Start
+        val empty: u0.j_2 = androidx.compose.runtime.Composer.Empty
+        val companion: androidx.compose.ui.Modifier.Companion = androidx.compose.ui.Modifier
         when (caseIndex) {
             0 -> {
                 if ((changed and 3) == 2) {
-                    val skippingComposer = composer as w0.o_2
-                    if (skippingComposer.B()) {
-                        skippingComposer.Q()
+                    val skippingComposer = composer as androidx.compose.runtime.Composer
+                    if (skippingComposer.skipping) {
+                        skippingComposer.skipToGroupEnd()
                         return
                     }
                 }
@@ -123,69 +123,69 @@ class ScreenLambda(
                 val specLambda = TransitionSpecLambda(second as v.f0_2, 1)
                 val converter: d2_2 = f2_2.a
                 val currentState = transition.c()
-                val composerImpl = composer as w0.o_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 // Every W key is closed by the matching s(false) right after it. Groups must stay
                 // balanced or the slot table goes out of step.
-                composerImpl.W(-438678252)
+                composerImpl.startReplaceGroup(-438678252)
                 // This child is fully opaque only at the end of the transition whose state equals
                 // third. The alpha animates between the value for the current state and the value
                 // for the target state.
                 val initialAlpha = if (currentState == third) 1.0f else 0.0f
-                composerImpl.s(false)
+                composerImpl.endReplaceGroup()
                 val targetState = transition.g()
-                composerImpl.W(-438678252)
+                composerImpl.startReplaceGroup(-438678252)
                 val targetAlpha = if (targetState == third) 1.0f else 0.0f
-                composerImpl.s(false)
+                composerImpl.endReplaceGroup()
                 val alpha: t1_2 = a2_2.b(
                     transition, initialAlpha, targetAlpha,
                     specLambda.invoke(transition.f(), composerImpl, 0) as v.f0_2, converter, composerImpl, 0
                 )
                 // The layer block is rebuilt only when the alpha state object changes or the slot
                 // is still empty. Otherwise recompositions reuse the stored lambda.
-                val alphaChanged = composerImpl.g(alpha)
-                var layerBlock = composerImpl.L()
+                val alphaChanged = composerImpl.changed(alpha)
+                var layerBlock = composerImpl.rememberedValue()
                 if (alphaChanged || layerBlock === empty) {
                     layerBlock = AlphaLayerLambda(alpha, 0)
-                    composerImpl.g0(layerBlock)
+                    composerImpl.updateRememberedValue(layerBlock)
                 }
                 val modifier: Modifier = androidx.compose.ui.graphics.a.q(companion, layerBlock as (Any?) -> Any?)
                 val content = fourth as Function3<Any?, Any?, Any?, Any?>
-                val measurePolicy: e2.l0_2 = b0.r_2.e(fa.f_2.y, false)
-                val compositeKeyHash = composerImpl.P
-                val localMap: p1_2 = composerImpl.n()
+                val measurePolicy: e2.l0_2 = b0.r_2.e(androidx.compose.ui.Alignment.TopStart, false)
+                val compositeKeyHash = composerImpl.compoundKeyHash
+                val localMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
                 val materializedModifier = lb.a.k1(composerImpl, modifier)
-                val nodeConstructor = g2.e_2.b
-                if (composerImpl.a_2 !is w0.e_2) {
+                val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+                if (composerImpl.applier !is androidx.compose.runtime.Applier) {
                     rh.i0_2.m0()
                 }
-                composerImpl.a0()
+                composerImpl.startReusableNode()
                 // While inserting, a new node is created. Otherwise the existing node is reused
                 // and the setters below update it.
-                if (composerImpl.O) {
-                    composerImpl.m(nodeConstructor)
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
-                rh.i0_2.R0(composerImpl, measurePolicy, g2.e_2.f)
-                rh.i0_2.R0(composerImpl, localMap, g2.e_2.e)
-                val setCompositeKeyHash: r0.a = g2.e_2.i
+                rh.i0_2.R0(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                rh.i0_2.R0(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash: r0.a = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written only on insert or when it differs from the stored value,
                 // which avoids a redundant write on every pass.
-                if (composerImpl.O || composerImpl.L() != compositeKeyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     l3.g_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                rh.i0_2.R0(composerImpl, materializedModifier, g2.e_2.c)
+                rh.i0_2.R0(composerImpl, materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 content.invoke(third, composerImpl, 0)
                 // This closes the node opened by a0, and each node start needs exactly one
                 // s(true).
-                composerImpl.s(true)
+                composerImpl.endNode()
             }
 
             1 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as w0.o_2
-                    if (skippingComposer.B()) {
-                        skippingComposer.Q()
+                    val skippingComposer = composer as androidx.compose.runtime.Composer
+                    if (skippingComposer.skipping) {
+                        skippingComposer.skipToGroupEnd()
                         return
                     }
                 }
@@ -199,9 +199,9 @@ class ScreenLambda(
 
             2 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as w0.o_2
-                    if (skippingComposer.B()) {
-                        skippingComposer.Q()
+                    val skippingComposer = composer as androidx.compose.runtime.Composer
+                    if (skippingComposer.skipping) {
+                        skippingComposer.skipToGroupEnd()
                         return
                     }
                 }
@@ -210,54 +210,54 @@ class ScreenLambda(
                 val onBack = second as () -> Unit
                 val text = third as String
                 val languageCode = fourth as String
-                val verticalArrangement: b0.g_2 = b0.n_2.c
+                val verticalArrangement: b0.g_2 = androidx.compose.foundation.layout.Arrangement.Top
                 val columnPolicy: b0.a0_2 = b0.z_2.a(verticalArrangement, horizontalAlignment, composer, 0)
-                val composerImpl = composer as w0.o_2
-                val compositeKeyHash = composerImpl.P
-                val localMap: p1_2 = composerImpl.n()
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                val compositeKeyHash = composerImpl.compoundKeyHash
+                val localMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
                 val modifier = lb.a.k1(composer, fillMaxSize)
-                val nodeConstructor = g2.e_2.b
-                val validApplier = composerImpl.a_2 is w0.e_2
+                val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+                val validApplier = composerImpl.applier is androidx.compose.runtime.Applier
                 if (!validApplier) {
                     rh.i0_2.m0()
                 }
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeConstructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
-                val setMeasurePolicy: r0.a = g2.e_2.f
+                val setMeasurePolicy: r0.a = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
                 rh.i0_2.R0(composer, columnPolicy, setMeasurePolicy)
-                val setLocalMap: r0.a = g2.e_2.e
+                val setLocalMap: r0.a = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
                 rh.i0_2.R0(composer, localMap, setLocalMap)
-                val setCompositeKeyHash: r0.a = g2.e_2.i
-                if (composerImpl.O || composerImpl.L() != compositeKeyHash) {
+                val setCompositeKeyHash: r0.a = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     l3.g_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                val setModifier: r0.a = g2.e_2.c
+                val setModifier: r0.a = androidx.compose.ui.node.ComposeUiNode.SetModifier
                 rh.i0_2.R0(composer, modifier, setModifier)
-                val navigationIcon: e1.b_2 = e1.c_2.c(-2094946165, SectionLambda(onBack, 1), composer)
+                val navigationIcon: androidx.compose.runtime.internal.ComposableLambdaImpl = e1.c_2.c(-2094946165, SectionLambda(onBack, 1), composer)
                 DetailsLayoutKt.DetailsTopBar(
                     null, 0L, 0L, navigationIcon, title, null, null, 0.0f, 0L, composer, 3072, 487
                 )
                 val scrollModifier = androidx.compose.foundation.a.s(fillMaxSize, androidx.compose.foundation.a.p(composer))
                 val innerPolicy: b0.a0_2 = b0.z_2.a(verticalArrangement, horizontalAlignment, composer, 0)
-                val innerKeyHash = composerImpl.P
-                val innerLocalMap: p1_2 = composerImpl.n()
+                val innerKeyHash = composerImpl.compoundKeyHash
+                val innerLocalMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
                 val innerModifier = lb.a.k1(composer, scrollModifier)
                 if (!validApplier) {
                     rh.i0_2.m0()
                 }
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeConstructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 rh.i0_2.R0(composer, innerPolicy, setMeasurePolicy)
                 rh.i0_2.R0(composer, innerLocalMap, setLocalMap)
-                if (composerImpl.O || composerImpl.L() != innerKeyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != innerKeyHash) {
                     l3.g_2.w(innerKeyHash, composerImpl, innerKeyHash, setCompositeKeyHash)
                 }
                 rh.i0_2.R0(composer, innerModifier, setModifier)
@@ -269,19 +269,19 @@ class ScreenLambda(
                 val padding = 16f
                 sg.d_2.E(
                     markedText, androidx.compose.foundation.layout.a.s(companion, padding, 64f, 19f, padding), 0L, 0L,
-                    z2.i_2(textAlign), 0, null, null, null, null, false, null, composer, 0, 0, 4076
+                    androidx.compose.ui.text.style.TextAlign(textAlign), 0, null, null, null, null, false, null, composer, 0, 0, 4076
                 )
                 // Two closes are needed here: the first for the inner scrolling column, the second
                 // for the outer column.
-                composerImpl.s(true)
-                composerImpl.s(true)
+                composerImpl.endNode()
+                composerImpl.endNode()
             }
 
             3 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as w0.o_2
-                    if (skippingComposer.B()) {
-                        skippingComposer.Q()
+                    val skippingComposer = composer as androidx.compose.runtime.Composer
+                    if (skippingComposer.skipping) {
+                        skippingComposer.skipToGroupEnd()
                         return
                     }
                 }
@@ -291,41 +291,41 @@ class ScreenLambda(
                 val onSave = second as (Any?) -> Unit
                 val selectedCode = third as i1_2
                 val uiState = fourth as m3_2
-                val verticalArrangement: b0.g_2 = b0.n_2.c
+                val verticalArrangement: b0.g_2 = androidx.compose.foundation.layout.Arrangement.Top
                 val columnPolicy: b0.a0_2 = b0.z_2.a(verticalArrangement, horizontalAlignment, composer, 0)
-                val composerImpl = composer as w0.o_2
-                val compositeKeyHash = composerImpl.P
-                val localMap: p1_2 = composerImpl.n()
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                val compositeKeyHash = composerImpl.compoundKeyHash
+                val localMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
                 val materializedModifier = lb.a.k1(composer, modifier)
-                val nodeConstructor = g2.e_2.b
-                val validApplier = composerImpl.a_2 is w0.e_2
+                val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+                val validApplier = composerImpl.applier is androidx.compose.runtime.Applier
                 if (!validApplier) {
                     rh.i0_2.m0()
                 }
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeConstructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
-                val setMeasurePolicy: r0.a = g2.e_2.f
+                val setMeasurePolicy: r0.a = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
                 rh.i0_2.R0(composer, columnPolicy, setMeasurePolicy)
-                val setLocalMap: r0.a = g2.e_2.e
+                val setLocalMap: r0.a = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
                 rh.i0_2.R0(composer, localMap, setLocalMap)
-                val setCompositeKeyHash: r0.a = g2.e_2.i
-                if (composerImpl.O || composerImpl.L() != compositeKeyHash) {
+                val setCompositeKeyHash: r0.a = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     l3.g_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                val setModifier: r0.a = g2.e_2.c
+                val setModifier: r0.a = androidx.compose.ui.node.ComposeUiNode.SetModifier
                 rh.i0_2.R0(composer, materializedModifier, setModifier)
                 DetailsLayoutKt.DetailsTopBar(
                     null, 0L, 0L, e1.c_2.c(2125533403, SectionLambda(onBack, 4), composer),
                     z6.c_2.b(R.string.languageHeader, composer, 0), null, null, 0.0f, 0L, composer, 3072, 487
                 )
                 val scrollModifier = androidx.compose.foundation.a.s(fillMaxSize, androidx.compose.foundation.a.p(composer))
-                composerImpl.W(881321676)
+                composerImpl.startReplaceGroup(881321676)
                 val localConfiguration: w0.o0_2 = AndroidCompositionLocals_androidKt.a
-                val screenWidthDp = (composerImpl.l(localConfiguration) as Configuration).screenWidthDp
+                val screenWidthDp = (composerImpl.consume(localConfiguration) as Configuration).screenWidthDp
                 // Wide screens get a side inset of about a third of the width
                 val sideInset: Float
                 // Only widths from 905 to 1439 dp get an inset, and it is 32% of the width
@@ -333,69 +333,69 @@ class ScreenLambda(
                 // screens and screens of 1440 dp and up get 0. Each branch opens a group with its
                 // own key, so moving into a different band is composed as different content.
                 if (screenWidthDp in 0 until 600) {
-                    composerImpl.W(-636900035)
-                    composerImpl.s(false)
+                    composerImpl.startReplaceGroup(-636900035)
+                    composerImpl.endReplaceGroup()
                     sideInset = 0f
                 } else if (screenWidthDp in 600 until 905) {
-                    composerImpl.W(-636899139)
-                    composerImpl.s(false)
+                    composerImpl.startReplaceGroup(-636899139)
+                    composerImpl.endReplaceGroup()
                     sideInset = 0f
                 } else if (screenWidthDp in 905 until 1240) {
-                    composerImpl.W(-636896355)
-                    sideInset = ((composerImpl.l(localConfiguration) as Configuration).screenWidthDp * 32 / 100).toFloat()
-                    composerImpl.s(false)
+                    composerImpl.startReplaceGroup(-636896355)
+                    sideInset = ((composerImpl.consume(localConfiguration) as Configuration).screenWidthDp * 32 / 100).toFloat()
+                    composerImpl.endReplaceGroup()
                 } else if (screenWidthDp in 1240 until 1440) {
-                    composerImpl.W(-636893539)
-                    sideInset = ((composerImpl.l(localConfiguration) as Configuration).screenWidthDp * 32 / 100).toFloat()
-                    composerImpl.s(false)
+                    composerImpl.startReplaceGroup(-636893539)
+                    sideInset = ((composerImpl.consume(localConfiguration) as Configuration).screenWidthDp * 32 / 100).toFloat()
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.W(-636892867)
-                    composerImpl.s(false)
+                    composerImpl.startReplaceGroup(-636892867)
+                    composerImpl.endReplaceGroup()
                     sideInset = 0f
                 }
-                composerImpl.s(false)
+                composerImpl.endReplaceGroup()
                 val spacing = 16f
                 // The first padding value adds the fixed 16 to the inset, so a 1000 dp width gives
                 // 320 + 16 = 336.
                 val contentModifier = androidx.compose.foundation.layout.a.q(scrollModifier, sideInset + spacing, spacing)
                 val innerPolicy: b0.a0_2 = b0.z_2.a(verticalArrangement, horizontalAlignment, composer, 0)
-                val innerKeyHash = composerImpl.P
-                val innerLocalMap: p1_2 = composerImpl.n()
+                val innerKeyHash = composerImpl.compoundKeyHash
+                val innerLocalMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
                 val innerModifier = lb.a.k1(composer, contentModifier)
                 if (!validApplier) {
                     rh.i0_2.m0()
                 }
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeConstructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 rh.i0_2.R0(composer, innerPolicy, setMeasurePolicy)
                 rh.i0_2.R0(composer, innerLocalMap, setLocalMap)
-                if (composerImpl.O || composerImpl.L() != innerKeyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != innerKeyHash) {
                     l3.g_2.w(innerKeyHash, composerImpl, innerKeyHash, setCompositeKeyHash)
                 }
                 rh.i0_2.R0(composer, innerModifier, setModifier)
-                composerImpl.W(1818229957)
+                composerImpl.startReplaceGroup(1818229957)
                 // Each locale row gets its own remembered select callback inside a keyed group.
                 // The group is closed before the row is emitted.
                 for (locale in (uiState.getValue() as LanguageUiState).locales as List<LocaleData>) {
                     val selected = (selectedCode.getValue() as String) == locale.code
-                    composerImpl.W(-1001803194)
-                    val stateChanged = composerImpl.g(selectedCode)
-                    var onSelect = composerImpl.L()
+                    composerImpl.startReplaceGroup(-1001803194)
+                    val stateChanged = composerImpl.changed(selectedCode)
+                    var onSelect = composerImpl.rememberedValue()
                     // The callback is rebuilt only when the selectedCode state object itself
                     // differs from the one stored.
                     if (stateChanged || onSelect === empty) {
                         onSelect = j0.n_2(selectedCode, 8)
-                        composerImpl.g0(onSelect)
+                        composerImpl.updateRememberedValue(onSelect)
                     }
                     val onLocaleSelected = onSelect as (Any?) -> Unit
-                    composerImpl.s(false)
+                    composerImpl.endReplaceGroup()
                     ProfileUtils.localeOption(locale, selected, onLocaleSelected, composer, LocaleData.`$stable`)
                 }
-                composerImpl.s(false)
+                composerImpl.endReplaceGroup()
                 androidx.compose.foundation.layout.a.f(b0.b0_2.a(companion, 1.0f), composer)
                 val saveText = z6.c_2.b(R.string.saveAndRestart, composer, 0)
                 val buttonModifier = androidx.compose.foundation.layout.d_2.f(companion)
@@ -403,35 +403,35 @@ class ScreenLambda(
                 // picking the active language leaves nothing to save.
                 val enabled = (selectedCode.getValue() as String) != (uiState.getValue() as LanguageUiState).currentLocale.code
                 val fontSize = kotlin.jvm.internal.k_2.o1(16)
-                composerImpl.W(1818258685)
+                composerImpl.startReplaceGroup(1818258685)
                 // This is a plain `or` rather than `||` so both change checks always run. Each
                 // check records its argument in the composition, and skipping the second check
                 // after the first reports a change would leave later comparisons out of step.
-                val callbackChanged = composerImpl.g(onSave) or composerImpl.g(selectedCode)
-                var onClick = composerImpl.L()
+                val callbackChanged = composerImpl.changed(onSave) or composerImpl.changed(selectedCode)
+                var onClick = composerImpl.rememberedValue()
                 if (callbackChanged || onClick === empty) {
                     // The click handler is rebuilt only when either onSave or selectedCode
                     // changes, so both captures stay current.
                     onClick = CallbackLambda(10, onSave, selectedCode)
-                    composerImpl.g0(onClick)
+                    composerImpl.updateRememberedValue(onClick)
                 }
                 val onSaveClick = onClick as () -> Unit
-                composerImpl.s(false)
+                composerImpl.endReplaceGroup()
                 sg.d_2.j(
                     saveText, buttonModifier, enabled, false, false, null, null, null, null, fontSize,
                     "language_selection_screen_save_and_restart", onSaveClick, composer, 805334064, 6, 480
                 )
                 // Two closes are needed here: the first for the padded scrolling column, the
                 // second for the outer column.
-                composerImpl.s(true)
-                composerImpl.s(true)
+                composerImpl.endNode()
+                composerImpl.endNode()
             }
 
             4 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as w0.o_2
-                    if (skippingComposer.B()) {
-                        skippingComposer.Q()
+                    val skippingComposer = composer as androidx.compose.runtime.Composer
+                    if (skippingComposer.skipping) {
+                        skippingComposer.skipToGroupEnd()
                         return
                     }
                 }
@@ -445,28 +445,28 @@ class ScreenLambda(
                     val channel = item as Channel
                     val modifier = androidx.compose.foundation.layout.d_2.c(companion)
                     val tabWidth = ChannelTabDimens.width
-                    val composerImpl = composer as w0.o_2
-                    composerImpl.W(2127061230)
-                    val screenWidthDp = (composerImpl.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp
+                    val composerImpl = composer as androidx.compose.runtime.Composer
+                    composerImpl.startReplaceGroup(2127061230)
+                    val screenWidthDp = (composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp
                     // The bands match the language screen. Tabs are 180 high only for widths from
                     // 905 to 1439 dp, and 80 for every other width, including 1440 and up.
                     val tabHeight = if (screenWidthDp in 0 until 600 || screenWidthDp in 600 until 905 ||
                         screenWidthDp !in 905 until 1240 && screenWidthDp !in 1240 until 1440
                     ) 80f else 180f
-                    composerImpl.s(false)
+                    composerImpl.endReplaceGroup()
                     val sizedModifier = androidx.compose.foundation.layout.d_2.r(modifier, tabHeight)
                     val backgroundModifier: Modifier
                     // The accent background and the selected flag both compare index with
                     // currentPage. Only the tab whose index equals the current page is
                     // highlighted, and none is if the page index is outside the list.
                     if (index == pagerState.currentPage) {
-                        composerImpl.W(1685882742)
+                        composerImpl.startReplaceGroup(1685882742)
                         backgroundModifier = androidx.compose.foundation.a.f(companion, ProfileUtils.colors(composerImpl).accent())
-                        composerImpl.s(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.W(1686071346)
+                        composerImpl.startReplaceGroup(1686071346)
                         backgroundModifier = androidx.compose.foundation.a.f(companion, ProfileUtils.colors(composerImpl).surface())
-                        composerImpl.s(false)
+                        composerImpl.endReplaceGroup()
                     }
                     val tabModifier = sizedModifier.then(backgroundModifier)
                     val selected = index == pagerState.currentPage
@@ -481,9 +481,9 @@ class ScreenLambda(
 
             else -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as w0.o_2
-                    if (skippingComposer.B()) {
-                        skippingComposer.Q()
+                    val skippingComposer = composer as androidx.compose.runtime.Composer
+                    if (skippingComposer.skipping) {
+                        skippingComposer.skipToGroupEnd()
                         return
                     }
                 }
@@ -494,28 +494,28 @@ class ScreenLambda(
                 val focusRequester = second as n1.m_2
                 val onBack = third as () -> Unit
                 val searchState = fourth as m3_2
-                val columnPolicy: b0.a0_2 = b0.z_2.a(b0.n_2.c, horizontalAlignment, composer, 0)
-                val composerImpl = composer as w0.o_2
-                val compositeKeyHash = composerImpl.P
-                val localMap: p1_2 = composerImpl.n()
+                val columnPolicy: b0.a0_2 = b0.z_2.a(androidx.compose.foundation.layout.Arrangement.Top, horizontalAlignment, composer, 0)
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                val compositeKeyHash = composerImpl.compoundKeyHash
+                val localMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
                 val materializedModifier = lb.a.k1(composer, paddedModifier)
-                val nodeConstructor = g2.e_2.b
-                if (composerImpl.a_2 !is w0.e_2) {
+                val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+                if (composerImpl.applier !is androidx.compose.runtime.Applier) {
                     rh.i0_2.m0()
                 }
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeConstructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
-                rh.i0_2.R0(composer, columnPolicy, g2.e_2.f)
-                rh.i0_2.R0(composer, localMap, g2.e_2.e)
-                val setCompositeKeyHash: r0.a = g2.e_2.i
-                if (composerImpl.O || composerImpl.L() != compositeKeyHash) {
+                rh.i0_2.R0(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                rh.i0_2.R0(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash: r0.a = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     l3.g_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                rh.i0_2.R0(composer, materializedModifier, g2.e_2.c)
+                rh.i0_2.R0(composer, materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 DetailsLayoutKt.SearchTopBar(
                     null, ProfileUtils.colors(composer).surface(), 0L,
                     e1.c_2.c(185575515, IconButtonLambda(onBack, 6), composer),
@@ -526,23 +526,23 @@ class ScreenLambda(
                 )
                 // The query is read from searchState on every recomposition, so the field always
                 // shows the latest state.
-                val query: u2.f0_2 = SearchScreenKt.uiState(searchState).query
+                val query: androidx.compose.ui.text.input.TextFieldValue = SearchScreenKt.uiState(searchState).query
                 val placeholder = z6.c_2.b(R.string.search, composer, 0)
-                composerImpl.W(858570151)
-                val callbackChanged = composerImpl.g(onQueryChange)
-                var onValueChange = composerImpl.L()
+                composerImpl.startReplaceGroup(858570151)
+                val callbackChanged = composerImpl.changed(onQueryChange)
+                var onValueChange = composerImpl.rememberedValue()
                 // The value-change callback is rebuilt only when onQueryChange changes, so the
                 // same lambda instance is kept across recompositions.
                 if (callbackChanged || onValueChange === empty) {
                     onValueChange = ValueCallbackLambda(onQueryChange, 20)
-                    composerImpl.g0(onValueChange)
+                    composerImpl.updateRememberedValue(onValueChange)
                 }
                 val onQueryValueChange = onValueChange as (Any?) -> Unit
-                composerImpl.s(false)
+                composerImpl.endReplaceGroup()
                 kotlin.jvm.internal.k_2.g0(
                     query, onQueryValueChange, focusRequester, placeholder, fieldModifier, null, composer, 24960, 32
                 )
-                composerImpl.s(true)
+                composerImpl.endNode()
             }
         }
     }
