@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.lifecycle
 
+import androidx.compose.ui.materialize
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.LayoutDirection
@@ -64,12 +67,12 @@ class OtpScreenContent(
                     val measurePolicy = b0.e1_2.a(androidx.compose.foundation.layout.Arrangement.Center, androidx.compose.ui.Alignment.CenterVertically, composerImpl, 54)
                     val compoundKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val modifier = lb.a.k1(composerImpl, Modifier)
+                    val modifier = composerImpl.materialize(Modifier)
                     val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     // Emission needs a_2 to be a w0.e_2. Otherwise m0() is called and a
                     // NullPointerException is thrown before any node is added.
                     if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                        rh.i0_2.m0()
+                        androidx.compose.runtime.invalidApplier()
                         throw NullPointerException()
                     }
                     composerImpl.startReusableNode()
@@ -78,15 +81,15 @@ class OtpScreenContent(
                     } else {
                         composerImpl.useNode()
                     }
-                    rh.i0_2.R0(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                    rh.i0_2.R0(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    ui.set(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    ui.set(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                     val keyHashSetter = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written on first creation, or when the stored value no
                     // longer equals compoundKeyHash.
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
-                        l3.g_2.w(compoundKeyHash, composerImpl, compoundKeyHash, keyHashSetter)
+                        ui.setCompositeKeyHash(compoundKeyHash, composerImpl, compoundKeyHash, keyHashSetter)
                     }
-                    rh.i0_2.R0(composerImpl, modifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                    ui.set(composerImpl, modifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val baseStyle = rh.i0_2.l0(composerImpl).k
                     val style = o2.h0_2.a(
                         0, 16777209, 0L, kotlin.jvm.internal.k_2.o1(16), 0L, 0L, null, baseStyle, null,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 class DelayedVisibilityJob(
     private val delayMillis: Long,
     private val viewModel: PlayerViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         delay(delayMillis)
         // Network state is checked only after the delay, so a brief drop that recovers in time

@@ -8,7 +8,7 @@ import mobile.feature.player.brightcove.PlayerActivity
 /** Runs [StateCollectorJob] while the activity is RESUMED. */
 class ResumedLifecycleJob(
     private val activity: PlayerActivity,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Collection restarts on every resume and is cancelled on pause, so no updates are handled
         // while paused.

@@ -8,20 +8,20 @@ import kotlin.jvm.functions.Function2;
  * time, in submission order.
  */
 public final class TaskScheduler {
-    public final bk.e0_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final kotlinx.coroutines.CoroutineDispatcher primaryDispatcher;
     public final kotlinx.coroutines.CoroutineDispatcher secondaryDispatcher;
 
     public TaskScheduler() {
-        var scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob());
-        var primaryDispatcher = new bk.z0_2(
+        var scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null));
+        var primaryDispatcher = new kotlinx.coroutines.ExecutorCoroutineDispatcherImpl(
             Executors.newSingleThreadExecutor()
         );
-        var secondaryDispatcher = new bk.z0_2(
+        var secondaryDispatcher = new kotlinx.coroutines.ExecutorCoroutineDispatcherImpl(
             Executors.newSingleThreadExecutor()
         );
         // created but never used
-        var tertiaryDispatcher = new bk.z0_2(
+        var tertiaryDispatcher = new kotlinx.coroutines.ExecutorCoroutineDispatcherImpl(
             Executors.newSingleThreadExecutor()
         );
         this.scope = scope;
@@ -43,9 +43,8 @@ public final class TaskScheduler {
         kotlinx.coroutines.BuildersKt.launch(
             scope, 
             secondaryDispatcher, 
-            options - 2,
-            launchLambda, 
-            options
+            kotlinx.coroutines.CoroutineStart.DEFAULT,
+            launchLambda
         );
     }
 }

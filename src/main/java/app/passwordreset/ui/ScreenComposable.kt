@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.passwordreset.ui
 
+import androidx.compose.ui.materialize
 import app.episode.actions.e1_2
 import app.episode.actions.n_2
 import app.episode.actions.r_2
@@ -71,11 +74,11 @@ class ScreenComposable(@JvmField val screenIndex: Int) : Lambda<Unit>(2), (Compo
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = lb.a.k1(composer, baseModifier)
+                val materialized = composer.materialize(baseModifier)
                 val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 // Layout nodes need the UI applier
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                    i0_2.m0()
+                    androidx.compose.runtime.invalidApplier()
                     throw null
                 }
                 composerImpl.startReusableNode()
@@ -86,15 +89,15 @@ class ScreenComposable(@JvmField val screenIndex: Int) : Lambda<Unit>(2), (Compo
                 } else {
                     composerImpl.useNode()
                 }
-                i0_2.R0(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                i0_2.R0(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                ui.set(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                ui.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written on first creation or when L() no longer equals P, so
                 // unchanged recompositions skip the write.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                    l3.g_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                    ui.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                i0_2.R0(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                ui.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 z3_2.a(sg.d_2.m3(R.drawable.profile, composer, 0), "", null, 0L, composer, 56, 12)
                 t9_2.b(z6.c_2.b(R.string.login, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 0, 0, 131070)
@@ -165,10 +168,10 @@ class ScreenComposable(@JvmField val screenIndex: Int) : Lambda<Unit>(2), (Compo
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = lb.a.k1(composer, baseModifier)
+                val materialized = composer.materialize(baseModifier)
                 val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                    i0_2.m0()
+                    androidx.compose.runtime.invalidApplier()
                     throw null
                 }
                 composerImpl.startReusableNode()
@@ -177,13 +180,13 @@ class ScreenComposable(@JvmField val screenIndex: Int) : Lambda<Unit>(2), (Compo
                 } else {
                     composerImpl.useNode()
                 }
-                i0_2.R0(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                i0_2.R0(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                ui.set(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                ui.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                    l3.g_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                    ui.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                i0_2.R0(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                ui.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 // The two player views differ only in the boolean argument, so both variants
                 // appear together.
                 sg.d_2.U(PlayerViewState(null, null, null, null, true, null, null, -2097153, 2047), composer, 8)
@@ -245,10 +248,10 @@ class ScreenComposable(@JvmField val screenIndex: Int) : Lambda<Unit>(2), (Compo
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = lb.a.k1(composer, modifier)
+                val materialized = composer.materialize(modifier)
                 val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                    i0_2.m0()
+                    androidx.compose.runtime.invalidApplier()
                     throw null
                 }
                 composerImpl.startReusableNode()
@@ -257,13 +260,13 @@ class ScreenComposable(@JvmField val screenIndex: Int) : Lambda<Unit>(2), (Compo
                 } else {
                     composerImpl.useNode()
                 }
-                i0_2.R0(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                i0_2.R0(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                ui.set(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                ui.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                    l3.g_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                    ui.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                i0_2.R0(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                ui.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 // Both text values are the one-letter sample "a".
                 sg.d_2.d0(androidx.compose.foundation.layout.b_2.a,
                     PlayerViewState(null, sg.d_2.N2("a"), sg.d_2.N2("a"), null, false, null, null, -8737, 2047),

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.player.ui2
 
+import androidx.compose.ui.materialize
 import activity.ActivityStateLambda
 import activity.StatusNavigationLambda
 import android.graphics.Typeface
@@ -109,13 +112,13 @@ class ComposeLambda(
                 val impl = composer as androidx.compose.runtime.Composer
                 val keyHash = impl.compoundKeyHash
                 val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
-                val materialized = lb.a.k1(composer, bordered)
+                val materialized = composer.materialize(bordered)
                 val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 // Checked once and reused for all three nodes below. Without the expected applier
                 // type, the code throws instead of emitting.
                 val hasApplier = impl.applier is androidx.compose.runtime.Applier
                 if (!hasApplier) {
-                    rh.i0_2.m0()
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
                 // Each node follows the same order: a0, then m(factory) while inserting or j0 on
@@ -127,25 +130,25 @@ class ComposeLambda(
                     impl.useNode()
                 }
                 val setMeasurePolicy: r0.a = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-                rh.i0_2.R0(composer, rowPolicy, setMeasurePolicy)
+                ui.set(composer, rowPolicy, setMeasurePolicy)
                 val setLocalMap: r0.a = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
-                rh.i0_2.R0(composer, localMap, setLocalMap)
+                ui.set(composer, localMap, setLocalMap)
                 val setKeyHash: r0.a = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 val impl1 = composer as androidx.compose.runtime.Composer
                 // The key hash is written when inserting, or when the stored value differs from
                 // the current one.
                 if (impl1.inserting || impl1.rememberedValue() != keyHash) {
-                    l3.g_2.w(keyHash, impl1, keyHash, setKeyHash)
+                    ui.setCompositeKeyHash(keyHash, impl1, keyHash, setKeyHash)
                 }
                 val setModifier: r0.a = androidx.compose.ui.node.ComposeUiNode.SetModifier
-                rh.i0_2.R0(composer, materialized, setModifier)
+                ui.set(composer, materialized, setModifier)
                 val padded = androidx.compose.foundation.layout.a.q(companion, spacing, 5)
                 val innerPolicy: g1_2 = e1_2.a(b0.n_2.g(8f), centerVertically, composer, 54)
                 val keyHash2 = impl.compoundKeyHash
                 val localMap2: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
-                val materialized2 = lb.a.k1(composer, padded)
+                val materialized2 = composer.materialize(padded)
                 if (!hasApplier) {
-                    rh.i0_2.m0()
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
                 impl.startReusableNode()
@@ -154,12 +157,12 @@ class ComposeLambda(
                 } else {
                     impl.useNode()
                 }
-                rh.i0_2.R0(composer, innerPolicy, setMeasurePolicy)
-                rh.i0_2.R0(composer, localMap2, setLocalMap)
+                ui.set(composer, innerPolicy, setMeasurePolicy)
+                ui.set(composer, localMap2, setLocalMap)
                 if (impl1.inserting || impl1.rememberedValue() != keyHash2) {
-                    l3.g_2.w(keyHash2, impl1, keyHash2, setKeyHash)
+                    ui.setCompositeKeyHash(keyHash2, impl1, keyHash2, setKeyHash)
                 }
-                rh.i0_2.R0(composer, materialized2, setModifier)
+                ui.set(composer, materialized2, setModifier)
                 val label = z6.c_2.b(R.string.next_episode_in, composer, 0)
                 val weight = androidx.compose.ui.text.font.FontWeight.Bold
                 val labelColor = a1_2.e1(composer).c()
@@ -175,9 +178,9 @@ class ComposeLambda(
                 val boxPolicy: e2.l0_2 = b0.r_2.e(fa.f_2.M, false)
                 val keyHash3 = impl.compoundKeyHash
                 val localMap3: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
-                val materialized3 = lb.a.k1(composer, circleModifier)
+                val materialized3 = composer.materialize(circleModifier)
                 if (!hasApplier) {
-                    rh.i0_2.m0()
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
                 impl.startReusableNode()
@@ -186,12 +189,12 @@ class ComposeLambda(
                 } else {
                     impl.useNode()
                 }
-                rh.i0_2.R0(composer, boxPolicy, setMeasurePolicy)
-                rh.i0_2.R0(composer, localMap3, setLocalMap)
+                ui.set(composer, boxPolicy, setMeasurePolicy)
+                ui.set(composer, localMap3, setLocalMap)
                 if (impl1.inserting || impl1.rememberedValue() != keyHash3) {
-                    l3.g_2.w(keyHash3, impl1, keyHash3, setKeyHash)
+                    ui.setCompositeKeyHash(keyHash3, impl1, keyHash3, setKeyHash)
                 }
-                rh.i0_2.R0(composer, materialized3, setModifier)
+                ui.set(composer, materialized3, setModifier)
                 // The countdown is shown as its plain toString form, with no formatting.
                 val countdown = nextEpisode.countdown.toString()
                 val countdownColor = a1_2.e1(composer).c()
@@ -389,12 +392,12 @@ class ComposeLambda(
                 val impl = composer as androidx.compose.runtime.Composer
                 val keyHash = impl.compoundKeyHash
                 val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
-                val materialized = lb.a.k1(composer, modifier)
+                val materialized = composer.materialize(modifier)
                 val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 // The applier type is checked before the node is emitted, as in the next-episode
                 // layout.
                 if (impl.applier !is androidx.compose.runtime.Applier) {
-                    rh.i0_2.m0()
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
                 impl.startReusableNode()
@@ -403,14 +406,14 @@ class ComposeLambda(
                 } else {
                     impl.useNode()
                 }
-                rh.i0_2.R0(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                rh.i0_2.R0(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                ui.set(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                ui.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                 val setKeyHash: r0.a = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 val impl1 = composer as androidx.compose.runtime.Composer
                 if (impl1.inserting || impl1.rememberedValue() != keyHash) {
-                    l3.g_2.w(keyHash, impl1, keyHash, setKeyHash)
+                    ui.setCompositeKeyHash(keyHash, impl1, keyHash, setKeyHash)
                 }
-                rh.i0_2.R0(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                ui.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 t9_2.b(item.title,
                     androidx.compose.foundation.layout.d_2.v(androidx.compose.foundation.layout.d_2.s(companion, 0.0f,
                         64f, 1), androidx.compose.ui.Alignment.Start, 2), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.player.ui2
 
+import androidx.compose.ui.materialize
 import android.content.res.Configuration
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -153,10 +156,10 @@ class ScreenLambda(
                 val measurePolicy: e2.l0_2 = b0.r_2.e(androidx.compose.ui.Alignment.TopStart, false)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                val materializedModifier = lb.a.k1(composerImpl, modifier)
+                val materializedModifier = composerImpl.materialize(modifier)
                 val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                    rh.i0_2.m0()
+                    androidx.compose.runtime.invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 // While inserting, a new node is created. Otherwise the existing node is reused
@@ -166,15 +169,15 @@ class ScreenLambda(
                 } else {
                     composerImpl.useNode()
                 }
-                rh.i0_2.R0(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                rh.i0_2.R0(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                ui.set(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                ui.set(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKeyHash: r0.a = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written only on insert or when it differs from the stored value,
                 // which avoids a redundant write on every pass.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                    l3.g_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                    ui.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                rh.i0_2.R0(composerImpl, materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                ui.set(composerImpl, materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 content.invoke(third, composerImpl, 0)
                 // This closes the node opened by a0, and each node start needs exactly one
                 // s(true).
@@ -215,11 +218,11 @@ class ScreenLambda(
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                val modifier = lb.a.k1(composer, fillMaxSize)
+                val modifier = composer.materialize(fillMaxSize)
                 val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val validApplier = composerImpl.applier is androidx.compose.runtime.Applier
                 if (!validApplier) {
-                    rh.i0_2.m0()
+                    androidx.compose.runtime.invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -228,15 +231,15 @@ class ScreenLambda(
                     composerImpl.useNode()
                 }
                 val setMeasurePolicy: r0.a = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-                rh.i0_2.R0(composer, columnPolicy, setMeasurePolicy)
+                ui.set(composer, columnPolicy, setMeasurePolicy)
                 val setLocalMap: r0.a = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
-                rh.i0_2.R0(composer, localMap, setLocalMap)
+                ui.set(composer, localMap, setLocalMap)
                 val setCompositeKeyHash: r0.a = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                    l3.g_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                    ui.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 val setModifier: r0.a = androidx.compose.ui.node.ComposeUiNode.SetModifier
-                rh.i0_2.R0(composer, modifier, setModifier)
+                ui.set(composer, modifier, setModifier)
                 val navigationIcon: androidx.compose.runtime.internal.ComposableLambdaImpl = e1.c_2.c(-2094946165, SectionLambda(onBack, 1), composer)
                 DetailsLayoutKt.DetailsTopBar(
                     null, 0L, 0L, navigationIcon, title, null, null, 0.0f, 0L, composer, 3072, 487
@@ -245,9 +248,9 @@ class ScreenLambda(
                 val innerPolicy: b0.a0_2 = b0.z_2.a(verticalArrangement, horizontalAlignment, composer, 0)
                 val innerKeyHash = composerImpl.compoundKeyHash
                 val innerLocalMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                val innerModifier = lb.a.k1(composer, scrollModifier)
+                val innerModifier = composer.materialize(scrollModifier)
                 if (!validApplier) {
-                    rh.i0_2.m0()
+                    androidx.compose.runtime.invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -255,12 +258,12 @@ class ScreenLambda(
                 } else {
                     composerImpl.useNode()
                 }
-                rh.i0_2.R0(composer, innerPolicy, setMeasurePolicy)
-                rh.i0_2.R0(composer, innerLocalMap, setLocalMap)
+                ui.set(composer, innerPolicy, setMeasurePolicy)
+                ui.set(composer, innerLocalMap, setLocalMap)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != innerKeyHash) {
-                    l3.g_2.w(innerKeyHash, composerImpl, innerKeyHash, setCompositeKeyHash)
+                    ui.setCompositeKeyHash(innerKeyHash, composerImpl, innerKeyHash, setCompositeKeyHash)
                 }
-                rh.i0_2.R0(composer, innerModifier, setModifier)
+                ui.set(composer, innerModifier, setModifier)
                 // Right-to-left marks keep brackets in place in mixed-direction text
                 val markedText = text.replace("(", "&rlm;(").replace(")", "&rlm;)")
                 // Only an exact "ar" gets the first alignment. Codes that carry a region or use
@@ -296,11 +299,11 @@ class ScreenLambda(
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                val materializedModifier = lb.a.k1(composer, modifier)
+                val materializedModifier = composer.materialize(modifier)
                 val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val validApplier = composerImpl.applier is androidx.compose.runtime.Applier
                 if (!validApplier) {
-                    rh.i0_2.m0()
+                    androidx.compose.runtime.invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -309,15 +312,15 @@ class ScreenLambda(
                     composerImpl.useNode()
                 }
                 val setMeasurePolicy: r0.a = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-                rh.i0_2.R0(composer, columnPolicy, setMeasurePolicy)
+                ui.set(composer, columnPolicy, setMeasurePolicy)
                 val setLocalMap: r0.a = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
-                rh.i0_2.R0(composer, localMap, setLocalMap)
+                ui.set(composer, localMap, setLocalMap)
                 val setCompositeKeyHash: r0.a = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                    l3.g_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                    ui.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 val setModifier: r0.a = androidx.compose.ui.node.ComposeUiNode.SetModifier
-                rh.i0_2.R0(composer, materializedModifier, setModifier)
+                ui.set(composer, materializedModifier, setModifier)
                 DetailsLayoutKt.DetailsTopBar(
                     null, 0L, 0L, e1.c_2.c(2125533403, SectionLambda(onBack, 4), composer),
                     z6.c_2.b(R.string.languageHeader, composer, 0), null, null, 0.0f, 0L, composer, 3072, 487
@@ -361,9 +364,9 @@ class ScreenLambda(
                 val innerPolicy: b0.a0_2 = b0.z_2.a(verticalArrangement, horizontalAlignment, composer, 0)
                 val innerKeyHash = composerImpl.compoundKeyHash
                 val innerLocalMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                val innerModifier = lb.a.k1(composer, contentModifier)
+                val innerModifier = composer.materialize(contentModifier)
                 if (!validApplier) {
-                    rh.i0_2.m0()
+                    androidx.compose.runtime.invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -371,12 +374,12 @@ class ScreenLambda(
                 } else {
                     composerImpl.useNode()
                 }
-                rh.i0_2.R0(composer, innerPolicy, setMeasurePolicy)
-                rh.i0_2.R0(composer, innerLocalMap, setLocalMap)
+                ui.set(composer, innerPolicy, setMeasurePolicy)
+                ui.set(composer, innerLocalMap, setLocalMap)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != innerKeyHash) {
-                    l3.g_2.w(innerKeyHash, composerImpl, innerKeyHash, setCompositeKeyHash)
+                    ui.setCompositeKeyHash(innerKeyHash, composerImpl, innerKeyHash, setCompositeKeyHash)
                 }
-                rh.i0_2.R0(composer, innerModifier, setModifier)
+                ui.set(composer, innerModifier, setModifier)
                 composerImpl.startReplaceGroup(1818229957)
                 // Each locale row gets its own remembered select callback inside a keyed group.
                 // The group is closed before the row is emitted.
@@ -498,10 +501,10 @@ class ScreenLambda(
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                val materializedModifier = lb.a.k1(composer, paddedModifier)
+                val materializedModifier = composer.materialize(paddedModifier)
                 val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                    rh.i0_2.m0()
+                    androidx.compose.runtime.invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -509,13 +512,13 @@ class ScreenLambda(
                 } else {
                     composerImpl.useNode()
                 }
-                rh.i0_2.R0(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                rh.i0_2.R0(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                ui.set(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                ui.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKeyHash: r0.a = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                    l3.g_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                    ui.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                rh.i0_2.R0(composer, materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                ui.set(composer, materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 DetailsLayoutKt.SearchTopBar(
                     null, ProfileUtils.colors(composer).surface(), 0L,
                     e1.c_2.c(185575515, IconButtonLambda(onBack, 6), composer),
