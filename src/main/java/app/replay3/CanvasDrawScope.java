@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Draws onto canvasContext.canvas with two paints kept across calls, one for fill and one for
  * stroke. Each paint setter runs only when the new value differs from the current one.
  */
-public final class CanvasDrawScope implements r1.g_2, r1.e_2 {
+public final class CanvasDrawScope implements androidx.compose.ui.graphics.drawscope.DrawScope, r1.e_2 {
     public final DrawParams canvasContext;
     public final ComposeDrawScope drawContext;
     /**
@@ -23,7 +23,7 @@ public final class CanvasDrawScope implements r1.g_2, r1.e_2 {
     }
 
     // Returns the shared fill or stroke paint, updating the stroke settings from the given style.
-    public final p1.q0 selectPaint(r1.h_2 style) {
+    public final androidx.compose.ui.graphics.Paint selectPaint(androidx.compose.ui.graphics.drawscope.DrawStyle style) {
         if (Intrinsics.areEqual(style, r1.j_2.a)) {
             if (this.fillPaint == null) {
                 p1.i_2 newPaint = androidx.compose.ui.graphics.a.g();
@@ -32,7 +32,7 @@ public final class CanvasDrawScope implements r1.g_2, r1.e_2 {
             }
             return this.fillPaint;
         }
-        if (style instanceof r1.k_2) {
+        if (style instanceof androidx.compose.ui.graphics.drawscope.Stroke) {
             if (this.strokePaint == null) {
                 p1.i_2 newPaint = androidx.compose.ui.graphics.a.g();
                 newPaint.r(1);
@@ -40,7 +40,7 @@ public final class CanvasDrawScope implements r1.g_2, r1.e_2 {
             }
             p1.i_2 paint = this.strokePaint;
             float currentWidth = paint.f();
-            r1.k_2 stroke = (r1.k_2) style;
+            androidx.compose.ui.graphics.drawscope.Stroke stroke = (androidx.compose.ui.graphics.drawscope.Stroke) style;
             float width = stroke.a;
             // Compared first so unchanged width, cap, miter and join cause no setter call.
             if (currentWidth != width) {
@@ -70,7 +70,7 @@ public final class CanvasDrawScope implements r1.g_2, r1.e_2 {
     }
 
     @Override
-    public final void b0(p1.r_2 brush, long topLeft, long size, float alpha, r1.h_2 style, p1.w_2 colorFilter, int blendMode) {
+    public final void b0(androidx.compose.ui.graphics.Brush brush, long topLeft, long size, float alpha, androidx.compose.ui.graphics.drawscope.DrawStyle style, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
         Intrinsics.checkNotNullParameter(brush, "brush");
         Intrinsics.checkNotNullParameter(style, "style");
         Canvas canvas = this.canvasContext.canvas;
@@ -82,7 +82,7 @@ public final class CanvasDrawScope implements r1.g_2, r1.e_2 {
     }
 
     @Override
-    public final void B(p1.i0_2 image, long srcOffset, long srcSize, long dstOffset, long dstSize, float alpha, r1.h_2 style, p1.w_2 colorFilter, int blendMode, int filterQuality) {
+    public final void B(androidx.compose.ui.graphics.ImageBitmap image, long srcOffset, long srcSize, long dstOffset, long dstSize, float alpha, androidx.compose.ui.graphics.drawscope.DrawStyle style, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode, int filterQuality) {
         Intrinsics.checkNotNullParameter(image, "image");
         Intrinsics.checkNotNullParameter(style, "style");
         // A null brush makes buildPaint reset color to black and apply alpha directly. This is the
@@ -91,27 +91,27 @@ public final class CanvasDrawScope implements r1.g_2, r1.e_2 {
     }
 
     @Override
-    public final void P(long color, float radius, long center, float alpha, r1.h_2 style, p1.w_2 colorFilter, int blendMode) {
+    public final void P(long color, float radius, long center, float alpha, androidx.compose.ui.graphics.drawscope.DrawStyle style, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
         Intrinsics.checkNotNullParameter(style, "style");
         this.canvasContext.canvas.drawCircle_9KIMszo(center, radius, obtainPaint(this, color, style, alpha, colorFilter, blendMode));
     }
 
     @Override
-    public final void E(p1.i0_2 image, long topLeft, float alpha, r1.h_2 style, p1.w_2 colorFilter, int blendMode) {
+    public final void E(androidx.compose.ui.graphics.ImageBitmap image, long topLeft, float alpha, androidx.compose.ui.graphics.drawscope.DrawStyle style, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
         Intrinsics.checkNotNullParameter(image, "image");
         Intrinsics.checkNotNullParameter(style, "style");
         this.canvasContext.canvas.drawImage_d_4ec7I(image, topLeft, buildPaint(null, style, alpha, colorFilter, blendMode, 1));
     }
 
     @Override
-    public final void D(p1.r0_2 path, long color, float alpha, r1.h_2 style, p1.w_2 colorFilter, int blendMode) {
+    public final void D(androidx.compose.ui.graphics.Path path, long color, float alpha, androidx.compose.ui.graphics.drawscope.DrawStyle style, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
         Intrinsics.checkNotNullParameter(path, "path");
         Intrinsics.checkNotNullParameter(style, "style");
         this.canvasContext.canvas.drawPath(path, obtainPaint(this, color, style, alpha, colorFilter, blendMode));
     }
 
     @Override
-    public final void V(long color, long topLeft, long size, float alpha, r1.h_2 style, p1.w_2 colorFilter, int blendMode) {
+    public final void V(long color, long topLeft, long size, float alpha, androidx.compose.ui.graphics.drawscope.DrawStyle style, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
         Intrinsics.checkNotNullParameter(style, "style");
         Canvas canvas = this.canvasContext.canvas;
         float left = o1.c_2.d(topLeft);
@@ -122,7 +122,7 @@ public final class CanvasDrawScope implements r1.g_2, r1.e_2 {
     }
 
     @Override
-    public final void W(long color, long start, long end, float strokeWidth, int cap, float alpha, p1.w_2 colorFilter, int blendMode) {
+    public final void W(long color, long start, long end, float strokeWidth, int cap, float alpha, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
         Canvas canvas = this.canvasContext.canvas;
         if (this.strokePaint == null) {
             p1.i_2 newPaint = androidx.compose.ui.graphics.a.g();
@@ -169,7 +169,7 @@ public final class CanvasDrawScope implements r1.g_2, r1.e_2 {
     }
 
     @Override
-    public final void A(p1.r0_2 path, p1.r_2 brush, float alpha, r1.h_2 style, p1.w_2 colorFilter, int blendMode) {
+    public final void A(androidx.compose.ui.graphics.Path path, androidx.compose.ui.graphics.Brush brush, float alpha, androidx.compose.ui.graphics.drawscope.DrawStyle style, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
         Intrinsics.checkNotNullParameter(path, "path");
         Intrinsics.checkNotNullParameter(brush, "brush");
         Intrinsics.checkNotNullParameter(style, "style");
@@ -177,7 +177,7 @@ public final class CanvasDrawScope implements r1.g_2, r1.e_2 {
     }
 
     @Override
-    public final void f0(p1.r_2 brush, long topLeft, long size, long cornerRadius, float alpha, r1.h_2 style, p1.w_2 colorFilter, int blendMode) {
+    public final void f0(androidx.compose.ui.graphics.Brush brush, long topLeft, long size, long cornerRadius, float alpha, androidx.compose.ui.graphics.drawscope.DrawStyle style, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
         Intrinsics.checkNotNullParameter(brush, "brush");
         Intrinsics.checkNotNullParameter(style, "style");
         Canvas canvas = this.canvasContext.canvas;
@@ -187,7 +187,7 @@ public final class CanvasDrawScope implements r1.g_2, r1.e_2 {
         float bottom = o1.f_2.b(size) + o1.c_2.e(topLeft);
         float radiusX = o1.a.b(cornerRadius);
         float radiusY = o1.a.c(cornerRadius);
-        p1.q0 paint = buildPaint(brush, style, alpha, colorFilter, blendMode, 1);
+        androidx.compose.ui.graphics.Paint paint = buildPaint(brush, style, alpha, colorFilter, blendMode, 1);
         canvas.drawRoundRect(left, top, right, bottom, radiusX, radiusY, paint);
     }
 
@@ -211,7 +211,7 @@ public final class CanvasDrawScope implements r1.g_2, r1.e_2 {
     }
 
     @Override
-    public final void j(p1.r_2 brush, long start, long end, float strokeWidth, int cap, float alpha, p1.w_2 colorFilter, int blendMode) {
+    public final void j(androidx.compose.ui.graphics.Brush brush, long start, long end, float strokeWidth, int cap, float alpha, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
         Intrinsics.checkNotNullParameter(brush, "brush");
         Canvas canvas = this.canvasContext.canvas;
         if (this.strokePaint == null) {
@@ -249,7 +249,7 @@ public final class CanvasDrawScope implements r1.g_2, r1.e_2 {
     }
 
     @Override
-    public final void k(long color, long topLeft, long size, long cornerRadius, r1.h_2 style, float alpha, p1.w_2 colorFilter, int blendMode) {
+    public final void k(long color, long topLeft, long size, long cornerRadius, androidx.compose.ui.graphics.drawscope.DrawStyle style, float alpha, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
         Intrinsics.checkNotNullParameter(style, "style");
         Canvas canvas = this.canvasContext.canvas;
         float left = o1.c_2.d(topLeft);
@@ -258,19 +258,19 @@ public final class CanvasDrawScope implements r1.g_2, r1.e_2 {
         float bottom = o1.f_2.b(size) + o1.c_2.e(topLeft);
         float radiusX = o1.a.b(cornerRadius);
         float radiusY = o1.a.c(cornerRadius);
-        p1.q0 paint = obtainPaint(this, color, style, alpha, colorFilter, blendMode);
+        androidx.compose.ui.graphics.Paint paint = obtainPaint(this, color, style, alpha, colorFilter, blendMode);
         canvas.drawRoundRect(left, top, right, bottom, radiusX, radiusY, paint);
     }
 
     @Override
-    public final void s(long color, float startAngle, float sweepAngle, boolean useCenter, long topLeft, long size, float alpha, r1.h_2 style, p1.w_2 colorFilter, int blendMode) {
+    public final void s(long color, float startAngle, float sweepAngle, boolean useCenter, long topLeft, long size, float alpha, androidx.compose.ui.graphics.drawscope.DrawStyle style, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
         Intrinsics.checkNotNullParameter(style, "style");
         Canvas canvas = this.canvasContext.canvas;
         float left = o1.c_2.d(topLeft);
         float top = o1.c_2.e(topLeft);
         float right = o1.f_2.d(size) + o1.c_2.d(topLeft);
         float bottom = o1.f_2.b(size) + o1.c_2.e(topLeft);
-        p1.q0 paint = obtainPaint(this, color, style, alpha, colorFilter, blendMode);
+        androidx.compose.ui.graphics.Paint paint = obtainPaint(this, color, style, alpha, colorFilter, blendMode);
         canvas.drawArc(left, top, right, bottom, startAngle, sweepAngle, useCenter, paint);
     }
 
@@ -280,8 +280,8 @@ public final class CanvasDrawScope implements r1.g_2, r1.e_2 {
     }
 
     // Prepares the paint for a solid color draw.
-    public static p1.q0 obtainPaint(CanvasDrawScope scope, long color, r1.h_2 style, float alpha, p1.w_2 colorFilter, int blendMode) {
-        p1.q0 paint = scope.selectPaint(style);
+    public static androidx.compose.ui.graphics.Paint obtainPaint(CanvasDrawScope scope, long color, androidx.compose.ui.graphics.drawscope.DrawStyle style, float alpha, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
+        androidx.compose.ui.graphics.Paint paint = scope.selectPaint(style);
         if (alpha != 1.0f) {
             color = p1.v_2.b(color, p1.v_2.d(color) * alpha);
         }
@@ -306,8 +306,8 @@ public final class CanvasDrawScope implements r1.g_2, r1.e_2 {
     }
 
     // Prepares the paint for a brush draw, or for an image draw when no brush is given.
-    public final p1.q0 buildPaint(p1.r_2 brush, r1.h_2 style, float alpha, p1.w_2 colorFilter, int blendMode, int filterQuality) {
-        p1.q0 paint = selectPaint(style);
+    public final androidx.compose.ui.graphics.Paint buildPaint(androidx.compose.ui.graphics.Brush brush, androidx.compose.ui.graphics.drawscope.DrawStyle style, float alpha, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode, int filterQuality) {
+        androidx.compose.ui.graphics.Paint paint = selectPaint(style);
         if (brush != null) {
             brush.a(getSize_NH_jbRc(), alpha, paint);
         } else {

@@ -37,8 +37,8 @@ public final class SessionUploader {
     public final AtomicInteger sequence = new AtomicInteger(1);
     public boolean isStopped = false;
     public boolean isFlushing = false;
-    public final dk.g_2 eventChannel;
-    public final dk.g_2 responseChannel;
+    public final kotlinx.coroutines.channels.Channel eventChannel;
+    public final kotlinx.coroutines.channels.Channel responseChannel;
     public final TaskScheduler scheduler;
 
     public SessionUploader(

@@ -5,7 +5,6 @@ import android.graphics.Shader;
 import java.util.List;
 
 
-import p1.w0_2;
 
 import rh.i0_2;
 
@@ -13,7 +12,7 @@ import sg.d_2;
 
 import o1.f_2;
 
-public final class RadialGradientBrush extends w0_2 {
+public final class RadialGradientBrush extends androidx.compose.ui.graphics.ShaderBrush {
   public final long startColor;
   public final long endColor;
   public final float heightDivisor;

@@ -33,7 +33,7 @@ public final class NetworkConnectivityCheck extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        NetworkConnectivityCheck check = (NetworkConnectivityCheck) create((bk.e0_2) scope, (Continuation) completion);
+        NetworkConnectivityCheck check = (NetworkConnectivityCheck) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         check.invokeSuspend(unit);
         return unit;

@@ -176,7 +176,7 @@ class DetailsEffectLambda(
                 unit
             }
             1 -> {
-                val scope = first as bk.e0_2
+                val scope = first as kotlinx.coroutines.CoroutineScope
                 val state = second as w1_2
                 sg.d_2.K2(scope, null, 0, StateTask(state, null), 3)
                 // For kind 1 the result is this DisposeLambdas, not Unit, built from the same

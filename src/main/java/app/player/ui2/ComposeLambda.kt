@@ -240,7 +240,7 @@ class ComposeLambda(
                 // These L() reads and g0 writes run in a fixed order on every pass. Moving, adding
                 // or skipping one shifts which cached value each later read gets.
                 val cachedScope = impl.rememberedValue()
-                val scope: bk.e0_2 = ((if (cachedScope === empty) l3.g_2.v(a1_2.U0(impl), impl) else cachedScope) as w0.a0_2).a_2
+                val scope: kotlinx.coroutines.CoroutineScope = ((if (cachedScope === empty) l3.g_2.v(a1_2.U0(impl), impl) else cachedScope) as w0.a0_2).a_2
                 var cachedState = impl.rememberedValue()
                 if (cachedState === empty) {
                     cachedState = sg.d_2.e3(null)

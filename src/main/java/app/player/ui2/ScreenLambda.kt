@@ -441,7 +441,7 @@ class ScreenLambda(
                 val channels = first as List<*>
                 val pagerState = second as PagerState
                 val onTabSelected = third as () -> Unit
-                val scope = fourth as bk.e0_2
+                val scope = fourth as kotlinx.coroutines.CoroutineScope
                 // One tab is emitted per channel. Items are cast to Channel one by one, so a list
                 // entry of any other type throws.
                 channels.forEachIndexed { index, item ->
