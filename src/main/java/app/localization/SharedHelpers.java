@@ -346,7 +346,7 @@ public class SharedHelpers implements a1_2, g_2, androidx.customview.widget.c_2,
     @Override
     public Collection a(nj.i_2 classDescriptor) {
         Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
-        return v_2.a_2;
+        return kotlin.collections.EmptyList.INSTANCE;
     }
 
     @Override
@@ -366,13 +366,13 @@ public class SharedHelpers implements a1_2, g_2, androidx.customview.widget.c_2,
     public Collection h(kotlin.reflect.jvm.internal.impl.name.Name name, nj.i_2 classDescriptor) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
-        return v_2.a_2;
+        return kotlin.collections.EmptyList.INSTANCE;
     }
 
     @Override
     public Collection g(nj.i_2 classDescriptor) {
         Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
-        return v_2.a_2;
+        return kotlin.collections.EmptyList.INSTANCE;
     }
 
     public void onCodeEvent(int i2) {
@@ -555,6 +555,6 @@ public class SharedHelpers implements a1_2, g_2, androidx.customview.widget.c_2,
 
     @Override
     public Collection i(nj.i_2 classDescriptor) {
-        return v_2.a_2;
+        return kotlin.collections.EmptyList.INSTANCE;
     }
 }

@@ -50,13 +50,13 @@ class OptionsListContent(
                         .padding(top = padding.dp)
                         .padding(horizontal = Dimens.horizontalPadding)
                         .background(AppColors.neutralTint),
-                contentAlignment = f_2.J,
+                contentAlignment = fa.f_2.J,
             ) {
                 Column(
                     modifier =
                         Modifier
                             .fillMaxSize()
-                            .align(f_2.J),
+                            .align(fa.f_2.J),
                     verticalArrangement = n_2.c,
                     horizontalAlignment = androidx.compose.ui.Alignment.Start,
                 ) {

@@ -65,7 +65,7 @@ class ProceedToLoginDialogContent(
                         text = byText,
                         color = getAppColors().overlay,
                         fontSize = 14.sp,
-                        fontWeight = d0_2.c,
+                        fontWeight = t2.d0_2.c,
                         textAlign = TextAlign.Center,
                     )
                     Row(
@@ -90,7 +90,7 @@ class ProceedToLoginDialogContent(
                             text = " && ",
                             color = getAppColors().overlay,
                             fontSize = 14.sp,
-                            fontWeight = d0_2.c,
+                            fontWeight = t2.d0_2.c,
                             textAlign = TextAlign.Center,
                         )
                         val privacyText = resolveString(R.string.privacyPolicy)

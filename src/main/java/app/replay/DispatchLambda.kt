@@ -332,7 +332,7 @@ class DispatchLambda(
 
     fun invokeList(): List<*> {
         // Shared empty list, returned whenever there is nothing to map.
-        val empty: List<*> = v_2.a_2
+        val empty: List<*> = emptyList<Any?>()
         return when (selector) {
             7 -> {
                 val owner = firstArg as o1_2

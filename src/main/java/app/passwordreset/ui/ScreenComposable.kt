@@ -103,11 +103,11 @@ class ScreenComposable(@JvmField val screenIndex: Int) : Lambda<Unit>(2), (Compo
                     false, 0, 0, null, null, composer, 0, 0, 131070)
                 composerImpl.endNode()
             }
-            3 -> z3_2.a(sg.d_2.m3(R.drawable.search, composer, 0), "", null, v_2.e, composer, 3128, 4)
+            3 -> z3_2.a(sg.d_2.m3(R.drawable.search, composer, 0), "", null, p1.v_2.e, composer, 3128, 4)
             4 -> {
                 val icon = qa.a.h()
                 val modifier = androidx.compose.foundation.layout.d_2.n(baseModifier, 28)
-                w_2.b(icon, null, lb.a.l0(modifier, iconDecoration), v_2.e, composer, 3504, 0)
+                w_2.b(icon, null, lb.a.l0(modifier, iconDecoration), p1.v_2.e, composer, 3504, 0)
             }
 
             5 -> {
@@ -117,7 +117,7 @@ class ScreenComposable(@JvmField val screenIndex: Int) : Lambda<Unit>(2), (Compo
                     // Viewport and size are both 24 by 24, and every path coordinate stays within
                     // that square.
                     val builder = v1.d_2("Filled.Edit", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96)
-                    val fill = z0_2(v_2.b)
+                    val fill = z0_2(p1.v_2.b)
                     val path = ea.d_2(7)
                     path.J(3.0F, 17.25F)
                     path.O(21.0F)
@@ -144,7 +144,7 @@ class ScreenComposable(@JvmField val screenIndex: Int) : Lambda<Unit>(2), (Compo
                 }
                 // Same size of 28 and the same decoration as index 4, so both icons match.
                 val modifier = androidx.compose.foundation.layout.d_2.n(baseModifier, 28)
-                w_2.b(editIcon, null, lb.a.l0(modifier, iconDecoration), v_2.e, composer, 3504, 0)
+                w_2.b(editIcon, null, lb.a.l0(modifier, iconDecoration), p1.v_2.e, composer, 3504, 0)
             }
 
             6 -> {}
