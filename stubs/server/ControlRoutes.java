@@ -2,7 +2,7 @@
 // /status as StatusFetcher reads it, /metadata/ for MetadataLoader, /asset for IntroAssetsLoader)
 // and Accedo One publish under /cms (session, /locales for LocaleListLoader, content entries for
 // CmsRepository: the localization, app configuration, navigation, countries and pages, and
-// subscription options). A session comes from GET .../session with an X-Application-Key header and
+// subscription options; a navigation route's page comes embedded). A session comes from GET .../session with an X-Application-Key header and
 // goes with every other call as X-Session (or ?sessionKey=). Entry fields written as
 // {"i18n": {"en": ..., "ar": ...}} come back in the asked locale (?locale=ar, else the default).
 package server;
@@ -37,6 +37,21 @@ final class ControlRoutes {
         for (String file : new String[]{"cms/entries.json", "cms/pages.json"}) {
             for (JsonElement entry : com.google.gson.JsonParser.parseString(server.readText(file)).getAsJsonArray()) {
                 entries.put(entry.getAsJsonObject().getAsJsonObject("_meta").get("id").getAsString(), entry.getAsJsonObject());
+            }
+        }
+        // A navigation route names its page by id; the page entry comes embedded there (the app
+        // decodes the route's page, with its containers, in place).
+        for (JsonObject entry : entries.values()) {
+            for (String routes : new String[]{"topNavigationRoutes", "subNavigationRoutes"}) {
+                if (entry.has(routes)) {
+                    for (JsonElement route : entry.getAsJsonArray(routes)) {
+                        JsonObject page = route.getAsJsonObject().getAsJsonObject("page");
+                        JsonObject linked = page == null ? null : entries.get(page.get("id").getAsString());
+                        if (linked != null && "page".equals(linked.getAsJsonObject("_meta").get("typeAlias").getAsString())) {
+                            route.getAsJsonObject().add("page", linked);
+                        }
+                    }
+                }
             }
         }
 

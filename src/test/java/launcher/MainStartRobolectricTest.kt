@@ -1,5 +1,6 @@
 package launcher
 
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
 import org.junit.Assert.assertTrue
@@ -12,7 +13,8 @@ import server.BackendServer
 /**
  * The start through the launcher's path: the activity comes up on the splash, the configuration
  * loads from the stand-in backend, and the main screen follows with the menus the backend's
- * navigation entry names.
+ * navigation entry names; past the first run's onboarding, the starting page shows its first row
+ * with the titles of the backend's playlist.
  */
 @RunWith(StartRunner::class)
 class MainStartRobolectricTest {
@@ -24,23 +26,39 @@ class MainStartRobolectricTest {
         }
     }
 
+    private fun data(path: String) = JsonParser.parseString(File(BackendServer.defaultDataDir(), path).readText())
+
+    private fun entry(path: String, id: String): JsonObject =
+        data(path).asJsonArray.map { it.asJsonObject }.first { it["_meta"].asJsonObject["id"].asString == id }
+
+    private fun JsonObject.english(name: String): String =
+        this[name].let { if (it.isJsonObject) it.asJsonObject["i18n"].asJsonObject["en"].asString else it.asString }
+
     /** English titles of the top menus an anonymous user sees, from the backend's CMS data. */
-    private fun anonymousMenuTitles(): List<String> {
-        val entries = JsonParser.parseString(File(BackendServer.defaultDataDir(), "cms/entries.json").readText()).asJsonArray
-        val navigation = entries.map { it.asJsonObject }.first { it["_meta"].asJsonObject["id"].asString == "navigation" }
-        return navigation["topNavigationRoutes"].asJsonArray.map { it.asJsonObject }
+    private fun anonymousMenuTitles(): List<String> =
+        entry("cms/entries.json", "navigation")["topNavigationRoutes"].asJsonArray.map { it.asJsonObject }
             .filter { !it["requireAuthentication"].asBoolean }
-            .map { it["title"].asJsonObject["i18n"].asJsonObject["en"].asString }
+            .map { it.english("title") }
+
+    /** The starting page's first row: its title and the names of the playlist it shows. */
+    private fun firstRow(): List<String> {
+        val start = entry("cms/entries.json", "app-config")["startingPageId"].asString
+        val row = entry("cms/pages.json", start)["containerList"].asJsonArray[0].asJsonObject
+        val playlist = data("catalogue.json").asJsonObject["playlists"].asJsonArray.map { it.asJsonObject }
+            .first { it["id"].asString == row["query"].asString }
+        val videos = data("catalogue.json").asJsonObject["videos"].asJsonArray.map { it.asJsonObject }.associateBy { it["id"].asString }
+        return listOf(row.english("title")) + playlist["videos"].asJsonArray.take(2).map { videos.getValue(it.asString)["name"].asString }
     }
 
     @Test
-    fun splashGivesWayToMainWithTheBackendsMenus() {
+    fun splashGivesWayToMainWithTheBackendsMenusAndRows() {
         assumeTrue("the start's classes (Mobile1001Application/Activity) are not in this build yet; see left-out.txt", StartSession.appBuilt())
-        val screens = StartSession.run(null, File("target/screens-test"))
+        val screens = StartSession.run(null, File("target/screens-test"), clicks = listOf("onboarding_finish"))
 
         assertTrue("no screen rendered", screens.isNotEmpty())
         assertTrue("first screen is not the splash: ${screens.first().texts}", screens.first().texts.isEmpty())
         val main = screens.last().texts
         assertTrue("main screen texts $main lack the menus ${anonymousMenuTitles()}", main.containsAll(anonymousMenuTitles()))
+        assertTrue("main screen texts $main lack the first row ${firstRow()}", main.containsAll(firstRow()))
     }
 }

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -51,11 +52,18 @@ object StartSession {
     fun appBuilt(): Boolean = appClass() != null && runCatching { Class.forName(ACTIVITY) }.isSuccess
 
     /**
-     * Starts the activity and runs the main looper in steps of [step] until nothing new shows for
-     * [settle] steps or [timeout] passes. A screen is written each time the texts on it change.
+     * Starts the activity and runs the main looper in steps of 100 ms until nothing new shows for
+     * 20 steps or [timeout] passes; then clicks each of [clicks] (test tags) in turn, each
+     * time running on until the screen settles again. A screen is written each time the texts on it
+     * change.
      */
     @Suppress("UNCHECKED_CAST")
-    fun run(deepLink: String?, outDir: File = File("target/screens"), timeout: Duration = Duration.ofSeconds(30)): List<Screen> {
+    fun run(
+        deepLink: String?,
+        outDir: File = File("target/screens"),
+        timeout: Duration = Duration.ofSeconds(30),
+        clicks: List<String> = emptyList(),
+    ): List<Screen> {
         outDir.mkdirs()
         outDir.listFiles()?.forEach { it.delete() }
         connectToNetwork()
@@ -65,27 +73,30 @@ object StartSession {
         val activity = controller.setup().get()
         val screens = ArrayList<Screen>()
         var lastTexts: List<String>? = null
-        var quiet = 0
         var frameTime = 0L
         val deadline = System.nanoTime() + timeout.toNanos()
-        while (System.nanoTime() < deadline && quiet < 20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50) // network replies arrive on the clients' own threads
-            val scene = activity.composeScene ?: break
-            // Each step is a frame: recomposition and animations go on only as frames are drawn.
-            frameTime += Duration.ofMillis(100).toNanos()
-            val image = scene.render(frameTime)
-            val texts = scene.texts()
-            if (texts != lastTexts) {
-                val name = if (texts.isEmpty()) "splash" else "main"
-                screens.add(Screen(File(outDir, "%02d-%s.png".format(screens.size + 1, name)), texts))
-                lastTexts = texts
-                quiet = 0
-            } else {
-                quiet++
+        for (click in listOf<String?>(null) + clicks) {
+            if (click != null) activity.composeScene?.click(click)
+            var quiet = 0
+            while (System.nanoTime() < deadline && quiet < 20) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(50) // network replies arrive on the clients' own threads
+                val scene = activity.composeScene ?: break
+                // Each step is a frame: recomposition and animations go on only as frames are drawn.
+                frameTime += Duration.ofMillis(100).toNanos()
+                val image = scene.render(frameTime)
+                val texts = scene.texts()
+                if (texts != lastTexts) {
+                    val name = if (texts.isEmpty()) "splash" else "main"
+                    screens.add(Screen(File(outDir, "%02d-%s.png".format(screens.size + 1, name)), texts))
+                    lastTexts = texts
+                    quiet = 0
+                } else {
+                    quiet++
+                }
+                // The screen's file holds its latest frame, so it ends with the screen as it settled.
+                screens.last().file.writeBytes(image.encodeToData(EncodedImageFormat.PNG)!!.bytes)
             }
-            // The screen's file holds its latest frame, so it ends with the screen as it settled.
-            screens.last().file.writeBytes(image.encodeToData(EncodedImageFormat.PNG)!!.bytes)
         }
         return screens
     }
@@ -99,9 +110,18 @@ object StartSession {
         shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.activeNetwork, capabilities)
     }
 
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    private fun ImageComposeScene.nodes(): List<SemanticsNode> = semanticsOwners.flatMap { it.unmergedRootSemanticsNode.all() }
 
     private fun ImageComposeScene.texts(): List<String> =
-        semanticsOwners.flatMap { it.unmergedRootSemanticsNode.texts() }
+        nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** A tap in the middle of the node tagged [tag]. */
+    private fun ImageComposeScene.click(tag: String) {
+        val center = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.boundsInRoot.center
+        sendPointerEvent(PointerEventType.Move, center)
+        sendPointerEvent(PointerEventType.Press, center)
+        sendPointerEvent(PointerEventType.Release, center)
+    }
 }

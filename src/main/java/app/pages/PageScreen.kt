@@ -15,13 +15,12 @@ import app.page.entitlement.EntitledPageLoader
 import app1001.common.domain.model.cms.Container
 import app1001.common.domain.model.cms.Page
 import dagger.hilt.EntryPoints
-import java.util.Locale
 import kotlinx.coroutines.flow.StateFlow
 import search.ModuleViewState
 
 /**
- * The CMS page destination (`page/{pageId}`): the menu's page is loaded from the CMS (a signed-in
- * user gets its entitled variant), then its containers are shown, each row filled by
+ * The CMS page destination (`page/{pageId}`): the menu's page as the CMS navigation holds it (a
+ * signed-in user gets its entitled variant), then its containers are shown, each row filled by
  * [ContainerListViewModel], under a search entry. A click on an item opens its details, a
  * continue-watching item plays, "see all" opens the container's list.
  */
@@ -38,20 +37,16 @@ fun PageScreen(
     onSubscribe: () -> Unit,
     page: Page,
 ) {
-    val component = EntryPoints.get(LocalContext.current as Activity, ClassMapProvider::class.java).component
+    val activityComponent = EntryPoints.get(LocalContext.current as Activity, ClassMapProvider::class.java)
     val authState = authStateFlow.collectAsState()
     val pageState = remember(page.id) { mutableStateOf(page) }
-    LaunchedEffect(page.id) {
-        val locale = Locale(component.profileRepository().getLocale() ?: Locale.getDefault().language)
-        component.cmsRepository().fetchTheme(page.id, locale).onSuccess { pageState.value = it }
-    }
     LaunchedEffect(pageState.value, authState.value) {
         EntitledPageLoader(pageState.value, authState, pageState, null).invoke(Unit, null)
     }
     val containers = pageState.value.containerList
     val viewModel: ContainerListViewModel = viewModel(
         key = pageState.value.id + "/" + containers.hashCode(),
-        factory = MyContentViewModelFactory(1, component.instanceProviderF.get(), containers),
+        factory = MyContentViewModelFactory(1, activityComponent.instanceProviderF.get(), containers),
     )
     @Suppress("UNCHECKED_CAST")
     val rows = containers.mapNotNull { viewModel.readonlyStates[it] as StateFlow<ModuleViewState>? }
