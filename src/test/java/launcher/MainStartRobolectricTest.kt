@@ -14,7 +14,7 @@ import server.BackendServer
  * The start through the launcher's path: the activity comes up on the splash, the configuration
  * loads from the stand-in backend, and the main screen follows with the menus the backend's
  * navigation entry names; past the first run's onboarding, the starting page shows its first row
- * with the titles of the backend's playlist.
+ * with the titles of the backend's playlist. A deep link as the launch intent opens its destination.
  */
 @RunWith(StartRunner::class)
 class MainStartRobolectricTest {
@@ -60,5 +60,16 @@ class MainStartRobolectricTest {
         val main = screens.last().texts
         assertTrue("main screen texts $main lack the menus ${anonymousMenuTitles()}", main.containsAll(anonymousMenuTitles()))
         assertTrue("main screen texts $main lack the first row ${firstRow()}", main.containsAll(firstRow()))
+    }
+
+    @Test
+    fun deepLinkOpensTheMoviesDetails() {
+        assumeTrue("the start's classes (Mobile1001Application/Activity) are not in this build yet; see left-out.txt", StartSession.appBuilt())
+        val movie = data("catalogue.json").asJsonObject["videos"].asJsonArray.map { it.asJsonObject }
+            .first { it["custom_fields"].asJsonObject["1001assettypeinternal"].asString == "movie" }
+        val screens = StartSession.run("https://movie/${movie["id"].asString}", File("target/screens-test"))
+
+        val details = screens.last().texts
+        assertTrue("details texts $details lack the movie's name and description", details.containsAll(listOf(movie["name"].asString, movie["description"].asString)))
     }
 }
