@@ -4,7 +4,6 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,7 +51,6 @@ class MainStartRobolectricTest {
 
     @Test
     fun splashGivesWayToMainWithTheBackendsMenusAndRows() {
-        assumeTrue("the start's classes (Mobile1001Application/Activity) are not in this build yet; see left-out.txt", StartSession.appBuilt())
         val screens = StartSession.run(null, File("target/screens-test"), clicks = listOf("onboarding_finish"))
 
         assertTrue("no screen rendered", screens.isNotEmpty())
@@ -64,7 +62,6 @@ class MainStartRobolectricTest {
 
     @Test
     fun deepLinkOpensTheMoviesDetails() {
-        assumeTrue("the start's classes (Mobile1001Application/Activity) are not in this build yet; see left-out.txt", StartSession.appBuilt())
         val movie = data("catalogue.json").asJsonObject["videos"].asJsonArray.map { it.asJsonObject }
             .first { it["custom_fields"].asJsonObject["1001assettypeinternal"].asString == "movie" }
         val screens = StartSession.run("https://movie/${movie["id"].asString}", File("target/screens-test"))
