@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.savedstate.read
 import app.createpassword.CreateEvent
@@ -84,7 +84,7 @@ fun SignInContent(
     onBack: () -> Unit,
     onResetPassword: () -> Unit,
     onResetPasswordNext: () -> Unit,
-    viewModel: PhoneLoginViewModel = viewModel(),
+    viewModel: PhoneLoginViewModel = hiltViewModel(),
 ) {
     val state: PhoneNumberState by viewModel.state.collectAsState()
     val loading by viewModel.progressFlow().collectAsState()
@@ -134,7 +134,7 @@ fun OtpConfirmationNavigation(
     entry: NavBackStackEntry,
     onBack: () -> Unit,
     onNext: (Boolean, Boolean) -> Unit,
-    viewModel: OtpViewModel = viewModel(),
+    viewModel: OtpViewModel = hiltViewModel(),
 ) {
     val phone = entry.phoneNumber()
     val state: OtpValidationState by viewModel.uiState.collectAsState()
@@ -165,7 +165,7 @@ fun OtpConfirmationNavigation(
 fun CreatePasswordNavigation(
     entry: NavBackStackEntry,
     onCreatePassword: (Boolean, Boolean) -> Unit,
-    viewModel: CreatePasswordViewModel = viewModel(),
+    viewModel: CreatePasswordViewModel = hiltViewModel(),
 ) {
     val state by viewModel.stateFlow.collectAsState()
     val current = state as CreatePasswordState
@@ -202,7 +202,7 @@ fun PasswordNavigation(
     onCreatePassword: (Boolean, Boolean) -> Unit,
     onPasswordSubmit: (String, Boolean, Boolean) -> Unit,
     onBack: () -> Unit,
-    viewModel: PasswordLoginViewModel = viewModel(),
+    viewModel: PasswordLoginViewModel = hiltViewModel(),
 ) {
     val onSignedIn = onCreatePassword
     val onForgot = onPasswordSubmit
@@ -240,7 +240,7 @@ fun OtpResetPasswordNavigation(
     onNext: (Boolean, Boolean) -> Unit,
     onBack: () -> Unit,
     onOtpResetPassword: (Boolean, Boolean) -> Unit,
-    viewModel: OtpResetPasswordViewModel = viewModel(),
+    viewModel: OtpResetPasswordViewModel = hiltViewModel(),
 ) {
     val phone = entry.phoneNumber()
     val state by viewModel.state.collectAsState()
@@ -262,7 +262,7 @@ fun OtpResetPasswordNavigation(
 
 /** The new password and its confirmation after the reset code. */
 @Composable
-fun ResetPasswordNavigation(entry: NavBackStackEntry, onResetPasswordNext: (Boolean, Boolean) -> Unit, viewModel: ResetPasswordViewModel = viewModel()) {
+fun ResetPasswordNavigation(entry: NavBackStackEntry, onResetPasswordNext: (Boolean, Boolean) -> Unit, viewModel: ResetPasswordViewModel = hiltViewModel()) {
     val state by viewModel.state.collectAsState()
     LaunchedEffect(state.isPasswordResetSuccess) {
         if (state.isPasswordResetSuccess) onResetPasswordNext(entry.flag("proceed_to_subscription"), entry.flag("back_to_content_details"))

@@ -10,7 +10,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.download.viewmodel.DownloadsViewModel
 import app.download.viewmodel.DownloadsViewState
 import app1001.common.domain.model.createDownloadMedia
@@ -21,7 +21,7 @@ import app1001.common.domain.model.download.DownloadItem
  */
 @Composable
 fun DownloadsScreen(openPlayer: (Any) -> Unit) {
-    val viewModel: DownloadsViewModel = viewModel()
+    val viewModel: DownloadsViewModel = hiltViewModel()
     val state by viewModel.state.collectAsState()
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         for (item in (state as DownloadsViewState).downloads) {
