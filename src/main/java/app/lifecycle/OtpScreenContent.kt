@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.lifecycle
 
@@ -7,17 +8,34 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.LayoutDirection
 import app.ui.theme.AppColors
-import app1001.common.feature.auth.otpResetPassword.OTPResetPasswordState
+import otp.verification.OtpResetPasswordState
 import kotlin.jvm.internal.Lambda
 import resend.ResendCodeContent
 import tv.app1001.android.R
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.ui.compose.getAppColors
+import ui.invokeComposable
 
 /**
  * One class holds two composable bodies picked by variant: 0 draws the OTP error text, and any
  * other value draws the resend button content.
  */
 class OtpScreenContent(
-    val state: OTPResetPasswordState,
+    val state: OtpResetPasswordState,
     val variant: Int,
 ) : Lambda<Unit>(3), Function3<Any?, Any?, Any?, Unit> {
 
@@ -26,20 +44,23 @@ class OtpScreenContent(
         when (variant) {
             0 -> {
                 // Error message shown inside AnimatedVisibility
+                invokeComposable(composer, 0) {
                 val text: String = if (state.hasUnknownError) {
                     // hasUnknownError takes precedence, so the invalid-code message only shows
                     // when there is no unknown error.
                     val composerImpl = composer as androidx.compose.runtime.Composer
-                    da.e_2.p(composerImpl, -1468282167, R.string.unknown_error_description, composerImpl, 0, false)
+                    composerImpl.startReplaceGroup(-1468282167)
+                    stringResource(R.string.unknown_error_description).also { composerImpl.endReplaceGroup() }
                 } else {
                     val composerImpl = composer as androidx.compose.runtime.Composer
-                    da.e_2.p(composerImpl, -1468148030, R.string.invalidOtp, composerImpl, 0, false)
+                    composerImpl.startReplaceGroup(-1468148030)
+                    stringResource(R.string.invalidOtp).also { composerImpl.endReplaceGroup() }
                 }
-                val style = o2.h0_2(AppColors.error, kotlin.jvm.internal.k_2.o1(14), null, 0L, 0, 0, 0L, 16777212)
-                o0.t9_2.b(
-                    text, Modifier, 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign(3), 0L, 0, false, 0, 0, null, style,
-                    composer, 48, 0, 65020,
+                val style = TextStyle(color = Color(AppColors.error.toULong()), fontSize = 14.sp)
+                Text(
+                    text, Modifier, textAlign = TextAlign.Center, style = style,
                 )
+                }
             }
             else -> {
                 // Content of the resend code button
@@ -58,13 +79,14 @@ class OtpScreenContent(
                 if (state.isLoading) {
                     val composerImpl = composer as androidx.compose.runtime.Composer
                     composerImpl.startReplaceGroup(-1178376954)
-                    val modifier = androidx.compose.foundation.layout.d_2.n(Modifier, 24f)
-                    o0.h5_2.a(0.0f, 0, 6, 28, h2.a1_2.e1(composerImpl).c(), 0L, composerImpl, modifier)
+                    val modifier = Modifier.size(24.dp)
+                    invokeComposable(composerImpl, 0) { CircularProgressIndicator(modifier, Color(getAppColors().getColorOnAccent().toULong())) }
                     composerImpl.endReplaceGroup()
                 } else {
                     val composerImpl = composer as androidx.compose.runtime.Composer
                     composerImpl.startReplaceGroup(-1178104402)
-                    val measurePolicy = b0.e1_2.a(androidx.compose.foundation.layout.Arrangement.Center, androidx.compose.ui.Alignment.CenterVertically, composerImpl, 54)
+                    var measurePolicy: androidx.compose.ui.layout.MeasurePolicy? = null
+                    invokeComposable(composerImpl, 0) { measurePolicy = rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Center, androidx.compose.ui.Alignment.CenterVertically) }
                     val compoundKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val modifier = composerImpl.materialize(Modifier)
@@ -81,7 +103,7 @@ class OtpScreenContent(
                     } else {
                         composerImpl.useNode()
                     }
-                    ui.set(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    ui.set(composerImpl, measurePolicy!!, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
                     ui.set(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                     val keyHashSetter = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written on first creation, or when the stored value no
@@ -90,15 +112,16 @@ class OtpScreenContent(
                         ui.setCompositeKeyHash(compoundKeyHash, composerImpl, compoundKeyHash, keyHashSetter)
                     }
                     ui.set(composerImpl, modifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-                    val baseStyle = rh.i0_2.l0(composerImpl).k
-                    val style = o2.h0_2.a(
-                        0, 16777209, 0L, kotlin.jvm.internal.k_2.o1(16), 0L, 0L, null, baseStyle, null,
-                        androidx.compose.ui.text.font.FontWeight.SemiBold, null,
+                    invokeComposable(composerImpl, 0) {
+                    val baseStyle = MaterialTheme.typography.button
+                    val style = baseStyle.copy(
+                        fontSize = 16.sp,
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
                     )
-                    o0.t9_2.b(
-                        z6.c_2.b(R.string.resendCode, composerImpl, 0), null, 0L, 0L, null, null, null, 0L, null,
-                        null, 0L, 0, false, 0, 0, null, style, composerImpl, 0, 0, 65534,
+                    Text(
+                        stringResource(R.string.resendCode), style = style,
                     )
+                    }
                     // Each W(...) is closed by a later s(...) in reverse order. The three calls
                     // below close this group, the node, and the group opened at W(-1178104402), so
                     // they must stay in this order.
@@ -106,12 +129,12 @@ class OtpScreenContent(
                     // The timer is composed only when showResendTimer is set. It receives
                     // LayoutDirection.Ltr whatever the surrounding direction is.
                     if (state.showResendTimer) {
-                        sg.d_2.s(
-                            h2.a2_2.l.c(LayoutDirection.Ltr),
-                            e1.c_2.c(-1162159907, ResendCodeContent(state, 25), composerImpl),
-                            composerImpl,
-                            56,
+                        invokeComposable(composerImpl, 0) {
+                        CompositionLocalProvider(
+                            LocalLayoutDirection provides LayoutDirection.Ltr,
+                            rememberComposableLambda(-1162159907, true, ResendCodeContent(state, 25)) as @Composable () -> Unit,
                         )
+                        }
                     }
                     composerImpl.endReplaceGroup()
                     composerImpl.endNode()

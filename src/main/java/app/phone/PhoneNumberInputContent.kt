@@ -46,7 +46,9 @@ import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import tv.app1001.android.R
+import app.login.PhoneNumberState
 import app.ui.theme.AppColors
+import ui.invokeComposable
 
 /**
  * Body of the phone number row: a country code selector, the number field, and the country list
@@ -79,7 +81,7 @@ class PhoneNumberInputContent(
             composer.skipToGroupEnd()
             return
         }
-        Column(modifier = Modifier) {
+        invokeComposable(composer, changed) { Column(modifier = Modifier) {
             Spacer(Modifier.height(16.dp))
 
             // Remembers the row width so the country list can match it
@@ -101,8 +103,8 @@ class PhoneNumberInputContent(
                     modifier = Modifier
                         .width(88.dp)
                         .height(56.dp)
-                        .background(AppColors.fieldBackground, RoundedCornerShape(16.dp))
-                        .border(1.dp, AppColors.fieldBorder, RoundedCornerShape(16.dp))
+                        .background(Color(AppColors.dialogBackgroundVariant.toULong()), RoundedCornerShape(16.dp))
+                        .border(1.dp, Color(AppColors.colorOnBackground.toULong()), RoundedCornerShape(16.dp))
                         .clickable {
                             // The keyboard is hidden before the list opens, so it is not left up
                             // over the list.
@@ -126,7 +128,7 @@ class PhoneNumberInputContent(
                         painter = painterResource(R.drawable.arrow_down),
                         contentDescription = null,
                         modifier = Modifier.size(24.dp),
-                        tint = AppColors.fieldBorder
+                        tint = Color(AppColors.colorOnBackground.toULong())
                     )
                 }
                 Spacer(Modifier.width(8.dp))
@@ -136,7 +138,7 @@ class PhoneNumberInputContent(
                 // Focus changes both width and colour: 2 dp in the primary colour when focused, 1
                 // dp in the field border colour otherwise.
                 val borderColor =
-                    if (isFocused.value) MaterialTheme.colorScheme.primary else AppColors.fieldBorder
+                    if (isFocused.value) MaterialTheme.colorScheme.primary else Color(AppColors.colorOnBackground.toULong())
                 // Remembered without keys, so the same listener is kept. It only writes isFocused,
                 // which also drives the border and the container colour.
                 val onFocus = remember {
@@ -151,7 +153,7 @@ class PhoneNumberInputContent(
                         .fillMaxWidth()
                         .height(TextFieldDefaults.MinHeight)
                         .border(borderWidth, borderColor, RoundedCornerShape(16.dp))
-                        .background(AppColors.fieldBackground, RoundedCornerShape(16.dp))
+                        .background(Color(AppColors.dialogBackgroundVariant.toULong()), RoundedCornerShape(16.dp))
                         .onFocusChanged(onFocus)
                         .testTag("phone_number_input_tf"),
                     textStyle = TextStyle(
@@ -166,16 +168,17 @@ class PhoneNumberInputContent(
                     singleLine = true,
                     maxLines = 1,
                     shape = RoundedCornerShape(16.dp),
-                    colors = TextFieldDefaults.textFieldColors(
-                        containerColor = textFieldContainerColor(
-                            state.error != null,
+                    colors = textFieldContainerColor(
+                            state.authError != null,
                             isLoading,
                             isFocused.value,
-                            AppColors.fieldBackground
-                        ),
+                            Color(AppColors.dialogBackgroundVariant.toULong())
+                        ).let { TextFieldDefaults.colors(
+                        focusedContainerColor = it,
+                        unfocusedContainerColor = it,
                         focusedIndicatorColor = Color.Transparent,
                         unfocusedIndicatorColor = Color.Transparent
-                    )
+                    ) }
                 )
             }
 
@@ -200,6 +203,6 @@ class PhoneNumberInputContent(
                 onSelect,
                 onDismiss
             )
-        }
+        } }
     }
 }

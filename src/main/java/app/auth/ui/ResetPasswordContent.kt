@@ -17,18 +17,19 @@ import androidx.compose.ui.unit.sp
 import app.resetpassword.ResetPasswordState
 import app.ui.components.PhoneNumberInput
 import app.ui.compose.PasswordTextField
-import app.ui.compose.appColors
-import app1001.common.feature.auth.phoneNumber.LoginViewState
+import app.ui.compose.getAppColors
+import app.login.PhoneNumberState
+import androidx.compose.ui.graphics.Color
 import tv.app1001.android.R
 
 @Composable fun PhoneNumberContent(
-    state: LoginViewState,
+    state: PhoneNumberState,
     onPhoneNumberChanged: (TextFieldValue) -> Unit,
     onCountryCodeChanged: (String) -> Unit,
     enabled: Boolean
 ) {
     // Field value and full state are passed separately; enabled is forwarded unchanged.
-    PhoneNumberInput(state.phoneNumberTextFieldValue, onPhoneNumberChanged, onCountryCodeChanged, state, enabled)
+    PhoneNumberInput(state.userPhoneNumberTextField, onPhoneNumberChanged, onCountryCodeChanged, state, enabled)
 }
 
 /**
@@ -50,7 +51,7 @@ import tv.app1001.android.R
     ) {
         Text(
             text = stringResource(R.string.CreateNewPassword),
-            color = appColors().textPrimary,
+            color = Color(getAppColors().getColorOnAccent().toULong()),
             fontSize = 18.sp,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center
@@ -72,7 +73,7 @@ import tv.app1001.android.R
             state,
             passwordVisible,
             stringResource(R.string.confirmPassword),
-            state.isConfirmPasswordError,
+            state.isError,
             "reset_password_confirm_tf",
             "reset_password_confirm_toggle_ic"
         )
@@ -86,7 +87,7 @@ import tv.app1001.android.R
                 Text(
                     text = message,
                     modifier = Modifier.padding(start = 8.dp, top = 4.dp),
-                    color = appColors().error,
+                    color = Color(getAppColors().getError().toULong()),
                     fontSize = 12.sp,
                     textAlign = TextAlign.Start
                 )

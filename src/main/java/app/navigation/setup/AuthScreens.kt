@@ -1,6 +1,9 @@
 package app.navigation.setup
 
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -27,7 +30,10 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.savedstate.read
+import app.auth.ui.PhoneNumberContent
+import app.auth.ui.ResetPasswordContent
 import app.createpassword.CreateEvent
+import app.lifecycle.OtpScreenContent
 import app.createpassword.CreatePasswordState
 import app.createpassword.CreatePasswordViewModel
 import app.createpassword.processEvent
@@ -88,7 +94,6 @@ fun SignInContent(
 ) {
     val state: PhoneNumberState by viewModel.state.collectAsState()
     val loading by viewModel.progressFlow().collectAsState()
-    var picking by remember { mutableStateOf(false) }
     LaunchedEffect(viewModel) {
         viewModel.effects.collect { effect ->
             when (effect) {
@@ -99,25 +104,12 @@ fun SignInContent(
     }
     AuthColumn {
         Text(stringResource(R.string.logInOrSignUp))
-        Row {
-            TextButton(onClick = { picking = !picking }) { Text(state.countryCode.ifEmpty { "+" }) }
-            OutlinedTextField(
-                value = state.userPhoneNumberTextField,
-                onValueChange = { viewModel.handleEvent(UsernameTextChange(it)) },
-                placeholder = { Text(stringResource(R.string.enterYourPhoneNumber)) },
-                isError = state.authError != null,
-            )
-        }
-        if (picking) {
-            LazyColumn(Modifier.heightIn(max = 240.dp)) {
-                items(state.countryData.filterIsInstance<CountryItem>()) { country ->
-                    TextButton(onClick = {
-                        viewModel.handleEvent(CountryCodeChange(country.phoneCode))
-                        picking = false
-                    }) { Text(country.name + " " + country.phoneCode) }
-                }
-            }
-        }
+        PhoneNumberContent(
+            state,
+            { viewModel.handleEvent(UsernameTextChange(it)) },
+            { viewModel.handleEvent(CountryCodeChange(it)) },
+            !loading,
+        )
         state.authError?.let { Text(it.getErrorMessage(LocalContext.current)) }
         Button(onClick = { viewModel.handleEvent(OnLoginClick) }, enabled = !loading && viewModel.isInputValid()) {
             Text(stringResource(R.string.continue_label))
@@ -234,6 +226,7 @@ fun PasswordNavigation(
 }
 
 /** The reset OTP screen: the code sent from the password screen is checked as a reset code. */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun OtpResetPasswordNavigation(
     entry: NavBackStackEntry,
@@ -250,12 +243,13 @@ fun OtpResetPasswordNavigation(
     AuthColumn {
         Text(phone)
         OutlinedTextField(value = state.code, onValueChange = { viewModel.processEvent(OtpCodeChanged(it)) }, isError = state.isInvalidCode)
-        if (state.isInvalidCode) Text(stringResource(R.string.invalidOtp))
-        if (state.hasUnknownError) Text(stringResource(R.string.unknown_error_description))
+        AnimatedVisibility(state.isInvalidCode || state.hasUnknownError, content = OtpScreenContent(state, 0) as @Composable AnimatedVisibilityScope.() -> Unit)
         Button(onClick = { viewModel.processEvent(SubmitOtpEvent(phone)) }, enabled = state.code.isNotEmpty()) { Text(stringResource(R.string.verify_code)) }
-        TextButton(onClick = { viewModel.processEvent(ResendOtpEvent(phone)) }, enabled = !state.showResendTimer && !state.isLoading) {
-            Text(stringResource(R.string.resendCode) + if (state.showResendTimer) " ${state.timerValue}" else "")
-        }
+        TextButton(
+            onClick = { viewModel.processEvent(ResendOtpEvent(phone)) },
+            enabled = !state.showResendTimer && !state.isLoading,
+            content = OtpScreenContent(state, 1) as @Composable RowScope.() -> Unit,
+        )
         TextButton(onClick = onBack) { Text(stringResource(R.string.back)) }
     }
 }
@@ -268,21 +262,13 @@ fun ResetPasswordNavigation(entry: NavBackStackEntry, onResetPasswordNext: (Bool
         if (state.isPasswordResetSuccess) onResetPasswordNext(entry.flag("proceed_to_subscription"), entry.flag("back_to_content_details"))
     }
     AuthColumn {
-        Text(stringResource(R.string.CreateNewPassword))
-        OutlinedTextField(
-            value = state.passwordTextFieldValue,
-            onValueChange = { viewModel.processEvent(app.resetpassword.PasswordChanged(it)) },
-            visualTransformation = PasswordVisualTransformation(),
+        ResetPasswordContent(
+            state,
+            { viewModel.processEvent(app.resetpassword.PasswordChanged(it)) },
+            { viewModel.processEvent(ConfirmPasswordChanged(it)) },
+            false,
         )
         RuleList(state.passwordRules)
-        OutlinedTextField(
-            value = state.confirmPasswordTextFieldValue,
-            onValueChange = { viewModel.processEvent(ConfirmPasswordChanged(it)) },
-            placeholder = { Text(stringResource(R.string.confirmPassword)) },
-            visualTransformation = PasswordVisualTransformation(),
-            isError = state.authError != null,
-        )
-        state.authError?.let { Text(it.getErrorMessage(LocalContext.current)) }
         Button(onClick = { viewModel.processEvent(OnConfirmResetPassword.INSTANCE) }, enabled = state.enableContinueButton) {
             Text(stringResource(R.string.continue_label))
         }
