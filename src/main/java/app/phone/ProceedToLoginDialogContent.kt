@@ -18,13 +18,15 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.strings.resolveString
+import app.strings.StringResourcesKt
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import app.ui.components.PrimaryButton
 import app.ui.components.SecondaryButton
 import app.ui.compose.DownloadActions
 import app.ui.compose.getAppColors
 import app.ui.icons.DialogIcons
-import app.episode.actions.n_2
 
 import kotlin.jvm.internal.Lambda
 
@@ -60,26 +62,26 @@ class ProceedToLoginDialogContent(
                 // Kind 1: a sign-up notice followed by two links. The primary callback opens the
                 // terms of service and the secondary opens the privacy policy.
                 1 -> {
-                    val byText = resolveString(R.string.bySignup)
+                    val byText = StringResourcesKt.resolveString(R.string.bySignup, currentComposer, 0)
                     MaterialText(
                         text = byText,
-                        color = getAppColors().overlay,
+                        color = Color(getAppColors().getOverlay().toULong()),
                         fontSize = 14.sp,
-                        fontWeight = t2.d0_2.c,
+                        fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Center,
                     )
                     Row(
-                        horizontalArrangement = n_2.a,
+                        horizontalArrangement = Arrangement.Start,
                         verticalAlignment = androidx.compose.ui.Alignment.Top,
                     ) {
-                        val termsText = resolveString(R.string.termsOfService)
+                        val termsText = StringResourcesKt.resolveString(R.string.termsOfService, currentComposer, 0)
                         MaterialText(
                             text = termsText,
                             modifier =
                                 Modifier
                                     .clickable { onPrimaryClick() }
                                     .testTag("phone_number_terms_of_service_tb"),
-                            color = getAppColors().colorOnAccent,
+                            color = Color(getAppColors().getColorOnAccent().toULong()),
                             fontSize = 14.sp,
                             fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
                             textAlign = TextAlign.Center,
@@ -88,19 +90,19 @@ class ProceedToLoginDialogContent(
                         // localized.
                         MaterialText(
                             text = " && ",
-                            color = getAppColors().overlay,
+                            color = Color(getAppColors().getOverlay().toULong()),
                             fontSize = 14.sp,
-                            fontWeight = t2.d0_2.c,
+                            fontWeight = FontWeight.Normal,
                             textAlign = TextAlign.Center,
                         )
-                        val privacyText = resolveString(R.string.privacyPolicy)
+                        val privacyText = StringResourcesKt.resolveString(R.string.privacyPolicy, currentComposer, 0)
                         MaterialText(
                             text = privacyText,
                             modifier =
                                 Modifier
                                     .clickable { onSecondaryClick() }
                                     .testTag("phone_number_privacy_policy_tb"),
-                            color = getAppColors().colorOnAccent,
+                            color = Color(getAppColors().getColorOnAccent().toULong()),
                             fontSize = 14.sp,
                             fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
                             textAlign = TextAlign.Center,
@@ -116,20 +118,20 @@ class ProceedToLoginDialogContent(
                             Modifier
                                 .fillMaxWidth()
                                 .padding(24.dp),
-                        verticalArrangement = n_2.g(24f),
+                        verticalArrangement = Arrangement.spacedBy(24.dp),
                         horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally,
                     ) {
                         Row(
                             modifier = Modifier.fillMaxWidth(),
-                            horizontalArrangement = n_2.g,
+                            horizontalArrangement = Arrangement.SpaceBetween,
                             verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
                         ) {
-                            val startText = resolveString(R.string.startWatchingForFree)
+                            val startText = StringResourcesKt.resolveString(R.string.startWatchingForFree, currentComposer, 0)
                             Text(
                                 text = startText,
                                 modifier =
                                     Modifier.padding(end = 8.dp),
-                                color = getAppColors().overlay,
+                                color = Color(getAppColors().getOverlay().toULong()),
                                 fontSize = 20.sp,
                                 fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
                                 textAlign = TextAlign.Start,
@@ -142,20 +144,20 @@ class ProceedToLoginDialogContent(
                                 content = DialogIcons.close,
                             )
                         }
-                        val enjoyText = resolveString(R.string.enjoyUnlimitedAccess)
+                        val enjoyText = StringResourcesKt.resolveString(R.string.enjoyUnlimitedAccess, currentComposer, 0)
                         Text(
                             text = enjoyText,
                             modifier = Modifier.fillMaxWidth(),
-                            color = getAppColors().overlay,
+                            color = Color(getAppColors().getOverlay().toULong()),
                         )
-                        val logInText = resolveString(R.string.logInOrSignUp)
+                        val logInText = StringResourcesKt.resolveString(R.string.logInOrSignUp, currentComposer, 0)
                         PrimaryButton(
                             logInText,
                             onPrimaryClick,
                             Modifier.fillMaxWidth(),
                             testTag = "proceed_to_login_dialog_login_signup_button",
                         )
-                        val cancelText = resolveString(R.string.cancel)
+                        val cancelText = StringResourcesKt.resolveString(R.string.cancel, currentComposer, 0)
                         SecondaryButton(
                             cancelText,
                             onSecondaryClick,
@@ -172,7 +174,7 @@ class ProceedToLoginDialogContent(
                     Card(
                         modifier = Modifier.fillMaxWidth(),
                         shape = RoundedCornerShape(24.dp),
-                        backgroundColor = getAppColors().colorOnBackground,
+                        backgroundColor = Color(getAppColors().getColorOnBackground().toULong()),
                         content =
                             composableLambda(
                                 currentComposer,

@@ -17,6 +17,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -34,6 +35,7 @@ import app.auth.ui.PhoneNumberContent
 import app.auth.ui.ResetPasswordContent
 import app.createpassword.CreateEvent
 import app.lifecycle.OtpScreenContent
+import app.phone.ProceedToLoginDialogContent
 import app.createpassword.CreatePasswordState
 import app.createpassword.CreatePasswordViewModel
 import app.createpassword.processEvent
@@ -114,8 +116,7 @@ fun SignInContent(
         Button(onClick = { viewModel.handleEvent(OnLoginClick) }, enabled = !loading && viewModel.isInputValid()) {
             Text(stringResource(R.string.continue_label))
         }
-        TextButton(onClick = onResetPassword) { Text(stringResource(R.string.termsOfService)) }
-        TextButton(onClick = onResetPasswordNext) { Text(stringResource(R.string.privacyPolicy)) }
+        ProceedToLoginDialogContent(onResetPassword, onResetPasswordNext, 1).invoke(currentComposer, 0)
         TextButton(onClick = onBack) { Text(stringResource(R.string.back)) }
     }
 }

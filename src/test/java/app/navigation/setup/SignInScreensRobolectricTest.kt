@@ -128,7 +128,7 @@ class SignInScreensRobolectricTest {
     /** The sign-in screen: Iraq's code from the country list, then the number; continue. */
     private fun enterNumber(number: String) {
         open("https://sign-in")
-        await("the sign-in screen opens") { shows("Log in or sign up") }
+        await("the sign-in screen opens with its terms") { shows("Log in or sign up") && shows(context.getString(R.string.bySignup)) && shows("Terms of service") }
         click(tagged("phone_number_country_code_selector"))
         await("the country list opens") { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "country_IQ" } }
         click(tagged("country_IQ"))
