@@ -7,6 +7,8 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlin.jvm.internal.Lambda
 import app.resetpassword.ResetPasswordUiState
+import app.ui.compose.PasswordTextField
+import ui.invokeComposable
 
 class PhoneNumberFieldLambda(
     val value: TextFieldValue,
@@ -23,21 +25,21 @@ class PhoneNumberFieldLambda(
 
     /**
      * The incoming flags are ignored. The captured changed value is forwarded through
-     * updateChangedFlags with bit 0 set, along with the captured defaults.
+     * updateChangedFlags with bit 0 set; every argument is captured, so the defaults mask has
+     * nothing left to fill.
      */
     override fun invoke(composer: Composer, unused: Int) {
-        passwordTextField(
-            value,
-            onValueChange,
-            style,
-            enabled,
-            label,
-            readOnly,
-            placeholder,
-            supportingText,
-            composer,
-            updateChangedFlags(changed or 1),
-            defaults
-        )
+        invokeComposable(composer, updateChangedFlags(changed or 1)) {
+            PasswordTextField(
+                value,
+                onValueChange,
+                style,
+                enabled,
+                label,
+                readOnly,
+                placeholder,
+                supportingText,
+            )
+        }
     }
 }
