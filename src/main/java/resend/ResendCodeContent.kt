@@ -16,12 +16,10 @@ class ResendCodeContent(
     private val state: OtpResetPasswordState,
     private val kind: Int,
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    // Draws every time it is invoked (the body gets no change flags): the seconds come from the
+    // state it was built with, which the composer's flags for the remembered lambda know nothing of.
     override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
-        invokeComposable(composer, changed) {
+        invokeComposable(composer, 0) {
             Text(" " + state.timerValue, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
         }
     }

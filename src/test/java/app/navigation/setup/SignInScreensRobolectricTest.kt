@@ -186,8 +186,8 @@ class SignInScreensRobolectricTest {
 
     /**
      * A number with a password: the password screen opens and refuses a wrong password; "forgot
-     * password" sends a reset code, and the reset OTP screen refuses a wrong code and shows the time
-     * left before a new one.
+     * password" sends a reset code, and the reset OTP screen refuses a wrong code and counts down to a
+     * new one.
      */
     private fun toResetCode(phone: String, number: String) {
         accountWithPassword(phone, "Secret#2025")
@@ -204,7 +204,7 @@ class SignInScreensRobolectricTest {
         await("the code shows") { shows(wrong) }
         clickText("Verify")
         await("a wrong code is refused") { shows("Invalid otp") }
-        await("the resend timer shows") { shows("Resend code") && texts().any { it.trim().toIntOrNull() != null } }
+        await("the resend timer counts down") { shows("Resend code") && texts().any { it.trim().toIntOrNull() in 1..58 } }
     }
 
     @Test
