@@ -1,5 +1,6 @@
 package app.navigation.graph
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder as AndroidNavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
@@ -623,7 +624,7 @@ class NavGraphBuilder(
         val manageSettingsLambda = NavigateSettingsLambda(navHelper, 5)
 
         navGraph.composable(route = "manage_subscription") {
-            ManageSubscriptionScreen(subscriptionNavigation, manageSubscriptionLambda, manageSettingsLambda)
+            ManageSubscriptionScreen(subscriptionNavigation, manageSubscriptionLambda, manageSettingsLambda, hiltViewModel())
         }
 
         val planNavigation = SubscriptionNavigationLambda(navHelper, 1)
@@ -634,7 +635,7 @@ class NavGraphBuilder(
         )
 
         navGraph.composable(route = "subscriptionPlanRoute") {
-            SubscriptionScreen(planNavigation, navSettingsLambda, navAuthLambda)
+            SubscriptionScreen(planNavigation, navSettingsLambda, navAuthLambda, hiltViewModel())
         }
 
         val accountNavigation = SubscriptionNavigationLambda(navHelper, 2)

@@ -1,5 +1,6 @@
 package app.navigation.subscription
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -20,7 +21,7 @@ class PopupState(
 ) : (NavGraphBuilder) -> Unit {
     override fun invoke(builder: NavGraphBuilder) {
         builder.composable("subscription_destination") {
-            SubscriptionScreen(onClose, onLogin, onVoucher)
+            SubscriptionScreen(onClose, onLogin, onVoucher, hiltViewModel())
         }
     }
 }
