@@ -2,7 +2,7 @@ package app.di;
 
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -17,7 +17,7 @@ import mobile.app.Mobile1001Activity;
  * the activity's fields when its context is available and makes its view models through Hilt's
  * factory.
  */
-public abstract class BaseActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
+public abstract class BaseActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     private SavedStateHandleHolder savedStateHandleHolder;
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
