@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.compose.preview
 
+
+import kotlin.throwOnFailure
 import app1001.common.domain.model.Program
 import kotlin.coroutines.Continuation
 import select.CoroutineScope
@@ -10,11 +14,11 @@ import kotlin.jvm.functions.Function2
 import lb.ResultUtils
 import rc.CoroutineUtils
 import sg.SharedFunctions
-import w0.i1_2
+import androidx.compose.runtime.MutableState
 import kotlin.Unit
 // Updates each program's elapsed time once per second while the scope is active.
 class ProgramTimeRefresher(
-    @JvmField val programsState: i1_2<List<Program>>,
+    @JvmField val programsState: MutableState<List<Program>>,
     completion: Continuation<*>?,
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<*>, Any?> {
     /**
@@ -47,12 +51,12 @@ class ProgramTimeRefresher(
         val coroutineScope: CoroutineScope
         when (label) {
             0 -> {
-                ResultUtils.throwOnFailure(result)
+                result.throwOnFailure()
                 coroutineScope = scope as CoroutineScope
             }
             1 -> {
                 coroutineScope = scope as CoroutineScope
-                ResultUtils.throwOnFailure(result)
+                result.throwOnFailure()
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }

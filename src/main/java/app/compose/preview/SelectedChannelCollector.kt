@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.compose.preview
 
+
+import kotlin.throwOnFailure
 import kotlin.coroutines.Continuation
 import select.CoroutineScope
 import bo.ServiceLocator
@@ -12,14 +16,14 @@ import kotlin.jvm.functions.Function2
 import l0.ListStateCollector
 import lb.ResultUtils
 import sg.SharedFunctions
-import w0.m3_2
+import androidx.compose.runtime.State
 import kotlin.Unit
 /**
  * Watches state through a snapshot flow. Each value that passes both IndexedFlow stages goes to a
  * ListStateCollector for target.
  */
 class SelectedChannelCollector(
-    @JvmField val state: m3_2<*>,
+    @JvmField val state: State<*>,
     @JvmField val target: f0_2,
     completion: Continuation<*>?,
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<*>, Any?> {
@@ -38,7 +42,7 @@ class SelectedChannelCollector(
     public override fun invokeSuspend(result: Any?): Any? {
         when (label) {
             0 -> {
-                ResultUtils.throwOnFailure(result)
+                result.throwOnFailure()
                 val selectTransformed = ServiceLocator.wrapFlow(SharedFunctions.snapshotFlow(SnapshotReader(state, 10)))
                 val selective = IndexedFlow(selectTransformed, 11)
                 val distinct = IndexedFlow(selective, 18)
@@ -53,7 +57,7 @@ class SelectedChannelCollector(
             }
 
             1 -> {
-                ResultUtils.throwOnFailure(result)
+                result.throwOnFailure()
             }
 
             else -> {
