@@ -162,7 +162,7 @@ fun MainNavigation(eventProcessor: Function1<*, *>, navHostFlag: Boolean, applic
         },
         backgroundColor = background,
     ) { padding ->
-        NavHostContent(navigationState, connectionState, navHostFlag, navHostOption, navHostTime, castError,
+        NavHostContent(navigationState, connectionState, applicationStatus, navHostFlag, navHostOption, navHostTime, castError,
             updateCastError, eventProcessor, startingNavigationMenu, navigationMenus, subNavigationRoutes,
             castDelegate, openPlayer, playerFlag, userSubscriptionTypeFlow, ispSubscriptionFlow, languageFlag,
             onNewLanguageSet, onRetryAppInit, authStateFlow, localeCode, specialPagesEntries,

@@ -2,6 +2,8 @@ package app.navigation.graph
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -32,6 +34,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -194,13 +197,14 @@ class BottomBarContent(
 }
 
 /**
- * The body of the main screen: while the application is active, the NavHost of the main graph
- * (NavGraphBuilder: the top menus' pages and every routed page); otherwise the status with a retry.
+ * The body of the main screen: the NavHost of the main graph (NavGraphBuilder: the top menus' pages
+ * and every routed page); while the application is not active, its status with a retry over it.
  * While offline or on a VPN that the configuration blocks, a bar says so above it.
  */
 class NavHostContent(
     private val navigationState: SetupNavigator,
     private val connectionState: NetworkType,
+    private val applicationStatus: ApplicationStatus,
     private val vpnActive: Boolean,
     private val blockVpn: Boolean,
     private val vpnErrorBarDisableAfter: Long,
@@ -239,37 +243,53 @@ class NavHostContent(
                     modifier = Modifier.fillMaxWidth().padding(8.dp),
                 )
             }
-            if (navigationMenus.isNotEmpty() && (vpnActive && blockVpn).not()) {
-                val isAuthenticated = (authStateFlow.value as AuthState?)?.isLoggedIn ?: false
-                NavHost(
-                    navController = navigationState.navController,
-                    startDestination = "navigation_destination",
-                    builder = NavGraphBuilder(
-                        startingNavigationMenu,
-                        navigationMenus as List<TopLevelNavigationItem>,
-                        subNavigationRoutes as List<SubNavigationItem>,
-                        navigationState,
-                        castController,
-                        openPlayer as (Any) -> Unit,
-                        recommendationsEnabled,
-                        userSubscriptionTypeFlow,
-                        ispSubscriptionFlow,
-                        isAuthenticated,
-                        onNewLanguageSet as (Any?) -> Unit,
-                        onRetryAppInit as () -> Unit,
-                        authStateFlow,
-                        localeCode,
-                        specialPagesEntries,
-                        safeModeActivationStateFlow,
-                        eventProcessor as (Any?) -> Unit,
-                        menuItemsState,
-                        packageTypeState,
-                    ),
-                )
-            } else {
-                Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                    Button(onClick = { onRetryAppInit() }) {
-                        Text(LocalLocalization.current.strings["app_init_error_screen_retry"] as String? ?: stringResource(R.string.retry))
+            Box(modifier = Modifier.fillMaxSize()) {
+                if (navigationMenus.isNotEmpty() && (vpnActive && blockVpn).not()) {
+                    val isAuthenticated = (authStateFlow.value as AuthState?)?.isLoggedIn ?: false
+                    NavHost(
+                        navController = navigationState.navController,
+                        startDestination = "navigation_destination",
+                        builder = NavGraphBuilder(
+                            startingNavigationMenu,
+                            navigationMenus as List<TopLevelNavigationItem>,
+                            subNavigationRoutes as List<SubNavigationItem>,
+                            navigationState,
+                            castController,
+                            openPlayer as (Any) -> Unit,
+                            recommendationsEnabled,
+                            userSubscriptionTypeFlow,
+                            ispSubscriptionFlow,
+                            isAuthenticated,
+                            onNewLanguageSet as (Any?) -> Unit,
+                            onRetryAppInit as () -> Unit,
+                            authStateFlow,
+                            localeCode,
+                            specialPagesEntries,
+                            safeModeActivationStateFlow,
+                            eventProcessor as (Any?) -> Unit,
+                            menuItemsState,
+                            packageTypeState,
+                        ),
+                    )
+                } else {
+                    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                        Button(onClick = { onRetryAppInit() }) {
+                            Text(LocalLocalization.current.strings["app_init_error_screen_retry"] as String? ?: stringResource(R.string.retry))
+                        }
+                    }
+                }
+                // While the status is not ACTIVE (maintenance, geo-block, side-load, VPN, offline) it
+                // covers the destinations (taps do not reach them), with a retry that reloads the status.
+                if (applicationStatus != ApplicationStatus.ACTIVE) {
+                    Column(
+                        modifier = Modifier.fillMaxSize().background(Color(getAppColors().getBackground().toULong())).pointerInput(Unit) {},
+                        verticalArrangement = Arrangement.Center,
+                        horizontalAlignment = Alignment.CenterHorizontally,
+                    ) {
+                        Text(text = applicationStatus.name, color = Color(getAppColors().getColorOnBackground().toULong()), modifier = Modifier.padding(8.dp))
+                        Button(onClick = { onRetryAppInit() }) {
+                            Text(LocalLocalization.current.strings["app_init_error_screen_retry"] as String? ?: stringResource(R.string.retry))
+                        }
                     }
                 }
             }
