@@ -2,7 +2,7 @@ package app.more
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.ui.screens.SearchScreenContent
+import app.ui.screen.SearchScreenContent
 
 /**
  * One-argument callback whose [kind] selects the screen action; the tree creates kind 4, the

@@ -24,13 +24,13 @@ fun SearchContentComposable(
 ) {
     SearchResults(
         modifier = modifier,
-        title = title,
-        moviesRow = moviesRow,
-        tvShowsRow = tvShowsRow,
-        seriesRow = seriesRow,
-        onBackClick = onBackClick,
-        onSearchEvent = onSearchEvent,
-        onItemSelected = onItemSelected,
-        packageType = packageType
+        query = title,
+        movieResultViewState = moviesRow,
+        showResultViewState = tvShowsRow,
+        seriesResultViewState = seriesRow,
+        onNextPage = onBackClick,
+        onSearchAnalyticsLogs = onSearchEvent,
+        onItemClick = onItemSelected,
+        userSubscriptionType = packageType
     )
 }

@@ -22,9 +22,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app1001.common.domain.model.cms.Container
 import app1001.common.domain.model.subscription.PackageType
 
-import brush.BrushHolder
-
-import colors.toComposeColor
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.material.MaterialTheme
+import app.ui.compose.getAppColors
+import app1001.common.domain.model.Asset
 
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.rememberPagerState
@@ -32,16 +34,13 @@ import com.google.accompanist.pager.rememberPagerState
 import container.EnhancedContainer
 
 import search.ModuleViewState
+import search.SearchAnalyticsLogs
 import search.SearchScreenViewState
 import search.SearchViewModel
 
 import tabs.SearchTabRow
 
-import theme.appColors
-
 import tv.app1001.android.R
-
-import typography.appTypography
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable
@@ -52,8 +51,8 @@ fun SearchResults(
     showResultViewState: ModuleViewState,
     seriesResultViewState: ModuleViewState,
     onNextPage: () -> Unit,
-    onSearchAnalyticsLogs: (AnalyticsEvent) -> Unit,
-    onItemClick: (ItemClickData) -> Unit,
+    onSearchAnalyticsLogs: (SearchAnalyticsLogs) -> Unit,
+    onItemClick: (Asset) -> Unit,
     userSubscriptionType: PackageType,
 ) {
     val pagerSize = 3
@@ -127,9 +126,9 @@ fun SearchResults(
                 Text(
                     modifier = Modifier.align(Alignment.Center),
                     text = stringResource(R.string.noResultsFound, query),
-                    style = appTypography().body,
+                    style = MaterialTheme.typography.body1,
                     fontSize = 16.sp,
-                    color = toComposeColor(appColors().textColor),
+                    color = Color(getAppColors().getColorOnBackground().toULong()),
                 )
             } else {
                 EnhancedContainer(
@@ -180,16 +179,16 @@ fun pageCountValue(pageCount: MutableState<Int>): Int {
 @Suppress("LongMethod")
 fun SearchScreen(
     viewModel: SearchViewModel = hiltViewModel(),
-    onItemClick: (ItemClickData) -> Unit,
+    onItemClick: (Asset) -> Unit,
     onNavUp: () -> Unit,
 ) {
     val brushHolder = remember {
-        BrushHolder()
+        FocusRequester()
     }
     val viewState = viewModel.viewState.collectAsStateWithLifecycle()
     // Built anew on every recomposition, since it is not remembered.
-    val handler = SearchEventHandlerHolder(viewModel)
-    val resultsViewState = viewModel.resultsViewState.collectAsStateWithLifecycle()
+    val handler = viewModel::processEvent
+    val resultsViewState = viewModel.state.collectAsStateWithLifecycle()
     // Starts true and is kept across recompositions.
     val emitViewEvent = remember {
         mutableStateOf(true)
