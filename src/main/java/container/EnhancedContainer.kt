@@ -13,11 +13,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.ui.compose.AsyncImage
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.Image
 import app1001.common.domain.model.cms.Container
 import app1001.common.domain.model.subscription.PackageType
-import coil3.compose.AsyncImage
 import tv.app1001.android.R
 
 /**
@@ -40,7 +40,7 @@ fun EnhancedContainer(
         for (asset in items.filterIsInstance<Asset>()) {
             Column(Modifier.padding(vertical = 4.dp).testTag("result_${asset.id}").clickable { callback(asset) }) {
                 AsyncImage(
-                    model = asset.images.firstOrNull { it.type == Image.Type.Poster }?.url,
+                    image = asset.images.firstOrNull { it.type == Image.Type.Poster },
                     contentDescription = asset.title,
                     modifier = Modifier.size(120.dp, 180.dp),
                 )
