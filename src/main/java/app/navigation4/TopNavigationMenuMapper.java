@@ -57,7 +57,7 @@ public final class TopNavigationMenuMapper implements Mapper<TopNavigationMenu, 
                 buildPageRouteFromPage = "epg";
                 break;
             case LANGUAGE_SELECTOR:
-                buildPageRouteFromPage = "language";
+                buildPageRouteFromPage = "profile/languageSelection";
                 break;
             case TERMS_AND_COND:
                 buildPageRouteFromPage = PageRoutes.buildPageRouteFromPage(TermsAndConditionsPage.instance, topNavigationMenu.getPage());

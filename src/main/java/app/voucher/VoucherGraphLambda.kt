@@ -13,7 +13,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import tv.app1001.android.R
@@ -44,7 +44,7 @@ fun VoucherScreen(
     onPrivacy: () -> Unit,
     onTerms: () -> Unit,
     onDone: () -> Unit,
-    viewModel: VoucherViewModel = viewModel(),
+    viewModel: VoucherViewModel = hiltViewModel(),
 ) {
     val state by viewModel.state.collectAsState()
     val loading by viewModel.progressFlow().collectAsState()

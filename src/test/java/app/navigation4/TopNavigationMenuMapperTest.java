@@ -22,7 +22,7 @@ public class TopNavigationMenuMapperTest {
         assertEquals("page/42", map("42", Page.Template.MODULAR).route);
         assertEquals("my-content", map("1", Page.Template.MY_CONTENT).route);
         assertEquals("epg", map("1", Page.Template.EPG).route);
-        assertEquals("language", map("1", Page.Template.LANGUAGE_SELECTOR).route);
+        assertEquals("profile/languageSelection", map("1", Page.Template.LANGUAGE_SELECTOR).route);
         assertEquals("terms_and_conditions/7", map("7", Page.Template.TERMS_AND_COND).route);
         assertEquals("help/8", map("8", Page.Template.HELP).route);
         assertEquals("downloads", map("1", Page.Template.DOWNLOADS).route);

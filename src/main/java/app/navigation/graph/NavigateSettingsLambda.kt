@@ -11,12 +11,12 @@ class NavigateSettingsLambda(
 ) : Function0<Unit> {
 
     /**
-     * Ids 1 and 6 both open "language" and differ only in the boolean passed to navigate.
+     * Ids 1 and 6 both open "profile/languageSelection" and differ only in the boolean passed to navigate.
      */
     override fun invoke() {
         when (id) {
             0 -> viewModel.navigate("sign-in_destination", false)
-            1 -> viewModel.navigate("language", true)
+            1 -> viewModel.navigate("profile/languageSelection", true)
             2 -> viewModel.navigate(SignInDestination.createRoute(true, true), false)
             3 -> viewModel.navigate("voucher_screen", false)
             4 -> {
@@ -26,7 +26,7 @@ class NavigateSettingsLambda(
                 viewModel.popUpTo("subscription", true)
             }
             5 -> viewModel.navigate("subscriptionPlanRoute", false)
-            6 -> viewModel.navigate("language", false)
+            6 -> viewModel.navigate("profile/languageSelection", false)
             else -> {
                 // Any id outside 0 to 6 lands here. The route keeps its {…} placeholders as
                 // written and uses signInNavOptions.
