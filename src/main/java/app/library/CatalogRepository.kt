@@ -62,7 +62,9 @@ class CatalogRepository(
     /** A title, season or episode by its id. */
     override suspend fun loadContent(name: String) = runCatching { asset(brightcove().fetchVideo(name)) }
 
-    override suspend fun fetchShow(id: String) = runCatching { asset(brightcove().fetchVideo(id)) as Show }
+    override suspend fun fetchShow(id: String) = runCatching {
+        (asset(brightcove().fetchVideo(id)) as Show).copy(seasons = fetchSeasons(id).getOrThrow())
+    }
 
     override suspend fun fetchShowResult(showId: String) = fetchShow(showId)
 

@@ -176,7 +176,7 @@ class MoreScreenRobolectricTest {
         File("target/settings_screen.png").writeBytes(scene.render().encodeToData(EncodedImageFormat.PNG)!!.bytes)
         scene.clickText("Language")
         scene.clickTag("more_screen_account_settings")
-        assertEquals(listOf("language", "account_settings_route"), opened)
+        assertEquals(listOf("profile/languageSelection", "account_settings_route"), opened)
         scene.close()
     }
 
