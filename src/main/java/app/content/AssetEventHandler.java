@@ -31,4 +31,10 @@ public final class AssetEventHandler extends IspResponseSource implements AssetE
         cache.getClass();
         ((AssetCacheBackend) cache.backend).getClass();
     }
+
+    /** Drops the download of [assetId] from the cache (a cancelled or deleted download). */
+    public void remove(String assetId) {
+        Intrinsics.checkNotNullParameter(assetId, "assetId");
+        repository.remove(assetId);
+    }
 }

@@ -56,7 +56,6 @@ public final class DeleteAssetCoroutine extends SuspendLambda implements Functio
     final Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     // A failed resume value is rethrown here, before any lookup happens.
     ResultKt.throwOnFailure(value);
-    // Only the repository's cache backend is resolved; no further work is done.
     final AssetEventHandler handler = (AssetEventHandler) this.viewModel.assetRepository;
     // getClass throws NullPointerException on a null receiver, so a missing repository, cache or
     // backend fails here.
@@ -65,7 +64,8 @@ public final class DeleteAssetCoroutine extends SuspendLambda implements Functio
     Intrinsics.checkNotNullParameter(this.assetId, "assetId");
     final AssetCache cache = (AssetCache) handler.repository;
     cache.getClass();
-    ((AssetCacheBackend) cache.backend).getClass();
+    // The deletion inlined into the backend: the download leaves the cache.
+    ((AssetCacheBackend) cache.backend).remove(this.assetId);
     return Unit.INSTANCE;
   }
 }

@@ -2,31 +2,56 @@ package app.ui.graph
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.download.ui2.DownloadsViewModelEventHandler
 import app.download.viewmodel.DownloadsViewModel
 import app.download.viewmodel.DownloadsViewState
+import app.download.viewmodel.OnClearFilter
+import app.download.viewmodel.OnDeleteDownload
+import app.download.viewmodel.OnSetFilteringShowDownloads
 import app1001.common.domain.model.createDownloadMedia
 import app1001.common.domain.model.download.DownloadItem
+import app1001.common.domain.model.download.DownloadItemShow
+import tv.app1001.android.R
 
 /**
- * The downloads screen in its plainest form: the downloaded titles; one plays offline on a click.
+ * The downloads screen in its plainest form: the downloaded titles, a show's episodes once the
+ * show is picked; a title plays offline on a click, and its Delete removes the download. Events go
+ * to the view model through [DownloadsViewModelEventHandler].
  */
 @Composable
 fun DownloadsScreen(openPlayer: (Any) -> Unit) {
     val viewModel: DownloadsViewModel = hiltViewModel()
+    val onEvent = remember(viewModel) { DownloadsViewModelEventHandler(viewModel) }
     val state by viewModel.state.collectAsState()
+    val current = state as DownloadsViewState
+    val show = current.downloads.firstOrNull { (it as DownloadItem).id == current.filteringShowDetailId } as? DownloadItemShow
     Column(Modifier.fillMaxSize().padding(16.dp)) {
-        for (item in (state as DownloadsViewState).downloads) {
+        if (show != null) {
+            Text(show.title, Modifier.clickable { onEvent(OnClearFilter) }.padding(vertical = 8.dp))
+        }
+        for (item in show?.downloadedEpisodes ?: current.downloads) {
             val download = item as DownloadItem
-            Text(download.title, Modifier.clickable { openPlayer(createDownloadMedia(download)) }.padding(vertical = 8.dp))
+            if (download is DownloadItemShow) {
+                Text(download.title, Modifier.clickable { onEvent(OnSetFilteringShowDownloads(download.id)) }.padding(vertical = 8.dp))
+            } else {
+                Row {
+                    Text(download.title, Modifier.clickable { openPlayer(createDownloadMedia(download)) }.padding(vertical = 8.dp))
+                    TextButton({ onEvent(OnDeleteDownload(download.id)) }) { Text(stringResource(R.string.download_delete_confirmation_title)) }
+                }
+            }
         }
     }
 }

@@ -3,6 +3,7 @@ package app.download.viewmodel
 import android.os.Looper
 import app.content.AssetEventHandler
 import app.download.AssetCache
+import app.download.ui2.DownloadsViewModelEventHandler
 import app.storage.AssetCacheBackend
 import app1001.common.domain.model.download.DownloadItemEpisode
 import app1001.common.domain.model.download.DownloadItemMovie
@@ -57,6 +58,17 @@ class DownloadsViewModelRobolectricTest {
         backend.remove("e1")
         backend.remove("e2")
         assertEquals("", state().filteringShowDetailId)
+        assertEquals(emptyList<Any>(), state().downloads)
+    }
+
+    @Test
+    fun aFinishedDownloadIsListedAndItsDeleteRemovesIt() {
+        backend.put(episode("e1", "s1").copy(state = DownloadState.Completed))
+        assertEquals(listOf("s1"), state().downloads.map { (it as app1001.common.domain.model.download.DownloadItem).id })
+
+        DownloadsViewModelEventHandler(viewModel)(OnDeleteDownload("e1"))
+        val deadline = System.currentTimeMillis() + 5000
+        while (backend.downloads.value.isNotEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals(emptyList<Any>(), state().downloads)
     }
 }
