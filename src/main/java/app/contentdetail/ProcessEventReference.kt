@@ -4,13 +4,13 @@ import androidx.lifecycle.viewModelScope
 import app1001.common.domain.model.Channel
 import app1001.common.domain.model.Program
 import details.ContentViewModel
+import details.ProgramState
+import details.ProgramStateUpdater
 import app1001.common.feature.contentdetail.program.ProgramDetailEvent
-import app1001.common.feature.contentdetail.program.ProgramDetailUiState
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
@@ -21,26 +21,27 @@ fun ContentViewModel.processEvent(event: ProgramDetailEvent) {
     when (event) {
         ProgramDetailEvent.Initialize -> {
             // Restart from the initial state while the detail is loaded again
-            _state.update { ProgramDetailUiState.Initial.copy(isLoading = true, hasError = false) }
-            // distinctUntilChanged drops repeated equal results, so onProgramDetailLoaded runs
+            state.update { ProgramState(it.page, true, false, null, null) }
+            // distinctUntilChanged drops repeated equal results, so ProgramStateUpdater runs
             // only when the detail actually changes.
-            programDetailUseCase(channelId, startMillis, endMillis, promotionId)
+            programDetail()
                 .distinctUntilChanged()
-                .onEach { onProgramDetailLoaded(it) }
+                .onEach(ProgramStateUpdater(this, null) as suspend (Result<Pair<Channel, Program>>) -> Unit)
                 .launchIn(viewModelScope)
-            assetUseCase(channelId, programName)
-                .onEach { onAssetsLoaded(it) }
-                .launchIn(viewModelScope)
-            // Reacts once both channel and program are known in the state
-            combine(
-                _state.map { it.channel }.filterIsInstance<Channel>(),
-                _state.map { it.program }.filterIsInstance<Program>(),
-                lifecycleFlow,
-            ) { channel, program, lifecycle ->
-                loadRecommendations(channel, program, lifecycle)
-            }.launchIn(viewModelScope)
         }
-
-        else -> Unit
     }
 }
+
+/**
+ * The channel [ContentViewModel.channelId] and its program: the one named [ContentViewModel.programId]
+ * between the start and end times, else the one on air now, merged by the channel-program merger.
+ */
+private fun ContentViewModel.programDetail() = combine(
+    flow { emit(playbackUseCase.contentRepository.fetchChannels().map { channels -> channels.first { it.id == channelId } }) },
+    flow {
+        emit(playbackUseCase.contentRepository.fetchPrograms(channelId, startTime, endTime).map { programs ->
+            if (programId != null) programs.firstOrNull { it.id == programId }
+            else programs.firstOrNull { it.isLive() } ?: programs.firstOrNull()
+        })
+    },
+) { channel, program -> channelProgramMerger(channel, program, false) }

@@ -2,6 +2,7 @@ package app.details
 
 import android.app.Activity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
@@ -9,7 +10,9 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.savedstate.read
+import app.contentdetail.processEvent
 import app.di.ClassMapProvider
+import app1001.common.feature.contentdetail.program.ProgramDetailEvent
 import app1001.common.domain.model.Action
 import app1001.common.domain.model.cms.Page
 import app1001.common.domain.model.createMedia
@@ -45,7 +48,7 @@ fun ProgramDetailsScreen(
     val programId = arguments?.read { getStringOrNull("programId") } ?: ""
     val start = arguments?.read { getLongOrNull("start") } ?: 0L
     val end = arguments?.read { getLongOrNull("end") } ?: 0L
-    ProgramContent(page, channelId, programId, start, end, onNavUp, openPlayer, onSubscribe, onContentProvider, onLogin, onRestrictedContent)
+    ProgramContent(userSubscriptionTypeFlow, page, channelId, programId, start, end, onNavUp, openPlayer, onSubscribe, onContentProvider, onLogin, onRestrictedContent)
 }
 
 /**
@@ -69,11 +72,12 @@ fun ChannelScreen(
     val arguments = (LocalViewModelStoreOwner.current as NavBackStackEntry).arguments
     val channelId = arguments?.read { getStringOrNull("channelId") } ?: ""
     val today = LocalDate.now(ZoneOffset.UTC).atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli()
-    ProgramContent(page, channelId, null, today, today + 86_400_000L, onNavUp, openPlayer, onSubscribe, onContentProvider, onLogin, onRestrictedContent)
+    ProgramContent(userSubscriptionTypeFlow, page, channelId, null, today, today + 86_400_000L, onNavUp, openPlayer, onSubscribe, onContentProvider, onLogin, onRestrictedContent)
 }
 
 @Composable
 private fun ProgramContent(
+    userSubscriptionTypeFlow: StateFlow<*>,
     page: Page,
     channelId: String,
     programId: String?,
@@ -92,6 +96,9 @@ private fun ProgramContent(
         key = channelId + programId,
         factory = PageViewModelFactory(component, page, channelId, programId, start, end),
     )
+    // Loads on the first composition and again whenever the subscription type changes.
+    val packageType by userSubscriptionTypeFlow.collectAsState()
+    LaunchedEffect(packageType) { viewModel.processEvent(ProgramDetailEvent.Initialize) }
     val state by viewModel.state.collectAsState()
     val actionsState by viewModel.actionsState.collectAsState()
     val current = state as ProgramState
@@ -111,6 +118,6 @@ private fun ProgramContent(
     }
     DetailsContent(
         program?.title ?: current.channel?.title ?: "", program?.description ?: "", current.isLoading, current.isError,
-        actions, onNavUp, {}, onAction,
+        actions, onNavUp, { viewModel.processEvent(ProgramDetailEvent.Initialize) }, onAction,
     )
 }
