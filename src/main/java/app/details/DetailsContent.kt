@@ -19,6 +19,9 @@ import app1001.common.domain.model.Action
 import app1001.common.domain.model.Episode
 import app1001.common.domain.model.Season
 import app1001.common.domain.model.isp.ContentProviderType
+import app1001.common.domain.model.subscription.PackageType
+import app1001.common.domain.model.subscription.PremiumContentType
+import app.showdetail.ui.episodeList
 import tv.app1001.android.R
 
 /**
@@ -77,9 +80,19 @@ private fun actionLabel(action: Action): String? = when (action) {
     else -> null
 }
 
-/** One entry per season (the selected one marked), then the selected season's episodes. */
+/**
+ * One entry per season (the selected one marked), then the selected season's episodes as the
+ * show detail's episode list draws them.
+ */
 @Composable
-fun SeasonsAndEpisodes(seasons: List<Season>, selected: Season, onSeason: (Season) -> Unit, onEpisode: (Episode) -> Unit) {
+fun SeasonsAndEpisodes(
+    seasons: List<Season>,
+    selected: Season,
+    onSeason: (Season) -> Unit,
+    onEpisode: (Episode) -> Unit,
+    premiumContentType: PremiumContentType,
+    userSubscriptionType: PackageType,
+) {
     Row {
         for (season in seasons) {
             val label = stringResource(R.string.seasonWithNumber, season.seasonNumber.toString())
@@ -89,12 +102,6 @@ fun SeasonsAndEpisodes(seasons: List<Season>, selected: Season, onSeason: (Seaso
         }
     }
     Column {
-        for (episode in selected.episodes) {
-            Text(
-                stringResource(R.string.seasonAndEpisodeWithNumber, episode.seasonNumber.toString(), episode.episodeNumber.toString()) +
-                    " " + episode.title,
-                Modifier.padding(vertical = 4.dp).clickable { onEpisode(episode) }.testTag("episode_" + episode.id),
-            )
-        }
+        episodeList(selected.episodes, false, onEpisode, premiumContentType, userSubscriptionType)
     }
 }

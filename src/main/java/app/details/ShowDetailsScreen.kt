@@ -85,6 +85,6 @@ fun ShowDetailsScreen(
         }
     }
     DetailsContent(show.title, show.description, state.isLoading, state.isError, actions, onNavUp, { viewModel.loadContent() }, onAction) {
-        SeasonsAndEpisodes(show.seasons, state.selectedSeason, viewModel::selectSeason, onEpisode)
+        SeasonsAndEpisodes(show.seasons, state.selectedSeason, viewModel::selectSeason, onEpisode, show.premiumContentType, userSubscriptionType)
     }
 }

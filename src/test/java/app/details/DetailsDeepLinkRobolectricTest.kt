@@ -43,7 +43,7 @@ class DetailsDeepLinkRobolectricTest {
         val texts = StartSession.run("https://show/${show["id"].asString}?season=${season["id"].asString}", File("target/screens-test")).last().texts
 
         assertTrue("show texts $texts lack the show's name", texts.contains(show["name"].asString))
-        assertTrue("show texts $texts lack the episodes $episodes", episodes.all { name -> texts.any { it.endsWith(" $name") } })
+        assertTrue("show texts $texts lack the episodes $episodes", texts.containsAll(episodes))
     }
 
     @Test

@@ -30,10 +30,12 @@ import app1001.common.domain.model.subscription.PackageType
 import app1001.common.domain.model.subscription.PremiumContentType
 import app1001.common.domain.model.subscription.canPlay
 import com.google.accompanist.placeholder.placeholder
-import app.ui.theme.ThemeDefaults
-import app.ui.compose.ProfileUtils
-import mn.Badges
-import n7.ImageUtils
+import androidx.compose.ui.graphics.Color
+import app.image.ImageSelector
+import app.ui.compose.AsyncImage
+import app.ui.compose.ProgressBar
+import app.ui.compose.getAppColors
+import composables.Badges
 import java.util.concurrent.TimeUnit
 
 /**
@@ -72,8 +74,8 @@ fun episodeThumbnail(
     ) {
         // Clipping before clickable keeps the ripple inside the rounded shape; only the image
         // starts playback, not the title.
-        ProfileUtils.RemoteImage(
-            ImageUtils.findImage(episode.images, Image.Type.BackdropClean),
+        AsyncImage(
+            ImageSelector.select(episode.images, Image.Type.BackdropClean),
             null,
             Modifier.matchParentSize().clip(MaterialTheme.shapes.small).clickable {
                 onClickPlay.invoke(episode)
@@ -81,10 +83,10 @@ fun episodeThumbnail(
         )
         // A progress of zero or less draws no bar.
         if (episode.watchedProgress > 0.0f) {
-            ProfileUtils.ProgressBar(
+            ProgressBar(
                 episode.watchedProgress,
                 Modifier.fillMaxWidth().padding(16.dp).background(
-                    ProfileUtils.appColors().content.copy(alpha = 0.2f),
+                    Color(getAppColors().getColorOnBackground().toULong()).copy(alpha = 0.2f),
                     RoundedCornerShape(8.dp)
                 )
             )
@@ -100,7 +102,7 @@ fun episodeSkeleton() {
         Box(
             modifier = Modifier.height(52.dp)
                 .aspectRatio(16f / 9f)
-                .placeholder(true, ProfileUtils.appColors().placeholder)
+                .placeholder(true, Color(getAppColors().getAlternativeBackground().toULong()))
         )
         Column(
             modifier = Modifier
@@ -111,12 +113,12 @@ fun episodeSkeleton() {
         ) {
             Text(
                 "S.1 E.2",
-                modifier = Modifier.placeholder(true, ThemeDefaults.colors.placeholder),
+                modifier = Modifier.placeholder(true, Color(getAppColors().getAlternativeBackground().toULong())),
                 style = MaterialTheme.typography.subtitle1
             )
             Text(
                 "34 Mins.",
-                modifier = Modifier.placeholder(true, ThemeDefaults.colors.placeholder),
+                modifier = Modifier.placeholder(true, Color(getAppColors().getAlternativeBackground().toULong())),
                 style = MaterialTheme.typography.subtitle1
             )
         }
