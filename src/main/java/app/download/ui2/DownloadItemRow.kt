@@ -21,10 +21,13 @@ import app1001.common.domain.model.download.DownloadItem
 import app1001.common.domain.model.download.DownloadItemEpisode
 import app1001.common.domain.model.download.DownloadItemMovie
 import app1001.common.domain.model.download.DownloadState
-import components.AsyncImage
-import components.DownloadStateButton
-import components.appColors
-import theme.secondaryContent
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.material.LocalContentColor
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import app.ui.compose.getAppColors
+import coil3.compose.AsyncImage
 import tv.app1001.android.R
 
 /**
@@ -48,19 +51,20 @@ fun DownloadItemRow(
                 model = item.imageUrl,
                 contentDescription = null,
                 modifier = Modifier.matchParentSize(),
-                placeholder = ColorPainter(appColors().imagePlaceholder),
-                error = ColorPainter(appColors().imagePlaceholder),
-                fallback = ColorPainter(appColors().imagePlaceholder)
+                placeholder = ColorPainter(Color(getAppColors().getAlternativeBackground().toULong())),
+                error = ColorPainter(Color(getAppColors().getAlternativeBackground().toULong())),
+                fallback = ColorPainter(Color(getAppColors().getAlternativeBackground().toULong()))
             )
             // Finished downloads can be played straight from the thumbnail
             if (item.state == DownloadState.Completed) {
                 // Declared after AsyncImage, so it is drawn on top of the thumbnail.
-                kotlin.jvm.internal.k_2.a0(
+                Image(
+                    painterResource(R.drawable.play),
+                    null,
                     Modifier
                         .align(Alignment.Center)
-                        .size(32.dp),
-                    R.drawable.play,
-                    onClick = onPlay
+                        .size(32.dp)
+                        .clickable(onClick = onPlay)
                 )
             }
         }
@@ -83,7 +87,7 @@ fun DownloadItemRow(
                 else -> ""
             }
             Text(text = title, style = MaterialTheme.typography.body1)
-            CompositionLocalProvider(o0.g1_2.a provides secondaryContent()) {
+            CompositionLocalProvider(LocalContentColor provides Color(getAppColors().getPrimary().toULong())) {
                 // Kind 0 selects the duration and size line rather than the delete prompt.
                 DownloadDetailsContent(item, 0)
             }

@@ -2,7 +2,6 @@ package app.ui.graph
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -15,11 +14,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.download.ui2.DownloadItemRow
 import app.download.ui2.DownloadsViewModelEventHandler
 import app.download.viewmodel.DownloadsViewModel
 import app.download.viewmodel.DownloadsViewState
 import app.download.viewmodel.OnClearFilter
 import app.download.viewmodel.OnDeleteDownload
+import app.download.viewmodel.OnHandleDownload
 import app.download.viewmodel.OnSetFilteringShowDownloads
 import app1001.common.domain.model.createDownloadMedia
 import app1001.common.domain.model.download.DownloadItem
@@ -27,8 +28,9 @@ import app1001.common.domain.model.download.DownloadItemShow
 import tv.app1001.android.R
 
 /**
- * The downloads screen in its plainest form: the downloaded titles, a show's episodes once the
- * show is picked; a title plays offline on a click, and its Delete removes the download. Events go
+ * The downloads screen in its plainest form: the downloaded titles (each a [DownloadItemRow]), a
+ * show's episodes once the show is picked; a finished title plays offline from its thumbnail, its
+ * state button handles the download, and its Delete removes it. Events go
  * to the view model through [DownloadsViewModelEventHandler].
  */
 @Composable
@@ -47,10 +49,8 @@ fun DownloadsScreen(openPlayer: (Any) -> Unit) {
             if (download is DownloadItemShow) {
                 Text(download.title, Modifier.clickable { onEvent(OnSetFilteringShowDownloads(download.id)) }.padding(vertical = 8.dp))
             } else {
-                Row {
-                    Text(download.title, Modifier.clickable { openPlayer(createDownloadMedia(download)) }.padding(vertical = 8.dp))
-                    TextButton({ onEvent(OnDeleteDownload(download.id)) }) { Text(stringResource(R.string.download_delete_confirmation_title)) }
-                }
+                DownloadItemRow(100f, download, { openPlayer(createDownloadMedia(download)) }, { onEvent(OnHandleDownload(it as DownloadItem)) })
+                TextButton({ onEvent(OnDeleteDownload(download.id)) }) { Text(stringResource(R.string.download_delete_confirmation_title)) }
             }
         }
     }
