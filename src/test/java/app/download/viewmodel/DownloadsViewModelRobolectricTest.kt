@@ -3,7 +3,16 @@ package app.download.viewmodel
 import android.os.Looper
 import app.content.AssetEventHandler
 import app.download.AssetCache
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.download.ui2.DownloadItemRow
 import app.download.ui2.DownloadsViewModelEventHandler
+import app.ui.theme.ThemeDefaults
+import org.robolectric.RuntimeEnvironment
 import app.storage.AssetCacheBackend
 import app1001.common.domain.model.download.DownloadItemEpisode
 import app1001.common.domain.model.download.DownloadItemMovie
@@ -11,6 +20,7 @@ import app1001.common.domain.model.download.DownloadItemShow
 import app1001.common.domain.model.download.DownloadState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -68,7 +78,24 @@ class DownloadsViewModelRobolectricTest {
 
         DownloadsViewModelEventHandler(viewModel)(OnDeleteDownload("e1"))
         val deadline = System.currentTimeMillis() + 5000
-        while (backend.downloads.value.isNotEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        while (state().downloads.isNotEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals(emptyList<Any>(), state().downloads)
     }
+
+    @Test
+    fun aDownloadRowShowsTheEpisodeItsMinutesAndSize() {
+        val item = episode("e1", "s1").copy(duration = 2_700_000L, downloadBytes = 3L * 1024 * 1024, seasonNumber = 2, episodeNumber = 5)
+        val scene = ImageComposeScene(width = 720, height = 400) {
+            CompositionLocalProvider(LocalContext provides RuntimeEnvironment.getApplication()) {
+                ThemeDefaults.PageThemeScaffold { DownloadItemRow(100f, item, {}, {}) }
+            }
+        }
+        scene.render()
+        val texts = scene.semanticsOwners.flatMap { all(it.unmergedRootSemanticsNode) }
+            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        scene.close()
+        assertTrue("row texts $texts", texts.containsAll(listOf("S2E5 Episode e1", "3.0 MB")))
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 }
