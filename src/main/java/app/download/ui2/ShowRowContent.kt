@@ -20,10 +20,10 @@ import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app1001.common.domain.model.download.DownloadItemShow
-import components.AsyncImage
-import components.appColors
-import details.ShowDetailsContent
-import theme.secondaryContent
+import androidx.compose.material.LocalContentColor
+import androidx.compose.ui.graphics.Color
+import app.ui.compose.getAppColors
+import coil3.compose.AsyncImage
 import tv.app1001.android.R
 
 /**
@@ -43,9 +43,9 @@ fun ShowRowContent(padding: Float, item: DownloadItemShow) {
                 model = item.imageUrl,
                 contentDescription = null,
                 modifier = Modifier.matchParentSize(),
-                placeholder = ColorPainter(appColors().imagePlaceholder),
-                error = ColorPainter(appColors().imagePlaceholder),
-                fallback = ColorPainter(appColors().imagePlaceholder)
+                placeholder = ColorPainter(Color(getAppColors().getAlternativeBackground().toULong())),
+                error = ColorPainter(Color(getAppColors().getAlternativeBackground().toULong())),
+                fallback = ColorPainter(Color(getAppColors().getAlternativeBackground().toULong()))
             )
         }
         Spacer(modifier = Modifier.width(12.dp))
@@ -59,7 +59,7 @@ fun ShowRowContent(padding: Float, item: DownloadItemShow) {
         ) {
             Text(text = item.title, style = MaterialTheme.typography.body1)
             // Details under the title are drawn with the secondary content value.
-            CompositionLocalProvider(o0.g1_2.a provides secondaryContent()) {
+            CompositionLocalProvider(LocalContentColor provides Color(getAppColors().getPrimary().toULong())) {
                 ShowDetailsContent(item)
             }
         }

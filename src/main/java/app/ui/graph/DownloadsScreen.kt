@@ -1,6 +1,7 @@
 package app.ui.graph
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -16,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.download.ui2.DownloadItemRow
 import app.download.ui2.DownloadsViewModelEventHandler
+import app.download.ui2.ShowRowContent
 import app.download.viewmodel.DownloadsViewModel
 import app.download.viewmodel.DownloadsViewState
 import app.download.viewmodel.OnClearFilter
@@ -28,8 +30,8 @@ import app1001.common.domain.model.download.DownloadItemShow
 import tv.app1001.android.R
 
 /**
- * The downloads screen in its plainest form: the downloaded titles (each a [DownloadItemRow]), a
- * show's episodes once the show is picked; a finished title plays offline from its thumbnail, its
+ * The downloads screen in its plainest form: the downloaded titles (each a [DownloadItemRow], a
+ * show a [ShowRowContent]), a show's episodes once the show is picked; a finished title plays offline from its thumbnail, its
  * state button handles the download, and its Delete removes it. Events go
  * to the view model through [DownloadsViewModelEventHandler].
  */
@@ -47,7 +49,7 @@ fun DownloadsScreen(openPlayer: (Any) -> Unit) {
         for (item in show?.downloadedEpisodes ?: current.downloads) {
             val download = item as DownloadItem
             if (download is DownloadItemShow) {
-                Text(download.title, Modifier.clickable { onEvent(OnSetFilteringShowDownloads(download.id)) }.padding(vertical = 8.dp))
+                Box(Modifier.clickable { onEvent(OnSetFilteringShowDownloads(download.id)) }) { ShowRowContent(100f, download) }
             } else {
                 DownloadItemRow(100f, download, { openPlayer(createDownloadMedia(download)) }, { onEvent(OnHandleDownload(it as DownloadItem)) })
                 TextButton({ onEvent(OnDeleteDownload(download.id)) }) { Text(stringResource(R.string.download_delete_confirmation_title)) }

@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.download.ui2.DownloadItemRow
 import app.download.ui2.DownloadsViewModelEventHandler
+import app.download.ui2.ShowRowContent
 import app.ui.theme.ThemeDefaults
 import org.robolectric.RuntimeEnvironment
 import app.storage.AssetCacheBackend
@@ -83,18 +84,22 @@ class DownloadsViewModelRobolectricTest {
     }
 
     @Test
-    fun aDownloadRowShowsTheEpisodeItsMinutesAndSize() {
+    fun downloadRowsShowTheEpisodeAndTheShowWithTheirSizes() {
         val item = episode("e1", "s1").copy(duration = 2_700_000L, downloadBytes = 3L * 1024 * 1024, seasonNumber = 2, episodeNumber = 5)
         val scene = ImageComposeScene(width = 720, height = 400) {
             CompositionLocalProvider(LocalContext provides RuntimeEnvironment.getApplication()) {
-                ThemeDefaults.PageThemeScaffold { DownloadItemRow(100f, item, {}, {}) }
+                ThemeDefaults.PageThemeScaffold {
+                    DownloadItemRow(100f, item, {}, {})
+                    ShowRowContent(100f, DownloadItemShow("s1", "Show s1", "", downloadBytes = 2048L, description = "",
+                        downloadedEpisodes = listOf(item), isFamilySafe = true, requiredConsentCode = ""))
+                }
             }
         }
         scene.render()
         val texts = scene.semanticsOwners.flatMap { all(it.unmergedRootSemanticsNode) }
             .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
         scene.close()
-        assertTrue("row texts $texts", texts.containsAll(listOf("S2E5 Episode e1", "3.0 MB")))
+        assertTrue("row texts $texts", texts.containsAll(listOf("S2E5 Episode e1", "3.0 MB", "Show s1", "1 episodes", "2.0 KB")))
     }
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
