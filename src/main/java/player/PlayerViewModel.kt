@@ -18,8 +18,11 @@ import app.player.PlayerViewState
 import app.player.TransformingFlow
 import app.playermodel.ConnectionRetry
 import app.playermodel.PlayerEvent
+import app.playermodel.MuteChanged
 import app.network.NetworkStateSource
 import app.player.MediaAdvanceJob
+import app.player.DelayedVisibilityJob
+import app1001.common.player.ConnectivityState
 import app.player.copy
 import app.player.loadAssetStream
 import app.player.loadLiveStream
@@ -72,6 +75,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -188,7 +192,9 @@ class PlayerViewModel(
     val _playerStatus = MutableStateFlow<VideoState>(VideoState.Loading)
     val playerStatus: MutableStateFlow<VideoState> get() = _playerStatus
     val playerStatusState: StateFlow<VideoState> = _playerStatus.asStateFlow()
-    val connectivityState = MutableStateFlow(connectivityManager.currentStatus())
+    /** What the screen shows about the connection; set a moment after the network went (DelayedVisibilityJob). */
+    val connectivityState = MutableStateFlow(ConnectivityState.Connected)
+    val connectivityUpdates: StateFlow<ConnectivityState> = connectivityState.asStateFlow()
 
     val eventParams = LinkedHashMap<String, String>()
     val uiEventHandler = EventListener { onPlayheadEvent(it) }
@@ -201,6 +207,17 @@ class PlayerViewModel(
         (connectivityManager as? NetworkStateSource)?.let { source ->
             TransformingFlow(source.networkState, this, 2).launchIn(viewModelScope)
         }
+        // A lost connection is shown only when it stays lost for a moment; a video that was
+        // loaded is then reconnecting. When it is back, nothing is shown.
+        _uiState.map { it.networkAvailable }.distinctUntilChanged().onEach { available ->
+            if (available) {
+                _uiState.update { it.copy(isReconnecting = false) }
+                connectivityState.value = ConnectivityState.Connected
+            } else {
+                _uiState.update { it.copy(isReconnecting = _playerStatus.value is VideoState.Loaded) }
+                viewModelScope.launch(block = DelayedVisibilityJob(CONNECTION_LOST_DELAY, this))
+            }
+        }.launchIn(viewModelScope)
     }
 
     val eventHandler = object : VideoListener() {
@@ -240,6 +257,8 @@ class PlayerViewModel(
             ConnectionRetry -> if (_playerStatus.value is ErrorState) {
                 loadMedia()
             }
+            // The ad's sound follows the mute toggle (PlayerVolumeContent mutes the stream).
+            is MuteChanged -> _uiState.update { it.copy(adMute = event.isMuted) }
             else -> Unit
         }
     }
@@ -394,6 +413,8 @@ class PlayerViewModel(
     }
 
     companion object {
+        /** How long the network must stay gone before the screen says so. */
+        const val CONNECTION_LOST_DELAY = 2_000L
         val playerInfo = mapOf("videoPlayer" to "ExampleTv BrightcovePlayer",
                                "videoPlayerVersion" to Sdk.getVersionName())
         val defaultHeaders = mapOf(

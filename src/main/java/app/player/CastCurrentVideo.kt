@@ -13,7 +13,7 @@ import timber.log.Timber
  * Builds MediaInfo with metadata and hands it to the cast delegate.
  */
 internal suspend fun castCurrentVideo(activity: PlayerActivity) {
-    val video = activity.getVideoView().currentVideo ?: return
+    val video = activity.videoView.currentVideo ?: return
     // DASH is preferred and HLS is the fallback. If neither collection has a source, nothing is
     // cast.
     val source = video.sourceCollections?.get(DeliveryType.DASH)?.sources?.firstOrNull()
@@ -21,11 +21,11 @@ internal suspend fun castCurrentVideo(activity: PlayerActivity) {
     val customDataSource = activity.viewModel.uiState.value.castCustomData
     val castDelegate = activity.castDelegate
     // The current position is passed so the cast device resumes where local playback is now.
-    val position = activity.getVideoView().currentPositionLong
-    val currentVideo = activity.getVideoView().currentVideo
+    val position = activity.videoView.currentPositionLong
+    val currentVideo = activity.videoView.currentVideo
     val currentMedia = activity.viewModel.uiState.value.media
     val metadata = currentMedia?.let { CastMetadataMapper.toCastMetadata(it, activity.stringResourceProvider) }
-    val customData = customDataSource?.getCustomData(activity.getVideoView().currentVideo)
+    val customData = customDataSource?.getCustomData(activity.videoView.currentVideo)
     val mediaInfo = MediaInfoBuilder.build(currentVideo, source, metadata, customData)!!
     val result = castDelegate.cast(mediaInfo, position, playWhenReady = true)
     Timber.d("VDKCastSession cast result $result")

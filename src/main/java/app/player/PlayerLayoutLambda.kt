@@ -6,7 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import app.playermodel.PlayerEvent
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import app1001.common.player.ConnectivityState
@@ -37,23 +39,23 @@ class PlayerLayoutLambda(
     @Composable
     operator fun invoke() {
         when (variant) {
-            0 -> Box(modifier = Modifier.fillMaxSize(), contentAlignment = androidx.compose.ui.Alignment.TopStart) {
-                PlayerHeader(Modifier.align(fa.f_2.Q), PlayerActionLambda(activity, 1), uiState.value)
-                ConnectivityBanner(connectivityState.value, uiState.value, Modifier.align(fa.f_2.M))
+            0 -> Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
+                PlayerHeader(Modifier.align(Alignment.TopCenter), { activity.finish() }, uiState.value)
+                ConnectivityBanner(connectivityState.value, uiState.value, Modifier.align(Alignment.Center))
                 // The event action is remembered per eventHandler and uiState, so it is rebuilt
                 // only when either changes.
                 PlayerControls(
-                    Modifier.align(fa.f_2.O),
+                    Modifier.align(Alignment.BottomCenter),
                     uiState.value,
                     PlayerCallbackLambda(activity, 3),
-                    remember(eventHandler, uiState) { PlayerEventAction(eventHandler, uiState, 2) },
+                    remember(eventHandler, uiState) { { event: PlayerEvent -> (eventHandler as PlayerEventHandlerRef)(event) } },
                 )
             }
             // Forcing Ltr keeps the player layout unmirrored in right-to-left locales.
             1 -> CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
                 PlayerLayoutLambda(eventHandler, uiState, activity, connectivityState, 0)()
             }
-            else -> PlayerWindowContainer(uiState.value.isFullScreen) {
+            else -> PlayerWindowContainer {
                 PlayerLayoutLambda(eventHandler, uiState, activity, connectivityState, 1)()
             }
         }

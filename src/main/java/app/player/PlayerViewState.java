@@ -90,6 +90,10 @@ public final class PlayerViewState {
     public final ErrorState videoState;
     public final boolean showVideoErrorDialog;
     public final boolean networkAvailable;
+    /** Set a moment after the loaded video started (DelayedStateResetJob). */
+    public final boolean isPlayerReady;
+    /** The connection went while a video was loaded; it plays on when the connection is back. */
+    public final boolean isReconnecting;
 
     static {
         // Builds an all-defaults state once when the class loads; the instance is not kept.
@@ -102,6 +106,10 @@ public final class PlayerViewState {
      * may be null.
      */
     public PlayerViewState(ColorPalette theme, long introStartTimeMs, long introEndTimeMs, long creditStartTimeMs, boolean isError, boolean isTrailer, String localeCode, long startWatchingTime, int selectedSubtitleTrackIndex, List subtitleTracks, int selectedVideoQualityIndex, List qualityTracks, int selectedAudioTrackIndex, List audioTracks, List audioTracksKeys, boolean mediaControlVisibility, Localization2 localization, boolean skipIntroButtonVisibility, boolean nextEpisodeCounterVisibility, int timeRemainingForNextEpisodeSec, boolean isAutoPlayNext, boolean isLiveContent, boolean isStarzplayContent, boolean isStarzplayCastingLimitationShow, boolean showAdsControls, boolean adPlaying, boolean adMute, double adDuration, int currentAdPosition, int totalAds, int adProgress, String kid, String starzplayToken, String showTitle, String adTagUrl, boolean showTrackSelectorDialog, boolean showAdCloseButton, CastCustomData castCustomData, Media media, String currentLanguage, ErrorState videoState, boolean showVideoErrorDialog, boolean networkAvailable) {
+        this(theme, introStartTimeMs, introEndTimeMs, creditStartTimeMs, isError, isTrailer, localeCode, startWatchingTime, selectedSubtitleTrackIndex, subtitleTracks, selectedVideoQualityIndex, qualityTracks, selectedAudioTrackIndex, audioTracks, audioTracksKeys, mediaControlVisibility, localization, skipIntroButtonVisibility, nextEpisodeCounterVisibility, timeRemainingForNextEpisodeSec, isAutoPlayNext, isLiveContent, isStarzplayContent, isStarzplayCastingLimitationShow, showAdsControls, adPlaying, adMute, adDuration, currentAdPosition, totalAds, adProgress, kid, starzplayToken, showTitle, adTagUrl, showTrackSelectorDialog, showAdCloseButton, castCustomData, media, currentLanguage, videoState, showVideoErrorDialog, networkAvailable, false, false);
+    }
+
+    public PlayerViewState(ColorPalette theme, long introStartTimeMs, long introEndTimeMs, long creditStartTimeMs, boolean isError, boolean isTrailer, String localeCode, long startWatchingTime, int selectedSubtitleTrackIndex, List subtitleTracks, int selectedVideoQualityIndex, List qualityTracks, int selectedAudioTrackIndex, List audioTracks, List audioTracksKeys, boolean mediaControlVisibility, Localization2 localization, boolean skipIntroButtonVisibility, boolean nextEpisodeCounterVisibility, int timeRemainingForNextEpisodeSec, boolean isAutoPlayNext, boolean isLiveContent, boolean isStarzplayContent, boolean isStarzplayCastingLimitationShow, boolean showAdsControls, boolean adPlaying, boolean adMute, double adDuration, int currentAdPosition, int totalAds, int adProgress, String kid, String starzplayToken, String showTitle, String adTagUrl, boolean showTrackSelectorDialog, boolean showAdCloseButton, CastCustomData castCustomData, Media media, String currentLanguage, ErrorState videoState, boolean showVideoErrorDialog, boolean networkAvailable, boolean isPlayerReady, boolean isReconnecting) {
         Intrinsics.checkNotNullParameter(theme, "theme");
         Intrinsics.checkNotNullParameter(localeCode, "localeCode");
         Intrinsics.checkNotNullParameter(subtitleTracks, "subtitleTracks");
@@ -158,6 +166,8 @@ public final class PlayerViewState {
         this.videoState = videoState;
         this.showVideoErrorDialog = showVideoErrorDialog;
         this.networkAvailable = networkAvailable;
+        this.isPlayerReady = isPlayerReady;
+        this.isReconnecting = isReconnecting;
     }
 
     /**
@@ -300,7 +310,9 @@ public final class PlayerViewState {
                 && Intrinsics.areEqual(this.currentLanguage, ((PlayerViewState) obj).currentLanguage)
                 && Intrinsics.areEqual(this.videoState, ((PlayerViewState) obj).videoState)
                 && this.showVideoErrorDialog == ((PlayerViewState) obj).showVideoErrorDialog
-                && this.networkAvailable == ((PlayerViewState) obj).networkAvailable;
+                && this.networkAvailable == ((PlayerViewState) obj).networkAvailable
+                && this.isPlayerReady == ((PlayerViewState) obj).isPlayerReady
+                && this.isReconnecting == ((PlayerViewState) obj).isReconnecting;
     }
 
     /**
@@ -355,7 +367,9 @@ public final class PlayerViewState {
         result = (videoState.hashCode() + result) * 31;
         result = ((result) + Boolean.hashCode(showVideoErrorDialog)) * 31;
         // The last field is added without a trailing multiply by 31.
-        return Boolean.hashCode(networkAvailable) + result;
+        result = ((result) + Boolean.hashCode(networkAvailable)) * 31;
+        result = ((result) + Boolean.hashCode(isPlayerReady)) * 31;
+        return Boolean.hashCode(isReconnecting) + result;
     }
 
     /**
@@ -449,6 +463,10 @@ public final class PlayerViewState {
         sb.append(", showVideoErrorDialog=");
         sb.append(this.showVideoErrorDialog);
         sb.append(", networkAvailable=");
-        return sb.append(this.networkAvailable).append(")").toString();
+        sb.append(this.networkAvailable);
+        sb.append(", isPlayerReady=");
+        sb.append(this.isPlayerReady);
+        sb.append(", isReconnecting=");
+        return sb.append(this.isReconnecting).append(")").toString();
     }
 }

@@ -54,6 +54,8 @@ fun PlayerViewState.copy(
     videoState: ErrorState = this.videoState,
     showVideoErrorDialog: Boolean = this.showVideoErrorDialog,
     networkAvailable: Boolean = this.networkAvailable,
+    isPlayerReady: Boolean = this.isPlayerReady,
+    isReconnecting: Boolean = this.isReconnecting,
 ): PlayerViewState = PlayerViewState(
     theme,
     introStartTimeMs,
@@ -97,5 +99,7 @@ fun PlayerViewState.copy(
     currentLanguage,
     videoState,
     showVideoErrorDialog,
-    networkAvailable
+    networkAvailable,
+    isPlayerReady,
+    isReconnecting
 )

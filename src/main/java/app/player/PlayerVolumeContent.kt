@@ -6,11 +6,13 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
+import app.ui.theme.ThemeDefaults
+import kotlinx.coroutines.CoroutineScope
 import mobile.feature.player.brightcove.PlayerActivity
 
 /**
- * Root content of [PlayerActivity]. Variant 0 also keeps the stream volume in sync,
- * the other variant collects the view model's events.
+ * Root content of [PlayerActivity]. Variant 0 also keeps the stream volume in sync (muted while a
+ * muted ad plays).
  */
 class PlayerVolumeContent(
     private val activity: PlayerActivity,
@@ -28,25 +30,18 @@ class PlayerVolumeContent(
                 val eventHandler = PlayerEventHandlerRef(activity.viewModel, 0)
                 // Restarts whenever the volume or mute state changes, bringing the stream volume
                 // back in line with the UI state.
+                @Suppress("UNCHECKED_CAST")
                 LaunchedEffect(
-                    uiState.value.volume,
-                    uiState.value.isMuted,
-                    VolumeSyncCoroutine(audioManager, uiState, volume),
+                    uiState.value.adMute,
+                    uiState.value.adPlaying,
+                    VolumeSyncCoroutine(audioManager, uiState, volume, null) as suspend CoroutineScope.() -> Unit,
                 )
-                AppTheme {
+                ThemeDefaults.PageThemeScaffold {
                     PlayerLayoutLambda(uiState, eventHandler, activity, connectivityState)()
                 }
             }
-            else -> {
-                val uiState = activity.viewModel.state.collectAsState()
-                val eventHandler = PlayerEventHandlerRef(activity.viewModel, 1)
-                // Keyed on the event flow, so collection restarts only when the view model exposes
-                // a different flow instance.
-                LaunchedEffect(activity.viewModel.uiEvents, PlayerEventCollectorJob(activity, eventHandler))
-                AppTheme {
-                    PlayerFrameLambda(uiState, eventHandler, activity)()
-                }
-            }
+            // Variant 1 (the view model's events, PlayerEventsContent.kt) is not started by the activity.
+            else -> Unit
         }
     }
 }

@@ -11,3 +11,6 @@ data class ConnectionChanged(val isConnected: Boolean) : PlayerEvent
 
 /** Try the current media again (the connection came back). */
 data object ConnectionRetry : PlayerEvent
+
+/** The ad's sound is switched off ([isMuted]) or on. */
+data class MuteChanged(val isMuted: Boolean) : PlayerEvent

@@ -1,7 +1,8 @@
 // Stand-in for the Brightcove Player SDK's com.brightcove.player.view.BaseVideoView (SDK not
 // served): a view with the player's event emitter. It plays nothing; like the SDK's view it keeps
 // the playhead and duration that "progress" events carry (playheadPositionLong, durationLong),
-// and the video it was given to play; start() reports "play" on its emitter.
+// and the video it was given to play; start() and pause() report "play" and "pause" on its
+// emitter, seekTo(ms) moves the playhead.
 package com.brightcove.player.view;
 
 import android.content.Context;
@@ -18,6 +19,7 @@ public abstract class BaseVideoView extends FrameLayout {
     private long currentPosition;
     private long duration = -1;
     private Video currentVideo;
+    private boolean playing;
 
     public BaseVideoView(Context context) {
         super(context);
@@ -56,8 +58,24 @@ public abstract class BaseVideoView extends FrameLayout {
         return currentVideo;
     }
 
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    public void seekTo(long position) {
+        currentPosition = position;
+    }
+
+    public void pause() {
+        if (playing) {
+            playing = false;
+            eventEmitter.emit("pause", new HashMap<>());
+        }
+    }
+
     public void start() {
         if (currentVideo != null) {
+            playing = true;
             HashMap<String, Object> properties = new HashMap<>();
             properties.put("video", currentVideo);
             eventEmitter.emit("play", properties);

@@ -4,6 +4,8 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.EntryPoints;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import android.os.Bundle;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -34,7 +36,16 @@ public final class DefaultViewModelFactories {
         }
 
         ViewModelProvider.Factory fromActivity(ComponentActivity activity, ViewModelProvider.Factory delegateFactory) {
-            return new HiltViewModelFactory(keySet, delegateFactory, viewModelComponentBuilder);
+            // Like Hilt's activity factory, the activity's intent extras are the default arguments
+            // of the view models' SavedStateHandle.
+            Map<String, Object> defaultArgs = new HashMap<>();
+            Bundle extras = activity.getIntent() != null ? activity.getIntent().getExtras() : null;
+            if (extras != null) {
+                for (String key : extras.keySet()) {
+                    defaultArgs.put(key, extras.get(key));
+                }
+            }
+            return new HiltViewModelFactory(keySet, delegateFactory, viewModelComponentBuilder, defaultArgs);
         }
     }
 

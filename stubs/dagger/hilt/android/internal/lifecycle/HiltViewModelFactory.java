@@ -13,7 +13,7 @@ import kotlin.reflect.KClass;
 
 /**
  * Stand-in for Hilt Android's HiltViewModelFactory: a view model whose class is among the component's
- * view-model keys is built by a new view-model component (with its own SavedStateHandle); any other
+ * view-model keys is built by a new view-model component (with its own SavedStateHandle, holding the default arguments); any other
  * goes to the delegate factory.
  */
 public final class HiltViewModelFactory implements ViewModelProvider.Factory {
@@ -26,12 +26,20 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
     private final Map<Class<?>, Boolean> hiltViewModelKeys;
     private final ViewModelProvider.Factory delegateFactory;
     private final ViewModelComponentBuilder viewModelComponentBuilder;
+    private final Map<String, Object> defaultArgs;
 
     public HiltViewModelFactory(Map<Class<?>, Boolean> hiltViewModelKeys, ViewModelProvider.Factory delegateFactory,
             ViewModelComponentBuilder viewModelComponentBuilder) {
+        this(hiltViewModelKeys, delegateFactory, viewModelComponentBuilder, java.util.Collections.emptyMap());
+    }
+
+    /** [defaultArgs]: what each view model's SavedStateHandle starts with (the activity's extras). */
+    public HiltViewModelFactory(Map<Class<?>, Boolean> hiltViewModelKeys, ViewModelProvider.Factory delegateFactory,
+            ViewModelComponentBuilder viewModelComponentBuilder, Map<String, Object> defaultArgs) {
         this.hiltViewModelKeys = hiltViewModelKeys;
         this.delegateFactory = delegateFactory;
         this.viewModelComponentBuilder = viewModelComponentBuilder;
+        this.defaultArgs = defaultArgs;
     }
 
     @Override
@@ -41,7 +49,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
         if (!hiltViewModelKeys.containsKey(javaClass)) {
             return delegateFactory.create(modelClass, extras);
         }
-        Object component = viewModelComponentBuilder.savedStateHandle(new SavedStateHandle()).build();
+        Object component = viewModelComponentBuilder.savedStateHandle(new SavedStateHandle(defaultArgs)).build();
         Provider<ViewModel> provider =
                 EntryPoints.get(component, ViewModelFactoriesEntryPoint.class).getHiltViewModelMap().get(javaClass);
         if (provider == null) {

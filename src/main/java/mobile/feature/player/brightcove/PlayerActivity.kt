@@ -1,14 +1,14 @@
 package mobile.feature.player.brightcove
 
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
+import app.player.CreatedLifecycleJob
 import app.player.PlayerActivityBase
-import app.player.PlayerStateCollector
+import app.player.PlayerVolumeContent
+import app.player.ResumedLifecycleJob
 import app.strings.StringFormatConfig
-import app.video.VideoState
 import cast.CastController
 import com.brightcove.player.view.BaseVideoView
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView
@@ -17,8 +17,9 @@ import player.PlayerViewModel
 
 /**
  * The full-screen player, started with the media (KEY_ARG_MEDIA) and theme (KEY_ARG_THEME) in its
- * extras. What its view model loads plays in the Brightcove video view; a cast session that
- * connects meanwhile takes the current video over at its position.
+ * extras. What its view model loads plays in the Brightcove video view, under the player screen
+ * (PlayerVolumeContent); a cast session that connects meanwhile takes the current video over at
+ * its position, and the video pauses while the connection is lost.
  */
 class PlayerActivity : PlayerActivityBase() {
     val viewModel: PlayerViewModel by viewModels()
@@ -28,7 +29,7 @@ class PlayerActivity : PlayerActivityBase() {
     /** The strings the cast metadata is written with. */
     val stringResourceProvider: StringFormatConfig by lazy { StringFormatConfig(this) }
 
-    fun getVideoView(): BaseVideoView = baseVideoView
+    val videoView: BaseVideoView get() = baseVideoView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,20 +38,9 @@ class PlayerActivity : PlayerActivityBase() {
         // Ad markers and the playhead go through the video view's emitter.
         viewModel.eventEmitter = baseVideoView.eventEmitter
         baseVideoView.eventEmitter.on("progress", viewModel.uiEventHandler)
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch {
-                    viewModel.playerStatus.collect { status ->
-                        if (status is VideoState.Loaded) {
-                            baseVideoView.add(status.video)
-                            baseVideoView.start()
-                        }
-                    }
-                }
-                launch { viewModel.uiState.collect(PlayerStateCollector(this@PlayerActivity, 1)) }
-                launch { castDelegate.state.collect(PlayerStateCollector(this@PlayerActivity, 0)) }
-            }
-        }
+        setContent { PlayerVolumeContent(this, 0)() }
+        lifecycleScope.launch(block = CreatedLifecycleJob(this))
+        lifecycleScope.launch(block = ResumedLifecycleJob(this))
         viewModel.loadMedia()
     }
 }
