@@ -22,6 +22,10 @@ import app.state.MediaSessionHelper
 import app.video.DrmErrorType
 import app.video.GeoblockError
 import app.video.VideoState
+import app.player.copy
+import app1001.common.player.ConnectivityState
+import java.time.Duration
+import kotlinx.coroutines.flow.update
 import app1001.common.domain.model.Episode
 import app1001.common.domain.model.EpisodeMedia
 import app1001.common.domain.model.Media
@@ -240,5 +244,33 @@ class PlayerViewModelRobolectricTest {
         val viewModel = viewModel(EpisodeMedia(episode, listOf(episode)), PackageType.Free, shows = shows)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("The Show", viewModel.uiState.value.showTitle)
+    }
+
+    private fun PlayerViewModel.network(available: Boolean, forMillis: Long) {
+        uiState.update { it.copy(networkAvailable = available) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(forMillis))
+    }
+
+    @Test
+    fun aLostConnectionShowsOnlyWhenItLastsAndAPlayingVideoIsReconnecting() {
+        val viewModel = viewModel(MovieMedia(movie()), PackageType.Free)
+        shadowOf(Looper.getMainLooper()).idle()
+        // A brief drop that recovers in time shows nothing.
+        viewModel.network(false, 1_000)
+        viewModel.network(true, 2_000)
+        assertEquals(ConnectivityState.Connected, viewModel.connectivityUpdates.value)
+        // Nothing loaded: the connection is lost.
+        viewModel.network(false, 2_100)
+        assertEquals(ConnectivityState.Lost, viewModel.connectivityUpdates.value)
+        viewModel.network(true, 100)
+        assertEquals(ConnectivityState.Connected, viewModel.connectivityUpdates.value)
+        // A loaded video waits for the connection.
+        viewModel.setPlayerState(VideoState.Loaded(Video(HashMap(), emptySet(), emptyList())))
+        viewModel.network(false, 2_100)
+        assertEquals(ConnectivityState.Reconnecting, viewModel.connectivityUpdates.value)
+        assertTrue(viewModel.uiState.value.isReconnecting)
+        viewModel.network(true, 100)
+        assertEquals(ConnectivityState.Connected, viewModel.connectivityUpdates.value)
+        assertTrue(!viewModel.uiState.value.isReconnecting)
     }
 }

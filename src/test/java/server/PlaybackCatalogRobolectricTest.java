@@ -49,7 +49,7 @@ public class PlaybackCatalogRobolectricTest {
         server.start(0);
         try {
             Catalog catalog = new Catalog.Builder(new EventEmitterImpl(), "1001000000001")
-                    .setPolicy("BCpk-local-1001").setBaseURL(server.baseUrl()).build();
+                    .setPolicy("BCpk-local-1001").setBaseURL(server.baseUrl() + "/playback/v1").build();
             Video free = (Video) find(catalog, "m1");
             assertEquals("The Long Road", free.getProperties().get("name"));
             assertEquals(5400000L, free.getDurationLong());

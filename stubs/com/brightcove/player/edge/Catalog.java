@@ -1,10 +1,11 @@
 // Stand-in for the Brightcove Player SDK's com.brightcove.player.edge.Catalog (SDK not served). Like
 // the SDK it asks the Brightcove Playback API for a video:
-//   GET {baseURL}/playback/v1/accounts/{accountId}/videos/{videoId}[?query parameters]
+//   GET {baseURL}/accounts/{accountId}/videos/{videoId}[?query parameters]
 // with the policy key (BCOV-Policy) and, when set, the playback authorization token (Authorization:
 // Bearer). The JSON answer becomes a Video (properties, sources by delivery type, cue points in ms);
 // an error answer becomes CatalogErrors. The request runs on its own thread and the listener is
-// called on the main thread. The base URL comes from the builder (the app points it at its server).
+// called on the main thread. The base URL comes from the builder (the SDK's default is
+// https://edge.api.brightcove.com/playback/v1; the app points it at its server's /playback/v1).
 package com.brightcove.player.edge;
 
 import android.os.Handler;
@@ -72,7 +73,7 @@ public class Catalog {
     }
 
     private Video request(String videoId, HttpRequestConfig config, List<CatalogError> errors) throws Exception {
-        StringBuilder url = new StringBuilder(baseUrl).append("/playback/v1/accounts/")
+        StringBuilder url = new StringBuilder(baseUrl).append("/accounts/")
                 .append(accountId).append("/videos/").append(URLEncoder.encode(videoId, "UTF-8"));
         char separator = '?';
         for (Map.Entry<String, String> parameter : config.getQueryParameters().entrySet()) {
