@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.getOrNull
 import app.di.AppSingletonComponent
 import app.di.BaseApplication
 import app.video.VideoState
+import app.player.MediaControllerView
 import app.player.copy
 import kotlinx.coroutines.flow.update
 import app1001.common.domain.model.Movie
@@ -32,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
  * The player as the app starts it: after the start has loaded the configuration, a movie of the
  * stand-in backend's catalogue (through the app's content repository) goes to PlayerActivity the
  * way ActivityEventCollector hands it on; the screen shows its title, the video view plays the
- * catalogue's video and the player becomes ready; while the connection is gone the video waits.
+ * catalogue's video and the player becomes ready, its controls hide a moment after they show; while the connection is gone the video waits.
  */
 @RunWith(StartRunner::class)
 class PlayerActivityRobolectricTest {
@@ -79,6 +80,18 @@ class PlayerActivityRobolectricTest {
         assertTrue(activity.videoView.isPlaying)
         assertTrue(activity.viewModel.state.value.isPlayerReady)
         assertTrue("the spinner still shows", !scene.hasTag("player_loading"))
+
+        // The video view's controls show on demand with play/pause and hide 3 s later.
+        val controls = activity.videoView.brightcoveMediaController!!
+        activity.videoView.eventEmitter.emit("showMediaControls")
+        runFor(1)
+        val controlsScene = (controls as MediaControllerView).mediaControls.scene!!
+        controlsScene.render(frameTime)
+        assertTrue("controls texts ${controlsScene.texts()}", controlsScene.texts().containsAll(listOf("Pause", "0:00 / 1:30:00")))
+        runFor(25)
+        assertTrue(controls.isShowing)
+        runFor(6)
+        assertTrue(!controls.isShowing)
 
         // The connection goes for a while: the video pauses and waits for it, and plays on when it is back.
         activity.viewModel.uiState.update { it.copy(networkAvailable = false) }

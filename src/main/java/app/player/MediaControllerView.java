@@ -6,28 +6,26 @@ import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import app.flow.MutableValueFlow;
-import app.flow.ReadOnlyValueFlow;
-import app.flow.ValueFlow;
 
 import com.brightcove.player.event.EventEmitter;
 import com.brightcove.player.mediacontroller.BrightcoveMediaController;
 import com.brightcove.player.mediacontroller.BrightcoveSeekBar;
 import com.brightcove.player.view.BaseVideoView;
 
-import builders.CoroutineBuilders;
-import composables.ComposableLambdas;
-import composables.KeyedValue;
-import contexts.CoroutineScopeHolder;
-import functions.Callback;
-import functions.EventFunction1;
-import lambdas.ContentLambda;
-import scopes.CoroutineUtils;
-import select.CancellableJob;
-import select.Dispatcher;
-import select.RootJob;
-import select.ScopeJob;
-import select.StateFlowFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.ui.theme.ColorPalette;
 import tv.app1001.android.R;
 
@@ -38,29 +36,29 @@ import tv.app1001.android.R;
 public final class MediaControllerView extends BrightcoveMediaController {
     public ComposeView mediaControls;
     public BrightcoveSeekBar seekBar;
-    public final ValueFlow uiState;
-    public final Dispatcher owner;
-    public final MutableValueFlow seekDurationState;
-    public ScopeJob syncJob;
-    public final CoroutineScopeHolder mainScope;
-    public EventFunction1 eventHandler;
-    public Callback onSeekRequested;
-    public Callback onPlayPause;
-    public Callback onFullscreen;
+    public final StateFlow uiState;
+    public final CoroutineDispatcher owner;
+    public final MutableStateFlow seekDurationState;
+    public Job syncJob;
+    public final CoroutineScope mainScope;
+    public Function1 eventHandler;
+    public Function0 onSeekRequested;
+    public Function0 onPlayPause;
+    public Function0 onFullscreen;
     public View bottomView;
 
-    public MediaControllerView(Dispatcher coroutineDispatcher, ReadOnlyValueFlow stateFlow2, BaseVideoView view) {
+    public MediaControllerView(CoroutineDispatcher coroutineDispatcher, StateFlow stateFlow2, BaseVideoView view) {
         super(view, R.layout.custom_media_controller);
         final BaseVideoView baseVideoView = view;
         this.owner = coroutineDispatcher;
         this.uiState = stateFlow2;
-        CoroutineScopeHolder dispatcherScope = CoroutineUtils.createScope(coroutineDispatcher);
-        RootJob rootJob = CoroutineUtils.newSupervisorJob();
+        CoroutineScope dispatcherScope = CoroutineScopeKt.CoroutineScope(coroutineDispatcher);
+        CompletableJob rootJob = SupervisorKt.SupervisorJob(null);
         // Every job launched through mainScope shares this one root job and runs on the given
         // dispatcher.
-        this.mainScope = new CoroutineScopeHolder(dispatcherScope.context.plus(rootJob));
-        this.seekDurationState = StateFlowFactory.create(new MediaControlViewState());
-        this.eventHandler = SwitchLambda.BOOLEAN_RESULT_FIRST;
+        this.mainScope = CoroutineScopeKt.CoroutineScope(dispatcherScope.getCoroutineContext().plus(rootJob));
+        this.seekDurationState = StateFlowKt.MutableStateFlow(new MediaControlViewState());
+        this.eventHandler = SwitchLambda.Companion.getBOOLEAN_RESULT_FIRST();
         this.setCuePointMarkersEnabled(true);
         // The seek bar, bottom view and compose host come from the video view's layout, so it must
         // already contain these ids.
@@ -107,19 +105,18 @@ public final class MediaControllerView extends BrightcoveMediaController {
      */
     public final void applyStyle(final BaseVideoView videoView) {
         ComposeView mediaControls = this.mediaControls;
-        ContentLambda content = new ContentLambda(22, this, videoView);
-        Object obj = ComposableLambdas.INSTANCE;
-        mediaControls.setContent(new KeyedValue(2034347409, content, true));
+        MediaControlsContent content = new MediaControlsContent(this, videoView);
+        mediaControls.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(2034347409, true, content));
         BrightcoveSeekBar brightcoveSeekBar = this.seekBar;
         ColorPalette theme = ((PlayerViewState) this.uiState.getValue()).theme;
         // Tint the seek bar with the theme colors.
         Drawable thumb = brightcoveSeekBar.getThumb();
         // A seek bar may have no thumb drawable, and then only the track tints apply.
         if (thumb != null) {
-            thumb.setTint(theme.primary.toArgb());
+            thumb.setTint(theme.accent.toArgb());
         }
-        brightcoveSeekBar.setProgressTintList(ColorStateList.valueOf(theme.primary.toArgb()));
-        brightcoveSeekBar.setIndeterminateTintList(ColorStateList.valueOf(theme.secondary.toArgb()));
+        brightcoveSeekBar.setProgressTintList(ColorStateList.valueOf(theme.accent.toArgb()));
+        brightcoveSeekBar.setIndeterminateTintList(ColorStateList.valueOf(theme.colorOnBackground.toArgb()));
     }
 
 
@@ -128,12 +125,12 @@ public final class MediaControllerView extends BrightcoveMediaController {
      * older jobs running alongside.
      */
     public final void restartSyncJob() {
-        CancellableJob scopeJob = this.syncJob;
+        Job scopeJob = this.syncJob;
         if (scopeJob != null) {
             scopeJob.cancel(null);
         }
-        ShowHideMediaControlsJob block = new ShowHideMediaControlsJob(this, null);
-        this.syncJob = CoroutineBuilders.launch(this.mainScope, this.owner, 0, block, 2);
+        HideMediaControlsJob block = new HideMediaControlsJob(this);
+        this.syncJob = BuildersKt.launch(this.mainScope, this.owner, CoroutineStart.DEFAULT, block);
     }
 
     /**

@@ -12,4 +12,8 @@ public interface EventEmitter {
     void off(String type, int token);
 
     void emit(String type, Map<String, Object> properties);
+
+    default void emit(String type) {
+        emit(type, new java.util.HashMap<>());
+    }
 }

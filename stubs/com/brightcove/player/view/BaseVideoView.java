@@ -1,7 +1,7 @@
 // Stand-in for the Brightcove Player SDK's com.brightcove.player.view.BaseVideoView (SDK not
 // served): a view with the player's event emitter. It plays nothing; like the SDK's view it keeps
 // the playhead and duration that "progress" events carry (playheadPositionLong, durationLong),
-// and the video it was given to play; start() and pause() report "play" and "pause" on its
+// and the video it was given to play (reporting its duration, "videoDurationChanged"); start() and pause() report "play" and "pause" on its
 // emitter, seekTo(ms) moves the playhead.
 package com.brightcove.player.view;
 
@@ -20,6 +20,7 @@ public abstract class BaseVideoView extends FrameLayout {
     private long duration = -1;
     private Video currentVideo;
     private boolean playing;
+    private com.brightcove.player.mediacontroller.BrightcoveMediaController mediaController;
 
     public BaseVideoView(Context context) {
         super(context);
@@ -52,6 +53,18 @@ public abstract class BaseVideoView extends FrameLayout {
         currentVideo = video;
         duration = video.getDurationLong();
         currentPosition = 0;
+        HashMap<String, Object> properties = new HashMap<>();
+        properties.put("duration", (int) duration);
+        properties.put("durationLong", duration);
+        eventEmitter.emit("videoDurationChanged", properties);
+    }
+
+    public void setMediaController(com.brightcove.player.mediacontroller.BrightcoveMediaController mediaController) {
+        this.mediaController = mediaController;
+    }
+
+    public com.brightcove.player.mediacontroller.BrightcoveMediaController getBrightcoveMediaController() {
+        return mediaController;
     }
 
     public Video getCurrentVideo() {

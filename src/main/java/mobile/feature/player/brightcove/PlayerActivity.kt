@@ -5,6 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.player.CreatedLifecycleJob
+import app.player.MediaControllerView
 import app.player.PlayerActivityBase
 import app.player.PlayerVolumeContent
 import app.player.ResumedLifecycleJob
@@ -12,6 +13,7 @@ import app.strings.StringFormatConfig
 import cast.CastController
 import com.brightcove.player.view.BaseVideoView
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import player.PlayerViewModel
 
@@ -38,6 +40,8 @@ class PlayerActivity : PlayerActivityBase() {
         // Ad markers and the playhead go through the video view's emitter.
         viewModel.eventEmitter = baseVideoView.eventEmitter
         baseVideoView.eventEmitter.on("progress", viewModel.uiEventHandler)
+        // The video view's controls: play/pause and the playhead, hidden a moment after they show.
+        baseVideoView.setMediaController(MediaControllerView(Dispatchers.Main, viewModel.state, baseVideoView))
         setContent { PlayerVolumeContent(this, 0)() }
         lifecycleScope.launch(block = CreatedLifecycleJob(this))
         lifecycleScope.launch(block = ResumedLifecycleJob(this))

@@ -1,0 +1,53 @@
+package app.player
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import com.brightcove.player.view.BaseVideoView
+import ui.invokeComposable
+
+/**
+ * The controls MediaControllerView hosts in its ComposeView, in their plainest form (their body is
+ * not in the tree): play/pause of the video view and the position of the playhead over the
+ * duration.
+ */
+class MediaControlsContent(
+    private val controller: MediaControllerView,
+    private val videoView: BaseVideoView,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = invokeComposable(composer, changed) { Controls() }
+
+    @Composable
+    private fun Controls() {
+        val position = controller.seekDurationState.collectAsState().value as MediaControlViewState
+        // The video view reports play and pause on its emitter.
+        var playing by remember { mutableStateOf(videoView.isPlaying) }
+        DisposableEffect(videoView) {
+            val emitter = videoView.eventEmitter
+            val tokens = listOf("play", "pause").map { type -> type to emitter.on(type) { playing = videoView.isPlaying } }
+            onDispose { tokens.forEach { (type, token) -> emitter.off(type, token) } }
+        }
+        Row(Modifier.padding(16.dp)) {
+            Text(
+                if (playing) "Pause" else "Play",
+                Modifier.testTag("player_play_pause").clickable { if (playing) videoView.pause() else videoView.start() }
+                    .padding(end = 16.dp),
+                color = Color.White,
+            )
+            Text("${position.progress} / ${position.duration}", color = Color.White)
+        }
+    }
+}
