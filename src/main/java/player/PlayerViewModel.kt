@@ -207,6 +207,10 @@ class PlayerViewModel(
         (connectivityManager as? NetworkStateSource)?.let { source ->
             TransformingFlow(source.networkState, this, 2).launchIn(viewModelScope)
         }
+        // The screen shows why a video cannot play (and offers to try again).
+        _playerStatus.onEach { status ->
+            _uiState.update { it.copy(isError = status is ErrorState, videoState = status as? ErrorState ?: it.videoState) }
+        }.launchIn(viewModelScope)
         // A lost connection is shown only when it stays lost for a moment; a video that was
         // loaded is then reconnecting. When it is back, nothing is shown.
         _uiState.map { it.networkAvailable }.distinctUntilChanged().onEach { available ->

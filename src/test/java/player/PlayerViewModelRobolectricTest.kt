@@ -22,6 +22,9 @@ import app.state.MediaSessionHelper
 import app.video.DrmErrorType
 import app.video.GeoblockError
 import app.video.VideoState
+import app.video.ErrorState
+import app.video.GenericErrorType
+import app.playermodel.ConnectionRetry
 import app.player.copy
 import app1001.common.player.ConnectivityState
 import java.time.Duration
@@ -72,9 +75,17 @@ class PlayerViewModelRobolectricTest {
     private val preferences = PreferencesRepository(
         PreferenceDataStoreFactory.create(scope = scope) { RuntimeEnvironment.getApplication().preferencesDataStoreFile("app_prefs") }
     )
+    private val catalogRequests = java.util.concurrent.atomic.AtomicInteger()
     private val manifests = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/kid.mpd") { it.reply("<MPD><Period><AdaptationSet><ContentProtection default_KID=\"0f1e2d3c\"/></AdaptationSet></Period></MPD>") }
         createContext("/nokid.mpd") { it.reply("<MPD><Period><AdaptationSet/></Period></MPD>") }
+        // A catalogue that fails every request, counting them.
+        createContext("/accounts/") { exchange ->
+            catalogRequests.incrementAndGet()
+            val body = """[{"error_code":"SERVER_ERROR","message":"down"}]""".toByteArray()
+            exchange.sendResponseHeaders(500, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
         start()
     }
 
@@ -128,6 +139,7 @@ class PlayerViewModelRobolectricTest {
         media: Media, packageType: PackageType, licence: String? = null,
         content: ContentRepository = unused<ContentRepository>(),
         shows: ShowFlowSource = object : ShowFlowSource { override fun observeShow(showId: String) = emptyFlow<Any>() },
+        catalogUrl: String = "http://127.0.0.1:9",
     ): PlayerViewModel {
         runBlocking { preferences.saveSubscriptionType(packageType) }
         val useCases = ProfileUseCases(MiddlewareSubscriptionRepository(Middleware(licence), preferences))
@@ -139,7 +151,7 @@ class PlayerViewModelRobolectricTest {
                 )
             },
             object : ContentPlaybackSource {},
-            Catalog.Builder(EventEmitterImpl(), "acc").setPolicy("pk").setBaseURL("http://127.0.0.1:9").build(),
+            Catalog.Builder(EventEmitterImpl(), "acc").setPolicy("pk").setBaseURL(catalogUrl).build(),
             AppInfo(applicationId = "tv.app1001"),
             object : SeasonFlowSource { override fun observeSeason(showId: String, seasonId: String) = emptyFlow<Any>() },
             AccountHolder(unused<AccountRepository>()),
@@ -272,5 +284,38 @@ class PlayerViewModelRobolectricTest {
         viewModel.network(true, 100)
         assertEquals(ConnectivityState.Connected, viewModel.connectivityUpdates.value)
         assertTrue(!viewModel.uiState.value.isReconnecting)
+    }
+
+    @Test
+    fun aFailedLoadShowsItsErrorAndARetryLoadsAgainOnlyAfterAnError() {
+        val viewModel = viewModel(MovieMedia(movie()), PackageType.Free, catalogUrl = "http://127.0.0.1:${manifests.address.port}")
+        fun awaitError() {
+            val deadline = System.currentTimeMillis() + 5_000
+            while (viewModel.playerStatus.value !is ErrorState && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        viewModel.loadMedia()
+        awaitError()
+        assertEquals(GenericErrorType, viewModel.playerStatus.value)
+        assertTrue(viewModel.uiState.value.isError)
+        assertEquals(GenericErrorType, viewModel.uiState.value.videoState)
+        assertEquals(1, catalogRequests.get())
+
+        viewModel.handleEvent(ConnectionRetry)
+        shadowOf(Looper.getMainLooper()).idle()
+        awaitError()
+        assertEquals(2, catalogRequests.get())
+
+        // Once a video is loaded, a retry loads nothing.
+        viewModel.setPlayerState(VideoState.Loaded(Video(HashMap(), emptySet(), emptyList())))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!viewModel.uiState.value.isError)
+        viewModel.handleEvent(ConnectionRetry)
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(200)
+        assertEquals(2, catalogRequests.get())
     }
 }

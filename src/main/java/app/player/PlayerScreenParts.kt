@@ -3,6 +3,7 @@ package app.player
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -14,7 +15,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import app.playermodel.ConnectionRetry
 import app.playermodel.PlayerEvent
+import app.video.DrmErrorType
+import app.video.ErrorState
+import app.video.GeoblockError
+import app.video.OfflineError
 import app1001.common.player.ConnectivityState
 
 // The player screen's parts that PlayerLayoutLambda places, in their plainest form (their bodies
@@ -45,12 +51,27 @@ fun ConnectivityBanner(connectivity: ConnectivityState, state: PlayerViewState, 
     }
 }
 
-/** A spinner until the player is ready; seeking ([onSeek]) and events ([onEvent]) come from the video view's controller. */
+/**
+ * Why the video cannot play, with a retry ([onEvent] ConnectionRetry); else a spinner until the
+ * player is ready. Seeking ([onSeek]) goes through the video view's controller.
+ */
 @Composable
 fun PlayerControls(modifier: Modifier, state: PlayerViewState, onSeek: (Any?) -> Unit, onEvent: (PlayerEvent) -> Any?) {
     Box(modifier.padding(16.dp)) {
-        if (!state.isPlayerReady) {
+        if (state.isError) {
+            Column {
+                Text(errorMessage(state.videoState), color = Color.White)
+                Text("Retry", Modifier.testTag("player_retry").clickable { onEvent(ConnectionRetry) }.padding(top = 16.dp), color = Color.White)
+            }
+        } else if (!state.isPlayerReady) {
             CircularProgressIndicator(Modifier.testTag("player_loading"))
         }
     }
+}
+
+private fun errorMessage(error: ErrorState): String = when (error) {
+    OfflineError -> "No internet connection"
+    GeoblockError -> "This video is not available in your region"
+    DrmErrorType -> "This video cannot be played on this device"
+    else -> "This video cannot be played"
 }
