@@ -22,6 +22,13 @@ import app.state.MediaSessionHelper
 import app.video.DrmErrorType
 import app.video.GeoblockError
 import app.video.VideoState
+import app.video.ErrorState
+import app.video.GenericErrorType
+import app.playermodel.ConnectionRetry
+import app.player.copy
+import app1001.common.player.ConnectivityState
+import java.time.Duration
+import kotlinx.coroutines.flow.update
 import app1001.common.domain.model.Episode
 import app1001.common.domain.model.EpisodeMedia
 import app1001.common.domain.model.Media
@@ -68,9 +75,17 @@ class PlayerViewModelRobolectricTest {
     private val preferences = PreferencesRepository(
         PreferenceDataStoreFactory.create(scope = scope) { RuntimeEnvironment.getApplication().preferencesDataStoreFile("app_prefs") }
     )
+    private val catalogRequests = java.util.concurrent.atomic.AtomicInteger()
     private val manifests = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/kid.mpd") { it.reply("<MPD><Period><AdaptationSet><ContentProtection default_KID=\"0f1e2d3c\"/></AdaptationSet></Period></MPD>") }
         createContext("/nokid.mpd") { it.reply("<MPD><Period><AdaptationSet/></Period></MPD>") }
+        // A catalogue that fails every request, counting them.
+        createContext("/accounts/") { exchange ->
+            catalogRequests.incrementAndGet()
+            val body = """[{"error_code":"SERVER_ERROR","message":"down"}]""".toByteArray()
+            exchange.sendResponseHeaders(500, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
         start()
     }
 
@@ -124,6 +139,7 @@ class PlayerViewModelRobolectricTest {
         media: Media, packageType: PackageType, licence: String? = null,
         content: ContentRepository = unused<ContentRepository>(),
         shows: ShowFlowSource = object : ShowFlowSource { override fun observeShow(showId: String) = emptyFlow<Any>() },
+        catalogUrl: String = "http://127.0.0.1:9",
     ): PlayerViewModel {
         runBlocking { preferences.saveSubscriptionType(packageType) }
         val useCases = ProfileUseCases(MiddlewareSubscriptionRepository(Middleware(licence), preferences))
@@ -135,7 +151,7 @@ class PlayerViewModelRobolectricTest {
                 )
             },
             object : ContentPlaybackSource {},
-            Catalog.Builder(EventEmitterImpl(), "acc").setPolicy("pk").setBaseURL("http://127.0.0.1:9").build(),
+            Catalog.Builder(EventEmitterImpl(), "acc").setPolicy("pk").setBaseURL(catalogUrl).build(),
             AppInfo(applicationId = "tv.app1001"),
             object : SeasonFlowSource { override fun observeSeason(showId: String, seasonId: String) = emptyFlow<Any>() },
             AccountHolder(unused<AccountRepository>()),
@@ -240,5 +256,66 @@ class PlayerViewModelRobolectricTest {
         val viewModel = viewModel(EpisodeMedia(episode, listOf(episode)), PackageType.Free, shows = shows)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("The Show", viewModel.uiState.value.showTitle)
+    }
+
+    private fun PlayerViewModel.network(available: Boolean, forMillis: Long) {
+        uiState.update { it.copy(networkAvailable = available) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(forMillis))
+    }
+
+    @Test
+    fun aLostConnectionShowsOnlyWhenItLastsAndAPlayingVideoIsReconnecting() {
+        val viewModel = viewModel(MovieMedia(movie()), PackageType.Free)
+        shadowOf(Looper.getMainLooper()).idle()
+        // A brief drop that recovers in time shows nothing.
+        viewModel.network(false, 1_000)
+        viewModel.network(true, 2_000)
+        assertEquals(ConnectivityState.Connected, viewModel.connectivityUpdates.value)
+        // Nothing loaded: the connection is lost.
+        viewModel.network(false, 2_100)
+        assertEquals(ConnectivityState.Lost, viewModel.connectivityUpdates.value)
+        viewModel.network(true, 100)
+        assertEquals(ConnectivityState.Connected, viewModel.connectivityUpdates.value)
+        // A loaded video waits for the connection.
+        viewModel.setPlayerState(VideoState.Loaded(Video(HashMap(), emptySet(), emptyList())))
+        viewModel.network(false, 2_100)
+        assertEquals(ConnectivityState.Reconnecting, viewModel.connectivityUpdates.value)
+        assertTrue(viewModel.uiState.value.isReconnecting)
+        viewModel.network(true, 100)
+        assertEquals(ConnectivityState.Connected, viewModel.connectivityUpdates.value)
+        assertTrue(!viewModel.uiState.value.isReconnecting)
+    }
+
+    @Test
+    fun aFailedLoadShowsItsErrorAndARetryLoadsAgainOnlyAfterAnError() {
+        val viewModel = viewModel(MovieMedia(movie()), PackageType.Free, catalogUrl = "http://127.0.0.1:${manifests.address.port}")
+        fun awaitError() {
+            val deadline = System.currentTimeMillis() + 5_000
+            while (viewModel.playerStatus.value !is ErrorState && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        viewModel.loadMedia()
+        awaitError()
+        assertEquals(GenericErrorType, viewModel.playerStatus.value)
+        assertTrue(viewModel.uiState.value.isError)
+        assertEquals(GenericErrorType, viewModel.uiState.value.videoState)
+        assertEquals(1, catalogRequests.get())
+
+        viewModel.handleEvent(ConnectionRetry)
+        shadowOf(Looper.getMainLooper()).idle()
+        awaitError()
+        assertEquals(2, catalogRequests.get())
+
+        // Once a video is loaded, a retry loads nothing.
+        viewModel.setPlayerState(VideoState.Loaded(Video(HashMap(), emptySet(), emptyList())))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!viewModel.uiState.value.isError)
+        viewModel.handleEvent(ConnectionRetry)
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(200)
+        assertEquals(2, catalogRequests.get())
     }
 }
