@@ -1,7 +1,8 @@
 // Stand-in for the Brightcove Player SDK's com.brightcove.player.view.BaseVideoView (SDK not
 // served): a view with the player's event emitter. It plays nothing; like the SDK's view it keeps
 // the playhead and duration that "progress" events carry (playheadPositionLong, durationLong),
-// and the video it was given to play; start() reports "play" on its emitter.
+// and the video it was given to play (reporting its duration, "videoDurationChanged"); start() and pause() report "play" and "pause" on its
+// emitter, seekTo(ms) moves the playhead.
 package com.brightcove.player.view;
 
 import android.content.Context;
@@ -18,6 +19,8 @@ public abstract class BaseVideoView extends FrameLayout {
     private long currentPosition;
     private long duration = -1;
     private Video currentVideo;
+    private boolean playing;
+    private com.brightcove.player.mediacontroller.BrightcoveMediaController mediaController;
 
     public BaseVideoView(Context context) {
         super(context);
@@ -50,14 +53,42 @@ public abstract class BaseVideoView extends FrameLayout {
         currentVideo = video;
         duration = video.getDurationLong();
         currentPosition = 0;
+        HashMap<String, Object> properties = new HashMap<>();
+        properties.put("duration", (int) duration);
+        properties.put("durationLong", duration);
+        eventEmitter.emit("videoDurationChanged", properties);
+    }
+
+    public void setMediaController(com.brightcove.player.mediacontroller.BrightcoveMediaController mediaController) {
+        this.mediaController = mediaController;
+    }
+
+    public com.brightcove.player.mediacontroller.BrightcoveMediaController getBrightcoveMediaController() {
+        return mediaController;
     }
 
     public Video getCurrentVideo() {
         return currentVideo;
     }
 
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    public void seekTo(long position) {
+        currentPosition = position;
+    }
+
+    public void pause() {
+        if (playing) {
+            playing = false;
+            eventEmitter.emit("pause", new HashMap<>());
+        }
+    }
+
     public void start() {
         if (currentVideo != null) {
+            playing = true;
             HashMap<String, Object> properties = new HashMap<>();
             properties.put("video", currentVideo);
             eventEmitter.emit("play", properties);
