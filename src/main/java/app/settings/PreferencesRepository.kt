@@ -10,6 +10,7 @@ import app.data.local.SettingsProvider
 import app1001.common.domain.model.subscription.PackageType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
@@ -107,7 +108,7 @@ class PreferencesRepository(preferencesDataStore: DataStore<Preferences>) : Sett
     // SettingsProvider: the main screen's names for the same stored values.
     override val packageTypeFlow: Flow<PackageType> get() = subscriptionFlow
 
-    override val preferencesFlow: Flow<*> get() = localeFlow
+    override val preferencesFlow: Flow<*> get() = localeFlow.distinctUntilChanged()
 
     override fun currentPackageType(): PackageType = getSubscriptionType() ?: PackageType.Free
 

@@ -25,7 +25,6 @@ import launcher.StartRunner
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,12 +43,6 @@ import server.BackendServer
 @RunWith(StartRunner::class)
 class SignInScreensRobolectricTest {
     companion object {
-        /**
-         * After the OTP check the app reloads its state and the NavHost starts over: every write to
-         * app_prefs (the tokens, the reset token) makes PreferencesRepository.preferencesFlow emit the
-         * same locale again and HomeViewModel reload. Both pass once that flow is distinctUntilChanged.
-         */
-        private const val IGNORED = "the sign-in graph loses its back stack on every app_prefs write (see IGNORED)"
         private val console = CopyOnWriteArrayList<String>()
         private lateinit var server: BackendServer
 
@@ -157,7 +150,6 @@ class SignInScreensRobolectricTest {
     @Test
     fun aNewNumberSignsInWithTheSmsCode() = signUp("+9647700000401", "07700000401")
 
-    @Ignore(IGNORED)
     @Test
     fun theNewAccountCreatesItsPassword() {
         signUp("+9647700000403", "07700000403")
@@ -210,7 +202,6 @@ class SignInScreensRobolectricTest {
     @Test
     fun aForgottenPasswordSendsAResetCodeThatIsChecked() = toResetCode("+9647700000402", "07700000402")
 
-    @Ignore(IGNORED)
     @Test
     fun theResetCodeSetsANewPasswordToSignInWith() {
         val phone = "+9647700000404"
