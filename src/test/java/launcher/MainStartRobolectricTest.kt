@@ -7,13 +7,16 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import server.BackendServer
+import tv.app1001.android.R
 
 /**
  * The start through the launcher's path: the activity comes up on the splash, the configuration
  * loads from the stand-in backend, and the main screen follows with the menus the backend's
  * navigation entry names; past the first run's onboarding, the starting page shows its first row
- * with the titles of the backend's playlist. A deep link as the launch intent opens its destination.
+ * with the titles of the backend's playlist. A deep link as the launch intent opens its destination;
+ * there a signed-out user asking to watch free content gets the login prompt.
  */
 @RunWith(StartRunner::class)
 class MainStartRobolectricTest {
@@ -64,9 +67,12 @@ class MainStartRobolectricTest {
     fun deepLinkOpensTheMoviesDetails() {
         val movie = data("catalogue.json").asJsonObject["videos"].asJsonArray.map { it.asJsonObject }
             .first { it["custom_fields"].asJsonObject["1001assettypeinternal"].asString == "movie" }
-        val screens = StartSession.run("https://movie/${movie["id"].asString}", File("target/screens-test"))
+        val screens = StartSession.run("https://movie/${movie["id"].asString}", File("target/screens-test"), clicks = listOf("action_WatchForFree"))
 
         val details = screens.last().texts
         assertTrue("details texts $details lack the movie's name and description", details.containsAll(listOf(movie["name"].asString, movie["description"].asString)))
+        // Free content asked for while signed out: the login prompt, not the player.
+        val login = RuntimeEnvironment.getApplication().getString(R.string.logInOrSignUp)
+        assertTrue("details texts $details lack the login prompt", details.contains(login))
     }
 }

@@ -13,16 +13,21 @@ import app1001.common.domain.model.consent.ConsentUserResponse
 import app1001.common.domain.model.subscription.PackageType
 import tv.app1001.android.R
 
-/** The main screen's retry dialog: retry or dismiss. */
+/**
+ * The dialog ActivationScreenContent shows while the view model's login-dialog flag is up (free
+ * content asked for while signed out): ProceedToLoginDialogContent's text in plain form. The caller
+ * hands [onDismiss] the login (OnConfirmProceedToLoginDialog) and [onRetry] the close
+ * (ToggleLoginDialog(false)).
+ */
 @Composable
 fun RetryDialog(showDialog: Boolean, onRetry: () -> Any?, onDismiss: () -> Any?) {
     if (showDialog) {
         AlertDialog(
-            onDismissRequest = { onDismiss() },
-            title = { Text(stringResource(R.string.unknown_error)) },
-            text = { Text(stringResource(R.string.unknown_error_description)) },
-            confirmButton = { TextButton(onClick = { onRetry() }) { Text(stringResource(R.string.retry)) } },
-            dismissButton = { TextButton(onClick = { onDismiss() }) { Text(stringResource(R.string.cancel)) } },
+            onDismissRequest = { onRetry() },
+            title = { Text(stringResource(R.string.startWatchingForFree)) },
+            text = { Text(stringResource(R.string.enjoyUnlimitedAccess)) },
+            confirmButton = { TextButton(onClick = { onDismiss() }) { Text(stringResource(R.string.logInOrSignUp)) } },
+            dismissButton = { TextButton(onClick = { onRetry() }) { Text(stringResource(R.string.cancel)) } },
         )
     }
 }

@@ -16,6 +16,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.programlist.ProgramListViewModel
 import app1001.common.domain.model.Channel
 import app1001.common.domain.model.Program
+import app1001.common.domain.model.createMedia
 import app1001.common.domain.model.cms.Page
 import java.time.Instant
 import java.time.ZoneId
@@ -25,7 +26,7 @@ private val TIME = DateTimeFormatter.ofPattern("HH:mm").withZone(ZoneId.systemDe
 
 /**
  * The TV guide (route "epg") in its plainest form: the channels to pick from and the selected
- * channel's programmes of the day; a programme opens its details, the channel plays live.
+ * channel's programmes of the day; a programme opens its details, the channel plays its programme on air.
  */
 @Composable
 fun EpgScreen(
@@ -45,7 +46,7 @@ fun EpgScreen(
             state.channels.forEachIndexed { index, channel ->
                 channel as Channel
                 if (index == state.selectedChannelIndex) {
-                    Button(onClick = { openPlayer(channel) }, Modifier.padding(end = 8.dp)) { Text(channel.title) }
+                    Button(onClick = { state.programs.getOrNull(state.startingProgramIndex)?.let { openPlayer(createMedia(it as Program)) } }, Modifier.padding(end = 8.dp)) { Text(channel.title) }
                 } else {
                     OutlinedButton(onClick = { viewModel.selectChannel(index) }, Modifier.padding(end = 8.dp)) { Text(channel.title) }
                 }
