@@ -39,10 +39,10 @@ final class ControlRoutes {
                 entries.put(entry.getAsJsonObject().getAsJsonObject("_meta").get("id").getAsString(), entry.getAsJsonObject());
             }
         }
-        // A navigation route names its page by id; the page entry comes embedded there (the app
+        // A navigation route (and a page's menu item) names its page by id; the page entry comes embedded there (the app
         // decodes the route's page, with its containers, in place).
         for (JsonObject entry : entries.values()) {
-            for (String routes : new String[]{"topNavigationRoutes", "subNavigationRoutes"}) {
+            for (String routes : new String[]{"topNavigationRoutes", "subNavigationRoutes", "menuItems"}) {
                 if (entry.has(routes)) {
                     for (JsonElement route : entry.getAsJsonArray(routes)) {
                         JsonObject page = route.getAsJsonObject().getAsJsonObject("page");
