@@ -33,11 +33,11 @@ fun ContentViewModel.processEvent(event: ProgramDetailEvent) {
 }
 
 /**
- * The channel [ContentViewModel.channelId] and its program: the one named [ContentViewModel.programId]
+ * The channel [ContentViewModel.channelId] (an unknown id fails the detail) and its program: the one named [ContentViewModel.programId]
  * between the start and end times, else the one on air now, merged by the channel-program merger.
  */
 private fun ContentViewModel.programDetail() = combine(
-    flow { emit(playbackUseCase.contentRepository.fetchChannels().map { channels -> channels.first { it.id == channelId } }) },
+    flow { emit(playbackUseCase.contentRepository.fetchChannels().mapCatching { channels -> channels.first { it.id == channelId } }) },
     flow {
         emit(playbackUseCase.contentRepository.fetchPrograms(channelId, startTime, endTime).map { programs ->
             if (programId != null) programs.firstOrNull { it.id == programId }
