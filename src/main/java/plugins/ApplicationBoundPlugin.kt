@@ -9,7 +9,9 @@ import com.amplitude.android.Configuration
 /**
  * The Amplitude destination of the tracker group: [start] builds the Amplitude Android client for
  * the application, and every tracked event goes to it.
- * The server URLs are settings (system properties) that default to this machine.
+ * The upload URL is a setting (a system property) that defaults to the stand-in backend's
+ * (`backend.url`); the library's remote configuration, which only an outside host serves, is not
+ * fetched.
  */
 class ApplicationBoundPlugin(val application: Application) : Tracker {
     lateinit var amplitude: Amplitude
@@ -19,7 +21,8 @@ class ApplicationBoundPlugin(val application: Application) : Tracker {
 
     override fun start() {
         val configuration = Configuration(apiKey(), application)
-        configuration.serverUrl = System.getProperty(SERVER_URL, "http://127.0.0.1:8080/2/httpapi")
+        configuration.serverUrl = System.getProperty(SERVER_URL, System.getProperty("backend.url", "http://127.0.0.1:8080") + "/2/httpapi")
+        configuration.enableAutocaptureRemoteConfig = false
         amplitude = Amplitude(configuration)
     }
 
