@@ -10,7 +10,10 @@ class LaunchRun {
     @Test
     fun start() {
         assumeTrue("the start's classes (Mobile1001Application/Activity) are not in this build yet; see left-out.txt", StartSession.appBuilt())
-        StartSession.run(System.getProperty("launch.url")?.takeIf { it.isNotEmpty() }).forEach {
+        val deepLink = System.getProperty("launch.url")?.takeIf { it.isNotEmpty() }
+        // A plain first start opens with the onboarding over the starting page: it is closed as a
+        // user would, so the last screen is the home page.
+        StartSession.run(deepLink, clicks = if (deepLink == null) listOf("onboarding_finish") else emptyList()).forEach {
             println("[launcher] ${it.file.path}: ${it.texts}")
         }
     }
