@@ -14,10 +14,14 @@ class LaunchLoadJobLambda(
         val startTime = epochMillis(state.rangeStart)
         val endTime = epochMillis(state.rangeEnd)
         // The job runs in viewModelScope. join waits for the load to finish, and cancelling the
-        // wait does not cancel the job.
+        // wait (a newer state) cancels the job too, so a stale load never writes over the new one.
         val job = viewModel.viewModelScope.launch(
             block = LoadChannelLambda(viewModel, channelId, startTime, endTime)
         )
-        job.join()
+        try {
+            job.join()
+        } finally {
+            job.cancel()
+        }
     }
 }
