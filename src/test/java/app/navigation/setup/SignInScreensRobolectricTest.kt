@@ -148,9 +148,6 @@ class SignInScreensRobolectricTest {
     }
 
     @Test
-    fun aNewNumberSignsInWithTheSmsCode() = signUp("+9647700000401", "07700000401")
-
-    @Test
     fun theNewAccountCreatesItsPassword() {
         signUp("+9647700000403", "07700000403")
         await("the create-password screen opens") { shows("Create a new password") && !shows("Verify") }
@@ -198,9 +195,6 @@ class SignInScreensRobolectricTest {
         await("a wrong code is refused") { shows("Invalid otp") }
         await("the resend timer counts down") { shows("Resend code") && texts().any { it.trim().toIntOrNull() in 1..58 } }
     }
-
-    @Test
-    fun aForgottenPasswordSendsAResetCodeThatIsChecked() = toResetCode("+9647700000402", "07700000402")
 
     @Test
     fun theResetCodeSetsANewPasswordToSignInWith() {
