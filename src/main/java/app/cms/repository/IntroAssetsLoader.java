@@ -27,7 +27,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Fetches the intro file names from the control service's "/asset" endpoint. It yields either an
- * IntroAssets or lb.a.o0 of the failure, wrapped in n_2.
+ * IntroAssets or ResultKt.createFailure of the failure, wrapped in Result.
  */
 public final class IntroAssetsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
