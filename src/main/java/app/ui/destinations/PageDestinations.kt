@@ -18,6 +18,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import app1001.common.domain.model.cms.Page
 import navigation.pages.PageDestination
+import org.commonmark.parser.Parser
+import org.commonmark.renderer.text.TextContentRenderer
 import tv.app1001.android.R
 
 /** The CMS page destinations the main graph registers for a page's template. */
@@ -75,12 +77,12 @@ fun ProfileContent(page: Page, onNavUp: () -> Unit, onLanguage: () -> Unit, onSe
     }
 }
 
-/** Back, the page's title, then its text. */
+/** Back, the page's title, then its text, read from its markdown. */
 @Composable
 fun SpecialPageContent(title: String, text: String, onNavUp: () -> Unit) {
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
         TextButton(onClick = onNavUp, modifier = Modifier.testTag("special_page_back")) { Text(stringResource(R.string.back)) }
         Text(title, Modifier.padding(vertical = 8.dp))
-        Text(text)
+        Text(TextContentRenderer.builder().build().render(Parser.builder().build().parse(text)))
     }
 }
