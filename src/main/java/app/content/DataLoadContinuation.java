@@ -3,10 +3,11 @@ package app.content;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import content.Results;
 
 /**
  * Resume frame for ProfileUseCases.fetchDefault. It passes COROUTINE_SUSPENDED through and wraps
- * any other result in xg.n_2.
+ * any other result in a boxed kotlin.Result.
  */
 public final class DataLoadContinuation extends ContinuationImpl {
     public final ProfileUseCases owner;
@@ -23,6 +24,6 @@ public final class DataLoadContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object objFetchDefault = this.owner.fetchDefault(this);
-        return objFetchDefault == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchDefault : new kotlin.Result(objFetchDefault);
+        return objFetchDefault == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchDefault : Results.box(objFetchDefault);
     }
 }

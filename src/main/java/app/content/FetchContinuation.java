@@ -3,10 +3,11 @@ package app.content;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import content.Results;
 
 /**
  * Resume frame for AccountInfoUseCase.fetchAccountInfo. It passes COROUTINE_SUSPENDED through and
- * wraps any finished result in xg.n_2.
+ * wraps any finished result in a boxed kotlin.Result.
  */
 public final class FetchContinuation extends ContinuationImpl {
     public final AccountInfoUseCase owner;
@@ -23,6 +24,6 @@ public final class FetchContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object objFetchAccountInfo = this.owner.fetchAccountInfo(this);
-        return objFetchAccountInfo == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchAccountInfo : new kotlin.Result(objFetchAccountInfo);
+        return objFetchAccountInfo == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchAccountInfo : Results.box(objFetchAccountInfo);
     }
 }

@@ -3,10 +3,11 @@ package app.content;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import content.Results;
 
 /**
  * Resume frame for SubscriptionDataSource.load. The suspended marker returns unchanged; any other
- * result is wrapped in xg.n_2.
+ * result is wrapped in a boxed kotlin.Result.
  */
 public final class LoadWithArgsContinuation extends ContinuationImpl {
     public final SubscriptionDataSource owner;
@@ -23,6 +24,6 @@ public final class LoadWithArgsContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object objLoad = this.owner.load(null, null, this);
-        return objLoad == CoroutineSingletons.COROUTINE_SUSPENDED ? objLoad : new kotlin.Result(objLoad);
+        return objLoad == CoroutineSingletons.COROUTINE_SUSPENDED ? objLoad : Results.box(objLoad);
     }
 }

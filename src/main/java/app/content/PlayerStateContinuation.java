@@ -3,10 +3,11 @@ package app.content;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import content.Results;
 
 /**
  * Resume frame for BillingDataSource.fetch. COROUTINE_SUSPENDED passes through; any other result
- * is wrapped in xg.n_2.
+ * is wrapped in a boxed kotlin.Result.
  */
 public final class PlayerStateContinuation extends ContinuationImpl {
     public final BillingDataSource owner;
@@ -23,6 +24,6 @@ public final class PlayerStateContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object objFetch = this.owner.fetch(this);
-        return objFetch == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetch : new kotlin.Result(objFetch);
+        return objFetch == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetch : Results.box(objFetch);
     }
 }

@@ -3,10 +3,11 @@ package app.content;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import content.Results;
 
 /**
  * Resume frame for SubscriptionDataSource.fetch. It returns COROUTINE_SUSPENDED unchanged and
- * wraps any finished result in xg.n_2.
+ * wraps any finished result in a boxed kotlin.Result.
  */
 public final class PlayerStateRetryContinuation extends ContinuationImpl {
     public Object result;
@@ -23,6 +24,6 @@ public final class PlayerStateRetryContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object objFetch = this.owner.fetch(this);
-        return objFetch == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetch : new kotlin.Result(objFetch);
+        return objFetch == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetch : Results.box(objFetch);
     }
 }

@@ -3,10 +3,11 @@ package app.content;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import content.Results;
 
 /**
  * Resume frame for PlayerViewModel.refresh. It passes COROUTINE_SUSPENDED through and otherwise
- * wraps the returned value in xg.n_2.
+ * wraps the returned value in a boxed kotlin.Result.
  */
 public final class RefreshContinuation extends ContinuationImpl {
     public final PlayerViewModel owner;
@@ -23,6 +24,6 @@ public final class RefreshContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object objRefresh = this.owner.refresh(null, null, this);
-        return objRefresh == CoroutineSingletons.COROUTINE_SUSPENDED ? objRefresh : new kotlin.Result(objRefresh);
+        return objRefresh == CoroutineSingletons.COROUTINE_SUSPENDED ? objRefresh : Results.box(objRefresh);
     }
 }

@@ -3,10 +3,11 @@ package app.content;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import content.Results;
 
 /**
  * Resume frame for GetPaymentOptionsState.reload. COROUTINE_SUSPENDED goes back unchanged; any
- * completed value is wrapped in xg.n_2.
+ * completed value is wrapped in a boxed kotlin.Result.
  */
 public final class ReloadContinuation extends ContinuationImpl {
     public final GetPaymentOptionsState owner;
@@ -23,6 +24,6 @@ public final class ReloadContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object objReload = this.owner.reload(null, this);
-        return objReload == CoroutineSingletons.COROUTINE_SUSPENDED ? objReload : new kotlin.Result(objReload);
+        return objReload == CoroutineSingletons.COROUTINE_SUSPENDED ? objReload : Results.box(objReload);
     }
 }

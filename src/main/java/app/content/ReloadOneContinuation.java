@@ -3,10 +3,11 @@ package app.content;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import content.Results;
 
 /**
  * Resume frame for BillingDataSource.reload. It returns COROUTINE_SUSPENDED as is and otherwise
- * wraps the result in xg.n_2.
+ * wraps the result in a boxed kotlin.Result.
  */
 public final class ReloadOneContinuation extends ContinuationImpl {
     public final BillingDataSource owner;
@@ -23,6 +24,6 @@ public final class ReloadOneContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object objReload = this.owner.reload(null, this);
-        return objReload == CoroutineSingletons.COROUTINE_SUSPENDED ? objReload : new kotlin.Result(objReload);
+        return objReload == CoroutineSingletons.COROUTINE_SUSPENDED ? objReload : Results.box(objReload);
     }
 }

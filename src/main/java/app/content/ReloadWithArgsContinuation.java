@@ -3,10 +3,11 @@ package app.content;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import content.Results;
 
 /**
  * Resume frame for GetPaymentOptionsState.reloadWith. It returns the suspended marker unchanged
- * and otherwise wraps the completed value in xg.n_2.
+ * and otherwise wraps the completed value in a boxed kotlin.Result.
  */
 public final class ReloadWithArgsContinuation extends ContinuationImpl {
     public final GetPaymentOptionsState owner;
@@ -23,6 +24,6 @@ public final class ReloadWithArgsContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object objReloadWith = this.owner.reloadWith(null, null, this);
-        return objReloadWith == CoroutineSingletons.COROUTINE_SUSPENDED ? objReloadWith : new kotlin.Result(objReloadWith);
+        return objReloadWith == CoroutineSingletons.COROUTINE_SUSPENDED ? objReloadWith : Results.box(objReloadWith);
     }
 }

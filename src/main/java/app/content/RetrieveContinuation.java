@@ -3,10 +3,11 @@ package app.content;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import content.Results;
 
 /**
  * Resume frame for AccountFetchUseCase2.fetchAccount. The suspended marker is returned as is;
- * other results are wrapped in xg.n_2.
+ * other results are wrapped in a boxed kotlin.Result.
  */
 public final class RetrieveContinuation extends ContinuationImpl {
     public final AccountFetchUseCase2 owner;
@@ -23,6 +24,6 @@ public final class RetrieveContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object objFetchAccount = this.owner.fetchAccount(this);
-        return objFetchAccount == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchAccount : new kotlin.Result(objFetchAccount);
+        return objFetchAccount == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchAccount : Results.box(objFetchAccount);
     }
 }

@@ -3,10 +3,11 @@ package app.content;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import content.Results;
 
 /**
  * Resume frame for AccountFetchUseCase.fetchAccount. The suspended marker is returned as is;
- * otherwise the value is wrapped in xg.n_2.
+ * otherwise the value is wrapped in a boxed kotlin.Result.
  */
 public final class SubscriptionContinuation extends ContinuationImpl {
     public final AccountFetchUseCase owner;
@@ -23,6 +24,6 @@ public final class SubscriptionContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object objFetchAccount = this.owner.fetchAccount(this);
-        return objFetchAccount == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchAccount : new kotlin.Result(objFetchAccount);
+        return objFetchAccount == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchAccount : Results.box(objFetchAccount);
     }
 }

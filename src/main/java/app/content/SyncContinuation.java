@@ -3,10 +3,11 @@ package app.content;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import content.Results;
 
 /**
  * Resume frame for BillingDataSource.sync. COROUTINE_SUSPENDED passes through; anything else is
- * wrapped in xg.n_2.
+ * wrapped in a boxed kotlin.Result.
  */
 public final class SyncContinuation extends ContinuationImpl {
     public final BillingDataSource owner;
@@ -23,6 +24,6 @@ public final class SyncContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object objSync = this.owner.sync(null, null, this);
-        return objSync == CoroutineSingletons.COROUTINE_SUSPENDED ? objSync : new kotlin.Result(objSync);
+        return objSync == CoroutineSingletons.COROUTINE_SUSPENDED ? objSync : Results.box(objSync);
     }
 }
