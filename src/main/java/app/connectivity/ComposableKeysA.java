@@ -2,14 +2,16 @@ package app.connectivity;
 
 import app.ui.compose2.ComposableSingletons;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ComposableKeysA {
     public static final ComposableLambdaImpl KEY;
 
     static {
         ComposableSingletons content = ComposableSingletons.AnimatedVisibilityLambda;
-        // Reading the field makes sure e1.c_2 is initialised first.
-        Object initTrigger = e1.c_2.a;
+        // The compiled code reads ComposableLambdaKt's private lambdaKey here to initialise that
+        // class first; Java cannot read the private field, so it names the class.
+        Object initTrigger = ComposableLambdaKt.class;
         // Created once at class load. The integer is this content's fixed key.
         KEY = new ComposableLambdaImpl(-99386068, false, content);
     }
