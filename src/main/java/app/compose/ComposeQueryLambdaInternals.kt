@@ -2,7 +2,7 @@ package app.compose
 
 import androidx.compose.runtime.Composer
 import io.ktor.http.URLBuilder
-import ne.g
+import io.ktor.http.appendPathSegments
 import util.ServiceLocator
 
 /**
@@ -30,14 +30,14 @@ internal class ComposeQueryLambdaInternals(
             }
             else -> {
                 val url = p1 as URLBuilder
-                g(url, "videos")
+                url.appendPathSegments("videos")
                 // The search needs episode type, series id and season id all together, so only
                 // episodes of this season match.
-                url.j.d(
+                url.parameters.append(
                     "q",
                     "+1001assettypeinternal:episode +1001seriesid:$seriesId +1001seasonid:$seasonId"
                 )
-                url.j.d("limit", "1000")
+                url.parameters.append("limit", "1000")
             }
         }
     }
