@@ -5,15 +5,14 @@ package app.compose.preview
 
 import kotlin.throwOnFailure
 import kotlin.coroutines.Continuation
-import select.CoroutineScope
-import c0.f0_2
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.lazy.LazyListState
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
-import lb.ResultUtils
 import classpath.LambdaDispatcher
 import kotlin.reflect.KFunction
-import sg.SharedFunctions
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.State
 import kotlin.Unit
 /**
@@ -21,7 +20,7 @@ import kotlin.Unit
  * from state and target.
  */
 class ChannelProgramsCollector(
-    @JvmField val listState: f0_2,
+    @JvmField val listState: LazyListState,
     @JvmField val state: State<*>,
     @JvmField val target: KFunction,
     completion: Continuation<*>?,
@@ -42,7 +41,7 @@ class ChannelProgramsCollector(
         when (label) {
             0 -> {
                 result.throwOnFailure()
-                val flow = SharedFunctions.snapshotFlow(LambdaDispatcher(listState, 12))
+                val flow = snapshotFlow(LambdaDispatcher(listState, 12))
                 val collector = SearchViewModel(state, target)
                 // label is set before collect so that resumption enters branch 1. collect returns
                 // only when the flow completes, and branch 1 rethrows any failure.

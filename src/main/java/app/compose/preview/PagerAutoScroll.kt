@@ -5,12 +5,11 @@ package app.compose.preview
 
 import kotlin.throwOnFailure
 import kotlin.coroutines.Continuation
-import select.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import com.google.accompanist.pager.PagerState
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
-import lb.ResultUtils
 import androidx.compose.runtime.MutableState
 import kotlin.Unit
 class PagerAutoScroll(

@@ -6,14 +6,13 @@ package app.compose.preview
 import kotlin.throwOnFailure
 import app1001.common.domain.model.Program
 import kotlin.coroutines.Continuation
-import select.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import ih.ListUtils
+import kotlin.collections.collectionSizeOrDefault
 import kotlin.jvm.functions.Function2
-import lb.ResultUtils
-import rc.CoroutineUtils
-import sg.SharedFunctions
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.delay
 import androidx.compose.runtime.MutableState
 import kotlin.Unit
 // Updates each program's elapsed time once per second while the scope is active.
@@ -60,14 +59,14 @@ class ProgramTimeRefresher(
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        while (CoroutineUtils.isActive(coroutineScope)) {
+        while (coroutineScope.isActive) {
             val programsState = this.programsState
             val value: Iterable<Program> = programsState.value
             // A new list is built on every tick, so an empty source list is written back as a new
             // empty list.
-            val collection = ArrayList<Program>(ListUtils.collectionSizeOrDefault(value, 10))
+            val collection = ArrayList<Program>(value.collectionSizeOrDefault(10))
             for (program in value) {
-                // Each program is copied with its elapsed value set to h1() minus startTime. For
+                // Each program is copied with its elapsed value set to the current time minus startTime. For
                 // example, 5000 with a startTime of 2000 gives 3000.
                 collection.add(
                     Program.`copy$default`(
@@ -87,7 +86,7 @@ class ProgramTimeRefresher(
                         0L,
                         null,
                         0L,
-                        kotlin.jvm.internal.k_2.h1() - program.startTime,
+                        System.currentTimeMillis() - program.startTime,
                         false,
                         0.0f,
                         null,
@@ -116,7 +115,8 @@ class ProgramTimeRefresher(
             // continues the loop.
             this.scope = coroutineScope
             this.label = 1
-            if (SharedFunctions.delay(1000L, this) === suspended) return suspended
+            val delayFn: suspend (Long) -> Unit = ::delay
+            if ((delayFn as (Long, Continuation<*>) -> Any?)(1000L, this) === suspended) return suspended
         }
         return Unit
     }

@@ -5,15 +5,14 @@ package app.compose.preview
 
 import kotlin.throwOnFailure
 import kotlin.coroutines.Continuation
-import select.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import com.google.accompanist.pager.PagerState
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
-import lb.ResultUtils
 import classpath.LambdaDispatcher
 import kotlin.reflect.KFunction
-import sg.SharedFunctions
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.State
 import kotlin.Unit
 /**
@@ -42,7 +41,7 @@ class ProgramsCollector(
         when (label) {
             0 -> {
                 result.throwOnFailure()
-                val flow = SharedFunctions.snapshotFlow(LambdaDispatcher(pagerState, 11))
+                val flow = snapshotFlow(LambdaDispatcher(pagerState, 11))
                 val collector = SearchViewModel(channels, state)
                 // label is set before collect so that resumption enters branch 1. collect returns
                 // only when the flow completes, and branch 1 rethrows any failure.

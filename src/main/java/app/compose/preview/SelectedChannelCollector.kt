@@ -5,17 +5,16 @@ package app.compose.preview
 
 import kotlin.throwOnFailure
 import kotlin.coroutines.Continuation
-import select.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import bo.ServiceLocator
 import c0.SnapshotReader
-import c0.f0_2
+import androidx.compose.foundation.lazy.LazyListState
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import details.IndexedFlow
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 import l0.ListStateCollector
-import lb.ResultUtils
-import sg.SharedFunctions
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.State
 import kotlin.Unit
 /**
@@ -24,7 +23,7 @@ import kotlin.Unit
  */
 class SelectedChannelCollector(
     @JvmField val state: State<*>,
-    @JvmField val target: f0_2,
+    @JvmField val target: LazyListState,
     completion: Continuation<*>?,
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<*>, Any?> {
     @JvmField var label: Int = 0
@@ -43,7 +42,7 @@ class SelectedChannelCollector(
         when (label) {
             0 -> {
                 result.throwOnFailure()
-                val selectTransformed = ServiceLocator.wrapFlow(SharedFunctions.snapshotFlow(SnapshotReader(state, 10)))
+                val selectTransformed = ServiceLocator.wrapFlow(snapshotFlow(SnapshotReader(state, 10)))
                 val selective = IndexedFlow(selectTransformed, 11)
                 val distinct = IndexedFlow(selective, 18)
                 val collector = ListStateCollector(target, 9)
