@@ -5,9 +5,11 @@ import app1001.common.domain.model.Image
 import app.ui.theme.ResponsiveDimens
 import app.ui.compose.ProfileUtils
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import n7.ImageSelector
+import app.image.ImageSelector
 import androidx.compose.runtime.Composer
 import kotlin.Unit
 /**
@@ -24,8 +26,8 @@ class ChannelLogoContent(
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifierStable = Modifier.a_2
-            val modifier = androidx.compose.foundation.layout.d_2.n(Modifier, ResponsiveDimens.iconHeight)
+            val modifierStable = Modifier
+            val modifier = Modifier.size(ResponsiveDimens.iconHeight.dp)
             // Picks the Logo-type image from channel.images and sets its height to
             // ResponsiveDimens.iconHeight. The remaining arguments are left null or zero.
             ProfileUtils.AsyncImage(

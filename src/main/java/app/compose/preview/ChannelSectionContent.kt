@@ -3,12 +3,11 @@
 package app.compose.preview
 
 import app1001.common.domain.model.Channel
-import c0.f0_2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import lb.ResultUtils
 import sg.SharedFunctions
 import androidx.compose.runtime.Composer
 import kotlin.Unit
@@ -20,7 +19,7 @@ class ChannelSectionContent(
     @JvmField val channel: Channel,
     @JvmField val channels: List<*>,
     @JvmField val modifier: Modifier,
-    @JvmField val state: f0_2,
+    @JvmField val state: LazyListState,
     @JvmField val weight: Float,
     @JvmField val onClick: Function1<*, *>,
     @JvmField val changedFlags: Int,

@@ -10,13 +10,15 @@ import java.text.Format
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function5
 import kotlin.jvm.internal.Lambda
-import n7.ImageSelector
+import app.image.ImageSelector
 import app.time2.DateFormats
 import sg.SharedFunctions
 import app.di.ActionLambda
 import androidx.compose.runtime.Composer
 import kotlin.Unit
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
 /**
  * Item content for one program card. channel may be null, and then the card gets an empty Image
  * for its logo.
@@ -43,10 +45,10 @@ class ProgramItemContent(
         ) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = androidx.compose.foundation.layout.a.o(Modifier, padding)
+            val modifier = Modifier.padding(padding)
             // Each click passes this item's own program to onClick.
             val clickLambda = ActionLambda(11, onClick, program)
-            val modifier1 = androidx.compose.foundation.a.m(modifier, false, null, clickLambda, 7)
+            val modifier1 = modifier.clickable(onClick = clickLambda)
             val format: Format = DateFormats.timeFormat
             // Two formatted times joined by " - ", with the start time first and the end time
             // second.

@@ -2,12 +2,11 @@
 
 package app.compose.preview
 
-import c0.f0_2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function5
 import kotlin.jvm.internal.Lambda
-import lb.ResultUtils
 import sg.SharedFunctions
 import androidx.compose.runtime.Composer
 import kotlin.Unit
@@ -18,7 +17,7 @@ import kotlin.Unit
 class ProgramSectionContent(
     @JvmField val items: List<*>,
     @JvmField val modifier: Modifier,
-    @JvmField val state: f0_2,
+    @JvmField val state: LazyListState,
     @JvmField val weight: Float,
     @JvmField val itemContent: Function5<*, *, *, *, *, *>,
     @JvmField val changedFlags: Int,
