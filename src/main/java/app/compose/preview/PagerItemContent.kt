@@ -7,7 +7,13 @@ import app1001.common.domain.model.cms.Option
 import app1001.common.domain.model.subscription.PackageType
 import app1001.common.domain.model.subscription.SubscriptionType
 import androidx.compose.foundation.layout.PaddingValues
-import c0.f0_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import ui.invokeComposable
 import da.StringBuilders
 import app.ui.theme.ResponsiveDimens
 import app.ui.compose.ProfileUtils
@@ -19,7 +25,6 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function4
 import kotlin.jvm.functions.Function5
 import kotlin.jvm.internal.Lambda
-import rh.i0_2
 import sg.SharedFunctions
 import app.di.ActionLambda
 import tv.app1001.android.R
@@ -82,18 +87,15 @@ class PagerItemContent(
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceGroup(986157515)
                     val modifier =
-                        androidx.compose.foundation.layout.a.r(
-                            androidx.compose.foundation.layout.d_2.c,
-                            ResponsiveDimens.getSidePadding(composerImpl),
-                            0.0f,
-                            2,
+                        Modifier.fillMaxSize().padding(
+                            horizontal = ResponsiveDimens.getSidePadding(composerImpl).dp,
                         )
                     // selectedChannelIndex must be a valid index into channels, or this lookup
                     // throws.
                     val channel: Channel =
                         (programsState.value as ProgramListViewState).channels[(programsState.value as ProgramListViewState).selectedChannelIndex]
                     val programs = (programsState.value as ProgramListViewState).programs
-                    val listState = firstCapture as f0_2
+                    val listState = firstCapture as LazyListState
                     composerImpl.startReplaceGroup(-1769289466)
                     val onChannelClick = secondCapture as Function1<*, *>
                     val clickChanged = composerImpl.changed(onChannelClick)
@@ -140,25 +142,19 @@ class PagerItemContent(
                     // with the same side padding as the program list.
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceGroup(985620998)
-                    i0_2.h(
-                        androidx.compose.foundation.layout.a.r(
-                            androidx.compose.foundation.layout.d_2.c,
-                            ResponsiveDimens.getSidePadding(composerImpl),
-                            0.0f,
-                            2,
-                        ),
-                        null,
-                        null,
-                        false,
-                        null,
-                        null,
-                        null,
-                        false,
-                        LoadingPlaceholders.listContent,
-                        composerImpl,
-                        113246208,
-                        126,
-                    )
+                    val sidePadding = ResponsiveDimens.getSidePadding(composerImpl)
+                    // The compiled call passed changed 113246208 and defaults 126 (state, content
+                    // padding, reverse layout, arrangement, alignment and fling behaviour left at
+                    // their defaults); the composable lambda lets the compiler pass them.
+                    invokeComposable(composerImpl, 0) {
+                        LazyColumn(
+                            modifier = Modifier.fillMaxSize().padding(
+                                horizontal = sidePadding.dp,
+                            ),
+                            userScrollEnabled = false,
+                            content = LoadingPlaceholders.listContent,
+                        )
+                    }
                     composerImpl.endReplaceGroup()
                 }
                 return unit
