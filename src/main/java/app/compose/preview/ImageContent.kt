@@ -4,9 +4,11 @@ package app.compose.preview
 
 
 import androidx.compose.ui.materialize
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.background
 import app1001.common.domain.model.Image
-import e2.l0_2
+import androidx.compose.ui.layout.MeasurePolicy
 import app.ui.compose.a1_2
 import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function2
@@ -40,7 +42,7 @@ class ImageContent(
                         return
                     }
                 }
-                val fillElement: FillElement = androidx.compose.foundation.layout.d_2.c
+                val fillElement: Modifier = Modifier.fillMaxSize()
                 val placeholderPainter = androidx.compose.ui.res.painterResource(R.drawable.logo_placeholder, composer, 0)
                 val contentScale = cn.f_2.o
                 val placeholder = dn.e_2(placeholderPainter, 1f, null, contentScale)
@@ -54,7 +56,7 @@ class ImageContent(
                         return
                     }
                 }
-                val fillElement: FillElement = androidx.compose.foundation.layout.d_2.c
+                val fillElement: Modifier = Modifier.fillMaxSize()
                 a1_2.d(image, null, fillElement, null, null, null, null, null, 0f, null, 0, null, composer, Image.`$stable` or 432, 0, 4088)
             }
             else -> {
@@ -65,8 +67,8 @@ class ImageContent(
                         return
                     }
                 }
-                val boxModifier: Modifier = androidx.compose.foundation.a.f(Modifier, a1_2.e1(composer).d())
-                val measurePolicy: l0_2 = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                val boxModifier: Modifier = Modifier.background(a1_2.e1(composer).d())
+                val measurePolicy: MeasurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 // The key hash, locals and materialized modifier for the box are all read before
                 // a0() below, and the image call comes after the box node is set up.
                 val composerImpl = composer as Composer
@@ -91,14 +93,14 @@ class ImageContent(
                     ui.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 ui.set(composer, materializedModifier, ComposeUiNode.SetModifier)
-                val imageModifier: Modifier = androidx.compose.foundation.layout.b_2.a.b()
+                val imageModifier: Modifier = BoxScopeInstance.matchParentSize(Modifier)
                 val gradientColors = arrayOf(
-                    Color(Color.h),
-                    Color(Color.b(Color.b, 0.5f)),
+                    Color.Transparent,
+                    Color.Black.copy(alpha = 0.5f),
                 )
                 // This call sits between the box's a0() and the single s(true) that follows, so
                 // the image is emitted within that box. Keep it between them.
-                a1_2.d(image, null, mn.b_2.v1(imageModifier, sg.d_2.O2(gradientColors)), null, null, null, xm.s_2.j, null, 0f, null, 0, null, composer, Image.`$stable` or 1572912, 0, 4024)
+                a1_2.d(image, null, mn.b_2.v1(imageModifier, listOf(*gradientColors)), null, null, null, xm.s_2.j, null, 0f, null, 0, null, composer, Image.`$stable` or 1572912, 0, 4024)
                 composerImpl.endNode()
             }
         }
