@@ -93,7 +93,7 @@ class ImageContent(
                     ui.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 ui.set(composer, materializedModifier, ComposeUiNode.SetModifier)
-                val imageModifier: Modifier = BoxScopeInstance.matchParentSize(Modifier)
+                val imageModifier: Modifier = with(BoxScopeInstance) { Modifier.matchParentSize() }
                 val gradientColors = arrayOf(
                     Color.Transparent,
                     Color.Black.copy(alpha = 0.5f),

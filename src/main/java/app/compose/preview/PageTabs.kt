@@ -4,13 +4,16 @@ package app.compose.preview
 
 
 import androidx.compose.ui.materialize
-import androidx.compose.foundation.layout.FillElement
-import e2.l0_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.ui.layout.MeasurePolicy
 import app.ui.compose.a1_2
 import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import app.lambdas.w3_2
+import androidx.compose.material.IconButton
+import ui.invokeComposable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.Applier
@@ -42,7 +45,7 @@ class PageTabs(
                     }
                 }
                 val modifierCompanion = Modifier
-                val fillElement: FillElement = androidx.compose.foundation.layout.d_2.c
+                val fillElement: Modifier = Modifier.fillMaxSize()
                 // The three a0() calls in this branch (column, button box, tabs box) pair with the
                 // three s(true) calls, and W(...) pairs with s(false). Adding or removing one side
                 // without the other breaks that pairing.
@@ -76,10 +79,10 @@ class PageTabs(
                 ui.set(composer, columnModifier, setModifier)
 
                 // Box holding the button
-                val buttonBoxModifier: Modifier = ColumnScopeInstance.b(androidx.compose.foundation.layout.a.p(androidx.compose.foundation.layout.d_2.f(modifierCompanion),
-                        30), Alignment.End)
+                val buttonBoxModifier: Modifier = with(ColumnScopeInstance) { androidx.compose.foundation.layout.a.p(modifierCompanion.fillMaxWidth(),
+                        30).align(Alignment.End) }
                 val centerAlignment = Alignment.TopStart
-                val buttonBoxPolicy: l0_2 = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(centerAlignment, false)
+                val buttonBoxPolicy: MeasurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(centerAlignment, false)
                 val buttonBoxKeyHash = composerImpl.compoundKeyHash
                 val buttonBoxLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                 val buttonBoxMaterialized: Modifier = composer.materialize( buttonBoxModifier)
@@ -100,13 +103,15 @@ class PageTabs(
                 ui.set(composer, buttonBoxMaterialized, setModifier)
                 // onClick is also captured by selectCallback below, so both this button and tab
                 // selection use it.
-                w3_2.a(onClick, androidx.compose.foundation.layout.b_2.a.a(modifierCompanion, fa.f_2.N), false, null, TabsButtonIcon.content, composer,
-                        24576, 12)
+                // The compiled call passed changed 24576 and defaults 12 (enabled, interactionSource).
+                invokeComposable(composer, 0) {
+                    IconButton(onClick, with(BoxScopeInstance) { modifierCompanion.align(fa.f_2.N) }, content = TabsButtonIcon.content)
+                }
                 composerImpl.endNode()
 
                 // Box holding the tabs, taking the remaining height
-                val tabsBoxModifier: Modifier = b0.b0_2.a(androidx.compose.foundation.layout.d_2.f(modifierCompanion), 1f)
-                val tabsBoxPolicy: l0_2 = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(centerAlignment, false)
+                val tabsBoxModifier: Modifier = with(ColumnScopeInstance) { modifierCompanion.fillMaxWidth().weight(1f) }
+                val tabsBoxPolicy: MeasurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(centerAlignment, false)
                 val tabsBoxKeyHash = composerImpl.compoundKeyHash
                 val tabsBoxLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                 val tabsBoxMaterialized: Modifier = composer.materialize( tabsBoxModifier)
