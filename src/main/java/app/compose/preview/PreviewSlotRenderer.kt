@@ -1,7 +1,9 @@
 package app.compose.preview
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.Surface
@@ -49,7 +51,6 @@ import app1001.common.domain.model.cms.OptionType
 import app1001.common.domain.model.cms.Plans
 import app1001.common.domain.model.cms.SubscriptionOptions
 import com.google.accompanist.placeholder.material.placeholder
-import i0.g_2
 import androidx.compose.ui.graphics.Color
 import tv.app1001.android.R
 
@@ -100,20 +101,20 @@ class PreviewSlotRenderer(val variant: Int) {
             // The placeholder is always visible, so this branch never shows real content.
             0 -> {
                 Box(
-                    d_2.c.placeholder(
+                    Modifier.fillMaxSize().placeholder(
                         visible = true,
                         color = getAppColors().alternativeBackground,
-                        shape = g_2.a(0)
+                        shape = RoundedCornerShape(0)
                     )
                 )
             }
 
             1 -> {
                 Box(
-                    d_2.o(Modifier, 65f, 16f).placeholder(
+                    Modifier.size(65.dp, 16.dp).placeholder(
                         visible = true,
                         color = getAppColors().alternativeBackground,
-                        shape = g_2.a(0)
+                        shape = RoundedCornerShape(0)
                     )
                 )
             }
@@ -121,10 +122,10 @@ class PreviewSlotRenderer(val variant: Int) {
             // This is the same as variant 1 except the first size argument is 35 instead of 65.
             2 -> {
                 Box(
-                    d_2.o(Modifier, 35f, 16f).placeholder(
+                    Modifier.size(35.dp, 16.dp).placeholder(
                         visible = true,
                         color = getAppColors().alternativeBackground,
-                        shape = g_2.a(0)
+                        shape = RoundedCornerShape(0)
                     )
                 )
             }
@@ -133,7 +134,7 @@ class PreviewSlotRenderer(val variant: Int) {
                 Icon(
                     painter = painterResource(id = R.drawable.close),
                     contentDescription = "",
-                    tint = Color.i
+                    tint = Color.Unspecified
                 )
             }
 
@@ -229,9 +230,8 @@ class PreviewSlotRenderer(val variant: Int) {
                 Material3Icon(
                     painter = painterResource(id = R.drawable.close),
                     contentDescription = "close_icon",
-                    modifier = d_2.n(
-                        Modifier,
-                        24f
+                    modifier = Modifier.size(
+                        24.dp
                     ),
                     tint = getAppColors().tertiary
                 )
@@ -256,8 +256,8 @@ class PreviewSlotRenderer(val variant: Int) {
             // The "loaderDialog" tag is what lookups by testTag match. Renaming it breaks them.
             17 -> {
                 Surface(
-                    modifier = d_2.n(Modifier, 128f).testTag("loaderDialog"),
-                    color = Color.h,
+                    modifier = Modifier.size(128.dp).testTag("loaderDialog"),
+                    color = Color.Transparent,
                     contentColor = getAppColors().accent,
                     content = LoaderContent
                 )
@@ -271,9 +271,8 @@ class PreviewSlotRenderer(val variant: Int) {
             21 -> {
                 val backPainter = painterResource(id = R.drawable.ic_back)
                 val backModifier = withClick(
-                    d_2.n(
-                        Modifier,
-                        24f
+                    Modifier.size(
+                        24.dp
                     ),
                     ModifierLambda.BACK_ICON
                 )
@@ -297,7 +296,7 @@ class PreviewSlotRenderer(val variant: Int) {
                 Icon(
                     painter = painterResource(id = R.drawable.delete),
                     contentDescription = resolveString(R.string.clear),
-                    tint = Color.i
+                    tint = Color.Unspecified
                 )
             }
 
@@ -318,7 +317,7 @@ class PreviewSlotRenderer(val variant: Int) {
                     // The fill colour is fixed into the cached vector at build time. Changing it
                     // here has no effect once the cache is set. Icon applies the tint on top of it
                     // when drawing.
-                    val fill = SolidColor(Color.b)
+                    val fill = SolidColor(Color.Black)
                     val pathBuilder = PathBuilder()
                     pathBuilder.moveTo(15.5f, 14.0f)
                     pathBuilder.horizontalLineToRelative(-0.79f)
@@ -365,9 +364,8 @@ class PreviewSlotRenderer(val variant: Int) {
                 Icon(
                     painter = painterResource(id = R.drawable.close),
                     contentDescription = "close_icon",
-                    modifier = d_2.n(
-                        Modifier,
-                        24f
+                    modifier = Modifier.size(
+                        24.dp
                     ),
                     tint = getAppColors().tertiary
                 )
@@ -399,9 +397,8 @@ class PreviewSlotRenderer(val variant: Int) {
                 Icon(
                     painter = painterResource(id = R.drawable.close),
                     contentDescription = "close_icon",
-                    modifier = d_2.n(
-                        Modifier,
-                        24f
+                    modifier = Modifier.size(
+                        24.dp
                     ),
                     tint = getAppColors().tertiary
                 )
