@@ -15,6 +15,7 @@ import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.serializer
 import locators.OwnerTargetLocator
 import locators.ViewLocator
@@ -55,12 +56,12 @@ class SwitchLambdaInternals(
   override fun invoke(arg: Any?): Any? = when (kind) {
     // The argument is only type-checked. Each call returns the result of a new create() call.
     4 -> { arg as CreationArgs; StateFlowFactory.create() }
-    5 -> { val b18 = arg as qk.g_2
-      b18.a = true
-      b18.c = true
-      b18.h = true
-      b18.d = true
-      b18.b = false
+    5 -> { val b18 = arg as JsonBuilder
+      b18.encodeDefaults = true
+      b18.ignoreUnknownKeys = true
+      b18.coerceInputValues = true
+      b18.isLenient = true
+      b18.explicitNulls = false
       Unit
     }
     // The exception is type-checked and then dropped, so nothing is rethrown.
