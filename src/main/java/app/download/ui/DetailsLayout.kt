@@ -1,11 +1,15 @@
 package app.download.ui
 
-import common.ComposeUtils
 import app.ui.compose.a1_2
 import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
-import app.lambdas.w3_2
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
 import restart.RestartLambdas
 import androidx.compose.runtime.Composer
 
@@ -19,9 +23,9 @@ val HeaderHeight: Float = 56f
  * Insets of 16 - 4 = 12 at the start and 72 - 4 = 68 at the end, built on the base modifier
  * androidx.compose.ui.Modifier.
  */
-private val detailsPaddingStart = androidx.compose.foundation.layout.d_2.r(androidx.compose.ui.Modifier, 16f - 4f)
+private val detailsPaddingStart = androidx.compose.ui.Modifier.width((16f - 4f).dp)
 private val detailsPaddingEnd =
-    androidx.compose.foundation.layout.d_2.r(androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier), 72f - 4f)
+    androidx.compose.ui.Modifier.fillMaxHeight().width((72f - 4f).dp)
 
 /**
  * changed and dirty pack three bits per parameter starting at bit 1: modifier 1-3, containerColor
@@ -120,7 +124,7 @@ fun DetailsSection(
                 resolvedModifier = modifier
             }
             if (colorDefault != 0) {
-                color = p1.v_2.h
+                color = Color.Transparent.value.toLong()
             }
             if ((defaults and 4) != 0) {
                 contentColorValue = a1_2.e1(composerImpl).g()
@@ -141,13 +145,13 @@ fun DetailsSection(
         }
         composerImpl.endDefaults()
         // Header, body and footer reach the surface as one content lambda under a fixed key.
-        val slots = e1.c_2.c(685625091, SectionSlotsLambda(header, body, footer, 1), composerImpl)
+        val slots = androidx.compose.runtime.internal.rememberComposableLambda(685625091, SectionSlotsLambda(header, body, footer, 1), composerImpl)
         // Remaps groups to the surface's order. Modifier stays at 1-3. The left shift moves color
         // 4-6 to 7-9 and contentColor 7-9 to 10-12. The right shift moves elevation 19-21 to
         // 16-18. 0x180000 fills the slots group at 19-21. Mask 18 = 2 | 16 defaults the two null
         // arguments.
         val shifted = dirty shl 3
-        ComposeUtils.surface(
+        androidx.compose.material.Surface(
             resolvedModifier, null, color, contentColorValue, null, elevationValue, slots, composerImpl,
             (dirty and 0xe) or 0x180000 or (shifted and 0x380) or (shifted and 0x1c00) or ((dirty shr 3) and 0x70000),
             18
@@ -157,9 +161,9 @@ fun DetailsSection(
     // recomputes every flag. A null scope stores nothing.
     val scope: androidx.compose.runtime.ScopeUpdateScope? = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = SectionRestartLambda(
+        scope.updateScope(SectionRestartLambda(
             resolvedModifier, color, contentColorValue, header, body, footer, elevationValue, changed, defaults, 0
-        )
+        ))
     }
 }
 
@@ -180,18 +184,17 @@ fun BackButton(onClick: Function0<Unit>, composer: Composer, changed: Int) {
         val horizontalPadding = 16f
         // onClick keeps bits 1-3, 0x6000 fills the icon group at bits 13-15, and mask 12 defaults
         // the third and fourth arguments.
-        w3_2.a(
+        androidx.compose.material.IconButton(
             onClick,
-            kotlin.jvm.internal.k_2.V1(
-                androidx.compose.foundation.layout.a.t(androidx.compose.ui.Modifier, horizontalPadding, 0f, horizontalPadding, 0f, 10),
-                "details_back_button"
-            ),
+            androidx.compose.ui.Modifier
+                .padding(start = horizontalPadding.dp, end = horizontalPadding.dp)
+                .testTag("details_back_button"),
             false, null, DetailsLayoutLambdas.backIcon, composerImpl, (dirty and 0xe) or 0x6000, 12
         )
     }
     val scope: androidx.compose.runtime.ScopeUpdateScope? = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = RestartLambdas(changed, 5, onClick)
+        scope.updateScope(RestartLambdas(changed, 5, onClick))
     }
 }
 
@@ -304,7 +307,7 @@ fun TitleRow(
                 resolvedModifier = modifier
             }
             if (colorDefault != 0) {
-                color = p1.v_2.h
+                color = Color.Transparent.value.toLong()
             }
             if ((defaults and 4) != 0) {
                 contentColorValue = a1_2.e1(composerImpl).g()
@@ -338,7 +341,7 @@ fun TitleRow(
         composerImpl.endDefaults()
         // Title, leading, trailing and descriptionColor are folded into one head lambda that fills
         // DetailsHeader's leading slot.
-        val head = e1.c_2.c(-304951193, TitleHeadLambda(titleText, leading, trailing, descriptionColor), composerImpl)
+        val head = androidx.compose.runtime.internal.rememberComposableLambda(-304951193, TitleHeadLambda(titleText, leading, trailing, descriptionColor), composerImpl)
         // Modifier and both colors keep bits 1-9, and head is fixed at 0xc00. The right shift
         // moves content 19-21 to 16-18, the header's trailing slot, and elevation 22-24 to 19-21.
         // Mask 16 leaves the middle slot to defaultHeaderContent.
@@ -351,10 +354,10 @@ fun TitleRow(
     }
     val scope: androidx.compose.runtime.ScopeUpdateScope? = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = TitleRowRestartLambda(
+        scope.updateScope(TitleRowRestartLambda(
             resolvedModifier, color, contentColorValue, leading, titleText, trailing, resolvedContent,
             elevationValue, descriptionColor, changed, defaults
-        )
+        ))
     }
 }
 
@@ -444,7 +447,7 @@ fun DetailsHeader(
                 resolvedModifier = modifier
             }
             if (colorDefault != 0) {
-                color = p1.v_2.h
+                color = Color.Transparent.value.toLong()
             }
             if ((defaults and 4) != 0) {
                 contentColorValue = a1_2.e1(composerImpl).g()
@@ -473,8 +476,8 @@ fun DetailsHeader(
     }
     val scope: androidx.compose.runtime.ScopeUpdateScope? = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = SectionRestartLambda(
+        scope.updateScope(SectionRestartLambda(
             resolvedModifier, color, contentColorValue, leading, middle, trailing, elevationValue, changed, defaults, 1
-        )
+        ))
     }
 }
