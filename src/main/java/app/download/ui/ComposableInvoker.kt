@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.download.ui
 
-import b3.e_2
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
@@ -12,7 +15,7 @@ class ComposableInvoker(
     @JvmField val contentColor: Long,
     @JvmField val contentPadding: Int,
     @JvmField val elevation: Float,
-    @JvmField val headerPadding: e_2?,
+    @JvmField val headerPadding: Dp?,
     @JvmField val appBarsHeightDp: Int,
     @JvmField val paddingValues: Long,
     @JvmField val changed: Int,
@@ -28,7 +31,7 @@ class ComposableInvoker(
         // already-resolved arguments.
         mn.b_2.u(
             modifier, contentDescription, contentColor, contentPadding, elevation, headerPadding,
-            appBarsHeightDp, paddingValues, composer, lb.a.i2(changed or 1), changed1
+            appBarsHeightDp, paddingValues, composer, updateChangedFlags(changed or 1), changed1
         )
         return Unit
     }
