@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.IconButton
 import androidx.compose.material.Surface
@@ -62,15 +63,15 @@ class RestrictedContentDialog(
                     ) {
                         Row(
                             modifier = Modifier.fillMaxWidth(),
-                            horizontalArrangement = Arrangement.g,
+                            horizontalArrangement = Arrangement.SpaceBetween,
                             verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
                         ) {
                             Text(
                                 text = stringResource(R.string.accessRestricted),
-                                modifier = androidx.compose.foundation.layout.d_2.u(Modifier, null, 3),
+                                modifier = Modifier.wrapContentSize(),
                                 color = getAppColors().textPrimary(),
                                 fontSize = 20.sp,
-                                fontWeight = FontWeight.y,
+                                fontWeight = FontWeight.Bold,
                                 textAlign = TextAlign.Center,
                                 overflow = TextOverflow.Ellipsis,
                             )
