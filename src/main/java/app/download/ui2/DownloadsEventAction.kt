@@ -1,7 +1,7 @@
 package app.download.ui2
 
 import app.download.viewmodel.OnClearFilter
-import i8.ProfileEventDefault
+import app1001.common.feature.profile.ProfileEventDefault
 import search.SearchLoadMoreAssetsCombined
 import kotlin.reflect.KFunction
 import m8.OnRefresh
