@@ -6,6 +6,8 @@ package app.compose.preview
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.ui.layout.MeasurePolicy
 import app.ui.compose.a1_2
@@ -79,8 +81,8 @@ class PageTabs(
                 ui.set(composer, columnModifier, setModifier)
 
                 // Box holding the button
-                val buttonBoxModifier: Modifier = with(ColumnScopeInstance) { androidx.compose.foundation.layout.a.p(modifierCompanion.fillMaxWidth(),
-                        30).align(Alignment.End) }
+                val buttonBoxModifier: Modifier = with(ColumnScopeInstance) { modifierCompanion.fillMaxWidth().padding(
+                        30.dp).align(Alignment.End) }
                 val centerAlignment = Alignment.TopStart
                 val buttonBoxPolicy: MeasurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(centerAlignment, false)
                 val buttonBoxKeyHash = composerImpl.compoundKeyHash
