@@ -107,7 +107,7 @@ class PageTabs(
                 // selection use it.
                 // The compiled call passed changed 24576 and defaults 12 (enabled, interactionSource).
                 invokeComposable(composer, 0) {
-                    IconButton(onClick, with(BoxScopeInstance) { modifierCompanion.align(fa.f_2.N) }, content = TabsButtonIcon.content)
+                    IconButton(onClick, with(BoxScopeInstance) { modifierCompanion.align(Alignment.CenterEnd) }, content = TabsButtonIcon.content)
                 }
                 composerImpl.endNode()
 
