@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.lambda
 
-import reflect.c1_2
-import reflect.x0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 
 import analytics.AnalyticsConfig
 import analytics.TrackEvent
@@ -18,8 +20,8 @@ import catalog.AssetViewModel
 
 import com.google.android.gms.tasks.CancellationTokenSource
 
-import di.a1_2
-import di.z0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.VariableDescriptorImpl
 
 import effects.DisposableResult
 
@@ -32,24 +34,72 @@ import media.PreparedListener
 
 import mobile.app.Mobile1001Application
 
-import pj.b1_2
-import pj.l1_2
-import pj.p0
-import pj.y0_2
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
+import kotlin.reflect.jvm.internal.impl.types.TypeParameterUpperBoundEraser
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
+import kotlin.reflect.jvm.internal.impl.util.TypeRegistry
 
-import pk.e1_2
-import pk.q1_2
-import pk.s1_2
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.TripleSerializer
 
 import plugins.ApplicationBoundPlugin
 import plugins.ApplicationPlugin
 
-import ti.d1_2
-import ti.w0_2
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 
-import w0.q2_2
+import androidx.compose.runtime.MutableFloatState
 import kotlin.jvm.functions.Function1
 import kotlin.Pair
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.ClassDescriptorFactory
+import kotlin.reflect.jvm.internal.impl.descriptors.packageFragments
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectAnnotationSource
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectClassStructure
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.classId
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.desc
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassMemberScope
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.JavaTypeQualifiers
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.NOT_PLATFORM
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.SignatureEnhancementBuilder
+import kotlin.reflect.jvm.internal.impl.load.kotlin.AbstractBinaryClassAnnotationAndConstantLoader
+import kotlin.reflect.jvm.internal.impl.load.kotlin.AnnotationsContainerWithConstants
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignature
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.VersionRequirementTable
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.name.SpecialNames
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.AbstractDeserializedPackageFragmentProvider
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDeserializer
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationContext
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragmentImpl
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedMemberScope
+import kotlin.reflect.jvm.internal.impl.types.IntersectionTypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
+import kotlin.reflect.jvm.internal.impl.types.checker.intersectTypes
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.extractTypeParametersFromUpperBounds
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.sync.SemaphoreAndMutexImpl
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptorImpl
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.internal.ObjectSerializer
 
 /**
  * The kinds of [DispatchFunction] that are not the app's own: R8 merged copies of kotlin-reflect and
@@ -58,18 +108,18 @@ import kotlin.Pair
 class DispatchFunctionInternals(val target: Any, val kind: Int) : Lambda<Any?>(1), Function1 {
 
     /**
-     * Kind 19 expects an nk.h_2; every other kind treats target as e1_2, and another type fails
+     * Kind 19 expects a SerialDescriptorImpl; every other kind treats target as PluginGeneratedSerialDescriptor, and another type fails
      * the cast.
      */
     fun describeElement(index: Int): String {
         return when (kind) {
             19 -> {
-                val descriptor = target as nk.h_2
-                "${descriptor.f[index]}: ${descriptor.g[index].h()}"
+                val descriptor = target as SerialDescriptorImpl
+                "${descriptor.elementNames[index]}: ${descriptor.elementDescriptors[index].serialName}"
             }
             else -> {
-                val descriptor = target as e1_2
-                "${descriptor.e[index]}: ${descriptor.g(index).h()}"
+                val descriptor = target as PluginGeneratedSerialDescriptor
+                "${descriptor.names[index]}: ${descriptor.getElementDescriptor(index).serialName}"
             }
         }
     }
@@ -77,32 +127,32 @@ class DispatchFunctionInternals(val target: Any, val kind: Int) : Lambda<Any?>(1
     /**
      * Kind 5 resolves its type through the module, and kind 6 returns the captured type unchanged.
      */
-    fun typeFor(module: ai.d0_2): pj.a0_2 {
+    fun typeFor(module: ModuleDescriptor): KotlinType {
         return when (kind) {
-            5 -> module.f().r(target as xh.n_2)
-            else -> target as pj.a0_2
+            5 -> module.builtIns.getPrimitiveArrayKotlinType(target as PrimitiveType)
+            else -> target as KotlinType
         }
     }
 
-    fun buildDescriptor(builder: nk.a) {
-        val emptyAnnotations = yg.v_2.a_2
+    fun buildDescriptor(builder: ClassSerialDescriptorBuilder) {
+        val emptyAnnotations = emptyList<Annotation>()
         // Kind 22 takes the else branch and adds three elements in the fixed order first, second,
         // third.
         when (kind) {
             18 -> {
-                builder.a("type", q1_2.b, emptyAnnotations, false)
-                val polymorphic = target as mk.e_2
-                builder.a("value", bo.f_2.r("kotlinx.serialization.Polymorphic<" + polymorphic.a.i() + ">", nk.k_2.a, emptyArray<nk.g_2>(), zj.l_2.j), emptyAnnotations, false)
-                builder.b = polymorphic.b
+                builder.element("type", StringSerializer.descriptor, emptyAnnotations, false)
+                val polymorphic = target as PolymorphicSerializer<*>
+                builder.element("value", buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + polymorphic.baseClass.simpleName + ">", SerialKind.CONTEXTUAL, *emptyArray<SerialDescriptor>()) {}, emptyAnnotations, false)
+                builder.annotations = polymorphic._annotations
             }
             20 -> {
-                builder.b = (target as pk.a0_2).d as List<*>
+                builder.annotations = (target as ObjectSerializer<*>)._annotations as List<*>
             }
             else -> {
-                val serializer = target as s1_2
-                builder.a("first", serializer.a_2.descriptor, emptyAnnotations, false)
-                builder.a("second", serializer.b.descriptor, emptyAnnotations, false)
-                builder.a("third", serializer.c.descriptor, emptyAnnotations, false)
+                val serializer = target as TripleSerializer<*, *, *>
+                builder.element("first", serializer.aSerializer.descriptor, emptyAnnotations, false)
+                builder.element("second", serializer.bSerializer.descriptor, emptyAnnotations, false)
+                builder.element("third", serializer.cSerializer.descriptor, emptyAnnotations, false)
             }
         }
     }
@@ -115,67 +165,67 @@ class DispatchFunctionInternals(val target: Any, val kind: Int) : Lambda<Any?>(1
         val unit = Unit
         when (kind) {
             0 -> {
-                val classDescriptor = target as mi.j_2
-                return mi.p_2(classDescriptor.p, classDescriptor, classDescriptor.j, classDescriptor.o != null, classDescriptor.N)
+                val classDescriptor = target as LazyJavaClassDescriptor
+                return LazyJavaClassMemberScope(classDescriptor.c, classDescriptor, classDescriptor.jClass, classDescriptor.additionalSupertypeClassDescriptor != null, classDescriptor.unsubstitutedMemberScope)
             }
             1 -> {
-                val signatureBuilder = p1 as qi.o_2
+                val signatureBuilder = p1 as SignatureEnhancementBuilder.ClassEnhancementBuilder.FunctionEnhancementBuilder
                 // The class name uses slashes, the JVM internal form, rather than dots.
                 val spliterator = "java/util/${"Spliterator"}"
-                val qualifiers = arrayOf<qi.c_2>(qi.i_2.b, qi.i_2.b)
-                signatureBuilder.c(spliterator, *qualifiers)
+                val qualifiers = arrayOf<JavaTypeQualifiers>(NOT_PLATFORM, NOT_PLATFORM)
+                signatureBuilder.returns(spliterator, *qualifiers)
                 return unit
             }
             2 -> {
-                val member = p1 as ai.d_2
-                val type = (member.x()[(target as z0_2).f] as a1_2).type
+                val member = p1 as CallableMemberDescriptor
+                val type = (member.valueParameters[(target as ValueParameterDescriptorImpl).index] as VariableDescriptorImpl).type
                 return type
             }
             3 -> {
-                val kotlinClass = p1 as ri.d0_2
-                val loader = target as ri.f_2
+                val kotlinClass = p1 as KotlinJvmBinaryClass
+                val loader = target as AbstractBinaryClassAnnotationAndConstantLoader<*, *>
                 val memberAnnotations = HashMap<Any?, Any?>()
                 val propertyConstants = HashMap<Any?, Any?>()
                 val annotationDefaults = HashMap<Any?, Any?>()
                 val visitor = ri.d_2(loader, memberAnnotations, propertyConstants)
-                val klass = (kotlinClass as fi.c_2).a_2
+                val klass = (kotlinClass as ReflectKotlinClass).klass
                 for (method in klass.declaredMethods) {
-                    val name = yi.f_2.e(method.name)
+                    val name = Name.identifier(method.name)
                     val builder = StringBuilder("(")
                     for (parameterType in method.parameterTypes) {
-                        builder.append(gi.d_2.b(parameterType))
+                        builder.append(parameterType.desc)
                     }
-                    val desc = builder.append(")").append(gi.d_2.b(method.returnType)).toString()
-                    val methodVisitor = visitor.a(name, desc)
+                    val desc = builder.append(")").append(method.returnType.desc).toString()
+                    val methodVisitor = visitor.visitMethod(name, desc)
                     for (annotation in method.declaredAnnotations) {
-                        h2.a1_2.y1(methodVisitor, annotation)
+                        ReflectClassStructure.processAnnotation(methodVisitor, annotation)
                     }
                     val parameterAnnotations = method.parameterAnnotations
                     for (index in parameterAnnotations.indices) {
                         for (annotation in parameterAnnotations[index]) {
-                            val annotationClass = yg.g0_2.M0(yg.g0_2.G0(annotation))
-                            val argumentVisitor = methodVisitor.c(index, gi.d_2.a(annotationClass), fi.a(annotation))
+                            val annotationClass = annotation.annotationClass.java
+                            val argumentVisitor = methodVisitor.visitParameterAnnotation(index, annotationClass.classId, ReflectAnnotationSource(annotation))
                             // A null visitor means this annotation's arguments are not reported,
-                            // but the annotation is still passed to c.
+                            // but the annotation is still passed to visitParameterAnnotation.
                             if (argumentVisitor != null) {
-                                h2.a1_2.z1(argumentVisitor, annotation, annotationClass)
+                                ReflectClassStructure.processAnnotationArguments(argumentVisitor, annotation, annotationClass)
                             }
                         }
                     }
-                    methodVisitor.a()
+                    methodVisitor.visitEnd()
                 }
                 for (constructor in klass.declaredConstructors) {
-                    val constructorName = yi.h_2.e
+                    val constructorName = SpecialNames.INIT
                     val builder = StringBuilder("(")
                     for (parameterType in constructor.parameterTypes) {
-                        builder.append(gi.d_2.b(parameterType))
+                        builder.append(parameterType.desc)
                     }
                     // A constructor descriptor always ends in V, while method descriptors append
                     // the real return type.
                     val desc = builder.append(")V").toString()
-                    val methodVisitor = visitor.a(constructorName, desc)
+                    val methodVisitor = visitor.visitMethod(constructorName, desc)
                     for (annotation in constructor.declaredAnnotations) {
-                        h2.a1_2.y1(methodVisitor, annotation)
+                        ReflectClassStructure.processAnnotation(methodVisitor, annotation)
                     }
                     val parameterAnnotations = constructor.parameterAnnotations
                     if (parameterAnnotations.isNotEmpty()) {
@@ -183,30 +233,30 @@ class DispatchFunctionInternals(val target: Any, val kind: Int) : Lambda<Any?>(1
                         val offset = constructor.parameterTypes.size - parameterAnnotations.size
                         for (index in parameterAnnotations.indices) {
                             for (annotation in parameterAnnotations[index]) {
-                                val annotationClass = yg.g0_2.M0(yg.g0_2.G0(annotation))
+                                val annotationClass = annotation.annotationClass.java
                                 // With the end alignment, three parameter types and two annotation
                                 // arrays give an offset of 1, so annotation array 0 is reported
                                 // for parameter 1 and array 1 for parameter 2.
-                                val argumentVisitor = methodVisitor.c(index + offset, gi.d_2.a(annotationClass), fi.a(annotation))
+                                val argumentVisitor = methodVisitor.visitParameterAnnotation(index + offset, annotationClass.classId, ReflectAnnotationSource(annotation))
                                 if (argumentVisitor != null) {
-                                    h2.a1_2.z1(argumentVisitor, annotation, annotationClass)
+                                    ReflectClassStructure.processAnnotationArguments(argumentVisitor, annotation, annotationClass)
                                 }
                             }
                         }
                     }
-                    methodVisitor.a()
+                    methodVisitor.visitEnd()
                 }
                 for (field in klass.declaredFields) {
-                    val name = yi.f_2.e(field.name)
-                    val desc = gi.d_2.b(field.type)
-                    val signature = ai.b0_2.j(name.b(), desc)
+                    val name = Name.identifier(field.name)
+                    val desc = field.type.desc
+                    val signature = MemberSignature.fromFieldNameAndDesc(name.asString(), desc)
                     val fieldVisitor = ri.c_2(visitor, signature)
                     for (annotation in field.declaredAnnotations) {
-                        h2.a1_2.y1(fieldVisitor, annotation)
+                        ReflectClassStructure.processAnnotation(fieldVisitor, annotation)
                     }
-                    fieldVisitor.a()
+                    fieldVisitor.visitEnd()
                 }
-                return ri.i_2(memberAnnotations, propertyConstants, annotationDefaults)
+                return AnnotationsContainerWithConstants(memberAnnotations, propertyConstants, annotationDefaults)
             }
             4 -> {
                 val collection = target as wj.g_2
@@ -214,120 +264,120 @@ class DispatchFunctionInternals(val target: Any, val kind: Int) : Lambda<Any?>(1
                 collection.add(p1!!)
                 return unit
             }
-            5 -> return typeFor(p1 as ai.d0_2)
-            6 -> return typeFor(p1 as ai.d0_2)
+            5 -> return typeFor(p1 as ModuleDescriptor)
+            6 -> return typeFor(p1 as ModuleDescriptor)
             7 -> {
-                val fqName = p1 as yi.c_2
-                val provider = target as lj.a
-                val fragment = provider.d(fqName)
+                val fqName = p1 as FqName
+                val provider = target as AbstractDeserializedPackageFragmentProvider
+                val fragment = provider.findPackage(fqName)
                 if (fragment != null) {
-                    fragment.t0(provider.d)
+                    fragment.initialize(provider.components)
                 }
                 return fragment
             }
             8 -> {
-                val key = p1 as lj.i_2
-                val deserializer = target as lj.j_2
-                val components = deserializer.a
-                val classId = key.a
+                val key = p1 as ClassDeserializer.ClassKey
+                val deserializer = target as ClassDeserializer
+                val components = deserializer.components
+                val classId = key.classId
                 // Factories are tried before the exclusion set, so a factory can still supply a
-                // class whose id is in lj.j_2.c.
-                for (factory in components.k) {
-                    val created = (factory as ci.b_2).a(classId)
+                // class whose id is in ClassDeserializer.BLACK_LIST.
+                for (factory in components.fictitiousClassDescriptorFactories) {
+                    val created = (factory as ClassDescriptorFactory).createClass(classId)
                     if (created != null) {
                         return created
                     }
                 }
-                if (lj.j_2.c.contains(classId)) {
+                if (ClassDeserializer.BLACK_LIST.contains(classId)) {
                     return null
                 }
                 // Class data passed in the key wins over the lookup, and missing data from both
                 // ends with null instead of an exception.
-                val classData = key.b ?: components.d.a(classId) ?: return null
-                val nameResolver = classData.a
-                val classProto = classData.b
-                val metadataVersion = classData.c
-                val sourceElement: x0_2 = classData.d
-                val outerClassId = classId.f()
-                val outerContext: i6.m_2
+                val classData = key.classData ?: components.classDataFinder.findClassData(classId) ?: return null
+                val nameResolver = classData.nameResolver
+                val classProto = classData.classProto
+                val metadataVersion = classData.metadataVersion
+                val sourceElement: SourceElement = classData.sourceElement
+                val outerClassId = classId.outerClassId
+                val outerContext: DeserializationContext
                 if (outerClassId == null) {
-                    val packageFqName = classId.g()
-                    // The first fragment that matches wins; fragments of type lj.p_2 match only if
+                    val packageFqName = classId.packageFqName
+                    // The first fragment that matches wins; fragments of type DeserializedPackageFragmentImpl match only if
                     // they list this class's short name.
-                    val fragment = bo.f_2.V0(components.f, packageFqName).firstOrNull { candidate ->
-                        candidate !is lj.p_2 || (candidate.w() as nj.p_2).m().contains(classId.i())
-                    } as ai.i0_2? ?: return null
-                    val typeTable: w0_2 = classProto.a0
-                    val versionRequirementTable: d1_2 = classProto.c0
-                    outerContext = deserializer.a.a(fragment, nameResolver, vi.h_2(typeTable), p5.a.j(versionRequirementTable), metadataVersion, null)
+                    val fragment = components.packageFragmentProvider.packageFragments(packageFqName).firstOrNull { candidate ->
+                        candidate !is DeserializedPackageFragmentImpl || (candidate.getMemberScope() as DeserializedMemberScope).classNames.contains(classId.shortClassName)
+                    } as PackageFragmentDescriptor? ?: return null
+                    val typeTable: ProtoBuf.TypeTable = classProto.typeTable
+                    val versionRequirementTable: ProtoBuf.VersionRequirementTable = classProto.versionRequirementTable
+                    outerContext = deserializer.components.createContext(fragment, nameResolver, TypeTable(typeTable), VersionRequirementTable.create(versionRequirementTable), metadataVersion, null)
                 } else {
                     // The outer class is resolved first through the same deserializer, so nested
                     // classes are built from the outermost class inward.
-                    val outerClass = deserializer.a(outerClassId, null) as? nj.i_2 ?: return null
+                    val outerClass = deserializer.deserializeClass(outerClassId, null) as? DeserializedClassDescriptor ?: return null
                     // A nested class the outer class does not declare is not created.
-                    if (!outerClass.t0().m().contains(classId.i())) {
+                    if (!outerClass.memberScope.classNames.contains(classId.shortClassName)) {
                         return null
                     }
-                    outerContext = outerClass.x
+                    outerContext = outerClass.c
                 }
-                return nj.i_2(outerContext, classProto, nameResolver, metadataVersion, sourceElement)
+                return DeserializedClassDescriptor(outerContext, classProto, nameResolver, metadataVersion, sourceElement)
             }
             9 -> {
-                // When i is null, the shared x0_2.a_2 value is returned, so the result is never
+                // When containerSource is null, the shared SourceElement.NO_SOURCE value is returned, so the result is never
                 // null.
-                return (target as lj.p_2).i ?: x0_2.a_2
+                return (target as DeserializedPackageFragmentImpl).containerSource ?: SourceElement.NO_SOURCE
             }
             10 -> {
-                val kotlinTypeRefiner = p1 as qj.i_2
-                return (target as pj.z_2).h(kotlinTypeRefiner).e()
+                val kotlinTypeRefiner = p1 as KotlinTypeRefiner
+                return (target as IntersectionTypeConstructor).refine(kotlinTypeRefiner).createType()
             }
             11 -> {
-                val request = p1 as pj.a1_2
-                val erasure = target as b1_2
-                val typeParameter: c1_2 = request.a
-                val attributes = request.b
-                val javaAttributes = attributes as ni.a
-                val visited = javaAttributes.e
+                val request = p1 as TypeParameterUpperBoundEraser.DataToEraseUpperBound
+                val erasure = target as TypeParameterUpperBoundEraser
+                val typeParameter: TypeParameterDescriptor = request.typeParameter
+                val attributes = request.typeAttr
+                val javaAttributes = attributes as JavaTypeAttributes
+                val visited = javaAttributes.visitedTypeParameters
                 // If this type parameter is already being visited, the default erasure is returned
                 // at once to break the cycle.
-                if (visited != null && visited.contains(typeParameter.a())) {
-                    return erasure.a(attributes)
+                if (visited != null && visited.contains(typeParameter.original)) {
+                    return erasure.getDefaultType(attributes)
                 }
-                val defaultType = typeParameter.i()
-                val reachable = LinkedHashSet<c1_2>()
-                rc.a.F(defaultType, defaultType, reachable, visited)
-                val projections = reachable.associateBy({ it.d() }) { parameter ->
-                    val projection: pj.i0_2 = if (visited != null && visited.contains(parameter)) {
-                        l1_2.m(parameter, attributes)
+                val defaultType = typeParameter.defaultType
+                val reachable = LinkedHashSet<TypeParameterDescriptor>()
+                defaultType.extractTypeParametersFromUpperBounds(defaultType, reachable, visited)
+                val projections = reachable.associateBy({ it.typeConstructor }) { parameter ->
+                    val projection: TypeProjection = if (visited != null && visited.contains(parameter)) {
+                        TypeUtils.makeStarProjection(parameter, attributes)
                     } else {
-                        val current = javaAttributes.e
-                        val bound = erasure.b(parameter, ni.a.f(javaAttributes, null, false, if (current != null) yg.f0_2.p2(current, typeParameter) else yg.g0_2.K1(typeParameter), null, 47))
-                        lj.q_2.M0(parameter, attributes, erasure, bound)
+                        val current = javaAttributes.visitedTypeParameters
+                        val bound = erasure.getErasedUpperBound(parameter, javaAttributes.copy(visitedTypeParameters = if (current != null) current.plus(typeParameter) else setOf(typeParameter)))
+                        erasure.projectionComputer.computeProjection(parameter, attributes, erasure, bound)
                     }
                     projection
                 }
-                val substitutor = pj.i1_2.e(y0_2(projections, false))
+                val substitutor = TypeSubstitutor.create(TypeConstructorSubstitution.createByConstructorsMap(projections, false))
                 val upperBounds = typeParameter.upperBounds
-                val bounds = erasure.c(substitutor, upperBounds, attributes)
+                val bounds = erasure.substituteErasedUpperBounds(substitutor, upperBounds, attributes)
                 // With no computed upper bounds, the result falls back to the default erasure for
                 // these attributes.
                 if (bounds.isEmpty()) {
-                    return erasure.a(attributes)
+                    return erasure.getDefaultType(attributes)
                 }
-                if (!erasure.b.b) {
+                if (!erasure.options.intersectUpperBounds) {
                     // Without intersection exactly one bound is expected, and require throws
                     // IllegalArgumentException if there is any other count.
-                    require(bounds.a.j == 1) { "Should only be one computed upper bound if no need to intersect all bounds" }
-                    return yg.t_2.i5(bounds) as pj.a0_2
+                    require(bounds.size == 1) { "Should only be one computed upper bound if no need to intersect all bounds" }
+                    return bounds.single() as KotlinType
                 }
                 // When intersection is needed, every computed bound takes part in the combined
                 // result.
-                return mn.b_2.Q0((yg.t_2.t5(bounds) as Iterable<*>).map { (it as pj.a0_2).x0() })
+                return intersectTypes((bounds.toList() as Iterable<*>).map { (it as KotlinType).unwrap() })
             }
             12 -> {
-                return (target as p0).b.getAndIncrement()
+                return (target as TypeRegistry<*, *>).idCounter.getAndIncrement()
             }
-            14 -> return zj.p_2.q1(target as CharSequence, p1 as qh.g_2)
+            14 -> return (target as CharSequence).substring(p1 as IntRange)
             15 -> {
                 // Kinds 15 to 17 need a non-null Throwable, and a null p1 fails this cast.
                 invoke(p1 as Throwable)
@@ -342,21 +392,21 @@ class DispatchFunctionInternals(val target: Any, val kind: Int) : Lambda<Any?>(1
                 return unit
             }
             18 -> {
-                buildDescriptor(p1 as nk.a)
+                buildDescriptor(p1 as ClassSerialDescriptorBuilder)
                 return unit
             }
             19 -> return describeElement((p1 as Number).toInt())
             20 -> {
-                buildDescriptor(p1 as nk.a)
+                buildDescriptor(p1 as ClassSerialDescriptorBuilder)
                 return unit
             }
             21 -> return describeElement((p1 as Number).toInt())
             22 -> {
-                buildDescriptor(p1 as nk.a)
+                buildDescriptor(p1 as ClassSerialDescriptorBuilder)
                 return unit
             }
             23 -> {
-                return target as mk.b_2
+                return target as KSerializer<*>
             }
             25 -> {
                 val player = MediaPlayer()
@@ -382,7 +432,7 @@ class DispatchFunctionInternals(val target: Any, val kind: Int) : Lambda<Any?>(1
                 return unit
             }
             28 -> {
-                (target as q2_2).k((p1 as Number).toFloat())
+                (target as MutableFloatState).floatValue = (p1 as Number).toFloat()
                 return unit
             }
             else -> {
@@ -399,16 +449,16 @@ class DispatchFunctionInternals(val target: Any, val kind: Int) : Lambda<Any?>(1
     }
 
     /**
-     * The throwable is never inspected, so every cause leads to the same resume, f() call or
+     * The throwable is never inspected, so every cause leads to the same resume, release() call or
      * cancellation.
      */
     fun invoke(p1: Throwable) {
         when (kind) {
             15 -> {
-                (target as bk.l_2).resumeWith(Unit)
+                (target as CancellableContinuation<Unit>).resumeWith(Result.success(Unit))
             }
             16 -> {
-                (target as kk.h_2).f()
+                (target as SemaphoreAndMutexImpl).release()
             }
             else -> {
                 (target as CancellationTokenSource).cancel()
