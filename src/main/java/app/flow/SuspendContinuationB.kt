@@ -5,15 +5,15 @@ package app.flow
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class SuspendContinuationB protected constructor() : ContinuationImpl(null) {
-    var ref: kotlin.jvm.internal.a0_2? = null
+    var ref: kotlin.jvm.internal.Ref.ObjectRef<Any?>? = null
     var state: PredicateResultCollector? = null
     var result: Any? = null
     var label: Int = 0
 
     public override fun invokeSuspend(result: Any?): Any? {
         this.result = result
-        // Setting the sign bit of label marks this frame as resumed before i0 runs again with it.
+        // Setting the sign bit of label marks this frame as resumed before firstOrNull runs again with it.
         label = label or Int.MIN_VALUE
-        return bo.f_2.i0(null, null, this)
+        return kotlinx.coroutines.flow.firstOrNull(null, null, this)
     }
 }

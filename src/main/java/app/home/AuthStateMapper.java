@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 /**
  * Two-argument suspend lambda that yields the AuthState it receives, unchanged.
@@ -34,7 +35,7 @@ public final class AuthStateMapper extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        lb.a.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         return (AuthState) this.authState;
     }
 }

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.isp.ui
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import app1001.common.domain.model.isp.GracePeriodStatus
 
 /**
@@ -18,7 +21,7 @@ class GracePeriodContentLambda(
             status = status,
             onClick = onClick,
             composer = composer,
-            changed = lb.a.i2(changedBits or 1)
+            changed = updateChangedFlags(changedBits or 1)
         )
     }
 }

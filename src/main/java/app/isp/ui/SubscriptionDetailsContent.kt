@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app1001.common.domain.model.isp.GracePeriodStatus
@@ -93,7 +94,7 @@ class SubscriptionDetailsContent(
                 style = TextStyle(
                     color = Color(0xFF666775),
                     fontSize = 14.sp,
-                    fontWeight = t2.d0_2.c,
+                    fontWeight = FontWeight.Normal,
                     lineHeight = 24.sp
                 )
             )
