@@ -4,7 +4,17 @@ package app.flow
 
 
 import androidx.compose.ui.materialize
-import select.f2_2
+import kotlinx.coroutines.ThreadContextElement
+import kotlinx.coroutines.internal.ThreadState
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.modules.EmptySerializersModule
+import kotlinx.serialization.parametrizedSerializerOrNull
+import kotlinx.serialization.serializersForParameters
+import androidx.compose.material.MaterialTheme
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import app.ui.compose.getAppColors
 import kotlin.jvm.functions.Function2
 import app.lambdas.t9_2
 import app.lambdas.z3_2
@@ -21,7 +31,7 @@ import androidx.compose.ui.node.ComposeUiNode
  * One class backs many two-argument lambdas. index picks the body, and every index above 6 goes to
  * the composable overload.
  */
-class ScreenLambda(val index: Int) : kotlin.jvm.internal.m_2(2), Function2<Any?, Any?, Any?> {
+class ScreenLambda(val index: Int) : kotlin.jvm.internal.Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(first: Any?, second: Any?): Any? = when(index) {
         // Index 0 is plain equality, so two nulls compare equal.
@@ -37,11 +47,11 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.m_2(2), Function2<Any?,
 
         2 -> {
             second as kotlin.coroutines.CoroutineContext.Element
-            // Only f2_2 elements change the accumulator; any other element returns first
+            // Only ThreadContextElement elements change the accumulator; any other element returns first
             // unchanged.
-            if (second is f2_2) {
+            if (second is ThreadContextElement<*>) {
                 // A missing or non-Int accumulator counts as 1, so null becomes 2. An accumulator
-                // of 0 is replaced by the element itself, so the result may be an f2_2 rather than
+                // of 0 is replaced by the element itself, so the result may be a ThreadContextElement rather than
                 // an Int.
                 val count = (first as? Int) ?: 1
                 if (count == 0) second else count + 1
@@ -49,25 +59,25 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.m_2(2), Function2<Any?,
         }
 
         3 -> {
-            // Keeps the first f2_2 seen: a non-null first is returned as is, otherwise second is
-            // taken only if it is an f2_2, else null.
-            val element = first as f2_2?
+            // Keeps the first ThreadContextElement seen: a non-null first is returned as is, otherwise second is
+            // taken only if it is a ThreadContextElement, else null.
+            val element = first as ThreadContextElement<*>?
             second as kotlin.coroutines.CoroutineContext.Element
-            element ?: if (second is f2_2) second else null
+            element ?: if (second is ThreadContextElement<*>) second else null
         }
 
         4 -> {
-            first as gk.a0_2
+            first as ThreadState
             second as kotlin.coroutines.CoroutineContext.Element
-            // Stores the element's value in b and the element in c at the same slot, then advances
-            // d. b and c need room for every slot, or the write throws
+            // Stores the element's value in values and the element in elements at the same slot, then advances
+            // i. values and elements need room for every slot, or the write throws
             // ArrayIndexOutOfBoundsException.
-            if (second is f2_2) {
-                val value = second.updateThreadContext(first.a)
-                val slot = first.d
-                first.b[slot] = value
-                first.d = slot + 1
-                first.c[slot] = second
+            if (second is ThreadContextElement<*>) {
+                val value = second.updateThreadContext(first.context)
+                val slot = first.i
+                first.values[slot] = value
+                first.i = slot + 1
+                first.elements[slot] = second
             }
             first
         }
@@ -79,19 +89,19 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.m_2(2), Function2<Any?,
     }
 
     /**
-     * The index is also passed to f0.b_2, so 5 and 6 differ there as well as in the wrapping.
+     * 5 and 6 differ only in the wrapping.
      */
-    fun createType(clazz: kotlin.reflect.KClass, types: List<*>): mk.b_2? = when(index) {
+    fun createType(clazz: kotlin.reflect.KClass, types: List<*>): KSerializer<*>? = when(index) {
         5 -> {
-            // The !! throws NullPointerException when t1 yields null for the given types.
-            val serializers = bo.f_2.t1(sk.f_2.a, types, true)!!
-            bo.f_2.W0(clazz, serializers, f0.b_2(types, 5))
+            // The !! throws NullPointerException when serializersForParameters yields null for the given types.
+            val serializers = EmptySerializersModule().serializersForParameters(types, true)!!
+            clazz.parametrizedSerializerOrNull(serializers) { (types[0] as kotlin.reflect.KType).classifier }
         }
 
         else -> {
-            val serializers = bo.f_2.t1(sk.f_2.a, types, true)!!
-            // Index 6 also wraps a non-null result with B0; a null result stays null.
-            bo.f_2.W0(clazz, serializers, f0.b_2(types, 6))?.let { mn.b_2.B0(it) }
+            val serializers = EmptySerializersModule().serializersForParameters(types, true)!!
+            // Index 6 also wraps a non-null result with nullable; a null result stays null.
+            clazz.parametrizedSerializerOrNull(serializers) { (types[0] as kotlin.reflect.KType).classifier }?.let { it.nullable }
         }
     }
 
@@ -100,7 +110,7 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.m_2(2), Function2<Any?,
      * 32 of top padding.
      */
     fun invoke(composer: Composer, changed: Int) {
-        val verticalAlignment: i1.f_2 = Alignment.CenterVertically
+        val verticalAlignment: Alignment.Vertical = Alignment.CenterVertically
         val emptyModifier = Modifier
         when(index) {
             // A padded box holding a row of icon and title spaced 8 apart; the icon size 24
@@ -173,11 +183,11 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.m_2(2), Function2<Any?,
                     ui.set(composer, rowModifier, setModifier)
                     val iconModifier = androidx.compose.foundation.layout.d_2.n(emptyModifier, iconSize)
                     z3_2.a(androidx.compose.ui.res.painterResource(R.drawable.ic_family_mode, composer, 6), "icon", iconModifier,
-                            h2.a1_2.e1(composer).c(), composer, 440, 0)
+                            getAppColors().getColorOnAccent(), composer, 440, 0)
                     val title = androidx.compose.ui.res.stringResource(R.string.familyModeFeatureName, composer, 6)
-                    val fontSize = kotlin.jvm.internal.k_2.o1(18)
-                    val fontWeight = t2.d0_2.y
-                    t9_2.b(title, null, h2.a1_2.e1(composer).c(), fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    val fontSize = 18.sp
+                    val fontWeight = FontWeight.Bold
+                    t9_2.b(title, null, getAppColors().getColorOnAccent(), fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 199680, 0, 131026)
                     // One s(true) per opened node, innermost first: row, then box. Adding or
                     // removing a nested node means changing this count to match.
@@ -258,7 +268,7 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.m_2(2), Function2<Any?,
                     }
                     ui.set(composer, innerModifier, setModifier)
                     z3_2.a(androidx.compose.ui.res.painterResource(R.drawable.radio_button_approved, composer, 0), null,
-                            androidx.compose.foundation.layout.d_2.n(emptyModifier, 24f), h2.a1_2.e1(composer).c(), composer, 440, 0)
+                            androidx.compose.foundation.layout.d_2.n(emptyModifier, 24f), getAppColors().getColorOnAccent(), composer, 440, 0)
                     // A start padding of 8 separates the column from the 24-wide icon.
                     val textPadding = androidx.compose.foundation.layout.a.t(emptyModifier, 8f, 0f, 0f, 0f, 14)
                     val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
@@ -282,8 +292,8 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.m_2(2), Function2<Any?,
                     }
                     ui.set(composer, columnModifier, setModifier)
                     val text = androidx.compose.ui.res.stringResource(R.string.castingStarted, composer, 0)
-                    val textStyle = rh.i0_2.l0(composer).j
-                    t9_2.b(text, null, h2.a1_2.e1(composer).g(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    val textStyle = MaterialTheme.typography.body2
+                    t9_2.b(text, null, getAppColors().getPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, textStyle, composer, 0, 0, 65530)
                     // Closes the column, inner row and outer row, in that order, one call per
                     // opened node.
@@ -356,8 +366,8 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.m_2(2), Function2<Any?,
                     (composer as Composer).Q()
                 } else {
                     val prompt = androidx.compose.ui.res.stringResource(R.string.enterYourPhoneNumber, composer, 0)
-                    val fontSize = kotlin.jvm.internal.k_2.o1(18)
-                    val fontWeight = t2.d0_2.e
+                    val fontSize = 18.sp
+                    val fontWeight = FontWeight.SemiBold
                     t9_2.b(prompt, null, en.a.u, fontSize, null, fontWeight, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null,
                             null, composer, 199680, 0, 130514)
                 }
