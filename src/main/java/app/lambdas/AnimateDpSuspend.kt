@@ -1,26 +1,34 @@
 package app.lambdas
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.Dp
+
 // Moves the animatable to the target elevation: snaps when not enabled, otherwise animates
 // starting from the interaction that matches the current value.
 suspend fun AnimateDpSuspend(
-    animatable: v.e_2<b3.e_2, *>,
-    target: b3.e_2,
+    animatable: Animatable<Dp, *>,
+    target: Dp,
     snap: Boolean,
     anchors: ElevationLevels,
-    spring: a0.j_2?
+    spring: Interaction?
 ) {
-    val current = animatable.d()
+    val current = animatable.targetValue
     // Does nothing when the value already equals target.
     if (current == target) return
     if (!snap) {
-        animatable.f(target)
+        animatable.snapTo(target)
     } else {
-        val start = animatable.d()
+        val start = animatable.targetValue
         // The anchor depends on which elevation level the value currently sits at; any other value
         // passes null.
-        val anchor = if (start == anchors.pressedElevation) a0.n_2(0L)
-        else if (start == anchors.hoveredElevation) a0.h_2()
-        else if (start == anchors.focusedElevation) a0.d_2()
+        val anchor = if (start == anchors.pressedElevation) PressInteraction.Press(Offset.Zero)
+        else if (start == anchors.hoveredElevation) HoverInteraction.Enter()
+        else if (start == anchors.focusedElevation) FocusInteraction.Focus()
         else null
         animateElevation(animatable, target, anchor, spring)
     }

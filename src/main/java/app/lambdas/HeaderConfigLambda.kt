@@ -1,9 +1,14 @@
 package app.lambdas
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
 
 /**
- * Kind 0 calls s_2.d and then s_2.e with 5; any other kind needs the builder to be m2.j_2, or the
+ * Kind 0 sets contentDescription and then role Image (5); any other kind needs the builder to be a SemanticsConfiguration, or the
  * cast throws.
  */
 class HeaderConfigLambda(
@@ -14,24 +19,24 @@ class HeaderConfigLambda(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                invoke(p1 as m2.v_2)
+                invoke(p1 as SemanticsPropertyReceiver)
                 return Unit
             }
             else -> {
-                invoke(p1 as m2.v_2)
+                invoke(p1 as SemanticsPropertyReceiver)
                 return Unit
             }
         }
     }
 
-    operator fun invoke(builder: m2.v_2) {
+    operator fun invoke(builder: SemanticsPropertyReceiver) {
         when (kind) {
             0 -> {
-                m2.s_2.d(builder, headerName)
-                m2.s_2.e(builder, 5)
+                builder.contentDescription = headerName
+                builder.role = Role.Image
             }
             else -> {
-                (builder as m2.j_2).e(m2.q_2.E, headerName)
+                (builder as SemanticsConfiguration).set(m2.q_2.E, headerName)
             }
         }
     }
