@@ -7,6 +7,25 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.lambdas.y_2
 import app.ui.lambda2.a1_2
+import io.ktor.client.plugins.DefaultRequest
+import io.ktor.client.plugins.LOGGER
+import io.ktor.client.plugins.api.OnRequestContext
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.logging.DisableLogging
+import io.ktor.client.plugins.logging.Logging
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.http.HeadersImpl
+import io.ktor.http.ParametersBuilder
+import io.ktor.http.URLBuilder
+import io.ktor.http.URLProtocol
+import io.ktor.http.Url
+import io.ktor.http.UrlDecodedParametersBuilder
+import io.ktor.http.content.OutgoingContent
+import io.ktor.http.encodedPath
+import io.ktor.http.parseQueryString
+import io.ktor.http.takeFrom
+import io.ktor.util.appendAll
+import io.ktor.util.pipeline.PipelineContext
 
 /**
  * Several suspend lambdas sharing one class; [variant] picks the body that runs.
@@ -45,7 +64,7 @@ class RequestSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
      * Every call builds a fresh instance so its label starts at 0; any variant outside 2 to 4 runs
      * as variant 5.
      */
-    fun invokePipeline(pipeline: xe.e_2, subject: Any?, completion: Continuation<Any?>): Any? {
+    fun invokePipeline(pipeline: PipelineContext<Any, Any>, subject: Any?, completion: Continuation<Any?>): Any? {
         when (variant) {
             2 -> {
                 val lambda = RequestSuspendLambda(captured, completion, 2)
@@ -81,10 +100,10 @@ class RequestSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                 .invokeSuspend(Result.success(Unit))
             1 -> return RequestSuspendLambda(receiver as y_2, captured as Function2<*, *, *>, completion, 1)
                 .invokeSuspend(Result.success(Unit))
-            2 -> return invokePipeline(first as xe.e_2, second, completion)
-            3 -> return invokePipeline(first as xe.e_2, second, completion)
-            4 -> return invokePipeline(first as xe.e_2, second, completion)
-            else -> return invokePipeline(first as xe.e_2, second, completion)
+            2 -> return invokePipeline(first as PipelineContext<Any, Any>, second, completion)
+            3 -> return invokePipeline(first as PipelineContext<Any, Any>, second, completion)
+            4 -> return invokePipeline(first as PipelineContext<Any, Any>, second, completion)
+            else -> return invokePipeline(first as PipelineContext<Any, Any>, second, completion)
         }
     }
 
@@ -137,51 +156,51 @@ class RequestSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 result.getOrThrow()
-                val pipeline = receiver as xe.e_2
+                val pipeline = receiver as PipelineContext<Any, Any>
                 // Taken before the URL is changed, for the log message at the end.
-                val originalUrl = (pipeline.a_2 as ke.c_2).a_2.toString()
-                val defaultBuilder = de.e_2()
-                val plugin = captured as de.f_2
-                val request = pipeline.a_2 as ke.c_2
-                val requestHeaders = request.c
-                val defaultHeaders = defaultBuilder.a
+                val originalUrl = (pipeline.context as HttpRequestBuilder).url.toString()
+                val defaultBuilder = DefaultRequest.DefaultRequestBuilder()
+                val plugin = captured as DefaultRequest
+                val request = pipeline.context as HttpRequestBuilder
+                val requestHeaders = request.headers
+                val defaultHeaders = defaultBuilder.headers
                 // The request headers are cleared and refilled from defaultHeaders further down,
                 // so this call runs before the configuration block and the clear.
-                yg.g0_2.G(defaultHeaders, requestHeaders)
-                plugin.a.invoke(defaultBuilder)
-                val defaultUrl = defaultBuilder.b.b()
-                val url = request.a_2
+                defaultHeaders.appendAll(requestHeaders)
+                plugin.block.invoke(defaultBuilder)
+                val defaultUrl = defaultBuilder.url.build()
+                val url = request.url
                 // Only this protocol value is replaced by the default URL's protocol.
-                val isHttp = url.a_2 == ne.c0_2.c
-                val protocol = defaultUrl.a
+                val isHttp = url.protocol == URLProtocol.HTTP
+                val protocol = defaultUrl.protocol
                 if (isHttp) {
-                    url.a_2 = protocol
+                    url.protocol = protocol
                 }
                 // a request without a host is completed from the default URL
-                if (url.b.isEmpty()) {
+                if (url.host.isEmpty()) {
                     // Starts as a copy of the default URL; parts the request sets then override
                     // it.
-                    val merged = ne.a0_2()
-                    merged.a_2 = protocol
-                    merged.b = defaultUrl.b
-                    merged.c = defaultUrl.a()
-                    ne.l_2.A(merged, defaultUrl.i.value)
-                    merged.e = defaultUrl.k.value
-                    merged.f = defaultUrl.l.value
-                    val parameters = ne.l_2.c()
-                    parameters.e(lb.a.p1(defaultUrl.j.value))
-                    merged.i = parameters
-                    merged.j = ne.g0_2(parameters)
-                    merged.g = defaultUrl.m.value
-                    merged.d = defaultUrl.g
-                    merged.a_2 = url.a_2
-                    val port = url.c
+                    val merged = URLBuilder()
+                    merged.protocol = protocol
+                    merged.host = defaultUrl.host
+                    merged.port = defaultUrl.specifiedPort
+                    merged.encodedPath = defaultUrl.encodedPath
+                    merged.encodedUser = defaultUrl.encodedUser
+                    merged.encodedPassword = defaultUrl.encodedPassword
+                    val parameters = ParametersBuilder()
+                    parameters.appendAll(parseQueryString(defaultUrl.encodedQuery, decode = false))
+                    merged.encodedParameters = parameters
+                    merged.parameters = UrlDecodedParametersBuilder(parameters)
+                    merged.encodedFragment = defaultUrl.encodedFragment
+                    merged.trailingQuery = defaultUrl.trailingQuery
+                    merged.protocol = url.protocol
+                    val port = url.port
                     // Port 0 means the request gave none, so the default port stays.
                     if (port != 0) {
-                        merged.c = port
+                        merged.port = port
                     }
-                    val basePath = merged.h
-                    val requestPath = url.h
+                    val basePath = merged.encodedPathSegments
+                    val requestPath = url.encodedPathSegments
                     var pathSegments = basePath
                     if (!requestPath.isEmpty()) {
                         // An empty default path, or a request path whose last segment is empty, is
@@ -198,40 +217,40 @@ class RequestSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                             }
                         }
                     }
-                    merged.h = pathSegments
+                    merged.encodedPathSegments = pathSegments
                     // An empty value in the request keeps the default one.
-                    if (url.g.isNotEmpty()) {
-                        merged.g = url.g
+                    if (url.encodedFragment.isNotEmpty()) {
+                        merged.encodedFragment = url.encodedFragment
                     }
-                    // Defaults are copied out before merged.i is replaced, then added only for
+                    // Defaults are copied out before merged.encodedParameters is replaced, then added only for
                     // keys the request lacks: defaults a=1, b=2 and request b=3 give a=1, b=3.
-                    val defaultParameters = ne.l_2.c()
-                    yg.g0_2.G(defaultParameters, merged.i)
-                    val requestParameters = url.i
-                    merged.i = requestParameters
-                    merged.j = ne.g0_2(requestParameters)
+                    val defaultParameters = ParametersBuilder()
+                    defaultParameters.appendAll(merged.encodedParameters)
+                    val requestParameters = url.encodedParameters
+                    merged.encodedParameters = requestParameters
+                    merged.parameters = UrlDecodedParametersBuilder(requestParameters)
                     for (entry in defaultParameters.entries()) {
                         val key = entry.key
                         val values = entry.value
-                        if (!merged.i.contains(key)) {
-                            merged.i.c(key, values)
+                        if (!merged.encodedParameters.contains(key)) {
+                            merged.encodedParameters.appendAll(key, values)
                         }
                     }
-                    lb.a.Y1(url, merged)
+                    url.takeFrom(merged)
                 }
-                val defaultAttributes = defaultBuilder.c
+                val defaultAttributes = defaultBuilder.attributes
                 // The key set is copied before the loop writes; attributes the request already has
                 // are kept.
-                for (key in defaultAttributes.c().keys.toList()) {
-                    val attributes = request.f
-                    if (!attributes.a(key)) {
-                        attributes.e(key, defaultAttributes.b(key))
+                for (key in defaultAttributes.allKeys) {
+                    val attributes = request.attributes
+                    if (!attributes.contains(key)) {
+                        attributes.put(key, defaultAttributes.get(key))
                     }
                 }
-                val headers = request.c
+                val headers = request.headers
                 headers.clear()
-                headers.e(ne.o_2(defaultHeaders.b))
-                de.g_2.a.b("Applied DefaultRequest to " + originalUrl + ". New url: " + url)
+                headers.appendAll(HeadersImpl(defaultHeaders.values))
+                LOGGER.trace("Applied DefaultRequest to " + originalUrl + ". New url: " + url)
                 return Unit
             }
             3 -> {
@@ -244,12 +263,12 @@ class RequestSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val pipeline = receiver as xe.e_2
+                    val pipeline = receiver as PipelineContext<Any, Any>
                     val handler = captured as Function4<Any?, Any?, Any?, Any?, Any?>
                     // Each run hands the handler a new context object.
-                    val hookContext = ee.f_2()
-                    val requestData = pipeline.a_2
-                    val subject = pipeline.b()
+                    val hookContext = OnRequestContext()
+                    val requestData = pipeline.context
+                    val subject = pipeline.subject
                     label = 1
                     if (handler.invoke(hookContext, requestData, subject, this) === suspended) {
                         return suspended
@@ -260,7 +279,7 @@ class RequestSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
             4 -> {
                 val suspended = COROUTINE_SUSPENDED
                 val state = label
-                val pipeline: xe.e_2
+                val pipeline: PipelineContext<Any, Any>
                 var value: Any?
                 if (state != 0) {
                     if (state != 1) {
@@ -270,19 +289,19 @@ class RequestSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                         result.getOrThrow()
                         return Unit
                     }
-                    pipeline = receiver as xe.e_2
+                    pipeline = receiver as PipelineContext<Any, Any>
                     value = result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    pipeline = receiver as xe.e_2
-                    val hook = captured as ge.f_2
-                    val request = pipeline.a_2 as ke.c_2
-                    val subject = pipeline.b()
+                    pipeline = receiver as PipelineContext<Any, Any>
+                    val hook = captured as ContentNegotiation
+                    val request = pipeline.context as HttpRequestBuilder
+                    val subject = pipeline.subject
                     receiver = pipeline
                     label = 1
                     // Label 1 resumes here with the hook's result; a null result ends the step
-                    // without calling pipeline.d.
-                    value = hook.a(request, subject, this)
+                    // without calling pipeline.proceedWith.
+                    value = hook.convertRequest(request, subject, this)
                     if (value === suspended) {
                         return suspended
                     }
@@ -294,7 +313,7 @@ class RequestSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                 // and returns.
                 receiver = null
                 label = 2
-                if (pipeline.d(value, this) !== suspended) {
+                if (pipeline.proceedWith(value, this) !== suspended) {
                     return Unit
                 }
                 return suspended
@@ -302,17 +321,17 @@ class RequestSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
             else -> {
                 val suspended = COROUTINE_SUSPENDED
                 val state = label
-                val pipeline: xe.e_2
-                var response: pe.e_2? = null
+                val pipeline: PipelineContext<Any, Any>
+                var response: OutgoingContent? = null
                 var failure: Throwable? = null
                 if (state != 0) {
                     if (state != 1) {
                         if (state != 2) {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
-                        // Label 2 means pipeline.d suspended; its failure goes to the
+                        // Label 2 means pipeline.proceedWith suspended; its failure goes to the
                         // log-and-rethrow path below.
-                        pipeline = receiver as xe.e_2
+                        pipeline = receiver as PipelineContext<Any, Any>
                         try {
                             result.getOrThrow()
                             return Unit
@@ -320,19 +339,19 @@ class RequestSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                             failure = e
                         }
                     } else {
-                        pipeline = receiver as xe.e_2
+                        pipeline = receiver as PipelineContext<Any, Any>
                         // a failed request log does not stop the request
                         try {
-                            response = result.getOrThrow() as pe.e_2?
+                            response = result.getOrThrow() as OutgoingContent?
                         } catch (ignored: Throwable) {
                         }
                     }
                 } else {
                     result.getOrThrow()
-                    pipeline = receiver as xe.e_2
-                    val logging = captured as he.o_2
-                    val request = pipeline.a_2 as ke.c_2
-                    val filters = logging.c
+                    pipeline = receiver as PipelineContext<Any, Any>
+                    val logging = captured as Logging
+                    val request = pipeline.context as HttpRequestBuilder
+                    val filters = logging.filters
                     // With no filters every request is logged; otherwise one filter returning true
                     // is enough.
                     val shouldLog = if (!filters.isEmpty()) {
@@ -342,40 +361,40 @@ class RequestSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                     }
                     if (!shouldLog) {
                         // A request that is not logged gets this attribute set and returns without
-                        // calling pipeline.d.
-                        request.f.e(he.p_2.b, Unit)
+                        // calling pipeline.proceedWith.
+                        request.attributes.put(DisableLogging, Unit)
                         return Unit
                     }
                     // a failed request log does not stop the request
                     try {
                         receiver = pipeline
                         label = 1
-                        val logged = he.o_2.a(logging, request, this)
+                        val logged = logging.logRequest(request, this)
                         if (logged === suspended) {
                             return suspended
                         }
-                        response = logged as pe.e_2?
+                        response = logged as OutgoingContent?
                     } catch (ignored: Throwable) {
                     }
                 }
                 // Proceeds with the logged response, or the current subject when that is null; an
-                // exception from pipeline.d is logged and rethrown.
+                // exception from pipeline.proceedWith is logged and rethrown.
                 val cause: Throwable = failure ?: try {
                     receiver = pipeline
                     label = 2
-                    if (pipeline.d(response ?: pipeline.b(), this) === suspended) {
+                    if (pipeline.proceedWith(response ?: pipeline.subject, this) === suspended) {
                         return suspended
                     }
                     return Unit
                 } catch (e: Throwable) {
                     e
                 }
-                val logging = captured as he.o_2
-                val request = pipeline.a_2 as ke.c_2
-                // Failures are logged only when logging.b passes this check; the exception is
+                val logging = captured as Logging
+                val request = pipeline.context as HttpRequestBuilder
+                // Failures are logged only when logging.level is info or above; the exception is
                 // rethrown either way.
-                if (da.e_2.d(logging.b)) {
-                    logging.a_2.k("REQUEST " + lb.a.M(request.a_2) + " failed with exception: " + cause)
+                if (logging.level.info) {
+                    logging.logger.log("REQUEST " + Url(request.url) + " failed with exception: " + cause)
                 }
                 throw cause
             }
