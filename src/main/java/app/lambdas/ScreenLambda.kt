@@ -23,6 +23,15 @@ import di.ActivityComponentImpl
 import di.FunctionReferenceLambda
 import di.ViewModelStateLambda
 import entrypoint.ViewModelFactoryEntryPoint
+import dagger.hilt.EntryPoints
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.ContentAlpha
+import androidx.compose.material.MaterialTheme
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.tracking.EventBus
+import app.tracking.TrackScreen
 import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
@@ -60,10 +69,10 @@ class ScreenLambda(
         this(function1, 2, modifier, function)
 
     /**
-     * first is stored as state and second as args, so the two xg.e_2 values swap places relative
+     * first is stored as state and second as args, so the two kotlin.Function values swap places relative
      * to the parameter order.
      */
-    constructor(function: Function2<Any?, Any?, Any?>, first: xg.e_2, second: xg.e_2, type: Int) :
+    constructor(function: Function2<Any?, Any?, Any?>, first: kotlin.Function<*>, second: kotlin.Function<*>, type: Int) :
         this(function, type, second, first)
 
     /**
@@ -91,19 +100,19 @@ class ScreenLambda(
                 val context = composerImpl.consume(androidx.compose.ui.platform.LocalContext)
                 // The composition-local value must be an Activity, otherwise this cast throws
                 // ClassCastException.
-                val component = bk.f0_2.m0(ViewModelFactoryEntryPoint::class.java, context as Activity) as ActivityComponentImpl
+                val component = EntryPoints.get(context as Activity, ViewModelFactoryEntryPoint::class.java) as ActivityComponentImpl
                 val assistedFactory = component.categoryViewModelFactoryProvider.get() as CategoryViewModelAssistedFactory
                 // The factory receives the page plus the three bundle strings, which may be empty.
                 val viewModelFactory = CategoryViewModelFactory(assistedFactory, page, title, categoryId, categoryType)
                 composerImpl.startReplaceableGroup(1729797275)
                 val extras = nav.defaultViewModelCreationExtras
-                val viewModel = kotlin.jvm.internal.k_2.r2(
+                val viewModel = viewModel(
                     CategoryViewModel::class, nav, null, viewModelFactory, extras, composerImpl
                 ) as CategoryViewModel
                 composerImpl.endReplaceGroup()
                 composerImpl.endReplaceGroup()
                 h2.a1_2.j(viewModel, args as Function0<*>, state as Function1<*, *>, composer, 8)
-                kotlin.jvm.internal.k_2.l0(title, "category", composer, 48)
+                TrackScreen(title, "category", composer, 48)
             }
             3 -> {
                 val phoneArguments = PhoneNumberDestination.arguments
@@ -182,11 +191,11 @@ class ScreenLambda(
             }
             5 -> {
                 sg.d_2.V(content as Page, null, args as Function0<*>, state as Function0<*>, composer, Page.`$stable`, 2)
-                kotlin.jvm.internal.k_2.l0("Profile", "profile", composer, 54)
+                TrackScreen("Profile", "profile", composer, 54)
             }
             7 -> {
                 sg.d_2.X(content as Page, null, args as Function1<*, *>, state as Function1<*, *>, composer, Page.`$stable`, 2)
-                kotlin.jvm.internal.k_2.l0("EPG", "epg", composer, 54)
+                TrackScreen("EPG", "epg", composer, 54)
             }
             else -> {
                 // Shared fallback for every type without its own branch; it expects content and
@@ -205,7 +214,7 @@ class ScreenLambda(
         val alignment = Alignment.TopStart
         return when (type) {
             0 -> {
-                val rowScope = p1 as b0.h1_2
+                val rowScope = p1 as RowScope
                 val composer = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
                 // The g(rowScope) result is only added when bits 6 of changedFlags are clear; for
@@ -258,13 +267,13 @@ class ScreenLambda(
                         ui.setCompositeKeyHash(localMap, impl, localMap, setLevel)
                     }
                     ui.set(impl, mods, ComposeUiNode.SetModifier)
-                    androidx.compose.runtime.CompositionLocalProvider(localContentAlpha.c(qa.a.k(impl, 6)), navigationIcon, impl, 8)
+                    androidx.compose.runtime.CompositionLocalProvider(localContentAlpha.provides(ContentAlpha.high), navigationIcon, impl, 8)
                     // Closes the icon box; the following s(false) closes the W group opened for
                     // this branch.
                     impl.endNode()
                     impl.endReplaceGroup()
                 }
-                val titleModifier = b0.h1_2.a(rowScope, androidx.compose.foundation.layout.d_2.c(Modifier), 1.0f)
+                val titleModifier = with(rowScope) { androidx.compose.foundation.layout.d_2.c(Modifier).weight(1.0f) }
                 val title = args as Function2<Any?, Any?, Any?>
                 val policy = androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                 val impl = composer as Composer
@@ -287,7 +296,7 @@ class ScreenLambda(
                 }
                 ui.set(composer, mods, ComposeUiNode.SetModifier)
                 provideTextStyle(
-                    rh.i0_2.l0(composer).f,
+                    MaterialTheme.typography.h6,
                     androidx.compose.runtime.internal.rememberComposableLambda(-1654084516, TextContentLambda(title, 4), composer),
                     composer,
                     48
@@ -296,7 +305,7 @@ class ScreenLambda(
                 // The actions come after the title row is closed, so they follow it in the
                 // enclosing row.
                 androidx.compose.runtime.CompositionLocalProvider(
-                    localContentAlpha.c(qa.a.l(composer, 6)),
+                    localContentAlpha.provides(ContentAlpha.medium),
                     androidx.compose.runtime.internal.rememberComposableLambda(2129753671, ActionRowLambda(state as Function3<Any?, Any?, Any?, Any?>, 0), composer),
                     composer,
                     56
@@ -375,11 +384,11 @@ class ScreenLambda(
                 Unit
             }
             6 -> {
-                val scope = p1 as u.p_2
+                val scope = p1 as AnimatedVisibilityScope
                 val c = p2 as Composer
                 val d = (p3 as Number).toInt()
                 val derived = args as State<*>
-                val selectedDate = sg.d_2.p0(derived).e
+                val selectedDate = (derived.value as ProgramListViewState).scrollingDate
                 // End and start dates come from the same derived value and are passed to m as end
                 // before start; keep that argument order.
                 val endDate = (derived.value as ProgramListViewState).endDateTime.toLocalDate()
@@ -421,9 +430,9 @@ class ScreenLambda(
                 Unit
             }
             else -> {
-                // Catches types 9 and above as well as negatives, so any such type needs a b0.z0_2
+                // Catches types 9 and above as well as negatives, so any such type needs a PaddingValues
                 // as p1.
-                val padding = p1 as b0.z0_2
+                val padding = p1 as PaddingValues
                 val composer = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
                 if ((changedFlags and 0x51) == 16) {
@@ -459,7 +468,7 @@ class ScreenLambda(
                 ui.set(composer, mods, ComposeUiNode.SetModifier)
                 val subscription = (uiState.value as SubscriptionUiState).subscription
                 val paymentMethod = subscription?.paymentMethod
-                val tracker = bo.f_2.j()
+                val tracker = EventBus.trackers
                 impl.startReplaceGroup(-665460611)
                 // onTrack is rebuilt only when paymentMethod changes, but it is handed to the
                 // tracker on every composition.
@@ -471,7 +480,7 @@ class ScreenLambda(
                 }
                 val onTrack = remembered as Function1<*, *>
                 impl.endReplaceGroup()
-                (tracker as w6.d_2).b(onTrack)
+                (tracker as EventBus).trackEvent(onTrack)
                 // A null subscription gives a null paymentMethod, which matches none of these
                 // branches, so each !! below follows a non-null paymentMethod.
                 if (paymentMethod in listOf(SubscriptionPaymentMethod.GoogleWallet, SubscriptionPaymentMethod.AppStoreBilling)) {
