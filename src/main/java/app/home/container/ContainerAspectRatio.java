@@ -3,11 +3,11 @@ package app.home.container;
 import android.content.res.Configuration;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.fragment.app.x_2;
 
 import app1001.common.domain.model.cms.Container;
 
 import androidx.compose.runtime.Composer;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,11 +39,11 @@ public final class ContainerAspectRatio {
             itemAspectRatio = itemAspectRatio(template.getItemType(), composerImpl);
             composerImpl.endReplaceGroup();
         } else {
-            // Templates other than Carousel, Grid and Hero throw x_2(8) after closing their group.
+            // Templates other than Carousel, Grid and Hero throw NoWhenBranchMatchedException after closing their group.
             if (!(template instanceof Container.Template.Hero)) {
                 composerImpl.startReplaceGroup(-282257911);
                 composerImpl.endReplaceGroup();
-                throw new x_2(8);
+                throw new NoWhenBranchMatchedException();
             }
             composerImpl.startReplaceGroup(-282221139);
             itemAspectRatio = bo.f_2.heroRatio(composerImpl);
@@ -66,7 +66,7 @@ public final class ContainerAspectRatio {
 
             composerImpl.startReplaceGroup(1113547623);
             composerImpl.startReplaceGroup(2075633999);
-            int widthDp = ((Configuration) composerImpl.consume(AndroidCompositionLocals_androidKt.a)).screenWidthDp;
+            int widthDp = ((Configuration) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenWidthDp;
             // only widths in 1240..1439 dp keep the default ratio
             if ((0 <= widthDp && 600 > widthDp) || (600 <= widthDp && 905 > widthDp)
                     || (905 <= widthDp && 1240 > widthDp)
@@ -79,7 +79,7 @@ public final class ContainerAspectRatio {
 
             composerImpl.startReplaceGroup(1113550159);
             composerImpl.startReplaceGroup(-745410865);
-            int widthDp = ((Configuration) composerImpl.consume(AndroidCompositionLocals_androidKt.a)).screenWidthDp;
+            int widthDp = ((Configuration) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenWidthDp;
             // ContinueWatching uses 1.7886178 for widths 0..1239 dp and 0.6666667 outside 0..1439,
             // for example 0.6666667 at 1500 dp.
             if ((0 <= widthDp && 600 > widthDp) || (600 <= widthDp && 905 > widthDp)
@@ -109,10 +109,10 @@ public final class ContainerAspectRatio {
             toModifier = bo.f_2.wideRatio(composerImpl);
             composerImpl.endReplaceGroup();
         } else {
-            // Any other item type throws x_2(8) once its group is closed.
+            // Any other item type throws NoWhenBranchMatchedException once its group is closed.
             composerImpl.startReplaceGroup(1113479615);
             composerImpl.endReplaceGroup();
-            throw new x_2(8);
+            throw new NoWhenBranchMatchedException();
         }
         composerImpl.endReplaceGroup();
         return toModifier;
