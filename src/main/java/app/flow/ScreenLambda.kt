@@ -16,8 +16,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.ui.compose.getAppColors
 import kotlin.jvm.functions.Function2
-import app.lambdas.t9_2
-import app.lambdas.z3_2
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.ui.unit.dp
 import tv.app1001.android.R
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Applier
@@ -117,13 +123,13 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.Lambda<Any?>(2), Functi
             // doubles as horizontal padding.
             7 -> {
                 // Skip when the composer reports nothing has changed.
-                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
-                    (composer as Composer).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
-                    val wrapped = androidx.compose.foundation.layout.d_2.u(emptyModifier, null, 3)
+                    val wrapped = emptyModifier.wrapContentSize()
                     val spacing = 8f
                     val iconSize = 24f
-                    val padded = androidx.compose.foundation.layout.a.q(wrapped, iconSize, spacing)
+                    val padded = wrapped.padding(iconSize.dp, spacing.dp)
                     val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val node = composer as Composer
                     val boxKeyHash = node.compoundKeyHash
@@ -160,7 +166,7 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.Lambda<Any?>(2), Functi
                     ui.set(composer, boxModifier, setModifier)
                     // The row is opened while the box is still open, so it becomes the box's
                     // child.
-                    val rowWrapped = androidx.compose.foundation.layout.d_2.u(emptyModifier, null, 3)
+                    val rowWrapped = emptyModifier.wrapContentSize()
                     val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.spacedBy(spacing), verticalAlignment, composer, 54)
                     val rowKeyHash = node.compoundKeyHash
                     val rowLocals = node.currentCompositionLocalMap
@@ -181,13 +187,13 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.Lambda<Any?>(2), Functi
                         ui.setCompositeKeyHash(rowKeyHash, node, rowKeyHash, setKeyHash)
                     }
                     ui.set(composer, rowModifier, setModifier)
-                    val iconModifier = androidx.compose.foundation.layout.d_2.n(emptyModifier, iconSize)
-                    z3_2.a(androidx.compose.ui.res.painterResource(R.drawable.ic_family_mode, composer, 6), "icon", iconModifier,
+                    val iconModifier = emptyModifier.size(iconSize.dp)
+                    Icon(androidx.compose.ui.res.painterResource(R.drawable.ic_family_mode, composer, 6), "icon", iconModifier,
                             getAppColors().getColorOnAccent(), composer, 440, 0)
                     val title = androidx.compose.ui.res.stringResource(R.string.familyModeFeatureName, composer, 6)
                     val fontSize = 18.sp
                     val fontWeight = FontWeight.Bold
-                    t9_2.b(title, null, getAppColors().getColorOnAccent(), fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    Text(title, null, getAppColors().getColorOnAccent(), fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 199680, 0, 131026)
                     // One s(true) per opened node, innermost first: row, then box. Adding or
                     // removing a nested node means changing this count to match.
@@ -198,27 +204,26 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.Lambda<Any?>(2), Functi
 
             // Indexes 8, 14, 15, 23 and 27 only run the skip check and emit nothing.
             8 -> {
-                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
-                    (composer as Composer).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 }
             }
 
             9 -> {
-                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
-                    (composer as Composer).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
-                    h2.a1_2.A(androidx.compose.foundation.layout.a.r(androidx.compose.foundation.layout.a.t(emptyModifier, 0f, 0f,
-                            0f, 4f, 7), ll.w_2.a, 0f, 2), R.drawable.tod_logo, composer, 6, 0)
+                    h2.a1_2.A(emptyModifier.padding(bottom = 4f.dp).padding(horizontal = ll.w_2.a), R.drawable.tod_logo, composer, 6, 0)
                 }
             }
 
             10 -> {
-                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
-                    (composer as Composer).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // The outer row fills the width, with padding taken from en.c_2.
-                    val rowWidth = androidx.compose.foundation.layout.d_2.f(androidx.compose.foundation.layout.a.q(emptyModifier,
-                            en.c_2.d, en.c_2.i))
+                    val rowWidth = emptyModifier.padding(en.c_2.d,
+                            en.c_2.i).fillMaxWidth()
                     val outerPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.SpaceBetween, verticalAlignment, composer, 54)
                     val node = composer as Composer
                     val outerKeyHash = node.compoundKeyHash
@@ -267,10 +272,10 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.Lambda<Any?>(2), Functi
                         ui.setCompositeKeyHash(innerKeyHash, node, innerKeyHash, setKeyHash)
                     }
                     ui.set(composer, innerModifier, setModifier)
-                    z3_2.a(androidx.compose.ui.res.painterResource(R.drawable.radio_button_approved, composer, 0), null,
-                            androidx.compose.foundation.layout.d_2.n(emptyModifier, 24f), getAppColors().getColorOnAccent(), composer, 440, 0)
+                    Icon(androidx.compose.ui.res.painterResource(R.drawable.radio_button_approved, composer, 0), null,
+                            emptyModifier.size(24f.dp), getAppColors().getColorOnAccent(), composer, 440, 0)
                     // A start padding of 8 separates the column from the 24-wide icon.
-                    val textPadding = androidx.compose.foundation.layout.a.t(emptyModifier, 8f, 0f, 0f, 0f, 14)
+                    val textPadding = emptyModifier.padding(start = 8f.dp)
                     val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnKeyHash = node.compoundKeyHash
                     val columnLocals = node.currentCompositionLocalMap
@@ -293,7 +298,7 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.Lambda<Any?>(2), Functi
                     ui.set(composer, columnModifier, setModifier)
                     val text = androidx.compose.ui.res.stringResource(R.string.castingStarted, composer, 0)
                     val textStyle = MaterialTheme.typography.body2
-                    t9_2.b(text, null, getAppColors().getPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    Text(text, null, getAppColors().getPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, textStyle, composer, 0, 0, 65530)
                     // Closes the column, inner row and outer row, in that order, one call per
                     // opened node.
@@ -304,147 +309,147 @@ class ScreenLambda(val index: Int) : kotlin.jvm.internal.Lambda<Any?>(2), Functi
             }
 
             11 -> {
-                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
-                    (composer as Composer).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     h2.a1_2.i(null, composer, 0, 1)
                 }
             }
 
             12 -> {
-                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
-                    (composer as Composer).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
-                    z3_2.a(androidx.compose.ui.res.painterResource(R.drawable.close, composer, 0), androidx.compose.ui.res.stringResource(R.string.close, composer, 0), null, 0L, composer, 8, 12)
+                    Icon(androidx.compose.ui.res.painterResource(R.drawable.close, composer, 0), androidx.compose.ui.res.stringResource(R.string.close, composer, 0), null, 0L, composer, 8, 12)
                 }
             }
 
             13 -> {
-                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
-                    (composer as Composer).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     sg.d_2.O(432, 1, composer, null, cl.o_2.y, false)
                 }
             }
 
             14, 15 -> {
-                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
-                    (composer as Composer).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 }
             }
 
             16 -> {
-                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
-                    (composer as Composer).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
-                    t9_2.b(androidx.compose.ui.res.stringResource(R.string.download_delete_confirmation_title, composer, 0), null, 0L, 0L, null, null, null, 0L,
+                    Text(androidx.compose.ui.res.stringResource(R.string.download_delete_confirmation_title, composer, 0), null, 0L, 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 }
             }
 
             17 -> {
-                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
-                    (composer as Composer).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     h2.a1_2.n(null, composer, 0, 1)
                 }
             }
 
             18 -> {
-                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
-                    (composer as Composer).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // The logo gets a fixed size of 88 by 37.
-                    val logoModifier = androidx.compose.foundation.layout.d_2.o(emptyModifier, 88f, 37f)
-                    androidx.compose.foundation.a.c(androidx.compose.ui.res.painterResource(R.drawable.logo_1001, composer, 0), null, logoModifier, null, null,
+                    val logoModifier = emptyModifier.size(88f.dp, 37f.dp)
+                    Image(androidx.compose.ui.res.painterResource(R.drawable.logo_1001, composer, 0), null, logoModifier, null, null,
                             0f, null, composer, 440, 120)
                 }
             }
 
             19 -> {
-                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
-                    (composer as Composer).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val prompt = androidx.compose.ui.res.stringResource(R.string.enterYourPhoneNumber, composer, 0)
                     val fontSize = 18.sp
                     val fontWeight = FontWeight.SemiBold
-                    t9_2.b(prompt, null, en.a.u, fontSize, null, fontWeight, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null,
+                    Text(prompt, null, en.a.u, fontSize, null, fontWeight, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null,
                             null, composer, 199680, 0, 130514)
                 }
             }
 
             20 -> {
-                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
-                    (composer as Composer).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
-                    t9_2.b(androidx.compose.ui.res.stringResource(R.string.search, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                    Text(androidx.compose.ui.res.stringResource(R.string.search, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, null, composer, 0, 0, 131070)
                 }
             }
 
             21 -> {
-                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
-                    (composer as Composer).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
-                    val iconModifier = androidx.compose.foundation.layout.d_2.n(emptyModifier, 20f)
-                    z3_2.a(androidx.compose.ui.res.painterResource(R.drawable.search, composer, 0), null, iconModifier, 0L, composer, 440, 8)
+                    val iconModifier = emptyModifier.size(20f.dp)
+                    Icon(androidx.compose.ui.res.painterResource(R.drawable.search, composer, 0), null, iconModifier, 0L, composer, 440, 8)
                 }
             }
 
             22 -> {
-                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
-                    (composer as Composer).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
-                    val logoModifier = androidx.compose.foundation.layout.a.t(emptyModifier, 0f, 32f, 0f, 0f, 13)
-                    androidx.compose.foundation.a.c(androidx.compose.ui.res.painterResource(R.drawable.premium_1001_logo, composer, 0), null, logoModifier,
+                    val logoModifier = emptyModifier.padding(top = 32f.dp)
+                    Image(androidx.compose.ui.res.painterResource(R.drawable.premium_1001_logo, composer, 0), null, logoModifier,
                             null, null, 0f, null, composer, 440, 120)
                 }
             }
 
             23, 27 -> {
-                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
-                    (composer as Composer).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 }
             }
 
             24 -> {
-                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
-                    (composer as Composer).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     sg.d_2.x(u7.f_2(androidx.compose.ui.text.input.TextFieldValue("12345678", 0L, 6), 2043), false, cl.o_2.J, xl.i_2.L, composer, 3512)
                 }
             }
 
             25 -> {
-                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
-                    (composer as Composer).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     sg.d_2.o0(v7.k_2(), false, xl.i_2.M, cl.o_2.K, xl.i_2.N, "12", cl.o_2.L, null, composer, 1797552, 128)
                 }
             }
 
             26 -> {
-                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
-                    (composer as Composer).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     h2.a1_2.H0(null, w7.k_2(), false, xl.i_2.Q, cl.o_2.M, xl.i_2.R, "12", cl.o_2.N, composer, 14380416, 1)
                 }
             }
 
             28 -> {
-                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
-                    (composer as Composer).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     h2.a1_2.Y(x7.h_2(androidx.compose.ui.text.input.TextFieldValue("12345678", 0L, 6), 1019), false, xl.i_2.S, cl.o_2.O, cl.o_2.P, composer, 28088)
                 }
             }
 
             else -> {
-                if ((changed and 0xb) == 2 && (composer as Composer).B()) {
-                    (composer as Composer).Q()
+                if ((changed and 0xb) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
-                    val logoModifier = androidx.compose.foundation.layout.a.t(emptyModifier, 0f, 32f, 0f, 0f, 13)
-                    androidx.compose.foundation.a.c(androidx.compose.ui.res.painterResource(R.drawable.logo_1001, composer, 0), null, logoModifier, null, null,
+                    val logoModifier = emptyModifier.padding(top = 32f.dp)
+                    Image(androidx.compose.ui.res.painterResource(R.drawable.logo_1001, composer, 0), null, logoModifier, null, null,
                             0f, null, composer, 440, 120)
                 }
             }

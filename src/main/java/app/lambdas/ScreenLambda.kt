@@ -25,7 +25,14 @@ import di.ViewModelStateLambda
 import entrypoint.ViewModelFactoryEntryPoint
 import dagger.hilt.EntryPoints
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.ContentAlpha
 import androidx.compose.material.MaterialTheme
@@ -240,7 +247,7 @@ class ScreenLambda(
                 if (navigationIcon == null) {
                     val impl = composer as Composer
                     impl.startReplaceGroup(1108907693)
-                    androidx.compose.foundation.layout.a.f(insetWithoutIcon, impl)
+                    Spacer(insetWithoutIcon, impl)
                     impl.endReplaceGroup()
                 } else {
                     val impl = composer as Composer
@@ -273,7 +280,7 @@ class ScreenLambda(
                     impl.endNode()
                     impl.endReplaceGroup()
                 }
-                val titleModifier = with(rowScope) { androidx.compose.foundation.layout.d_2.c(Modifier).weight(1.0f) }
+                val titleModifier = with(rowScope) { Modifier.fillMaxHeight().weight(1.0f) }
                 val title = args as Function2<Any?, Any?, Any?>
                 val policy = androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                 val impl = composer as Composer
@@ -321,7 +328,7 @@ class ScreenLambda(
                 Unit
             }
             2 -> {
-                val x = p1 as androidx.compose.foundation.lazy.a
+                val x = p1 as LazyItemScope
                 val c = p2 as Composer
                 val d = (p3 as Number).toInt()
                 // As in type 0, the early return needs both the flag test and impl.skipping.
@@ -357,7 +364,7 @@ class ScreenLambda(
                 }
                 ui.set(c, mods, ComposeUiNode.SetModifier)
                 // action runs before inner, so its content is emitted first inside the box.
-                action.invoke(androidx.compose.foundation.layout.b_2.a, c, 6)
+                action.invoke(BoxScopeInstance, c, 6)
                 inner.invoke(c, 0)
                 impl.endNode()
                 Unit
@@ -442,7 +449,7 @@ class ScreenLambda(
                         return Unit
                     }
                 }
-                val modifier = androidx.compose.foundation.layout.a.r(androidx.compose.foundation.layout.d_2.c, 10f, 0.0f, 2)
+                val modifier = Modifier.fillMaxSize().padding(horizontal = 10f.dp)
                 val onRetry = content as Function0<*>
                 val uiState = args as State<*>
                 val viewModel = state as SubscriptionViewModel
