@@ -20,6 +20,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.di.ServiceLocator
+import app.tracking.EventBus
 import app.ui.SubscriptionPackages
 import app.ui.assetRows
 import app.ui.carousel.carouselRow
@@ -94,7 +95,7 @@ fun ContentScreen(
                     onClick.invoke(asset)
                 }
                 CastManager.l2Data = Pair(viewState.value.container.title, asset)
-                ServiceLocator.eventBus().trackEvent {
+                EventBus.trackers.trackEvent {
                     // indexOf gives -1 when the clicked asset is not in the current item list;
                     // containerIndex is always -1 here.
                     L2Event(
