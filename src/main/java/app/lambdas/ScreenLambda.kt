@@ -23,6 +23,22 @@ import di.ActivityComponentImpl
 import di.FunctionReferenceLambda
 import di.ViewModelStateLambda
 import entrypoint.ViewModelFactoryEntryPoint
+import dagger.hilt.EntryPoints
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.ContentAlpha
+import androidx.compose.material.MaterialTheme
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.tracking.EventBus
+import app.tracking.TrackScreen
 import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
@@ -60,10 +76,10 @@ class ScreenLambda(
         this(function1, 2, modifier, function)
 
     /**
-     * first is stored as state and second as args, so the two xg.e_2 values swap places relative
+     * first is stored as state and second as args, so the two kotlin.Function values swap places relative
      * to the parameter order.
      */
-    constructor(function: Function2<Any?, Any?, Any?>, first: xg.e_2, second: xg.e_2, type: Int) :
+    constructor(function: Function2<Any?, Any?, Any?>, first: kotlin.Function<*>, second: kotlin.Function<*>, type: Int) :
         this(function, type, second, first)
 
     /**
@@ -91,19 +107,19 @@ class ScreenLambda(
                 val context = composerImpl.consume(androidx.compose.ui.platform.LocalContext)
                 // The composition-local value must be an Activity, otherwise this cast throws
                 // ClassCastException.
-                val component = bk.f0_2.m0(ViewModelFactoryEntryPoint::class.java, context as Activity) as ActivityComponentImpl
+                val component = EntryPoints.get(context as Activity, ViewModelFactoryEntryPoint::class.java) as ActivityComponentImpl
                 val assistedFactory = component.categoryViewModelFactoryProvider.get() as CategoryViewModelAssistedFactory
                 // The factory receives the page plus the three bundle strings, which may be empty.
                 val viewModelFactory = CategoryViewModelFactory(assistedFactory, page, title, categoryId, categoryType)
                 composerImpl.startReplaceableGroup(1729797275)
                 val extras = nav.defaultViewModelCreationExtras
-                val viewModel = kotlin.jvm.internal.k_2.r2(
+                val viewModel = viewModel(
                     CategoryViewModel::class, nav, null, viewModelFactory, extras, composerImpl
                 ) as CategoryViewModel
                 composerImpl.endReplaceGroup()
                 composerImpl.endReplaceGroup()
                 h2.a1_2.j(viewModel, args as Function0<*>, state as Function1<*, *>, composer, 8)
-                kotlin.jvm.internal.k_2.l0(title, "category", composer, 48)
+                TrackScreen(title, "category", composer, 48)
             }
             3 -> {
                 val phoneArguments = PhoneNumberDestination.arguments
@@ -182,11 +198,11 @@ class ScreenLambda(
             }
             5 -> {
                 sg.d_2.V(content as Page, null, args as Function0<*>, state as Function0<*>, composer, Page.`$stable`, 2)
-                kotlin.jvm.internal.k_2.l0("Profile", "profile", composer, 54)
+                TrackScreen("Profile", "profile", composer, 54)
             }
             7 -> {
                 sg.d_2.X(content as Page, null, args as Function1<*, *>, state as Function1<*, *>, composer, Page.`$stable`, 2)
-                kotlin.jvm.internal.k_2.l0("EPG", "epg", composer, 54)
+                TrackScreen("EPG", "epg", composer, 54)
             }
             else -> {
                 // Shared fallback for every type without its own branch; it expects content and
@@ -205,7 +221,7 @@ class ScreenLambda(
         val alignment = Alignment.TopStart
         return when (type) {
             0 -> {
-                val rowScope = p1 as b0.h1_2
+                val rowScope = p1 as RowScope
                 val composer = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
                 // The g(rowScope) result is only added when bits 6 of changedFlags are clear; for
@@ -231,7 +247,7 @@ class ScreenLambda(
                 if (navigationIcon == null) {
                     val impl = composer as Composer
                     impl.startReplaceGroup(1108907693)
-                    androidx.compose.foundation.layout.a.f(insetWithoutIcon, impl)
+                    Spacer(insetWithoutIcon, impl)
                     impl.endReplaceGroup()
                 } else {
                     val impl = composer as Composer
@@ -258,13 +274,13 @@ class ScreenLambda(
                         ui.setCompositeKeyHash(localMap, impl, localMap, setLevel)
                     }
                     ui.set(impl, mods, ComposeUiNode.SetModifier)
-                    androidx.compose.runtime.CompositionLocalProvider(localContentAlpha.c(qa.a.k(impl, 6)), navigationIcon, impl, 8)
+                    androidx.compose.runtime.CompositionLocalProvider(localContentAlpha.provides(ContentAlpha.high), navigationIcon, impl, 8)
                     // Closes the icon box; the following s(false) closes the W group opened for
                     // this branch.
                     impl.endNode()
                     impl.endReplaceGroup()
                 }
-                val titleModifier = b0.h1_2.a(rowScope, androidx.compose.foundation.layout.d_2.c(Modifier), 1.0f)
+                val titleModifier = with(rowScope) { Modifier.fillMaxHeight().weight(1.0f) }
                 val title = args as Function2<Any?, Any?, Any?>
                 val policy = androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                 val impl = composer as Composer
@@ -287,7 +303,7 @@ class ScreenLambda(
                 }
                 ui.set(composer, mods, ComposeUiNode.SetModifier)
                 provideTextStyle(
-                    rh.i0_2.l0(composer).f,
+                    MaterialTheme.typography.h6,
                     androidx.compose.runtime.internal.rememberComposableLambda(-1654084516, TextContentLambda(title, 4), composer),
                     composer,
                     48
@@ -296,7 +312,7 @@ class ScreenLambda(
                 // The actions come after the title row is closed, so they follow it in the
                 // enclosing row.
                 androidx.compose.runtime.CompositionLocalProvider(
-                    localContentAlpha.c(qa.a.l(composer, 6)),
+                    localContentAlpha.provides(ContentAlpha.medium),
                     androidx.compose.runtime.internal.rememberComposableLambda(2129753671, ActionRowLambda(state as Function3<Any?, Any?, Any?, Any?>, 0), composer),
                     composer,
                     56
@@ -312,7 +328,7 @@ class ScreenLambda(
                 Unit
             }
             2 -> {
-                val x = p1 as androidx.compose.foundation.lazy.a
+                val x = p1 as LazyItemScope
                 val c = p2 as Composer
                 val d = (p3 as Number).toInt()
                 // As in type 0, the early return needs both the flag test and impl.skipping.
@@ -348,7 +364,7 @@ class ScreenLambda(
                 }
                 ui.set(c, mods, ComposeUiNode.SetModifier)
                 // action runs before inner, so its content is emitted first inside the box.
-                action.invoke(androidx.compose.foundation.layout.b_2.a, c, 6)
+                action.invoke(BoxScopeInstance, c, 6)
                 inner.invoke(c, 0)
                 impl.endNode()
                 Unit
@@ -375,11 +391,11 @@ class ScreenLambda(
                 Unit
             }
             6 -> {
-                val scope = p1 as u.p_2
+                val scope = p1 as AnimatedVisibilityScope
                 val c = p2 as Composer
                 val d = (p3 as Number).toInt()
                 val derived = args as State<*>
-                val selectedDate = sg.d_2.p0(derived).e
+                val selectedDate = (derived.value as ProgramListViewState).scrollingDate
                 // End and start dates come from the same derived value and are passed to m as end
                 // before start; keep that argument order.
                 val endDate = (derived.value as ProgramListViewState).endDateTime.toLocalDate()
@@ -421,9 +437,9 @@ class ScreenLambda(
                 Unit
             }
             else -> {
-                // Catches types 9 and above as well as negatives, so any such type needs a b0.z0_2
+                // Catches types 9 and above as well as negatives, so any such type needs a PaddingValues
                 // as p1.
-                val padding = p1 as b0.z0_2
+                val padding = p1 as PaddingValues
                 val composer = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
                 if ((changedFlags and 0x51) == 16) {
@@ -433,7 +449,7 @@ class ScreenLambda(
                         return Unit
                     }
                 }
-                val modifier = androidx.compose.foundation.layout.a.r(androidx.compose.foundation.layout.d_2.c, 10f, 0.0f, 2)
+                val modifier = Modifier.fillMaxSize().padding(horizontal = 10f.dp)
                 val onRetry = content as Function0<*>
                 val uiState = args as State<*>
                 val viewModel = state as SubscriptionViewModel
@@ -459,7 +475,7 @@ class ScreenLambda(
                 ui.set(composer, mods, ComposeUiNode.SetModifier)
                 val subscription = (uiState.value as SubscriptionUiState).subscription
                 val paymentMethod = subscription?.paymentMethod
-                val tracker = bo.f_2.j()
+                val tracker = EventBus.trackers
                 impl.startReplaceGroup(-665460611)
                 // onTrack is rebuilt only when paymentMethod changes, but it is handed to the
                 // tracker on every composition.
@@ -471,7 +487,7 @@ class ScreenLambda(
                 }
                 val onTrack = remembered as Function1<*, *>
                 impl.endReplaceGroup()
-                (tracker as w6.d_2).b(onTrack)
+                (tracker as EventBus).trackEvent(onTrack)
                 // A null subscription gives a null paymentMethod, which matches none of these
                 // branches, so each !! below follows a non-null paymentMethod.
                 if (paymentMethod in listOf(SubscriptionPaymentMethod.GoogleWallet, SubscriptionPaymentMethod.AppStoreBilling)) {
