@@ -1,6 +1,6 @@
 package app.lifecycle2;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import event.AppLaunchEvent;
 
@@ -8,10 +8,10 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 
 
-import w0.s1_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import xg.c_2;
-import xg.m_2;
+import kotlin.Deprecated;
+import kotlin.Result;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,25 +21,25 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class LifecycleOwnerLocal {
 
-    public static final s1_2 lifecycleOwnerLocal;
+    public static final ProvidableCompositionLocal lifecycleOwnerLocal;
 
     static {
         Object localResult;
         Object result;
         try {
-            ClassLoader classLoader = v_2.class.getClassLoader();
+            ClassLoader classLoader = LifecycleOwner.class.getClassLoader();
             Intrinsics.checkNotNull(classLoader);
             // A missing class or method throws here and is caught below, which ends in the
             // fallback.
             Method method = classLoader.loadClass("androidx.compose.ui.platform.AndroidCompositionLocals_androidKt").getMethod("getLocalLifecycleOwner");
             Annotation[] annotations = method.getAnnotations();
-            // The Compose UI local is only reused when its getter carries no c_2 annotation.
+            // The Compose UI local is only reused when its getter carries no Deprecated annotation.
             boolean notAnnotated = true;
             int annotationCount = annotations.length;
             int index = 0;
             while (true)
                 if (index < annotationCount) {
-                    if (annotations[index] instanceof c_2) {
+                    if (annotations[index] instanceof Deprecated) {
                         notAnnotated = false;
                         break;
                     }
@@ -48,23 +48,23 @@ public abstract class LifecycleOwnerLocal {
                     break;
 
             Object value;
-            if (notAnnotated && (value = method.invoke(null)) instanceof s1_2) {
-                result = (s1_2) value;
+            if (notAnnotated && (value = method.invoke(null)) instanceof ProvidableCompositionLocal) {
+                result = (ProvidableCompositionLocal) value;
             } else {
                 result = null;
             }
         } catch (Throwable th) {
             result = kotlin.ResultKt.createFailure(th);
         }
-        // An m_2 result counts as null, so the field is always either the reflected s1_2 or the
+        // A Result.Failure counts as null, so the field is always either the reflected ProvidableCompositionLocal or the
         // fallback.
-        if (result instanceof m_2) {
+        if (result instanceof Result.Failure) {
             result = null;
         }
         localResult = result;
         if (localResult == null) {
             localResult = new androidx.compose.runtime.StaticProvidableCompositionLocal(AppLaunchEvent.instance);
         }
-        lifecycleOwnerLocal = (s1_2) localResult;
+        lifecycleOwnerLocal = (ProvidableCompositionLocal) localResult;
     }
 }

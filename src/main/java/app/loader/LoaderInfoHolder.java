@@ -1,13 +1,15 @@
 package app.loader;
 
-import reflect.c1_2;
-import reflect.j_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorEquivalenceForOverrides;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.Observer;
 
 import app.episode.actions.w_2;
 
-import bo.d_2;
+import org.slf4j.helpers.SubstituteLogger;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,9 +23,10 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 import kc.k_2;
 
-import pj.x0_2;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker;
 
-import zn.ILoggerFactory;
+import org.slf4j.ILoggerFactory;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
  * loggers sharing one queue. Other kinds from the int constructor hold a weak request set and a
  * pending list.
  */
-public final class LoaderInfoHolder implements g0_2, qj.c_2, ILoggerFactory {
+public final class LoaderInfoHolder implements Observer, KotlinTypeChecker.TypeConstructorEquality, ILoggerFactory {
 
     public final int kind;
     public final Object listeners;
@@ -40,22 +43,22 @@ public final class LoaderInfoHolder implements g0_2, qj.c_2, ILoggerFactory {
     public boolean paused = false;
 
     @Override
-    public final boolean c(x0_2 c1, x0_2 c2) {
+    public final boolean equals(TypeConstructor c1, TypeConstructor c2) {
         boolean z = this.paused;
-        Intrinsics.checkNotNullParameter((ai.b_2) this.requests, "$a");
-        Intrinsics.checkNotNullParameter((ai.b_2) this.listeners, "$b");
+        Intrinsics.checkNotNullParameter((CallableDescriptor) this.requests, "$a");
+        Intrinsics.checkNotNullParameter((CallableDescriptor) this.listeners, "$b");
         Intrinsics.checkNotNullParameter(c1, "c1");
         Intrinsics.checkNotNullParameter(c2, "c2");
         boolean r = false;
         // Equal inputs return true at once. Otherwise the deeper comparison runs only when both
-        // b() values are c1_2; any other pair gives false.
+        // getDeclarationDescriptor() values are TypeParameterDescriptor; any other pair gives false.
         if (Intrinsics.areEqual(c1, c2)) {
             r = true;
         } else {
-            j_2 b1 = c1.b();
-            j_2 b2 = c2.b();
-            if ((b1 instanceof c1_2) && (b2 instanceof c1_2)) {
-                r = a7.b_2.e.s((c1_2) b1, (c1_2) b2, z, new w_2(16, (ai.b_2) this.requests, (ai.b_2) this.listeners));
+            ClassifierDescriptor b1 = c1.getDeclarationDescriptor();
+            ClassifierDescriptor b2 = c2.getDeclarationDescriptor();
+            if ((b1 instanceof TypeParameterDescriptor) && (b2 instanceof TypeParameterDescriptor)) {
+                r = DescriptorEquivalenceForOverrides.INSTANCE.areTypeParametersEquivalent((TypeParameterDescriptor) b1, (TypeParameterDescriptor) b2, z, new w_2(16, (CallableDescriptor) this.requests, (CallableDescriptor) this.listeners));
             }
         }
         return r;
@@ -70,11 +73,11 @@ public final class LoaderInfoHolder implements g0_2, qj.c_2, ILoggerFactory {
             return;
         }
         this.paused = false;
-        this.requests = new HashMap<String, d_2>();
+        this.requests = new HashMap<String, SubstituteLogger>();
         this.listeners = new LinkedBlockingQueue();
     }
 
-    public LoaderInfoHolder(ai.b_2 requestComparator, ai.b_2 listenerComparator, boolean initialValue) {
+    public LoaderInfoHolder(CallableDescriptor requestComparator, CallableDescriptor listenerComparator, boolean initialValue) {
         this.kind = 2;
         this.paused = initialValue;
         this.requests = requestComparator;
@@ -90,18 +93,18 @@ public final class LoaderInfoHolder implements g0_2, qj.c_2, ILoggerFactory {
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void b(Object data) {
+    public final void onChanged(Object data) {
         ((LoaderCallbacks) this.listeners).onLoadFinished(((androidx.loader.content.e_2) this.requests), data);
-        // Here paused records that data was delivered. LoaderViewModel.d reads it to decide
+        // Here paused records that data was delivered. LoaderViewModel.onCleared reads it to decide
         // whether onLoaderReset is due.
         this.paused = true;
     }
 
     @Override
-    public final synchronized zn.a a(String name) {
-        d_2 logger = (d_2) ((Map) this.requests).get(name);
+    public final synchronized org.slf4j.Logger getLogger(String name) {
+        SubstituteLogger logger = (SubstituteLogger) ((Map) this.requests).get(name);
         if (logger == null) {
-            logger = new d_2(name, (LinkedBlockingQueue) this.listeners, this.paused);
+            logger = new SubstituteLogger(name, (LinkedBlockingQueue) this.listeners, this.paused);
             ((Map) this.requests).put(name, logger);
         }
         return logger;

@@ -1,10 +1,10 @@
 package app.localization;
 
-import reflect.a0_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.MemberDescriptor;
 import reflect.a1_2;
-import reflect.c1_2;
-import reflect.i0_2;
-import reflect.x0_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -23,10 +23,10 @@ import app.compose.FragmentUtils;
 import app.episode.actions.u1_2;
 
 
-import bh.g_2;
+import kotlin.coroutines.CoroutineContext;
 
 
-import bj.e_2;
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils;
 
 import com.google.android.datatransport.Transformer;
 import com.google.android.gms.internal.play_billing.zzhe;
@@ -55,7 +55,7 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import classpath.s_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -65,17 +65,17 @@ import u2.e0_2;
 import ub.f0_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import yg.t_2;
+import kotlin.collections.CollectionsKt;
 
-import regex.f_2;
-import regex.i_2;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 /**
  * One stateless class implements many callback interfaces. Most methods for them return fixed
  * defaults or do nothing.
  */
-public class SharedHelpers implements a1_2, g_2, androidx.customview.widget.c_2, d_2, Transformer, lc.b_2, wb.a, xb.d_2, ci.a,
-        ci.d_2, m0_2, n1_2, k1_2, ec.a, ee.a, l_2 {
+public class SharedHelpers implements a1_2, CoroutineContext.Key, androidx.customview.widget.c_2, d_2, Transformer, lc.b_2, wb.a, xb.d_2, kotlin.reflect.jvm.internal.impl.descriptors.deserialization.AdditionalClassPartsProvider,
+        kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter, m0_2, n1_2, k1_2, ec.a, ee.a, l_2 {
     public static o_2 sharedHolder;
     /**
      * Every constant below is a distinct instance, so they differ by identity even though they
@@ -84,7 +84,7 @@ public class SharedHelpers implements a1_2, g_2, androidx.customview.widget.c_2,
     public static final SharedHelpers INSTANCE = new SharedHelpers();
     public static final SharedHelpers DEFAULT = new SharedHelpers();
     public static final SharedHelpers EMPTY = new SharedHelpers();
-    public static final bi.g_2 EMPTY_COLLECTION = new bi.g_2();
+    public static final kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations EMPTY_COLLECTION = kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations.Companion.getEMPTY();
     public static final SharedHelpers NO_OP = new SharedHelpers();
     public static final SharedHelpers NONE = new SharedHelpers();
     public static final SharedHelpers SHARED = new SharedHelpers();
@@ -149,7 +149,7 @@ public class SharedHelpers implements a1_2, g_2, androidx.customview.widget.c_2,
     public static kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations fromList(List list) {
         // An empty list always maps to the one shared EMPTY_COLLECTION, so every empty input gets
         // the same instance.
-        return list.isEmpty() ? EMPTY_COLLECTION : new bi.i_2(list, 0);
+        return list.isEmpty() ? EMPTY_COLLECTION : new kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationsImpl(list);
     }
 
     /**
@@ -158,8 +158,8 @@ public class SharedHelpers implements a1_2, g_2, androidx.customview.widget.c_2,
      */
     public static k7.c_2 parseVersion(String version) {
         Intrinsics.checkNotNullParameter(version, "version");
-        zj.g_2 match = new i_2("(0|[1-9]\\d*)?(?:\\.)?(0|[1-9]\\d*)?(?:\\.)?(0|[1-9]\\d*)?(?:-([\\dA-z\\-]+(?:\\.[\\dA-z\\-]+)*))?(?:\\+([\\dA-z\\-]+(?:\\.[\\dA-z\\-]+)*))?")
-                .b(version);
+        MatchResult match = new Regex("(0|[1-9]\\d*)?(?:\\.)?(0|[1-9]\\d*)?(?:\\.)?(0|[1-9]\\d*)?(?:-([\\dA-z\\-]+(?:\\.[\\dA-z\\-]+)*))?(?:\\+([\\dA-z\\-]+(?:\\.[\\dA-z\\-]+)*))?")
+                .matchEntire(version);
         // Null means the pattern did not match the input.
         if (match == null) {
             throw new IllegalArgumentException(FragmentUtils.concatThree("Invalid version string [", version, "]"));
@@ -167,33 +167,33 @@ public class SharedHelpers implements a1_2, g_2, androidx.customview.widget.c_2,
         k7.c_2 c2;
         // Group 0 is the whole match, so the parts are groups 1 to 5. A numeric part too large for
         // int makes Integer.parseInt throw NumberFormatException.
-        c2 = new k7.c_2(((CharSequence) ((f_2) match.a()).get(1)).length() == 0 ? 0
-                : Integer.parseInt((String) ((f_2) match.a()).get(1)),
-                ((CharSequence) ((f_2) match.a()).get(2)).length() == 0 ? 0
-                : Integer.parseInt((String) ((f_2) match.a()).get(2)),
-                ((CharSequence) ((f_2) match.a()).get(3)).length() == 0 ? 0
-                : Integer.parseInt((String) ((f_2) match.a()).get(3)),
-                ((CharSequence) ((f_2) match.a()).get(4)).length() == 0 ? null
-                : (String) ((f_2) match.a()).get(4),
-                ((CharSequence) ((f_2) match.a()).get(5)).length() == 0 ? null
-                : (String) ((f_2) match.a()).get(5));
+        c2 = new k7.c_2(((CharSequence) ((List) match.getGroupValues()).get(1)).length() == 0 ? 0
+                : Integer.parseInt((String) ((List) match.getGroupValues()).get(1)),
+                ((CharSequence) ((List) match.getGroupValues()).get(2)).length() == 0 ? 0
+                : Integer.parseInt((String) ((List) match.getGroupValues()).get(2)),
+                ((CharSequence) ((List) match.getGroupValues()).get(3)).length() == 0 ? 0
+                : Integer.parseInt((String) ((List) match.getGroupValues()).get(3)),
+                ((CharSequence) ((List) match.getGroupValues()).get(4)).length() == 0 ? null
+                : (String) ((List) match.getGroupValues()).get(4),
+                ((CharSequence) ((List) match.getGroupValues()).get(5)).length() == 0 ? null
+                : (String) ((List) match.getGroupValues()).get(5));
         return c2;
     }
 
     /**
-     * Walks down chains of FAKE_OVERRIDE callables, taking the descriptor t_2.k5 picks from the
-     * overridden set. It stops at a callable of another kind or at a non-ai.d_2, and returns null
-     * if t_2.k5 yields null.
+     * Walks down chains of FAKE_OVERRIDE callables, taking the descriptor CollectionsKt.singleOrNull picks from the
+     * overridden set. It stops at a callable of another kind or at a non-CallableMemberDescriptor, and returns null
+     * if CollectionsKt.singleOrNull yields null.
      */
-    public static x0_2 findSource(ai.b_2 descriptor) {
-        while (descriptor instanceof ai.d_2) {
-            ai.d_2 callable = (ai.d_2) descriptor;
-            if (callable.getKind() != ai.c_2.FAKE_OVERRIDE) {
+    public static SourceElement findSource(kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor descriptor) {
+        while (descriptor instanceof kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor) {
+            kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor callable = (kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor) descriptor;
+            if (callable.getKind() != kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor.Kind.FAKE_OVERRIDE) {
                 break;
             }
-            Collection overridden = callable.h();
+            Collection overridden = callable.getOverriddenDescriptors();
             Intrinsics.checkNotNullExpressionValue(overridden, "getOverriddenDescriptors(...)");
-            descriptor = (ai.d_2) t_2.k5((Iterable) overridden);
+            descriptor = (kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor) CollectionsKt.singleOrNull((Iterable) overridden);
             if (descriptor == null) {
                 return null;
             }
@@ -344,7 +344,7 @@ public class SharedHelpers implements a1_2, g_2, androidx.customview.widget.c_2,
     }
 
     @Override
-    public Collection a(nj.i_2 classDescriptor) {
+    public Collection getSupertypes(kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor) {
         Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
         return kotlin.collections.EmptyList.INSTANCE;
     }
@@ -363,14 +363,14 @@ public class SharedHelpers implements a1_2, g_2, androidx.customview.widget.c_2,
     }
 
     @Override
-    public Collection h(kotlin.reflect.jvm.internal.impl.name.Name name, nj.i_2 classDescriptor) {
+    public Collection getFunctions(kotlin.reflect.jvm.internal.impl.name.Name name, kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
         return kotlin.collections.EmptyList.INSTANCE;
     }
 
     @Override
-    public Collection g(nj.i_2 classDescriptor) {
+    public Collection getFunctionsNames(kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor) {
         Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
         return kotlin.collections.EmptyList.INSTANCE;
     }
@@ -408,14 +408,14 @@ public class SharedHelpers implements a1_2, g_2, androidx.customview.widget.c_2,
      * Two distinct callables with the same owner never match. Otherwise the owners must match and
      * the indexes must be equal.
      */
-    public boolean areCallablesEquivalent(c1_2 first, c1_2 second, boolean allowCopies, Function2 equivalentCallables) {
+    public boolean areCallablesEquivalent(TypeParameterDescriptor first, TypeParameterDescriptor second, boolean allowCopies, Function2 equivalentCallables) {
         Intrinsics.checkNotNullParameter(first, "a");
         Intrinsics.checkNotNullParameter(second, "b");
         Intrinsics.checkNotNullParameter(equivalentCallables, "equivalentCallables");
         if (Intrinsics.areEqual(first, second)) {
             return true;
         }
-        if (Intrinsics.areEqual(first.g_4(), second.g_4())) {
+        if (Intrinsics.areEqual(first.getContainingDeclaration(), second.getContainingDeclaration())) {
             return false;
         }
         if (!matchTypes(first, second, equivalentCallables, allowCopies)) {
@@ -425,48 +425,48 @@ public class SharedHelpers implements a1_2, g_2, androidx.customview.widget.c_2,
     }
 
     /**
-     * compareExpect only takes effect in the ai.b_2 branch, where Z() is compared when both are
-     * a0_2.
+     * compareExpect only takes effect in the CallableDescriptor branch, where isExpect() is compared when both are
+     * MemberDescriptor.
      */
     public boolean areEquivalent(kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor first, kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor second, boolean allowCopies, boolean compareExpect) {
         boolean equivalent;
         if (first instanceof kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor && second instanceof kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor) {
             kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor firstClass = (kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor) first;
             kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor secondClass = (kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor) second;
-            equivalent = Intrinsics.areEqual(firstClass.d(), secondClass.d());
-        } else if (first instanceof c1_2 && second instanceof c1_2) {
-            equivalent = areCallablesEquivalent((c1_2) first, (c1_2) second, allowCopies, bj.c_2.a);
-        } else if (first instanceof ai.b_2 && second instanceof ai.b_2) {
-            ai.b_2 firstCallable = (ai.b_2) first;
-            ai.b_2 secondCallable = (ai.b_2) second;
+            equivalent = Intrinsics.areEqual(firstClass.getTypeConstructor(), secondClass.getTypeConstructor());
+        } else if (first instanceof TypeParameterDescriptor && second instanceof TypeParameterDescriptor) {
+            equivalent = areCallablesEquivalent((TypeParameterDescriptor) first, (TypeParameterDescriptor) second, allowCopies, (Function2) (x, y) -> false);
+        } else if (first instanceof kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor && second instanceof kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor) {
+            kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor firstCallable = (kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor) first;
+            kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor secondCallable = (kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor) second;
             Intrinsics.checkNotNullParameter(firstCallable, "a");
             Intrinsics.checkNotNullParameter(secondCallable, "b");
             if (!Intrinsics.areEqual(firstCallable, secondCallable)) {
-                if (!Intrinsics.areEqual(firstCallable.getName(), secondCallable.getName()) || (compareExpect && (firstCallable instanceof a0_2) && (secondCallable instanceof a0_2) && ((a0_2) firstCallable).Z() != ((a0_2) secondCallable).Z())) {
+                if (!Intrinsics.areEqual(firstCallable.getName(), secondCallable.getName()) || (compareExpect && (firstCallable instanceof MemberDescriptor) && (secondCallable instanceof MemberDescriptor) && ((MemberDescriptor) firstCallable).isExpect() != ((MemberDescriptor) secondCallable).isExpect())) {
                     return false;
                 }
                 // Callables in the same owner pass only when allowCopies is set and both resolve
                 // to the same source.
-                if (Intrinsics.areEqual(firstCallable.g_4(), secondCallable.g_4()) && (!allowCopies || !Intrinsics.areEqual(findSource(firstCallable), findSource(secondCallable)))) {
+                if (Intrinsics.areEqual(firstCallable.getContainingDeclaration(), secondCallable.getContainingDeclaration()) && (!allowCopies || !Intrinsics.areEqual(findSource(firstCallable), findSource(secondCallable)))) {
                     return false;
                 }
-                if (e_2.o(firstCallable) || e_2.o(secondCallable)) {
+                if (DescriptorUtils.isLocal(firstCallable) || DescriptorUtils.isLocal(secondCallable)) {
                     return false;
                 }
-                if (!matchTypes(firstCallable, secondCallable, bj.b_2.a, allowCopies)) {
+                if (!matchTypes(firstCallable, secondCallable, (Function2) (x, y) -> false, allowCopies)) {
                     return false;
                 }
-                f5.d_2 equivalence = new f5.d_2(firstCallable, secondCallable, allowCopies);
-                bj.m_2 checker = new bj.m_2(equivalence);
-                // The check runs in both directions, and equivalence holds only if each returns 1.
-                if (checker.m(firstCallable, secondCallable, null, true).c() != 1 || checker.m(secondCallable, firstCallable, null, true).c() != 1) {
+                app.loader.LoaderInfoHolder equivalence = new app.loader.LoaderInfoHolder(firstCallable, secondCallable, allowCopies);
+                kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil checker = kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil.create(kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner.Default.INSTANCE, equivalence);
+                // The check runs in both directions, and equivalence holds only if each returns OVERRIDABLE.
+                if (checker.isOverridableBy(firstCallable, secondCallable, null, true).getResult() != kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil.OverrideCompatibilityInfo.Result.OVERRIDABLE || checker.isOverridableBy(secondCallable, firstCallable, null, true).getResult() != kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil.OverrideCompatibilityInfo.Result.OVERRIDABLE) {
                     return false;
                 }
             }
             equivalent = true;
         } else {
-            equivalent = first instanceof i0_2 && second instanceof i0_2
-                    ? Intrinsics.areEqual(((di.i0_2) (i0_2) first).e, ((di.i0_2) (i0_2) second).e)
+            equivalent = first instanceof PackageFragmentDescriptor && second instanceof PackageFragmentDescriptor
+                    ? Intrinsics.areEqual(((PackageFragmentDescriptor) first).getFqName(), ((PackageFragmentDescriptor) second).getFqName())
                     : Intrinsics.areEqual(first, second);
         }
         return equivalent;
@@ -493,7 +493,7 @@ public class SharedHelpers implements a1_2, g_2, androidx.customview.widget.c_2,
     }
 
     @Override
-    public boolean e(nj.i_2 classDescriptor, s_2 function) {
+    public boolean isFunctionAvailable(kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor, SimpleFunctionDescriptor function) {
         Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
         return true;
     }
@@ -510,13 +510,13 @@ public class SharedHelpers implements a1_2, g_2, androidx.customview.widget.c_2,
     }
 
     /**
-     * When either owner is an ai.d_2, the supplied function decides. Otherwise the owners are
+     * When either owner is a CallableMemberDescriptor, the supplied function decides. Otherwise the owners are
      * compared recursively with compareExpect on.
      */
     public boolean matchTypes(kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor first, kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor second, Function2 function2, boolean allowCopies) {
-        kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor firstOwner = first.g_4();
-        kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor secondOwner = second.g_4();
-        return (firstOwner instanceof ai.d_2) || (secondOwner instanceof ai.d_2) ? ((Boolean) function2.invoke(firstOwner, secondOwner)).booleanValue() : areEquivalent(firstOwner, secondOwner, allowCopies, true);
+        kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor firstOwner = first.getContainingDeclaration();
+        kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor secondOwner = second.getContainingDeclaration();
+        return (firstOwner instanceof kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor) || (secondOwner instanceof kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor) ? ((Boolean) function2.invoke(firstOwner, secondOwner)).booleanValue() : areEquivalent(firstOwner, secondOwner, allowCopies, true);
     }
 
     @Override
@@ -554,7 +554,7 @@ public class SharedHelpers implements a1_2, g_2, androidx.customview.widget.c_2,
     }
 
     @Override
-    public Collection i(nj.i_2 classDescriptor) {
+    public Collection getConstructors(kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor) {
         return kotlin.collections.EmptyList.INSTANCE;
     }
 }
