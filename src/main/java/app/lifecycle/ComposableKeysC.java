@@ -1,15 +1,18 @@
 package app.lifecycle;
 
 import app.ui.compose2.ComposableSingletons;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ComposableKeysC {
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl KEY;
+    public static final ComposableLambdaImpl KEY;
 
     static {
         ComposableSingletons content = ComposableSingletons.ChangePhoneButtonPreviewLambda;
-        // Reading the field makes sure e1.c_2 is initialised first.
-        Object initTrigger = e1.c_2.a;
+        // The compiled code reads ComposableLambdaKt's private lambdaKey here to initialise that
+        // class first; Java cannot read the private field, so it names the class.
+        Object initTrigger = ComposableLambdaKt.class;
         // Created once at class load. The integer is this content's fixed key.
-        KEY = new androidx.compose.runtime.internal.ComposableLambdaImpl(1918916210, content, false);
+        KEY = new ComposableLambdaImpl(1918916210, false, content);
     }
 }

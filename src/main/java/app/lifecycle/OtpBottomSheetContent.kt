@@ -1,6 +1,10 @@
 package app.lifecycle
 
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.di.CallbackForwarder
 import app.dialog.DismissAndSyncAction
 import app.ui.callbacks.CaseLambda
@@ -11,6 +15,7 @@ import grace.GracePeriodSheet
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KFunction
 import kotlinx.coroutines.CoroutineScope
+import ui.invokeComposable
 
 /**
  * The constructor used fixes variant, and each variant reads the fields differently. collaborator
@@ -30,7 +35,7 @@ class OtpBottomSheetContent private constructor(
 ) : Lambda<Unit>(3), Function3<Any?, Any?, Any?, Unit> {
 
     constructor(
-        sheetState: t0.w1_2,
+        sheetState: SheetState,
         status: GracePeriodStatus,
         firstText: String,
         secondText: String,
@@ -47,8 +52,8 @@ class OtpBottomSheetContent private constructor(
         secondText: String,
         firstCallback: () -> Unit,
         secondCallback: () -> Unit,
-        state: w0.i1_2,
-        flag: w0.i1_2,
+        state: MutableState<*>,
+        flag: MutableState<*>,
     ) : this(0, viewModel, firstText, secondText, eventHandler, state, firstCallback, secondCallback, flag)
 
     @Suppress("UNCHECKED_CAST")
@@ -67,11 +72,11 @@ class OtpBottomSheetContent private constructor(
                 val viewModel = subject as OTPResetPasswordViewModel
                 // Event collection is tied to this composition, and secondCallback runs for each
                 // event.
-                h2.a1_2.H(viewModel.events, EventCollector(viewModel, secondCallback), composer)
+                invokeComposable(composer, 0) { LaunchedEffect(viewModel.events, EventCollector(viewModel, secondCallback)) }
                 // The values are read again on every run, and a value of another type throws
                 // ClassCastException.
-                val state = (stateHolder as w0.m3_2).value as OTPResetPasswordState
-                val flag = (thirdValue as w0.m3_2).value as Boolean
+                val state = (stateHolder as State<*>).value as OTPResetPasswordState
+                val flag = (thirdValue as State<*>).value as Boolean
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 composerImpl.startReplaceGroup(1135080749)
                 val onEvent = collaborator as KFunction<*>
@@ -86,19 +91,19 @@ class OtpBottomSheetContent private constructor(
                     composerImpl.updateRememberedValue(onCodeChanged)
                 }
                 // Resend and submit also depend on firstText, so changing the text rebuilds both.
-                val resendChanged = l3.g_2.y(composerImpl, false, 1135084044, onEvent) or composerImpl.changed(firstText)
+                val resendChanged = composerImpl.run { endReplaceGroup(); startReplaceGroup(1135084044); changed(onEvent) } or composerImpl.changed(firstText)
                 var onResend = composerImpl.rememberedValue()
                 if (resendChanged || onResend === empty) {
                     onResend = EventDispatchLambda(onEvent, firstText, 0)
                     composerImpl.updateRememberedValue(onResend)
                 }
-                val submitChanged = l3.g_2.y(composerImpl, false, 1135087565, onEvent) or composerImpl.changed(firstText)
+                val submitChanged = composerImpl.run { endReplaceGroup(); startReplaceGroup(1135087565); changed(onEvent) } or composerImpl.changed(firstText)
                 var onSubmit = composerImpl.rememberedValue()
                 if (submitChanged || onSubmit === empty) {
                     onSubmit = CaseLambda(19, onEvent, firstText)
                     composerImpl.updateRememberedValue(onSubmit)
                 }
-                // Closes the group opened by W(1135080749) before the callbacks are passed on.
+                // Closes the group opened by startReplaceGroup(1135087565) before the callbacks are passed on.
                 composerImpl.endReplaceGroup()
                 h2.a1_2.H0(
                     viewModel,
@@ -125,7 +130,7 @@ class OtpBottomSheetContent private constructor(
                 val status = subject as GracePeriodStatus
                 val remainingDaysLeft = status.remainingDaysLeft
                 val coroutineScope = collaborator as CoroutineScope
-                val sheetState = stateHolder as t0.w1_2
+                val sheetState = stateHolder as SheetState
                 val onDismiss = firstCallback
                 GracePeriodSheet.Content(
                     status,
