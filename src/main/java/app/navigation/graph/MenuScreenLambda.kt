@@ -14,7 +14,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
-import app.compose.ComposableLambdas
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.LaunchedEffect
+import app.tracking.TrackScreen
+import ui.invokeComposable
 
 import app.navigation2.TopLevelNavigationItem
 
@@ -31,8 +34,8 @@ import common.SharedComposables
 import components.MenuClickLambda
 import components.ScreenComponents
 
-import composing.ComposerGroups
 
+import composing.ComposerGroups
 import consent.SheetDismissAction
 
 import details.DetailsState
@@ -41,11 +44,10 @@ import details.DetailsViewModel
 import detailsui.DetailsActionReference
 import detailsui.DetailsEventCollector
 
-import grouping.GroupValues
 
-import input.InputValue
+import androidx.compose.ui.text.input.TextFieldValue
 
-import interaction.InputInteractions
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.reflect.KFunction
@@ -54,32 +56,32 @@ import kotlinx.coroutines.CoroutineScope
 
 import labels.LabelText
 
-import layout.BottomSheetScope
-import layout.ContentPadding
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
 
 import mappers.NavigationItemMapper
 
-import material.TextFieldColorScheme
-import material.TextFieldDecoration
+import androidx.compose.material.TextFieldColors
+import androidx.compose.material.TextFieldDefaults
 
 import menu.SettingsMenu
 
-import navigation.NavigationController
+import androidx.navigation.NavHostController
 
 import profile.ProfileState
 import profile.ProfileViewModel
 
 import profileui.ProfileEventCollector
 
-import routing.BackStackEntry
+import androidx.navigation.NavBackStackEntry
 
 import screen.ScreenEffects
 
 import sections.SectionScreens
 
-import sheet.SheetState
+import androidx.compose.material3.SheetState
 
-import ui.UiConstants
+import androidx.compose.ui.text.input.VisualTransformation
 
 import viewmodel.BaseViewModel
 
@@ -162,7 +164,7 @@ class MenuScreenLambda private constructor(
      */
     @Suppress("UNCHECKED_CAST")
     fun renderBottomSheet(
-            it: ContentPadding,
+            it: PaddingValues,
             composer: Composer,
             changed: Int
     ) {
@@ -195,7 +197,7 @@ class MenuScreenLambda private constructor(
                 val onAction = remembered as () -> Unit
                 // Remembered slots are read positionally. Reordering these reads would pair each
                 // stored wrapper with the wrong slot.
-                val callbackChanged = ComposerGroups.restartGroupChanged(composer, false, -1762395903, function)
+                val callbackChanged = composer.run { endReplaceableGroup(); startReplaceableGroup(-1762395903); changed(function) }
                 var remembered1 = composer.rememberedValue()
                 if (callbackChanged || remembered1 === empty) {
                     remembered1 = ReferenceCallback(function, 11)
@@ -214,7 +216,7 @@ class MenuScreenLambda private constructor(
                 // Composer.Empty. Later compositions reuse the stored actions even if dialogState
                 // is a different instance.
                 val onDismiss = (if (remembered2 === empty) ComposerGroups.rememberStateAction(dialogState, 14, composer) else remembered2) as () -> Unit
-                val remembered3 = GroupValues.restartGroupRememberedValue(composer, false, -1762389022)
+                val remembered3 = composer.run { endReplaceableGroup(); startReplaceableGroup(-1762389022); rememberedValue() }
                 val onCancel = (if (remembered3 === empty) ComposerGroups.rememberStateAction(dialogState, 15, composer) else remembered3) as () -> Unit
                 composer.endReplaceableGroup()
 
@@ -229,7 +231,7 @@ class MenuScreenLambda private constructor(
                 // callback holds the onBack passed at construction. Events from the view model are
                 // collected with it.
                 val collector = AccountEventCollector(viewModel, callback as () -> Unit, null)
-                ScreenComponents.launchedEffect(viewModel.events, collector, composer)
+                invokeComposable(composer, 0) { LaunchedEffect(viewModel.events, collector) }
             }
             2 -> {
                 if ((changed and 0x51) == 16 && composer.skipping) {
@@ -253,7 +255,7 @@ class MenuScreenLambda private constructor(
                     composer.updateRememberedValue(remembered)
                 }
                 val onChange = remembered as Function1<*, *>
-                val restartChanged = ComposerGroups.restartGroupChanged(composer, false, 1350334682, function)
+                val restartChanged = composer.run { endReplaceableGroup(); startReplaceableGroup(1350334682); changed(function) }
                 val key = action as String
                 // onFirst and onSecond depend on both function and key, so a new key rebuilds them
                 // even when function is unchanged.
@@ -264,7 +266,7 @@ class MenuScreenLambda private constructor(
                     composer.updateRememberedValue(remembered1)
                 }
                 val onFirst = remembered1 as () -> Unit
-                val secondChanged = ComposerGroups.restartGroupChanged(composer, false, 1350337375, function) or composer.changed(key)
+                val secondChanged = composer.run { endReplaceableGroup(); startReplaceableGroup(1350337375); changed(function) } or composer.changed(key)
                 var remembered2 = composer.rememberedValue()
                 if (secondChanged || remembered2 === empty) {
                     remembered2 = ArgumentAction(function, key, 2)
@@ -276,11 +278,10 @@ class MenuScreenLambda private constructor(
                 ScreenComponents.detailsScreen(value, loading, onChange, onFirst, onSecond, composer, 8)
 
                 val viewModel = state as DetailsViewModel
-                ScreenComponents.launchedEffect(
+                invokeComposable(composer, 0) { LaunchedEffect(
                         viewModel.events,
-                        DetailsEventCollector(viewModel, callback as () -> Unit, secondary as () -> Unit, null),
-                        composer
-                )
+                        DetailsEventCollector(viewModel, callback as () -> Unit, secondary as () -> Unit, null)
+                ) }
             }
             else -> {
                 if ((changed and 0x51) == 16 && composer.skipping) {
@@ -304,14 +305,14 @@ class MenuScreenLambda private constructor(
                     composer.updateRememberedValue(remembered)
                 }
                 val onAction = remembered as () -> Unit
-                val firstChanged = ComposerGroups.restartGroupChanged(composer, false, -1413269416, function)
+                val firstChanged = composer.run { endReplaceableGroup(); startReplaceableGroup(-1413269416); changed(function) }
                 var remembered1 = composer.rememberedValue()
                 if (firstChanged || remembered1 === empty) {
                     remembered1 = ReferenceCallback(function, 16)
                     composer.updateRememberedValue(remembered1)
                 }
                 val onFirstChange = remembered1 as Function1<*, *>
-                val secondChanged = ComposerGroups.restartGroupChanged(composer, false, -1413266209, function)
+                val secondChanged = composer.run { endReplaceableGroup(); startReplaceableGroup(-1413266209); changed(function) }
                 var remembered2 = composer.rememberedValue()
                 if (secondChanged || remembered2 === empty) {
                     remembered2 = ReferenceCallback(function, 17)
@@ -327,7 +328,7 @@ class MenuScreenLambda private constructor(
                 composer.startReplaceableGroup(-1413260774)
                 val remembered3 = composer.rememberedValue()
                 val onDismiss = (if (remembered3 === empty) ComposerGroups.rememberStateAction(dialogState, 17, composer) else remembered3) as () -> Unit
-                val remembered4 = GroupValues.restartGroupRememberedValue(composer, false, -1413259142)
+                val remembered4 = composer.run { endReplaceableGroup(); startReplaceableGroup(-1413259142); rememberedValue() }
                 val onCancel = (if (remembered4 === empty) ComposerGroups.rememberStateAction(dialogState, 18, composer) else remembered4) as () -> Unit
                 composer.endReplaceableGroup()
 
@@ -340,7 +341,7 @@ class MenuScreenLambda private constructor(
                         432
                 )
                 val collector = ProfileEventCollector(viewModel, callback as () -> Unit, null)
-                ScreenComponents.launchedEffect(viewModel.events, collector, composer)
+                invokeComposable(composer, 0) { LaunchedEffect(viewModel.events, collector) }
             }
         }
     }
@@ -352,7 +353,7 @@ class MenuScreenLambda private constructor(
         // sheet content.
         when (kind) {
             0 -> {
-                val entry = p1 as BackStackEntry
+                val entry = p1 as NavBackStackEntry
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
 
@@ -362,7 +363,7 @@ class MenuScreenLambda private constructor(
                         .map { NavigationItemMapper().map(it) }
                         .filter { it.route.length > 0 }
 
-                val navController = action as NavigationController
+                val navController = action as NavHostController
                 // Kind 0 has no skip check, so this whole block runs on every invocation.
                 composer.startReplaceableGroup(-1768356430)
                 val function = flag as Function2<*, *, *>
@@ -382,7 +383,7 @@ class MenuScreenLambda private constructor(
                         navController,
                         items,
                         onMenuClick,
-                        state as NavigationController,
+                        state as NavHostController,
                         callback as () -> Unit,
                         secondary as () -> Unit,
                         extra as () -> Unit,
@@ -392,21 +393,21 @@ class MenuScreenLambda private constructor(
                 )
 
                 // The screen is tracked under fixed names on every invocation of kind 0.
-                ScreenEffects.trackScreen("Settings", "settings", composer, 54)
+                invokeComposable(composer, 54) { TrackScreen("Settings", "settings") }
                 return Unit
             }
             1 -> {
                 // Kinds 1 to 3 all enter renderBottomSheet, which branches on kind again. Kind 3
                 // reaches its profile branch.
-                renderBottomSheet(p1 as ContentPadding, p2 as Composer, (p3 as Number).toInt())
+                renderBottomSheet(p1 as PaddingValues, p2 as Composer, (p3 as Number).toInt())
                 return Unit
             }
             2 -> {
-                renderBottomSheet(p1 as ContentPadding, p2 as Composer, (p3 as Number).toInt())
+                renderBottomSheet(p1 as PaddingValues, p2 as Composer, (p3 as Number).toInt())
                 return Unit
             }
             3 -> {
-                renderBottomSheet(p1 as ContentPadding, p2 as Composer, (p3 as Number).toInt())
+                renderBottomSheet(p1 as PaddingValues, p2 as Composer, (p3 as Number).toInt())
                 return Unit
             }
             4 -> {
@@ -429,21 +430,21 @@ class MenuScreenLambda private constructor(
                 }
 
                 // (dirty shl 3) and 0x70 moves the innerTextField bits into the slot of
-                // decorationBox's second parameter. For example, a dirty value of 4 becomes 32.
-                TextFieldDecoration.decorationBox(
-                        (owner as InputValue).annotated.text,
+                // TextFieldDecorationBox's second parameter. For example, a dirty value of 4 becomes 32.
+                TextFieldDefaults.TextFieldDecorationBox(
+                        (owner as TextFieldValue).annotatedString.text,
                         innerTextField,
                         true,
                         true,
-                        UiConstants.visualTransformation,
-                        action as InputInteractions,
+                        VisualTransformation.None,
+                        action as MutableInteractionSource,
                         false,
-                        ComposableLambdas.rememberComposableLambda(-1832316314, LabelText(extra as String, 7), composer),
+                        rememberComposableLambda(-1832316314, true, LabelText(extra as String, 7), composer),
                         flag as Function2<*, *, *>,
                         state as Function2<*, *, *>,
                         callback as Function2<*, *, *>,
                         null,
-                        secondary as TextFieldColorScheme,
+                        secondary as TextFieldColors,
                         null,
                         composer,
                         ((dirty shl 3) and 0x70) or 0x36c36d80,
@@ -453,7 +454,7 @@ class MenuScreenLambda private constructor(
                 return Unit
             }
             else -> {
-                val scope = p1 as BottomSheetScope
+                val scope = p1 as ColumnScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
 

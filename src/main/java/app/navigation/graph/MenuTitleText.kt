@@ -7,9 +7,9 @@ import app1001.common.domain.model.cms.Page
 
 import app.navigation2.TopLevelNavigationItem
 
-import app.strings.StringResources
+import androidx.compose.ui.res.stringResource
 
-import material.MaterialText
+import androidx.compose.material.Text
 
 import tv.app1001.android.R
 
@@ -27,13 +27,13 @@ class MenuTitleText(
         // Pages with the MORE template show the localized "more" string instead of the menu's own
         // title.
         val title = if (menu.page.template == Page.Template.MORE) {
-            StringResources.stringResource(R.string.more, composer, 6)
+            stringResource(R.string.more, composer, 6)
         }
         else {
             menu.title
         }
         composer.endReplaceableGroup()
-        MaterialText.text(
+        Text(
                 title,
                 null,
                 0L,
