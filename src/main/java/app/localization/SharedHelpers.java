@@ -34,8 +34,7 @@ import com.google.android.gms.internal.play_billing.zzhe;
 import app.scroll.state.m0_2;
 import app.scroll.state.n1_2;
 
-import e2.j1_2;
-import e2.k1_2;
+import androidx.compose.ui.layout.SubcomposeSlotReusePolicy;
 import e2.m_2;
 
 import app.image.loader.o_2;
@@ -75,7 +74,7 @@ import kotlin.text.Regex;
  * defaults or do nothing.
  */
 public class SharedHelpers implements a1_2, CoroutineContext.Key, androidx.customview.widget.c_2, d_2, Transformer, lc.b_2, wb.a, xb.d_2, kotlin.reflect.jvm.internal.impl.descriptors.deserialization.AdditionalClassPartsProvider,
-        kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter, m0_2, n1_2, k1_2, ec.a, ee.a, l_2 {
+        kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter, m0_2, n1_2, SubcomposeSlotReusePolicy, ec.a, ee.a, l_2 {
     public static o_2 sharedHolder;
     /**
      * Every constant below is a distinct instance, so they differ by identity even though they
@@ -504,7 +503,7 @@ public class SharedHelpers implements a1_2, CoroutineContext.Key, androidx.custo
     }
 
     @Override
-    public void m(j1_2 source) {
+    public void getSlotsToRetain(SubcomposeSlotReusePolicy.SlotIdsSet source) {
         // Clears the source it was handed.
         source.clear();
     }
@@ -520,7 +519,7 @@ public class SharedHelpers implements a1_2, CoroutineContext.Key, androidx.custo
     }
 
     @Override
-    public boolean n(Object obj, Object obj2) {
+    public boolean areCompatible(Object obj, Object obj2) {
         return false;
     }
 
