@@ -84,7 +84,7 @@ public final class LoaderInfoHolder implements Observer, KotlinTypeChecker.TypeC
         this.listeners = listenerComparator;
     }
 
-    public LoaderInfoHolder(androidx.loader.content.e_2 loader, LoaderCallbacks callbacks) {
+    public LoaderInfoHolder(androidx.loader.content.Loader loader, LoaderCallbacks callbacks) {
         this.kind = 0;
         this.paused = false;
         this.requests = loader;
@@ -94,7 +94,7 @@ public final class LoaderInfoHolder implements Observer, KotlinTypeChecker.TypeC
     @SuppressWarnings("unchecked")
     @Override
     public final void onChanged(Object data) {
-        ((LoaderCallbacks) this.listeners).onLoadFinished(((androidx.loader.content.e_2) this.requests), data);
+        ((LoaderCallbacks) this.listeners).onLoadFinished(((androidx.loader.content.Loader) this.requests), data);
         // Here paused records that data was delivered. LoaderViewModel.onCleared reads it to decide
         // whether onLoaderReset is due.
         this.paused = true;

@@ -24,7 +24,7 @@ public final class LoaderViewModel extends ViewModel {
 				info.removeObserver(observer);
 				// onLoaderReset goes only to callbacks that already received data.
 				if (observer.paused) {
-					((LoaderCallbacks) observer.listeners).onLoaderReset((androidx.loader.content.e_2) observer.requests);
+					((LoaderCallbacks) observer.listeners).onLoaderReset((androidx.loader.content.Loader) observer.requests);
 				}
 			}
 			info.loader.unregisterListener(info);
