@@ -1,6 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.replay
 
-import select.e0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlin.throwOnFailure
 
 import kotlin.Unit
 import kotlin.coroutines.Continuation
@@ -21,28 +26,29 @@ class ReplayFlushSuspendLambda(val owner: ReplayController, `$completion`: Conti
     }
 
     override fun invoke(arg1: Any?, arg2: Any?): Any? {
-        return (create(arg1 as e0_2, arg2 as Continuation<*>) as ReplayFlushSuspendLambda).invokeSuspend(Unit)
+        return (create(arg1 as CoroutineScope, arg2 as Continuation<*>) as ReplayFlushSuspendLambda).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
         val combined = CoroutineSingletons.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                lb.a.a2(result)
+                result.throwOnFailure()
                 // Returns without scheduling when the scope check fails, when replay is disabled,
                 // or when a flush is already pending.
-                if (!rc.a.T(scope as e0_2)) return Unit
+                if (!(scope as CoroutineScope).isActive) return Unit
                 if (!owner.enabled) return Unit
                 if (owner.flushScheduled) return Unit
                 // Set before suspending, so calls made during the delay return early instead of
                 // queuing more flushes.
                 owner.flushScheduled = true
 
-                val delay = (owner.options.a_2 as com.amplitude.android.Configuration).d
+                val flushDelay = (owner.options.a_2 as com.amplitude.android.Configuration).d
                 // Label is set before the suspending call so that a resume enters case 1.
                 label = 1
                 // If the delay finishes without suspending, the flush runs here, matching case 1.
-                return when (sg.d_2.w1(delay, this)) {
+                val delayCall: suspend (Long) -> Unit = ::delay
+                return when ((delayCall as (Long, Continuation<*>) -> Any?)(flushDelay, this)) {
                     combined  -> combined
                     else -> {
                         // Clears the flag only after the flush command is sent, so the next call
@@ -54,7 +60,7 @@ class ReplayFlushSuspendLambda(val owner: ReplayController, `$completion`: Conti
                     }
                 }
             }
-            1 -> { lb.a.a2(result)
+            1 -> { result.throwOnFailure()
                 this@ReplayFlushSuspendLambda.owner.commands.f(ReplayCommand(2, null))
                 owner.flushScheduled = false
                 return Unit }

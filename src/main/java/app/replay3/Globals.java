@@ -51,7 +51,7 @@ public abstract class Globals
     public static final Lazy timerMapper;
 
     static {
-        mainLazy = sg.d_2.L2(LazyThreadSafetyMode.PUBLICATION, a2_2.a);
+        mainLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, a2_2.a);
         nodeMapper = kotlin.LazyKt.lazy(b_2.a);
         viewMapper = kotlin.LazyKt.lazy(s1_2.a);
         touchMapper = kotlin.LazyKt.lazy(e2_2.a);

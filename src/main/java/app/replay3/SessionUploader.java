@@ -32,7 +32,7 @@ public final class SessionUploader {
     public final long timeoutMillis = 10_000;
     public final int maxPayloadSize = 100_000;
 
-    public List pendingEvents = yg.v_2.a_2;
+    public List pendingEvents = kotlin.collections.EmptyList.INSTANCE;
     public final AtomicInteger retryCount = new AtomicInteger(0);
     public final AtomicInteger sequence = new AtomicInteger(1);
     public boolean isStopped = false;
@@ -50,8 +50,8 @@ public final class SessionUploader {
     ) {
         // Both channels are built with identical arguments, so they share capacity and overflow
         // behaviour.
-        eventChannel = sg.d_2.p(Integer.MAX_VALUE, null, 6);
-        responseChannel = sg.d_2.p(Integer.MAX_VALUE, null, 6);
+        eventChannel = kotlinx.coroutines.channels.ChannelKt.Channel(Integer.MAX_VALUE, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
+        responseChannel = kotlinx.coroutines.channels.ChannelKt.Channel(Integer.MAX_VALUE, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
         replay = sessionReplay;
         server = appPrefs;
         scheduler = taskScheduler;
@@ -84,10 +84,10 @@ public final class SessionUploader {
             );
         }
         // the key ends in "-<session id>-<sequence number>"
-        List splitSessionKey = zj.p_2.k1(
+        List splitSessionKey = kotlin.text.StringsKt.split(
             sessionKey, 
             new String[] { "-" }, 
-            0, 6
+            false, 0
         );
         // Both fields are read from the end, so earlier dashes are harmless. For example,
         // "abc-def-1700-3" gives session 1700 and sequence 3. A key with fewer than two parts or
@@ -140,7 +140,7 @@ public final class SessionUploader {
         Number sampleRate = replay.sampleRate;
         // These values are passed to the request separately from the body and headers. Session id
         // and sequence are sent as text.
-        List eventData = sg.d_2.O2(
+        List eventData = kotlin.collections.CollectionsKt.listOf(
             new NamedValue[] {
                 new NamedValue("device_id", replay.deviceId),
                 new NamedValue("session_id", String.valueOf(sessionId)),
@@ -225,11 +225,11 @@ public final class SessionUploader {
             var scheduler = 
                 SessionUploader.this.scheduler;
             scheduler.getClass();
-            Object await = sg.d_2.A0(
+            Object await = kotlinx.coroutines.BuildersKt.async(
                 scheduler.scope,
                 scheduler.secondaryDispatcher,
-                new TaskWrapper(task, null, 2),
-                2
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new TaskWrapper(task, null, 2)
             ).await(
                 continuation
             );
