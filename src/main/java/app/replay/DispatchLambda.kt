@@ -1,16 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.replay
 
-import reflect.c0_2
-import reflect.x_2
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 
 import android.webkit.WebView
 
-import select.a1_2
+import kotlinx.coroutines.GlobalScope
+import io.ktor.utils.io.writer
+import kotlin.coroutines.CoroutineContext
 
 import com.amplitude.android.sessionreplay.SessionReplay
 import com.amplitude.android.sessionreplay.config.ConfigManager
 
-import ii.a0_2
+import kotlin.reflect.jvm.internal.impl.load.java.JavaTypeQualifiersByElementType
 
 import app.replay3.h1_2
 import app.replay3.m3_2
@@ -18,28 +22,69 @@ import app.replay3.q3_2
 
 import kotlin.jvm.internal.Lambda
 
-import lj.j0_2
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.TypeDeserializer
 
-import nk.n_2
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 
 
-import pj.b0_2
-import pj.c1_2
-import pj.d0_2
+import kotlin.reflect.jvm.internal.impl.types.LazyWrappedType
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 
-import pk.q_2
-import pk.z_2
+import kotlinx.serialization.internal.ClassValueCache
+import kotlinx.serialization.internal.EnumDescriptor
+import kotlinx.serialization.internal.EnumSerializer
+import kotlinx.serialization.internal.CacheEntry
 
-import ti.q0
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 
 import uh.m1_2
 import uh.n1_2
-import uh.o1_2
-import uh.r1_2
-import uh.w1_2
+import kotlin.reflect.jvm.internal.KTypeImpl
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
+import kotlin.reflect.jvm.internal.RuntimeTypeMapper
+import kotlin.reflect.jvm.internal.KFunctionImpl
+import kotlin.reflect.KTypeProjection
+import kotlin.reflect.KVariance
 
 
-import zh.p_2
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInsCustomizer
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInClassDescriptorFactory
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltIns
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.CloneableClassScope
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaPackageFragmentProvider
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageFragment
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageScope
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaPackage
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassOrPackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
+import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses
+import kotlin.reflect.jvm.internal.impl.descriptors.FindClassInModuleKt
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ClassDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.ClassMapperLite
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.AbstractTypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
+import kotlin.reflect.jvm.internal.impl.types.checker.NewCapturedTypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker
+import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNames
+import kotlinx.serialization.json.internal.JsonException
+import kotlinx.serialization.json.internal.JsonNamesMapKt
 import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode
 
@@ -58,47 +103,47 @@ class DispatchLambda(
      */
     constructor(manager: ConfigManager, label: String) : this(4, label, manager)
 
-    fun typeWithAnnotations(): a0_2 = when (selector) {
+    fun typeWithAnnotations(): JavaTypeQualifiersByElementType? = when (selector) {
         15 -> {
-            val context = firstArg as androidx.fragment.app.e_2
-            val annotations = (secondArg as ai.i_2).annotations
-            (context.b as li.a).q.b((context.e as Lazy).value as a0_2, annotations)
+            val context = firstArg as LazyJavaResolverContext
+            val annotations = (secondArg as ClassOrPackageFragmentDescriptor).annotations
+            (context.components as JavaResolverComponents).annotationTypeQualifierResolver.extractAndMergeDefaultQualifiers(context.defaultTypeQualifiers as JavaTypeQualifiersByElementType?, annotations)
         }
         else -> {
-            val context = firstArg as androidx.fragment.app.e_2
+            val context = firstArg as LazyJavaResolverContext
             val annotations = secondArg as kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
-            (context.b as li.a).q.b((context.e as Lazy).value as a0_2, annotations)
+            (context.components as JavaResolverComponents).annotationTypeQualifierResolver.extractAndMergeDefaultQualifiers(context.defaultTypeQualifiers as JavaTypeQualifiersByElementType?, annotations)
         }
     }
 
     fun descriptor(): kotlinx.serialization.descriptors.SerialDescriptor = when (selector) {
-        24 -> bo.f_2.r(firstArg as String, nk.c_2.b, arrayOf<kotlinx.serialization.descriptors.SerialDescriptor>(), mk.f_2(secondArg as mk.g_2, 1))
+        24 -> buildSerialDescriptor(firstArg as String, PolymorphicKind.SEALED, *arrayOf<kotlinx.serialization.descriptors.SerialDescriptor>(), builderAction = mk.f_2(secondArg as SealedClassSerializer<*>, 1))
         26 -> {
-            val enumSerializer = firstArg as pk.a0_2
-            // A descriptor already held in d is reused; when d is null, each call builds a new z_2
+            val enumSerializer = firstArg as EnumSerializer<*>
+            // A descriptor already held in overriddenDescriptor is reused; when it is null, each call builds a new EnumDescriptor
             // with one element per enum constant, named by Enum.name.
-            var descriptor = enumSerializer.d as kotlinx.serialization.descriptors.SerialDescriptor?
+            var descriptor = enumSerializer.overriddenDescriptor as kotlinx.serialization.descriptors.SerialDescriptor?
             if (descriptor == null) {
                 val serialName = secondArg as String
-                val values = enumSerializer.c as Array<Enum<*>>
-                val created = z_2(serialName, values.size)
+                val values = enumSerializer.values as Array<Enum<*>>
+                val created = EnumDescriptor(serialName, values.size)
                 descriptor = created
                 for (value in values) {
-                    created.j(value.name, false)
+                    created.addElement(value.name, false)
                 }
             }
             descriptor
         }
-        else -> bo.f_2.r(firstArg as String, n_2.d, arrayOf<kotlinx.serialization.descriptors.SerialDescriptor>(), mi.i_2(secondArg as pk.a0_2, 20))
+        else -> buildSerialDescriptor(firstArg as String, SerialKind.ENUM, *arrayOf<kotlinx.serialization.descriptors.SerialDescriptor>(), builderAction = mi.i_2(secondArg as EnumSerializer<*>, 20))
     }
 
-    fun simpleType(): d0_2 = when (selector) {
+    fun simpleType(): SimpleType = when (selector) {
         11 -> {
-            val settings = firstArg as p_2
-            val module = settings.c().a
-            bo.f_2.f0(module, zh.f_2.h, o6.h_2(secondArg as kotlin.reflect.jvm.internal.impl.storage.StorageManager, settings.c().a)).i()
+            val settings = firstArg as JvmBuiltInsCustomizer
+            val module = settings.settings.ownerModuleDescriptor
+            FindClassInModuleKt.findNonGenericClassAcrossDependencies(module, JvmBuiltInClassDescriptorFactory.CLONEABLE_CLASS_ID, NotFoundClasses(secondArg as kotlin.reflect.jvm.internal.impl.storage.StorageManager, settings.settings.ownerModuleDescriptor)).defaultType
         }
-        else -> (firstArg as androidx.fragment.app.e_2).g().f().j((secondArg as ji.b_2).a).i()
+        else -> (firstArg as LazyJavaResolverContext).module.builtIns.getBuiltInClassByFqName((secondArg as JavaAnnotationDescriptor).fqName).defaultType
     }
 
     override fun invoke(): Any? = when (selector) {
@@ -144,63 +189,63 @@ class DispatchLambda(
             }
         5 -> {
                 val e = secondArg as io.ktor.http.content.OutgoingContent
-                lb.a.p2(a1_2.a, firstArg as bh.h_2, false, be.l_2(e, null)).b
+                GlobalScope.writer(firstArg as CoroutineContext, false, be.l_2(e, null)).channel
             }
         6 -> {
-                val container = firstArg as uh.g0_2
-                val owner = container.g
+                val container = firstArg as KFunctionImpl
+                val owner = container.container
                 val name = secondArg as String
-                val signature = container.i
+                val signature = container.signature
                 val members: Collection<*>
                 val matches = ArrayList<Any?>()
                 // "<init>" selects constructors, so all of owner.m() is scanned instead of looking
                 // members up by name.
                 if (name == "<init>") {
-                    members = yg.t_2.t5(owner.m() as Iterable<*>) as Collection<*>
+                    members = (owner.constructorDescriptors as Iterable<*>).toList() as Collection<*>
                     for (member in members) {
-                        val constructor = member as ai.l_2
-                        val memberSignature = if (constructor.R() && bj.i_2.c(constructor.g())) {
-                            val jvmDescriptor = w1_2.c(constructor).n()
+                        val constructor = member as ConstructorDescriptor
+                        val memberSignature = if (constructor.isPrimary && InlineClassesUtilsKt.isInlineClass(constructor.constructedClass)) {
+                            val jvmDescriptor = RuntimeTypeMapper.mapSignature(constructor).asString()
                             // Constructors of this kind must have a JVM descriptor that contains
                             // "constructor-impl" and ends in ")V", else this throws
                             // IllegalArgumentException.
                             require(
-                                zj.p_2.m1(jvmDescriptor, "constructor-impl", false) &&
-                                    zj.p_2.G0(jvmDescriptor, ")V", false)
+                                jvmDescriptor.contains("constructor-impl", false) &&
+                                    jvmDescriptor.endsWith(")V", false)
                             ) {
                                 "Invalid signature of $constructor: $jvmDescriptor"
                             }
                             // The compared signature is built from this prefix plus the class id,
                             // not from the raw descriptor.
-                            val prefix = zj.p_2.b1("V", jvmDescriptor)
-                            val classId = fj.c_2.f(constructor.g())!!
-                            prefix + xi.b_2.b(classId.c())
+                            val prefix = jvmDescriptor.removeSuffix("V")
+                            val classId = DescriptorUtilsKt.getClassId(constructor.constructedClass)!!
+                            prefix + ClassMapperLite.mapClass(classId.asString())
                         } else {
-                            w1_2.c(constructor).n()
+                            RuntimeTypeMapper.mapSignature(constructor).asString()
                         }
                         if (memberSignature == signature) {
                             matches.add(member)
                         }
                     }
                 } else {
-                    members = owner.n(yi.f_2.e(name))
+                    members = owner.getFunctions(Name.identifier(name))
                     for (member in members) {
-                        if (w1_2.c(member as x_2).n() == signature) {
+                        if (RuntimeTypeMapper.mapSignature(member as FunctionDescriptor).asString() == signature) {
                             matches.add(member)
                         }
                     }
                 }
-                // Exactly one member must match; zero or several matches both throw r1_2, listing
+                // Exactly one member must match; zero or several matches both throw KotlinReflectionInternalError, listing
                 // the candidates or " no members found" when there were none.
                 if (matches.size != 1) {
-                    val candidates = yg.t_2.U4(members as Iterable<*>, "\n", null, null, be.h_2.R, 30)
-                    val message = l3.g_2.r("Function '", name, "' (JVM signature: ", signature, ") not resolved in ")
+                    val candidates = (members as Iterable<*>).joinToString("\n", transform = be.h_2.R)
+                    val message = StringBuilder().append("Function '").append(name).append("' (JVM signature: ").append(signature).append(") not resolved in ")
                         .append(owner).append(':')
                         .append(if (candidates.length == 0) " no members found" else "\n" + candidates)
                         .toString()
-                    throw r1_2(message)
+                    throw KotlinReflectionInternalError(message)
                 }
-                yg.t_2.j5(matches) as x_2
+                matches.single() as FunctionDescriptor
             }
         7 -> invokeList()
         8 -> {
@@ -211,118 +256,118 @@ class DispatchLambda(
                 builder.append(annotationClass.canonicalName)
                 // Appends the map entries after '@' and the canonical name, comma-separated inside
                 // parentheses.
-                yg.t_2.T4(values.entries, builder, ", ", "(", ")", be.h_2.W, 48)
+                values.entries.joinTo(builder, ", ", "(", ")", transform = be.h_2.W)
                 builder.toString()
             }
         9 -> {
-                val settings = firstArg as zh.f_2
-                val module = settings.a
-                val containing = settings.b.invoke(module) as kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+                val settings = firstArg as JvmBuiltInClassDescriptorFactory
+                val module = settings.moduleDescriptor
+                val containing = settings.computeContainingDeclaration.invoke(module) as kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
                 val storage = secondArg as kotlin.reflect.jvm.internal.impl.storage.StorageManager
-                val classDescriptor = di.n_2(
+                val classDescriptor = ClassDescriptorImpl(
                     containing,
-                    zh.f_2.g,
-                    c0_2.ABSTRACT,
-                    ai.h_2.INTERFACE,
-                    sg.d_2.N2(module.f().f()),
+                    JvmBuiltInClassDescriptorFactory.CLONEABLE_NAME,
+                    Modality.ABSTRACT,
+                    ClassKind.INTERFACE,
+                    listOf(module.builtIns.anyType),
                     storage
                 )
-                classDescriptor.t0(zh.a(storage, classDescriptor), yg.x_2.a, null)
+                classDescriptor.initialize(CloneableClassScope(storage, classDescriptor), emptySet(), null)
                 classDescriptor
             }
         10 -> {
-                val builtIns = firstArg as zh.i_2
-                p_2(builtIns.l(), secondArg as kotlin.reflect.jvm.internal.impl.storage.StorageManager, q3_2(builtIns, 14))
+                val builtIns = firstArg as JvmBuiltIns
+                JvmBuiltInsCustomizer(builtIns.builtInsModule, secondArg as kotlin.reflect.jvm.internal.impl.storage.StorageManager, q3_2(builtIns, 14))
             }
         11 -> simpleType()
         12 -> {
-                val classDescriptor = firstArg as mi.j_2
+                val classDescriptor = firstArg as LazyJavaClassDescriptor
                 val classifier = secondArg as kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-                val outerContext = classDescriptor.p
-                val components = outerContext.b as li.a
-                // A new li.a is built from the outer components' fields, so the nested context
+                val outerContext = classDescriptor.c
+                val components = outerContext.components as JavaResolverComponents
+                // A new JavaResolverComponents is built from the outer components' fields, so the nested context
                 // gets its own instance rather than the outer one.
-                val copiedComponents = li.a(
-                    components.a, components.b, components.c, components.d, components.e, components.f,
-                    components.h, components.i, components.j, components.k, components.l, components.m,
-                    components.n, components.o, components.p, components.q, components.r, components.s,
-                    components.t, components.u, components.v, components.w,
+                val copiedComponents = JavaResolverComponents(
+                    components.storageManager, components.finder, components.kotlinClassFinder, components.deserializedDescriptorResolver, components.signaturePropagator, components.errorReporter,
+                    components.javaPropertyInitializerEvaluator, components.samConversionResolver, components.sourceElementFactory, components.moduleClassResolver, components.packagePartProvider, components.supertypeLoopChecker,
+                    components.lookupTracker, components.module, components.reflectionTypes, components.annotationTypeQualifierResolver, components.signatureEnhancement, components.javaClassesTracker,
+                    components.settings, components.kotlinTypeChecker, components.javaTypeEnhancementState, components.javaModuleResolver,
                 )
-                val context = androidx.fragment.app.e_2(
+                val context = LazyJavaResolverContext(
                     copiedComponents,
-                    outerContext.c as li.g_2,
-                    outerContext.d as Lazy
+                    outerContext.typeParameterResolver as TypeParameterResolver,
+                    outerContext.delegateForDefaultTypeQualifiers as Lazy
                 )
-                mi.j_2(context, classDescriptor.g_4(), classDescriptor.j, classifier)
+                LazyJavaClassDescriptor(context, classDescriptor.containingDeclaration, classDescriptor.jClass, classifier)
             }
         14 -> simpleType()
         15 -> typeWithAnnotations()
         16 -> typeWithAnnotations()
-        17 -> mi.r_2((firstArg as li.d_2).a, secondArg as gi.a0_2)
+        17 -> LazyJavaPackageFragment((firstArg as LazyJavaPackageFragmentProvider).c, secondArg as JavaPackage)
         18 -> {
-                val finder = ((firstArg as androidx.fragment.app.e_2).b as li.a).b
-                val packageFqName = (secondArg as mi.w_2).o.e
+                val finder = ((firstArg as LazyJavaResolverContext).components as JavaResolverComponents).finder
+                val packageFqName = (secondArg as LazyJavaPackageScope).ownerDescriptor.fqName
                 null
             }
         19 -> invokeList()
         20 -> invokeList()
         21 -> invokeList()
-        22 -> (firstArg as kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner).a((secondArg as b0_2).c.invoke() as sj.f_2)
+        22 -> (firstArg as kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner).refineType((secondArg as LazyWrappedType).computation.invoke() as KotlinTypeMarker)
         23 -> invokeList()
         24 -> descriptor()
         25 -> {
-                val serializer = (firstArg as q_2).b.invoke(secondArg as kotlin.reflect.KClass) as kotlinx.serialization.KSerializer
-                pk.k_2(serializer)
+                val serializer = (firstArg as ClassValueCache<*>).compute.invoke(secondArg as kotlin.reflect.KClass<*>) as kotlinx.serialization.KSerializer<*>
+                CacheEntry(serializer)
             }
         26 -> descriptor()
         27 -> descriptor()
         28 -> {
             val descriptor = firstArg as kotlinx.serialization.descriptors.SerialDescriptor
-            val json = secondArg as qk.b_2
+            val json = secondArg as Json
             // Maps every alternative JSON name to its property index; LinkedHashMap keeps the
             // insertion order.
             val mutableMap = LinkedHashMap<String, Int>()
-            sg.d_2.f3(descriptor, json)
-            val count = descriptor.d()
+            JsonNamesMapKt.namingStrategy(descriptor, json)
+            val count = descriptor.elementsCount
             for (index in 0 until count) {
                 val jsonNamesList = ArrayList<Any?>()
-                for (annotation in descriptor.f(index)) {
-                    if (annotation is qk.s_2) {
+                for (annotation in descriptor.getElementAnnotations(index)) {
+                    if (annotation is JsonNames) {
                         jsonNamesList.add(annotation)
                     }
                 }
-                val jsonNames = yg.t_2.l5(jsonNamesList) as qk.s_2?
+                val jsonNames = jsonNamesList.singleOrNull() as JsonNames?
                 if (jsonNames != null) {
                     val names = jsonNames.names
                     if (names != null) {
                         for (suggestedName in names) {
                             // A name may appear only once across all properties. With property 0
-                            // named ["a","b"] and property 1 named ["b"], this throws mk.m_2
+                            // named ["a","b"] and property 1 named ["b"], this throws JsonException
                             // naming both properties. A name repeated within one property also
                             // throws.
                             if (mutableMap.containsKey(suggestedName)) {
-                                val message = da.e_2.r("The suggested name '", suggestedName, "' for property ")
-                                    .append(descriptor.e(index)).append(" is already one of the names for property ")
-                                    .append(descriptor.e((mh.a.O1(suggestedName, mutableMap) as Number).toInt()))
+                                val message = StringBuilder().append("The suggested name '").append(suggestedName).append("' for property ")
+                                    .append(descriptor.getElementName(index)).append(" is already one of the names for property ")
+                                    .append(descriptor.getElementName((mutableMap.getValue(suggestedName) as Number).toInt()))
                                     .append(" in ")
                                     .append(descriptor).toString()
-                                throw mk.m_2(message, 1)
+                                throw JsonException(message)
                             }
                             mutableMap[suggestedName] = index
                         }
                     }
                 }
             }
-            // An empty result is replaced by yg.w_2.a rather than returning the empty map.
-            if (mutableMap.isEmpty()) yg.w_2.a else mutableMap
+            // An empty result is replaced by emptyMap() rather than returning the empty map.
+            if (mutableMap.isEmpty()) emptyMap<String, Int>() else mutableMap
         }
         else -> {
             val descriptor = firstArg as kotlinx.serialization.descriptors.SerialDescriptor
-            val count = descriptor.d()
+            val count = descriptor.elementsCount
             val names = arrayOfNulls<String>(count)
             // Any element makes this fail with a NullPointerException.
             if (count > 0) {
-                descriptor.e(0)
+                descriptor.getElementName(0)
                 da.e_2.t(secondArg)
                 throw NullPointerException()
             }
@@ -335,58 +380,58 @@ class DispatchLambda(
         val empty: List<*> = emptyList<Any?>()
         return when (selector) {
             7 -> {
-                val owner = firstArg as o1_2
-                val arguments = owner.a.s0() as List<*>
+                val owner = firstArg as KTypeImpl
+                val arguments = owner.type.arguments as List<*>
                 // No type arguments means the parameterized type is never built.
                 if (arguments.isEmpty()) {
                     empty
                 } else {
-                    val parameterizedType = sg.d_2.L2(LazyThreadSafetyMode.PUBLICATION, n1_2(owner, 0))
+                    val parameterizedType = lazy(LazyThreadSafetyMode.PUBLICATION, n1_2(owner, 0))
                     val computeJavaType = secondArg as (() -> Any?)?
                     arguments.mapIndexed { index, item ->
-                        val projection = item as c1_2
-                        // Projections where b() holds map to the constant rh.a0_2.c without
+                        val projection = item as TypeProjection
+                        // Star projections map to the constant KTypeProjection.STAR without
                         // building an argument type.
-                        if (projection.b()) {
-                            rh.a0_2.c
+                        if (projection.isStarProjection) {
+                            KTypeProjection.STAR
                         } else {
                             // The Java type is only built when a computeJavaType function was
                             // captured; otherwise it stays null.
                             val javaType = if (computeJavaType == null) null else m1_2(owner, index, 0, parameterizedType)
-                            val argumentType = o1_2(projection.type, javaType)
-                            // Ordinal 0 goes to ze.b_2.c, 1 to IN and 2 to OUT; any other ordinal
+                            val argumentType = KTypeImpl(projection.type, javaType)
+                            // Ordinal 0 goes to KTypeProjection.invariant, 1 to IN and 2 to OUT; any other ordinal
                             // throws.
-                            when (projection.c().ordinal) {
-                                0 -> ze.b_2.c(argumentType)
-                                1 -> rh.a0_2(rh.b0_2.IN, argumentType)
-                                2 -> rh.a0_2(rh.b0_2.OUT, argumentType)
-                                else -> throw androidx.fragment.app.x_2(8)
+                            when (projection.projectionKind.ordinal) {
+                                0 -> KTypeProjection.invariant(argumentType)
+                                1 -> KTypeProjection(KVariance.IN, argumentType)
+                                2 -> KTypeProjection(KVariance.OUT, argumentType)
+                                else -> throw NoWhenBranchMatchedException()
                             }
                         }
                     }
                 }
             }
             19 -> {
-                val parameters = (firstArg as j0_2).a_2
-                (parameters.a as lj.m_2).e.i(secondArg as q0, parameters.b)
+                val parameters = (firstArg as TypeDeserializer).c
+                (parameters.components as DeserializationComponents).annotationAndConstantLoader.loadTypeAnnotations(secondArg as ProtoBuf.Type, parameters.nameResolver)
             }
             20 -> {
-                val member = firstArg as nj.i_2
-                yg.t_2.t5((member.x.a as lj.m_2).e.d(member.S, secondArg as ti.t_2) as Iterable<*>)
+                val member = firstArg as DeserializedClassDescriptor
+                ((member.c.components as DeserializationComponents).annotationAndConstantLoader.loadEnumEntryAnnotations(member.thisAsProtoContainer, secondArg as ProtoBuf.EnumEntry) as Iterable<*>).toList()
             }
             21 -> {
                 // Reads the inputs, then always fails with a NullPointerException.
-                firstArg as pj.f_2
-                val supertypes = (secondArg as pj.j_2).c()
-                val refiner = qj.j_2.a
+                firstArg as AbstractTypeConstructor.ModuleViewTypeConstructor
+                val supertypes = (secondArg as AbstractTypeConstructor).supertypes
+                val refiner = KotlinTypeRefiner.Default
                 throw NullPointerException()
             }
             else -> {
                 // A null value is treated as an empty list, so the result is empty rather than a
                 // failure.
-                val value = (firstArg as qj.l_2).e.value as List<*>?
+                val value = (firstArg as NewCapturedTypeConstructor).supertypes as List<*>?
                 val refiner = secondArg as kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
-                (value ?: empty).map { (it as pj.n1_2).z0(refiner) }
+                (value ?: empty).map { (it as UnwrappedType).refine(refiner) }
             }
         }
     }
