@@ -1,16 +1,38 @@
 package app.profile.ui
 
-import androidx.compose.foundation.layout.FillElement
 import app.settings2.SettingsViewState
 import app.ui.theme.AppColors
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import app.lambdas.t9_2
-import o2.h0_2
-import t2.d0_2
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.internal.rememberComposableLambda
+import app.ui.compose.getAppColors
 import timber.log.Timber
 import tv.app1001.android.R
-import w0.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Index 0 draws the phone and email block; any other index draws a box and column whose content is
@@ -29,21 +51,21 @@ class ContactInfoContent(
     }
 
     private fun registeredPhoneNumber(composer: Composer, i: Int) {
-        // When the low flag bits equal 2 and B() holds, the call ends after Q() and emits nothing.
+        // When the low flag bits equal 2 and skipping holds, the call ends after skipToGroupEnd() and emits nothing.
         if ((i and 0xb) == 2) {
-            val composerImpl = composer as w0.o_2
-            if (composerImpl.B()) {
-                composerImpl.Q()
+            val composerImpl = composer as Composer
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return
             }
         }
-        val phoneLabel = z6.c_2.b(R.string.registeredPhoneNumber, composer, 0)
-        val labelSize = kotlin.jvm.internal.k_2.o1(16)
-        val labelColor = h2.a1_2.e1(composer).g()
-        val labelWeight = d0_2.e
+        val phoneLabel = stringResource(R.string.registeredPhoneNumber, composer, 0)
+        val labelSize = 16.sp
+        val labelColor = getAppColors(composer).primary
+        val labelWeight = FontWeight.SemiBold
         t9_2.b(
             phoneLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            h0_2(labelColor, labelSize, labelWeight, 0L, 0, 0, 0L, 16777208), composer, 0, 0, 65534,
+            TextStyle(labelColor, labelSize, labelWeight), composer, 0, 0, 65534,
         )
         val phoneNumber = contact.userPhoneNumber
         val phoneNumberUtil = PhoneNumberUtil.getInstance()
@@ -58,112 +80,111 @@ class ContactInfoContent(
             Timber.d(e)
             phoneNumber
         }
-        val valueSize = kotlin.jvm.internal.k_2.o1(14)
+        val valueSize = 14.sp
         val valueColor = AppColors.valueText
-        val valueWeight = d0_2.c
+        val valueWeight = FontWeight.Normal
         t9_2.b(
             formatted, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            h0_2(valueColor, valueSize, valueWeight, 0L, 0, 0, 0L, 16777208), composer, 0, 0, 65534,
+            TextStyle(valueColor, valueSize, valueWeight), composer, 0, 0, 65534,
         )
         // This is emitted before the email check, so it is present even when no email follows.
-        androidx.compose.foundation.layout.a.f(androidx.compose.foundation.layout.d_2.g(i1.k_2.b, 8f), composer)
+        Spacer(Modifier.height(8.dp), composer)
         // An empty email drops both the label and the value, not just the value.
         if (contact.userEmail.length > 0) {
-            val emailLabel = z6.c_2.b(R.string.registeredEmail, composer, 0)
-            val emailLabelSize = kotlin.jvm.internal.k_2.o1(16)
-            val emailLabelColor = h2.a1_2.e1(composer).g()
-            val emailLabelWeight = d0_2.e
+            val emailLabel = stringResource(R.string.registeredEmail, composer, 0)
+            val emailLabelSize = 16.sp
+            val emailLabelColor = getAppColors(composer).primary
+            val emailLabelWeight = FontWeight.SemiBold
             t9_2.b(
                 emailLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                h0_2(emailLabelColor, emailLabelSize, emailLabelWeight, 0L, 0, 0, 0L, 16777208), composer, 0, 0, 65534,
+                TextStyle(emailLabelColor, emailLabelSize, emailLabelWeight), composer, 0, 0, 65534,
             )
             val email = contact.userEmail
-            val emailSize = kotlin.jvm.internal.k_2.o1(14)
+            val emailSize = 14.sp
             // This reuses the phone value's color and weight, so both values look alike.
             t9_2.b(
                 email, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                h0_2(valueColor, emailSize, valueWeight, 0L, 0, 0, 0L, 16777208), composer, 0, 0, 65534,
+                TextStyle(valueColor, emailSize, valueWeight), composer, 0, 0, 65534,
             )
         }
     }
 
     private fun contactColumn(composer: Composer, i: Int) {
         if ((i and 0xb) == 2) {
-            val composerImpl = composer as w0.o_2
-            if (composerImpl.B()) {
-                composerImpl.Q()
+            val composerImpl = composer as Composer
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return
             }
         }
         // Outer box node.
-        val fillModifier: FillElement = androidx.compose.foundation.layout.d_2.c
-        val boxPolicy = b0.r_2.e(fa.f_2.y, false)
-        val composerImpl = composer as w0.o_2
-        val boxKeyHash = composerImpl.P
-        val boxLocals = composerImpl.n()
-        val boxModifier = lb.a.k1(composer, fillModifier)
-        val nodeFactory = g2.e_2.b
-        val validApplier = composerImpl.a_2 is w0.e_2
+        val fillModifier: Modifier = Modifier.fillMaxSize()
+        val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+        val composerImpl = composer as Composer
+        val boxKeyHash = composerImpl.compoundKeyHash
+        val boxLocals = composerImpl.currentCompositionLocalMap
+        val boxModifier = composer.materialize(fillModifier)
+        val nodeFactory = ComposeUiNode.Constructor
+        val validApplier = composerImpl.applier is Applier<*>
         // This is checked once and reused for the column, and it throws before any node is
         // started.
         if (!validApplier) {
-            rh.i0_2.m0()
+            invalidApplier()
             throw NullPointerException()
         }
-        composerImpl.a0()
-        if (composerImpl.O) {
-            composerImpl.m(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.j0()
+            composerImpl.useNode()
         }
-        val setMeasurePolicy = g2.e_2.f
-        rh.i0_2.R0(composer, boxPolicy, setMeasurePolicy)
-        val setLocals = g2.e_2.e
-        rh.i0_2.R0(composer, boxLocals, setLocals)
-        val setKeyHash = g2.e_2.i
-        // The key hash is written for a new node or when it differs from L(), so an unchanged hash
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        ui.set(composer, boxPolicy, setMeasurePolicy)
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+        ui.set(composer, boxLocals, setLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+        // The key hash is written for a new node or when it differs from rememberedValue(), so an unchanged hash
         // is not rewritten.
-        if (composerImpl.O || composerImpl.L() != boxKeyHash) {
-            l3.g_2.w(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
+            ui.setCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
         }
-        val setModifier = g2.e_2.c
-        rh.i0_2.R0(composer, boxModifier, setModifier)
+        val setModifier = ComposeUiNode.SetModifier
+        ui.set(composer, boxModifier, setModifier)
         // Padded, scrolling column node inside the box.
-        val columnModifier = androidx.compose.foundation.a.s(
-            androidx.compose.foundation.layout.a.p(fillModifier, 16f),
-            androidx.compose.foundation.a.p(composer),
+        val columnModifier = (fillModifier.padding(16.dp)).verticalScroll(
+            rememberScrollState(composer),
         )
         // The 14f spacing applies between the column's children.
-        val columnPolicy = b0.z_2.a(b0.n_2.g(14f), fa.f_2.U, composer, 6)
-        val columnKeyHash = composerImpl.P
-        val columnLocals = composerImpl.n()
-        val materializedColumnModifier = lb.a.k1(composer, columnModifier)
+        val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(14.dp), Alignment.Start, composer, 6)
+        val columnKeyHash = composerImpl.compoundKeyHash
+        val columnLocals = composerImpl.currentCompositionLocalMap
+        val materializedColumnModifier = composer.materialize(columnModifier)
         if (!validApplier) {
-            rh.i0_2.m0()
+            invalidApplier()
             throw NullPointerException()
         }
-        composerImpl.a0()
-        if (composerImpl.O) {
-            composerImpl.m(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.j0()
+            composerImpl.useNode()
         }
-        rh.i0_2.R0(composer, columnPolicy, setMeasurePolicy)
-        rh.i0_2.R0(composer, columnLocals, setLocals)
-        if (composerImpl.O || composerImpl.L() != columnKeyHash) {
-            l3.g_2.w(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+        ui.set(composer, columnPolicy, setMeasurePolicy)
+        ui.set(composer, columnLocals, setLocals)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
+            ui.setCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
         }
-        rh.i0_2.R0(composer, materializedColumnModifier, setModifier)
+        ui.set(composer, materializedColumnModifier, setModifier)
         // Contact details are always laid out left to right.
-        sg.d_2.s(
-            h2.a2_2.l.c(b3.k_2.Ltr),
-            e1.c_2.c(-26708962, ContactInfoContent(contact, 0), composer),
+        CompositionLocalProvider(
+            LocalLayoutDirection.provides(LayoutDirection.Ltr),
+            rememberComposableLambda(-26708962, true, ContactInfoContent(contact, 0), composer),
             composer,
             56,
         )
         // These close the column and then the box, the reverse of the order they were opened; both
         // are required.
-        composerImpl.s(true)
-        composerImpl.s(true)
+        composerImpl.endNode()
+        composerImpl.endNode()
     }
 }
