@@ -1,6 +1,9 @@
 package app.profile.ui
 
 import android.view.Window
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app1001.common.domain.model.subscription.SubscriptionPaymentMethod
 import app.subscription.SubscriptionViewModel
 import app.tracking.AnalyticsEvent
@@ -33,12 +36,12 @@ class ProfileSideEffects(
         when (kind) {
             0 -> {
                 // Sets the semantics property to the payload.
-                val receiver = value as m2.v_2
+                val receiver = value as SemanticsPropertyReceiver
                 val propertyValue = payload as f3.t_2
                 f3.v_2.b.a(receiver, propertyValue)
                 return Unit
             }
-            1 -> return disposableEffect(value as w0.n0_2)
+            1 -> return disposableEffect(value as DisposableEffectScope)
             2 -> {
                 trackEvent(value as AnalyticsEvent)
                 return Unit
@@ -49,11 +52,11 @@ class ProfileSideEffects(
                 trackEvent(value as AnalyticsEvent)
                 return Unit
             }
-            else -> return disposableEffect(value as w0.n0_2)
+            else -> return disposableEffect(value as DisposableEffectScope)
         }
     }
 
-    fun disposableEffect(scope: w0.n0_2): w0.m0_2 {
+    fun disposableEffect(scope: DisposableEffectScope): DisposableEffectResult {
         when (kind) {
             1 -> {
                 val controller = payload as SystemUiController
