@@ -1,21 +1,22 @@
 package app.replay3;
 
 import androidx.compose.ui.graphics.Canvas;
+import androidx.compose.ui.util.InlineClassHelperKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws onto canvasContext.canvas with two paints kept across calls, one for fill and one for
  * stroke. Each paint setter runs only when the new value differs from the current one.
  */
-public final class CanvasDrawScope implements androidx.compose.ui.graphics.drawscope.DrawScope, r1.e_2 {
+public final class CanvasDrawScope implements androidx.compose.ui.graphics.drawscope.DrawScope, androidx.compose.ui.graphics.drawscope.ContentDrawScope {
     public final DrawParams canvasContext;
     public final ComposeDrawScope drawContext;
     /**
      * Created lazily and shared by every draw call, so settings persist between calls. Each call
      * must reset every property it relies on.
      */
-    public p1.i_2 fillPaint;
-    public p1.i_2 strokePaint;
+    public androidx.compose.ui.graphics.Paint fillPaint;
+    public androidx.compose.ui.graphics.Paint strokePaint;
 
     public CanvasDrawScope(DrawParams drawParams) {
         this.canvasContext = drawParams;
@@ -24,9 +25,9 @@ public final class CanvasDrawScope implements androidx.compose.ui.graphics.draws
 
     // Returns the shared fill or stroke paint, updating the stroke settings from the given style.
     public final androidx.compose.ui.graphics.Paint selectPaint(androidx.compose.ui.graphics.drawscope.DrawStyle style) {
-        if (Intrinsics.areEqual(style, r1.j_2.a)) {
+        if (Intrinsics.areEqual(style, androidx.compose.ui.graphics.drawscope.Fill.INSTANCE)) {
             if (this.fillPaint == null) {
-                p1.i_2 newPaint = androidx.compose.ui.graphics.a.g();
+                androidx.compose.ui.graphics.Paint newPaint = androidx.compose.ui.graphics.SkiaBackedPaint_skikoKt.Paint();
                 newPaint.r(0);
                 this.fillPaint = newPaint;
             }
@@ -34,27 +35,27 @@ public final class CanvasDrawScope implements androidx.compose.ui.graphics.draws
         }
         if (style instanceof androidx.compose.ui.graphics.drawscope.Stroke) {
             if (this.strokePaint == null) {
-                p1.i_2 newPaint = androidx.compose.ui.graphics.a.g();
+                androidx.compose.ui.graphics.Paint newPaint = androidx.compose.ui.graphics.SkiaBackedPaint_skikoKt.Paint();
                 newPaint.r(1);
                 this.strokePaint = newPaint;
             }
-            p1.i_2 paint = this.strokePaint;
-            float currentWidth = paint.f();
+            androidx.compose.ui.graphics.Paint paint = this.strokePaint;
+            float currentWidth = paint.getStrokeWidth();
             androidx.compose.ui.graphics.drawscope.Stroke stroke = (androidx.compose.ui.graphics.drawscope.Stroke) style;
-            float width = stroke.a;
+            float width = stroke.getWidth();
             // Compared first so unchanged width, cap, miter and join cause no setter call.
             if (currentWidth != width) {
-                paint.q(width);
+                paint.setStrokeWidth(width);
             }
             int currentCap = paint.c();
             int cap = stroke.c;
             if (currentCap != cap) {
                 paint.n(cap);
             }
-            float currentMiter = paint.e();
-            float miter = stroke.b;
+            float currentMiter = paint.getStrokeMiterLimit();
+            float miter = stroke.getMiter();
             if (currentMiter != miter) {
-                paint.p(miter);
+                paint.setStrokeMiterLimit(miter);
             }
             int currentJoin = paint.d();
             int join = stroke.d;
@@ -62,11 +63,11 @@ public final class CanvasDrawScope implements androidx.compose.ui.graphics.draws
                 paint.o(join);
             }
             if (!Intrinsics.areEqual(null, null)) {
-                paint.l();
+                paint.setPathEffect(null);
             }
             return paint;
         }
-        throw new androidx.fragment.app.x_2(8);
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     @Override
@@ -74,10 +75,10 @@ public final class CanvasDrawScope implements androidx.compose.ui.graphics.draws
         Intrinsics.checkNotNullParameter(brush, "brush");
         Intrinsics.checkNotNullParameter(style, "style");
         Canvas canvas = this.canvasContext.canvas;
-        float left = o1.c_2.d(topLeft);
-        float top = o1.c_2.e(topLeft);
-        float right = o1.f_2.d(size) + o1.c_2.d(topLeft);
-        float bottom = o1.f_2.b(size) + o1.c_2.e(topLeft);
+        float left = InlineClassHelperKt.unpackFloat1(topLeft);
+        float top = InlineClassHelperKt.unpackFloat2(topLeft);
+        float right = InlineClassHelperKt.unpackFloat1(size) + InlineClassHelperKt.unpackFloat1(topLeft);
+        float bottom = InlineClassHelperKt.unpackFloat2(size) + InlineClassHelperKt.unpackFloat2(topLeft);
         canvas.drawRect(left, top, right, bottom, buildPaint(brush, style, alpha, colorFilter, blendMode, 1));
     }
 
@@ -114,10 +115,10 @@ public final class CanvasDrawScope implements androidx.compose.ui.graphics.draws
     public final void V(long color, long topLeft, long size, float alpha, androidx.compose.ui.graphics.drawscope.DrawStyle style, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
         Intrinsics.checkNotNullParameter(style, "style");
         Canvas canvas = this.canvasContext.canvas;
-        float left = o1.c_2.d(topLeft);
-        float top = o1.c_2.e(topLeft);
-        float right = o1.f_2.d(size) + o1.c_2.d(topLeft);
-        float bottom = o1.f_2.b(size) + o1.c_2.e(topLeft);
+        float left = InlineClassHelperKt.unpackFloat1(topLeft);
+        float top = InlineClassHelperKt.unpackFloat2(topLeft);
+        float right = InlineClassHelperKt.unpackFloat1(size) + InlineClassHelperKt.unpackFloat1(topLeft);
+        float bottom = InlineClassHelperKt.unpackFloat2(size) + InlineClassHelperKt.unpackFloat2(topLeft);
         canvas.drawRect(left, top, right, bottom, obtainPaint(this, color, style, alpha, colorFilter, blendMode));
     }
 
@@ -125,33 +126,33 @@ public final class CanvasDrawScope implements androidx.compose.ui.graphics.draws
     public final void W(long color, long start, long end, float strokeWidth, int cap, float alpha, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
         Canvas canvas = this.canvasContext.canvas;
         if (this.strokePaint == null) {
-            p1.i_2 newPaint = androidx.compose.ui.graphics.a.g();
+            androidx.compose.ui.graphics.Paint newPaint = androidx.compose.ui.graphics.SkiaBackedPaint_skikoKt.Paint();
             newPaint.r(1);
             this.strokePaint = newPaint;
         }
-        p1.i_2 paint = this.strokePaint;
+        androidx.compose.ui.graphics.Paint paint = this.strokePaint;
         // Scales the color's own alpha: alpha 0.8 drawn at 0.5 becomes 0.4. Skipped at 1.0.
         if (alpha != 1.0f) {
-            color = p1.v_2.b(color, p1.v_2.d(color) * alpha);
+            color = ui.ComposeJava.copyColor(color, p1.v_2.d(color) * alpha);
         }
-        if (!p1.v_2.c(paint.a(), color)) {
+        if (!ui.ComposeJava.colorEquals(paint.a(), color)) {
             paint.i(color);
         }
-        // Clears c, which a brush draw on this shared paint may have left set.
-        if (paint.c != null) {
-            paint.m(null);
+        // Clears the shader, which a brush draw on this shared paint may have left set.
+        if (paint.getShader() != null) {
+            paint.setShader(null);
         }
-        if (!Intrinsics.areEqual(paint.d, colorFilter)) {
-            paint.j(colorFilter);
+        if (!Intrinsics.areEqual(paint.getColorFilter(), colorFilter)) {
+            paint.setColorFilter(colorFilter);
         }
         if (paint.b != blendMode) {
             paint.h(blendMode);
         }
-        if (paint.f() != strokeWidth) {
-            paint.q(strokeWidth);
+        if (paint.getStrokeWidth() != strokeWidth) {
+            paint.setStrokeWidth(strokeWidth);
         }
-        if (paint.e() != 4.0f) {
-            paint.p(4.0f);
+        if (paint.getStrokeMiterLimit() != 4.0f) {
+            paint.setStrokeMiterLimit(4.0f);
         }
         if (paint.c() != cap) {
             paint.n(cap);
@@ -160,7 +161,7 @@ public final class CanvasDrawScope implements androidx.compose.ui.graphics.draws
             paint.o(0);
         }
         if (!Intrinsics.areEqual(null, null)) {
-            paint.l();
+            paint.setPathEffect(null);
         }
         if (paint.b() != 1) {
             paint.k(1);
@@ -181,23 +182,23 @@ public final class CanvasDrawScope implements androidx.compose.ui.graphics.draws
         Intrinsics.checkNotNullParameter(brush, "brush");
         Intrinsics.checkNotNullParameter(style, "style");
         Canvas canvas = this.canvasContext.canvas;
-        float left = o1.c_2.d(topLeft);
-        float top = o1.c_2.e(topLeft);
-        float right = o1.f_2.d(size) + o1.c_2.d(topLeft);
-        float bottom = o1.f_2.b(size) + o1.c_2.e(topLeft);
-        float radiusX = o1.a.b(cornerRadius);
-        float radiusY = o1.a.c(cornerRadius);
+        float left = InlineClassHelperKt.unpackFloat1(topLeft);
+        float top = InlineClassHelperKt.unpackFloat2(topLeft);
+        float right = InlineClassHelperKt.unpackFloat1(size) + InlineClassHelperKt.unpackFloat1(topLeft);
+        float bottom = InlineClassHelperKt.unpackFloat2(size) + InlineClassHelperKt.unpackFloat2(topLeft);
+        float radiusX = InlineClassHelperKt.unpackFloat1(cornerRadius);
+        float radiusY = InlineClassHelperKt.unpackFloat2(cornerRadius);
         androidx.compose.ui.graphics.Paint paint = buildPaint(brush, style, alpha, colorFilter, blendMode, 1);
         canvas.drawRoundRect(left, top, right, bottom, radiusX, radiusY, paint);
     }
 
     @Override
-    public final void k0() {
+    public final void drawContent() {
     }
 
     @Override
-    public final float S() {
-        return this.canvasContext.density.S();
+    public final float getFontScale() {
+        return this.canvasContext.density.getFontScale();
     }
 
     @Override
@@ -215,23 +216,23 @@ public final class CanvasDrawScope implements androidx.compose.ui.graphics.draws
         Intrinsics.checkNotNullParameter(brush, "brush");
         Canvas canvas = this.canvasContext.canvas;
         if (this.strokePaint == null) {
-            p1.i_2 newPaint = androidx.compose.ui.graphics.a.g();
+            androidx.compose.ui.graphics.Paint newPaint = androidx.compose.ui.graphics.SkiaBackedPaint_skikoKt.Paint();
             newPaint.r(1);
             this.strokePaint = newPaint;
         }
-        p1.i_2 paint = this.strokePaint;
+        androidx.compose.ui.graphics.Paint paint = this.strokePaint;
         brush.a(getSize_NH_jbRc(), alpha, paint);
-        if (!Intrinsics.areEqual(paint.d, colorFilter)) {
-            paint.j(colorFilter);
+        if (!Intrinsics.areEqual(paint.getColorFilter(), colorFilter)) {
+            paint.setColorFilter(colorFilter);
         }
         if (paint.b != blendMode) {
             paint.h(blendMode);
         }
-        if (paint.f() != strokeWidth) {
-            paint.q(strokeWidth);
+        if (paint.getStrokeWidth() != strokeWidth) {
+            paint.setStrokeWidth(strokeWidth);
         }
-        if (paint.e() != 4.0f) {
-            paint.p(4.0f);
+        if (paint.getStrokeMiterLimit() != 4.0f) {
+            paint.setStrokeMiterLimit(4.0f);
         }
         if (paint.c() != cap) {
             paint.n(cap);
@@ -240,7 +241,7 @@ public final class CanvasDrawScope implements androidx.compose.ui.graphics.draws
             paint.o(0);
         }
         if (!Intrinsics.areEqual(null, null)) {
-            paint.l();
+            paint.setPathEffect(null);
         }
         if (paint.b() != 1) {
             paint.k(1);
@@ -252,12 +253,12 @@ public final class CanvasDrawScope implements androidx.compose.ui.graphics.draws
     public final void k(long color, long topLeft, long size, long cornerRadius, androidx.compose.ui.graphics.drawscope.DrawStyle style, float alpha, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
         Intrinsics.checkNotNullParameter(style, "style");
         Canvas canvas = this.canvasContext.canvas;
-        float left = o1.c_2.d(topLeft);
-        float top = o1.c_2.e(topLeft);
-        float right = o1.f_2.d(size) + o1.c_2.d(topLeft);
-        float bottom = o1.f_2.b(size) + o1.c_2.e(topLeft);
-        float radiusX = o1.a.b(cornerRadius);
-        float radiusY = o1.a.c(cornerRadius);
+        float left = InlineClassHelperKt.unpackFloat1(topLeft);
+        float top = InlineClassHelperKt.unpackFloat2(topLeft);
+        float right = InlineClassHelperKt.unpackFloat1(size) + InlineClassHelperKt.unpackFloat1(topLeft);
+        float bottom = InlineClassHelperKt.unpackFloat2(size) + InlineClassHelperKt.unpackFloat2(topLeft);
+        float radiusX = InlineClassHelperKt.unpackFloat1(cornerRadius);
+        float radiusY = InlineClassHelperKt.unpackFloat2(cornerRadius);
         androidx.compose.ui.graphics.Paint paint = obtainPaint(this, color, style, alpha, colorFilter, blendMode);
         canvas.drawRoundRect(left, top, right, bottom, radiusX, radiusY, paint);
     }
@@ -266,16 +267,16 @@ public final class CanvasDrawScope implements androidx.compose.ui.graphics.draws
     public final void s(long color, float startAngle, float sweepAngle, boolean useCenter, long topLeft, long size, float alpha, androidx.compose.ui.graphics.drawscope.DrawStyle style, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
         Intrinsics.checkNotNullParameter(style, "style");
         Canvas canvas = this.canvasContext.canvas;
-        float left = o1.c_2.d(topLeft);
-        float top = o1.c_2.e(topLeft);
-        float right = o1.f_2.d(size) + o1.c_2.d(topLeft);
-        float bottom = o1.f_2.b(size) + o1.c_2.e(topLeft);
+        float left = InlineClassHelperKt.unpackFloat1(topLeft);
+        float top = InlineClassHelperKt.unpackFloat2(topLeft);
+        float right = InlineClassHelperKt.unpackFloat1(size) + InlineClassHelperKt.unpackFloat1(topLeft);
+        float bottom = InlineClassHelperKt.unpackFloat2(size) + InlineClassHelperKt.unpackFloat2(topLeft);
         androidx.compose.ui.graphics.Paint paint = obtainPaint(this, color, style, alpha, colorFilter, blendMode);
         canvas.drawArc(left, top, right, bottom, startAngle, sweepAngle, useCenter, paint);
     }
 
     @Override
-    public final r1.f_2 Y() {
+    public final androidx.compose.ui.graphics.drawscope.DrawContext getDrawContext() {
         return this.drawContext;
     }
 
@@ -283,17 +284,17 @@ public final class CanvasDrawScope implements androidx.compose.ui.graphics.draws
     public static androidx.compose.ui.graphics.Paint obtainPaint(CanvasDrawScope scope, long color, androidx.compose.ui.graphics.drawscope.DrawStyle style, float alpha, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
         androidx.compose.ui.graphics.Paint paint = scope.selectPaint(style);
         if (alpha != 1.0f) {
-            color = p1.v_2.b(color, p1.v_2.d(color) * alpha);
+            color = ui.ComposeJava.copyColor(color, p1.v_2.d(color) * alpha);
         }
-        p1.i_2 androidPaint = (p1.i_2) paint;
-        if (!p1.v_2.c(androidPaint.a(), color)) {
+        androidx.compose.ui.graphics.Paint androidPaint = (androidx.compose.ui.graphics.Paint) paint;
+        if (!ui.ComposeJava.colorEquals(androidPaint.a(), color)) {
             androidPaint.i(color);
         }
-        if (androidPaint.c != null) {
-            androidPaint.m(null);
+        if (androidPaint.getShader() != null) {
+            androidPaint.setShader(null);
         }
-        if (!Intrinsics.areEqual(androidPaint.d, colorFilter)) {
-            androidPaint.j(colorFilter);
+        if (!Intrinsics.areEqual(androidPaint.getColorFilter(), colorFilter)) {
+            androidPaint.setColorFilter(colorFilter);
         }
         if (!(androidPaint.b == blendMode)) {
             androidPaint.h(blendMode);
@@ -311,24 +312,24 @@ public final class CanvasDrawScope implements androidx.compose.ui.graphics.draws
         if (brush != null) {
             brush.a(getSize_NH_jbRc(), alpha, paint);
         } else {
-            p1.i_2 androidPaint = (p1.i_2) paint;
-            if (androidPaint.c != null) {
-                androidPaint.m(null);
+            androidx.compose.ui.graphics.Paint androidPaint = (androidx.compose.ui.graphics.Paint) paint;
+            if (androidPaint.getShader() != null) {
+                androidPaint.setShader(null);
             }
             long currentColor = androidPaint.a();
-            long black = p1.v_2.b;
-            if (!p1.v_2.c(currentColor, black)) {
+            long black = androidx.compose.ui.graphics.ColorKt.Color(0xFF000000L);
+            if (!ui.ComposeJava.colorEquals(currentColor, black)) {
                 androidPaint.i(black);
             }
             // Current alpha byte divided by 255: 255 gives 1.0, 128 about 0.502. The exact float
             // compare means near-equal values still trigger a set.
-            if (androidPaint.a_2.getAlpha() / 255.0f != alpha) {
-                androidPaint.g(alpha);
+            if (androidPaint.asFrameworkPaint().getAlpha() / 255.0f != alpha) {
+                androidPaint.setAlpha(alpha);
             }
         }
-        p1.i_2 androidPaint2 = (p1.i_2) paint;
-        if (!Intrinsics.areEqual(androidPaint2.d, colorFilter)) {
-            androidPaint2.j(colorFilter);
+        androidx.compose.ui.graphics.Paint androidPaint2 = (androidx.compose.ui.graphics.Paint) paint;
+        if (!Intrinsics.areEqual(androidPaint2.getColorFilter(), colorFilter)) {
+            androidPaint2.setColorFilter(colorFilter);
         }
         if (!(androidPaint2.b == blendMode)) {
             androidPaint2.h(blendMode);

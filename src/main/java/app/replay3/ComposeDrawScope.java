@@ -7,31 +7,31 @@ import kotlin.jvm.internal.Intrinsics;
  * Every getter reads and every setter writes the owner's canvasContext, so changes made through
  * either object are seen by both.
  */
-public final class ComposeDrawScope implements r1.f_2 {
+public final class ComposeDrawScope implements androidx.compose.ui.graphics.drawscope.DrawContext {
 
-    public final r1.d_2 drawContext;
+    public final androidx.compose.ui.graphics.drawscope.DrawTransform drawContext;
     public final CanvasDrawScope owner;
 
     public ComposeDrawScope(
         CanvasDrawScope value
     ) {
         owner = value;
-        // Created once and returned on every a() call.
+        // Created once and returned on every getTransform() call.
         drawContext = new r1.d_2(this, 1);
     }
 
     @Override
-    public final r1.d_2 a() {
+    public final androidx.compose.ui.graphics.drawscope.DrawTransform getTransform() {
         return drawContext;
     }
 
     @Override
-    public final Canvas b() {
+    public final Canvas getCanvas() {
         return owner.canvasContext.canvas;
     }
 
     @Override
-    public final void e(
+    public final void setCanvas(
         Canvas canvas
     ) {
         Intrinsics.checkNotNullParameter(

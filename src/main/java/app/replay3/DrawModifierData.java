@@ -2,7 +2,7 @@ package app.replay3;
 
 import java.util.ArrayList;
 
-import o1.Offset;
+import androidx.compose.ui.geometry.Offset;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Draw modifier nodes together with their offset.
@@ -23,19 +23,17 @@ public final class DrawModifierData {
         } else if (!(other instanceof DrawModifierData)) {
             return false;
         } else {
-            // Node lists are compared by content, and offsets are compared through Offset.b.
+            // Node lists are compared by content, and offsets by their packed value (Offset.equals).
             if (!Intrinsics.areEqual(this.modifierNodes, ((DrawModifierData) other).modifierNodes))
                 return false;
-            return Offset.b(
-                    this.offset, ((DrawModifierData) other).offset);
+            return this.offset == ((DrawModifierData) other).offset;
         }
     }
 
     @Override
     public final int hashCode() {
         int result = modifierNodes.hashCode();
-        // The hash uses the raw packed long, so two offsets that Offset.b treats as equal must
-        // share the same bits.
+        // The hash uses the raw packed long, the same bits equals compares.
         return 31 * result + Long.hashCode(this.offset);
     }
 

@@ -2,9 +2,9 @@ package app.replay3;
 
 import androidx.compose.ui.graphics.Canvas;
 
-import b3.Density;
-import b3.LayoutDirection;
-import o1.Size;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.geometry.Size;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Mutable holder of draw inputs. Changing a field after using an instance as a hash key changes
@@ -20,7 +20,7 @@ public final class DrawParams {
      * density and layoutDirection are required. canvas is unchecked, yet hashCode dereferences it,
      * so hashCode needs a non-null canvas.
      */
-    public DrawParams(Density density, LayoutDirection layoutDirection, p1.d_2 canvas, long size) {
+    public DrawParams(Density density, LayoutDirection layoutDirection, Canvas canvas, long size) {
         Intrinsics.checkNotNullParameter(density, "density");
         Intrinsics.checkNotNullParameter(layoutDirection, "layoutDirection");
         this.density = density;
@@ -43,7 +43,7 @@ public final class DrawParams {
             } else if (!Intrinsics.areEqual(this.canvas, ((DrawParams) other).canvas)) {
                 return false;
             } else {
-                return Size.a(this.size, ((DrawParams) other).size);
+                return this.size == ((DrawParams) other).size;
             }
         }
     }
@@ -53,8 +53,7 @@ public final class DrawParams {
         int result = this.density.hashCode();
         result = 31 * result + this.layoutDirection.hashCode();
         result = 31 * result + this.canvas.hashCode();
-        // size is a packed long hashed by its raw bits, while equals compares through Size.a.
-        // Sizes Size.a treats as equal must share the same bits.
+        // size is a packed long hashed by its raw bits, and equals compares the same bits.
         return 31 * result + Long.hashCode(this.size);
     }
 
