@@ -2,6 +2,11 @@ package app.replay3;
 
 import java.lang.reflect.Field;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.DelegatableNode;
+import androidx.compose.ui.node.DelegatingNode;
+import androidx.compose.ui.node.DrawModifierNode;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,15 +27,15 @@ public final class NodeResolver {
     }
 
     /**
-     * Returns a g2.m_2 node directly, or finds one by reflecting into g2.i_2 wrappers and
+     * Returns a DrawModifierNode directly, or finds one by reflecting into DelegatingNode wrappers and
      * recursing. Any other type, a rejected compat node, or a failed lookup gives null.
      */
-    public static g2.m_2 unwrapNode(i1.m_2 node) {
-        g2.m_2 result = null;
-        if (node instanceof g2.m_2) {
-            final g2.h_2 delegatingNode = (g2.m_2) node;
+    public static DrawModifierNode unwrapNode(Modifier.Node node) {
+        DrawModifierNode result = null;
+        if (node instanceof DrawModifierNode) {
+            final DelegatableNode delegatingNode = (DrawModifierNode) node;
             if (Intrinsics.areEqual(delegatingNode.getNode().getClass().getSimpleName(), "BackwardsCompatNode")) {
-                final i1.m_2 innerNode = delegatingNode.getNode();
+                final Modifier.Node innerNode = delegatingNode.getNode();
                 Integer flagValue;
                 try {
                     final Field field = (Field) Globals.metricsMapper.getValue();
@@ -54,10 +59,10 @@ public final class NodeResolver {
                     node = null;
                 }
             }
-            result = (g2.m_2) node;
-        } else if (node instanceof g2.i_2) {
-            final g2.i_2 wrapper = (g2.i_2) node;
-            i1.m_2 wrappedNode;
+            result = (DrawModifierNode) node;
+        } else if (node instanceof DelegatingNode) {
+            final DelegatingNode wrapper = (DelegatingNode) node;
+            Modifier.Node wrappedNode;
             try {
                 final Field field = (Field) Globals.styleMapper.getValue();
                 Object value;
@@ -66,8 +71,8 @@ public final class NodeResolver {
                 } else {
                     value = null;
                 }
-                if (value instanceof i1.m_2) {
-                    wrappedNode = (i1.m_2) value;
+                if (value instanceof Modifier.Node) {
+                    wrappedNode = (Modifier.Node) value;
                 } else {
                     wrappedNode = null;
                 }
