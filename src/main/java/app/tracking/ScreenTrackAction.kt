@@ -1,9 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.tracking
 
 import bo.ServiceLocator
 import kotlin.jvm.internal.Lambda
-import qi.i_2
-import qi.o_2
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.NOT_NULLABLE
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.NOT_PLATFORM
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.NULLABLE
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.SignatureEnhancementBuilder
 import app.navigation3.w1_2
 
 internal class ScreenTrackAction(val title: String, val type: String, val kind: Int) :
@@ -23,42 +27,42 @@ internal class ScreenTrackAction(val title: String, val type: String, val kind: 
                 .trackEvent(ScreenTrackAction(title, type, 0) as (AnalyticsEvent) -> Unit)
             w1_2(4)
         }
-        else -> trackScreen(o as o_2)
+        else -> trackScreen(o as SignatureEnhancementBuilder.ClassEnhancementBuilder.FunctionEnhancementBuilder)
     }
 
     /**
      * Kinds 2 to 6 each have their own call sequence. Every other kind falls to the last branch.
      */
-    private fun trackScreen(o: o_2) {
+    private fun trackScreen(o: SignatureEnhancementBuilder.ClassEnhancementBuilder.FunctionEnhancementBuilder) {
         when (kind) {
             2 -> {
-                o.a(title, i_2.b)
-                o.a(type, i_2.b, i_2.b, i_2.a, i_2.a)
-                o.c(title, i_2.a)
+                o.parameter(title, NOT_PLATFORM)
+                o.parameter(type, NOT_PLATFORM, NOT_PLATFORM, NULLABLE, NULLABLE)
+                o.returns(title, NULLABLE)
             }
             3 -> {
-                o.a(title, i_2.b)
-                o.a(type, i_2.b, i_2.b, i_2.b)
-                o.c(title, i_2.b)
+                o.parameter(title, NOT_PLATFORM)
+                o.parameter(type, NOT_PLATFORM, NOT_PLATFORM, NOT_PLATFORM)
+                o.returns(title, NOT_PLATFORM)
             }
             4 -> {
-                o.a(title, i_2.b)
-                o.a(type, i_2.b, i_2.b, i_2.c, i_2.a)
-                o.c(title, i_2.a)
+                o.parameter(title, NOT_PLATFORM)
+                o.parameter(type, NOT_PLATFORM, NOT_PLATFORM, NOT_NULLABLE, NULLABLE)
+                o.returns(title, NULLABLE)
             }
             5 -> {
-                o.a(title, i_2.b)
-                o.a(title, i_2.c)
-                o.a(type, i_2.b, i_2.c, i_2.c, i_2.a)
-                o.c(title, i_2.a)
+                o.parameter(title, NOT_PLATFORM)
+                o.parameter(title, NOT_NULLABLE)
+                o.parameter(type, NOT_PLATFORM, NOT_NULLABLE, NOT_NULLABLE, NULLABLE)
+                o.returns(title, NULLABLE)
             }
             6 -> {
-                o.a(title, i_2.c)
-                o.c(type, i_2.b, i_2.c)
+                o.parameter(title, NOT_NULLABLE)
+                o.returns(type, NOT_PLATFORM, NOT_NULLABLE)
             }
             else -> {
-                o.a(title, i_2.a)
-                o.c(type, i_2.b, i_2.c)
+                o.parameter(title, NULLABLE)
+                o.returns(type, NOT_PLATFORM, NOT_NULLABLE)
             }
         }
     }
