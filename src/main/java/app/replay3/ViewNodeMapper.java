@@ -53,13 +53,13 @@ public final class ViewNodeMapper {
     /**
      * Takes the next hierarchy node from the queue, maps it and queues its children.
      */
-    public final ViewNode mapNode(yg.m_2 queue) {
+    public final ViewNode mapNode(kotlin.collections.ArrayDeque queue) {
         // Nodes leave from the front and children join at the back, so the tree is walked
         // breadth-first. A parent is always mapped before its children, which read its mask and
         // append themselves to it.
         HierarchyNode hierarchyNode = (HierarchyNode) queue.removeFirst();
         boolean isViewTarget = hierarchyNode instanceof ViewTarget;
-        List emptyList = yg.v_2.a_2;
+        List emptyList = kotlin.collections.EmptyList.INSTANCE;
         // Starts as "amp-mask" so that in the Compose branch a parent masked with "amp-mask"
         // leaves this value untouched and the child stays masked.
         String maskTag = "amp-mask";
@@ -225,8 +225,8 @@ public final class ViewNodeMapper {
                                 // The background color is stored in textColor.
                                 viewNode.textColor = backgroundColor;
                             }
-                            yj.f_2 children = yj.l_2.D4(androidx.core.view.ViewGroupKt.getChildren(viewGroup), new h2.f1_2(27, viewNode, replayDependencies));
-                            result = new Pair(viewNode, yj.l_2.F4(children));
+                            kotlin.sequences.Sequence children = kotlin.sequences.SequencesKt.map(androidx.core.view.ViewGroupKt.getChildren(viewGroup), new h2.f1_2(27, viewNode, replayDependencies));
+                            result = new Pair(viewNode, kotlin.sequences.SequencesKt.toList(children));
                         } else {
                             // Views that are not groups always get their rendering from
                             // resolveMask.
@@ -245,7 +245,7 @@ public final class ViewNodeMapper {
         } else {
             if (!(hierarchyNode instanceof LayoutNodeEntry)) {
                 // Any hierarchy node other than ViewTarget or LayoutNodeEntry is rejected here.
-                throw new androidx.fragment.app.x_2(8);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             NodeResolver nodeResolver = (NodeResolver) this.composeMapper.getValue();
             LayoutNodeEntry layoutNodeEntry = (LayoutNodeEntry) hierarchyNode;
@@ -268,21 +268,21 @@ public final class ViewNodeMapper {
                 }
                 int nodeId = ((Number) storedId).intValue();
                 List modifierInfo = layoutNode.getModifierInfo();
-                o1.d_2 bounds = androidx.compose.ui.layout.a.c(layoutNode.getCoordinates());
+                androidx.compose.ui.geometry.Rect bounds = androidx.compose.ui.layout.a.c(layoutNode.getCoordinates());
                 // Bounds of the last modifier are used when it has coordinates; otherwise the
                 // node's own bounds are used.
-                e2.s0_2 lastModifier = (e2.s0_2) kotlin.collections.CollectionsKt.firstOrNull(modifierInfo);
-                e2.t_2 modifierCoordinates;
-                o1.d_2 modifierBounds;
-                if (lastModifier != null && (modifierCoordinates = lastModifier.b) != null) {
+                androidx.compose.ui.layout.ModifierInfo lastModifier = (androidx.compose.ui.layout.ModifierInfo) kotlin.collections.CollectionsKt.firstOrNull(modifierInfo);
+                androidx.compose.ui.layout.LayoutCoordinates modifierCoordinates;
+                androidx.compose.ui.geometry.Rect modifierBounds;
+                if (lastModifier != null && (modifierCoordinates = lastModifier.getCoordinates()) != null) {
                     modifierBounds = androidx.compose.ui.layout.a.c(modifierCoordinates);
                 } else {
                     modifierBounds = bounds;
                 }
                 // offset is derived from the top-left corners of both bounds and handed to every
                 // child entry.
-                long offset = o1.c_2.g(rh.i0_2.k(bounds.a, bounds.b), rh.i0_2.k(modifierBounds.a, modifierBounds.b));
-                o1.d_2 visibleBounds = (modifierInfo.isEmpty() ? bounds : modifierBounds).f(layoutNodeEntry.key);
+                long offset = o1.c_2.g(androidx.compose.ui.geometry.OffsetKt.Offset(bounds.getLeft(), bounds.getTop()), androidx.compose.ui.geometry.OffsetKt.Offset(modifierBounds.getLeft(), modifierBounds.getTop()));
+                androidx.compose.ui.geometry.Rect visibleBounds = (modifierInfo.isEmpty() ? bounds : modifierBounds).f(layoutNodeEntry.key);
                 Object renderer = null;
                 // If the field is absent or reading it throws, renderer stays null and no draw
                 // nodes are collected.
@@ -298,13 +298,13 @@ public final class ViewNodeMapper {
                 String modifierMask = null;
                 String layoutId = null;
                 while (modifierIterator.hasNext()) {
-                    Modifier modifier = ((e2.s0_2) modifierIterator.next()).a;
+                    Modifier modifier = ((androidx.compose.ui.layout.ModifierInfo) modifierIterator.next()).getModifier();
                     // When several mask modifiers are present, the last one wins. A layout id is
                     // used only when it is a String; otherwise the class name becomes "unknown".
                     if (modifier instanceof com.amplitude.d2_2) {
                         modifierMask = ((com.amplitude.d2_2) modifier).c;
                     } else if (Intrinsics.areEqual(modifier.getClass().getSimpleName(), "LayoutIdElement")) {
-                        Object id = ((h2.m2_2) modifier).a();
+                        Object id = ((androidx.compose.ui.layout.LayoutIdParentData) modifier).getLayoutId();
                         layoutId = id instanceof String ? (String) id : null;
                     }
                     // Hashes of all modifiers, in order, are used to detect modifier changes
@@ -326,15 +326,15 @@ public final class ViewNodeMapper {
                 }
                 // Unlike views, blocking here follows the effective mask value "amp-block".
                 boolean isBlocked = Intrinsics.areEqual(maskTag, "amp-block");
-                g2.s_2 interopNode = layoutNode instanceof g2.s_2 ? (g2.s_2) layoutNode : null;
+                androidx.compose.ui.node.InteroperableComposeUiNode interopNode = layoutNode instanceof androidx.compose.ui.node.InteroperableComposeUiNode ? (androidx.compose.ui.node.InteroperableComposeUiNode) layoutNode : null;
                 View interopView = interopNode != null ? interopNode.getInteropView() : null;
                 String className = layoutId == null ? "unknown" : layoutId;
-                float left = visibleBounds.a;
-                float top = visibleBounds.b;
+                float left = visibleBounds.getLeft();
+                float top = visibleBounds.getTop();
                 // Bounds are truncated to ints; left 10.6 and right 110.2 give left 10 and width
                 // 99.
-                int width = (int) (visibleBounds.c - left);
-                int height = (int) (visibleBounds.d - top);
+                int width = (int) (visibleBounds.getRight() - left);
+                int height = (int) (visibleBounds.getBottom() - top);
                 ViewNode viewNode = new ViewNode(nodeId, className, null, isBlocked, null, (int) left, (int) top, 0.0f, width, height, 0, 0, null, maskTag, null, false, null, 133691692);
                 if (parentNode != null) {
                     parentNode.appendChild(viewNode);
@@ -380,34 +380,34 @@ public final class ViewNodeMapper {
                     }
                     // Any failure while reading the head node leaves it null, which gives an empty
                     // chain and no draw nodes.
-                    i1.m_2 headNode = null;
+                    Modifier.Node headNode = null;
                     if (renderer != null) {
                         try {
                             Field field = (Field) Globals.animatorMapper.getValue();
                             Object value = field != null ? field.get(renderer) : null;
-                            if (value instanceof i1.m_2) {
-                                headNode = (i1.m_2) value;
+                            if (value instanceof Modifier.Node) {
+                                headNode = (Modifier.Node) value;
                             }
                         } catch (Throwable ignored) {
                         }
                     }
-                    List nodeChain = yj.l_2.F4(yj.n_2.u4(headNode, NextNodeFunction.INSTANCE));
+                    List nodeChain = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.generateSequence(headNode, NextNodeFunction.INSTANCE));
                     ArrayList coordinatesList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(modifierInfo, 10));
                     Iterator coordinatesIterator = modifierInfo.iterator();
                     while (coordinatesIterator.hasNext()) {
-                        coordinatesList.add(((e2.s0_2) coordinatesIterator.next()).b);
+                        coordinatesList.add(((androidx.compose.ui.layout.ModifierInfo) coordinatesIterator.next()).getCoordinates());
                     }
                     // Each modifier node is paired with the coordinates of the modifier at the
                     // same position.
-                    List zipped = yg.t_2.A5(nodeChain, coordinatesList);
+                    List zipped = kotlin.collections.CollectionsKt.zip(nodeChain, coordinatesList);
                     ArrayList drawNodes = new ArrayList();
                     Iterator zippedIterator = ((ArrayList) zipped).iterator();
                     while (zippedIterator.hasNext()) {
                         Pair pair = (Pair) zippedIterator.next();
-                        i1.m_2 modifierNode = (i1.m_2) pair.a;
-                        e2.t_2 coordinates = (e2.t_2) pair.b;
+                        Modifier.Node modifierNode = (Modifier.Node) pair.getFirst();
+                        androidx.compose.ui.layout.LayoutCoordinates coordinates = (androidx.compose.ui.layout.LayoutCoordinates) pair.getSecond();
                         // Only pairs whose node unwraps to a non-null draw node are kept.
-                        g2.m_2 drawNode = NodeResolver.unwrapNode(modifierNode);
+                        androidx.compose.ui.node.DrawModifierNode drawNode = NodeResolver.unwrapNode(modifierNode);
                         Pair drawPair = drawNode != null ? new Pair(drawNode, coordinates) : null;
                         if (drawPair != null) {
                             drawNodes.add(drawPair);
@@ -416,7 +416,7 @@ public final class ViewNodeMapper {
                     // With no draw nodes, no picture is recorded and bitmapRendering keeps its
                     // value.
                     if (!drawNodes.isEmpty()) {
-                        DrawModifierData drawModifierData = new DrawModifierData(drawNodes, rh.i0_2.k(modifierBounds.a, modifierBounds.b));
+                        DrawModifierData drawModifierData = new DrawModifierData(drawNodes, androidx.compose.ui.geometry.OffsetKt.Offset(modifierBounds.getLeft(), modifierBounds.getTop()));
                         CompositionData compositionData = new CompositionData(viewNode.viewClassName, viewNode.width, viewNode.height, layoutNode.getDensity(), layoutNode.getLayoutDirection());
                         android.util.LruCache resultCache = viewMaskResolver.resultCache;
                         int cacheKey = viewNode.nodeId;
@@ -435,17 +435,17 @@ public final class ViewNodeMapper {
                     List children = emptyList;
                     // The children are held weakly; once they are collected, this node queues no
                     // children.
-                    y0.e_2 childVector = (y0.e_2) childrenRef.get();
+                    androidx.compose.runtime.collection.MutableVector childVector = (androidx.compose.runtime.collection.MutableVector) childrenRef.get();
                     if (childVector != null) {
-                        int childCount = childVector.c;
+                        int childCount = childVector.getSize();
                         LayoutNodeEntry[] entries = new LayoutNodeEntry[childCount];
                         for (int index = 0; index < childCount; index++) {
-                            androidx.compose.ui.node.LayoutNode child = (androidx.compose.ui.node.LayoutNode) childVector.a[index];
+                            androidx.compose.ui.node.LayoutNode child = (androidx.compose.ui.node.LayoutNode) childVector.getContent()[index];
                             // Each child entry gets this node as its parent, the same depth value
                             // and the computed offset.
                             entries[index] = new LayoutNodeEntry(child, viewNode, layoutNodeEntry.depth, offset);
                         }
-                        children = yg.q_2.X2(entries);
+                        children = kotlin.collections.ArraysKt.toList(entries);
                     }
                     result = new Pair(viewNode, children);
                 } else {
@@ -456,9 +456,9 @@ public final class ViewNodeMapper {
                 result = ReplayConstants.defaultDispatcher;
             }
         }
-        ViewNode mappedNode = (ViewNode) result.a;
+        ViewNode mappedNode = (ViewNode) result.getFirst();
         // The children in the result go to the tail of the queue; the node itself is returned.
-        queue.addAll((List) result.b);
+        queue.addAll((List) result.getSecond());
         return mappedNode;
     }
 }
