@@ -1,6 +1,6 @@
 package app.time;
 
-import app.time.DurationUnit;
+import kotlin.time.DurationUnit;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MonotonicTimeMark implements Comparable {
@@ -25,19 +25,19 @@ public abstract class MonotonicTimeMark implements Comparable {
         // The subtraction overflowed only if the operands differ in sign and the result's sign
         // differs from nanoTime.
         if (((nanoTime ^ origin) & (difference ^ nanoTime)) >= 0) {
-            return rc.a.q0(difference, unit);
+            return kotlin.time.DurationKt.toDuration(difference, unit);
         }
         // The subtraction overflowed: split it into whole milliseconds and a remainder.
         DurationUnit millis = DurationUnit.MILLISECONDS;
         if (unit.compareTo(millis) < 0) {
             // This is the number of nanoseconds in one millisecond.
-            long unitsPerMilli = sg.d_2.f1(1L, millis, unit);
+            long unitsPerMilli = kotlin.time.DurationUnitKt.convertDurationUnit(1L, millis, unit);
             // Each part stays in range. For example, nanoTime 5,000,123 and origin -2,000,000 give
             // 7 milliseconds and a remainder of 123.
             long millisDiff = (nanoTime / unitsPerMilli) - (origin / unitsPerMilli);
             long remainderDiff = (nanoTime % unitsPerMilli) - (origin % unitsPerMilli);
-            int marker = ak.a.d;
-            return ak.a.g(rc.a.q0(millisDiff, millis), rc.a.q0(remainderDiff, unit));
+            kotlin.time.Duration.Companion marker = kotlin.time.Duration.Companion;
+            return ak.a.g(kotlin.time.DurationKt.toDuration(millisDiff, millis), kotlin.time.DurationKt.toDuration(remainderDiff, unit));
         }
         return ak.a.j(difference < 0 ? ak.a.c : ak.a.b);
     }
