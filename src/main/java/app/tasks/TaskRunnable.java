@@ -13,7 +13,7 @@ import android.util.LongSparseArray;
 import androidx.appcompat.app.u0_2;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.amplitude.android.sessionreplay.SessionReplay;
 import com.amplitude.android.sessionreplay.config.SessionReplayConfig;
@@ -82,8 +82,8 @@ public final class TaskRunnable
       case 0: {
         BackDispatcher owner = (BackDispatcher)this.target;
         BackInvoker dispatcher = (BackInvoker)this.argument;
-        NullChecks.checkNotNullParameter(owner, "this$0");
-        NullChecks.checkNotNullParameter(dispatcher, "$dispatcher");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(dispatcher, "$dispatcher");
         BackDispatcher._access$addObserverForBackInvoker(owner, dispatcher);
         return;
       }
@@ -109,7 +109,7 @@ public final class TaskRunnable
         String fragmentName = (String)this.target;
         strictmode.Violation violation = (strictmode.Violation) this.argument;
         strictmode.Policy policy = strictmode.Policies.defaultPolicy;
-        NullChecks.checkNotNullParameter(violation, "$violation");
+        Intrinsics.checkNotNullParameter(violation, "$violation");
         // The log comes before the throw so the violation is recorded even though the throw ends
         // this run.
         SentryLogcatAdapter.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + fragmentName, violation);
@@ -130,12 +130,12 @@ public final class TaskRunnable
         androidx.room.w_2 owner = (androidx.room.w_2)this.target;
         String[] tables = (String[])this.argument;
         int ignored = androidx.room.u_2.b;
-        NullChecks.checkNotNullParameter(owner, "this$0");
-        NullChecks.checkNotNullParameter(tables, "$tables");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(tables, "$tables");
         androidx.room.s_2 tracker = owner.b;
         // Observers get a copy, so later changes to the caller's array do not reach them.
         String[] tablesCopy = Arrays.copyOf(tables, tables.length);
-        NullChecks.checkNotNullParameter(tablesCopy, "tables");
+        Intrinsics.checkNotNullParameter(tablesCopy, "tables");
         // The observer map is walked under its own lock, so it cannot change during iteration;
         // each notification also runs while that lock is held.
         synchronized (tracker.j) {
@@ -149,7 +149,7 @@ public final class TaskRunnable
               return;
             }
             Map.Entry entry = (Map.Entry) mapIterator.next();
-            NullChecks.checkNotNullExpressionValue(entry, "(observer, wrapper)");
+            Intrinsics.checkNotNullExpressionValue(entry, "(observer, wrapper)");
             androidx.room.q_2 key = (androidx.room.q_2) entry.getKey();
             androidx.room.r_2 value = (androidx.room.r_2) entry.getValue();
             int skip;
@@ -173,8 +173,8 @@ public final class TaskRunnable
       case 8: {
         Runnable command = (Runnable)this.target;
         u0_2 executor = (u0_2)this.argument;
-        NullChecks.checkNotNullParameter(command, "$command");
-        NullChecks.checkNotNullParameter(executor, "this$0");
+        Intrinsics.checkNotNullParameter(command, "$command");
+        Intrinsics.checkNotNullParameter(executor, "this$0");
         try {
           command.run();
         } finally {
