@@ -1,6 +1,8 @@
 package app.ui.compose
 
 import androidx.compose.runtime.ScopeUpdateScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * a selects the action, and the types of b and c must match it or the casts throw.
@@ -21,7 +23,7 @@ class a0_2(
                 val drawerState = b as v2_2
                 // The launch happens only when d accepts Closed; the result is true either way.
                 if (drawerState.a.d.invoke(w2_2.Closed) as Boolean) {
-                    sg.d_2.K2(c as bk.e0_2, null, 0, k2_2(drawerState, null), 3)
+                    (c as CoroutineScope).launch(block = k2_2(drawerState, null))
                 }
                 return true
             }
@@ -56,7 +58,7 @@ class a0_2(
                 // Nothing happens when the value equals holder.a; a null scope or owner skips only
                 // the last step.
                 if (value != holder.a) {
-                    yg.s_2.D4(holder.b, b6_2(value, 1))
+                    holder.b.removeAll(b6_2(value, 1))
                     val scope = holder.c
                     if (scope != null) {
                         val recomposeScope = scope as ScopeUpdateScope
