@@ -4,6 +4,8 @@ package app.ui.lambda2
 
 
 import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.sp
+import kotlinx.coroutines.launch
 import android.content.Context
 import android.graphics.RectF
 import androidx.compose.ui.graphics.Canvas
@@ -185,7 +187,7 @@ class ComposeLambdaInternals(
 				}
 				if (matched)
 				{
-					(captured as dk.k_2).f(set)
+					(captured as kotlinx.coroutines.channels.SendChannel<Any?>).trySend(set)
 				}
 			}
 			
@@ -203,11 +205,11 @@ class ComposeLambdaInternals(
 						// with the new one, oldest first. A pending List gets the new set added to
 						// it. Any other pending value throws.
 						null -> set
-						is Set<*> -> sg.d_2.O2(arrayOf<Set<*>>(old, set))
-						is List<*> -> yg.t_2.e5(sg.d_2.N2(set), old)
+						is Set<*> -> listOf(*arrayOf<Set<*>>(old, set))
+						is List<*> -> old + listOf(set)
 						else ->
 						{
-							bo.f_2.H("Unexpected notification")
+							androidx.compose.runtime.composeRuntimeError("Unexpected notification")
 							throw NullPointerException()
 						}
 					}
@@ -252,7 +254,7 @@ class ComposeLambdaInternals(
 				val x = (p1 as Number).toFloat()
 				val y = (p2 as Number).toFloat()
 				val view = captured as h2_2
-				sg.d_2.K2(view.coroutineScope, null, 0, e2_2(view, x, y, null), 3)
+				view.coroutineScope.launch(block = e2_2(view, x, y, null))
 				true
 			}
 			
@@ -315,7 +317,7 @@ class ComposeLambdaInternals(
 				{
 					if (ordinal != 1 && ordinal != 2)
 					{
-						throw androidx.fragment.app.x_2(8)
+						throw NoWhenBranchMatchedException()
 					}
 					if (anchorMap.containsKey(androidx.compose.material3.SheetValue.PartiallyExpanded))
 					{
@@ -392,18 +394,18 @@ class ComposeLambdaInternals(
 				val count = (p1 as Number).toInt()
 				val element = p2 as kotlin.coroutines.CoroutineContext.Element
 				val key = element.key
-				val collectElement = (captured as fk.z_2).b.get(key)
-				if (key === a7.b_2.g)
+				val collectElement = (captured as kotlinx.coroutines.flow.internal.SafeCollector<*>).collectContext.get(key)
+				if (key === kotlinx.coroutines.Job)
 				{
 					// Checks that the emission comes from the collecting coroutine
-					val collectJob = collectElement as bk.g1_2?
-					var emissionParent: bk.g1_2? = null
-					// Climbs the job chain past `gk.v_2` instances. The first job that is the
-					// collecting job, or is not a `gk.v_2`, counts as the emitter's parent.
-					var job = element as bk.g1_2?
+					val collectJob = collectElement as kotlinx.coroutines.Job?
+					var emissionParent: kotlinx.coroutines.Job? = null
+					// Climbs the job chain past `ScopeCoroutine` instances. The first job that is the
+					// collecting job, or is not a `ScopeCoroutine`, counts as the emitter's parent.
+					var job = element as kotlinx.coroutines.Job?
 					while (job != null)
 					{
-						if (job === collectJob || job !is gk.v_2)
+						if (job === collectJob || job !is kotlinx.coroutines.internal.ScopeCoroutine<*>)
 						{
 							emissionParent = job
 							break
@@ -640,7 +642,7 @@ class ComposeLambdaInternals(
 					val composerImpl = p1 as Composer
 					val text = error.getErrorMessage(composerImpl.consume(localContext) as Context)
 					val modifier = androidx.compose.foundation.layout.a.t(baseModifier, 8f, 4f, 0.0f, 0.0f, 12)
-					val fontSize = kotlin.jvm.internal.k_2.o1(10)
+					val fontSize = 10.sp
 					t9_2.b(
 						text, modifier, h2.a1_2.e1(composerImpl).k(), fontSize, null, null, null, 0L, null,
 						TextAlign(5), 0L, 0, false, 0, 0, null, null, composerImpl, 3120, 0, 130544)
@@ -662,7 +664,7 @@ class ComposeLambdaInternals(
 				val text = sg.d_2.k2((captured as v7.k_2).h)
 				val baseStyle = rh.i0_2.l0(p1).k
 				val style = androidx.compose.ui.text.TextStyle.a(
-					0, 16777209, 0L, kotlin.jvm.internal.k_2.o1(16), 0L, 0L, null, baseStyle, null,
+					0, 16777209, 0L, 16.sp, 0L, 0L, null, baseStyle, null,
 					t2.d0_2.e, null)
 				t9_2.b(
 					text, modifier, 0L, 0L, null, null, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null,
@@ -684,7 +686,7 @@ class ComposeLambdaInternals(
 				val text = sg.d_2.k2((captured as w7.k_2).h)
 				val baseStyle = rh.i0_2.l0(p1).k
 				val style = androidx.compose.ui.text.TextStyle.a(
-					0, 16777209, 0L, kotlin.jvm.internal.k_2.o1(16), 0L, 0L, null, baseStyle, null,
+					0, 16777209, 0L, 16.sp, 0L, 0L, null, baseStyle, null,
 					t2.d0_2.e, null)
 				t9_2.b(
 					text, modifier, 0L, 0L, null, null, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null,
