@@ -1,6 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.navigation
 
 import android.os.Bundle
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListIntervalContent
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.text.DefaultCursorThickness
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.foundation.text.input.internal.CursorAnimationState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import kotlinx.coroutines.flow.StateFlow
 import app1001.common.domain.model.cms.Page
 import app.ui.compose.t3_2
 import kotlin.jvm.internal.Lambda
@@ -23,7 +44,7 @@ class ScreenLambda(
      * options to second and the value to third. The kind 1 body reads them back from those slots.
      */
     constructor(
-        value: u2.f0_2,
+        value: TextFieldValue,
         fieldState: l0.f_2,
         imeOptions: u2.m_2,
         onValueChange: g.c_2,
@@ -41,25 +62,25 @@ class ScreenLambda(
      * Kind 6 registers the profile and language selection destinations. Every other kind registers
      * only the subscription destination.
      */
-    fun buildNavGraph(builder: l5.g0_2) {
+    fun buildNavGraph(builder: NavGraphBuilder) {
         when (kind) {
             6 -> {
                 val profileContent = o0.l0_2(first as Page, 5, second as () -> Any?, third as () -> Any?)
-                bo.f_2.F(builder, "profile_destination", null, null, e1.b_2(-1119166127, profileContent, true), 6)
+                builder.composable("profile_destination", content = composableLambdaInstance(-1119166127, true, profileContent) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
                 val languageContent = n0.f0_2(fourth as () -> Any?, fifth as (Any?) -> Any?, 2)
-                bo.f_2.F(builder, "profile/languageSelection", null, null, e1.b_2(-1096281016, languageContent, true), 6)
+                builder.composable("profile/languageSelection", content = composableLambdaInstance(-1096281016, true, languageContent) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
             }
 
             else -> {
                 val subscriptionContent = y6_2(
-                    first as ek.r1_2,
+                    first as StateFlow<*>,
                     second as () -> Any?,
                     third as () -> Any?,
                     fourth as () -> Any?,
                     fifth as l5.i0_2,
                     5
                 )
-                bo.f_2.F(builder, "subscription_destination", null, null, e1.b_2(1351538659, subscriptionContent, true), 6)
+                builder.composable("subscription_destination", content = composableLambdaInstance(1351538659, true, subscriptionContent) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
             }
         }
     }
@@ -70,49 +91,49 @@ class ScreenLambda(
      */
     override fun invoke(arg: Any?): Any? = when (kind) {
         0 -> {
-            val drawScope = arg as r1.e_2
-            drawScope.k0()
-            val cursorAlpha = (first as l0.n_2).b.j()
+            val drawScope = arg as ContentDrawScope
+            drawScope.drawContent()
+            val cursorAlpha = (first as CursorAnimationState).cursorAlpha
             // A zero alpha draws nothing, so the offset and layout lookups are skipped.
             if (cursorAlpha != 0.0f) {
-                val offsetMapping = second as u2.w_2
-                val selection = (third as u2.f0_2).b
+                val offsetMapping = second as OffsetMapping
+                val selection = (third as TextFieldValue).selection.packedValue
                 // The high 32 bits of the packed selection give the offset that is mapped and
                 // located.
-                val transformedOffset = offsetMapping.m((selection shr 32).toInt())
-                val layoutResult = (fourth as j0.k1_2).d()
-                val textLayout = layoutResult?.a
+                val transformedOffset = offsetMapping.originalToTransformed((selection shr 32).toInt())
+                val layoutResult = (fourth as LegacyTextFieldState).layoutResult
+                val textLayout = layoutResult?.value
                 val cursorRect = if (textLayout != null) {
-                    textLayout.c(transformedOffset)
+                    textLayout.getCursorRect(transformedOffset)
                 } else {
                     // With no layout result, the cursor is placed at a zero-sized rect at the
                     // origin.
-                    o1.d_2(0.0f, 0.0f, 0.0f, 0.0f)
+                    Rect(0.0f, 0.0f, 0.0f, 0.0f)
                 }
-                val cursorWidth = drawScope.X(j0.a2_2.a_2)
+                val cursorWidth = with(drawScope) { DefaultCursorThickness.toPx() }
                 var cursorX = cursorWidth / 2
-                var centerX = cursorRect.a + cursorX
-                val maxX = o1.f_2.d(drawScope.size) - cursorX
+                var centerX = cursorRect.left + cursorX
+                val maxX = drawScope.size.width - cursorX
                 // keep the cursor inside the drawing bounds
                 if (centerX > maxX) {
                     centerX = maxX
                 }
                 // This clamps x to the range from half the width to the upper bound. With a width
-                // of 2 and rect.a of -5, centerX is -4, so x stays at 1.
+                // of 2 and rect.left of -5, centerX is -4, so x stays at 1.
                 if (!(centerX < cursorX)) {
                     cursorX = centerX
                 }
                 // Both ends share the same x, so the stroke is vertical.
-                val start = rh.i0_2.k(cursorX, cursorRect.b)
-                val end = rh.i0_2.k(cursorX, cursorRect.d)
-                r1.g_2.Q(drawScope, fifth as p1.r_2, start, end, cursorWidth, cursorAlpha, 432)
+                val start = Offset(cursorX, cursorRect.top)
+                val end = Offset(cursorX, cursorRect.bottom)
+                drawScope.drawLine(fifth as Brush, start, end, cursorWidth, alpha = cursorAlpha)
             }
             Unit
         }
 
         1 -> {
             val root = arg as l0.f0_2
-            val value = third as u2.f0_2
+            val value = third as TextFieldValue
             val layoutState = (first as l0.f_2).a_2
             val imeOptions = second as u2.m_2
             val onValueChange = fourth as (Any?) -> Any?
@@ -139,8 +160,8 @@ class ScreenLambda(
         }
 
         3 -> {
-            val entry = arg as l5.l_2
-            (first as kotlin.jvm.internal.w_2).a = true
+            val entry = arg as NavBackStackEntry
+            (first as kotlin.jvm.internal.Ref.BooleanRef).element = true
             val entries = second as List<Any?>
             val index = entries.indexOf(entry)
             val visited: List<Any?>
@@ -149,15 +170,15 @@ class ScreenLambda(
             // to 2 and a counter of 3. An entry that is missing gives an empty list and leaves the
             // counter unchanged. An index below the counter makes subList throw.
             if (index != -1) {
-                val counter = third as kotlin.jvm.internal.y_2
-                val from = counter.a
+                val counter = third as kotlin.jvm.internal.Ref.IntRef
+                val from = counter.element
                 val to = index + 1
                 visited = entries.subList(from, to)
-                counter.a = to
+                counter.element = to
             } else {
                 visited = emptyList()
             }
-            (fourth as l5.r_2).a(entry.b, fifth as Bundle, entry, visited)
+            (fourth as l5.r_2).a(entry.destination, fifth as Bundle, entry, visited)
             Unit
         }
 
@@ -179,22 +200,22 @@ class ScreenLambda(
         }
 
         5 -> {
-            invoke(arg as c0.x_2)
+            invoke(arg as LazyListScope)
             Unit
         }
 
         6 -> {
-            buildNavGraph(arg as l5.g0_2)
+            buildNavGraph(arg as NavGraphBuilder)
             Unit
         }
 
         7 -> {
-            buildNavGraph(arg as l5.g0_2)
+            buildNavGraph(arg as NavGraphBuilder)
             Unit
         }
 
         else -> {
-            invoke(arg as c0.x_2)
+            invoke(arg as LazyListScope)
             Unit
         }
     }
@@ -203,7 +224,7 @@ class ScreenLambda(
      * Kind 5 emits only the item list. Other kinds emit a header, a fixed item, the keyed list and
      * then a footer.
      */
-    fun invoke(scope: c0.x_2) {
+    fun invoke(scope: LazyListScope) {
         when (kind) {
             5 -> {
                 val items = first as List<Any?>
@@ -215,15 +236,15 @@ class ScreenLambda(
                 val count = items.size
                 val keyFactory = cl.e_2(1, items, keySelector)
                 val itemContent = tl.k_2(items, onFirst, onSecond, onThird, onFourth)
-                val content = e1.b_2(-632812321, itemContent, true)
-                (scope as c0.j_2).s(count, null, keyFactory, content)
+                val content = composableLambdaInstance(-632812321, true, itemContent)
+                (scope as LazyListIntervalContent).items(count, null, keyFactory, content as @Composable LazyItemScope.(Int) -> Unit)
             }
 
             else -> {
                 val listViewModel = third as wm.j0_2
                 val header = wm.b0_2(second as () -> Any?, listViewModel)
-                c0.x_2.b(scope, null, e1.b_2(1261567594, header, true), 3)
-                c0.x_2.b(scope, null, wm.c_2.a, 3)
+                scope.item(null, null, composableLambdaInstance(1261567594, true, header) as @Composable LazyItemScope.() -> Unit)
+                scope.item(null, null, wm.c_2.a as @Composable LazyItemScope.() -> Unit)
                 val items = first as List<Any?>
                 val onItemClick = fourth as (Any?) -> Any?
                 val keySelector = jm.h_2.X
@@ -231,10 +252,10 @@ class ScreenLambda(
                 // Count and keys come from the same list, so every index has a key.
                 val keyFactory = cl.e_2(5, items, keySelector)
                 val itemContent = pm.o_2(items, 3, listViewModel, onItemClick)
-                val content = e1.b_2(-632812321, itemContent, true)
-                (scope as c0.j_2).s(count, null, keyFactory, content)
+                val content = composableLambdaInstance(-632812321, true, itemContent)
+                (scope as LazyListIntervalContent).items(count, null, keyFactory, content as @Composable LazyItemScope.(Int) -> Unit)
                 val footer = wm.b0_2(listViewModel, fifth as () -> Any?, 1)
-                c0.x_2.b(scope, null, e1.b_2(1105944626, footer, true), 3)
+                scope.item(null, null, composableLambdaInstance(1105944626, true, footer) as @Composable LazyItemScope.() -> Unit)
             }
         }
     }
