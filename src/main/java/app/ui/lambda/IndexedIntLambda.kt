@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.lambda
 
 import analytics.EventBuilder
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusTargetNode
 
 /**
  * value is captured once. index picks which body uses it.
@@ -11,8 +15,8 @@ class IndexedIntLambda(
 ) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? = when (index) {
         0 -> (input as d0.f0_2).a - value
-        1 -> androidx.compose.ui.focus.a.H(input as n1.s_2, value) ?: false
-        2 -> androidx.compose.ui.focus.a.H(input as n1.s_2, value) ?: false
+        1 -> (input as FocusTargetNode).requestFocus(FocusDirection(value)) ?: false
+        2 -> (input as FocusTargetNode).requestFocus(FocusDirection(value)) ?: false
         6 -> {
             (input as Number).toInt()
             // The input is cast only as a type check. This branch always throws and reports the
