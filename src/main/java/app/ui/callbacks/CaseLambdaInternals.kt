@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.callbacks
 
 import android.content.Context
@@ -9,12 +11,12 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.fragment.app.e_2
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavOptionsBuilder
-import annotations.AnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
 import app.R
 import app.assets.AssetActions
 import app.events.TrackedEvent
@@ -30,7 +32,7 @@ import app.player.PlayerViewModel
 import app.subscription.SubscriptionViewModel
 import app.subscription.UpdateSelectedPlan
 import app.support.analyticsTracker
-import app.support.tryLoadClass
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.tryLoadClass
 import app.tracking.AnalyticsEvent
 import app.tracking.TrackerGroup
 import app.ui.options.ContactUsViewState
@@ -40,67 +42,58 @@ import app1001.common.domain.model.MediaAsset
 import app1001.common.domain.model.subscription.IspSubscriptionState
 import app1001.common.domain.model.subscription.PackageType
 import app1001.common.domain.model.subscription.Subscription
-import builtins.BuiltinNames
-import builtins.isPrimitiveArray
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
 import com.brightcove.player.event.Event
 import com.google.accompanist.pager.PagerState
-import common.resolveAnnotations
-import components.JavaComponents
-import declarations.EnumEntryClassFactory
-import declarations.PropertyMember
-import descriptors.BinaryClasses
-import descriptors.ClassDescriptor
-import descriptors.SourceElement
-import deserialized.DeserializedAnnotations
-import deserialized.DeserializedClass
-import enhancement.IndexedQualifiers
-import enhancement.TypeAndQualifiers
-import enhancement.TypeEnhancementContext
-import enhancement.TypeQualifiers
-import enums.EnumEntries
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.resolveAnnotations
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.EnumEntrySyntheticClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedAnnotations
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.TypeEnhancementInfo
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.AbstractSignatureParts
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.JavaTypeQualifiers
 import functions.IndexedFunction
-import header.HeaderKind
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader
 import httpauth.ValueEncoding
 import httpheaders.HeaderParameter
 import httpheaders.encodeUrlParameter
 import httpheaders.needsQuoting
 import httpheaders.quote
 import io.ktor.utils.io.o_2
-import javaload.ClassRequest
-import javaload.QualifierPosition
+import kotlin.reflect.jvm.internal.impl.load.java.JavaClassFinder
+import kotlin.reflect.jvm.internal.impl.load.java.AnnotationQualifierApplicabilityType
 import kotlin.jvm.internal.Lambda
-import kotlinclass.KotlinClassResult
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import lazyjava.ClassFound
-import lazyjava.ClassLookupRequest
-import lazyjava.ClassNotFound
-import lazyjava.JavaAnnotationDescriptor
-import lazyjava.JavaClassDescriptor
-import lazyjava.JavaClassMemberScope
-import lazyjava.JavaPackageScope
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaAnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassMemberScope
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageScope
 import lazyjava.MemberScopeFunction
-import lazyjava.SyntheticClassFound
-import lazyload.LazyAnnotationDescriptor
-import lookup.ClassLookupResult
-import metadata.MetadataVersion
-import names.ClassId
-import names.Name
+import kotlin.reflect.jvm.internal.impl.load.java.descriptors.PossiblyExternalAnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
 import org.json.JSONArray
-import proto.ProtoEnumEntry
-import resolve.classIdOf
-import runtime.ReflectBinaryClass
-import runtime.ReflectClassFinder
-import sources.ReflectSourceFactory
-import storage.LazyValue
-import storage.LockedStorageManager
-import storage.NotNullLazy
-import structure.JavaField
-import structure.ReflectJavaClass
-import synthetic.SyntheticPartsGenerator
-import typesystem.TypeSystemContext
-import types.KotlinType
-import types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.classId
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClassFinder
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.RuntimeSourceElementFactory
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
+import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaField
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.SyntheticJavaPartsProvider
+import kotlin.reflect.jvm.internal.impl.types.model.TypeSystemContext
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker
 
 /**
  * The part before "?" is used as a prefix to recognise sign-in entries on the back stack. The full
@@ -130,23 +123,23 @@ class CaseLambdaInternals(
     fun resolveClass(name: Name): ClassDescriptor? {
         when (caseIndex) {
             5 -> {
-                val scope = firstCapture as JavaClassMemberScope
-                val owner = scope.owner
+                val scope = firstCapture as LazyJavaClassMemberScope
+                val owner = scope.ownerDescriptor
                 // The lookups run in a fixed order: nested class names, then generated names, then
                 // enum fields. A nested name whose class the finder cannot load returns null here
                 // and never reaches the generated or enum checks.
-                if ((scope.nestedClassNames.invoke() as Set<*>).contains(name)) {
-                    val context = secondCapture as e_2
-                    val classFinder = (context.b as JavaComponents).classFinder
-                    val nestedClassId = classIdOf(owner)!!.createNestedClassId(name)
-                    val javaClass = classFinder.findClass(ClassRequest(nestedClassId, scope.jClass, 2))
+                if ((scope.nestedClassIndex.invoke() as Set<*>).contains(name)) {
+                    val context = secondCapture as LazyJavaResolverContext
+                    val classFinder = (context.components as JavaResolverComponents).finder
+                    val nestedClassId = owner.classId!!.createNestedClassId(name)
+                    val javaClass = classFinder.findClass(JavaClassFinder.Request(nestedClassId, outerClass = scope.jClass))
                     if (javaClass != null) {
-                        return JavaClassDescriptor(context, owner, javaClass, null)
+                        return LazyJavaClassDescriptor(context, owner, javaClass, null)
                     }
-                } else if ((scope.generatedClassNames.invoke() as Set<*>).contains(name)) {
-                    val context = secondCapture as e_2
+                } else if ((scope.generatedNestedClassNames.invoke() as Set<*>).contains(name)) {
+                    val context = secondCapture as LazyJavaResolverContext
                     val generated = buildList<ClassDescriptor> {
-                        ((context.b as JavaComponents).syntheticParts as SyntheticPartsGenerator)
+                        ((context.components as JavaResolverComponents).syntheticPartsProvider as SyntheticJavaPartsProvider)
                             .generateNestedClass(context, owner, name, this)
                     }
                     // More than one generated class with the same name throws
@@ -158,19 +151,19 @@ class CaseLambdaInternals(
                         else -> error("Multiple classes with same name are generated: $generated")
                     }
                 } else {
-                    val field = (scope.enumFields.invoke() as Map<*, *>)[name] as JavaField?
+                    val field = (scope.enumEntryIndex.invoke() as Map<*, *>)[name] as JavaField?
                     if (field != null) {
-                        val context = secondCapture as e_2
-                        val storageManager = context.i()
+                        val context = secondCapture as LazyJavaResolverContext
+                        val storageManager = context.storageManager
                         val computation = MemberScopeFunction(scope, 2)
-                        val entryNames = LazyValue(storageManager as LockedStorageManager, computation)
-                        return EnumEntryClassFactory.create(
-                            context.i(),
-                            scope.owner,
+                        val entryNames = LockBasedStorageManager.LockBasedNotNullLazyValue(storageManager as LockBasedStorageManager, computation)
+                        return EnumEntrySyntheticClassDescriptor.create(
+                            context.storageManager,
+                            scope.ownerDescriptor,
                             name,
                             entryNames,
                             resolveAnnotations(context, field),
-                            ((context.b as JavaComponents).sourceFactory as ReflectSourceFactory).source(field),
+                            ((context.components as JavaResolverComponents).sourceElementFactory as RuntimeSourceElementFactory).source(field),
                         )
                     }
                 }
@@ -179,16 +172,16 @@ class CaseLambdaInternals(
             else -> {
                 // This branch serves every case other than 5, so case 10 resolves names here
                 // against deserialized enum entries. Names that are not entries give null.
-                val entries = firstCapture as EnumEntries
-                val entry = (entries.entriesByName as Map<*, *>)[name] as ProtoEnumEntry?
+                val entries = firstCapture as DeserializedClassDescriptor.EnumEntryClassDescriptors
+                val entry = (entries.enumEntryProtos as Map<*, *>)[name] as ProtoBuf.EnumEntry?
                 if (entry != null) {
-                    val owner = secondCapture as DeserializedClass
-                    return EnumEntryClassFactory.create(
-                        owner.context.storageManager,
+                    val owner = secondCapture as DeserializedClassDescriptor
+                    return EnumEntrySyntheticClassDescriptor.create(
+                        owner.c.storageManager,
                         owner,
                         name,
-                        entries.memberNames as NotNullLazy,
-                        DeserializedAnnotations(owner.context.storageManager, IndexedFunction(20, owner, entry)),
+                        entries.enumMemberNames as NotNullLazyValue,
+                        DeserializedAnnotations(owner.c.storageManager, IndexedFunction(20, owner, entry)),
                         SourceElement.NO_SOURCE,
                     )
                 }
@@ -257,58 +250,58 @@ class CaseLambdaInternals(
             3 -> this.invoke(p1 as Throwable?)
             4 -> {
                 val accessorName = p1 as Name
-                val property = firstCapture as PropertyMember
+                val property = firstCapture as SimpleFunctionDescriptor
                 // A property already carrying the accessor name is returned alone, and no methods
                 // are searched. Otherwise supertype methods come first, followed by own methods.
                 return if (property.name == accessorName) {
                     listOf(property)
                 } else {
-                    val memberScope = secondCapture as JavaClassMemberScope
-                    val ownMethods = memberScope.searchOwnMethods(accessorName)
-                    memberScope.searchSupertypeMethods(accessorName) + ownMethods
+                    val memberScope = secondCapture as LazyJavaClassMemberScope
+                    val ownMethods = memberScope.searchMethodsByNameWithoutBuiltinMagic(accessorName)
+                    memberScope.searchMethodsInSupertypesWithoutBuiltinMagic(accessorName) + ownMethods
                 }
             }
             5 -> return resolveClass(p1 as Name)
             6 -> {
-                val request = p1 as ClassLookupRequest
-                val packageScope = firstCapture as JavaPackageScope
-                val classId = ClassId(packageScope.packageFragment.fqName, request.name)
-                val scopeContext = packageScope.context
+                val request = p1 as LazyJavaPackageScope.FindClassRequest
+                val packageScope = firstCapture as LazyJavaPackageScope
+                val classId = ClassId(packageScope.ownerDescriptor.fqName, request.name)
+                val scopeContext = packageScope.c
                 var javaClass = request.javaClass
-                val kotlinClassFinder = ((secondCapture as e_2).b as JavaComponents).kotlinClassFinder
+                val kotlinClassFinder = ((secondCapture as LazyJavaResolverContext).components as JavaResolverComponents).kotlinClassFinder
                 // Only the receiver chain is evaluated; the version itself is fixed.
-                val metadataVersion = (scopeContext.b as JavaComponents).descriptorResolver.components.configuration
+                val metadataVersion = (scopeContext.components as JavaResolverComponents).deserializedDescriptorResolver.components.configuration
                     .let { MetadataVersion.DEFAULT }
                 // A class already supplied on the request is loaded by its qualified name through
                 // the finder's class loader. Otherwise the class is looked up by its id. Either
                 // path may end with no Kotlin binary class.
-                val kotlinClass: KotlinClassResult? = if (javaClass != null) {
-                    val finder = kotlinClassFinder as ReflectClassFinder
+                val kotlinClass: KotlinClassFinder.Result.KotlinClass? = if (javaClass != null) {
+                    val finder = kotlinClassFinder as ReflectKotlinClassFinder
                     val className = (javaClass as ReflectJavaClass).fqName.asString()
                     val loadedClass = tryLoadClass(finder.classLoader, className)
                     if (loadedClass != null) {
-                        val binaryClass = BinaryClasses.create(loadedClass)
-                        if (binaryClass != null) KotlinClassResult(binaryClass) else null
+                        val binaryClass = ReflectKotlinClass.Factory.create(loadedClass)
+                        if (binaryClass != null) KotlinClassFinder.Result.KotlinClass(binaryClass) else null
                     } else {
                         null
                     }
                 } else {
-                    (kotlinClassFinder as ReflectClassFinder).find(classId, metadataVersion)
+                    (kotlinClassFinder as ReflectKotlinClassFinder).findKotlinClassOrContent(classId, metadataVersion)
                 }
-                val binaryClass = kotlinClass?.binaryClass
-                val binaryClassId = if (binaryClass != null) (binaryClass as ReflectBinaryClass).classId else null
+                val binaryClass = kotlinClass?.kotlinJvmBinaryClass
+                val binaryClassId = if (binaryClass != null) (binaryClass as ReflectKotlinClass).classId else null
                 var result: Any? = null
                 // Nested and local binary classes are never returned from this package scope, so
                 // only top-level classes resolve. The result stays null for them.
                 if (binaryClassId == null || !binaryClassId.isNestedClass && !binaryClassId.isLocal) {
-                    var lookup: ClassLookupResult = ClassNotFound
+                    var lookup: LazyJavaPackageScope.KotlinClassLookupResult = LazyJavaPackageScope.KotlinClassLookupResult.NotFound
                     if (binaryClass != null) {
-                        val reflectClass = binaryClass as ReflectBinaryClass
+                        val reflectClass = binaryClass as ReflectKotlinClass
                         // Only class-kind headers are deserialized. Any other header kind is
                         // marked synthetic, which yields null and also skips the Java-class
                         // fallback below.
-                        if (reflectClass.header.kind == HeaderKind.CLASS) {
-                            val descriptorResolver = (scopeContext.b as JavaComponents).descriptorResolver
+                        if (reflectClass.classHeader.kind == KotlinClassHeader.Kind.CLASS) {
+                            val descriptorResolver = (scopeContext.components as JavaResolverComponents).deserializedDescriptorResolver
                             val classData = descriptorResolver.readClassData(binaryClass)
                             val descriptor = if (classData == null) {
                                 null
@@ -317,20 +310,20 @@ class CaseLambdaInternals(
                                     .deserializeClass(reflectClass.classId, classData)
                             }
                             if (descriptor != null) {
-                                lookup = ClassFound(descriptor)
+                                lookup = LazyJavaPackageScope.KotlinClassLookupResult.Found(descriptor)
                             }
                         } else {
-                            lookup = SyntheticClassFound
+                            lookup = LazyJavaPackageScope.KotlinClassLookupResult.SyntheticClass
                         }
                     }
                     // The Java fallback runs only when no Kotlin class was found and the class is
                     // not synthetic.
-                    if (lookup is ClassFound) {
+                    if (lookup is LazyJavaPackageScope.KotlinClassLookupResult.Found) {
                         result = lookup.descriptor
-                    } else if (lookup !is SyntheticClassFound) {
+                    } else if (lookup !is LazyJavaPackageScope.KotlinClassLookupResult.SyntheticClass) {
                         if (javaClass == null) {
-                            javaClass = ((secondCapture as e_2).b as JavaComponents).classFinder
-                                .findClass(ClassRequest(classId, null, 4))
+                            javaClass = ((secondCapture as LazyJavaResolverContext).components as JavaResolverComponents).finder
+                                .findClass(JavaClassFinder.Request(classId))
                         }
                         if (javaClass != null) {
                             val fqName = (javaClass as ReflectJavaClass).fqName
@@ -338,10 +331,10 @@ class CaseLambdaInternals(
                             // parent package that differs from this fragment's, leaves the result
                             // null.
                             if (fqName != null && !fqName.isRoot()) {
-                                val packageFragment = packageScope.packageFragment
+                                val packageFragment = packageScope.ownerDescriptor
                                 if (fqName.parent() == packageFragment.fqName) {
-                                    val context = secondCapture as e_2
-                                    result = JavaClassDescriptor(context, packageFragment, javaClass, null)
+                                    val context = secondCapture as LazyJavaResolverContext
+                                    result = LazyJavaClassDescriptor(context, packageFragment, javaClass, null)
                                 }
                             }
                         }
@@ -351,46 +344,46 @@ class CaseLambdaInternals(
             }
             7 -> {
                 val index = (p1 as Number).toInt()
-                val indexedQualifiers = firstCapture as IndexedQualifiers?
+                val indexedQualifiers = firstCapture as TypeEnhancementInfo?
                 if (indexedQualifiers != null) {
-                    val byIndex = indexedQualifiers.byIndex
+                    val byIndex = indexedQualifiers.map
                     if (byIndex != null) {
                         // Per-index qualifiers take precedence over the defaults. For example,
                         // with three defaults, index 2 falls back to the third default, while
                         // index 3 or -1 gives NONE.
-                        val qualifiers = byIndex[index] as TypeQualifiers?
+                        val qualifiers = byIndex[index] as JavaTypeQualifiers?
                         if (qualifiers != null) {
                             return qualifiers
                         }
                     }
                 }
-                val defaults = secondCapture as Array<TypeQualifiers>
-                return if (index >= 0 && index <= defaults.lastIndex) defaults[index] else TypeQualifiers.NONE
+                val defaults = secondCapture as Array<JavaTypeQualifiers>
+                return if (index >= 0 && index <= defaults.lastIndex) defaults[index] else JavaTypeQualifiers.NONE
             }
             8 -> {
-                val enhancement = firstCapture as TypeEnhancementContext
-                val type = (secondCapture as TypeAndQualifiers).type
+                val enhancement = firstCapture as AbstractSignatureParts<*>
+                val type = (secondCapture as AbstractSignatureParts.TypeAndDefaultQualifiers).type
                 val annotation = p1 as AnnotationDescriptor
                 // Lazy annotations are resolved first so that the checks below see their full
                 // contents.
-                if (annotation is LazyAnnotationDescriptor) {
+                if (annotation is PossiblyExternalAnnotationDescriptor) {
                     annotation.forceResolve()
                 }
                 val context = enhancement.context
                 // Java annotations count as type annotations when they are type-use or when they
                 // sit on type parameter bounds. For primitive array types, any annotation whose
                 // Target includes TYPE also counts.
-                if (annotation is JavaAnnotationDescriptor) {
+                if (annotation is LazyJavaAnnotationDescriptor) {
                     if (annotation.isTypeUse) {
                         return true
                     }
-                    if (enhancement.position == QualifierPosition.TYPE_PARAMETER_BOUNDS) {
+                    if (enhancement.containerApplicabilityType == AnnotationQualifierApplicabilityType.TYPE_PARAMETER_BOUNDS) {
                         return true
                     }
                 }
-                if (type != null && isPrimitiveArray(type as KotlinType)) {
-                    val annotationResolver = (context.b as JavaComponents).annotationResolver
-                    val targetAnnotation = annotationResolver.findAnnotation(annotation, BuiltinNames.TARGET_ANNOTATION)
+                if (type != null && KotlinBuiltIns.isPrimitiveArray(type as KotlinType)) {
+                    val annotationResolver = (context.components as JavaResolverComponents).annotationTypeQualifierResolver
+                    val targetAnnotation = annotationResolver.findAnnotation(annotation, JvmAnnotationNames.TARGET_ANNOTATION)
                     val targetsType = targetAnnotation != null &&
                         annotationResolver.enumArguments(targetAnnotation, false).any { it == "TYPE" }
                     if (targetsType) {
@@ -400,37 +393,37 @@ class CaseLambdaInternals(
                 return false
             }
             9 -> {
-                val typeAndQualifiers = p1 as TypeAndQualifiers
-                val enhancement = firstCapture as TypeEnhancementContext
-                val restricted = enhancement.restricted
+                val typeAndQualifiers = p1 as AbstractSignatureParts.TypeAndDefaultQualifiers
+                val enhancement = firstCapture as AbstractSignatureParts<*>
+                val restricted = enhancement.skipRawTypeArguments
                 val type = typeAndQualifiers.type
                 // Proceeds only for a non-null type that, in restricted mode, is also not
                 // array-like. Every other path, including a missing constructor or parameter list,
                 // returns null.
-                if ((!restricted || !(type != null && (secondCapture as TypeSystemContext).isArrayLike(type))) &&
+                if ((!restricted || !(type != null && (secondCapture as TypeSystemContext).isRawType(type))) &&
                     type != null
                 ) {
                     val typeSystem = secondCapture as TypeSystemContext
                     val typeConstructor = typeSystem.typeConstructor(type)
                     if (typeConstructor != null) {
-                        val parameters = typeSystem.parameters(typeConstructor)
+                        val parameters = typeSystem.getParameters(typeConstructor)
                         if (parameters != null) {
                             // zip stops at the shorter of the parameter and argument lists. Extra
                             // arguments or parameters are silently dropped.
-                            return parameters.zip(typeSystem.arguments(type)) { parameter, argument ->
-                                val projection = argument as TypeProjection
+                            return parameters.zip(typeSystem.getArguments(type)) { parameter, argument ->
+                                val projection = argument as TypeArgumentMarker
                                 val isStar = typeSystem.isStarProjection(projection)
-                                val qualifiers = typeAndQualifiers.qualifiers
+                                val qualifiers = typeAndQualifiers.defaultQualifiers
                                 // A star projection carries no type, so the outer qualifiers are
                                 // passed on unchanged. Other arguments merge those qualifiers with
                                 // the argument's own annotations.
                                 if (isStar) {
-                                    TypeAndQualifiers(null, qualifiers, parameter)
+                                    AbstractSignatureParts.TypeAndDefaultQualifiers(null, qualifiers, parameter)
                                 } else {
-                                    val argumentType = typeSystem.projectedType(projection)
-                                    val annotationResolver = (enhancement.context.b as JavaComponents).annotationResolver
-                                    val merged = annotationResolver.mergeQualifiers(qualifiers, argumentType.annotations)
-                                    TypeAndQualifiers(argumentType, merged, parameter)
+                                    val argumentType = typeSystem.getType(projection)
+                                    val annotationResolver = (enhancement.context.components as JavaResolverComponents).annotationTypeQualifierResolver
+                                    val merged = enhancement.extractAndMergeDefaultQualifiers(argumentType, qualifiers)
+                                    AbstractSignatureParts.TypeAndDefaultQualifiers(argumentType, merged, parameter)
                                 }
                             }
                         }
