@@ -13,7 +13,6 @@ import app1001.common.domain.model.subscription.PackageType;
 import app.episode.actions.a1_2;
 import app.episode.actions.h1_2;
 import androidx.compose.foundation.layout.PaddingValues;
-import select.f0_2;
 
 import app.ui.lambda.o0_2;
 import app.ui.lambda.p0;
@@ -46,6 +45,11 @@ import androidx.compose.runtime.ComposablesKt;
 import ui.ComposeJava;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.AspectRatioKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.grid.LazyGridDslKt;
 
 public abstract class ContainerComposables {
     /**
@@ -81,7 +85,7 @@ public abstract class ContainerComposables {
             rowCount = (items.size() / gridColumns) + 1;
         }
         Modifier.Companion companion = Modifier.Companion;
-        Modifier columnModifier = androidx.compose.foundation.layout.d_2.f(companion);
+        Modifier columnModifier = SizeKt.fillMaxWidth(companion, 1.0F);
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
         int columnHash = composerImpl.getCompoundKeyHash();
         CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -116,12 +120,12 @@ public abstract class ContainerComposables {
             composerImpl.startReplaceGroup(1816195888);
             // Only the first row gets a small spacer above it.
             if (row == 0) {
-                androidx.compose.foundation.layout.a.f(androidx.compose.foundation.layout.d_2.f(
-                        androidx.compose.foundation.layout.d_2.g(companion, spacingXSmall)), composerImpl);
+                SpacerKt.Spacer(SizeKt.fillMaxWidth(
+                        androidx.compose.foundation.layout.d_2.g(companion, spacingXSmall), 1.0F), composerImpl, 0);
             }
             composerImpl.endReplaceGroup();
             Modifier rowModifier = androidx.compose.foundation.layout.a.r(
-                    androidx.compose.foundation.layout.d_2.f(companion), listSpacing, 0.0F, 2);
+                    SizeKt.fillMaxWidth(companion, 1.0F), listSpacing, 0.0F, 2);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composerImpl, 0);
             int rowHash = composerImpl.getCompoundKeyHash();
             CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -146,8 +150,7 @@ public abstract class ContainerComposables {
             }
             ComposeJava.set(composerImpl, rowMaterialized, ComposeUiNode.Companion.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            Modifier cardModifier = ClipKt.clip(androidx.compose.foundation.layout.d_2.f(
-                    androidx.compose.foundation.layout.a.h(companion, aspectRatio)), ComposeJava.roundedCornerShape(8));
+            Modifier cardModifier = ClipKt.clip(SizeKt.fillMaxWidth(AspectRatioKt.aspectRatio(companion, aspectRatio, false), 1.0F), ComposeJava.roundedCornerShape(8));
             composerImpl.startReplaceGroup(649230415);
             for (int column = 0; column < gridColumns; column++) {
                 Modifier cellModifier = h1_2.a(rowScope, companion, 1.0F);
@@ -201,8 +204,8 @@ public abstract class ContainerComposables {
                 composerImpl.startReplaceGroup(649275285);
                 // The spacer goes between cells only, never after the last column.
                 if (column < gridColumns - 1) {
-                    androidx.compose.foundation.layout.a.f(androidx.compose.foundation.layout.d_2.r(companion,
-                            itemSpacing), composerImpl);
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.d_2.r(companion,
+                            itemSpacing), composerImpl, 0);
                 }
                 composerImpl.endReplaceGroup();
             }
@@ -211,13 +214,13 @@ public abstract class ContainerComposables {
             // rowSpacing separates rows; the last row gets the small spacer instead.
             if (row < rowCount - 1) {
                 composerImpl.startReplaceGroup(469684639);
-                androidx.compose.foundation.layout.a.f(androidx.compose.foundation.layout.d_2.f(
-                        androidx.compose.foundation.layout.d_2.g(companion, rowSpacing)), composerImpl);
+                SpacerKt.Spacer(SizeKt.fillMaxWidth(
+                        androidx.compose.foundation.layout.d_2.g(companion, rowSpacing), 1.0F), composerImpl, 0);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(469868128);
-                androidx.compose.foundation.layout.a.f(androidx.compose.foundation.layout.d_2.f(
-                        androidx.compose.foundation.layout.d_2.g(companion, spacingXSmall)), composerImpl);
+                SpacerKt.Spacer(SizeKt.fillMaxWidth(
+                        androidx.compose.foundation.layout.d_2.g(companion, spacingXSmall), 1.0F), composerImpl, 0);
                 composerImpl.endReplaceGroup();
             }
         }
@@ -309,18 +312,18 @@ public abstract class ContainerComposables {
         androidx.compose.foundation.lazy.grid.GridCells.Fixed cells = new androidx.compose.foundation.lazy.grid.GridCells.Fixed(columns);
         Arrangement.HorizontalOrVertical horizontalArrangement = b0.n_2.g(itemSpacing);
         Arrangement.HorizontalOrVertical verticalArrangement = b0.n_2.g(rowSpacing);
-        FillElement fillMaxSize = androidx.compose.foundation.layout.d_2.c;
+        FillElement fillMaxSize = (FillElement) SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
         a1_2 innerPadding = new a1_2(listSpacing, spacingXSmall, listSpacing, spacingXSmall);
         LayoutDirection layoutDirection = LayoutDirection.Ltr;
         // Each side is the caller's padding plus the grid's inner spacing. Start and end are read
         // as Ltr and then passed as start and end.
-        float paddingStart = androidx.compose.foundation.layout.a.j(padding, layoutDirection);
-        float start = androidx.compose.foundation.layout.a.j(innerPadding, layoutDirection) + paddingStart;
+        float paddingStart = PaddingKt.calculateStartPadding(padding, layoutDirection);
+        float start = PaddingKt.calculateStartPadding(innerPadding, layoutDirection) + paddingStart;
         float top = padding.calculateTopPadding_D9Ej5fM() + spacingXSmall;
-        float paddingEnd = androidx.compose.foundation.layout.a.i(padding, layoutDirection);
-        float end = androidx.compose.foundation.layout.a.i(innerPadding, layoutDirection) + paddingEnd;
+        float paddingEnd = PaddingKt.calculateEndPadding(padding, layoutDirection);
+        float end = PaddingKt.calculateEndPadding(innerPadding, layoutDirection) + paddingEnd;
         float bottom = padding.calculateBottomPadding_D9Ej5fM() + spacingXSmall;
-        f0_2.j(cells, fillMaxSize, gridState, new a1_2(start, top, end, bottom), false, verticalArrangement,
+        LazyGridDslKt.LazyVerticalGrid(cells, fillMaxSize, gridState, new a1_2(start, top, end, bottom), false, verticalArrangement,
                 horizontalArrangement, null, false,
                 new GridContentLambda(resolvedTitle, showPlaceholders, items, aspectRatio, onClick, isSubscribed,
                         userSubscriptionType, sectionId), composerImpl, 48, 400);
