@@ -4,6 +4,7 @@ package app.ui.lambda2
 
 
 import androidx.compose.ui.materialize
+import androidx.compose.ui.node.requireOwner
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.launch
 import android.content.Context
@@ -62,19 +63,19 @@ class ComposeLambdaInternals(
 		{
 			8 ->
 			{
-				val recomposer = captured as w0.d2_2
-				val continuation = synchronized(recomposer.b)
+				val recomposer = captured as androidx.compose.runtime.Recomposer
+				val continuation = synchronized(recomposer.stateLock)
 				{
 					// States ordered below Idle record nothing and yield no continuation.
-					if ((recomposer.r.value as w0.x1_2) >= w0.x1_2.Idle)
+					if ((recomposer._state.value as androidx.compose.runtime.Recomposer.State) >= androidx.compose.runtime.Recomposer.State.Idle)
 					{
-						val invalidated = recomposer.g
-						if (set is y0.g_2<*>)
+						val invalidated = recomposer.snapshotInvalidations
+						if (set is androidx.compose.runtime.collection.ScatterSetWrapper<*>)
 						{
 							// Walks the scatter set's metadata groups and visits every occupied slot
-							val scatterSet = set.a
-							val elements = scatterSet.b
-							val metadata = scatterSet.a_2
+							val scatterSet = set.set
+							val elements = scatterSet.elements
+							val metadata = scatterSet.metadata
 							val lastIndex = metadata.size - 2
 							if (lastIndex >= 0)
 							{
@@ -103,11 +104,11 @@ class ComposeLambdaInternals(
 												// Group `i` covers elements i*8 to i*8+7, so group
 												// 2, byte 3 reads `elements[19]`.
 												val value = elements[(i shl 3) + j]
-												// `g1.y_2` values are recorded only when `h(1)` is
+												// `StateObjectImpl` values are recorded only when `isReadIn(Composition)` is
 												// true. Every other value is always recorded.
-												if (value !is g1.y_2 || value.h(1))
+												if (value !is androidx.compose.runtime.snapshots.StateObjectImpl || value.isReadIn(androidx.compose.runtime.snapshots.ReaderKind.Composition))
 												{
-													invalidated.d(value)
+													invalidated.add(value)
 												}
 											}
 											slot = slot shr 8
@@ -125,11 +126,11 @@ class ComposeLambdaInternals(
 						{
 							for (value in set)
 							{
-								if (value is g1.y_2 && !value.h(1)) continue
-								invalidated.d(value)
+								if (value is androidx.compose.runtime.snapshots.StateObjectImpl && !value.isReadIn(androidx.compose.runtime.snapshots.ReaderKind.Composition)) continue
+								invalidated.add(value)
 							}
 						}
-						recomposer.v()
+						recomposer.deriveStateLocked()
 					}
 					else
 					{
@@ -137,18 +138,18 @@ class ComposeLambdaInternals(
 					}
 				}
 				// Resumed outside the `synchronized` block, so the resumed code never runs while
-				// `recomposer.b` is held.
+				// `recomposer.stateLock` is held.
 				continuation?.resumeWith(Result.success(Unit))
 			}
 			
 			9 ->
 			{
 				var matched = false
-				if (set is y0.g_2<*>)
+				if (set is androidx.compose.runtime.collection.ScatterSetWrapper<*>)
 				{
-					val scatterSet = set.a
-					val elements = scatterSet.b
-					val metadata = scatterSet.a_2
+					val scatterSet = set.set
+					val elements = scatterSet.elements
+					val metadata = scatterSet.metadata
 					val lastIndex = metadata.size - 2
 					if (lastIndex >= 0)
 					{
@@ -166,7 +167,7 @@ class ComposeLambdaInternals(
 									if ((slot and 0xFFL) < 0x80L)
 									{
 										val value = elements[(i shl 3) + j]
-										if (value !is g1.y_2 || value.h(4))
+										if (value !is androidx.compose.runtime.snapshots.StateObjectImpl || value.isReadIn(androidx.compose.runtime.snapshots.ReaderKind(4)))
 										{
 											matched = true
 											break@scan
@@ -183,7 +184,7 @@ class ComposeLambdaInternals(
 				}
 				else
 				{
-					matched = set.any { it !is g1.y_2 || it.h(4) }
+					matched = set.any { it !is androidx.compose.runtime.snapshots.StateObjectImpl || it.isReadIn(androidx.compose.runtime.snapshots.ReaderKind(4)) }
 				}
 				if (matched)
 				{
@@ -193,10 +194,10 @@ class ComposeLambdaInternals(
 			
 			else ->
 			{
-				val observer = captured as g1.u_2
+				val observer = captured as androidx.compose.runtime.snapshots.SnapshotStateObserver
 				while (true)
 				{
-					val pending = observer.b
+					val pending = observer.pendingChanges
 					val old = pending.get()
 					// Merges the new change set with the ones still waiting to be processed
 					val updated: Any? = when (old)
@@ -232,10 +233,10 @@ class ComposeLambdaInternals(
 					if (swapped)
 					{
 						// The callback runs at most once per successful swap, and only when
-						// `g1.u_2.a(observer)` agrees.
-						if (g1.u_2.a(observer))
+						// `drainChanges()` agrees.
+						if (observer.drainChanges())
 						{
-							observer.a.invoke(v.m0_2(observer, 26))
+							observer.onChangedExecutor.invoke(v.m0_2(observer, 26))
 						}
 						return
 					}
@@ -260,9 +261,9 @@ class ComposeLambdaInternals(
 			
 			1 ->
 			{
-				val size = (p1 as b3.j_2).a
+				val size = p1 as androidx.compose.ui.unit.IntSize
 				val direction = p2 as LayoutDirection
-				b3.h_2((captured as i1.c_2).a(0L, size, direction))
+				(captured as Alignment).align(androidx.compose.ui.unit.IntSize.Zero, size, direction)
 			}
 			
 			2 ->
@@ -294,21 +295,21 @@ class ComposeLambdaInternals(
 			
 			5 ->
 			{
-				(captured as j0.x1_2).d((p2 as o1.c_2).a)
+				(captured as j0.x1_2).d((p2 as androidx.compose.ui.geometry.Offset).packedValue)
 				Unit
 			}
 			
 			7 ->
 			{
-				val size = (p1 as b3.j_2).a
-				val maxHeight = b3.a.g((p2 as b3.a).a).toFloat()
-				val sheetState = captured as t0.w1_2
+				val size = (p1 as androidx.compose.ui.unit.IntSize).packedValue
+				val maxHeight = (p2 as androidx.compose.ui.unit.Constraints).maxHeight.toFloat()
+				val sheetState = captured as androidx.compose.material3.SheetState
 				val anchorsBuilder = t0.w0_2(maxHeight, size, sheetState)
 				val temp = u0.v_2()
 				anchorsBuilder.invoke(temp)
 				val anchorMap = temp.a
 				val anchors = u0.c0_2(anchorMap)
-				val ordinal = (sheetState.c.h.value as androidx.compose.material3.SheetValue).ordinal
+				val ordinal = (sheetState.anchoredDraggableState.targetValue as androidx.compose.material3.SheetValue).ordinal
 				var fallback = androidx.compose.material3.SheetValue.Hidden
 				// Ordinal 0 keeps Hidden as the fallback. Ordinals 1 and 2 prefer
 				// PartiallyExpanded, then Expanded, then Hidden, depending on which keys the built
@@ -340,12 +341,12 @@ class ComposeLambdaInternals(
 			11 ->
 			{
 				val other = p1 as Modifier
-				var element: Modifier = p2 as i1.l_2
-				if (element is i1.i_2)
+				var element: Modifier = p2 as Modifier.Element
+				if (element is androidx.compose.ui.ComposedModifier)
 				{
-					val factory = element.d as Function3<Modifier, Composer, Int, Modifier>
+					val factory = element.factory as Function3<Modifier, Composer, Int, Modifier>
 					val composer = captured as Composer
-					element = lb.a.j1(composer, factory.invoke(Modifier, composer, 0))
+					element = composer.materialize(factory.invoke(Modifier, composer, 0))
 				}
 				other.then(element)
 			}
@@ -353,33 +354,33 @@ class ComposeLambdaInternals(
 			12 ->
 			{
 				val canvas = p1 as Canvas
-				val parentLayer = p2 as s1.a
-				val coordinator = captured as g2.g1_2
-				// An unplaced coordinator is not drawn and is left with `Z` set. A later placed
+				val parentLayer = p2 as androidx.compose.ui.graphics.layer.GraphicsLayer?
+				val coordinator = captured as androidx.compose.ui.node.NodeCoordinator
+				// An unplaced coordinator is not drawn and is left with `lastLayerDrawingWasSkipped` set. A later placed
 				// draw runs through the snapshot observer and clears it.
-				if (coordinator.x.isPlaced)
+				if (coordinator.layoutNode.isPlaced)
 				{
-					val snapshotObserver = g2.i0_2.a(coordinator.x).snapshotObserver
-					g2.g1_2.c0
-					snapshotObserver.a(coordinator, n1.o_2.L, w.r_2(coordinator, 7, canvas, parentLayer))
-					coordinator.Z = false
+					val snapshotObserver = coordinator.layoutNode.requireOwner().snapshotObserver
+					androidx.compose.ui.node.NodeCoordinator.Companion
+					snapshotObserver.observeReads(coordinator, androidx.compose.ui.node.NodeCoordinator.onCommitAffectingLayer, w.r_2(coordinator, 7, canvas, parentLayer))
+					coordinator.lastLayerDrawingWasSkipped = false
 				}
 				else
 				{
-					coordinator.Z = true
+					coordinator.lastLayerDrawingWasSkipped = true
 				}
 				Unit
 			}
 			
 			14 ->
 			{
-				val matcher = captured as o2.c0_2
-				val first = androidx.compose.ui.graphics.a.E(p1 as RectF)
-				val second = androidx.compose.ui.graphics.a.E(p2 as RectF)
+				val matcher = captured as androidx.compose.ui.text.TextInclusionStrategy
+				val first = androidx.compose.ui.graphics.toComposeRect(p1 as RectF)
+				val second = androidx.compose.ui.graphics.toComposeRect(p2 as RectF)
 				when ((matcher as n0.q_2).a)
 				{
-					8 -> first.d(second)
-					else -> second.a(first.b())
+					8 -> first.overlaps(second)
+					else -> second.contains(first.center)
 				}
 			}
 			
@@ -517,7 +518,7 @@ class ComposeLambdaInternals(
 						return
 					}
 				}
-				(captured as h2.a).Content(p1, 0)
+				(captured as androidx.compose.ui.platform.AbstractComposeView).Content(p1, 0)
 			}
 			
 			15 ->
@@ -532,7 +533,7 @@ class ComposeLambdaInternals(
 					}
 				}
 				val entry = captured as androidx.navigation.NavBackStackEntry
-				(entry.b as n5.d_2).a.invoke(entry, p1, 8)
+				(entry.destination as androidx.navigation.compose.ComposeNavigator.Destination).content.invoke(entry, p1, 8)
 			}
 			
 			20 ->
@@ -665,7 +666,7 @@ class ComposeLambdaInternals(
 				val baseStyle = rh.i0_2.l0(p1).k
 				val style = androidx.compose.ui.text.TextStyle.a(
 					0, 16777209, 0L, 16.sp, 0L, 0L, null, baseStyle, null,
-					t2.d0_2.e, null)
+					androidx.compose.ui.text.font.FontWeight.SemiBold, null)
 				t9_2.b(
 					text, modifier, 0L, 0L, null, null, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null,
 					style, p1, 48, 0, 65020)
@@ -687,7 +688,7 @@ class ComposeLambdaInternals(
 				val baseStyle = rh.i0_2.l0(p1).k
 				val style = androidx.compose.ui.text.TextStyle.a(
 					0, 16777209, 0L, 16.sp, 0L, 0L, null, baseStyle, null,
-					t2.d0_2.e, null)
+					androidx.compose.ui.text.font.FontWeight.SemiBold, null)
 				t9_2.b(
 					text, modifier, 0L, 0L, null, null, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null,
 					style, p1, 48, 0, 65020)
@@ -704,9 +705,9 @@ class ComposeLambdaInternals(
 						return
 					}
 				}
-				androidx.compose.foundation.a.c(
-					captured as u1.c_2, null, null, null, null, 0.0f,
-					lj.q_2.h1(5, h2.a1_2.e1(p1).g()), p1, 56, 60)
+				androidx.compose.foundation.Image(
+					captured as androidx.compose.ui.graphics.painter.Painter, null, null, null, null, 0.0f,
+					androidx.compose.ui.graphics.ColorFilter.tint(h2.a1_2.e1(p1).g(), androidx.compose.ui.graphics.BlendMode.SrcIn), p1, 56, 60)
 			}
 			
 			else ->
