@@ -7,9 +7,9 @@ import app.util.SerializationHelper
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.d_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.Icon
 import androidx.compose.material.Snackbar
 import androidx.compose.material.SnackbarData
@@ -147,7 +147,7 @@ public class ComposableSingletons(
           return
         }
         // Default mask 4 (bit 2) leaves only the modifier to its default.
-        Icon(painterResource(R.drawable.crown_1001, composer, 0), "crown", null, Color.i, composer, 3128, 4)
+        Icon(painterResource(R.drawable.crown_1001, composer, 0), "crown", null, Color.Unspecified, composer, 3128, 4)
       }
       13 -> {
         if ((changed and 0x51) == 16 && composer.skipping) {
@@ -155,7 +155,7 @@ public class ComposableSingletons(
           return
         }
         val centerMod: Modifier = Modifier
-        ProfileUtils.AndroidViewToggle(d_2.u(centerMod, null, 3), false, composer, 6, 2)
+        ProfileUtils.AndroidViewToggle(centerMod.wrapContentSize(), false, composer, 6, 2)
       }
       14 -> {
         if ((changed and 0x51) == 16 && composer.skipping) {
