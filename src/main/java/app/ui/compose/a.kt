@@ -4,6 +4,8 @@ package app.ui.compose
 
 
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Applier
 import androidx.compose.ui.Modifier
@@ -104,8 +106,8 @@ class a(
                 val modifierCompanion = Modifier
                 val size = t3_2.a_2
                 // The same size is used for width and height, so the box is square.
-                val boxModifier = androidx.compose.foundation.layout.d_2.a(modifierCompanion, size, size)
-                val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(fa.f_2.M, false)
+                val boxModifier = modifierCompanion.defaultMinSize(size.dp, size.dp)
+                val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
                 val composerImpl = composer as Composer
                 val keyHash = composerImpl.compoundKeyHash
                 val locals = composerImpl.currentCompositionLocalMap

@@ -6,6 +6,11 @@ package app.ui.lambda2
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.requireOwner
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import kotlinx.coroutines.launch
 import android.content.Context
 import android.graphics.RectF
@@ -598,7 +603,7 @@ class ComposeLambdaInternals(
 					null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, rh.i0_2.l0(p1).j,
 					p1, 0, 0, 65534)
 				t9_2.b(
-					"|", androidx.compose.foundation.layout.a.r(baseModifier, 8f, 0.0f, 2), 0L, 0L, null, null, null,
+					"|", baseModifier.padding(horizontal = 8f.dp), 0L, 0L, null, null, null,
 					0L, null, null, 0L, 0, false, 0, 0, null, rh.i0_2.l0(p1).j, p1, 54, 0, 65532)
 				t9_2.b(
 					rc.a.G(show.downloadBytes), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
@@ -642,7 +647,7 @@ class ComposeLambdaInternals(
 					val localContext = androidx.compose.ui.platform.LocalContext
 					val composerImpl = p1 as Composer
 					val text = error.getErrorMessage(composerImpl.consume(localContext) as Context)
-					val modifier = androidx.compose.foundation.layout.a.t(baseModifier, 8f, 4f, 0.0f, 0.0f, 12)
+					val modifier = baseModifier.padding(start = 8f.dp, top = 4f.dp)
 					val fontSize = 10.sp
 					t9_2.b(
 						text, modifier, h2.a1_2.e1(composerImpl).k(), fontSize, null, null, null, 0L, null,
@@ -661,7 +666,7 @@ class ComposeLambdaInternals(
 						return
 					}
 				}
-				val modifier = androidx.compose.foundation.layout.d_2.r(baseModifier, 64f)
+				val modifier = baseModifier.width(64f.dp)
 				val text = sg.d_2.k2((captured as v7.k_2).h)
 				val baseStyle = rh.i0_2.l0(p1).k
 				val style = androidx.compose.ui.text.TextStyle.a(
@@ -683,7 +688,7 @@ class ComposeLambdaInternals(
 						return
 					}
 				}
-				val modifier = androidx.compose.foundation.layout.d_2.r(baseModifier, 64f)
+				val modifier = baseModifier.width(64f.dp)
 				val text = sg.d_2.k2((captured as w7.k_2).h)
 				val baseStyle = rh.i0_2.l0(p1).k
 				val style = androidx.compose.ui.text.TextStyle.a(
@@ -724,12 +729,12 @@ class ComposeLambdaInternals(
 				val progress = captured as Float?
 				if (progress != null)
 				{
-					val modifier = androidx.compose.foundation.layout.d_2.f(baseModifier)
+					val modifier = baseModifier.fillMaxWidth()
 					val color = h2.a1_2.e1(p1).c()
 					val trackColor = h2.a1_2.e1(p1).e()
 					h2.a1_2.J(progress, modifier, color, trackColor, 0.0f, null, p1, 48, 48)
-					androidx.compose.foundation.layout.a.f(
-						androidx.compose.foundation.layout.d_2.g(baseModifier, 16f), p1)
+					androidx.compose.foundation.layout.Spacer(
+						baseModifier.height(16f.dp), p1)
 				}
 			}
 		}
