@@ -52,27 +52,25 @@ import app.search.SearchResultsLoaded
 import search.SearchScreenViewState
 import callbacks.InputCallback
 import client.RequestDefaults
-import composables.TrackedLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import content.RequestContent
 import effects.CapturingEffect
 import effects.IndexedEffect
-import font.AsyncFontLoad
-import font.CachedTypeface
-import font.DefaultTypefaceFamily
-import font.FontEntry
-import font.FontListFamily
-import font.FontResolver
-import font.GenericTypefaceFamily
-import font.PendingTypeface
-import font.ResolvedTypeface
-import font.ResourceFontEntry
-import font.ResourceFontLoader
-import font.TypefaceCache
+import androidx.compose.ui.text.font.AsyncFontListLoader
+import androidx.compose.ui.text.font.AsyncTypefaceCache
+import androidx.compose.ui.text.font.DefaultFontFamily
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontListFontFamily
+import androidx.compose.ui.text.font.FontFamilyResolverImpl
+import androidx.compose.ui.text.font.GenericFontFamily
+import androidx.compose.ui.text.font.ResourceFont
+import androidx.compose.ui.text.font.PlatformFontLoader
 import font.TypefaceCacheKey
-import font.TypefaceRequest
-import font.TypefaceRequestCache
-import font.TypefaceResult
-import font.WeightClass
+import androidx.compose.ui.text.font.TypefaceRequest
+import androidx.compose.ui.text.font.TypefaceRequestCache
+import androidx.compose.ui.text.font.TypefaceResult
+import androidx.compose.ui.text.font.synthesizeTypeface
+import androidx.compose.ui.text.font.FontWeight
 import http.HeaderListBuilder
 import http.HeaderValues
 import http.UrlParsing
@@ -84,30 +82,30 @@ import app.replay3.LayoutNodeEntry
 import layout.core.SizeRule
 import layout.widgets.LayoutWidget
 import measure.LayoutRoot
-import measure.MeasurableItem
-import measure.PlaceableItem
-import measure.PlaceableScope
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.IntOffset
 import network.HeaderCopier
 import observers.EntryObserver
-import popup.PopupHost
-import popup.PositionPolicy
+import androidx.compose.ui.window.PopupLayout
+import androidx.compose.ui.window.PopupPositionProvider
 import replay.ReplayPlugin
-import runtime.EffectResult
-import runtime.EffectScope
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import runtime.IndexedLambda
 import serialization.SerializationHelper
 import styling.TypefaceStyles
-import textinput.ClearAllEdit
-import textinput.CodePointDeleteEdit
-import textinput.CommitTextEdit
-import textinput.ComposingRegionEdit
-import textinput.ComposingTextEdit
-import textinput.EditOperation
-import textinput.FinishComposingEdit
+import androidx.compose.ui.text.input.DeleteAllCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextInCodePointsCommand
+import androidx.compose.ui.text.input.CommitTextCommand
+import androidx.compose.ui.text.input.SetComposingRegionCommand
+import androidx.compose.ui.text.input.SetComposingTextCommand
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.FinishComposingTextCommand
 import textinput.InputConnectionProxy
-import textinput.OtpTextFieldValue
-import textinput.SelectionEdit
-import textinput.SurroundingDeleteEdit
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.SetSelectionCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
 import app.compose.FragmentUtils
 
 /**
@@ -142,7 +140,7 @@ class MultiLambda(@JvmField val selector: Int, @JvmField val first: Any?, @JvmFi
             }
             else -> {
                 event.name = "search.value"
-                event.property("searchQuery", (first as OtpTextFieldValue).content.text)
+                event.property("searchQuery", (first as TextFieldValue).annotatedString.text)
                 event.property("currentLanguage", (second as SearchAnalyticsLogs.Wrapper).currentLanguage)
             }
         }
@@ -178,54 +176,54 @@ class MultiLambda(@JvmField val selector: Int, @JvmField val first: Any?, @JvmFi
                     } else if (lifecycle.b() >= Lifecycle.State.CREATED) {
                         val b1 = c1.original
                         val q4 = ContentLambda(c1, c, 1)
-                        b1.setContent(TrackedLambda(-2000640158, q4, true))
+                        b1.setContent(composableLambdaInstance(-2000640158, true, q4))
                     }
                 }
                 return Unit
             }
             5 -> {
                 val k = o1 as (Any?) -> Any?
-                val c1 = first as FontResolver
-                val d = c1.asyncAdapter
+                val c1 = first as FontFamilyResolverImpl
+                val d = c1.fontListFontFamilyTypefaceAdapter
                 val b1 = second as TypefaceRequest
-                val a1 = c1.platformLoader
-                val f1 = c1.fallbackResolver
+                val a1 = c1.platformFontLoader
+                val f1 = c1.createDefaultTypeface
                 val a4 = b1.fontFamily
                 var o3: Any? = null
-                if (a4 is FontListFamily) {
-                    val c3: List<FontEntry> = a4.fonts
+                if (a4 is FontListFontFamily) {
+                    val c3: List<Font> = a4.fonts
                     val b2 = b1.fontWeight
                     val c4 = b1.fontStyle
-                    var list: List<FontEntry> = c3.filter {
-                        val entry = it as ResourceFontEntry
+                    var list: List<Font> = c3.filter {
+                        val entry = it as ResourceFont
                         entry.weight == b2 && entry.style == c4
                     }
                     if (list.isEmpty()) {
                         // No exact weight and style match: pick the closest weight, same style first
-                        val sameStyle = c3.filter { (it as ResourceFontEntry).style == c4 }
+                        val sameStyle = c3.filter { (it as ResourceFont).style == c4 }
                         val list2 = if (sameStyle.isNotEmpty()) sameStyle else c3
                         val aValue = b2.value
-                        // A target below LOWER_THRESHOLD searches lighter weights first, and one
-                        // above UPPER_THRESHOLD searches heavier first. In between, weights up to
-                        // UPPER_THRESHOLD are tried, nearest heavier first, and only if none exist
-                        // are weights from UPPER_THRESHOLD upward tried.
-                        if (b2.compareTo(WeightClass.LOWER_THRESHOLD) < 0) {
+                        // A target below W400 searches lighter weights first, and one
+                        // above W500 searches heavier first. In between, weights up to
+                        // W500 are tried, nearest heavier first, and only if none exist
+                        // are weights from W500 upward tried.
+                        if (b2.compareTo(FontWeight.W400) < 0) {
                             val best = closestWeight(list2, aValue, null, null, true)
-                            list = list2.filter { (it as ResourceFontEntry).weight == best }
+                            list = list2.filter { (it as ResourceFont).weight == best }
                         } else {
-                            val upper = WeightClass.UPPER_THRESHOLD
+                            val upper = FontWeight.W500
                             if (b2.compareTo(upper) > 0) {
                                 val best = closestWeight(list2, aValue, null, null, false)
-                                list = list2.filter { (it as ResourceFontEntry).weight == best }
+                                list = list2.filter { (it as ResourceFont).weight == best }
                             } else {
                                 val best = closestWeight(list2, aValue, null, upper, false)
-                                list = list2.filter { (it as ResourceFontEntry).weight == best }
+                                list = list2.filter { (it as ResourceFont).weight == best }
                                 // A null best weight leaves the list empty, because entry weights
                                 // are read without a null check. That is what triggers the retry
                                 // among heavier weights.
                                 if (list.isEmpty()) {
-                                    val heavier = closestWeight(list2, aValue, WeightClass.UPPER_THRESHOLD, null, false)
-                                    list = list2.filter { (it as ResourceFontEntry).weight == heavier }
+                                    val heavier = closestWeight(list2, aValue, FontWeight.W500, null, false)
+                                    list = list2.filter { (it as ResourceFont).weight == heavier }
                                 }
                             }
                         }
@@ -233,13 +231,13 @@ class MultiLambda(@JvmField val selector: Int, @JvmField val first: Any?, @JvmFi
                     // Candidates are tried in list order, and the first usable typeface ends the
                     // loop. Async fonts met before it stay in pending and are paired with it, so a
                     // lighter-priority cached font can still be replaced later.
-                    val cache = d.cache
-                    var pending: MutableList<FontEntry>? = null
-                    var loaded: Pair<List<FontEntry>?, Any?>? = null
+                    val cache = d.asyncTypefaceCache
+                    var pending: MutableList<Font>? = null
+                    var loaded: Pair<List<Font>?, Any?>? = null
                     for (index in list.indices) {
                         val font = list[index]
                         // Any loadingStrategy other than 0, 1 or 2 throws.
-                        when ((font as ResourceFontEntry).loadingStrategy) {
+                        when ((font as ResourceFont).loadingStrategy) {
                             0 -> {
                                 // Blocking: the font must load or the request fails
                                 val entry = cachedTypeface(cache, font)
@@ -248,20 +246,20 @@ class MultiLambda(@JvmField val selector: Int, @JvmField val first: Any?, @JvmFi
                                     typeface = entry.result
                                 } else {
                                     val created: Typeface? = try {
-                                        (a1 as ResourceFontLoader).load(font)
+                                        (a1 as PlatformFontLoader).loadBlocking(font)
                                     } catch (e5: Exception) {
                                         // The loader's exception is wrapped so the message names
                                         // the font that failed.
                                         throw IllegalStateException("Unable to load font $font", e5)
                                     }
                                     // The null case is passed to the cache before the throw below.
-                                    TypefaceCache.store(cache, font, a1, created)
+                                    cache.put(font, a1, created, false)
                                     typeface = created
                                 }
                                 if (typeface == null) {
                                     throw IllegalStateException("Unable to load font $font")
                                 }
-                                loaded = Pair(pending, kotlin.jvm.internal.k_2.g2(b1.fontSynthesis, typeface, font, b1.fontWeight, b1.fontStyle))
+                                loaded = Pair(pending, b1.fontSynthesis.synthesizeTypeface(typeface, font, b1.fontWeight, b1.fontStyle))
                                 break
                             }
                             1 -> {
@@ -273,13 +271,13 @@ class MultiLambda(@JvmField val selector: Int, @JvmField val first: Any?, @JvmFi
                                     // load attempt.
                                     typeface = entry.result
                                 } else {
-                                    typeface = runCatching { (a1 as ResourceFontLoader).load(font) }.getOrNull()
+                                    typeface = runCatching { (a1 as PlatformFontLoader).loadBlocking(font) }.getOrNull()
                                     // A failed load is passed to the cache as null too, and the
                                     // loop then moves on to the next candidate.
-                                    TypefaceCache.store(cache, font, a1, typeface)
+                                    cache.put(font, a1, typeface, false)
                                 }
                                 if (typeface != null) {
-                                    loaded = Pair(pending, kotlin.jvm.internal.k_2.g2(b1.fontSynthesis, typeface, font, b1.fontWeight, b1.fontStyle))
+                                    loaded = Pair(pending, b1.fontSynthesis.synthesizeTypeface(typeface, font, b1.fontWeight, b1.fontStyle))
                                     break
                                 }
                             }
@@ -297,7 +295,7 @@ class MultiLambda(@JvmField val selector: Int, @JvmField val first: Any?, @JvmFi
                                 } else {
                                     val typeface = entry.result
                                     if (typeface != null) {
-                                        loaded = Pair(pending, kotlin.jvm.internal.k_2.g2(b1.fontSynthesis, typeface, font, b1.fontWeight, b1.fontStyle))
+                                        loaded = Pair(pending, b1.fontSynthesis.synthesizeTypeface(typeface, font, b1.fontWeight, b1.fontStyle))
                                         break
                                     }
                                 }
@@ -312,27 +310,27 @@ class MultiLambda(@JvmField val selector: Int, @JvmField val first: Any?, @JvmFi
                     // No pending async fonts means the result is final. Otherwise the async load
                     // starts from b3 as the interim typeface.
                     if (listResult == null) {
-                        o3 = ResolvedTypeface(b3, true)
+                        o3 = TypefaceResult.Immutable(b3, true)
                     } else {
-                        val asyncLoad = AsyncFontLoad(listResult, b3, b1, d.cache, k, a1)
+                        val asyncLoad = AsyncFontListLoader(listResult, b3, b1, d.asyncTypefaceCache, k, a1)
                         // UNDISPATCHED runs load() on the calling thread until its first
                         // suspension, so that part of the work happens before PendingTypeface is
                         // returned. The callback k is handed to the load, not called here.
-                        d.scope.launch(start = CoroutineStart.UNDISPATCHED) {
+                        d.asyncLoadScope.launch(start = CoroutineStart.UNDISPATCHED) {
                             asyncLoad.load()
                         }
-                        o3 = PendingTypeface(asyncLoad)
+                        o3 = TypefaceResult.Async(asyncLoad)
                     }
                 }
-                // o3 is still null here only when the family is not a FontListFamily. Those
+                // o3 is still null here only when the family is not a FontListFontFamily. Those
                 // requests go to the platform resolver instead.
                 if (o3 == null) {
-                    val e4 = (first as FontResolver).platformResolver
+                    val e4 = (first as FontFamilyResolverImpl).platformFamilyTypefaceAdapter
                     val b2 = second as TypefaceRequest
                     val a5 = b2.fontFamily
-                    // Both a null family and DefaultTypefaceFamily resolve to the platform
+                    // Both a null family and DefaultFontFamily resolve to the platform
                     // default.
-                    val z1 = a5 == null || a5 is DefaultTypefaceFamily
+                    val z1 = a5 == null || a5 is DefaultFontFamily
                     val a6 = e4.typefaceApi
                     val c4 = b2.fontStyle
                     val b3 = b2.fontWeight
@@ -341,8 +339,8 @@ class MultiLambda(@JvmField val selector: Int, @JvmField val first: Any?, @JvmFi
                             0 -> androidx.work.p_2.l(null, b3, c4)
                             else -> androidx.work.p_2.m(null, b3, c4)
                         }
-                        o3 = ResolvedTypeface(typeface, true)
-                    } else if (a5 is GenericTypefaceFamily) {
+                        o3 = TypefaceResult.Immutable(typeface, true)
+                    } else if (a5 is GenericFontFamily) {
                         var typeface: Typeface?
                         when (a6.a_2) {
                             0 -> typeface = androidx.work.p_2.l("sans-serif", b3, c4)
@@ -378,7 +376,7 @@ class MultiLambda(@JvmField val selector: Int, @JvmField val first: Any?, @JvmFi
                                 }
                             }
                         }
-                        o3 = ResolvedTypeface(typeface, true)
+                        o3 = TypefaceResult.Immutable(typeface, true)
                     }
                     // Families that are neither default, generic nor a font list end here and
                     // throw.
@@ -396,33 +394,33 @@ class MultiLambda(@JvmField val selector: Int, @JvmField val first: Any?, @JvmFi
                 // A non-cacheable result also removes any earlier entry for the same request, so a
                 // stale result is never served. Both changes happen under the cache lock.
                 synchronized(a1) {
-                    if (t.isCacheable()) {
-                        c1.entries.put(b1, t)
+                    if (t.cacheable) {
+                        c1.resultCache.put(b1, t)
                     } else {
-                        c1.entries.remove(b1)
+                        c1.resultCache.remove(b1)
                     }
                 }
                 return Unit
             }
             7 -> {
-                val h = o1 as EditOperation
+                val h = o1 as EditCommand
                 // Identity comparison: only the operation that is the same instance as first gets
                 // the " > " marker. The others get three spaces so the lines align.
-                val str = if (first as EditOperation? === h) " > " else "   "
+                val str = if (first as EditCommand? === h) " > " else "   "
                 val builder = FragmentUtils.builder(str)
                 // The commit and composing-text entries log only the text length, never the text
                 // itself.
                 val s1: String = when (h) {
-                    is CommitTextEdit ->
-                        "CommitTextCommand(text.length=${h.content.text.length}, newCursorPosition=${h.newCursorPosition})"
-                    is ComposingTextEdit ->
-                        "SetComposingTextCommand(text.length=${h.content.text.length}, newCursorPosition=${h.newCursorPosition})"
-                    is ComposingRegionEdit -> h.toString()
-                    is SurroundingDeleteEdit -> h.toString()
-                    is CodePointDeleteEdit -> h.toString()
-                    is SelectionEdit -> h.toString()
-                    is FinishComposingEdit -> h.toString()
-                    is ClearAllEdit -> h.toString()
+                    is CommitTextCommand ->
+                        "CommitTextCommand(text.length=${h.text.length}, newCursorPosition=${h.newCursorPosition})"
+                    is SetComposingTextCommand ->
+                        "SetComposingTextCommand(text.length=${h.text.length}, newCursorPosition=${h.newCursorPosition})"
+                    is SetComposingRegionCommand -> h.toString()
+                    is DeleteSurroundingTextCommand -> h.toString()
+                    is DeleteSurroundingTextInCodePointsCommand -> h.toString()
+                    is SetSelectionCommand -> h.toString()
+                    is FinishComposingTextCommand -> h.toString()
+                    is DeleteAllCommand -> h.toString()
                     else -> "Unknown EditCommand: " + (h::class.simpleName ?: "{anonymous EditCommand}")
                 }
                 return builder.append(s1).toString()
@@ -437,7 +435,7 @@ class MultiLambda(@JvmField val selector: Int, @JvmField val first: Any?, @JvmFi
                 return Unit
             }
             9, 14, 15 -> {
-                val n0 = o1 as EffectScope
+                val n0 = o1 as DisposableEffectScope
                 val invoke = invoke(n0)
                 return invoke
             }
@@ -451,16 +449,16 @@ class MultiLambda(@JvmField val selector: Int, @JvmField val first: Any?, @JvmFi
                 return Unit
             }
             11 -> {
-                val y = o1 as PlaceableScope
+                val y = o1 as Placeable.PlacementScope
                 val c1 = first as ConstraintMeasurer
                 val b1 = second as List<*>
                 val d = c1.frameCache
                 // frameCache is filled only once, while empty. It takes root children whose owner
-                // is a MeasurableItem, with each frame's position refreshed from its widget.
+                // is a Measurable, with each frame's position refreshed from its widget.
                 if (d.isEmpty()) {
                     for (widget in c1.root.children as ArrayList<LayoutWidget>) {
                         val g01 = widget.owner
-                        if (g01 !is MeasurableItem) continue
+                        if (g01 !is Measurable) continue
                         val k1 = widget.frame
                         val a1 = k1.widget
                         if (a1 != null) {
@@ -478,7 +476,7 @@ class MultiLambda(@JvmField val selector: Int, @JvmField val first: Any?, @JvmFi
                     var i3 = 0
                     while (true) {
                         val i4 = i3 + 1
-                        val k0 = b1[i3] as MeasurableItem
+                        val k0 = b1[i3] as Measurable
                         // Placement stops at the first measurable with no cached frame, so later
                         // items in b1 are not placed in this pass.
                         val f = d[k0] ?: break
@@ -490,9 +488,9 @@ class MultiLambda(@JvmField val selector: Int, @JvmField val first: Any?, @JvmFi
                         if (noTransform) {
                             val b3 = d[k0]!!.left
                             val c3 = d[k0]!!.top
-                            val placeable = b2[k0] as PlaceableItem?
+                            val placeable = b2[k0] as Placeable?
                             if (placeable != null) {
-                                PlaceableScope.place(y, placeable, kotlin.jvm.internal.k_2.S(b3, c3))
+                                with(y) { placeable.place(IntOffset(b3, c3)) }
                             }
                         } else {
                             val layerBlock = IndexedLambda(f, 22)
@@ -500,7 +498,7 @@ class MultiLambda(@JvmField val selector: Int, @JvmField val first: Any?, @JvmFi
                             val c3 = d[k0]!!.top
                             // A NaN translationZ places the layer at z 0.
                             val zIndex = if (f.translationZ.isNaN()) 0.0f else f.translationZ
-                            val placeable = b2[k0] as PlaceableItem?
+                            val placeable = b2[k0] as Placeable?
                             if (placeable != null) {
                                 y.placeWithLayer(placeable, b3, c3, zIndex, layerBlock)
                             }
@@ -641,14 +639,14 @@ class MultiLambda(@JvmField val selector: Int, @JvmField val first: Any?, @JvmFi
     /**
      * Returns the effect for selectors 9, 14 and 15, with 15 handled by the else branch.
      */
-    fun invoke(n0: EffectScope): EffectResult {
+    fun invoke(n0: DisposableEffectScope): DisposableEffectResult {
         val b1 = second
         val c1 = first
 
         return when (selector) {
             9 -> {
-                val popup = c1 as PopupHost
-                popup.positionProvider = b1 as PositionPolicy
+                val popup = c1 as PopupLayout
+                popup.positionProvider = b1 as PopupPositionProvider
                 // The new policy is set before updatePosition so that the position is computed
                 // with it.
                 popup.updatePosition()
@@ -775,29 +773,29 @@ class MultiLambda(@JvmField val selector: Int, @JvmField val first: Any?, @JvmFi
     }
 
     // Looks the font up in both cache levels under the cache lock
-    private fun cachedTypeface(cache: TypefaceCache, font: FontEntry): CachedTypeface? =
-        synchronized(cache.lock) {
+    private fun cachedTypeface(cache: AsyncTypefaceCache, font: Font): AsyncTypefaceCache.AsyncTypefaceResult? =
+        synchronized(cache.cacheLock) {
             // The result cache is checked before the permanent cache, so an entry in both resolves
             // to the result-cache one.
             val key = TypefaceCacheKey(font)
-            cache.resultCache.get(key) as CachedTypeface? ?: cache.permanentCache.get(key) as CachedTypeface?
+            cache.resultCache.get(key) as AsyncTypefaceCache.AsyncTypefaceResult? ?: cache.permanentCache.get(key) as AsyncTypefaceCache.AsyncTypefaceResult?
         }
 
     // Closest weight to target within [min, max]; an exact match wins, otherwise the lighter or heavier neighbour as preferred
     private fun closestWeight(
-        candidates: List<FontEntry>,
+        candidates: List<Font>,
         target: Int,
-        min: WeightClass?,
-        max: WeightClass?,
+        min: FontWeight?,
+        max: FontWeight?,
         preferLighter: Boolean
-    ): WeightClass? {
+    ): FontWeight? {
         // Example: with candidates 300, 500 and 700 and a target of 400, preferLighter=true gives
         // 300 and false gives 500. A target of 500 returns 500 at once. Null is returned only when
         // no candidate falls within [min, max].
-        var lighter: WeightClass? = null
-        var heavier: WeightClass? = null
+        var lighter: FontWeight? = null
+        var heavier: FontWeight? = null
         for (i in candidates.indices) {
-            val weight = (candidates[i] as ResourceFontEntry).weight
+            val weight = (candidates[i] as ResourceFont).weight
             if (min != null && weight.value < min.value) continue
             if (max != null && weight.value > max.value) continue
             if (weight.value < target) {
