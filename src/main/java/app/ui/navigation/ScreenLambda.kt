@@ -151,11 +151,11 @@ class ScreenLambda(
         }
 
         2 -> {
-            val popupLayout = first as e3.n_2
-            val params = popupLayout.g
-            // The view is added before g is called with its callbacks.
-            popupLayout.f.addView(popupLayout, params)
-            popupLayout.g(second as () -> Any?, third as e3.q_2, fourth as String, fifth as b3.k_2)
+            val popupLayout = first as androidx.compose.ui.window.PopupLayout
+            val params = popupLayout.params
+            // The view is added before updateParameters is called with its callbacks.
+            popupLayout.windowManager.addView(popupLayout, params)
+            popupLayout.updateParameters(second as () -> Any?, third as androidx.compose.ui.window.PopupProperties, fourth as String, fifth as androidx.compose.ui.unit.LayoutDirection)
             g.b_2(popupLayout, 10)
         }
 
