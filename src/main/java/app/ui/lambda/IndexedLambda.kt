@@ -130,7 +130,7 @@ class IndexedLambda(
         // This always returns true and never reads the input.
         28 -> true
         else -> {
-            m2.s_2.e(name as androidx.compose.ui.semantics.SemanticsPropertyReceiver, 0)
+            (name as androidx.compose.ui.semantics.SemanticsPropertyReceiver).role = androidx.compose.ui.semantics.Role.Button
             Unit
         }
     }

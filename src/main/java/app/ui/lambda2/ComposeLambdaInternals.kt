@@ -274,7 +274,7 @@ class ComposeLambdaInternals(
 			2 ->
 			{
 				val index = (p2 as Number).toInt()
-				val state = captured as f0.k0_2
+				val state = captured as androidx.compose.foundation.pager.PagerState
 				state.r.k(state.e(index))
 				Unit
 			}
