@@ -31,13 +31,13 @@ import kotlinx.coroutines.launch
 
 import analytics.ResultUtils
 import app.tracking.AnalyticsEvent
-import app.navigation.AnimationOptions
-import app.navigation.Destination
-import app.navigation.DestinationGraph
-import app.navigation.NavBackStackEntryArgs
-import app.navigation.NavOptionsSetup
-import app.navigation.NavigationController
-import app.navigation.PopUpOptions
+import androidx.navigation.AnimBuilder
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.NavController
+import androidx.navigation.PopUpToBuilder
 import app.navigation.dialogs.DialogHost
 import app.replay.AndroidViewNode
 import app.replay.ComposeDetachListener
@@ -172,8 +172,8 @@ class MultiLambda(@JvmField val selector: Int, @JvmField val first: Any?, @JvmFi
                     // least CREATED.
                     if (c1.addedToLifecycle == null) {
                         c1.addedToLifecycle = lifecycle
-                        lifecycle.a(c1)
-                    } else if (lifecycle.b() >= Lifecycle.State.CREATED) {
+                        lifecycle.addObserver(c1)
+                    } else if (lifecycle.currentState >= Lifecycle.State.CREATED) {
                         val b1 = c1.original
                         val q4 = ContentLambda(c1, c, 1)
                         b1.setContent(composableLambdaInstance(-2000640158, true, q4))
@@ -514,38 +514,38 @@ class MultiLambda(@JvmField val selector: Int, @JvmField val first: Any?, @JvmFi
                 return Unit
             }
             13 -> {
-                val navOptions = o1 as NavOptionsSetup
+                val navOptions = o1 as NavOptionsBuilder
                 val enterExit = androidx.lifecycle.m1_2.e
-                val animations = AnimationOptions()
+                val animations = AnimBuilder()
                 enterExit.invoke(animations)
-                val values = navOptions.values
+                val values = navOptions.builder
                 values.enterAnim = animations.enter
                 values.exitAnim = animations.exit
                 values.popEnterAnim = -1
                 values.popExitAnim = -1
-                val destination = first as Destination
-                val controller = second as NavigationController
+                val destination = first as NavDestination
+                val controller = second as NavController
                 var popUpToStart = false
-                if (destination is DestinationGraph) {
+                if (destination is NavGraph) {
                     val hierarchy = generateSequence(
-                        destination as Destination,
-                        androidx.lifecycle.m1_2.j as (Destination) -> Destination?
+                        destination as NavDestination,
+                        androidx.lifecycle.m1_2.j as (NavDestination) -> NavDestination?
                     )
                     // Pop up to the start destination when the current destination lies outside this graph
-                    popUpToStart = hierarchy.none { it == controller.currentDestination()?.parent }
+                    popUpToStart = hierarchy.none { it == controller.currentDestination?.parent }
                 }
                 if (popUpToStart) {
-                    val graph = controller.graph()
+                    val graph = controller.graph
                     val id = generateSequence(
                         graph.findDestination(graph.startDestinationId, true),
-                        androidx.lifecycle.m1_2.o as (Destination) -> Destination?
+                        androidx.lifecycle.m1_2.o as (NavDestination) -> NavDestination?
                     ).last().id
                     val popUpAnim = androidx.lifecycle.m1_2.f
                     navOptions.popUpToId = id
-                    // inclusive and saveState are then taken from PopUpOptions as configured by
+                    // inclusive and saveState are then taken from PopUpToBuilder as configured by
                     // popUpAnim, which replaces this false.
                     navOptions.inclusive = false
-                    val popUpTo = PopUpOptions()
+                    val popUpTo = PopUpToBuilder()
                     popUpAnim.invoke(popUpTo)
                     navOptions.inclusive = popUpTo.inclusive
                     navOptions.saveState = popUpTo.saveState
@@ -654,16 +654,16 @@ class MultiLambda(@JvmField val selector: Int, @JvmField val first: Any?, @JvmFi
             }
             14 -> {
                 val g = c1 as DialogHost
-                val l = b1 as NavBackStackEntryArgs
+                val l = b1 as NavBackStackEntry
                 CapturingEffect(10, g, l)
             }
             else -> {
                 val list = b1 as List<*>
-                val l = c1 as NavBackStackEntryArgs
+                val l = c1 as NavBackStackEntry
                 val observer = EntryObserver(2, list, l)
                 // The observer is added before the effect is returned, and the effect keeps both
                 // the entry and the observer.
-                l.lifecycle.a(observer)
+                l.lifecycle.addObserver(observer)
                 CapturingEffect(11, l, observer)
             }
         }
