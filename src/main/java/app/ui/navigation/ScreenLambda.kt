@@ -16,6 +16,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.navigation.NavBackStackEntry
@@ -146,7 +147,7 @@ class ScreenLambda(
             // do not remain.
             root.e = if (layoutState != null) (layoutState as l0.y_2).b else null
             root.f = if (layoutState != null) (layoutState as l0.y_2).c else null
-            root.g = if (layoutState != null) rh.i0_2.V(layoutState as l0.y_2, h2.a2_2.q) as t3_2 else null
+            root.g = if (layoutState != null) (layoutState as l0.y_2).currentValueOf(h2.a2_2.q) as t3_2 else null
             Unit
         }
 
