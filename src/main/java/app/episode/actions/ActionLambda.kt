@@ -1,6 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.episode.actions
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.State
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureScope
@@ -25,10 +30,7 @@ import app.task.ServiceLocator
 import app.tracking.EventBus
 import app.episode.actions.r_2
 import app.episode.actions.u_2
-import c0.x_2
-import e1.b_2
 import kotlinx.coroutines.CoroutineScope
-import t0.w1_2
 
 /**
  * One callable whose meaning is picked by branch; each branch casts the constructor fields to its
@@ -82,7 +84,7 @@ class ActionLambda(
 
             1 -> {
                 val semantics = p1 as SemanticsPropertyReceiver
-                val sheetState = payload as w1_2
+                val sheetState = payload as SheetState
                 val toggleLabel = state as String
                 val expandLabel = onPlay as String
                 val collapseLabel = onFallback as String
@@ -104,7 +106,7 @@ class ActionLambda(
 
                 // Expand and Collapse are exclusive: Expand only from the partially expanded
                 // state, Collapse only from any other state.
-                if ((sheetState.c.e() as SheetValue) == SheetValue.PartiallyExpanded) {
+                if ((sheetState.anchoredDraggableState.currentValue as SheetValue) == SheetValue.PartiallyExpanded) {
                     val expandToFull = ExpandLambda(sheetState, 5, scope, sheetState)
                     semantics.set(
                         SemanticsActions.Expand,
@@ -113,7 +115,7 @@ class ActionLambda(
                             action = expandToFull
                         )
                     )
-                } else if (sheetState.c.d().a.containsKey(SheetValue.PartiallyExpanded)) {
+                } else if (sheetState.anchoredDraggableState.anchors.hasPositionFor(SheetValue.PartiallyExpanded)) {
                     // Collapsing is only offered when the sheet has a partially expanded anchor
                     val collapse = CollapseLambda(9, sheetState, scope)
                     semantics.set(
@@ -185,7 +187,7 @@ class ActionLambda(
                 return
             }
             else -> {
-                val lazyListScope = p1 as x_2
+                val lazyListScope = p1 as LazyListScope
                 val moduleViewStateMap = (payload as ContainerListViewModel).containerStates
 
                 val onItemClick = state as (Any?) -> Unit
@@ -210,7 +212,7 @@ class ActionLambda(
                         userSubscriptionType,
                     )
                     // Adds one lazy item per module
-                    x_2.b(lazyListScope, null, b_2(-1252879123, containerItemLambda, true), 3)
+                    lazyListScope.item(null, null, composableLambdaInstance(-1252879123, true, containerItemLambda))
                 }
                 return
             }

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.episode.actions
 
+import androidx.compose.material.DraggableAnchorsConfig
+import androidx.compose.material.DrawerValue
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.platform.InspectorInfo
 
@@ -14,28 +18,28 @@ internal class GetPaymentOptionsState(
 ) : Function1<Any?, Unit> {
 
     // Registers the two anchor positions: [format] for the closed/false key, [viewMode] for the open/true key.
-    fun addAnchors(config: o0.e2_2) {
+    fun addAnchors(config: DraggableAnchorsConfig<Any>) {
         when (state) {
             5 -> {
-                config.a.put(o0.w2_2.Closed, format.value)
-                config.a.put(o0.w2_2.Open, viewMode.value)
+                config.anchors.put(DrawerValue.Closed, format.value)
+                config.anchors.put(DrawerValue.Open, viewMode.value)
             }
 
             else -> {
                 // States other than 5 key the two anchors by false and true.
-                config.a.put(false, format.value)
-                config.a.put(true, viewMode.value)
+                config.anchors.put(false, format.value)
+                config.anchors.put(true, viewMode.value)
             }
         }
     }
 
     override fun invoke(value: Any?) {
         when (state) {
-            // The argument must match the state: InspectorInfo for 0 and o0.e2_2 otherwise, or the
+            // The argument must match the state: InspectorInfo for 0 and DraggableAnchorsConfig otherwise, or the
             // cast throws ClassCastException.
             0 -> invoke(value as InspectorInfo)
-            5 -> addAnchors(value as o0.e2_2)
-            else -> addAnchors(value as o0.e2_2)
+            5 -> addAnchors(value as DraggableAnchorsConfig<Any>)
+            else -> addAnchors(value as DraggableAnchorsConfig<Any>)
         }
     }
 
