@@ -1,7 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.episode.actions
 
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.sp
+import app.ui.compose.getAppColors
 import kotlin.jvm.internal.Intrinsics
 
 // Composable body shared by several call sites; [description] selects which one runs.
@@ -34,7 +43,7 @@ internal class SearchViewModel private constructor(
      */
     constructor(
         modifier: Modifier,
-        alignment: i1.c_2,
+        alignment: Alignment,
         option: Boolean,
         content: Function3<*, *, *, *>,
         changed: Int,
@@ -73,26 +82,26 @@ internal class SearchViewModel private constructor(
         // them under another branch throws ClassCastException.
         when (description) {
             0 -> {
-                // Bit 0 of the stored changed mask is forced on before it passes through lb.a.i2.
-                androidx.compose.foundation.layout.a.a(
+                // Bit 0 of the stored changed mask is forced on before it passes through updateChangedFlags.
+                androidx.compose.foundation.layout.Box(
                     title as Modifier,
-                    enabled as i1.c_2,
+                    enabled as Alignment,
                     identifier,
                     status as Function3<*, *, *, *>,
                     composer,
-                    lb.a.i2(contentDescription or 1),
+                    androidx.compose.runtime.updateChangedFlags(contentDescription or 1),
                     value
                 )
             }
 
             1 -> {
-                n5.i_2.k(
+                androidx.compose.material.ExposedDropdownMenuBox(
                     identifier,
                     enabled as Function1<*, *>,
                     title as Modifier,
                     status as Function3<*, *, *, *>,
                     composer,
-                    lb.a.i2(contentDescription or 1),
+                    androidx.compose.runtime.updateChangedFlags(contentDescription or 1),
                     value
                 )
             }
@@ -104,7 +113,7 @@ internal class SearchViewModel private constructor(
                     title as Modifier,
                     status as () -> Unit,
                     composer,
-                    lb.a.i2(contentDescription or 1),
+                    androidx.compose.runtime.updateChangedFlags(contentDescription or 1),
                     value
                 )
             }
@@ -113,21 +122,21 @@ internal class SearchViewModel private constructor(
                 // If the bits under 0xb equal 2 and the composer allows skipping, the whole dialog
                 // body is skipped.
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as w0.o_2
-                    if (skipping.B()) {
-                        skipping.Q()
+                    val skipping = composer as Composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return
                     }
                 }
                 val companion: Modifier = Modifier
                 val modifier = androidx.compose.foundation.layout.d_2.f(companion)
-                val backgroundColor = h2.a1_2.e1(composer).d()
-                val cornerSize = i0.d_2(28f)
+                val backgroundColor = getAppColors().alternativeBackground
+                val cornerSize = androidx.compose.foundation.shape.CornerSize(androidx.compose.ui.unit.Dp(28f))
                 // Rounded background behind the whole column
                 val columnModifier = androidx.compose.foundation.a.e(
                     modifier,
                     backgroundColor,
-                    i0.f_2(cornerSize, cornerSize, cornerSize, cornerSize)
+                    androidx.compose.foundation.shape.RoundedCornerShape(cornerSize, cornerSize, cornerSize, cornerSize)
                 )
                 // Null when no dismiss label was given, and then only the confirm label is
                 // emitted.
@@ -136,40 +145,40 @@ internal class SearchViewModel private constructor(
                 val onDismiss = status as () -> Unit
 
                 // Column node: message text followed by a row of action labels
-                val columnPolicy = b0.z_2.a(b0.n_2.c, fa.f_2.U, composer, 0)
-                val impl = composer as w0.o_2
-                val columnKeyHash = impl.P
-                val columnLocals = impl.n()
-                val columnMaterialized = lb.a.k1(composer, columnModifier)
-                val nodeFactory = g2.e_2.b
-                val hasApplier = impl.a_2 is w0.e_2
-                // Both node emissions check this same flag and throw if the applier is not a
-                // w0.e_2.
+                val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                val impl = composer as Composer
+                val columnKeyHash = impl.compoundKeyHash
+                val columnLocals = impl.currentCompositionLocalMap
+                val columnMaterialized = composer.materialize(columnModifier)
+                val nodeFactory = ComposeUiNode.Constructor
+                val hasApplier = impl.applier is Applier
+                // Both node emissions check this same flag and throw if the applier is not an
+                // Applier.
                 if (!hasApplier) {
-                    rh.i0_2.m0()
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                impl.a0()
-                // When O is set, a new node is created from nodeFactory; otherwise the existing
+                impl.startReusableNode()
+                // When inserting, a new node is created from nodeFactory; otherwise the existing
                 // node is reused.
-                if (impl.O) {
-                    impl.m(nodeFactory)
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
-                val setMeasurePolicy = g2.e_2.f
-                rh.i0_2.R0(composer, columnPolicy, setMeasurePolicy)
-                val setLocals = g2.e_2.e
-                rh.i0_2.R0(composer, columnLocals, setLocals)
-                val setKeyHash = g2.e_2.i
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                ui.set(composer, columnPolicy, setMeasurePolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                ui.set(composer, columnLocals, setLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written only for a new node or when the stored value differs.
-                if (impl.O || !Intrinsics.areEqual(impl.L(), columnKeyHash)) {
-                    l3.g_2.w(columnKeyHash, impl, columnKeyHash, setKeyHash)
+                if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), columnKeyHash)) {
+                    ui.setCompositeKeyHash(columnKeyHash, impl, columnKeyHash, setKeyHash)
                 }
-                val setModifier = g2.e_2.c
-                rh.i0_2.R0(composer, columnMaterialized, setModifier)
+                val setModifier = ComposeUiNode.SetModifier
+                ui.set(composer, columnMaterialized, setModifier)
 
-                val message = z6.c_2.b(contentDescription, composer, 0)
+                val message = androidx.compose.ui.res.stringResource(contentDescription, composer, 0)
                 // The same 24 is reused for the message padding, the row padding and the confirm
                 // label's end and bottom padding.
                 val spacing = 24f
@@ -178,10 +187,10 @@ internal class SearchViewModel private constructor(
                 )
                 // identifier holds the constructor's centered flag.
                 val textAlign = if (identifier) 3 else 5
-                val fontSize = kotlin.jvm.internal.k_2.o1(20)
-                o0.t9_2.b(
-                    message, messageModifier, h2.a1_2.e1(composer).g(), fontSize, null, null, null, 0L, null,
-                    z2.i_2(textAlign), 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 130544
+                val fontSize = 20.sp
+                androidx.compose.material.Text(
+                    message, messageModifier, getAppColors().primary, fontSize, null, null, null, 0L, null,
+                    androidx.compose.ui.text.style.TextAlign(textAlign), 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 130544
                 )
 
                 // Row node holding the optional dismiss label and the confirm label
@@ -191,73 +200,73 @@ internal class SearchViewModel private constructor(
                     0.0f,
                     2
                 )
-                val rowPolicy = b0.e1_2.a(b0.n_2.b, fa.f_2.R, composer, 6)
-                val rowKeyHash = impl.P
-                val rowLocals = impl.n()
-                val rowMaterialized = lb.a.k1(composer, rowModifier)
+                val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.End, Alignment.Top, composer, 6)
+                val rowKeyHash = impl.compoundKeyHash
+                val rowLocals = impl.currentCompositionLocalMap
+                val rowMaterialized = composer.materialize(rowModifier)
                 if (!hasApplier) {
-                    rh.i0_2.m0()
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                impl.a0()
-                if (impl.O) {
-                    impl.m(nodeFactory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
-                rh.i0_2.R0(composer, rowPolicy, setMeasurePolicy)
-                rh.i0_2.R0(composer, rowLocals, setLocals)
-                if (impl.O || !Intrinsics.areEqual(impl.L(), rowKeyHash)) {
-                    l3.g_2.w(rowKeyHash, impl, rowKeyHash, setKeyHash)
+                ui.set(composer, rowPolicy, setMeasurePolicy)
+                ui.set(composer, rowLocals, setLocals)
+                if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), rowKeyHash)) {
+                    ui.setCompositeKeyHash(rowKeyHash, impl, rowKeyHash, setKeyHash)
                 }
-                rh.i0_2.R0(composer, rowMaterialized, setModifier)
-                // This group wraps the optional dismiss label and is closed by s(false) at 315
+                ui.set(composer, rowMaterialized, setModifier)
+                // This group wraps the optional dismiss label and is closed by the endReplaceGroup() after it
                 // whether or not the label is emitted.
-                impl.W(-2051406016)
-                val empty = ri.p_2.K
+                impl.startReplaceGroup(-2051406016)
+                val empty = Composer.Empty
                 if (dismissLabelRes != null) {
                     val labelRes: Int = dismissLabelRes
-                    val dismissLabel = o2.e_2(z6.c_2.b(labelRes, composer, 0), null, 6)
+                    val dismissLabel = androidx.compose.ui.text.AnnotatedString(androidx.compose.ui.res.stringResource(labelRes, composer, 0))
                     val dismissModifier = androidx.compose.foundation.layout.a.t(companion, 0.0f, 0.0f, 36f, 0.0f, 11)
-                    val dismissStyle = o2.h0_2(h2.a1_2.e1(composer).c(), 0L, null, 0L, 0, 0, 0L, 16777214)
-                    impl.W(1764795274)
-                    val dismissChanged = impl.g(onDismiss)
-                    var dismissClick = impl.L()
+                    val dismissStyle = androidx.compose.ui.text.TextStyle(color = getAppColors().colorOnAccent)
+                    impl.startReplaceGroup(1764795274)
+                    val dismissChanged = impl.changed(onDismiss)
+                    var dismissClick = impl.rememberedValue()
                     // The click lambda is rebuilt only when onDismiss changed or the slot is still
                     // empty; otherwise the remembered one is reused.
                     if (dismissChanged || dismissClick === empty) {
                         dismissClick = y.e0_2(onDismiss, 10)
-                        impl.g0(dismissClick)
+                        impl.updateRememberedValue(dismissClick)
                     }
                     val onDismissClick = dismissClick as Function1<*, *>
-                    impl.s(false)
-                    yg.g0_2.e(
+                    impl.endReplaceGroup()
+                    androidx.compose.foundation.text.ClickableText(
                         dismissLabel, dismissModifier, dismissStyle, false, 0, 0, null, onDismissClick,
                         composer, 48, 120
                     )
                 }
-                impl.s(false)
-                val confirmLabel = o2.e_2(z6.c_2.b(value, composer, 0), null, 6)
+                impl.endReplaceGroup()
+                val confirmLabel = androidx.compose.ui.text.AnnotatedString(androidx.compose.ui.res.stringResource(value, composer, 0))
                 val confirmModifier = androidx.compose.foundation.layout.a.t(companion, 0.0f, 0.0f, spacing, spacing, 3)
-                val confirmStyle = o2.h0_2(h2.a1_2.e1(composer).c(), 0L, null, 0L, 0, 0, 0L, 16777214)
-                impl.W(-2051389942)
-                val confirmChanged = impl.g(onConfirm)
-                var confirmClick = impl.L()
+                val confirmStyle = androidx.compose.ui.text.TextStyle(color = getAppColors().colorOnAccent)
+                impl.startReplaceGroup(-2051389942)
+                val confirmChanged = impl.changed(onConfirm)
+                var confirmClick = impl.rememberedValue()
                 // The click lambda is rebuilt only when onConfirm changed or the slot is empty.
                 if (confirmChanged || confirmClick === empty) {
                     confirmClick = y.e0_2(onConfirm, 11)
-                    impl.g0(confirmClick)
+                    impl.updateRememberedValue(confirmClick)
                 }
                 val onConfirmClick = confirmClick as Function1<*, *>
-                impl.s(false)
-                yg.g0_2.e(
+                impl.endReplaceGroup()
+                androidx.compose.foundation.text.ClickableText(
                     confirmLabel, confirmModifier, confirmStyle, false, 0, 0, null, onConfirmClick,
                     composer, 48, 120
                 )
                 // These close the row node and then the column node, in the reverse of the order
                 // they were opened.
-                impl.s(true)
-                impl.s(true)
+                impl.endNode()
+                impl.endNode()
             }
         }
     }
