@@ -1,6 +1,47 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.episode.actions
 
 import android.content.Context
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScopeImpl
+import androidx.compose.foundation.lazy.layout.LazySaveableStateHolder
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.layout.LayoutNodeSubcompositionsState
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.SubcomposeMeasureScope
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.PopupLayout
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.DialogNavigator
+import app.support.addCustomHeaders
+import app.ui.compose.getAppColors
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.http.URLBuilder
+import io.ktor.http.content.OutgoingContent
+import io.ktor.http.path
+import io.ktor.util.reflect.typeInfoImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.put
 import app1001.common.domain.model.subscription.ActivateSubscriptionRequest
 import app1001.common.domain.model.subscription.PremiumContentType
 import app.episode.actions.a1_2
@@ -15,7 +56,7 @@ import app.episode.actions.z0_2
 import com.brightcove.player.event.EventEmitter
 import com.brightcove.player.view.BaseVideoView
 import com.google.accompanist.pager.PagerState
-import i1.Modifier
+import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import app.lambdas.h8_2
@@ -23,9 +64,12 @@ import app.lambdas.q3_2
 import app.lambdas.t3_2
 import app.lambdas.z3_2
 import tv.app1001.android.R
-import w0.Composer
-import w0.m3_2
-import w0.s2_2
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SnapshotMutableIntStateImpl
+import androidx.compose.runtime.State
 import kotlin.reflect.KFunction
 
 /**
@@ -47,87 +91,87 @@ class SubscriptionLambda(
 
     /**
      * Body for any branch the composable invoke does not list; from the dispatcher above, that
-     * means branch 28 and up. first must be an m3_2 whose value is a k8.b_2, and second the
+     * means branch 28 and up. first must be a State whose value is a k8.b_2, and second the
      * see-all callback.
      */
     private fun renderSection(composer: Composer, changed: Int) {
         // Uses the 0xb mask like branch 13 onward, so changed 2 may skip while changed 10 always
         // renders.
         if ((changed and 0xb) == 2) {
-            val composerImpl = composer as w0.o_2
-            if (composerImpl.B()) {
-                composerImpl.Q()
+            val composerImpl = composer as Composer
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return
             }
         }
-        val companion = i1.k_2.b
+        val companion = Modifier
         val filled = androidx.compose.foundation.layout.d_2.f(companion)
         val horizontal = en.c_2.d
         val vertical = en.c_2.h
         val padded = androidx.compose.foundation.layout.a.o(filled, a1_2(horizontal, vertical, horizontal, vertical))
-        val state = first as m3_2
+        val state = first as State<*>
         // The arrangement switches on e(state).g between two n_2 constants.
         val arrangement: i_2 = if (hn.t_2.e(state).g) n_2.g else n_2.a
-        val alignment = fa.f_2.S
+        val alignment = Alignment.CenterVertically
         val onSeeAll = second as (Any?) -> Any?
         val rowPolicy = e1_2.a(arrangement, alignment, composer, 48)
-        val composerImpl = composer as w0.o_2
-        val compoundKey = composerImpl.P
-        val localMap = composerImpl.n()
-        val materialized = lb.a.k1(composer, padded)
-        val nodeFactory = g2.e_2.b
+        val composerImpl = composer as Composer
+        val compoundKey = composerImpl.compoundKeyHash
+        val localMap = composerImpl.currentCompositionLocalMap
+        val materialized = composer.materialize(padded)
+        val nodeFactory = ComposeUiNode.Constructor
         // Checked once; the same result also guards the nested row node below.
-        val applierOk = composerImpl.a_2 is w0.e_2
+        val applierOk = composerImpl.applier is Applier
         if (!applierOk) {
-            rh.i0_2.m0()
+            androidx.compose.runtime.invalidApplier()
             throw NullPointerException()
         }
         // a0 runs first, then either m(nodeFactory) or j0() depending on O. The setters that
         // follow run on both paths.
-        composerImpl.a0()
-        if (composerImpl.O) {
-            composerImpl.m(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.j0()
+            composerImpl.useNode()
         }
-        val setMeasurePolicy = g2.e_2.f
-        rh.i0_2.R0(composer, rowPolicy, setMeasurePolicy)
-        val setLocalMap = g2.e_2.e
-        rh.i0_2.R0(composer, localMap, setLocalMap)
-        val setCompoundKey = g2.e_2.i
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        ui.set(composer, rowPolicy, setMeasurePolicy)
+        val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+        ui.set(composer, localMap, setLocalMap)
+        val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
         // The compound key is written only when O is true or L() returns a different key.
-        if (composerImpl.O || composerImpl.L() != compoundKey) {
-            l3.g_2.w(compoundKey, composerImpl, compoundKey, setCompoundKey)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKey) {
+            ui.setCompositeKeyHash(compoundKey, composerImpl, compoundKey, setCompoundKey)
         }
-        val setModifier = g2.e_2.c
-        rh.i0_2.R0(composer, materialized, setModifier)
+        val setModifier = ComposeUiNode.SetModifier
+        ui.set(composer, materialized, setModifier)
         val rowScope = i1_2.a
         // There are three outcomes, each in its own W group closed by s(false). Live content with
         // a non-empty c gets a nested row with the title. Otherwise a non-empty title with a
         // non-empty c gets the title alone. Anything else emits an empty group, and an empty c
         // always does.
         if (hn.t_2.e(state).a_2.isLiveContent() && !(state.value as k8.b_2).c.isEmpty()) {
-            composerImpl.W(1565640196)
-            val innerPolicy = e1_2.a(n_2.g(10f), fa.f_2.R, composer, 6)
-            val innerKey = composerImpl.P
-            val innerLocalMap = composerImpl.n()
-            val innerModifier = lb.a.k1(composer, companion)
+            composerImpl.startReplaceGroup(1565640196)
+            val innerPolicy = e1_2.a(n_2.g(10f), Alignment.Top, composer, 6)
+            val innerKey = composerImpl.compoundKeyHash
+            val innerLocalMap = composerImpl.currentCompositionLocalMap
+            val innerModifier = composer.materialize(companion)
             if (!applierOk) {
-                rh.i0_2.m0()
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
-            composerImpl.a0()
-            if (composerImpl.O) {
-                composerImpl.m(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
-            rh.i0_2.R0(composer, innerPolicy, setMeasurePolicy)
-            rh.i0_2.R0(composer, innerLocalMap, setLocalMap)
-            if (composerImpl.O || composerImpl.L() != innerKey) {
-                l3.g_2.w(innerKey, composerImpl, innerKey, setCompoundKey)
+            ui.set(composer, innerPolicy, setMeasurePolicy)
+            ui.set(composer, innerLocalMap, setLocalMap)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != innerKey) {
+                ui.setCompositeKeyHash(innerKey, composerImpl, innerKey, setCompoundKey)
             }
-            rh.i0_2.R0(composer, innerModifier, setModifier)
+            ui.set(composer, innerModifier, setModifier)
             hn.t_2.a(composer, 0)
             mn.b_2.x(
                 (state.value as k8.b_2).a_2.title, 0L, null, null,
@@ -135,94 +179,94 @@ class SubscriptionLambda(
                 1769472, 14
             )
             // s(true) closes the nested row node first, then s(false) closes its W group.
-            composerImpl.s(true)
-            composerImpl.s(false)
+            composerImpl.endNode()
+            composerImpl.endReplaceGroup()
         } else if ((state.value as k8.b_2).a_2.title.length > 0 && !(state.value as k8.b_2).c.isEmpty()) {
-            composerImpl.W(1566292281)
+            composerImpl.startReplaceGroup(1566292281)
             mn.b_2.x(
                 (state.value as k8.b_2).a_2.title, 0L, null, null,
                 rowScope.c(androidx.compose.foundation.layout.d_2.v(companion, null, 3), 0.8f, false), 2, 1, composer,
                 1769472, 14
             )
-            composerImpl.s(false)
+            composerImpl.endReplaceGroup()
         } else {
-            composerImpl.W(1566676681)
-            composerImpl.s(false)
+            composerImpl.startReplaceGroup(1566676681)
+            composerImpl.endReplaceGroup()
         }
-        composerImpl.W(-365102374)
+        composerImpl.startReplaceGroup(-365102374)
         // The see-all text appears only when value.g is true. The group opened just above is
         // closed at the end in both cases.
         if ((state.value as k8.b_2).g) {
-            composerImpl.W(-365099519)
-            val builder = o2.c_2()
-            composerImpl.W(-365097844)
-            val styleIndex = builder.f(
-                o2.a0_2(h2.a1_2.e1(composer).c(), kotlin.jvm.internal.k_2.o1(18), t2.d0_2.p)
+            composerImpl.startReplaceGroup(-365099519)
+            val builder = androidx.compose.ui.text.AnnotatedString.Builder()
+            composerImpl.startReplaceGroup(-365097844)
+            val styleIndex = builder.pushStyle(
+                androidx.compose.ui.text.SpanStyle(getAppColors().colorOnAccent, 18.sp, FontWeight.Medium)
             )
             // The finally block pops the style even if the string lookup throws, so the push and
             // pop always pair.
             try {
-                builder.b(z6.c_2.b(R.string.seeAll, composer, 0))
+                builder.append(androidx.compose.ui.res.stringResource(R.string.seeAll, composer, 0))
             } finally {
-                builder.d(styleIndex)
+                builder.pop(styleIndex)
             }
-            composerImpl.s(false)
-            val seeAllText = builder.g()
-            composerImpl.s(false)
-            composerImpl.W(-365080877)
+            composerImpl.endReplaceGroup()
+            val seeAllText = builder.toAnnotatedString()
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(-365080877)
             // Rebuilt when onSeeAll or state changes, or when the slot is empty.
-            val changedArgs = composerImpl.g(onSeeAll) or composerImpl.g(state)
-            var remembered = composerImpl.L()
-            if (changedArgs || remembered == ri.p_2.K) {
+            val changedArgs = composerImpl.changed(onSeeAll) or composerImpl.changed(state)
+            var remembered = composerImpl.rememberedValue()
+            if (changedArgs || remembered == Composer.Empty) {
                 remembered = hn.o_2(onSeeAll, state, 0)
-                composerImpl.g0(remembered)
+                composerImpl.updateRememberedValue(remembered)
             }
             val onClick = remembered as (Any?) -> Any?
-            composerImpl.s(false)
-            yg.g0_2.e(seeAllText, null, null, false, 0, 0, null, onClick, composer, 0, 126)
+            composerImpl.endReplaceGroup()
+            androidx.compose.foundation.text.ClickableText(seeAllText, null, null, false, 0, 0, null, onClick, composer, 0, 126)
         }
         // s(false) closes the see-all group; s(true) then closes the outer row node.
-        composerImpl.s(false)
-        composerImpl.s(true)
+        composerImpl.endReplaceGroup()
+        composerImpl.endNode()
     }
 
     /**
      * Branch 14 builds the subscription call; every other branch builds the favorites call, which
      * from invoke means only 15.
      */
-    fun buildUrl(urlBuilder: ne.a0_2, other: ne.a0_2) {
+    fun buildUrl(urlBuilder: URLBuilder, other: URLBuilder) {
         when (branch) {
             14 -> {
-                ne.l_2.g(urlBuilder, "svod/subscription")
+                urlBuilder.path("svod/subscription")
                 val request = second as ActivateSubscriptionRequest
-                val jsonBuilder = p9.p_2(5)
-                lb.a.r1(jsonBuilder, "productId", request.productId)
-                lb.a.r1(jsonBuilder, "purchaseTime", request.purchaseTime)
-                lb.a.r1(jsonBuilder, "purchaseToken", request.purchaseToken)
-                lb.a.r1(jsonBuilder, "sourceId", request.sourceId)
-                lb.a.r1(jsonBuilder, "signature", request.signature)
-                lb.a.r1(jsonBuilder, "source", request.source)
-                val body = jsonBuilder.a()
-                val httpRequest = first as ke.c_2
-                // body is assigned to d on both paths. Only the next step differs: a(null) when
-                // body is a pe.e_2, otherwise ub.m_2.j with the qk.x_2 class information.
-                if ((body as Any) is pe.e_2) {
-                    httpRequest.d = body
-                    httpRequest.a(null)
+                val jsonBuilder = JsonObjectBuilder()
+                jsonBuilder.put("productId", request.productId)
+                jsonBuilder.put("purchaseTime", request.purchaseTime)
+                jsonBuilder.put("purchaseToken", request.purchaseToken)
+                jsonBuilder.put("sourceId", request.sourceId)
+                jsonBuilder.put("signature", request.signature)
+                jsonBuilder.put("source", request.source)
+                val body = jsonBuilder.build()
+                val httpRequest = first as HttpRequestBuilder
+                // body is assigned on both paths. Only the next step differs: no body type when
+                // body is OutgoingContent, otherwise the JsonObject type information.
+                if ((body as Any) is OutgoingContent) {
+                    httpRequest.body = body
+                    httpRequest.bodyType = null
                 } else {
-                    httpRequest.d = body
-                    val kClass = qk.x_2::class
-                    ub.m_2.j(qk.x_2::class.java, rh.i0_2.i0(kClass), kClass, httpRequest)
+                    httpRequest.body = body
+                    val kClass = JsonObject::class
+                    httpRequest.bodyType = typeInfoImpl(JsonObject::class.java, kClass, typeOf<JsonObject>())
                 }
-                // p runs only after the body has been attached.
-                ri.p_2.p(httpRequest)
+                // The custom headers are added only after the body has been attached.
+                httpRequest.addCustomHeaders()
             }
             else -> {
                 // locale comes from second's a_2 and is added before the path. first must be the
-                // ke.c_2 that is passed to p.
-                urlBuilder.j.d("locale", (second as w8.b1_2).a_2)
-                ne.l_2.g(urlBuilder, "svod/accounts/favorites")
-                ri.p_2.p(first as ke.c_2)
+                // HttpRequestBuilder that gets the custom headers.
+                urlBuilder.parameters.append("locale", (second as w8.b1_2).a_2)
+                urlBuilder.path("svod/accounts/favorites")
+                (first as HttpRequestBuilder).addCustomHeaders()
             }
         }
     }
@@ -239,12 +283,12 @@ class SubscriptionLambda(
                 invoke(p1 as Composer, (p2 as Number).toInt())
                 return Unit
             }
-            1 -> return invoke(p1 as e2.i1_2, p2 as b3.a)
+            1 -> return invoke(p1 as SubcomposeMeasureScope, p2 as Constraints)
             2 -> {
                 invoke(p1 as Composer, (p2 as Number).toInt())
                 return Unit
             }
-            3 -> return invoke(p1 as e2.i1_2, p2 as b3.a)
+            3 -> return invoke(p1 as SubcomposeMeasureScope, p2 as Constraints)
             4 -> {
                 invoke(p1 as Composer, (p2 as Number).toInt())
                 return Unit
@@ -260,7 +304,7 @@ class SubscriptionLambda(
                 // give delta 15. If a(15) returns 12, the offset becomes 22, and a later value of
                 // 25 gives delta 3.
                 val delta = value - offset.element
-                val consumed = (second as y.n1_2).a(delta)
+                val consumed = (second as ScrollScope).scrollBy(delta)
                 offset.element += consumed
                 return Unit
             }
@@ -297,19 +341,19 @@ class SubscriptionLambda(
                 return Unit
             }
             14 -> {
-                buildUrl(p1 as ne.a0_2, p2 as ne.a0_2)
+                buildUrl(p1 as URLBuilder, p2 as URLBuilder)
                 return Unit
             }
             15 -> {
-                buildUrl(p1 as ne.a0_2, p2 as ne.a0_2)
+                buildUrl(p1 as URLBuilder, p2 as URLBuilder)
                 return Unit
             }
             16 -> {
-                val previous: Any = p1 as ai.m_2
-                val next: Any = p2 as ai.m_2
+                val previous: Any = p1 as DeclarationDescriptor
+                val next: Any = p2 as DeclarationDescriptor
                 // Returns true only when previous equals first and next equals second. A match on
                 // one side alone gives false.
-                return previous == (first as ai.b_2) && next == (second as ai.b_2)
+                return previous == (first as CallableDescriptor) && next == (second as CallableDescriptor)
             }
             17 -> {
                 invoke(p1 as Composer, (p2 as Number).toInt())
@@ -329,14 +373,14 @@ class SubscriptionLambda(
                 val code = p1 as String
                 val index = (p2 as Number).toInt()
                 (first as (String) -> Any?).invoke(code)
-                (second as w0.i1_2).value = index
+                (second as MutableState<Int>).value = index
                 return Unit
             }
             21 -> {
                 // p1 is unboxed to the page number handed to gm.h_2 together with the captured
                 // PagerState.
                 val page = (p1 as Number).toInt()
-                sg.d_2.K2(first as bk.e0_2, null, 0, gm.h_2(second as PagerState, page, null), 3)
+                (first as CoroutineScope).launch(block = gm.h_2(second as PagerState, page, null))
                 return Unit
             }
             22 -> {
@@ -371,18 +415,18 @@ class SubscriptionLambda(
     }
 
     fun invoke(composer: Composer, changed: Int) {
-        val centerAlignment = fa.f_2.y
-        val emptyValue = ri.p_2.K
-        val companion = i1.k_2.b
+        val centerAlignment = Alignment.TopStart
+        val emptyValue = Composer.Empty
+        val companion = Modifier
         when (branch) {
             0 -> {
                 // The body is skipped only when changed masked with 3 equals 2 and B() is true;
                 // every other value runs it. Example: changed 2 or 10 can skip here, while changed
                 // 3 always runs.
                 if ((changed and 3) == 2) {
-                    val composerImpl = composer as w0.o_2
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -392,223 +436,222 @@ class SubscriptionLambda(
             2 -> {
                 var present = true
                 if ((changed and 3) == 2) {
-                    val composerImpl = composer as w0.o_2
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
-                val itemProvider = first as e0.j0_2
-                val items = itemProvider.b.invoke() as e0.k0_2
-                val itemContent = second as e0.i0_2
-                var index = itemContent.c
-                val count = items.a()
-                val key = itemContent.a
-                // The cached index c is reused only when it lies inside the list and still maps to
-                // the same key; otherwise the key is looked up again. Example: c = 5 with count 3
+                val itemProvider = first as LazyLayoutItemContentFactory
+                val items = itemProvider.itemProvider.invoke() as LazyLayoutItemProvider
+                val itemContent = second as LazyLayoutItemContentFactory.CachedItemContent
+                var index = itemContent.index
+                val count = items.itemCount
+                val key = itemContent.key
+                // The cached index is reused only when it lies inside the list and still maps to
+                // the same key; otherwise the key is looked up again. Example: index 5 with count 3
                 // forces a lookup even if the key still exists.
-                if (index >= count || items.c(index) != key) {
-                    index = items.b(key)
-                    // A lookup that returns -1 leaves c holding its old value; only a found index
+                if (index >= count || items.getKey(index) != key) {
+                    index = items.getIndex(key)
+                    // A lookup that returns -1 leaves the cached index at its old value; only a found index
                     // is written back.
                     if (index != -1) {
-                        itemContent.c = index
+                        itemContent.index = index
                     }
                 }
                 // An index of -1 means the key is absent. Nothing is composed for it, and
-                // o(changedPresent) runs in place of the item content.
+                // deactivateToEndGroup(changedPresent) runs in place of the item content.
                 if (index == -1) {
                     present = false
                 }
-                val composerImpl = composer as w0.o_2
+                val composerImpl = composer as Composer
                 // The Z(present) opened here is closed by v() below. The W group and its s(false)
                 // must stay between the two.
-                composerImpl.Z(present)
-                val changedPresent = composerImpl.h(present)
-                composerImpl.W(-869707859)
+                composerImpl.startReusableGroup(207, present)
+                val changedPresent = composerImpl.changed(present)
+                composerImpl.startReplaceGroup(-869707859)
                 if (present) {
-                    composerImpl.W(-2120139493)
-                    androidx.compose.foundation.lazy.layout.a.g(items, itemProvider.a, index, itemContent.a, composerImpl, 0)
-                    composerImpl.s(false)
+                    composerImpl.startReplaceGroup(-2120139493)
+                    androidx.compose.foundation.lazy.layout.SkippableItem(items, itemProvider.saveableStateHolder, index, itemContent.key, composerImpl, 0)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.o(changedPresent)
+                    composerImpl.deactivateToEndGroup(changedPresent)
                 }
-                composerImpl.s(false)
-                composerImpl.v()
-                val changedContent = composerImpl.i(itemContent)
-                var remembered = composerImpl.L()
+                composerImpl.endReplaceGroup()
+                composerImpl.endReusableGroup()
+                val changedContent = composerImpl.changedInstance(itemContent)
+                var remembered = composerImpl.rememberedValue()
                 // The lambda is rebuilt only when itemContent changes or the slot still holds
-                // ri.p_2.K. A new items list alone keeps the old lambda.
+                // Composer.Empty. A new items list alone keeps the old lambda.
                 if (changedContent || remembered == emptyValue) {
                     remembered = s.h0_2(itemContent, 16)
-                    composerImpl.g0(remembered)
+                    composerImpl.updateRememberedValue(remembered)
                 }
                 // This runs for present and absent items alike, always with the key taken from
                 // itemContent.
-                h2.a1_2.q(key, remembered as (Any?) -> Any?, composerImpl)
+                androidx.compose.runtime.DisposableEffect(key, remembered as (Any?) -> Any?, composerImpl)
                 return
             }
             4 -> {
                 if ((changed and 3) == 2) {
-                    val composerImpl = composer as w0.o_2
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
-                val scope = second as e0.f1_2
-                val holder = bk.f0_2.Y0(composer)
-                // holder is stored into scope.b before first runs, so the content reads the value
+                val scope = second as LazySaveableStateHolder
+                val holder = androidx.compose.runtime.saveable.rememberSaveableStateHolder(composer)
+                // holder is stored into scope.wrappedHolder before first runs, so the content reads the value
                 // from this pass.
-                scope.b.value = holder
+                scope.wrappedHolder = holder
                 (first as (Any?, Any?, Any?) -> Any?).invoke(scope, composer, 0)
                 return
             }
             6 -> {
                 val hiddenAlpha = 0.0f
                 if ((changed and 3) == 2) {
-                    val composerImpl = composer as w0.o_2
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
-                val semantics = m2.l_2.a(companion, false, q3_2.o)
+                val semantics = companion.semantics(false, q3_2.o)
                 val popupState = first as r0.g_2
-                val composerImpl = composer as w0.o_2
-                val changedState = composerImpl.i(popupState)
-                var remembered = composerImpl.L()
+                val composerImpl = composer as Composer
+                val changedState = composerImpl.changedInstance(popupState)
+                var remembered = composerImpl.rememberedValue()
                 // Keyed on popupState only; no other input rebuilds this lambda.
                 if (changedState || remembered == emptyValue) {
                     remembered = r0.c_2(popupState, 1)
-                    composerImpl.g0(remembered)
+                    composerImpl.updateRememberedValue(remembered)
                 }
                 // Alpha is 1 while popupState.j holds true and 0 otherwise. The node and its
                 // content are emitted in both cases; only the alpha changes.
-                val modifier = androidx.compose.ui.draw.a.a(
-                    androidx.compose.ui.layout.a.l(semantics, remembered as (Any?) -> Any?),
+                val modifier = semantics.onSizeChanged(remembered as (Any?) -> Any?).alpha(
                     if (popupState.j.value as Boolean) 1.0f else hiddenAlpha
                 )
-                val content = e1.c_2.c(1347607057, r0.d_2(second as m3_2, 0), composerImpl)
+                val content = androidx.compose.runtime.internal.rememberComposableLambda(1347607057, true, r0.d_2(second as State<*>, 0), composerImpl)
                 val boxPolicy = w.g1_2.g
-                val compoundKey = composerImpl.P
-                val localMap = composerImpl.n()
-                val materialized = lb.a.k1(composerImpl, modifier)
-                val nodeFactory = g2.e_2.b
-                if (composerImpl.a_2 !is w0.e_2) {
-                    rh.i0_2.m0()
+                val compoundKey = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
+                val materialized = composerImpl.materialize(modifier)
+                val nodeFactory = ComposeUiNode.Constructor
+                if (composerImpl.applier !is Applier) {
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
-                rh.i0_2.R0(composerImpl, boxPolicy, g2.e_2.f)
-                rh.i0_2.R0(composerImpl, localMap, g2.e_2.e)
-                val setCompoundKey = g2.e_2.i
-                if (composerImpl.O || composerImpl.L() != compoundKey) {
-                    l3.g_2.w(compoundKey, composerImpl, compoundKey, setCompoundKey)
+                ui.set(composerImpl, boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                ui.set(composerImpl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKey) {
+                    ui.setCompositeKeyHash(compoundKey, composerImpl, compoundKey, setCompoundKey)
                 }
-                rh.i0_2.R0(composerImpl, materialized, g2.e_2.c)
+                ui.set(composerImpl, materialized, ComposeUiNode.SetModifier)
                 content.invoke(composerImpl, 6)
-                composerImpl.s(true)
+                composerImpl.endNode()
                 return
             }
             7 -> {
                 if ((changed and 3) == 2) {
-                    val composerImpl = composer as w0.o_2
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
                 // The pane title is read from R.string.m3c_dialog, and the semantics lambda below
                 // is rebuilt only when that string changes.
                 val paneTitle = androidx.compose.material3.internal.a.e(R.string.m3c_dialog, composer)
-                val sized = androidx.compose.foundation.layout.d_2.q(first as Modifier, t0.b_2.a_2, 0.0f, t0.b_2.b, 10)
-                val composerImpl = composer as w0.o_2
-                val changedTitle = composerImpl.g(paneTitle)
-                var remembered = composerImpl.L()
+                val sized = androidx.compose.foundation.layout.d_2.q(first as Modifier, androidx.compose.material3.DialogMinWidth, 0.0f, androidx.compose.material3.DialogMaxWidth, 10)
+                val composerImpl = composer as Composer
+                val changedTitle = composerImpl.changed(paneTitle)
+                var remembered = composerImpl.rememberedValue()
                 if (changedTitle || remembered == emptyValue) {
                     remembered = w.i1_2(paneTitle, 1)
-                    composerImpl.g0(remembered)
+                    composerImpl.updateRememberedValue(remembered)
                 }
-                val modifier = sized.then(m2.l_2.a(companion, false, remembered as (Any?) -> Any?))
+                val modifier = sized.then(companion.semantics(false, remembered as (Any?) -> Any?))
                 val content = second as (Any?, Any?) -> Any?
                 val boxPolicy = r_2.e(centerAlignment, true)
-                val compoundKey = composerImpl.P
-                val localMap = composerImpl.n()
-                val materialized = lb.a.k1(composerImpl, modifier)
-                val nodeFactory = g2.e_2.b
-                if (composerImpl.a_2 !is w0.e_2) {
-                    rh.i0_2.m0()
+                val compoundKey = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
+                val materialized = composerImpl.materialize(modifier)
+                val nodeFactory = ComposeUiNode.Constructor
+                if (composerImpl.applier !is Applier) {
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
-                rh.i0_2.R0(composerImpl, boxPolicy, g2.e_2.f)
-                rh.i0_2.R0(composerImpl, localMap, g2.e_2.e)
-                val setCompoundKey = g2.e_2.i
-                if (composerImpl.O || composerImpl.L() != compoundKey) {
-                    l3.g_2.w(compoundKey, composerImpl, compoundKey, setCompoundKey)
+                ui.set(composerImpl, boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                ui.set(composerImpl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKey) {
+                    ui.setCompositeKeyHash(compoundKey, composerImpl, compoundKey, setCompoundKey)
                 }
-                rh.i0_2.R0(composerImpl, materialized, g2.e_2.c)
+                ui.set(composerImpl, materialized, ComposeUiNode.SetModifier)
                 content.invoke(composerImpl, 0)
-                composerImpl.s(true)
+                composerImpl.endNode()
                 return
             }
             8 -> {
                 if ((changed and 3) == 2) {
-                    val composerImpl = composer as w0.o_2
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
                 val modifier = androidx.compose.foundation.layout.a.o(
-                    androidx.compose.foundation.layout.d_2.a(companion, t0.g_2.b, t0.g_2.c), second as z0_2
+                    androidx.compose.foundation.layout.d_2.a(companion, androidx.compose.material3.ButtonDefaults.MinWidth, androidx.compose.material3.ButtonDefaults.MinHeight), second as z0_2
                 )
                 val arrangement = n_2.e
-                val alignment = fa.f_2.S
+                val alignment = Alignment.CenterVertically
                 val content = first as (Any?, Any?, Any?) -> Any?
                 val rowPolicy = e1_2.a(arrangement, alignment, composer, 54)
-                val composerImpl = composer as w0.o_2
-                val compoundKey = composerImpl.P
-                val localMap = composerImpl.n()
-                val materialized = lb.a.k1(composer, modifier)
-                val nodeFactory = g2.e_2.b
-                if (composerImpl.a_2 !is w0.e_2) {
-                    rh.i0_2.m0()
+                val composerImpl = composer as Composer
+                val compoundKey = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
+                val materialized = composer.materialize(modifier)
+                val nodeFactory = ComposeUiNode.Constructor
+                if (composerImpl.applier !is Applier) {
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
-                rh.i0_2.R0(composer, rowPolicy, g2.e_2.f)
-                rh.i0_2.R0(composer, localMap, g2.e_2.e)
-                val setCompoundKey = g2.e_2.i
-                if (composerImpl.O || composerImpl.L() != compoundKey) {
-                    l3.g_2.w(compoundKey, composerImpl, compoundKey, setCompoundKey)
+                ui.set(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                ui.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKey) {
+                    ui.setCompositeKeyHash(compoundKey, composerImpl, compoundKey, setCompoundKey)
                 }
-                rh.i0_2.R0(composer, materialized, g2.e_2.c)
+                ui.set(composer, materialized, ComposeUiNode.SetModifier)
                 content.invoke(i1_2.a, composer, 6)
-                composerImpl.s(true)
+                composerImpl.endNode()
                 return
             }
             9 -> {
                 if ((changed and 3) == 2) {
-                    val composerImpl = composer as w0.o_2
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -617,100 +660,99 @@ class SubscriptionLambda(
             }
             10 -> {
                 if ((changed and 3) == 2) {
-                    val composerImpl = composer as w0.o_2
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
-                // visible is read from first's f on every pass. When it is false, content is not
-                // composed and o(changedVisible) runs inside the Z/v bracket instead.
-                val visible = (first as e2.z_2).f.value as Boolean
+                // visible is read from first's activeState on every pass. When it is false, content is not
+                // composed and deactivateToEndGroup(changedVisible) runs inside the reusable group instead.
+                val visible = (first as LayoutNodeSubcompositionsState.NodeState).activeState.value as Boolean
                 val content = second as (Any?, Any?) -> Any?
-                val composerImpl = composer as w0.o_2
-                composerImpl.Z(visible)
-                val changedVisible = composerImpl.h(visible)
-                composerImpl.W(-869707859)
+                val composerImpl = composer as Composer
+                composerImpl.startReusableGroup(207, visible)
+                val changedVisible = composerImpl.changed(visible)
+                composerImpl.startReplaceGroup(-869707859)
                 if (visible) {
                     content.invoke(composerImpl, 0)
                 } else {
-                    composerImpl.o(changedVisible)
+                    composerImpl.deactivateToEndGroup(changedVisible)
                 }
-                composerImpl.s(false)
-                composerImpl.v()
+                composerImpl.endReplaceGroup()
+                composerImpl.endReusableGroup()
                 return
             }
             11 -> {
                 if ((changed and 3) == 2) {
-                    val composerImpl = composer as w0.o_2
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
                 val icon = a3.b_2.a
                 val keys = first as Array<Any?>
-                val composerImpl = composer as w0.o_2
-                val changedKeys = composerImpl.i(keys)
-                val state = second as w0.f1_2
-                var remembered = composerImpl.L()
+                val composerImpl = composer as Composer
+                val changedKeys = composerImpl.changedInstance(keys)
+                val state = second as MutableIntState
+                var remembered = composerImpl.rememberedValue()
                 // Only keys are checked. A different state object with the same keys keeps the
                 // previously remembered lambda.
                 if (changedKeys || remembered == emptyValue) {
                     remembered = w.w0_2(21, state, keys)
-                    composerImpl.g0(remembered)
+                    composerImpl.updateRememberedValue(remembered)
                 }
                 t3_2.a(icon, remembered as () -> Any?, null, null, null, null, 0L, 0L, null, composerImpl, 6, 508)
                 return
             }
             12 -> {
                 if ((changed and 3) == 2) {
-                    val composerImpl = composer as w0.o_2
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
-                val semantics = m2.l_2.a(companion, false, o2.y_2.P)
-                val popupLayout = first as e3.n_2
-                val composerImpl = composer as w0.o_2
-                val changedLayout = composerImpl.i(popupLayout)
-                var remembered = composerImpl.L()
+                val semantics = companion.semantics(false, o2.y_2.P)
+                val popupLayout = first as PopupLayout
+                val composerImpl = composer as Composer
+                val changedLayout = composerImpl.changedInstance(popupLayout)
+                var remembered = composerImpl.rememberedValue()
                 if (changedLayout || remembered == emptyValue) {
                     remembered = e3.d_2(popupLayout, 1)
-                    composerImpl.g0(remembered)
+                    composerImpl.updateRememberedValue(remembered)
                 }
                 // The popup stays at alpha 0 until popupLayout.canCalculatePosition is true. The
                 // node and content are emitted either way.
-                val modifier = androidx.compose.ui.draw.a.a(
-                    androidx.compose.ui.layout.a.l(semantics, remembered as (Any?) -> Any?),
+                val modifier = semantics.onSizeChanged(remembered as (Any?) -> Any?).alpha(
                     if (popupLayout.canCalculatePosition) 1.0f else 0.0f
                 )
-                val content = e1.c_2.c(606497925, r0.d_2(second as m3_2, 4), composerImpl)
+                val content = androidx.compose.runtime.internal.rememberComposableLambda(606497925, true, r0.d_2(second as State<*>, 4), composerImpl)
                 val boxPolicy = w.g1_2.i
-                val compoundKey = composerImpl.P
-                val localMap = composerImpl.n()
-                val materialized = lb.a.k1(composerImpl, modifier)
-                val nodeFactory = g2.e_2.b
-                if (composerImpl.a_2 !is w0.e_2) {
-                    rh.i0_2.m0()
+                val compoundKey = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
+                val materialized = composerImpl.materialize(modifier)
+                val nodeFactory = ComposeUiNode.Constructor
+                if (composerImpl.applier !is Applier) {
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
-                rh.i0_2.R0(composerImpl, boxPolicy, g2.e_2.f)
-                rh.i0_2.R0(composerImpl, localMap, g2.e_2.e)
-                val setCompoundKey = g2.e_2.i
-                if (composerImpl.O || composerImpl.L() != compoundKey) {
-                    l3.g_2.w(compoundKey, composerImpl, compoundKey, setCompoundKey)
+                ui.set(composerImpl, boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                ui.set(composerImpl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKey) {
+                    ui.setCompositeKeyHash(compoundKey, composerImpl, compoundKey, setCompoundKey)
                 }
-                rh.i0_2.R0(composerImpl, materialized, g2.e_2.c)
+                ui.set(composerImpl, materialized, ComposeUiNode.SetModifier)
                 content.invoke(composerImpl, 6)
-                composerImpl.s(true)
+                composerImpl.endNode()
                 return
             }
             13 -> {
@@ -718,20 +760,20 @@ class SubscriptionLambda(
                 // Example: changed 10 passes the mask-3 test above but fails this one, so it
                 // always runs.
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as w0.o_2
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
-                (first as n5.f_2).b.invoke(second as l5.l_2, composer, 8)
+                (first as DialogNavigator.Destination).content.invoke(second as NavBackStackEntry, composer, 8)
                 return
             }
             17 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as w0.o_2
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -751,14 +793,14 @@ class SubscriptionLambda(
                 } catch (e: Exception) {
                     // keep the placeholder icon
                 }
-                z3_2.a(sg.d_2.m3(iconRes, composer, 0), item.a_2, modifier, 0L, composer, 392, 8)
+                z3_2.a(androidx.compose.ui.res.painterResource(iconRes, composer, 0), item.a_2, modifier, 0L, composer, 392, 8)
                 return
             }
             18 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as w0.o_2
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -771,120 +813,122 @@ class SubscriptionLambda(
             }
             19 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as w0.o_2
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
                 // The clear button is emitted only for non-empty text; empty text emits no node.
                 // Branch 25 has the same layout but reads the text from a plain String.
-                if ((first as u2.f0_2).a_2.a.length > 0) {
-                    val modifier = androidx.compose.foundation.a.e(companion, h2.a1_2.e1(composer).j(), i0.g_2.a)
+                if ((first as TextFieldValue).annotatedString.text.length > 0) {
+                    val modifier = androidx.compose.foundation.a.e(companion, getAppColors().dialogBackgroundVariant, CircleShape)
                     val onClear = second as (Any?) -> Any?
                     val boxPolicy = r_2.e(centerAlignment, false)
-                    val composerImpl = composer as w0.o_2
-                    val compoundKey = composerImpl.P
-                    val localMap = composerImpl.n()
-                    val materialized = lb.a.k1(composer, modifier)
-                    val nodeFactory = g2.e_2.b
-                    if (composerImpl.a_2 !is w0.e_2) {
-                        rh.i0_2.m0()
+                    val composerImpl = composer as Composer
+                    val compoundKey = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val materialized = composer.materialize(modifier)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    if (composerImpl.applier !is Applier) {
+                        androidx.compose.runtime.invalidApplier()
                         throw NullPointerException()
                     }
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
-                    rh.i0_2.R0(composer, boxPolicy, g2.e_2.f)
-                    rh.i0_2.R0(composer, localMap, g2.e_2.e)
-                    val setCompoundKey = g2.e_2.i
-                    if (composerImpl.O || composerImpl.L() != compoundKey) {
-                        l3.g_2.w(compoundKey, composerImpl, compoundKey, setCompoundKey)
+                    ui.set(composer, boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                    ui.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKey) {
+                        ui.setCompositeKeyHash(compoundKey, composerImpl, compoundKey, setCompoundKey)
                     }
-                    rh.i0_2.R0(composer, materialized, g2.e_2.c)
+                    ui.set(composer, materialized, ComposeUiNode.SetModifier)
                     val clearIcon = n5.i_2.V()
-                    val tint = h2.a1_2.e1(composer).e()
+                    val tint = getAppColors().overlay
                     val iconModifier = androidx.compose.foundation.layout.d_2.n(
                         androidx.compose.foundation.layout.a.p(companion, 2f), 16f
                     )
-                    composerImpl.W(-17619773)
-                    val changedClear = composerImpl.g(onClear)
-                    var remembered = composerImpl.L()
+                    composerImpl.startReplaceGroup(-17619773)
+                    val changedClear = composerImpl.changed(onClear)
+                    var remembered = composerImpl.rememberedValue()
                     if (changedClear || remembered == emptyValue) {
                         remembered = g2.f1_2(21, onClear)
-                        composerImpl.g0(remembered)
+                        composerImpl.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as () -> Any?
-                    composerImpl.s(false)
+                    composerImpl.endReplaceGroup()
                     z3_2.b(
                         clearIcon, "clear text", androidx.compose.foundation.a.m(iconModifier, false, null, onClick, 7),
                         tint, composer, 48, 0
                     )
-                    composerImpl.s(true)
+                    composerImpl.endNode()
                 }
                 return
             }
             22 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as w0.o_2
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
                 val player = first as jm.j_2
-                val collectedState = kotlin.jvm.internal.k_2.I0(player.b, composer)
-                val secondCollectedState = kotlin.jvm.internal.k_2.I0(player.i, composer)
-                val composerImpl = composer as w0.o_2
-                composerImpl.W(-1220244339)
-                var rememberedIcon = composerImpl.L()
+                val collectedState = androidx.compose.runtime.collectAsState(player.b, composer)
+                val secondCollectedState = androidx.compose.runtime.collectAsState(player.i, composer)
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-1220244339)
+                var rememberedIcon = composerImpl.rememberedValue()
                 // Created only while the slot is empty, starting at R.drawable.ic_play. Later
                 // passes reuse the same state, so changes made to it survive recomposition.
                 if (rememberedIcon == emptyValue) {
-                    rememberedIcon = rh.i0_2.D0(R.drawable.ic_play)
-                    composerImpl.g0(rememberedIcon)
+                    rememberedIcon = androidx.compose.runtime.mutableIntStateOf(R.drawable.ic_play)
+                    composerImpl.updateRememberedValue(rememberedIcon)
                 }
-                val iconState = rememberedIcon as w0.f1_2
-                var rememberedCounter = a3.a.f(composerImpl, false, -1220241381)
+                val iconState = rememberedIcon as MutableIntState
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(-1220241381)
+                var rememberedCounter = composerImpl.rememberedValue()
                 if (rememberedCounter == emptyValue) {
                     // The counter starts at 330 and is never re-created by this body. The same
                     // state is handed to jm.d_2 and jm.g_2.
-                    rememberedCounter = rh.i0_2.D0(330)
-                    composerImpl.g0(rememberedCounter)
+                    rememberedCounter = androidx.compose.runtime.mutableIntStateOf(330)
+                    composerImpl.updateRememberedValue(rememberedCounter)
                 }
-                val counterState = rememberedCounter as w0.f1_2
-                composerImpl.s(false)
+                val counterState = rememberedCounter as MutableIntState
+                composerImpl.endReplaceGroup()
                 val view = second as BaseVideoView
                 val eventEmitter: EventEmitter = view.eventEmitter
-                composerImpl.W(-1220238626)
+                composerImpl.startReplaceGroup(-1220238626)
                 // The play and pause callbacks are each remembered once, with no keys. Both are
                 // built over iconState, with tags 0 and 1.
-                var rememberedOnPlay = composerImpl.L()
+                var rememberedOnPlay = composerImpl.rememberedValue()
                 if (rememberedOnPlay == emptyValue) {
                     rememberedOnPlay = jm.c_2(iconState, 0)
-                    composerImpl.g0(rememberedOnPlay)
+                    composerImpl.updateRememberedValue(rememberedOnPlay)
                 }
                 val onPlay = rememberedOnPlay as (Any?) -> Any?
-                composerImpl.s(false)
+                composerImpl.endReplaceGroup()
                 eventEmitter.on("didPlay", k4.b_2(4, onPlay))
                 val eventEmitter1: EventEmitter = view.eventEmitter
-                composerImpl.W(-1220234755)
-                var rememberedOnPause = composerImpl.L()
+                composerImpl.startReplaceGroup(-1220234755)
+                var rememberedOnPause = composerImpl.rememberedValue()
                 if (rememberedOnPause == emptyValue) {
                     rememberedOnPause = jm.c_2(iconState, 1)
-                    composerImpl.g0(rememberedOnPause)
+                    composerImpl.updateRememberedValue(rememberedOnPause)
                 }
                 val onPause = rememberedOnPause as (Any?) -> Any?
-                composerImpl.s(false)
+                composerImpl.endReplaceGroup()
                 eventEmitter1.on("didPause", k4.b_2(5, onPause))
-                h2.a1_2.H((counterState as s2_2).j(), jm.d_2(player, counterState, null), composerImpl)
-                en.m_2.a(
+                androidx.compose.runtime.LaunchedEffect((counterState as SnapshotMutableIntStateImpl).intValue, jm.d_2(player, counterState, null), composerImpl)
+                app.ui.theme.ThemeDefaults.PageThemeScaffold(
                     null, null,
-                    e1.c_2.c(
-                        1992156811,
+                    androidx.compose.runtime.internal.rememberComposableLambda(
+                        1992156811, true,
                         jm.g_2(collectedState, player, secondCollectedState, iconState, view, counterState),
                         composerImpl
                     ),
@@ -894,9 +938,9 @@ class SubscriptionLambda(
             }
             23 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as w0.o_2
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -905,49 +949,49 @@ class SubscriptionLambda(
                 )
                 val arrangement = n_2.e
                 val function = first as KFunction
-                val intState = second as w0.i1_2
-                val columnPolicy = e1_2.a(arrangement, fa.f_2.R, composer, 6)
-                val composerImpl = composer as w0.o_2
-                val compoundKey = composerImpl.P
-                val localMap = composerImpl.n()
-                val materialized = lb.a.k1(composer, modifier)
-                val nodeFactory = g2.e_2.b
-                if (composerImpl.a_2 !is w0.e_2) {
-                    rh.i0_2.m0()
+                val intState = second as MutableState<*>
+                val columnPolicy = e1_2.a(arrangement, Alignment.Top, composer, 6)
+                val composerImpl = composer as Composer
+                val compoundKey = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
+                val materialized = composer.materialize(modifier)
+                val nodeFactory = ComposeUiNode.Constructor
+                if (composerImpl.applier !is Applier) {
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
-                rh.i0_2.R0(composer, columnPolicy, g2.e_2.f)
-                rh.i0_2.R0(composer, localMap, g2.e_2.e)
-                val setCompoundKey = g2.e_2.i
-                if (composerImpl.O || composerImpl.L() != compoundKey) {
-                    l3.g_2.w(compoundKey, composerImpl, compoundKey, setCompoundKey)
+                ui.set(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                ui.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKey) {
+                    ui.setCompositeKeyHash(compoundKey, composerImpl, compoundKey, setCompoundKey)
                 }
-                rh.i0_2.R0(composer, materialized, g2.e_2.c)
-                composerImpl.W(1723592288)
-                val changedFunction = composerImpl.g(function)
-                var remembered = composerImpl.L()
+                ui.set(composer, materialized, ComposeUiNode.SetModifier)
+                composerImpl.startReplaceGroup(1723592288)
+                val changedFunction = composerImpl.changed(function)
+                var remembered = composerImpl.rememberedValue()
                 // Keyed on function only. A different intState keeps the old click lambda.
                 if (changedFunction || remembered == emptyValue) {
                     remembered = cl.n_2(function, intState, 3)
-                    composerImpl.g0(remembered)
+                    composerImpl.updateRememberedValue(remembered)
                 }
                 val onClick = remembered as () -> Any?
-                composerImpl.s(false)
-                n5.i_2.e(onClick, null, false, null, null, null, null, null, null, rm.a.d, composer, 805306368, 510)
-                composerImpl.s(true)
+                composerImpl.endReplaceGroup()
+                androidx.compose.material.Button(onClick, null, false, null, null, null, null, null, null, rm.a.d, composer, 805306368, 510)
+                composerImpl.endNode()
                 return
             }
             24 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as w0.o_2
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -955,95 +999,95 @@ class SubscriptionLambda(
                 val alignment = fa.f_2.L
                 val onClick = second as () -> Any?
                 val boxPolicy = r_2.e(alignment, false)
-                val composerImpl = composer as w0.o_2
-                val compoundKey = composerImpl.P
-                val localMap = composerImpl.n()
-                val materialized = lb.a.k1(composer, modifier)
-                val nodeFactory = g2.e_2.b
-                if (composerImpl.a_2 !is w0.e_2) {
-                    rh.i0_2.m0()
+                val composerImpl = composer as Composer
+                val compoundKey = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
+                val materialized = composer.materialize(modifier)
+                val nodeFactory = ComposeUiNode.Constructor
+                if (composerImpl.applier !is Applier) {
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
-                rh.i0_2.R0(composer, boxPolicy, g2.e_2.f)
-                rh.i0_2.R0(composer, localMap, g2.e_2.e)
-                val setCompoundKey = g2.e_2.i
-                if (composerImpl.O || composerImpl.L() != compoundKey) {
-                    l3.g_2.w(compoundKey, composerImpl, compoundKey, setCompoundKey)
+                ui.set(composer, boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                ui.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKey) {
+                    ui.setCompositeKeyHash(compoundKey, composerImpl, compoundKey, setCompoundKey)
                 }
-                rh.i0_2.R0(composer, materialized, g2.e_2.c)
+                ui.set(composer, materialized, ComposeUiNode.SetModifier)
                 bn.n0_2.b(onClick, composer, 0)
-                composerImpl.s(true)
+                composerImpl.endNode()
                 return
             }
             25 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as w0.o_2
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
                 // Same layout as branch 19, with first itself as the text; an empty string emits
                 // nothing.
                 if ((first as String).length > 0) {
-                    val modifier = androidx.compose.foundation.a.e(companion, h2.a1_2.e1(composer).j(), i0.g_2.a)
+                    val modifier = androidx.compose.foundation.a.e(companion, getAppColors().dialogBackgroundVariant, CircleShape)
                     val onClear = second as (Any?) -> Any?
                     val boxPolicy = r_2.e(centerAlignment, false)
-                    val composerImpl = composer as w0.o_2
-                    val compoundKey = composerImpl.P
-                    val localMap = composerImpl.n()
-                    val materialized = lb.a.k1(composer, modifier)
-                    val nodeFactory = g2.e_2.b
-                    if (composerImpl.a_2 !is w0.e_2) {
-                        rh.i0_2.m0()
+                    val composerImpl = composer as Composer
+                    val compoundKey = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val materialized = composer.materialize(modifier)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    if (composerImpl.applier !is Applier) {
+                        androidx.compose.runtime.invalidApplier()
                         throw NullPointerException()
                     }
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
-                    rh.i0_2.R0(composer, boxPolicy, g2.e_2.f)
-                    rh.i0_2.R0(composer, localMap, g2.e_2.e)
-                    val setCompoundKey = g2.e_2.i
-                    if (composerImpl.O || composerImpl.L() != compoundKey) {
-                        l3.g_2.w(compoundKey, composerImpl, compoundKey, setCompoundKey)
+                    ui.set(composer, boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                    ui.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKey) {
+                        ui.setCompositeKeyHash(compoundKey, composerImpl, compoundKey, setCompoundKey)
                     }
-                    rh.i0_2.R0(composer, materialized, g2.e_2.c)
+                    ui.set(composer, materialized, ComposeUiNode.SetModifier)
                     val clearIcon = n5.i_2.V()
-                    val tint = h2.a1_2.e1(composer).e()
+                    val tint = getAppColors().overlay
                     val iconModifier = androidx.compose.foundation.layout.d_2.n(
                         androidx.compose.foundation.layout.a.p(companion, 2f), 16f
                     )
-                    composerImpl.W(1078198884)
-                    val changedClear = composerImpl.g(onClear)
-                    var remembered = composerImpl.L()
+                    composerImpl.startReplaceGroup(1078198884)
+                    val changedClear = composerImpl.changed(onClear)
+                    var remembered = composerImpl.rememberedValue()
                     if (changedClear || remembered == emptyValue) {
                         remembered = g2.f1_2(22, onClear)
-                        composerImpl.g0(remembered)
+                        composerImpl.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as () -> Any?
-                    composerImpl.s(false)
+                    composerImpl.endReplaceGroup()
                     z3_2.b(
                         clearIcon, "clear text", androidx.compose.foundation.a.m(iconModifier, false, null, onClick, 7),
                         tint, composer, 48, 0
                     )
-                    composerImpl.s(true)
+                    composerImpl.endNode()
                 }
                 return
             }
             26 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as w0.o_2
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -1052,9 +1096,9 @@ class SubscriptionLambda(
             }
             27 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as w0.o_2
-                    if (composerImpl.B()) {
-                        composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -1063,7 +1107,7 @@ class SubscriptionLambda(
                 if (number != null) {
                     val onClick = second as () -> Any?
                     val value = number.toInt()
-                    n5.i_2.x(onClick, null, null, e1.c_2.c(902285855, h8_2(value, 4), composer), composer, 805306368, 510)
+                    n5.i_2.x(onClick, null, null, androidx.compose.runtime.internal.rememberComposableLambda(902285855, true, h8_2(value, 4), composer), composer, 805306368, 510)
                 }
                 return
             }
@@ -1075,10 +1119,10 @@ class SubscriptionLambda(
     }
 
     /**
-     * Measure overload. Branch 1 wraps the content; any other branch takes the e0 path, which
-     * needs first to be an e0.j0_2 and second to return an e2.m0_2.
+     * Measure overload. Branch 1 wraps the content; any other branch takes the lazy layout path, which
+     * needs first to be a LazyLayoutItemContentFactory and second to return a MeasureResult.
      */
-    fun invoke(scope: e2.i1_2, constraints: b3.a): e2.m0_2 {
+    fun invoke(scope: SubcomposeMeasureScope, constraints: Constraints): MeasureResult {
         when (branch) {
             1 -> {
                 val constraintsScope = y_2(scope, constraints)
@@ -1086,12 +1130,12 @@ class SubscriptionLambda(
                 // pass's scope and constraints. Branch 0 casts second back to y_2, so the two
                 // branches must stay in step.
                 val content = SubscriptionLambda(0, first as (Any?, Any?, Any?) -> Any?, constraintsScope)
-                val measurables = scope.f(Unit, e1.b_2(-1945019079, content, true))
-                return (second as e2.l0_2).measure(scope, measurables, constraints)
+                val measurables = scope.subcompose(Unit, androidx.compose.runtime.internal.composableLambdaInstance(-1945019079, true, content))
+                return (second as MeasurePolicy).measure(scope, measurables, constraints)
             }
             else -> {
-                val measureScope = e0.o0_2(first as e0.j0_2, scope)
-                return (second as (Any?, Any?) -> Any?).invoke(measureScope, constraints) as e2.m0_2
+                val measureScope = LazyLayoutMeasureScopeImpl(first as LazyLayoutItemContentFactory, scope)
+                return (second as (Any?, Any?) -> Any?).invoke(measureScope, constraints) as MeasureResult
             }
         }
     }
