@@ -10,6 +10,8 @@ import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScopeImpl
 import androidx.compose.foundation.lazy.layout.LazySaveableStateHolder
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.layout.LayoutNodeSubcompositionsState
@@ -847,7 +849,7 @@ class SubscriptionLambda(
                         ui.setCompositeKeyHash(compoundKey, composerImpl, compoundKey, setCompoundKey)
                     }
                     ui.set(composer, materialized, ComposeUiNode.SetModifier)
-                    val clearIcon = n5.i_2.V()
+                    val clearIcon = Icons.Filled.Clear
                     val tint = getAppColors().overlay
                     val iconModifier = androidx.compose.foundation.layout.d_2.n(
                         androidx.compose.foundation.layout.a.p(companion, 2f), 16f
@@ -1061,7 +1063,7 @@ class SubscriptionLambda(
                         ui.setCompositeKeyHash(compoundKey, composerImpl, compoundKey, setCompoundKey)
                     }
                     ui.set(composer, materialized, ComposeUiNode.SetModifier)
-                    val clearIcon = n5.i_2.V()
+                    val clearIcon = Icons.Filled.Clear
                     val tint = getAppColors().overlay
                     val iconModifier = androidx.compose.foundation.layout.d_2.n(
                         androidx.compose.foundation.layout.a.p(companion, 2f), 16f
@@ -1107,7 +1109,7 @@ class SubscriptionLambda(
                 if (number != null) {
                     val onClick = second as () -> Any?
                     val value = number.toInt()
-                    n5.i_2.x(onClick, null, null, androidx.compose.runtime.internal.rememberComposableLambda(902285855, true, h8_2(value, 4), composer), composer, 805306368, 510)
+                    androidx.compose.material.TextButton(onClick, null, null, androidx.compose.runtime.internal.rememberComposableLambda(902285855, true, h8_2(value, 4), composer), composer, 805306368, 510)
                 }
                 return
             }
