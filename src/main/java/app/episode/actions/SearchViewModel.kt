@@ -130,7 +130,7 @@ internal class SearchViewModel private constructor(
                 }
                 val companion: Modifier = Modifier
                 val modifier = androidx.compose.foundation.layout.d_2.f(companion)
-                val backgroundColor = getAppColors().alternativeBackground
+                val backgroundColor = getAppColors().getAlternativeBackground()
                 val cornerSize = androidx.compose.foundation.shape.CornerSize(androidx.compose.ui.unit.Dp(28f))
                 // Rounded background behind the whole column
                 val columnModifier = androidx.compose.foundation.a.e(
@@ -189,7 +189,7 @@ internal class SearchViewModel private constructor(
                 val textAlign = if (identifier) 3 else 5
                 val fontSize = 20.sp
                 androidx.compose.material.Text(
-                    message, messageModifier, getAppColors().primary, fontSize, null, null, null, 0L, null,
+                    message, messageModifier, getAppColors().getPrimary(), fontSize, null, null, null, 0L, null,
                     androidx.compose.ui.text.style.TextAlign(textAlign), 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 130544
                 )
 
@@ -228,7 +228,7 @@ internal class SearchViewModel private constructor(
                     val labelRes: Int = dismissLabelRes
                     val dismissLabel = androidx.compose.ui.text.AnnotatedString(androidx.compose.ui.res.stringResource(labelRes, composer, 0))
                     val dismissModifier = androidx.compose.foundation.layout.a.t(companion, 0.0f, 0.0f, 36f, 0.0f, 11)
-                    val dismissStyle = androidx.compose.ui.text.TextStyle(color = getAppColors().colorOnAccent)
+                    val dismissStyle = androidx.compose.ui.text.TextStyle(color = getAppColors().getColorOnAccent())
                     impl.startReplaceGroup(1764795274)
                     val dismissChanged = impl.changed(onDismiss)
                     var dismissClick = impl.rememberedValue()
@@ -248,7 +248,7 @@ internal class SearchViewModel private constructor(
                 impl.endReplaceGroup()
                 val confirmLabel = androidx.compose.ui.text.AnnotatedString(androidx.compose.ui.res.stringResource(value, composer, 0))
                 val confirmModifier = androidx.compose.foundation.layout.a.t(companion, 0.0f, 0.0f, spacing, spacing, 3)
-                val confirmStyle = androidx.compose.ui.text.TextStyle(color = getAppColors().colorOnAccent)
+                val confirmStyle = androidx.compose.ui.text.TextStyle(color = getAppColors().getColorOnAccent())
                 impl.startReplaceGroup(-2051389942)
                 val confirmChanged = impl.changed(onConfirm)
                 var confirmClick = impl.rememberedValue()

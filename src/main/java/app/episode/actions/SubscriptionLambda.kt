@@ -68,6 +68,7 @@ import app.lambdas.z3_2
 import tv.app1001.android.R
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutableIntStateImpl
@@ -203,7 +204,7 @@ class SubscriptionLambda(
             val builder = androidx.compose.ui.text.AnnotatedString.Builder()
             composerImpl.startReplaceGroup(-365097844)
             val styleIndex = builder.pushStyle(
-                androidx.compose.ui.text.SpanStyle(getAppColors().colorOnAccent, 18.sp, FontWeight.Medium)
+                androidx.compose.ui.text.SpanStyle(getAppColors().getColorOnAccent(), 18.sp, FontWeight.Medium)
             )
             // The finally block pops the style even if the string lookup throws, so the push and
             // pop always pair.
@@ -824,7 +825,7 @@ class SubscriptionLambda(
                 // The clear button is emitted only for non-empty text; empty text emits no node.
                 // Branch 25 has the same layout but reads the text from a plain String.
                 if ((first as TextFieldValue).annotatedString.text.length > 0) {
-                    val modifier = androidx.compose.foundation.a.e(companion, getAppColors().dialogBackgroundVariant, CircleShape)
+                    val modifier = androidx.compose.foundation.a.e(companion, getAppColors().getDialogBackgroundVariant(), CircleShape)
                     val onClear = second as (Any?) -> Any?
                     val boxPolicy = r_2.e(centerAlignment, false)
                     val composerImpl = composer as Composer
@@ -850,7 +851,7 @@ class SubscriptionLambda(
                     }
                     ui.set(composer, materialized, ComposeUiNode.SetModifier)
                     val clearIcon = Icons.Filled.Clear
-                    val tint = getAppColors().overlay
+                    val tint = getAppColors().getOverlay()
                     val iconModifier = androidx.compose.foundation.layout.d_2.n(
                         androidx.compose.foundation.layout.a.p(companion, 2f), 16f
                     )
@@ -880,8 +881,8 @@ class SubscriptionLambda(
                     }
                 }
                 val player = first as jm.j_2
-                val collectedState = androidx.compose.runtime.collectAsState(player.b, composer)
-                val secondCollectedState = androidx.compose.runtime.collectAsState(player.i, composer)
+                val collectedState = player.b.collectAsState(composer)
+                val secondCollectedState = player.i.collectAsState(composer)
                 val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(-1220244339)
                 var rememberedIcon = composerImpl.rememberedValue()
@@ -1038,7 +1039,7 @@ class SubscriptionLambda(
                 // Same layout as branch 19, with first itself as the text; an empty string emits
                 // nothing.
                 if ((first as String).length > 0) {
-                    val modifier = androidx.compose.foundation.a.e(companion, getAppColors().dialogBackgroundVariant, CircleShape)
+                    val modifier = androidx.compose.foundation.a.e(companion, getAppColors().getDialogBackgroundVariant(), CircleShape)
                     val onClear = second as (Any?) -> Any?
                     val boxPolicy = r_2.e(centerAlignment, false)
                     val composerImpl = composer as Composer
@@ -1064,7 +1065,7 @@ class SubscriptionLambda(
                     }
                     ui.set(composer, materialized, ComposeUiNode.SetModifier)
                     val clearIcon = Icons.Filled.Clear
-                    val tint = getAppColors().overlay
+                    val tint = getAppColors().getOverlay()
                     val iconModifier = androidx.compose.foundation.layout.d_2.n(
                         androidx.compose.foundation.layout.a.p(companion, 2f), 16f
                     )
