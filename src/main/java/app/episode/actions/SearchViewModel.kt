@@ -4,7 +4,10 @@ package app.episode.actions
 
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
@@ -129,12 +132,11 @@ internal class SearchViewModel private constructor(
                     }
                 }
                 val companion: Modifier = Modifier
-                val modifier = androidx.compose.foundation.layout.d_2.f(companion)
+                val modifier = companion.fillMaxWidth()
                 val backgroundColor = getAppColors().getAlternativeBackground()
                 val cornerSize = androidx.compose.foundation.shape.CornerSize(androidx.compose.ui.unit.Dp(28f))
                 // Rounded background behind the whole column
-                val columnModifier = androidx.compose.foundation.a.e(
-                    modifier,
+                val columnModifier = modifier.background(
                     backgroundColor,
                     androidx.compose.foundation.shape.RoundedCornerShape(cornerSize, cornerSize, cornerSize, cornerSize)
                 )
@@ -182,9 +184,7 @@ internal class SearchViewModel private constructor(
                 // The same 24 is reused for the message padding, the row padding and the confirm
                 // label's end and bottom padding.
                 val spacing = 24f
-                val messageModifier = androidx.compose.foundation.layout.d_2.f(
-                    androidx.compose.foundation.layout.a.p(companion, spacing)
-                )
+                val messageModifier = companion.padding(spacing).fillMaxWidth()
                 // identifier holds the constructor's centered flag.
                 val textAlign = if (identifier) 3 else 5
                 val fontSize = 20.sp
@@ -194,11 +194,8 @@ internal class SearchViewModel private constructor(
                 )
 
                 // Row node holding the optional dismiss label and the confirm label
-                val rowModifier = androidx.compose.foundation.layout.a.r(
-                    androidx.compose.foundation.layout.d_2.f(companion),
-                    spacing,
-                    0.0f,
-                    2
+                val rowModifier = companion.fillMaxWidth().padding(
+                    horizontal = spacing
                 )
                 val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.End, Alignment.Top, composer, 6)
                 val rowKeyHash = impl.compoundKeyHash
@@ -227,7 +224,7 @@ internal class SearchViewModel private constructor(
                 if (dismissLabelRes != null) {
                     val labelRes: Int = dismissLabelRes
                     val dismissLabel = androidx.compose.ui.text.AnnotatedString(androidx.compose.ui.res.stringResource(labelRes, composer, 0))
-                    val dismissModifier = androidx.compose.foundation.layout.a.t(companion, 0.0f, 0.0f, 36f, 0.0f, 11)
+                    val dismissModifier = companion.padding(end = 36f)
                     val dismissStyle = androidx.compose.ui.text.TextStyle(color = getAppColors().getColorOnAccent())
                     impl.startReplaceGroup(1764795274)
                     val dismissChanged = impl.changed(onDismiss)
@@ -247,7 +244,7 @@ internal class SearchViewModel private constructor(
                 }
                 impl.endReplaceGroup()
                 val confirmLabel = androidx.compose.ui.text.AnnotatedString(androidx.compose.ui.res.stringResource(value, composer, 0))
-                val confirmModifier = androidx.compose.foundation.layout.a.t(companion, 0.0f, 0.0f, spacing, spacing, 3)
+                val confirmModifier = companion.padding(end = spacing, bottom = spacing)
                 val confirmStyle = androidx.compose.ui.text.TextStyle(color = getAppColors().getColorOnAccent())
                 impl.startReplaceGroup(-2051389942)
                 val confirmChanged = impl.changed(onConfirm)

@@ -3,8 +3,15 @@
 package app.episode.actions
 
 import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScopeImpl
@@ -108,10 +115,10 @@ class SubscriptionLambda(
             }
         }
         val companion = Modifier
-        val filled = androidx.compose.foundation.layout.d_2.f(companion)
+        val filled = companion.fillMaxWidth()
         val horizontal = en.c_2.d
         val vertical = en.c_2.h
-        val padded = androidx.compose.foundation.layout.a.o(filled, a1_2(horizontal, vertical, horizontal, vertical))
+        val padded = filled.padding(a1_2(horizontal, vertical, horizontal, vertical))
         val state = first as State<*>
         // The arrangement switches on e(state).g between two n_2 constants.
         val arrangement: i_2 = if (hn.t_2.e(state).g) n_2.g else n_2.a
@@ -572,8 +579,8 @@ class SubscriptionLambda(
                 }
                 // The pane title is read from R.string.m3c_dialog, and the semantics lambda below
                 // is rebuilt only when that string changes.
-                val paneTitle = androidx.compose.material3.internal.a.e(R.string.m3c_dialog, composer)
-                val sized = androidx.compose.foundation.layout.d_2.q(first as Modifier, androidx.compose.material3.DialogMinWidth, 0.0f, androidx.compose.material3.DialogMaxWidth, 10)
+                val paneTitle = androidx.compose.material3.internal.getString(androidx.compose.material3.internal.Strings(R.string.m3c_dialog), composer)
+                val sized = (first as Modifier).sizeIn(minWidth = androidx.compose.material3.DialogMinWidth, maxWidth = androidx.compose.material3.DialogMaxWidth)
                 val composerImpl = composer as Composer
                 val changedTitle = composerImpl.changed(paneTitle)
                 var remembered = composerImpl.rememberedValue()
@@ -617,8 +624,8 @@ class SubscriptionLambda(
                         return
                     }
                 }
-                val modifier = androidx.compose.foundation.layout.a.o(
-                    androidx.compose.foundation.layout.d_2.a(companion, androidx.compose.material3.ButtonDefaults.MinWidth, androidx.compose.material3.ButtonDefaults.MinHeight), second as z0_2
+                val modifier = companion.defaultMinSize(androidx.compose.material3.ButtonDefaults.MinWidth, androidx.compose.material3.ButtonDefaults.MinHeight).padding(
+                    second as z0_2
                 )
                 val arrangement = n_2.e
                 val alignment = Alignment.CenterVertically
@@ -780,7 +787,7 @@ class SubscriptionLambda(
                         return
                     }
                 }
-                val modifier = androidx.compose.foundation.layout.d_2.n(companion, 24f)
+                val modifier = companion.size(24f)
                 val context = first as Context
                 val item = second as u6.f_2
                 val drawableName = item.b
@@ -825,7 +832,7 @@ class SubscriptionLambda(
                 // The clear button is emitted only for non-empty text; empty text emits no node.
                 // Branch 25 has the same layout but reads the text from a plain String.
                 if ((first as TextFieldValue).annotatedString.text.length > 0) {
-                    val modifier = androidx.compose.foundation.a.e(companion, getAppColors().getDialogBackgroundVariant(), CircleShape)
+                    val modifier = companion.background(getAppColors().getDialogBackgroundVariant(), CircleShape)
                     val onClear = second as (Any?) -> Any?
                     val boxPolicy = r_2.e(centerAlignment, false)
                     val composerImpl = composer as Composer
@@ -852,8 +859,8 @@ class SubscriptionLambda(
                     ui.set(composer, materialized, ComposeUiNode.SetModifier)
                     val clearIcon = Icons.Filled.Clear
                     val tint = getAppColors().getOverlay()
-                    val iconModifier = androidx.compose.foundation.layout.d_2.n(
-                        androidx.compose.foundation.layout.a.p(companion, 2f), 16f
+                    val iconModifier = companion.padding(2f).size(
+                        16f
                     )
                     composerImpl.startReplaceGroup(-17619773)
                     val changedClear = composerImpl.changed(onClear)
@@ -865,7 +872,7 @@ class SubscriptionLambda(
                     val onClick = remembered as () -> Any?
                     composerImpl.endReplaceGroup()
                     z3_2.b(
-                        clearIcon, "clear text", androidx.compose.foundation.a.m(iconModifier, false, null, onClick, 7),
+                        clearIcon, "clear text", iconModifier.clickable(onClick = onClick),
                         tint, composer, 48, 0
                     )
                     composerImpl.endNode()
@@ -947,8 +954,8 @@ class SubscriptionLambda(
                         return
                     }
                 }
-                val modifier = androidx.compose.foundation.layout.a.p(
-                    androidx.compose.foundation.layout.d_2.f(companion), 16f
+                val modifier = companion.fillMaxWidth().padding(
+                    16f
                 )
                 val arrangement = n_2.e
                 val function = first as KFunction
@@ -1039,7 +1046,7 @@ class SubscriptionLambda(
                 // Same layout as branch 19, with first itself as the text; an empty string emits
                 // nothing.
                 if ((first as String).length > 0) {
-                    val modifier = androidx.compose.foundation.a.e(companion, getAppColors().getDialogBackgroundVariant(), CircleShape)
+                    val modifier = companion.background(getAppColors().getDialogBackgroundVariant(), CircleShape)
                     val onClear = second as (Any?) -> Any?
                     val boxPolicy = r_2.e(centerAlignment, false)
                     val composerImpl = composer as Composer
@@ -1066,8 +1073,8 @@ class SubscriptionLambda(
                     ui.set(composer, materialized, ComposeUiNode.SetModifier)
                     val clearIcon = Icons.Filled.Clear
                     val tint = getAppColors().getOverlay()
-                    val iconModifier = androidx.compose.foundation.layout.d_2.n(
-                        androidx.compose.foundation.layout.a.p(companion, 2f), 16f
+                    val iconModifier = companion.padding(2f).size(
+                        16f
                     )
                     composerImpl.startReplaceGroup(1078198884)
                     val changedClear = composerImpl.changed(onClear)
@@ -1079,7 +1086,7 @@ class SubscriptionLambda(
                     val onClick = remembered as () -> Any?
                     composerImpl.endReplaceGroup()
                     z3_2.b(
-                        clearIcon, "clear text", androidx.compose.foundation.a.m(iconModifier, false, null, onClick, 7),
+                        clearIcon, "clear text", iconModifier.clickable(onClick = onClick),
                         tint, composer, 48, 0
                     )
                     composerImpl.endNode()
