@@ -136,7 +136,7 @@ class SubscriptionLambda(
             androidx.compose.runtime.invalidApplier()
             throw NullPointerException()
         }
-        // a0 runs first, then either m(nodeFactory) or j0() depending on O. The setters that
+        // startReusableNode runs first, then createNode(nodeFactory) or useNode() depending on inserting. The setters that
         // follow run on both paths.
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
@@ -149,14 +149,14 @@ class SubscriptionLambda(
         val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
         ui.set(composer, localMap, setLocalMap)
         val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
-        // The compound key is written only when O is true or L() returns a different key.
+        // The compound key is written only when inserting or rememberedValue() returns a different key.
         if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKey) {
             ui.setCompositeKeyHash(compoundKey, composerImpl, compoundKey, setCompoundKey)
         }
         val setModifier = ComposeUiNode.SetModifier
         ui.set(composer, materialized, setModifier)
         val rowScope = i1_2.a
-        // There are three outcomes, each in its own W group closed by s(false). Live content with
+        // There are three outcomes, each in its own replace group closed by endReplaceGroup(). Live content with
         // a non-empty c gets a nested row with the title. Otherwise a non-empty title with a
         // non-empty c gets the title alone. Anything else emits an empty group, and an empty c
         // always does.
@@ -188,7 +188,7 @@ class SubscriptionLambda(
                 rowScope.c(androidx.compose.foundation.layout.d_2.v(companion, null, 3), 0.8f, false), 2, 1, composer,
                 1769472, 14
             )
-            // s(true) closes the nested row node first, then s(false) closes its W group.
+            // endNode() closes the nested row node first, then endReplaceGroup() closes its group.
             composerImpl.endNode()
             composerImpl.endReplaceGroup()
         } else if ((state.value as k8.b_2).a_2.title.length > 0 && !(state.value as k8.b_2).c.isEmpty()) {
@@ -235,7 +235,7 @@ class SubscriptionLambda(
             composerImpl.endReplaceGroup()
             androidx.compose.foundation.text.ClickableText(seeAllText, null, null, false, 0, 0, null, onClick, composer, 0, 126)
         }
-        // s(false) closes the see-all group; s(true) then closes the outer row node.
+        // endReplaceGroup() closes the see-all group; endNode() then closes the outer row node.
         composerImpl.endReplaceGroup()
         composerImpl.endNode()
     }
@@ -430,7 +430,7 @@ class SubscriptionLambda(
         val companion = Modifier
         when (branch) {
             0 -> {
-                // The body is skipped only when changed masked with 3 equals 2 and B() is true;
+                // The body is skipped only when changed masked with 3 equals 2 and the composer is skipping;
                 // every other value runs it. Example: changed 2 or 10 can skip here, while changed
                 // 3 always runs.
                 if ((changed and 3) == 2) {
@@ -475,7 +475,7 @@ class SubscriptionLambda(
                     present = false
                 }
                 val composerImpl = composer as Composer
-                // The Z(present) opened here is closed by v() below. The W group and its s(false)
+                // The reusable group opened here is closed by endReusableGroup() below. The replace group and its endReplaceGroup()
                 // must stay between the two.
                 composerImpl.startReusableGroup(207, present)
                 val changedPresent = composerImpl.changed(present)
