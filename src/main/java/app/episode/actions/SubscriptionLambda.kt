@@ -1006,7 +1006,7 @@ class SubscriptionLambda(
                     }
                 }
                 val modifier = first as Modifier
-                val alignment = fa.f_2.L
+                val alignment = Alignment.CenterStart
                 val onClick = second as () -> Any?
                 val boxPolicy = r_2.e(alignment, false)
                 val composerImpl = composer as Composer
