@@ -71,7 +71,6 @@ import kotlin.jvm.internal.Ref
 import app.lambdas.h8_2
 import app.lambdas.q3_2
 import app.lambdas.t3_2
-import app.lambdas.z3_2
 import tv.app1001.android.R
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
@@ -803,7 +802,7 @@ class SubscriptionLambda(
                 } catch (e: Exception) {
                     // keep the placeholder icon
                 }
-                z3_2.a(androidx.compose.ui.res.painterResource(iconRes, composer, 0), item.a_2, modifier, 0L, composer, 392, 8)
+                androidx.compose.material.Icon(androidx.compose.ui.res.painterResource(iconRes, composer, 0), item.a_2, modifier, 0L, composer, 392, 8)
                 return
             }
             18 -> {
@@ -871,7 +870,7 @@ class SubscriptionLambda(
                     }
                     val onClick = remembered as () -> Any?
                     composerImpl.endReplaceGroup()
-                    z3_2.b(
+                    androidx.compose.material.Icon(
                         clearIcon, "clear text", iconModifier.clickable(onClick = onClick),
                         tint, composer, 48, 0
                     )
@@ -1085,7 +1084,7 @@ class SubscriptionLambda(
                     }
                     val onClick = remembered as () -> Any?
                     composerImpl.endReplaceGroup()
-                    z3_2.b(
+                    androidx.compose.material.Icon(
                         clearIcon, "clear text", iconModifier.clickable(onClick = onClick),
                         tint, composer, 48, 0
                     )
