@@ -1,6 +1,7 @@
 package app.navigation.graph
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import androidx.compose.runtime.updateChangedFlags
 import app.flow.ContainerState
 import app.main.feature.MainViewModel
@@ -10,6 +11,7 @@ import app1001.common.domain.model.cms.ApplicationStatus
 import app1001.common.domain.model.cms.SpecialPagesEntries
 import cast.CastController
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 // Recomposes the main screen with the captured arguments and changed flags
 class ScreenContentLambda2(
@@ -23,10 +25,10 @@ class ScreenContentLambda2(
     val tabs: List<*>,
     val mainViewModel: MainViewModel,
     val castController: CastController,
-    val profileState: ek.r1_2<*>,
-    val userState: ek.r1_2<*>,
-    val packageState: w0.m3_2<*>,
-    val contentState: ek.r1_2<*>,
+    val profileState: StateFlow<*>,
+    val userState: StateFlow<*>,
+    val packageState: State<*>,
+    val contentState: StateFlow<*>,
     val networkType: NetworkType,
     val containerState: ContainerState,
     val onAssetClick: Function1<Any?, Unit>,
@@ -39,7 +41,7 @@ class ScreenContentLambda2(
     val showTopBar: Boolean,
     val title: String,
     val specialPagesEntries: SpecialPagesEntries,
-    val settingsState: ek.r1_2<*>,
+    val settingsState: StateFlow<*>,
     val events: Flow<Any?>,
     val isTv: Boolean,
     val changed: Int,
