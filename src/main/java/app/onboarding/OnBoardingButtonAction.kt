@@ -4,8 +4,7 @@ import app1001.common.domain.model.Asset
 import app.mycontent2.AnalyticsTrackLambda
 import app.services.ServiceLocator
 import app.tracking.TrackerGroup
-import f0.c_2
-import f0.k0_2
+import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -28,7 +27,7 @@ class OnBoardingButtonAction private constructor(
         isPremium: Boolean,
         scope: CoroutineScope,
         onAction: () -> Unit,
-        pagerState: c_2
+        pagerState: PagerState
     ) : this(0, isPremium, onAction, scope, pagerState)
 
     /**
@@ -51,8 +50,8 @@ class OnBoardingButtonAction private constructor(
                 // Moves the pager one page forward unless the flag is set
                 if (!isPremium) {
                     (callback as CoroutineScope).launch {
-                        val pagerState = value as k0_2
-                        pagerState.c(pagerState.f() + 1)
+                        val pagerState = value as PagerState
+                        pagerState.animateScrollToPage(pagerState.currentPage + 1)
                     }
                 } else {
                     onAction()

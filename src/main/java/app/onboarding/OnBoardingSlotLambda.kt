@@ -1,9 +1,9 @@
 package app.onboarding
 
 import androidx.compose.runtime.Composable
-import c0.f0_2
+import androidx.compose.foundation.lazy.LazyListState
 import app.ui.lambda.o0_2
-import f0.k0_2
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.ui.Modifier
 /**
  * The kind selects the composable, and target and state are cast to that composable's parameter
@@ -20,9 +20,9 @@ class OnBoardingSlotLambda(
     @Composable
     operator fun invoke() {
         when (kind) {
-            0 -> OnBoardingPager(target as Modifier, pageIndex, state as k0_2)
+            0 -> OnBoardingPager(target as Modifier, pageIndex, state as PagerState)
             // Every kind except 0 expects state to be a () -> Unit.
-            1 -> OnBoardingBottomSection(target as f0_2, pageIndex, state as () -> Unit)
+            1 -> OnBoardingBottomSection(target as LazyListState, pageIndex, state as () -> Unit)
             else -> OnBoardingGetStartedBottomSection(target as o0_2, pageIndex, state as () -> Unit)
         }
     }

@@ -1,6 +1,7 @@
 package app.player
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.Modifier
 
 /** Recomposes [PlayerScreenContent] with the captured arguments. */
@@ -8,7 +9,7 @@ class PlayerContentLambda(
     private val modifier: Modifier,
     private val state: PlayerViewState,
     private val handler: MediaControlViewState,
-    private val theme: u1.c_2,
+    private val theme: ImageVector,
     private val onBack: () -> Unit,
     private val onPlay: () -> Unit,
     private val onSettings: () -> Unit,

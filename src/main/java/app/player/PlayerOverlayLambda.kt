@@ -1,11 +1,12 @@
 package app.player
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /** Recomposes [PlayerOverlayContent] with the captured arguments. */
 class PlayerOverlayLambda(
     private val state: PlayerViewState,
-    private val theme: u1.c_2,
+    private val theme: ImageVector,
     private val handler: MediaControlViewState,
     private val onBack: () -> Unit,
     private val onPlay: () -> Unit,
