@@ -1,7 +1,12 @@
 package app.player
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import app.more.DefaultValueProvider
 import app.lambdas.MainViewModel
 import kotlin.jvm.internal.Lambda
@@ -13,11 +18,11 @@ import kotlin.jvm.internal.Lambda
 class PlayerScaffoldLambda(
     val playPauseKey: Boolean,
     val bufferingIndicator: Modifier,
-    val thumbnailUrl: w0.f1_2,
+    val thumbnailUrl: MutableIntState,
     val onTogglePlayPause: Function0<Unit>,
     val onSeekForward: Function0<Unit>,
-    val padding: w0.i1_2,
-    val onToggleControls: w0.i1_2
+    val padding: MutableState<*>,
+    val onToggleControls: MutableState<*>
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -27,11 +32,11 @@ class PlayerScaffoldLambda(
             composer.skipToGroupEnd()
         } else {
             // The captured modifiers and callbacks are passed on through MainViewModel.
-            // playPauseKey is the only value given to e3.j_2.
-            lb.a.A(
+            // playPauseKey is the only value given to DialogProperties.
+            Dialog(
                 DefaultValueProvider.EMPTY_ACTION,
-                e3.j_2(false, playPauseKey, 5, 0),
-                e1.c_2.c(
+                DialogProperties(dismissOnClickOutside = playPauseKey),
+                rememberComposableLambda(
                     1252365818,
                     MainViewModel(
                         bufferingIndicator,
