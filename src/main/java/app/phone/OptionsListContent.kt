@@ -1,6 +1,7 @@
 package app.phone
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -22,7 +23,6 @@ import app.content.StateContent
 import app.lists.ListContent
 import app.ui.dimens.Dimens
 import app.ui.theme.AppColors
-import app.episode.actions.n_2
 
 import kotlin.jvm.internal.Lambda
 
@@ -50,14 +50,14 @@ class OptionsListContent(
                         .padding(top = padding.dp)
                         .padding(horizontal = Dimens.horizontalPadding)
                         .background(AppColors.neutralTint),
-                contentAlignment = fa.f_2.J,
+                contentAlignment = androidx.compose.ui.Alignment.TopCenter,
             ) {
                 Column(
                     modifier =
                         Modifier
                             .fillMaxSize()
-                            .align(fa.f_2.J),
-                    verticalArrangement = n_2.c,
+                            .align(androidx.compose.ui.Alignment.TopCenter),
+                    verticalArrangement = Arrangement.Top,
                     horizontalAlignment = androidx.compose.ui.Alignment.Start,
                 ) {
                     // Both states survive recomposition. Because remember has no key, a later
