@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.source.BehindLiveWindowException
 import com.google.android.exoplayer2.upstream.BandwidthMeter
 import com.google.android.exoplayer2.upstream.HttpDataSource
 import app.time2.AdState
-import di.ServiceLocator
+import app.tracking.EventBus
 import java.util.Locale
 import kotlin.math.ceil
 import kotlinx.coroutines.delay
@@ -45,7 +45,7 @@ class PlayerEventListener(
     override fun processEvent(event: Event) {
         when (eventType) {
             0 -> {
-                ServiceLocator.eventBus.trackEvent(CaseLambda(viewModel, 10))
+                EventBus.trackers.trackEvent(CaseLambda(viewModel, 10))
                 if (viewModel.viewState.value.isAutoPlayNext) {
                     val media = viewModel.viewState.value.media
                     if (media?.hasNext() == true) {
@@ -68,20 +68,20 @@ class PlayerEventListener(
             }
             1 -> {
                 viewModel.onProgressEvent(event)
-                ServiceLocator.eventBus.trackEvent(CaseLambda(viewModel, 4))
+                EventBus.trackers.trackEvent(CaseLambda(viewModel, 4))
             }
             2 -> {
                 viewModel.onProgressEvent(event)
-                ServiceLocator.eventBus.trackEvent(CaseLambda(viewModel, 5))
-                ServiceLocator.eventBus.trackEvent(CaseLambda(viewModel, 6))
+                EventBus.trackers.trackEvent(CaseLambda(viewModel, 5))
+                EventBus.trackers.trackEvent(CaseLambda(viewModel, 6))
             }
             3 -> {
                 viewModel.onProgressEvent(event)
-                ServiceLocator.eventBus.trackEvent(CaseLambda(viewModel, 7))
+                EventBus.trackers.trackEvent(CaseLambda(viewModel, 7))
             }
             4 -> {
                 viewModel.onProgressEvent(event)
-                ServiceLocator.eventBus.trackEvent(CaseLambda(viewModel, 8))
+                EventBus.trackers.trackEvent(CaseLambda(viewModel, 8))
             }
             5 -> {
                 // Clearing the reference lets case 11 schedule a new auto-next job.
@@ -91,7 +91,7 @@ class PlayerEventListener(
             6 -> {
                 viewModel.playbackJob?.cancel()
                 viewModel.playbackJob = null
-                ServiceLocator.eventBus.trackEvent(CaseLambda(viewModel, 9))
+                EventBus.trackers.trackEvent(CaseLambda(viewModel, 9))
             }
             7 -> {
                 // A missing or non-Exception "error" property becomes a plain Exception, which
@@ -126,7 +126,7 @@ class PlayerEventListener(
                         )
                     )
                 }
-                ServiceLocator.eventBus.trackEvent(BiCaseLambda(21, event, viewModel))
+                EventBus.trackers.trackEvent(BiCaseLambda(21, event, viewModel))
             }
             8 -> {
                 // An unchecked cast, so a missing or non-AdEvent property throws here.
@@ -276,18 +276,18 @@ class PlayerEventListener(
                 }
             }
             19 -> {
-                ServiceLocator.eventBus.trackEvent(CaseLambda(viewModel, 11))
+                EventBus.trackers.trackEvent(CaseLambda(viewModel, 11))
             }
             20 -> {
-                ServiceLocator.eventBus.trackEvent(CaseLambda(viewModel, 0))
+                EventBus.trackers.trackEvent(CaseLambda(viewModel, 0))
             }
             21 -> {
-                ServiceLocator.eventBus.trackEvent(CaseLambda(viewModel, 1))
+                EventBus.trackers.trackEvent(CaseLambda(viewModel, 1))
             }
             else -> {
                 viewModel.onProgressEvent(event)
-                ServiceLocator.eventBus.trackEvent(CaseLambda(viewModel, 2))
-                ServiceLocator.eventBus.trackEvent(CaseLambda(viewModel, 3))
+                EventBus.trackers.trackEvent(CaseLambda(viewModel, 2))
+                EventBus.trackers.trackEvent(CaseLambda(viewModel, 3))
             }
         }
     }
