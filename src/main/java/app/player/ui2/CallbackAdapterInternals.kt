@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.player.ui2
 
 import app.home.HandleContentProviderClick
@@ -5,26 +7,26 @@ import app.home.LogMenuClickedEvent
 import app.mycontent2.AnalyticsTrackLambda
 import app.navigation2.TopLevelNavigationItem
 import app.tracking.EventBus
-import app.ui.compose.PropertyBuilder
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.Program
 import app1001.common.domain.model.cms.Option
 import app1001.common.domain.model.isp.ContentProviderMetadata
-import b3.Dimension
-import b3.Duration2
-import bo.ServiceLocator
+import androidx.compose.runtime.snapshots.ReadonlySnapshot
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.runtime.snapshots.SnapshotIdSet
+import androidx.compose.runtime.snapshots.lock
+import androidx.compose.runtime.snapshots.nextSnapshotId
+import androidx.compose.runtime.snapshots.openSnapshots
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.focus.FocusStateImpl
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.platform.InspectorInfo
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 import de.InstallContext
-import e2.LayoutInfo
-import g1.Registry
-import g1.Request2
-import g1.RequestHandle
-import g1.Response2
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.SharedFunctions
-import n1.Flag
-import n1.StateItem
-import pj.Document
-import kotlin.jvm.internal.Intrinsics
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 // One callback class shared by many call sites; kind selects the behaviour.
 /**
  * The kinds of [CallbackAdapter] that nothing in the tree creates (all but 14 to 17 and 25).
@@ -50,29 +52,29 @@ class CallbackAdapterInternals(@JvmField val kind: Int, @JvmField val block: (An
         when (kind) {
             18 -> {
                 block.invoke(asset)
-                (ServiceLocator.tracker() as EventBus).post(AnalyticsTrackLambda(asset, 1))
+                EventBus.trackers.trackEvent(AnalyticsTrackLambda(asset, 1))
             }
             19 -> {
-                (ServiceLocator.tracker() as EventBus).post(AnalyticsTrackLambda(asset, 2))
+                EventBus.trackers.trackEvent(AnalyticsTrackLambda(asset, 2))
                 block.invoke(asset)
             }
             20 -> {
-                (ServiceLocator.tracker() as EventBus).post(AnalyticsTrackLambda(asset, 3))
+                EventBus.trackers.trackEvent(AnalyticsTrackLambda(asset, 3))
                 block.invoke(asset)
             }
             24 -> {
                 block.invoke(asset)
-                (ServiceLocator.tracker() as EventBus).post(AnalyticsTrackLambda(asset, 4))
+                EventBus.trackers.trackEvent(AnalyticsTrackLambda(asset, 4))
             }
             // Any kind not listed below, including ones routed here by the else branch of invoke,
             // posts event code 7.
             28 -> {
                 block.invoke(asset)
-                (ServiceLocator.tracker() as EventBus).post(AnalyticsTrackLambda(asset, 6))
+                EventBus.trackers.trackEvent(AnalyticsTrackLambda(asset, 6))
             }
             else -> {
                 block.invoke(asset)
-                (ServiceLocator.tracker() as EventBus).post(AnalyticsTrackLambda(asset, 7))
+                EventBus.trackers.trackEvent(AnalyticsTrackLambda(asset, 7))
             }
         }
     }
@@ -82,9 +84,9 @@ class CallbackAdapterInternals(@JvmField val kind: Int, @JvmField val block: (An
      */
     fun verticalOffset(l: Long): Long {
         if (kind != 2) {
-            return SharedFunctions.packDimension(0, (block.invoke(Duration2.height(l)) as Number).toInt())
+            return IntOffset(0, (block.invoke(IntSize(l).height) as Number).toInt()).packedValue
         }
-        return SharedFunctions.packDimension(0, (block.invoke(Duration2.height(l)) as Number).toInt())
+        return IntOffset(0, (block.invoke(IntSize(l).height) as Number).toInt()).packedValue
     }
 
     /**
@@ -94,73 +96,73 @@ class CallbackAdapterInternals(@JvmField val kind: Int, @JvmField val block: (An
     fun transformRange(l: Long): Long {
         val i = (l shr 32).toInt()
         if (kind != 0) {
-            return Intrinsics.packDuration(i, (block.invoke(Duration2.height(l)) as Number).toInt())
+            return IntSize(i, (block.invoke(IntSize(l).height) as Number).toInt()).packedValue
         }
-        return Intrinsics.packDuration(i, (block.invoke(Duration2.height(l)) as Number).toInt())
+        return IntSize(i, (block.invoke(IntSize(l).height) as Number).toInt()).packedValue
     }
 
     /**
      * Kind 5 records "offset"; every other kind records "onConsumedWindowInsetsChanged" with block
      * under the "block" key.
      */
-    operator fun invoke(propertyBuilder: PropertyBuilder) {
+    operator fun invoke(propertyBuilder: InspectorInfo) {
         if (kind != 5) {
             propertyBuilder.name = "onConsumedWindowInsetsChanged"
-            propertyBuilder.properties.set("block", block)
+            propertyBuilder.properties["block"] = block
             return
         }
         propertyBuilder.name = "offset"
-        propertyBuilder.properties.set("offset", block)
+        propertyBuilder.properties["offset"] = block
     }
 
     override operator fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                val packed = (p1 as Duration2).value
+                val packed = (p1 as IntSize).packedValue
                 val invoke = transformRange(packed)
-                val m = Duration2(invoke)
+                val m = IntSize(invoke)
                 m
             }
             1 -> {
-                val packed2 = (p1 as Duration2).value
+                val packed2 = (p1 as IntSize).packedValue
                 val invoke2 = transformRange(packed2)
-                val m2 = Duration2(invoke2)
+                val m2 = IntSize(invoke2)
                 m2
             }
             2 -> {
-                val packed3 = (p1 as Duration2).value
+                val packed3 = (p1 as IntSize).packedValue
                 val invoke3 = verticalOffset(packed3)
-                val m3 = Dimension(invoke3)
+                val m3 = IntOffset(invoke3)
                 m3
             }
             3 -> {
-                val packed4 = (p1 as Duration2).value
+                val packed4 = (p1 as IntSize).packedValue
                 val invoke4 = verticalOffset(packed4)
-                val m4 = Dimension(invoke4)
+                val m4 = IntOffset(invoke4)
                 m4
             }
             4 -> scaleTime((p1 as Number).toLong())
             5 -> {
-                invoke(p1 as PropertyBuilder)
+                invoke(p1 as InspectorInfo)
                 Unit
             }
             7 -> scaleTime((p1 as Number).toLong())
             8 -> {
-                val request = p1 as Request2
-                // Taking the id under Registry.lock keeps concurrent callers from receiving the
-                // same id; the handle gets the value before the increment.
-                val id = synchronized(Registry.lock) {
-                    Registry.nextId++
+                val request = p1 as SnapshotIdSet
+                // Taking the id under lock keeps concurrent callers from receiving the same id;
+                // the snapshot gets the value before the increment.
+                val id = synchronized(lock) {
+                    nextSnapshotId++
                 }
-                RequestHandle(id, request, block)
+                ReadonlySnapshot(id, request, block as (Any) -> Unit)
             }
             9 -> {
-                val request = p1 as Request2
-                val response = block.invoke(request) as Response2
+                val request = p1 as SnapshotIdSet
+                val response = block.invoke(request) as Snapshot
                 // plus builds a new collection, so the read and reassignment must stay together
                 // under the lock or a concurrent addition could be lost.
-                synchronized(Registry.lock) {
-                    Registry.openIds = Registry.openIds.plus(response.id())
+                synchronized(lock) {
+                    openSnapshots = openSnapshots.set(response.snapshotId)
                 }
                 response
             }
@@ -170,7 +172,7 @@ class CallbackAdapterInternals(@JvmField val kind: Int, @JvmField val block: (An
             }
             11 -> {
                 // A null document throws NullPointerException at the non-null assertion.
-                val document = p1 as Document?
+                val document = p1 as KotlinType?
                 block.invoke(document!!).toString()
             }
             12 -> {
@@ -200,8 +202,8 @@ class CallbackAdapterInternals(@JvmField val kind: Int, @JvmField val block: (An
                 Unit
             }
             21 -> {
-                val info = p1 as LayoutInfo
-                block.invoke(Duration2.height(info.size()))
+                val info = p1 as LayoutCoordinates
+                block.invoke(info.size.height)
                 Unit
             }
             22 -> {
@@ -222,9 +224,9 @@ class CallbackAdapterInternals(@JvmField val kind: Int, @JvmField val block: (An
                 Unit
             }
             26 -> {
-                val flag = p1 as Flag
-                // The Flag must also be a StateItem, otherwise the cast throws.
-                block.invoke((flag as StateItem).state())
+                val flag = p1 as FocusState
+                // The FocusState must also be a FocusStateImpl, otherwise the cast throws.
+                block.invoke((flag as FocusStateImpl).isFocused)
                 Unit
             }
             27 -> {
