@@ -3,30 +3,40 @@
 package app.passwordreset.ui
 
 import androidx.compose.ui.materialize
-import app.episode.actions.e1_2
-import app.episode.actions.n_2
-import app.episode.actions.r_2
-import app.episode.actions.z_2
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.material.icons.filled._edit
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import com.google.accompanist.placeholder.material.placeholder
 
 import app.ui.compose2.j_2
 import java.time.LocalDate
 import kotlin.jvm.internal.Lambda
-import lj.q_2
 import app.more.DefaultValueProvider
 import app.navigation.setup.NavSetupLambda
 import app.lambdas.g8_2
-import app.lambdas.t9_2
-import app.lambdas.z3_2
 
-import p1.z0_2
 import player.PlayerControls
 import player.PlayerLambdas
 import app.player.PlayerViewState
 import app.ui.compose.ProfileUtils
 import app.resetpassword.ResetPasswordState
-import rh.i0_2
-import t0.w_2
 import tv.app1001.android.R
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.runtime.Composer
@@ -70,7 +80,7 @@ class ScreenComposable(@JvmField val screenIndex: Int) : Lambda<Unit>(2), (Compo
             // all set before the children, and s(true) follows the children; keep that order.
             2 -> {
                 val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
-                val measurePolicy = e1_2.a(n_2.a, verticalAlignment, composer, 48)
+                val measurePolicy = androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
@@ -98,65 +108,65 @@ class ScreenComposable(@JvmField val screenIndex: Int) : Lambda<Unit>(2), (Compo
                     ui.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 ui.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-                z3_2.a(sg.d_2.m3(R.drawable.profile, composer, 0), "", null, 0L, composer, 56, 12)
-                t9_2.b(z6.c_2.b(R.string.login, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                Icon(painterResource(R.drawable.profile, composer, 0), "", null, 0L, composer, 56, 12)
+                Text(stringResource(R.string.login, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 0, 0, 131070)
                 composerImpl.endNode()
             }
-            3 -> z3_2.a(sg.d_2.m3(R.drawable.search, composer, 0), "", null, p1.v_2.e, composer, 3128, 4)
+            3 -> Icon(painterResource(R.drawable.search, composer, 0), "", null, Color.White, composer, 3128, 4)
             4 -> {
                 val icon = qa.a.h()
-                val modifier = androidx.compose.foundation.layout.d_2.n(baseModifier, 28)
-                w_2.b(icon, null, lb.a.l0(modifier, iconDecoration), p1.v_2.e, composer, 3504, 0)
+                val modifier = baseModifier.size(28.dp)
+                androidx.compose.material3.Icon(icon, null, lb.a.l0(modifier, iconDecoration), Color.White, composer, 3504, 0)
             }
 
             5 -> {
                 // Built once, then cached
-                var editIcon = i0_2.i
+                var editIcon = _edit
                 if (editIcon == null) {
                     // Viewport and size are both 24 by 24, and every path coordinate stays within
                     // that square.
-                    val builder = v1.d_2("Filled.Edit", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96)
-                    val fill = z0_2(p1.v_2.b)
-                    val path = ea.d_2(7)
-                    path.J(3.0F, 17.25F)
-                    path.O(21.0F)
-                    path.G(3.75F)
-                    path.H(17.81F, 9.94F)
-                    path.I(-3.75F, -3.75F)
-                    path.H(3.0F, 17.25F)
+                    val builder = ImageVector.Builder("Filled.Edit", 24.0F.dp, 24.0F.dp, 24.0F, 24.0F, autoMirror = false)
+                    val fill = SolidColor(Color.Black)
+                    val path = PathBuilder()
+                    path.moveTo(3.0F, 17.25F)
+                    path.verticalLineTo(21.0F)
+                    path.horizontalLineTo(3.75F)
+                    path.lineTo(17.81F, 9.94F)
+                    path.lineToRelative(-3.75F, -3.75F)
+                    path.lineTo(3.0F, 17.25F)
                     // Closing the first outline before the next move keeps the two shapes as
                     // separate sub-paths.
-                    path.y()
-                    path.J(20.71F, 7.04F)
-                    path.A(0.39F, -0.39F, 0.39F, -1.02F, 0.0F, -1.41F)
-                    path.I(-2.34F, -2.34F)
-                    path.A(-0.39F, -0.39F, -1.02F, -0.39F, -1.41F, 0.0F)
-                    path.I(-1.83F, 1.83F)
-                    path.I(3.75F, 3.75F)
-                    path.I(1.83F, -1.83F)
-                    path.y()
-                    v1.d_2.c(builder, path.a_2, fill)
-                    editIcon = builder.d()
+                    path.close()
+                    path.moveTo(20.71F, 7.04F)
+                    path.curveToRelative(0.39F, -0.39F, 0.39F, -1.02F, 0.0F, -1.41F)
+                    path.lineToRelative(-2.34F, -2.34F)
+                    path.curveToRelative(-0.39F, -0.39F, -1.02F, -0.39F, -1.41F, 0.0F)
+                    path.lineToRelative(-1.83F, 1.83F)
+                    path.lineToRelative(3.75F, 3.75F)
+                    path.lineToRelative(1.83F, -1.83F)
+                    path.close()
+                    builder.addPath(path.nodes, fill = fill, strokeLineWidth = 1f, strokeLineCap = StrokeCap.Butt, strokeLineJoin = StrokeJoin.Bevel, strokeLineMiter = 1f)
+                    editIcon = builder.build()
                     // Stored in the shared field so every index-5 draw after the first reuses the
                     // same vector instead of rebuilding the path.
-                    i0_2.i = editIcon
+                    _edit = editIcon
                 }
                 // Same size of 28 and the same decoration as index 4, so both icons match.
-                val modifier = androidx.compose.foundation.layout.d_2.n(baseModifier, 28)
-                w_2.b(editIcon, null, lb.a.l0(modifier, iconDecoration), p1.v_2.e, composer, 3504, 0)
+                val modifier = baseModifier.size(28.dp)
+                androidx.compose.material3.Icon(editIcon, null, lb.a.l0(modifier, iconDecoration), Color.White, composer, 3504, 0)
             }
 
             6 -> {}
             7 -> {}
-            8 -> androidx.compose.foundation.a.c(
-                sg.d_2.m3(R.drawable.baseline_settings_24, composer, 0),
+            8 -> Image(
+                painterResource(R.drawable.baseline_settings_24, composer, 0),
                 null,
                 null,
                 null,
                 null,
                 0.0F,
-                q_2.h1(5, ProfileUtils.getAppColors(composer).g()),
+                ColorFilter.tint(Color(ProfileUtils.getAppColors(composer).g().toULong()), BlendMode.SrcIn),
                 composer,
                 56,
                 60
@@ -164,7 +174,7 @@ class ScreenComposable(@JvmField val screenIndex: Int) : Lambda<Unit>(2), (Compo
 
             // Same hand-built node steps as index 2, with two player views as the children.
             9 -> {
-                val measurePolicy = z_2.a(n_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+                val measurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
@@ -198,8 +208,8 @@ class ScreenComposable(@JvmField val screenIndex: Int) : Lambda<Unit>(2), (Compo
             10 -> sg.d_2.G(PlayerViewState(null, null, null, null, false, null, null, -2097153, 2047), "00:00", "11:11",
                 composer, 440)
 
-            11 -> androidx.compose.foundation.a.c(
-                sg.d_2.m3(R.drawable.share_arrow, composer, 0),
+            11 -> Image(
+                painterResource(R.drawable.share_arrow, composer, 0),
                 null,
                 null,
                 null,
@@ -211,8 +221,8 @@ class ScreenComposable(@JvmField val screenIndex: Int) : Lambda<Unit>(2), (Compo
                 124
             )
 
-            12 -> androidx.compose.foundation.a.c(
-                sg.d_2.m3(R.drawable.icn_backward_10, composer, 0),
+            12 -> Image(
+                painterResource(R.drawable.icn_backward_10, composer, 0),
                 null,
                 null,
                 null,
@@ -224,8 +234,8 @@ class ScreenComposable(@JvmField val screenIndex: Int) : Lambda<Unit>(2), (Compo
                 124
             )
 
-            13 -> androidx.compose.foundation.a.c(
-                sg.d_2.m3(R.drawable.icn_forward_10, composer, 0),
+            13 -> Image(
+                painterResource(R.drawable.icn_forward_10, composer, 0),
                 null,
                 null,
                 null,
@@ -239,12 +249,12 @@ class ScreenComposable(@JvmField val screenIndex: Int) : Lambda<Unit>(2), (Compo
 
             14 -> sg.d_2.l(baseModifier, PlayerViewState(null, null, null, null, false, null, null, -1, 2047),
                 PlayerControls(),
-                sg.d_2.m3(R.drawable.ic_pause, composer, 0),
+                painterResource(R.drawable.ic_pause, composer, 0),
                 null, null, null, null, null, composer, 4166, 496)
 
             15 -> {
-                val modifier = androidx.compose.foundation.layout.d_2.f(baseModifier)
-                val measurePolicy = r_2.e(androidx.compose.ui.Alignment.TopStart, false)
+                val modifier = baseModifier.fillMaxWidth()
+                val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
@@ -268,8 +278,8 @@ class ScreenComposable(@JvmField val screenIndex: Int) : Lambda<Unit>(2), (Compo
                 }
                 ui.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 // Both text values are the one-letter sample "a".
-                sg.d_2.d0(androidx.compose.foundation.layout.b_2.a,
-                    PlayerViewState(null, sg.d_2.N2("a"), sg.d_2.N2("a"), null, false, null, null, -8737, 2047),
+                sg.d_2.d0(androidx.compose.foundation.layout.BoxScopeInstance,
+                    PlayerViewState(null, listOf("a"), listOf("a"), null, false, null, null, -8737, 2047),
                     null, null, null, composer, 70, 14)
                 composerImpl.endNode()
             }
@@ -277,7 +287,7 @@ class ScreenComposable(@JvmField val screenIndex: Int) : Lambda<Unit>(2), (Compo
             16 -> {
                 val state = PlayerViewState(null, null, null, null, false, null, null, -1, 2047)
                 val controls = PlayerControls()
-                sg.d_2.F(state, sg.d_2.m3(R.drawable.ic_pause, composer, 0), controls, null, null, null, null, null, null,
+                sg.d_2.F(state, painterResource(R.drawable.ic_pause, composer, 0), controls, null, null, null, null, null, null,
                     null, null, composer, 72, 0, 2040)
             }
             17 -> {
@@ -285,34 +295,34 @@ class ScreenComposable(@JvmField val screenIndex: Int) : Lambda<Unit>(2), (Compo
                 sg.d_2.h(56, 4, composer, null, PlayerLambdas.switchLambda, state)
             }
             18 -> sg.d_2.D(PlayerViewState(null, null, null, null, true, null, null, -2097153, 2047), composer, 8)
-            19 -> z3_2.a(sg.d_2.m3(R.drawable.close, composer, 0), z6.c_2.b(R.string.close, composer, 0), null,
+            19 -> Icon(painterResource(R.drawable.close, composer, 0), stringResource(R.string.close, composer, 0), null,
                 ProfileUtils.getAppColors(composer).g(), composer, 8, 4)
 
             // Identical to index 21; both size the close icon to 40, while index 19 passes no
             // modifier and takes its tint from the app colors.
             20 -> {
-                val modifier = androidx.compose.foundation.layout.d_2.n(baseModifier, 40)
-                z3_2.a(sg.d_2.m3(R.drawable.close, composer, 0),
-                    z6.c_2.b(R.string.close, composer, 0),
+                val modifier = baseModifier.size(40.dp)
+                Icon(painterResource(R.drawable.close, composer, 0),
+                    stringResource(R.string.close, composer, 0),
                     modifier,
                     0L, composer, 392, 8)
             }
             21 -> {
-                val modifier = androidx.compose.foundation.layout.d_2.n(baseModifier, 40)
-                z3_2.a(
-                    sg.d_2.m3(R.drawable.close, composer, 0),
-                    z6.c_2.b(R.string.close, composer, 0),
+                val modifier = baseModifier.size(40.dp)
+                Icon(
+                    painterResource(R.drawable.close, composer, 0),
+                    stringResource(R.string.close, composer, 0),
                     modifier,
                     0L, composer, 392, 8)
             }
 
             // The placeholder is always visible, so this box never shows real content; index 22
             // and the fallback row differ only in their modifier.
-            22 -> r_2.a(
-                androidx.compose.foundation.layout.d_2.c.placeholder(
+            22 -> androidx.compose.foundation.layout.Box(
+                androidx.compose.ui.Modifier.fillMaxSize().placeholder(
                     visible = true,
                     color = ProfileUtils.getAppColors(composer).d(),
-                    shape = i0.g_2.a(0)
+                    shape = RoundedCornerShape(0)
                 ),
                 composer, 0)
 
@@ -326,14 +336,14 @@ class ScreenComposable(@JvmField val screenIndex: Int) : Lambda<Unit>(2), (Compo
             25 -> {
                 sg.d_2.g0(null, composer, 0, 1)
             }
-            26 -> z3_2.a(sg.d_2.m3(R.drawable.calendar, composer, 0), null, null, 0L, composer, 56, 12)
-            27 -> z3_2.a(sg.d_2.m3(R.drawable.apps, composer, 0), null, null, 0L, composer, 56, 12)
+            26 -> Icon(painterResource(R.drawable.calendar, composer, 0), null, null, 0L, composer, 56, 12)
+            27 -> Icon(painterResource(R.drawable.apps, composer, 0), null, null, 0L, composer, 56, 12)
             28 -> g8_2.a_2.a(null, 0, 0L, composer, 48, 5)
-            else -> r_2.a(
-                androidx.compose.foundation.layout.d_2.o(baseModifier, 40, 16).placeholder(
+            else -> androidx.compose.foundation.layout.Box(
+                baseModifier.size(40.dp, 16.dp).placeholder(
                     visible = true,
                     color = ProfileUtils.getAppColors(composer).d(),
-                    shape = i0.g_2.a(0)
+                    shape = RoundedCornerShape(0)
                 ),
                 composer, 0)
         }
