@@ -4,8 +4,6 @@ package app.player.ui2
 
 import androidx.compose.ui.materialize
 import android.content.res.Configuration
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app1001.common.domain.model.Channel
 import app1001.common.domain.model.cms.LocaleData
 import callbacks.CallbackLambda
@@ -20,21 +18,46 @@ import androidx.compose.ui.Modifier
 import java.io.IOException
 import kotlin.jvm.internal.Lambda
 import language.LanguageUiState
-import app.lambdas.d8_2
 import app.lambdas.e3_2
 import search.SearchComposables
 import app.search.pager.SearchScreenKt
 import app.ui.category.SectionLambda
 import app.download.ui.DetailsLayoutKt
 import tv.app1001.android.R
-import app.navigation3.a2_2
-import app.navigation3.d2_2
-import app.navigation3.f2_2
-import app.navigation3.t1_2
-import app.navigation3.y1_2
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.TwoWayConverter
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.animation.core.createTransitionAnimation
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Tab
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.DialogNavigator
+import androidx.navigation.compose.LocalOwnersProvider
+import okio.BufferedSource
 import androidx.compose.runtime.Composer
-import w0.i1_2
-import w0.m3_2
 
 import kotlin.reflect.KFunction
 
@@ -74,7 +97,7 @@ class ScreenLambda(
                 // A length below 1 cannot hold the flags byte, so the field is rejected before any
                 // read.
                 if (extraLength < 1L) throw IOException("bad zip: extended timestamp extra too short")
-                val extra = first as kn.l_2
+                val extra = first as BufferedSource
                 val flags = extra.readByte().toInt() and 0xff
                 // Flag bits other than 1, 2 and 4 are ignored.
                 val hasModTime = (flags and 1) == 1
@@ -95,13 +118,13 @@ class ScreenLambda(
                 // multiplying by 1000 avoids Int overflow: 2,000,000,000 s becomes
                 // 2,000,000,000,000 ms.
                 if (hasModTime) {
-                    (second as kotlin.jvm.internal.a0_2).a = extra.L().toLong() * 1000L
+                    (second as kotlin.jvm.internal.Ref.ObjectRef<Long?>).element = extra.readIntLe().toLong() * 1000L
                 }
                 if (hasAccessTime) {
-                    (third as kotlin.jvm.internal.a0_2).a = extra.L().toLong() * 1000L
+                    (third as kotlin.jvm.internal.Ref.ObjectRef<Long?>).element = extra.readIntLe().toLong() * 1000L
                 }
                 if (hasCreationTime) {
-                    (fourth as kotlin.jvm.internal.a0_2).a = extra.L().toLong() * 1000L
+                    (fourth as kotlin.jvm.internal.Ref.ObjectRef<Long?>).element = extra.readIntLe().toLong() * 1000L
                 }
             }
             Unit
@@ -109,8 +132,8 @@ class ScreenLambda(
     }
 
     operator fun invoke(composer: Composer, changed: Int) {
-        val horizontalAlignment: i1.e_2 = androidx.compose.ui.Alignment.Start
-        val empty: u0.j_2 = androidx.compose.runtime.Composer.Empty
+        val horizontalAlignment: androidx.compose.ui.Alignment.Horizontal = androidx.compose.ui.Alignment.Start
+        val empty: Any = androidx.compose.runtime.Composer.Empty
         val companion: androidx.compose.ui.Modifier.Companion = androidx.compose.ui.Modifier
         when (caseIndex) {
             0 -> {
@@ -122,10 +145,10 @@ class ScreenLambda(
                     }
                 }
                 // Crossfade: animate the alpha of the shown state and draw it in a box
-                val transition = first as y1_2
-                val specLambda = TransitionSpecLambda(second as v.f0_2, 1)
-                val converter: d2_2 = f2_2.a
-                val currentState = transition.c()
+                val transition = first as Transition<Any?>
+                val specLambda = TransitionSpecLambda(second as FiniteAnimationSpec<Float>, 1)
+                val converter: TwoWayConverter<Float, *> = Float.VectorConverter
+                val currentState = transition.currentState
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 // Every W key is closed by the matching s(false) right after it. Groups must stay
                 // balanced or the slot table goes out of step.
@@ -135,13 +158,13 @@ class ScreenLambda(
                 // for the target state.
                 val initialAlpha = if (currentState == third) 1.0f else 0.0f
                 composerImpl.endReplaceGroup()
-                val targetState = transition.g()
+                val targetState = transition.targetState
                 composerImpl.startReplaceGroup(-438678252)
                 val targetAlpha = if (targetState == third) 1.0f else 0.0f
                 composerImpl.endReplaceGroup()
-                val alpha: t1_2 = a2_2.b(
-                    transition, initialAlpha, targetAlpha,
-                    specLambda.invoke(transition.f(), composerImpl, 0) as v.f0_2, converter, composerImpl, 0
+                val alpha: State<Float> = transition.createTransitionAnimation(
+                    initialAlpha, targetAlpha,
+                    specLambda.invoke(transition.segment, composerImpl, 0) as FiniteAnimationSpec<Float>, converter, "FloatAnimation", composerImpl, 0
                 )
                 // The layer block is rebuilt only when the alpha state object changes or the slot
                 // is still empty. Otherwise recompositions reuse the stored lambda.
@@ -151,9 +174,9 @@ class ScreenLambda(
                     layerBlock = AlphaLayerLambda(alpha, 0)
                     composerImpl.updateRememberedValue(layerBlock)
                 }
-                val modifier: Modifier = androidx.compose.ui.graphics.a.q(companion, layerBlock as (Any?) -> Any?)
+                val modifier: Modifier = companion.graphicsLayer(layerBlock as androidx.compose.ui.graphics.GraphicsLayerScope.() -> Unit)
                 val content = fourth as Function3<Any?, Any?, Any?, Any?>
-                val measurePolicy: e2.l0_2 = b0.r_2.e(androidx.compose.ui.Alignment.TopStart, false)
+                val measurePolicy: MeasurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
                 val materializedModifier = composerImpl.materialize(modifier)
@@ -171,7 +194,7 @@ class ScreenLambda(
                 }
                 ui.set(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
                 ui.set(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                val setCompositeKeyHash: r0.a = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                val setCompositeKeyHash: androidx.compose.ui.node.ComposeUiNode.(Int) -> Unit = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written only on insert or when it differs from the stored value,
                 // which avoids a redundant write on every pass.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
@@ -192,11 +215,11 @@ class ScreenLambda(
                         return
                     }
                 }
-                val navController = first as l5.l_2
-                ProfileUtils.HandleNavigation(navController, NavigationLambda(14, third as n5.g_2, navController), composer)
-                n5.i_2.m(
-                    navController, second as f1.c_2,
-                    e1.c_2.b(composer, -497631156, b0.w_2(13, fourth as n5.f_2, navController)), composer, 456
+                val navController = first as NavBackStackEntry
+                ProfileUtils.HandleNavigation(navController, NavigationLambda(14, third as DialogNavigator, navController), composer)
+                navController.LocalOwnersProvider(
+                    second as SaveableStateHolder,
+                    composableLambda(composer, -497631156, true, b0.w_2(13, fourth as DialogNavigator.Destination, navController)), composer, 456
                 )
             }
 
@@ -208,13 +231,13 @@ class ScreenLambda(
                         return
                     }
                 }
-                val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+                val fillMaxSize: Modifier = androidx.compose.ui.Modifier.fillMaxSize()
                 val title = first as String
                 val onBack = second as () -> Unit
                 val text = third as String
                 val languageCode = fourth as String
-                val verticalArrangement: b0.g_2 = androidx.compose.foundation.layout.Arrangement.Top
-                val columnPolicy: b0.a0_2 = b0.z_2.a(verticalArrangement, horizontalAlignment, composer, 0)
+                val verticalArrangement: androidx.compose.foundation.layout.Arrangement.Vertical = androidx.compose.foundation.layout.Arrangement.Top
+                val columnPolicy: MeasurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
@@ -230,22 +253,22 @@ class ScreenLambda(
                 } else {
                     composerImpl.useNode()
                 }
-                val setMeasurePolicy: r0.a = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                val setMeasurePolicy: androidx.compose.ui.node.ComposeUiNode.(MeasurePolicy) -> Unit = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
                 ui.set(composer, columnPolicy, setMeasurePolicy)
-                val setLocalMap: r0.a = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                val setLocalMap: androidx.compose.ui.node.ComposeUiNode.(androidx.compose.runtime.CompositionLocalMap) -> Unit = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
                 ui.set(composer, localMap, setLocalMap)
-                val setCompositeKeyHash: r0.a = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                val setCompositeKeyHash: androidx.compose.ui.node.ComposeUiNode.(Int) -> Unit = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     ui.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                val setModifier: r0.a = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                val setModifier: androidx.compose.ui.node.ComposeUiNode.(Modifier) -> Unit = androidx.compose.ui.node.ComposeUiNode.SetModifier
                 ui.set(composer, modifier, setModifier)
-                val navigationIcon: androidx.compose.runtime.internal.ComposableLambdaImpl = e1.c_2.c(-2094946165, SectionLambda(onBack, 1), composer)
+                val navigationIcon: androidx.compose.runtime.internal.ComposableLambdaImpl = rememberComposableLambda(-2094946165, SectionLambda(onBack, 1), composer)
                 DetailsLayoutKt.DetailsTopBar(
                     null, 0L, 0L, navigationIcon, title, null, null, 0.0f, 0L, composer, 3072, 487
                 )
-                val scrollModifier = androidx.compose.foundation.a.s(fillMaxSize, androidx.compose.foundation.a.p(composer))
-                val innerPolicy: b0.a0_2 = b0.z_2.a(verticalArrangement, horizontalAlignment, composer, 0)
+                val scrollModifier = fillMaxSize.verticalScroll(rememberScrollState(composer))
+                val innerPolicy: MeasurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
                 val innerKeyHash = composerImpl.compoundKeyHash
                 val innerLocalMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
                 val innerModifier = composer.materialize(scrollModifier)
@@ -271,7 +294,7 @@ class ScreenLambda(
                 val textAlign = if (languageCode == "ar") 1 else 4
                 val padding = 16f
                 sg.d_2.E(
-                    markedText, androidx.compose.foundation.layout.a.s(companion, padding, 64f, 19f, padding), 0L, 0L,
+                    markedText, companion.padding(padding.dp, 64f.dp, 19f.dp, padding.dp), 0L, 0L,
                     androidx.compose.ui.text.style.TextAlign(textAlign), 0, null, null, null, null, false, null, composer, 0, 0, 4076
                 )
                 // Two closes are needed here: the first for the inner scrolling column, the second
@@ -288,14 +311,14 @@ class ScreenLambda(
                         return
                     }
                 }
-                val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+                val fillMaxSize: Modifier = androidx.compose.ui.Modifier.fillMaxSize()
                 val modifier = androidx.compose.foundation.layout.a.v(fillMaxSize)
                 val onBack = first as () -> Unit
                 val onSave = second as (Any?) -> Unit
-                val selectedCode = third as i1_2
-                val uiState = fourth as m3_2
-                val verticalArrangement: b0.g_2 = androidx.compose.foundation.layout.Arrangement.Top
-                val columnPolicy: b0.a0_2 = b0.z_2.a(verticalArrangement, horizontalAlignment, composer, 0)
+                val selectedCode = third as MutableState<*>
+                val uiState = fourth as State<*>
+                val verticalArrangement: androidx.compose.foundation.layout.Arrangement.Vertical = androidx.compose.foundation.layout.Arrangement.Top
+                val columnPolicy: MeasurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
@@ -311,23 +334,23 @@ class ScreenLambda(
                 } else {
                     composerImpl.useNode()
                 }
-                val setMeasurePolicy: r0.a = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                val setMeasurePolicy: androidx.compose.ui.node.ComposeUiNode.(MeasurePolicy) -> Unit = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
                 ui.set(composer, columnPolicy, setMeasurePolicy)
-                val setLocalMap: r0.a = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                val setLocalMap: androidx.compose.ui.node.ComposeUiNode.(androidx.compose.runtime.CompositionLocalMap) -> Unit = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
                 ui.set(composer, localMap, setLocalMap)
-                val setCompositeKeyHash: r0.a = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                val setCompositeKeyHash: androidx.compose.ui.node.ComposeUiNode.(Int) -> Unit = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     ui.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                val setModifier: r0.a = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                val setModifier: androidx.compose.ui.node.ComposeUiNode.(Modifier) -> Unit = androidx.compose.ui.node.ComposeUiNode.SetModifier
                 ui.set(composer, materializedModifier, setModifier)
                 DetailsLayoutKt.DetailsTopBar(
-                    null, 0L, 0L, e1.c_2.c(2125533403, SectionLambda(onBack, 4), composer),
-                    z6.c_2.b(R.string.languageHeader, composer, 0), null, null, 0.0f, 0L, composer, 3072, 487
+                    null, 0L, 0L, rememberComposableLambda(2125533403, SectionLambda(onBack, 4), composer),
+                    stringResource(R.string.languageHeader, composer, 0), null, null, 0.0f, 0L, composer, 3072, 487
                 )
-                val scrollModifier = androidx.compose.foundation.a.s(fillMaxSize, androidx.compose.foundation.a.p(composer))
+                val scrollModifier = fillMaxSize.verticalScroll(rememberScrollState(composer))
                 composerImpl.startReplaceGroup(881321676)
-                val localConfiguration: w0.o0_2 = AndroidCompositionLocals_androidKt.a
+                val localConfiguration: ProvidableCompositionLocal<Configuration> = LocalConfiguration
                 val screenWidthDp = (composerImpl.consume(localConfiguration) as Configuration).screenWidthDp
                 // Wide screens get a side inset of about a third of the width
                 val sideInset: Float
@@ -360,8 +383,8 @@ class ScreenLambda(
                 val spacing = 16f
                 // The first padding value adds the fixed 16 to the inset, so a 1000 dp width gives
                 // 320 + 16 = 336.
-                val contentModifier = androidx.compose.foundation.layout.a.q(scrollModifier, sideInset + spacing, spacing)
-                val innerPolicy: b0.a0_2 = b0.z_2.a(verticalArrangement, horizontalAlignment, composer, 0)
+                val contentModifier = scrollModifier.padding(horizontal = (sideInset + spacing).dp, vertical = spacing.dp)
+                val innerPolicy: MeasurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
                 val innerKeyHash = composerImpl.compoundKeyHash
                 val innerLocalMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
                 val innerModifier = composer.materialize(contentModifier)
@@ -383,8 +406,8 @@ class ScreenLambda(
                 composerImpl.startReplaceGroup(1818229957)
                 // Each locale row gets its own remembered select callback inside a keyed group.
                 // The group is closed before the row is emitted.
-                for (locale in (uiState.getValue() as LanguageUiState).locales as List<LocaleData>) {
-                    val selected = (selectedCode.getValue() as String) == locale.code
+                for (locale in (uiState.value as LanguageUiState).locales as List<LocaleData>) {
+                    val selected = (selectedCode.value as String) == locale.code
                     composerImpl.startReplaceGroup(-1001803194)
                     val stateChanged = composerImpl.changed(selectedCode)
                     var onSelect = composerImpl.rememberedValue()
@@ -399,13 +422,13 @@ class ScreenLambda(
                     ProfileUtils.localeOption(locale, selected, onLocaleSelected, composer, LocaleData.`$stable`)
                 }
                 composerImpl.endReplaceGroup()
-                androidx.compose.foundation.layout.a.f(b0.b0_2.a(companion, 1.0f), composer)
-                val saveText = z6.c_2.b(R.string.saveAndRestart, composer, 0)
-                val buttonModifier = androidx.compose.foundation.layout.d_2.f(companion)
+                androidx.compose.foundation.layout.Spacer(with(ColumnScopeInstance) { companion.weight(1.0f) }, composer)
+                val saveText = stringResource(R.string.saveAndRestart, composer, 0)
+                val buttonModifier = companion.fillMaxWidth()
                 // Save stays disabled while the chosen code equals the current locale's code, so
                 // picking the active language leaves nothing to save.
-                val enabled = (selectedCode.getValue() as String) != (uiState.getValue() as LanguageUiState).currentLocale.code
-                val fontSize = kotlin.jvm.internal.k_2.o1(16)
+                val enabled = (selectedCode.value as String) != (uiState.value as LanguageUiState).currentLocale.code
+                val fontSize = 16.sp
                 composerImpl.startReplaceGroup(1818258685)
                 // This is a plain `or` rather than `||` so both change checks always run. Each
                 // check records its argument in the composition, and skipping the second check
@@ -446,37 +469,37 @@ class ScreenLambda(
                 // entry of any other type throws.
                 channels.forEachIndexed { index, item ->
                     val channel = item as Channel
-                    val modifier = androidx.compose.foundation.layout.d_2.c(companion)
+                    val modifier = companion.fillMaxHeight()
                     val tabWidth = ChannelTabDimens.width
                     val composerImpl = composer as androidx.compose.runtime.Composer
                     composerImpl.startReplaceGroup(2127061230)
-                    val screenWidthDp = (composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp
+                    val screenWidthDp = (composerImpl.consume(LocalConfiguration) as Configuration).screenWidthDp
                     // The bands match the language screen. Tabs are 180 high only for widths from
                     // 905 to 1439 dp, and 80 for every other width, including 1440 and up.
                     val tabHeight = if (screenWidthDp in 0 until 600 || screenWidthDp in 600 until 905 ||
                         screenWidthDp !in 905 until 1240 && screenWidthDp !in 1240 until 1440
                     ) 80f else 180f
                     composerImpl.endReplaceGroup()
-                    val sizedModifier = androidx.compose.foundation.layout.d_2.r(modifier, tabHeight)
+                    val sizedModifier = modifier.width(tabHeight.dp)
                     val backgroundModifier: Modifier
                     // The accent background and the selected flag both compare index with
                     // currentPage. Only the tab whose index equals the current page is
                     // highlighted, and none is if the page index is outside the list.
                     if (index == pagerState.currentPage) {
                         composerImpl.startReplaceGroup(1685882742)
-                        backgroundModifier = androidx.compose.foundation.a.f(companion, ProfileUtils.colors(composerImpl).accent())
+                        backgroundModifier = companion.background(ProfileUtils.colors(composerImpl).accent())
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(1686071346)
-                        backgroundModifier = androidx.compose.foundation.a.f(companion, ProfileUtils.colors(composerImpl).surface())
+                        backgroundModifier = companion.background(ProfileUtils.colors(composerImpl).surface())
                         composerImpl.endReplaceGroup()
                     }
                     val tabModifier = sizedModifier.then(backgroundModifier)
                     val selected = index == pagerState.currentPage
-                    val transparent = p1.v_2.h
-                    d8_2.a(
+                    val transparent = Color.Transparent
+                    Tab(
                         selected, e3_2(index, pagerState, onTabSelected, scope), tabModifier, false, null,
-                        e1.c_2.c(1092514612, ChannelLogoContent(channel), composer), null, transparent, transparent,
+                        rememberComposableLambda(1092514612, ChannelLogoContent(channel), composer), null, transparent, transparent,
                         composer, 113442816, 88
                     )
                 }
@@ -490,14 +513,14 @@ class ScreenLambda(
                         return
                     }
                 }
-                val modifier = androidx.compose.foundation.layout.d_2.f(companion)
+                val modifier = companion.fillMaxWidth()
                 val horizontalPadding = 8f
-                val paddedModifier = androidx.compose.foundation.layout.a.r(modifier, horizontalPadding, 0.0f, 2)
+                val paddedModifier = modifier.padding(horizontal = horizontalPadding.dp)
                 val onQueryChange = first as KFunction
-                val focusRequester = second as n1.m_2
+                val focusRequester = second as FocusRequester
                 val onBack = third as () -> Unit
-                val searchState = fourth as m3_2
-                val columnPolicy: b0.a0_2 = b0.z_2.a(androidx.compose.foundation.layout.Arrangement.Top, horizontalAlignment, composer, 0)
+                val searchState = fourth as State<*>
+                val columnPolicy: MeasurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, horizontalAlignment, composer, 0)
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
@@ -514,23 +537,23 @@ class ScreenLambda(
                 }
                 ui.set(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
                 ui.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                val setCompositeKeyHash: r0.a = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                val setCompositeKeyHash: androidx.compose.ui.node.ComposeUiNode.(Int) -> Unit = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     ui.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 ui.set(composer, materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 DetailsLayoutKt.SearchTopBar(
                     null, ProfileUtils.colors(composer).surface(), 0L,
-                    e1.c_2.c(185575515, IconButtonLambda(onBack, 6), composer),
+                    rememberComposableLambda(185575515, IconButtonLambda(onBack, 6), composer),
                     SearchComposables.title, SearchComposables.actions, 0.0f, composer, 224256, 69
                 )
-                val fieldModifier = androidx.compose.foundation.layout.a.r(
-                    androidx.compose.foundation.layout.d_2.f(companion), horizontalPadding, 0.0f, 2
+                val fieldModifier = companion.fillMaxWidth().padding(
+                    horizontal = horizontalPadding.dp
                 )
                 // The query is read from searchState on every recomposition, so the field always
                 // shows the latest state.
                 val query: androidx.compose.ui.text.input.TextFieldValue = SearchScreenKt.uiState(searchState).query
-                val placeholder = z6.c_2.b(R.string.search, composer, 0)
+                val placeholder = stringResource(R.string.search, composer, 0)
                 composerImpl.startReplaceGroup(858570151)
                 val callbackChanged = composerImpl.changed(onQueryChange)
                 var onValueChange = composerImpl.rememberedValue()
