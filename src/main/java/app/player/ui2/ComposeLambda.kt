@@ -22,6 +22,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.wrapContentWidth
@@ -171,7 +172,7 @@ class ComposeLambda(
                 }
                 val setModifier: androidx.compose.ui.node.ComposeUiNode.(Modifier) -> Unit = androidx.compose.ui.node.ComposeUiNode.SetModifier
                 ui.set(composer, materialized, setModifier)
-                val padded = androidx.compose.foundation.layout.a.q(companion, spacing, 5)
+                val padded = companion.padding(horizontal = spacing.dp, vertical = 5.dp)
                 val innerPolicy: MeasurePolicy = androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.spacedBy(8f.dp), centerVertically, composer, 54)
                 val keyHash2 = impl.compoundKeyHash
                 val localMap2: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
@@ -269,7 +270,7 @@ class ComposeLambda(
                 // These L() reads and g0 writes run in a fixed order on every pass. Moving, adding
                 // or skipping one shifts which cached value each later read gets.
                 val cachedScope = impl.rememberedValue()
-                val scope: kotlinx.coroutines.CoroutineScope = ((if (cachedScope === empty) l3.g_2.v(a1_2.U0(impl), impl) else cachedScope) as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
+                val scope: kotlinx.coroutines.CoroutineScope = ((if (cachedScope === empty) androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller(androidx.compose.runtime.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext, impl)).also { impl.updateRememberedValue(it) } else cachedScope) as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
                 var cachedState = impl.rememberedValue()
                 if (cachedState === empty) {
                     cachedState = mutableStateOf(null)
@@ -338,17 +339,17 @@ class ComposeLambda(
                 val impl = composer as androidx.compose.runtime.Composer
                 var cached = impl.rememberedValue()
                 if (cached === androidx.compose.runtime.Composer.Empty) {
-                    cached = x.h_2()
+                    cached = androidx.compose.foundation.contextmenu.ContextMenuScope()
                     impl.updateRememberedValue(cached)
                 }
-                val itemsScope = cached as x.h_2
+                val itemsScope = cached as androidx.compose.foundation.contextmenu.ContextMenuScope
                 val content = firstArg as (Any?) -> Any?
-                val item = secondArg as x.b_2
+                val item = secondArg as androidx.compose.foundation.contextmenu.ContextMenuColors
                 // The scope is cached across passes, so clearing it first stops entries from an
                 // earlier pass piling up before content refills it.
-                itemsScope.a.clear()
+                itemsScope.composables.clear()
                 content.invoke(itemsScope)
-                itemsScope.a(item, impl, 0)
+                itemsScope.Content(item, impl, 0)
                 unit
             }
             3 -> invoke(p1 as Modifier, p2 as Composer, (p3 as Number).toInt())
@@ -491,7 +492,7 @@ class ComposeLambda(
                     val horizontalPadding = 16f
                     // The 16f padding is applied only on the start and end sides, with zero top
                     // and bottom.
-                    rh.i0_2.g(onClick, androidx.compose.foundation.layout.a.t(companion, horizontalPadding, 0.0f, horizontalPadding, 0.0f, 10), false, null, null,
+                    androidx.compose.material3.IconButton(onClick, companion.padding(start = horizontalPadding.dp, end = horizontalPadding.dp), false, null, null,
                         ModularComposables.actionButtonContent, composer, 196656, 28)
                 }
                 return
