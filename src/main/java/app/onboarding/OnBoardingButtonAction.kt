@@ -2,7 +2,7 @@ package app.onboarding
 
 import app1001.common.domain.model.Asset
 import app.mycontent2.AnalyticsTrackLambda
-import app.services.ServiceLocator
+import app.tracking.EventBus
 import app.tracking.TrackerGroup
 import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
@@ -62,8 +62,8 @@ class OnBoardingButtonAction private constructor(
                 // null onAssetClick does nothing.
                 if (!isPremium) {
                     onAction()
-                    (ServiceLocator.tracker() as TrackerGroup).track(AnalyticsTrackLambda(value as Asset, 5))
-                    (ServiceLocator.tracker() as TrackerGroup).sendEvent("subscribe_clicked")
+                    (EventBus.trackers as TrackerGroup).trackEvent(AnalyticsTrackLambda(value as Asset, 5))
+                    (EventBus.trackers as TrackerGroup).sendEvent("subscribe_clicked")
                 } else {
                     (callback as ((Asset) -> Unit)?)?.invoke(value as Asset)
                 }
