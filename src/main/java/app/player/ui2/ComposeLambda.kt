@@ -65,7 +65,6 @@ import kotlinx.coroutines.flow.StateFlow
 import episodes.NextEpisodeState
 import app.time2.DateFormats
 import app.ui.compose.a1_2
-import app.ui.compose.a2_2
 import androidx.compose.ui.Modifier
 import app.ui.navigation.i2_2
 import java.time.LocalDate
@@ -285,7 +284,7 @@ class ComposeLambda(
                     cachedEffect = w.u_2(14, interactionState, interactionSource)
                     impl.updateRememberedValue(cachedEffect)
                 }
-                a1_2.q(interactionSource, cachedEffect as (Any?) -> Any?, impl)
+                androidx.compose.runtime.DisposableEffect(interactionSource, cachedEffect as androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult, impl)
                 val companion = androidx.compose.ui.Modifier
                 // Uses the non-short-circuit or, so all three checks run on every pass, even when
                 // an earlier one already reports a change.
