@@ -2,10 +2,9 @@ package app.onboarding
 
 import app1001.common.domain.model.Asset
 import app.mycontent2.AnalyticsTrackLambda
-import app.services.ServiceLocator
+import app.tracking.EventBus
 import app.tracking.TrackerGroup
-import f0.c_2
-import f0.k0_2
+import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -28,7 +27,7 @@ class OnBoardingButtonAction private constructor(
         isPremium: Boolean,
         scope: CoroutineScope,
         onAction: () -> Unit,
-        pagerState: c_2
+        pagerState: PagerState
     ) : this(0, isPremium, onAction, scope, pagerState)
 
     /**
@@ -51,8 +50,8 @@ class OnBoardingButtonAction private constructor(
                 // Moves the pager one page forward unless the flag is set
                 if (!isPremium) {
                     (callback as CoroutineScope).launch {
-                        val pagerState = value as k0_2
-                        pagerState.c(pagerState.f() + 1)
+                        val pagerState = value as PagerState
+                        pagerState.animateScrollToPage(pagerState.currentPage + 1)
                     }
                 } else {
                     onAction()
@@ -63,8 +62,8 @@ class OnBoardingButtonAction private constructor(
                 // null onAssetClick does nothing.
                 if (!isPremium) {
                     onAction()
-                    (ServiceLocator.tracker() as TrackerGroup).track(AnalyticsTrackLambda(value as Asset, 5))
-                    (ServiceLocator.tracker() as TrackerGroup).sendEvent("subscribe_clicked")
+                    (EventBus.trackers as TrackerGroup).trackEvent(AnalyticsTrackLambda(value as Asset, 5))
+                    (EventBus.trackers as TrackerGroup).sendEvent("subscribe_clicked")
                 } else {
                     (callback as ((Asset) -> Unit)?)?.invoke(value as Asset)
                 }
