@@ -2,20 +2,19 @@ package reflect2;
 
 import java.lang.reflect.Field;
 
-import reflect2.e_2;
+import kotlin.reflect.jvm.internal.calls.BoundCaller;
 
-import yg.g0_2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BoundFieldGetter extends FieldAccessor implements e_2 {
+public final class BoundFieldGetter extends FieldAccessor implements BoundCaller {
   public final Object receiver;
 
   @Override
   public Object call(Object[] args) throws IllegalAccessException {
     Intrinsics.checkNotNullParameter(args, "args");
-    g0_2.S(this, args);
+    this.checkArguments(args);
     // Reads from the receiver fixed at construction, so args supply no receiver.
-    return ((Field) this.a).get(this.receiver);
+    return ((Field) this.getMember()).get(this.receiver);
   }
 
   public BoundFieldGetter(Field field, Object receiver) {

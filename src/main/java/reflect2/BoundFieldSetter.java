@@ -2,21 +2,21 @@ package reflect2;
 
 import java.lang.reflect.Field;
 
-import reflect2.e_2;
+import kotlin.reflect.jvm.internal.calls.BoundCaller;
 
 import kotlin.Unit;
-import yg.q_2;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BoundFieldSetter extends FieldSetter implements e_2 {
+public final class BoundFieldSetter extends FieldSetter implements BoundCaller {
   public final Object value;
 
   @Override
   public Object call(Object[] args) throws IllegalAccessException {
     Intrinsics.checkNotNullParameter(args, "args");
     // Checks run before the write, so a rejected null leaves the field unchanged.
-    this.c(args);
-    ((Field) this.a).set(this.value, q_2.F2(args));
+    this.checkArguments(args);
+    ((Field) this.getMember()).set(this.value, ArraysKt.first(args));
     return Unit.INSTANCE;
   }
 

@@ -5,17 +5,16 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Member;
 import java.lang.reflect.Type;
 
-import reflect2.e_2;
-import reflect2.w_2;
+import kotlin.reflect.jvm.internal.calls.BoundCaller;
+import kotlin.reflect.jvm.internal.calls.CallerImpl;
 
-import yg.g0_2;
-import yg.q_2;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls a constructor with a receiver fixed at construction, always passed as the first argument.
  */
-public final class ConstructorCallable extends w_2 implements e_2 {
+public final class ConstructorCallable extends CallerImpl implements BoundCaller {
   public final int mode;
   public final Object receiver;
 
@@ -37,30 +36,30 @@ public final class ConstructorCallable extends w_2 implements e_2 {
       return allTypes;
     } else {
       // Drops the leading receiver and the trailing marker parameter.
-      return allTypes.length <= 2 ? new Type[0] : (Type[]) q_2.A2(1, allTypes.length - 1, allTypes);
+      return allTypes.length <= 2 ? new Type[0] : (Type[]) ArraysKt.copyOfRange(allTypes, 1, allTypes.length - 1);
     }
   }
 
   @Override
   public Object call(Object[] args) throws IllegalAccessException, InstantiationException, InvocationTargetException {
     Intrinsics.checkNotNullParameter(args, "args");
-    g0_2.S(this, args);
-    Constructor constructor = (Constructor) this.a;
-    wb.h_2 spread;
+    this.checkArguments(args);
+    Constructor constructor = (Constructor) this.getMember();
+    kotlin.jvm.internal.SpreadBuilder spread;
     // Mode 0 passes the receiver, the args, then null for the trailing marker, so two args become
     // four values. Other modes pass the receiver followed by the args.
     switch (this.mode) {
     case 0:
-      spread = new wb.h_2(3);
-      spread.b(this.receiver);
-      spread.c(args);
-      spread.b((Object) null);
-      return constructor.newInstance(spread.v(new Object[spread.s()]));
+      spread = new kotlin.jvm.internal.SpreadBuilder(3);
+      spread.add(this.receiver);
+      spread.addSpread(args);
+      spread.add((Object) null);
+      return constructor.newInstance(spread.toArray(new Object[spread.size()]));
     default:
-      spread = new wb.h_2(2);
-      spread.b(this.receiver);
-      spread.c(args);
-      return constructor.newInstance(spread.v(new Object[spread.s()]));
+      spread = new kotlin.jvm.internal.SpreadBuilder(2);
+      spread.add(this.receiver);
+      spread.addSpread(args);
+      return constructor.newInstance(spread.toArray(new Object[spread.size()]));
     }
   }
 

@@ -4,12 +4,12 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Member;
 import java.lang.reflect.Type;
 
-import reflect2.w_2;
+import kotlin.reflect.jvm.internal.calls.CallerImpl;
 
-import yg.q_2;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class FieldAccessor extends w_2 {
+public abstract class FieldAccessor extends CallerImpl {
   private static Type genericTypeOf(Field field) {
     Type genericType = field.getGenericType();
     Intrinsics.checkNotNullExpressionValue(genericType, "getGenericType(...)");
@@ -19,10 +19,10 @@ public abstract class FieldAccessor extends w_2 {
   @Override
   public Object call(Object[] args) throws IllegalAccessException {
     Intrinsics.checkNotNullParameter(args, "args");
-    this.c(args);
+    this.checkArguments(args);
     // An instance field takes its receiver from args. A static field is read with null, which
     // Field.get ignores for static fields.
-    return ((Field) this.a).get(this.c != null ? q_2.F2(args) : null);
+    return ((Field) this.getMember()).get(this.getInstanceClass() != null ? ArraysKt.first(args) : null);
   }
 
   public FieldAccessor(Field field, boolean requiresInstance) {

@@ -2,23 +2,22 @@ package reflect2;
 
 import java.lang.reflect.Field;
 
-import yg.g0_2;
-import yg.q_2;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FieldGetterChecked extends FieldAccessor {
   public final int mode;
 
   @Override
-  public final void c(Object[] args) {
+  public final void checkArguments(Object[] args) {
     switch (this.mode) {
     case 1:
       Intrinsics.checkNotNullParameter(args, "args");
-      g0_2.S(this, args);
-      this.d(q_2.G2(args));
+      super.checkArguments(args);
+      this.checkObjectInstance(ArraysKt.firstOrNull(args));
       return;
     default:
-      g0_2.S(this, args);
+      super.checkArguments(args);
       return;
     }
   }

@@ -4,14 +4,13 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Member;
 import java.lang.reflect.Type;
 
-import reflect2.w_2;
+import kotlin.reflect.jvm.internal.calls.CallerImpl;
 
 import kotlin.Unit;
-import yg.g0_2;
-import yg.q_2;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class FieldSetter extends w_2 {
+public abstract class FieldSetter extends CallerImpl {
   public final boolean rejectsNull;
 
   private static Class voidClass() {
@@ -27,12 +26,12 @@ public abstract class FieldSetter extends w_2 {
   }
 
   @Override
-  public void c(Object[] args) {
+  public void checkArguments(Object[] args) {
     Intrinsics.checkNotNullParameter(args, "args");
-    g0_2.S(this, args);
+    super.checkArguments(args);
     // Null is refused only when rejectsNull is set. A null meant for a primitive field would still
     // fail inside Field.set.
-    if (this.rejectsNull && q_2.N2(args) == null) {
+    if (this.rejectsNull && ArraysKt.last(args) == null) {
       throw new IllegalArgumentException("null is not allowed as a value for this property.");
     }
   }
@@ -40,8 +39,8 @@ public abstract class FieldSetter extends w_2 {
   @Override
   public Object call(Object[] args) throws IllegalAccessException {
     Intrinsics.checkNotNullParameter(args, "args");
-    this.c(args);
-    ((Field) this.a).set(this.c != null ? q_2.F2(args) : null, q_2.N2(args));
+    this.checkArguments(args);
+    ((Field) this.getMember()).set(this.getInstanceClass() != null ? ArraysKt.first(args) : null, ArraysKt.last(args));
     return Unit.INSTANCE;
   }
 

@@ -2,23 +2,23 @@ package reflect2;
 
 import java.lang.reflect.Field;
 
-import yg.q_2;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FieldSetterChecked extends FieldSetter {
   public final int mode;
 
   @Override
-  public final void c(Object[] args) {
+  public final void checkArguments(Object[] args) {
     // Both branches run the null check from FieldSetter, and mode 1 adds one more step.
     switch (this.mode) {
     case 1:
       Intrinsics.checkNotNullParameter(args, "args");
-      super.c(args);
-      this.d(q_2.G2(args));
+      super.checkArguments(args);
+      this.checkObjectInstance(ArraysKt.firstOrNull(args));
       return;
     default:
-      super.c(args);
+      super.checkArguments(args);
       return;
     }
   }

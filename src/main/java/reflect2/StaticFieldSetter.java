@@ -2,20 +2,20 @@ package reflect2;
 
 import java.lang.reflect.Field;
 
-import reflect2.e_2;
+import kotlin.reflect.jvm.internal.calls.BoundCaller;
 
 import kotlin.Unit;
-import yg.q_2;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class StaticFieldSetter extends FieldSetter implements e_2 {
+public final class StaticFieldSetter extends FieldSetter implements BoundCaller {
   @Override
   public Object call(Object[] args) throws IllegalAccessException {
     Intrinsics.checkNotNullParameter(args, "args");
     // Checks run first, then the write uses a null receiver, which Field.set ignores for static
     // fields.
-    this.c(args);
-    ((Field) this.a).set((Object) null, q_2.N2(args));
+    this.checkArguments(args);
+    ((Field) this.getMember()).set((Object) null, ArraysKt.last(args));
     return Unit.INSTANCE;
   }
 

@@ -3,19 +3,18 @@ package reflect2;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import reflect2.e_2;
-import reflect2.v_2;
+import kotlin.reflect.jvm.internal.calls.BoundCaller;
+import kotlin.reflect.jvm.internal.calls.CallerImpl;
 
-import yg.g0_2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class StaticMethodCaller extends v_2 implements e_2 {
+public final class StaticMethodCaller extends CallerImpl.Method implements BoundCaller {
   @Override
   public Object call(Object[] args) throws IllegalAccessException, InvocationTargetException {
     Intrinsics.checkNotNullParameter(args, "args");
-    g0_2.S(this, args);
+    this.checkArguments(args);
     // Uses a null receiver, which Method.invoke ignores for static methods.
-    return this.e((Object) null, args);
+    return this.callMethod((Object) null, args);
   }
 
   public StaticMethodCaller(Method method) {

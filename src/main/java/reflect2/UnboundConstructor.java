@@ -7,13 +7,12 @@ import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.Arrays;
 
-import reflect2.w_2;
+import kotlin.reflect.jvm.internal.calls.CallerImpl;
 
-import yg.g0_2;
-import yg.q_2;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class UnboundConstructor extends w_2 {
+public final class UnboundConstructor extends CallerImpl {
   public final int mode;
 
   private static Class declaringClassOf(Constructor constructor) {
@@ -39,23 +38,23 @@ public final class UnboundConstructor extends w_2 {
     } else {
       // Modes other than 1 hide only the trailing marker, e.g. (int, String, marker) exposes int
       // and String. One or zero parameters expose none.
-      return allTypes.length <= 1 ? new Type[0] : (Type[]) q_2.A2(0, allTypes.length - 1, allTypes);
+      return allTypes.length <= 1 ? new Type[0] : (Type[]) ArraysKt.copyOfRange(allTypes, 0, allTypes.length - 1);
     }
   }
 
   @Override
   public Object call(Object[] args) throws IllegalAccessException, InstantiationException, InvocationTargetException {
     Intrinsics.checkNotNullParameter(args, "args");
-    g0_2.S(this, args);
-    Constructor constructor = (Constructor) this.a;
+    this.checkArguments(args);
+    Constructor constructor = (Constructor) this.getMember();
     switch (this.mode) {
     // Mode 0 appends null for the marker, so args (1, "x") become (1, "x", null). Other modes pass
     // a copy of args unchanged.
     case 0:
-      wb.h_2 spread = new wb.h_2(2);
-      spread.c(args);
-      spread.b((Object) null);
-      Object[] arguments = spread.v(new Object[spread.s()]);
+      kotlin.jvm.internal.SpreadBuilder spread = new kotlin.jvm.internal.SpreadBuilder(2);
+      spread.addSpread(args);
+      spread.add((Object) null);
+      Object[] arguments = spread.toArray(new Object[spread.size()]);
       return constructor.newInstance(arguments);
     default:
       return constructor.newInstance(Arrays.copyOf(args, args.length));
