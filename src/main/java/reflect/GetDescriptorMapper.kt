@@ -1,10 +1,11 @@
 package reflect
 
-import reflect.i0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.PackageFragmentDescriptorImpl
 
-object GetDescriptorMapper : (i0_2) -> Any? {
+object GetDescriptorMapper : (PackageFragmentDescriptor) -> Any? {
     /**
-     * The cast targets di.i0_2, not the imported i0_2; mismatches throw.
+     * The cast targets PackageFragmentDescriptorImpl, not the imported PackageFragmentDescriptor; mismatches throw.
      */
-    override fun invoke(it: i0_2): Any? = (it as di.i0_2).e
+    override fun invoke(it: PackageFragmentDescriptor): Any? = (it as PackageFragmentDescriptorImpl).fqName
 }

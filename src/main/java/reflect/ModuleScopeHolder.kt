@@ -1,21 +1,21 @@
 package reflect
 
-import reflect.g_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import app.replay3.EventCallback
-import oj.k_2
-import oj.p_2
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
+import kotlin.reflect.jvm.internal.impl.storage.getValue
 
 
 class ModuleScopeHolder(
-    val owner: g_2,
+    val owner: ClassDescriptor,
     moduleDescriptor: kotlin.reflect.jvm.internal.impl.storage.StorageManager,
     val scopeFactory: (Any?) -> Any?,
     val moduleContext: kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
 ) {
     /**
-     * moduleDescriptor must be a p_2, else construction throws ClassCastException.
+     * moduleDescriptor must be a LockBasedStorageManager, else construction throws ClassCastException.
      */
-    val scopeForOwnerModule by k_2((moduleDescriptor as p_2), EventCallback(this, 15))
+    val scopeForOwnerModule by LockBasedStorageManager.LockBasedNotNullLazyValue((moduleDescriptor as LockBasedStorageManager), EventCallback(this, 15))
 
     companion object
 }
