@@ -1,9 +1,9 @@
 package layout.constraint;
 
-import e2.w0_2;
+import androidx.compose.ui.layout.ParentDataModifier;
 
-import app.ui.compose.p2_2;
-import app.ui.compose.r0_2;
+import androidx.compose.ui.platform.InspectableValueKt;
+import androidx.compose.ui.platform.InspectorValueInfo;
 
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function1;
  * Two modifiers count as equal when their constrainBlock values match. scope is never compared, so
  * modifiers over different references but one shared block are equal.
  */
-public final class ConstrainAsModifier extends p2_2 implements w0_2 {
+public final class ConstrainAsModifier extends InspectorValueInfo implements ParentDataModifier {
     public final Function1 constrainBlock;
     public final ConstraintReference scope;
 
     public ConstrainAsModifier(ConstraintReference scope, Function1 constrainBlock) {
-        super(r0_2.i);
+        super(InspectableValueKt.getNoInspectorInfo());
         Intrinsics.checkNotNullParameter(constrainBlock, "constrainBlock");
         this.scope = scope;
         this.constrainBlock = constrainBlock;
@@ -27,11 +27,11 @@ public final class ConstrainAsModifier extends p2_2 implements w0_2 {
 
     @Override
     public final boolean all(Function1 block) {
-        return w0_2.super.all(block);
+        return ParentDataModifier.super.all(block);
     }
 
     @Override
-    public final Object b(androidx.compose.ui.unit.Density $this$createNode) {
+    public final Object modifyParentData(androidx.compose.ui.unit.Density $this$createNode, Object parentData) {
         Intrinsics.checkNotNullParameter($this$createNode, "<this>");
         // Each call builds a new ConstrainedNode carrying this modifier's scope and block.
         return new ConstrainedNode(this.scope, this.constrainBlock);
@@ -61,6 +61,6 @@ public final class ConstrainAsModifier extends p2_2 implements w0_2 {
 
     @Override
     public final Modifier then(Modifier other) {
-        return w0_2.d(this, other);
+        return ParentDataModifier.super.then(other);
     }
 }

@@ -1,6 +1,5 @@
 package layout.constraint;
 
-import o2.y_2;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -9,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 public final class ConstraintBlockHolder implements ConstraintSource {
     public final Function1 block;
 
-    public ConstraintBlockHolder(y_2 block) {
+    public ConstraintBlockHolder(Function1 block) {
         this.block = block;
     }
 }

@@ -10,7 +10,7 @@ import java.util.LinkedHashSet;
 public final class ConstraintMeasureState extends j3.e_2 {
     public androidx.compose.ui.unit.LayoutDirection constraintSet;
     public final androidx.compose.ui.unit.Density density;
-    public long constraints = yg.g0_2.g(0, 0, 15);
+    public long constraints = androidx.compose.ui.unit.ConstraintsKt.Constraints(0, androidx.compose.ui.unit.Constraints.Infinity, 0, androidx.compose.ui.unit.Constraints.Infinity);
     public final ArrayList children = new ArrayList();
     public boolean dirty = true;
     public final LinkedHashSet pending = new LinkedHashSet();
@@ -20,9 +20,9 @@ public final class ConstraintMeasureState extends j3.e_2 {
     }
 
     @Override
-    public final int b(b3.e_2 value) {
-        // Converts value.a through the stored density.
-        return this.density.t(value.a);
+    public final int b(androidx.compose.ui.unit.Dp value) {
+        // Converts value.getValue() through the stored density.
+        return this.density.t(value.getValue());
     }
 
 }

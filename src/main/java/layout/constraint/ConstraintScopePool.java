@@ -16,7 +16,7 @@ public final class ConstraintScopePool extends ConstraintNodeBase {
         ArrayList list = this.pool;
         // count is the index of the next pooled entry to hand out. Entries are reused in order
         // until the lookup yields null.
-        ConstraintReference scope = (ConstraintReference) yg.t_2.R4(this.count, list);
+        ConstraintReference scope = (ConstraintReference) kotlin.collections.CollectionsKt.getOrNull(list, this.count);
         if (scope != null) {
             this.count++;
             return scope;
