@@ -47,8 +47,8 @@ public final class ListenerAdapter implements EventListener, ScopeCallback, Hint
     public final okhttp3.EventListener create(Call call) {
         okhttp3.EventListener eventListener = (okhttp3.EventListener) this.target;
         byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
-        Intrinsics.Z(eventListener, "$this_asFactory");
-        Intrinsics.Z(call, "it");
+        Intrinsics.checkNotNullParameter(eventListener, "$this_asFactory");
+        Intrinsics.checkNotNullParameter(call, "it");
         return eventListener;
     }
 

@@ -24,7 +24,7 @@ public final class DecodedFlow implements Flow {
     public final TypeDescriptor $info$inlined;
     public final Flow $this_decoded$inlined;
 
-    public DecodedFlow(ek.j_2 upstream, ContentDecoder decoder, Charset charset, TypeDescriptor info, Object context) {
+    public DecodedFlow(Flow upstream, ContentDecoder decoder, Charset charset, TypeDescriptor info, Object context) {
         this.$this_decoded$inlined = upstream;
         this.$decoder$inlined = decoder;
         this.$charset$inlined = charset;

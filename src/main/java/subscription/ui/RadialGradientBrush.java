@@ -6,9 +6,9 @@ import java.util.List;
 
 
 
-import rh.i0_2;
+import androidx.compose.ui.geometry.OffsetKt;
 
-import sg.d_2;
+import kotlin.collections.CollectionsKt;
 
 import o1.f_2;
 
@@ -28,9 +28,9 @@ public final class RadialGradientBrush extends androidx.compose.ui.graphics.Shad
     // Example: d(size)=200, b(size)=100, heightDivisor=2 gives center (100, 50) and radius
     // 1.4*200=280.
     float max = Math.max(f_2.b(size), f_2.d(size));
-    List colors = d_2.O2(new androidx.compose.ui.graphics.Color[]{ui.ComposeJava.color(this.startColor), ui.ComposeJava.color(this.endColor)});
+    List colors = CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{ui.ComposeJava.color(this.startColor), ui.ComposeJava.color(this.endColor)});
     // A heightDivisor of 0 makes this float division give infinity, or NaN when b(size) is also 0.
-    long center = i0_2.k(f_2.d(size) / 2, f_2.b(size) / this.heightDivisor);
-    return androidx.compose.ui.graphics.a.i(1.4f * max, 0, center, colors, d_2.O2(new Float[]{0.0f, 1.0f}));
+    long center = OffsetKt.Offset(f_2.d(size) / 2, f_2.b(size) / this.heightDivisor);
+    return androidx.compose.ui.graphics.a.i(1.4f * max, 0, center, colors, CollectionsKt.listOf(new Float[]{0.0f, 1.0f}));
   }
 }
