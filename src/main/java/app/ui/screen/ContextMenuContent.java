@@ -2,8 +2,8 @@ package app.ui.screen;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
-import n0.u0_2;
 
 import app.ui.RestartLambda;
 
@@ -25,13 +25,13 @@ public final class ContextMenuContent {
      * 262103052.
      */
     public static void addContent(ContextMenuContent viewModel, f2_2 innerContent,
-                                  boolean isVisible, u0_2 eligibilityState) {
+                                  boolean isVisible, Function0 eligibilityState) {
         Modifier.Companion modifier = Modifier.Companion;
         // Throws NullPointerException here when viewModel is null.
         viewModel.getClass();
         ContextMenuItemLambda lambda = new ContextMenuItemLambda(0, innerContent, modifier,
                 null, eligibilityState, isVisible);
-        Object key = e1.c_2.a;
+        Object key = androidx.compose.runtime.internal.ComposableLambdaKt.class;
         ComposableLambdaImpl item = new ComposableLambdaImpl(262103052, true, lambda);
         viewModel.contentItems.add(item);
     }
