@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import app.navigation.EmptyTypeSerializers;
+import androidx.room.util.DBUtil;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -57,13 +57,13 @@ public final class WorkDatabaseDao {
         } else {
             child = null;
         }
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.j(1, "SELECT long_value FROM Preference where `key`=?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
         acquire.bindString(1, key);
         RoomDatabase db = this.database;
         db.assertNotSuspendingTransaction();
         // The finally block closes the cursor, finishes the span and releases the query, so all
         // three are freed on exceptions too.
-        Cursor cursor = EmptyTypeSerializers.query(db, acquire);
+        Cursor cursor = DBUtil.query(db, acquire, false, null);
         try {
             if (cursor.moveToFirst() && !cursor.isNull(0)) {
                 preference = Long.valueOf(cursor.getLong(0));
@@ -90,7 +90,7 @@ public final class WorkDatabaseDao {
         } else {
             child = null;
         }
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.j(1, "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)", 1);
         // A null id binds NULL, and NULL never compares equal in SQL, so no rows match and the
         // count test yields true.
         if (workSpecId == null) {
@@ -100,7 +100,7 @@ public final class WorkDatabaseDao {
         }
         RoomDatabase db = this.database;
         db.assertNotSuspendingTransaction();
-        Cursor cursor = EmptyTypeSerializers.query(db, acquire);
+        Cursor cursor = DBUtil.query(db, acquire, false, null);
         try {
             if (cursor.moveToFirst() && cursor.getInt(0) != 0) {
                 zMoveToFirst = true;
@@ -126,7 +126,7 @@ public final class WorkDatabaseDao {
         } else {
             child = null;
         }
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.j(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1);
         if (prerequisiteId == null) {
             acquire.bindNull(1);
         } else {
@@ -134,7 +134,7 @@ public final class WorkDatabaseDao {
         }
         RoomDatabase db = this.database;
         db.assertNotSuspendingTransaction();
-        Cursor cursor = EmptyTypeSerializers.query(db, acquire);
+        Cursor cursor = DBUtil.query(db, acquire, false, null);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -158,7 +158,7 @@ public final class WorkDatabaseDao {
             child = null;
         }
         // DISTINCT drops duplicate tags stored for the same work spec.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.j(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
         // A null id binds NULL, which matches no rows, so an empty list is returned.
         if (workSpecId == null) {
             acquire.bindNull(1);
@@ -167,7 +167,7 @@ public final class WorkDatabaseDao {
         }
         RoomDatabase db = this.database;
         db.assertNotSuspendingTransaction();
-        Cursor cursor = EmptyTypeSerializers.query(db, acquire);
+        Cursor cursor = DBUtil.query(db, acquire, false, null);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
