@@ -1,18 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package network
 
-import reflect.i1_2
-import reflect.x_2
-import app.render.v_2
-import di.a1_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRenderer
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.VariableDescriptorImpl
 import java.lang.reflect.Method
 import java.util.Arrays
 import java.util.concurrent.ConcurrentHashMap
-import uh.o1_2
-import uh.s0_2
-import uh.v1_2
-import uh.w1_2
-import uh.z_2
-import yg.g0_2
+import kotlin.reflect.KType
+import kotlin.reflect.full.createType
+import kotlin.reflect.jvm.internal.KPackageImpl
+import kotlin.reflect.jvm.internal.ReflectionObjectRenderer
+import kotlin.reflect.jvm.internal.RuntimeTypeMapper
+import kotlin.reflect.jvm.internal.KClassImpl
+import kotlin.reflect.jvm.internal.getOrCreateKotlinClass
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.desc
+import kotlinx.serialization.json.JsonBuilder
+import io.ktor.util.CaseInsensitiveString
+import io.ktor.util.caseInsensitive
 import kotlin.Pair
 
 /**
@@ -20,27 +28,27 @@ import kotlin.Pair
  */
 class TypeConverter(val variant: Int) : (Any?) -> Any? {
 
-    fun renderParameterType(parameter: i1_2): CharSequence {
-        // This throws ClassCastException unless the parameter is an a1_2.
-        val type = (parameter as a1_2).type
-        return v1_2.d(type)
+    fun renderParameterType(parameter: ValueParameterDescriptor): CharSequence {
+        // This throws ClassCastException unless the parameter is a VariableDescriptorImpl.
+        val type = (parameter as VariableDescriptorImpl).type
+        return ReflectionObjectRenderer.renderType(type)
     }
 
     /**
-     * Variant 7 unwraps a ue.i_2 key. Every other variant, including 8, expects a String key and
-     * passes it through g0_2.Q.
+     * Variant 7 unwraps a CaseInsensitiveString key. Every other variant, including 8, expects a String key and
+     * passes it through caseInsensitive().
      */
     fun toEntry(entry: Map.Entry<*, *>): ue.m_2 = when (variant) {
-        7 -> ue.m_2((entry.key as ue.i_2).a, entry.value)
-        else -> ue.m_2(g0_2.Q(entry.key as String), entry.value)
+        7 -> ue.m_2((entry.key as CaseInsensitiveString).content, entry.value)
+        else -> ue.m_2((entry.key as String).caseInsensitive(), entry.value)
     }
 
-    fun createType(type: Class<*>): o1_2 {
-        val empty = yg.v_2.a_2
+    fun createType(type: Class<*>): KType {
+        val empty = emptyList<Nothing>()
         return when (variant) {
             // The variants differ only in the third argument: 13 passes false and 15 passes true.
-            13 -> sg.d_2.v1(uh.b_2.a(type), empty, false, empty)
-            else -> sg.d_2.v1(uh.b_2.a(type), empty, true, empty)
+            13 -> getOrCreateKotlinClass(type).createType(empty, false, empty)
+            else -> getOrCreateKotlinClass(type).createType(empty, true, empty)
         }
     }
 
@@ -50,31 +58,31 @@ class TypeConverter(val variant: Int) : (Any?) -> Any? {
         1 -> true
         2 -> (o as ge.a).a.toString()
         3 -> {
-            val pair = o as Pair
-            val key = pair.a as String
-            val value = pair.b
+            val pair = o as Pair<*, *>
+            val key = pair.first as String
+            val value = pair.second
             // A null value drops the "=", so ("a", 1) gives "a=1" and ("a", null) gives "a".
             if (value != null) "$key=$value" else key
         }
         4 -> {
-            val match = (o as zj.g_2).a.group()
+            val match = (o as MatchResult).value
             zj.q_2.F1(1, match)
         }
         5 -> Unit
         6 -> {
-            val builder = o as qk.g_2
-            builder.a = true
-            builder.d = true
-            builder.k = true
-            builder.e = true
-            builder.f = false
-            builder.i = false
+            val builder = o as JsonBuilder
+            builder.encodeDefaults = true
+            builder.isLenient = true
+            builder.allowSpecialFloatingPointValues = true
+            builder.allowStructuredMapKeys = true
+            builder.prettyPrint = false
+            builder.useArrayPolymorphism = false
             Unit
         }
         7 -> toEntry(o as Map.Entry<*, *>)
         8 -> toEntry(o as Map.Entry<*, *>)
-        9 -> (o as ue.i_2).a
-        10 -> g0_2.Q(o as String)
+        9 -> (o as CaseInsensitiveString).content
+        10 -> (o as String).caseInsensitive()
         // Variants 11 and 12 ignore the input and always return null, just as 0 and 5 always
         // return Unit.
         11 -> null
@@ -82,22 +90,22 @@ class TypeConverter(val variant: Int) : (Any?) -> Any? {
         13 -> createType(o as Class<*>)
         14 -> ConcurrentHashMap<Any, Any>()
         15 -> createType(o as Class<*>)
-        16 -> z_2(o as Class<*>)
-        17 -> s0_2(o as Class<*>)
-        18 -> gi.d_2.b((o as Method).returnType)
-        19 -> gi.d_2.b(o as Class<*>)
+        16 -> KClassImpl(o as Class<*>)
+        17 -> KPackageImpl(o as Class<*>)
+        18 -> (o as Method).returnType.desc
+        19 -> (o as Class<*>).desc
         20 -> {
-            val descriptor = o as x_2
-            v_2.e.y(descriptor) + " | " + w1_2.c(descriptor).n()
+            val descriptor = o as FunctionDescriptor
+            DescriptorRenderer.DEBUG_TEXT.render(descriptor) + " | " + RuntimeTypeMapper.mapSignature(descriptor).asString()
         }
         21 -> {
-            val descriptor = o as ai.s0_2
-            v_2.e.y(descriptor) + " | " + w1_2.b(descriptor).O0()
+            val descriptor = o as PropertyDescriptor
+            DescriptorRenderer.DEBUG_TEXT.render(descriptor) + " | " + RuntimeTypeMapper.mapPropertySignature(descriptor).asString()
         }
         // Variants 22 and 23 behave identically, as do 19 and 24.
-        22 -> renderParameterType(o as i1_2)
-        23 -> renderParameterType(o as i1_2)
-        24 -> gi.d_2.b(o as Class<*>)
+        22 -> renderParameterType(o as ValueParameterDescriptor)
+        23 -> renderParameterType(o as ValueParameterDescriptor)
+        24 -> (o as Class<*>).desc
         25 -> {
             // For example, "ids" mapped to intArrayOf(1, 2) gives "ids=[1, 2]" instead of the
             // array's default toString.
@@ -120,7 +128,7 @@ class TypeConverter(val variant: Int) : (Any?) -> Any? {
             "$key=$text"
         }
         26 -> bj.i_2.e(o as kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor)
-        27 -> (o as yj.j_2).iterator()
+        27 -> (o as Sequence<*>).iterator()
         28 -> o
         else -> o == null
     }
