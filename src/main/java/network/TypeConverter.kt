@@ -17,7 +17,7 @@ import kotlin.reflect.jvm.internal.RuntimeTypeMapper
 import kotlin.reflect.jvm.internal.KClassImpl
 import kotlin.reflect.jvm.internal.getOrCreateKotlinClass
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.desc
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt
 import kotlinx.serialization.json.JsonBuilder
 import io.ktor.util.CaseInsensitiveString
 import io.ktor.util.caseInsensitive
@@ -92,8 +92,8 @@ class TypeConverter(val variant: Int) : (Any?) -> Any? {
         15 -> createType(o as Class<*>)
         16 -> KClassImpl(o as Class<*>)
         17 -> KPackageImpl(o as Class<*>)
-        18 -> (o as Method).returnType.desc
-        19 -> (o as Class<*>).desc
+        18 -> ReflectClassUtilKt.getDesc((o as Method).returnType)
+        19 -> ReflectClassUtilKt.getDesc(o as Class<*>)
         20 -> {
             val descriptor = o as FunctionDescriptor
             DescriptorRenderer.DEBUG_TEXT.render(descriptor) + " | " + RuntimeTypeMapper.mapSignature(descriptor).asString()
@@ -105,7 +105,7 @@ class TypeConverter(val variant: Int) : (Any?) -> Any? {
         // Variants 22 and 23 behave identically, as do 19 and 24.
         22 -> renderParameterType(o as ValueParameterDescriptor)
         23 -> renderParameterType(o as ValueParameterDescriptor)
-        24 -> (o as Class<*>).desc
+        24 -> ReflectClassUtilKt.getDesc(o as Class<*>)
         25 -> {
             // For example, "ids" mapped to intArrayOf(1, 2) gives "ids=[1, 2]" instead of the
             // array's default toString.
