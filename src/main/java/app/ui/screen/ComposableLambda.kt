@@ -143,14 +143,14 @@ class ComposableLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
         // end.
         when (this.id) {
             0 -> BackButtonScreens.backButtonScreen(this.p1 as BackButtonScope, this.p2 as Modifier, this.p3 as Function3<Any, Composer, Int, Unit>, composer, ComposeHelpers.updateChangedFlags(f1 or 1), f2)
-            1 -> androidx.compose.foundation.lazy.layout.a.g(this.p1 as ItemProvider, this.p2, this.f1, this.p3, composer, ComposeHelpers.updateChangedFlags(f2 or 1))
-            2 -> androidx.compose.foundation.lazy.layout.a.e(this.p1, this.f1, this.p2 as PinnedItemList, this.p3 as Function2<Composer, Int, Unit>, composer, ComposeHelpers.updateChangedFlags(f2 or 1))
+            1 -> androidx.compose.foundation.lazy.layout.SkippableItem(this.p1 as ItemProvider, this.p2, this.f1, this.p3, composer, ComposeHelpers.updateChangedFlags(f2 or 1))
+            2 -> androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItem(this.p1, this.f1, this.p2 as PinnedItemList, this.p3 as Function2<Composer, Int, Unit>, composer, ComposeHelpers.updateChangedFlags(f2 or 1))
             3 -> SwitchLambda.ShowPlaceholderCard(this.p1 as PlaceholderState, this.p2 as Modifier, this.p3 as Function3<Any, Composer, Int, Unit>, composer, ComposeHelpers.updateChangedFlags(f1 or 1), f2)
             4 -> SwitchLambda.ShowStatePlaceholder(this.p1 as PlaceholderListState, this.p2 as Modifier, this.p3 as Function3<Any, Composer, Int, Unit>, composer, ComposeHelpers.updateChangedFlags(f1 or 1), f2)
             5 -> Dialogs.NavigationTopBar(this.p1 as Function0<Unit>, this.p2 as DialogSettings, this.p3 as Function2<Composer, Int, Unit>, composer, ComposeHelpers.updateChangedFlags(f1 or 1), f2)
-            6 -> androidx.compose.ui.layout.a.a(this.p2 as Modifier, this.p1 as Function2<Composer, Int, Unit>, this.p3 as LayoutMeasurePolicy, composer, ComposeHelpers.updateChangedFlags(f1 or 1), f2)
+            6 -> androidx.compose.ui.layout.MultiMeasureLayout(this.p2 as Modifier, this.p1 as Function2<Composer, Int, Unit>, this.p3 as LayoutMeasurePolicy, composer, ComposeHelpers.updateChangedFlags(f1 or 1), f2)
             7 -> SubcomposeLayouts.ShowPlaceholderCard(this.p1 as SubcomposeState, this.p2 as Modifier, this.p3 as Function2<Any, Any, Any>, composer, ComposeHelpers.updateChangedFlags(f1 or 1), f2)
-            8 -> androidx.compose.ui.viewinterop.a.b(this.p1 as Function1<Any, Any>, this.p2 as Modifier, this.p3 as Function1<Any, Unit>, composer, ComposeHelpers.updateChangedFlags(f1 or 1), f2)
+            8 -> androidx.compose.ui.viewinterop.AndroidView(this.p1 as Function1<Any, Any>, this.p2 as Modifier, this.p3 as Function1<Any, Unit>, composer, ComposeHelpers.updateChangedFlags(f1 or 1), f2)
             9 -> ComposeHelpers.DismissDialog(this.p1 as Function0<Unit>, this.p2 as PopupSettings, this.p3 as Function2<Composer, Int, Unit>, composer, ComposeHelpers.updateChangedFlags(f1 or 1), f2)
             10 -> SerializationHelper.DownloadsContent(this.p1 as String, this.p2 as Function2<Composer, Int, Unit>, this.p3 as Function0<Unit>, composer, ComposeHelpers.updateChangedFlags(f1 or 1), f2)
             11 -> ProfileUtils.ShowTrailerCard(this.p1, this.p3 as Function0<Unit>, this.p2 as Modifier, composer, ComposeHelpers.updateChangedFlags(f1 or 1), f2)
@@ -234,7 +234,7 @@ class ComposableLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     val arrowModifier = ConstrainModifier(iconRef, ConstrainBlocks.arrowIcon)
                     // Shows the right arrow in left-to-right layouts and the left arrow in any
                     // other direction.
-                    androidx.compose.foundation.a.c(SharedHelpersBridge.painterResource(if (composer.consume(CompositionLocals.layoutDirection) == LayoutDirection.Ltr) R.drawable.arrow_right
+                    androidx.compose.foundation.Image(SharedHelpersBridge.painterResource(if (composer.consume(CompositionLocals.layoutDirection) == LayoutDirection.Ltr) R.drawable.arrow_right
                             else R.drawable.arrow_left, composer, 0), null, arrowModifier, null, null, 0.0f, null, composer, 56, 120)
                     composer.endReplaceGroup()
                 }
