@@ -3,7 +3,6 @@ package reflect
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import app.replay3.EventCallback
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
-import kotlin.reflect.jvm.internal.impl.storage.getValue
 
 
 class ModuleScopeHolder(

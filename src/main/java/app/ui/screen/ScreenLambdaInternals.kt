@@ -9,37 +9,35 @@ import androidx.compose.ui.platform.AndroidComposeView
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app1001.common.domain.model.download.DownloadItem
 import app1001.common.domain.model.subscription.PackageType
-import app.episode.actions.c0_2
-import app.episode.actions.e1_2
-import app.episode.actions.h1_2
-import app.episode.actions.r_2
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.PaddingValues
-import app.episode.actions.z_2
-import app.ui.lambda.e0_2
-import app.ui.compose.a1_2
-import app.ui.compose.a2_2
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.lazy.grid.LazyGridSlots
+import app.ui.compose.getAppColors
+import androidx.compose.ui.platform.ProvideCommonCompositionLocals
 import androidx.compose.ui.Modifier
 import app.ui.navigation.j1_2
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import app.lambdas.g1_2
-import app.lambdas.h9_2
+import androidx.compose.material.LocalContentColor
+import androidx.compose.material.TextField
 import app.lambdas.j4_2
-import app.lambdas.t9_2
-import app.lambdas.u9_2
+import androidx.compose.material.Text
+import androidx.compose.material.ThresholdConfig
 import app.lambdas.x0_2
-import app.lambdas.x7_2
+import androidx.compose.material.Switch
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.graphics.Color
-import rh.i0_2
+import androidx.compose.animation.AnimatedVisibility
 import tv.app1001.android.R
-import w.u2_2
+import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import yg.g0_2
-import yg.t_2
 import kotlin.reflect.KFunction
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.internal.ComposableLambdaImpl
@@ -48,6 +46,20 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.calculateStartPadding
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.background
+import androidx.compose.ui.layout.layoutId
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.unit.dp
+import androidx.compose.material.AlertDialogBaselineLayout
 
 /**
  * The kinds of ScreenLambda that nothing in the tree creates (R8 merged them into the class beside
@@ -73,7 +85,7 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     @JvmField
     val third: Any?
 
-    constructor(modifier: Modifier, scrollState: u2_2, content: Function3<*, *, *, *>) : super(2) {
+    constructor(modifier: Modifier, scrollState: ScrollState, content: Function3<*, *, *, *>) : super(2) {
         // Slot order differs from parameter order: the scroll state goes to first and the modifier
         // to second, which is what the casts in kind 4 expect.
         kind = 4
@@ -105,22 +117,22 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
         when (kind) {
             1 -> {
                 val density = arg1 as androidx.compose.ui.unit.Density
-                val constraints = (arg2 as b3.a).a
+                val constraints = (arg2 as androidx.compose.ui.unit.Constraints).value
                 // An unbounded maximum width (Int.MAX_VALUE) cannot be split into columns, so
                 // measuring fails here instead of producing infinite column widths.
-                require(b3.a.h(constraints) != Int.MAX_VALUE) { "LazyVerticalGrid's width should be bound by parent." }
+                require(androidx.compose.ui.unit.Constraints(constraints).maxWidth != Int.MAX_VALUE) { "LazyVerticalGrid's width should be bound by parent." }
                 val contentPadding = first as PaddingValues
                 // Layout direction is fixed to left-to-right for both the padding and the
                 // arrangement, whatever the real direction is.
                 val layoutDirection = LayoutDirection.Ltr
-                val startPadding = androidx.compose.foundation.layout.a.j(contentPadding, layoutDirection)
-                val horizontalPadding = androidx.compose.foundation.layout.a.i(contentPadding, layoutDirection) + startPadding
+                val startPadding = contentPadding.calculateStartPadding(layoutDirection)
+                val horizontalPadding = contentPadding.calculateEndPadding(layoutDirection) + startPadding
                 // Width left for the columns after start and end padding, in pixels.
-                val gridWidth = b3.a.h(constraints) - density.t(horizontalPadding)
-                val columns = second as d0.c_2
-                val arrangement = third as b0.i_2
-                val spacing = density.t(arrangement.a())
-                val count = (columns as androidx.compose.foundation.lazy.grid.GridCells.Fixed).a
+                val gridWidth = androidx.compose.ui.unit.Constraints(constraints).maxWidth - with(density) { horizontalPadding.roundToPx() }
+                val columns = second as androidx.compose.foundation.lazy.grid.GridCells
+                val arrangement = third as Arrangement.Horizontal
+                val spacing = with(density) { arrangement.spacing.roundToPx() }
+                val count = (columns as androidx.compose.foundation.lazy.grid.GridCells.Fixed).count
                 // Split the width left after spacing evenly, giving the remainder to the first columns.
                 val available = gridWidth - (count - 1) * spacing
                 // With gridWidth 1000, 3 columns and spacing 10, available is 980, baseWidth 326
@@ -134,20 +146,20 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val sizes = widths.toIntArray()
                 val positions = IntArray(sizes.size)
                 // The arrangement fills positions with each column's offset within gridWidth.
-                arrangement.b(density, gridWidth, sizes, layoutDirection, positions)
-                return e0_2(sizes, positions)
+                with(arrangement) { density.arrange(gridWidth, sizes, layoutDirection, positions) }
+                return LazyGridSlots(sizes, positions)
             }
             5 -> {
                 val from = (arg1 as Number).toFloat()
                 val to = (arg2 as Number).toFloat()
-                val anchors = first as Map<*, *>
+                val anchors = first as Map<Any?, Any?>
                 // Both raw offsets are mapped to anchor states before the threshold is chosen, so
                 // the threshold depends on the pair of states and not on the exact offsets.
-                val fromState = mh.a.O1(from, anchors)
-                val toState = mh.a.O1(to, anchors)
+                val fromState = anchors.getValue(from)
+                val toState = anchors.getValue(to)
                 val threshold = (second as (Any?, Any?) -> Any?)(fromState, toState)
                 val density = third as androidx.compose.ui.unit.Density
-                return (threshold as u9_2).a(density, from, to)
+                return with(threshold as ThresholdConfig) { density.computeThreshold(from, to) }
             }
             9 -> {
                 val signedIn = arg1 as Boolean
@@ -158,25 +170,25 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 if (signedIn) {
                     val packageState = second as State
                     if (bl.f0_2.c(packageState).isFree) {
-                        val navigator = first as xk.e_2
-                        navigator.f("sign-in_destination", true)
-                        navigator.f("subscription", true)
-                        navigator.f("voucher_screen", true)
+                        val navigator = first as androidx.navigation.NavController
+                        navigator.popBackStack("sign-in_destination", true)
+                        navigator.popBackStack("subscription", true)
+                        navigator.popBackStack("voucher_screen", true)
                         xk.e_2.c(navigator, packageState.value as PackageType, false, false, null, 14)
                     } else {
-                        val navigator = first as xk.e_2
-                        navigator.f("sign-in_destination", true)
-                        navigator.f("subscription", true)
-                        navigator.f("voucher_screen", true)
+                        val navigator = first as androidx.navigation.NavController
+                        navigator.popBackStack("sign-in_destination", true)
+                        navigator.popBackStack("subscription", true)
+                        navigator.popBackStack("voucher_screen", true)
                     }
                 } else if (closeSignIn) {
-                    (first as xk.e_2).f("sign-in_destination", true)
+                    (first as androidx.navigation.NavController).popBackStack("sign-in_destination", true)
                 } else {
-                    val navigator = first as xk.e_2
+                    val navigator = first as androidx.navigation.NavController
                     val entries = third as State
-                    // Otherwise navigates using the entry that t_2.O4 takes from the list in
+                    // Otherwise navigates using the entry that first() takes from the list in
                     // third.
-                    navigator.a((t_2.O4(entries.value as List<*>) as u6.f_2).f, zj.l_2.T)
+                    navigator.navigate(((entries.value as List<*>).first() as u6.f_2).f, zj.l_2.T)
                 }
                 return Unit
             }
@@ -190,7 +202,7 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
     fun invoke(composer: Composer, changed: Int) {
         val topStart = Alignment.TopStart
-        val columnScope = c0_2.a
+        val columnScope = ColumnScopeInstance
         val start = Alignment.Start
         val zero = 0
         val modifierCompanion = Modifier
@@ -222,7 +234,7 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val title = first as ((Composer, Int) -> Unit)?
                 val text = second as ((Composer, Int) -> Unit)?
                 val content = third as (Composer, Int) -> Unit
-                val measurePolicy = z_2.a(Arrangement.Top, start, composer, 0)
+                val measurePolicy = columnMeasurePolicy(Arrangement.Top, start, composer, 0)
                 val composerImpl = composer as Composer
                 val compoundKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
@@ -272,7 +284,7 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // Closes whichever text group was opened above. Each W needs exactly one matching
                 // s(false).
                 composerImpl.endReplaceGroup()
-                o0.f_2.a(columnScope, titleContent, textContent, composer, 6)
+                columnScope.AlertDialogBaselineLayout(titleContent, textContent, composer, 6)
                 content(composer, zero)
                 // Ends the node started by a0 above.
                 composerImpl.endNode()
@@ -286,7 +298,7 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         return
                     }
                 }
-                androidx.compose.runtime.CompositionLocalProvider(g1_2.a.c(Color.d(((first as State).value as Color).a_2)),
+                androidx.compose.runtime.CompositionLocalProvider(LocalContentColor provides ((first as State).value as Color),
                     androidx.compose.runtime.internal.rememberComposableLambda(-1699085201, x0_2(second as PaddingValues, third as (Any?, Any?, Any?) -> Unit, 1), composer), composer, 56)
                 return
             }
@@ -298,10 +310,9 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         return
                     }
                 }
-                val modifier = androidx.compose.foundation.a.s(androidx.compose.foundation.layout.a.x(androidx.compose.foundation.layout.a.r(second as Modifier,
-                    0f, j4_2.d, 1)), first as u2_2)
+                val modifier = (second as Modifier).padding(vertical = j4_2.d).width(IntrinsicSize.Max).verticalScroll(first as ScrollState)
                 val content = third as (Any?, Any?, Any?) -> Unit
-                val measurePolicy = z_2.a(Arrangement.Top, start, composer, 0)
+                val measurePolicy = columnMeasurePolicy(Arrangement.Top, start, composer, 0)
                 val composerImpl = composer as Composer
                 val compoundKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
@@ -335,12 +346,12 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         return
                     }
                 }
-                val modifier = androidx.compose.ui.layout.a.i(modifierCompanion, "border")
-                val color = ((first as MutableState).value as o1.f_2).a
+                val modifier = modifierCompanion.layoutId("border")
+                val color = ((first as MutableState).value as androidx.compose.ui.geometry.Size).packedValue
                 val padding = second as PaddingValues
-                val bordered = androidx.compose.ui.draw.a.f(modifier, w.q_2(3, color, padding))
+                val bordered = modifier.drawWithContent(w.q_2(3, color, padding))
                 val content = third as ((Composer, Int) -> Unit)?
-                val measurePolicy = r_2.e(topStart, true)
+                val measurePolicy = maybeCachedBoxMeasurePolicy(topStart, true)
                 val composerImpl = composer as Composer
                 val compoundKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
@@ -382,7 +393,7 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         return
                     }
                 }
-                a2_2.a(first as AndroidComposeView, second as h2.p1_2, third as (Composer, Int) -> Unit, composer, 0)
+                ProvideCommonCompositionLocals(first as AndroidComposeView, second as androidx.compose.ui.platform.UriHandler, third as (Composer, Int) -> Unit, composer, 0)
                 return
             }
             10 -> {
@@ -418,11 +429,11 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 }
                 val textState = first as MutableState
                 val value = textState.value as String
-                val modifier = androidx.compose.foundation.layout.d_2.f(androidx.compose.foundation.a.f(modifierCompanion,
-                    en.a.t))
+                val modifier = modifierCompanion.background(
+                    en.a.t).fillMaxWidth()
                 val keyboardOptions = j1_2.a(1)
                 val textStyle = TextStyle(0L, 0L, null, 0L, 6, 0, 0L, 16744447)
-                h9_2.a(value, g.c_2(second as List<*>, 29, textState, third as MutableState), modifier, false, false, textStyle, null, wl.g_2.b,
+                TextField(value, g.c_2(second as List<*>, 29, textState, third as MutableState), modifier, false, false, textStyle, null, wl.g_2.b,
                     wl.g_2.c, null, false, null, keyboardOptions, null, false, 1, 0, null, null, null, composer, 113246208,
                     196608, 1011288)
                 return
@@ -436,8 +447,8 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     }
                 }
                 // Visible only while the text in first is not empty.
-                i0_2.c((first as androidx.compose.ui.text.input.TextFieldValue).a_2.a.length > 0, null, androidx.compose.animation.a.c(0f, 3),
-                    androidx.compose.animation.a.d(), null,
+                AnimatedVisibility((first as androidx.compose.ui.text.input.TextFieldValue).annotatedString.text.length > 0, null, androidx.compose.animation.fadeIn(),
+                    androidx.compose.animation.fadeOut(), null,
                     androidx.compose.runtime.internal.rememberComposableLambda(-1318720186, u.m_2(8, second as String, third as MutableState), composer), composer, 200064, 18)
                 return
             }
@@ -449,7 +460,7 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         return
                     }
                 }
-                val fillMaxSize = androidx.compose.foundation.layout.d_2.c
+                val fillMaxSize = Modifier.fillMaxSize()
                 val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(865422677)
                 val localConfiguration = androidx.compose.ui.platform.LocalConfiguration
@@ -461,12 +472,12 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val sidePadding = if (screenWidthDp in 0 until 905 || screenWidthDp !in 905 until 1440) 0f
                 else ((composerImpl.consume(localConfiguration) as Configuration).screenWidthDp * 32 / 100).toFloat()
                 composerImpl.endReplaceGroup()
-                val modifier = androidx.compose.foundation.layout.a.v(androidx.compose.foundation.layout.a.r(fillMaxSize,
-                    sidePadding, 0f, 2))
+                val modifier = androidx.compose.foundation.layout.a.v(fillMaxSize.padding(horizontal =
+                    sidePadding.dp))
                 val onBack = first as () -> Unit
                 val uiState = second as State
                 val onEvent = third as KFunction
-                val boxPolicy = r_2.e(topStart, false)
+                val boxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                 val boxHash = composerImpl.compoundKeyHash
                 val boxLocalMap = composerImpl.currentCompositionLocalMap
                 val boxModifier = composer.materialize( modifier)
@@ -494,7 +505,7 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val setModifier = ComposeUiNode.SetModifier
                 ui.set(composer, boxModifier, setModifier)
                 val vertical = Arrangement.Top
-                val columnPolicy = z_2.a(vertical, start, composer, 0)
+                val columnPolicy = columnMeasurePolicy(vertical, start, composer, 0)
                 val columnHash = composerImpl.compoundKeyHash
                 val columnLocalMap = composerImpl.currentCompositionLocalMap
                 val columnModifier = composer.materialize( modifierCompanion)
@@ -513,15 +524,15 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     ui.setCompositeKeyHash(columnHash, composerImpl, columnHash, setCompoundHash)
                 }
                 ui.set(composer, columnModifier, setModifier)
-                val fillWidth = androidx.compose.foundation.layout.d_2.f(modifierCompanion)
+                val fillWidth = modifierCompanion.fillMaxWidth()
                 // The same 16 is used for the top spacer height and for the row's padding.
                 val spacing = 16f
-                androidx.compose.foundation.layout.a.f(androidx.compose.foundation.layout.d_2.g(fillWidth, spacing),
+                androidx.compose.foundation.layout.Spacer(fillWidth.height(spacing.dp),
                     composer)
                 sg.d_2.n0((uiState.value as i8.f_2).f.displayName, onBack, null, composer, 0, 4)
-                n5.i_2.i(null, 0L, 0f, 0f, composer, 0, 15)
+                androidx.compose.material.Divider(null, 0L, 0f, 0f, composer, 0, 15)
                 val rowModifier = androidx.compose.foundation.layout.a.q(modifierCompanion, spacing, 8)
-                val rowPolicy = e1_2.a(Arrangement.Start, Alignment.Top, composer, 0)
+                val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                 val rowHash = composerImpl.compoundKeyHash
                 val rowLocalMap = composerImpl.currentCompositionLocalMap
                 val rowMaterialized = composer.materialize( rowModifier)
@@ -541,15 +552,15 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 }
                 ui.set(composer, rowMaterialized, setModifier)
                 val rowScope = RowScopeInstance
-                val labelModifier = h1_2.a(rowScope, modifierCompanion, 1f)
-                t9_2.b(androidx.compose.ui.res.stringResource(R.string.downloadOnlyOnWifi, composer, 0), labelModifier, 0L, 0L, null, null, null, 0L,
+                val labelModifier = with(rowScope) { modifierCompanion.weight(1f) }
+                Text(androidx.compose.ui.res.stringResource(R.string.downloadOnlyOnWifi, composer, 0), labelModifier, 0L, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068)
-                val switchModifier = rowScope.b(modifierCompanion, Alignment.CenterVertically)
+                val switchModifier = with(rowScope) { modifierCompanion.align(Alignment.CenterVertically) }
                 val checked = (uiState.value as i8.f_2).h
-                val thumbColor = a1_2.e1(composer).c()
-                val borderColor = a1_2.e1(composer).f()
-                val iconColor = a1_2.e1(composer).d()
-                val switchColors = g0_2.b0(thumbColor, a1_2.e1(composer).f(), borderColor, iconColor, composer, 996)
+                val thumbColor = getAppColors().colorOnAccent
+                val borderColor = getAppColors().accent
+                val iconColor = getAppColors().alternativeBackground
+                val switchColors = g0_2.b0(thumbColor, getAppColors().accent, borderColor, iconColor, composer, 996)
                 composerImpl.startReplaceGroup(2109631822)
                 // The callback is rebuilt only when onEvent differs from the last composition or
                 // the slot still holds the empty marker. Otherwise the stored instance is reused,
@@ -563,13 +574,13 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 }
                 val onCheckedChangeCallback = onCheckedChange as (Any?) -> Unit
                 composerImpl.endReplaceGroup()
-                x7_2.a(checked, onCheckedChangeCallback, switchModifier, false, null, switchColors, composer, 0, 24)
+                Switch(checked, onCheckedChangeCallback, switchModifier, false, null, switchColors, composer, 0, 24)
                 // Ends the row node.
                 composerImpl.endNode()
-                androidx.compose.foundation.layout.a.f(androidx.compose.foundation.layout.d_2.f(androidx.compose.foundation.layout.d_2.g(modifierCompanion,
-                    20f)), composer)
-                val contentModifier = androidx.compose.foundation.layout.d_2.f(modifierCompanion)
-                val contentPolicy = r_2.e(topStart, false)
+                androidx.compose.foundation.layout.Spacer(modifierCompanion.height(
+                    20f.dp).fillMaxWidth(), composer)
+                val contentModifier = modifierCompanion.fillMaxWidth()
+                val contentPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                 val contentHash = composerImpl.compoundKeyHash
                 val contentLocalMap = composerImpl.currentCompositionLocalMap
                 val contentMaterialized = composer.materialize( contentModifier)
@@ -588,8 +599,8 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     ui.setCompositeKeyHash(contentHash, composerImpl, contentHash, setCompoundHash)
                 }
                 ui.set(composer, contentMaterialized, setModifier)
-                val alignedModifier = androidx.compose.foundation.layout.b_2.a.a(modifierCompanion, fa.f_2.M)
-                val buttonColumnPolicy = z_2.a(vertical, start, composer, 0)
+                val alignedModifier = with(androidx.compose.foundation.layout.BoxScopeInstance) { modifierCompanion.align(Alignment.Center) }
+                val buttonColumnPolicy = columnMeasurePolicy(vertical, start, composer, 0)
                 val buttonColumnHash = composerImpl.compoundKeyHash
                 val buttonColumnLocalMap = composerImpl.currentCompositionLocalMap
                 val buttonColumnModifier = composer.materialize( alignedModifier)
@@ -618,17 +629,17 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 }
                 val onClickCallback = onClick as () -> Unit
                 composerImpl.endReplaceGroup()
-                n5.i_2.x(onClickCallback, null, null, nm.b_2.a, composer, 805306368, 510)
+                androidx.compose.material.TextButton(onClickCallback, null, null, nm.b_2.a, composer, 805306368, 510)
                 // These three close, in order, the button column, the content box and the outer
                 // column. The final s(true) below closes the box.
                 composerImpl.endNode()
                 composerImpl.endNode()
                 composerImpl.endNode()
                 composerImpl.startReplaceGroup(2121965553)
-                // The element from k_2.V is emitted only when flag a of the state is set, inside
+                // The loader is emitted only when flag a of the state is set, inside
                 // its own group so that its presence does not shift the slots around it.
                 if ((uiState.value as i8.f_2).a) {
-                    kotlin.jvm.internal.k_2.V(false, composer, 0, 1)
+                    ui.invokeComposable(composer, 0) { app.ui.compose.FullScreenLoader() }
                 }
                 composerImpl.endReplaceGroup()
                 composerImpl.endNode()
