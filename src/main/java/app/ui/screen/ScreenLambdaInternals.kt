@@ -218,8 +218,8 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         return
                     }
                 }
-                val state = first as x.b_2
-                x.q_2.a(state, second as Modifier, androidx.compose.runtime.internal.rememberComposableLambda(1156688164, u.m_2(2, third as (Any?) -> Unit, state), composer), composer,
+                val state = first as androidx.compose.foundation.contextmenu.ContextMenuColors
+                androidx.compose.foundation.contextmenu.ContextMenuColumn(state, second as Modifier, androidx.compose.runtime.internal.rememberComposableLambda(1156688164, u.m_2(2, third as (Any?) -> Unit, state), composer), composer,
                     384, 0)
                 return
             }
@@ -531,7 +531,7 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     composer)
                 sg.d_2.n0((uiState.value as i8.f_2).f.displayName, onBack, null, composer, 0, 4)
                 androidx.compose.material.Divider(null, 0L, 0f, 0f, composer, 0, 15)
-                val rowModifier = androidx.compose.foundation.layout.a.q(modifierCompanion, spacing, 8)
+                val rowModifier = modifierCompanion.padding(horizontal = spacing.dp, vertical = 8.dp)
                 val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                 val rowHash = composerImpl.compoundKeyHash
                 val rowLocalMap = composerImpl.currentCompositionLocalMap
