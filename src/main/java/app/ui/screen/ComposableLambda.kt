@@ -1,17 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.screen
 
-import alignment.Alignments
 import android.support.v4.media.session.g0_2
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.material.Text
 import androidx.compose.ui.unit.LayoutDirection
 import app.navigation.SerializationHelper
 import app.player.SwitchLambda
 import app.search.pager.SearchScreenKt
 import app.subscription.SubscriptionDialogs
 import app.subscription.SubscriptionOptions
-import app.ui.compose.CompositionLocals
 import app.ui.compose.ProfileUtils
 import app.ui.theme.MutableColorScheme
 import app.ui.theme.ThemeDefaults
@@ -23,20 +33,14 @@ import composesupport.ComposeSupport
 import constrainblocks.ConstrainLambda
 import constraint.ConstrainModifier
 import constraint.ConstraintScope
-import dialog.Dialogs
-import foundationlayout.Arrangements
-import foundationlayout.ColumnPolicies
-import keyhash.CompositeKeys
 import kotlin.jvm.internal.Lambda
 import lazylayout.ItemProvider
 import lazylayout.PinnedItemList
 import material.PlaceholderListState
 import material.PlaceholderState
-import material.Texts
 import player.ConstrainBlocks
 import player.PlayerState
 import profile.ProfileViewModel
-import resources.Strings
 import search.SearchViewModel
 import searchbar.SearchBarModel
 import shared.SharedHelpersBridge
@@ -45,8 +49,7 @@ import app.subscription.SubscriptionViewState
 import tv.app1001.android.R
 import uilayout.LayoutMeasurePolicy
 import uilayout.SubcomposeState
-import uinode.UiNodeSetters
-import window.DialogSettings
+import androidx.compose.ui.window.DialogProperties
 import window.PopupSettings
 
 /**
@@ -142,23 +145,23 @@ class ComposableLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
         // Any id not listed, including values above 25, falls through to the theme branch at the
         // end.
         when (this.id) {
-            0 -> BackButtonScreens.backButtonScreen(this.p1 as BackButtonScope, this.p2 as Modifier, this.p3 as Function3<Any, Composer, Int, Unit>, composer, ComposeHelpers.updateChangedFlags(f1 or 1), f2)
-            1 -> androidx.compose.foundation.lazy.layout.SkippableItem(this.p1 as ItemProvider, this.p2, this.f1, this.p3, composer, ComposeHelpers.updateChangedFlags(f2 or 1))
-            2 -> androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItem(this.p1, this.f1, this.p2 as PinnedItemList, this.p3 as Function2<Composer, Int, Unit>, composer, ComposeHelpers.updateChangedFlags(f2 or 1))
-            3 -> SwitchLambda.ShowPlaceholderCard(this.p1 as PlaceholderState, this.p2 as Modifier, this.p3 as Function3<Any, Composer, Int, Unit>, composer, ComposeHelpers.updateChangedFlags(f1 or 1), f2)
-            4 -> SwitchLambda.ShowStatePlaceholder(this.p1 as PlaceholderListState, this.p2 as Modifier, this.p3 as Function3<Any, Composer, Int, Unit>, composer, ComposeHelpers.updateChangedFlags(f1 or 1), f2)
-            5 -> Dialogs.NavigationTopBar(this.p1 as Function0<Unit>, this.p2 as DialogSettings, this.p3 as Function2<Composer, Int, Unit>, composer, ComposeHelpers.updateChangedFlags(f1 or 1), f2)
-            6 -> androidx.compose.ui.layout.MultiMeasureLayout(this.p2 as Modifier, this.p1 as Function2<Composer, Int, Unit>, this.p3 as LayoutMeasurePolicy, composer, ComposeHelpers.updateChangedFlags(f1 or 1), f2)
-            7 -> SubcomposeLayouts.ShowPlaceholderCard(this.p1 as SubcomposeState, this.p2 as Modifier, this.p3 as Function2<Any, Any, Any>, composer, ComposeHelpers.updateChangedFlags(f1 or 1), f2)
-            8 -> androidx.compose.ui.viewinterop.AndroidView(this.p1 as Function1<Any, Any>, this.p2 as Modifier, this.p3 as Function1<Any, Unit>, composer, ComposeHelpers.updateChangedFlags(f1 or 1), f2)
-            9 -> ComposeHelpers.DismissDialog(this.p1 as Function0<Unit>, this.p2 as PopupSettings, this.p3 as Function2<Composer, Int, Unit>, composer, ComposeHelpers.updateChangedFlags(f1 or 1), f2)
-            10 -> SerializationHelper.DownloadsContent(this.p1 as String, this.p2 as Function2<Composer, Int, Unit>, this.p3 as Function0<Unit>, composer, ComposeHelpers.updateChangedFlags(f1 or 1), f2)
-            11 -> ProfileUtils.ShowTrailerCard(this.p1, this.p3 as Function0<Unit>, this.p2 as Modifier, composer, ComposeHelpers.updateChangedFlags(f1 or 1), f2)
-            12 -> ProfileUtils.DownloadActions(this.p2 as Modifier, this.p1 as Function0<Unit>, this.p3 as Function0<Unit>, composer, ComposeHelpers.updateChangedFlags(f1 or 1), f2)
-            13 -> ProfileUtils.showSearchBar(this.p1 as SearchBarModel, this.p3 as PlayerState, this.p2 as Modifier, composer, ComposeHelpers.updateChangedFlags(f1 or 1), f2)
-            14 -> ProfileUtils.PlayerOverlay(this.p1 as PlayerState, this.p2 as Modifier, this.p3 as Function0<Unit>, composer, ComposeHelpers.updateChangedFlags(f1 or 1), f2)
-            15 -> ProfileUtils.ProfileViewModelContent(this.p1 as ProfileViewModel, this.p2 as Function0<Unit>, this.p3 as Function1<Any, Unit>, composer, ComposeHelpers.updateChangedFlags(f1 or 1), f2)
-            16 -> SharedHelpersBridge.showTitle(this.p1 as String, this.p3 as Function0<Unit>, this.p2 as Modifier, composer, ComposeHelpers.updateChangedFlags(f1 or 1), f2)
+            0 -> BackButtonScreens.backButtonScreen(this.p1 as BackButtonScope, this.p2 as Modifier, this.p3 as Function3<Any, Composer, Int, Unit>, composer, updateChangedFlags(f1 or 1), f2)
+            1 -> androidx.compose.foundation.lazy.layout.SkippableItem(this.p1 as ItemProvider, this.p2, this.f1, this.p3, composer, updateChangedFlags(f2 or 1))
+            2 -> androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItem(this.p1, this.f1, this.p2 as PinnedItemList, this.p3 as Function2<Composer, Int, Unit>, composer, updateChangedFlags(f2 or 1))
+            3 -> SwitchLambda.ShowPlaceholderCard(this.p1 as PlaceholderState, this.p2 as Modifier, this.p3 as Function3<Any, Composer, Int, Unit>, composer, updateChangedFlags(f1 or 1), f2)
+            4 -> SwitchLambda.ShowStatePlaceholder(this.p1 as PlaceholderListState, this.p2 as Modifier, this.p3 as Function3<Any, Composer, Int, Unit>, composer, updateChangedFlags(f1 or 1), f2)
+            5 -> androidx.compose.ui.window.Dialog(this.p1 as Function0<Unit>, this.p2 as DialogProperties, this.p3 as Function2<Composer, Int, Unit>, composer, updateChangedFlags(f1 or 1), f2)
+            6 -> androidx.compose.ui.layout.MultiMeasureLayout(this.p2 as Modifier, this.p1 as Function2<Composer, Int, Unit>, this.p3 as LayoutMeasurePolicy, composer, updateChangedFlags(f1 or 1), f2)
+            7 -> SubcomposeLayouts.ShowPlaceholderCard(this.p1 as SubcomposeState, this.p2 as Modifier, this.p3 as Function2<Any, Any, Any>, composer, updateChangedFlags(f1 or 1), f2)
+            8 -> androidx.compose.ui.viewinterop.AndroidView(this.p1 as Function1<Any, Any>, this.p2 as Modifier, this.p3 as Function1<Any, Unit>, composer, updateChangedFlags(f1 or 1), f2)
+            9 -> ComposeHelpers.DismissDialog(this.p1 as Function0<Unit>, this.p2 as PopupSettings, this.p3 as Function2<Composer, Int, Unit>, composer, updateChangedFlags(f1 or 1), f2)
+            10 -> SerializationHelper.DownloadsContent(this.p1 as String, this.p2 as Function2<Composer, Int, Unit>, this.p3 as Function0<Unit>, composer, updateChangedFlags(f1 or 1), f2)
+            11 -> ProfileUtils.ShowTrailerCard(this.p1, this.p3 as Function0<Unit>, this.p2 as Modifier, composer, updateChangedFlags(f1 or 1), f2)
+            12 -> ProfileUtils.DownloadActions(this.p2 as Modifier, this.p1 as Function0<Unit>, this.p3 as Function0<Unit>, composer, updateChangedFlags(f1 or 1), f2)
+            13 -> ProfileUtils.showSearchBar(this.p1 as SearchBarModel, this.p3 as PlayerState, this.p2 as Modifier, composer, updateChangedFlags(f1 or 1), f2)
+            14 -> ProfileUtils.PlayerOverlay(this.p1 as PlayerState, this.p2 as Modifier, this.p3 as Function0<Unit>, composer, updateChangedFlags(f1 or 1), f2)
+            15 -> ProfileUtils.ProfileViewModelContent(this.p1 as ProfileViewModel, this.p2 as Function0<Unit>, this.p3 as Function1<Any, Unit>, composer, updateChangedFlags(f1 or 1), f2)
+            16 -> SharedHelpersBridge.showTitle(this.p1 as String, this.p3 as Function0<Unit>, this.p2 as Modifier, composer, updateChangedFlags(f1 or 1), f2)
             17 -> {
                 // Skips only when bits 0, 1 and 3 of i read 0, 1, 0 and the composer allows
                 // skipping. For i = 2, (2 and 11) xor 2 is 0, so it may skip, while i = 3 gives 1
@@ -195,15 +198,15 @@ class ComposableLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     }
                     composer.endReplaceGroup()
                     val textModifier = ConstrainModifier(textRef, constrainBlock as Function1<Any, Unit>)
-                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
+                    val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val modifier = ComposeHelpers.materialize(composer, textModifier)
-                    val factory = UiNodeSetters.nodeFactory
+                    val modifier = composer.materialize(textModifier)
+                    val factory = ComposeUiNode.Constructor
                     // Nodes emitted here need an Applier, so invalidApplier is called before the
                     // node starts if there is none.
                     if (composer.applier !is Applier<*>) {
-                        ComposeSupport.invalidApplier()
+                        androidx.compose.runtime.invalidApplier()
                     }
                     composer.startNode()
                     // A new layout node is created only while inserting, and on recomposition the
@@ -213,41 +216,41 @@ class ComposableLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     } else {
                         composer.useNode()
                     }
-                    ComposeSupport.updateNode(composer, measurePolicy, UiNodeSetters.setMeasurePolicy)
-                    ComposeSupport.updateNode(composer, localMap, UiNodeSetters.setCompositionLocals)
-                    val setKeyHash = UiNodeSetters.setCompositeKeyHash
+                    ui.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    ui.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only when the node is new or the remembered hash
                     // differs from the current one.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        CompositeKeys.updateKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+                        ui.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                     }
-                    ComposeSupport.updateNode(composer, modifier, UiNodeSetters.setModifier)
+                    ui.set(composer, modifier, ComposeUiNode.SetModifier)
                     // The mask 65534 has every bit except bit 0 set, so all arguments after the
                     // text take their defaults.
-                    Texts.text(Strings.stringResource(R.string.language, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    Text(stringResource(R.string.language, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, ComposeSupport.typography(composer).bodyStyle, composer, 0, 0, 65534)
                     // Only bits 1–3 of f2 are forwarded as this text's changed flags, so f2 = 22
                     // gives 22 and 14 = 6.
-                    Texts.text(this.p3 as String, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    Text(this.p3 as String, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             ComposeSupport.typography(composer).bodyStyle, composer, f2 and 14, 0, 65534)
                     composer.endNode()
                     val arrowModifier = ConstrainModifier(iconRef, ConstrainBlocks.arrowIcon)
                     // Shows the right arrow in left-to-right layouts and the left arrow in any
                     // other direction.
-                    androidx.compose.foundation.Image(SharedHelpersBridge.painterResource(if (composer.consume(CompositionLocals.layoutDirection) == LayoutDirection.Ltr) R.drawable.arrow_right
+                    androidx.compose.foundation.Image(painterResource(if (composer.consume(LocalLayoutDirection) == LayoutDirection.Ltr) R.drawable.arrow_right
                             else R.drawable.arrow_left, composer, 0), null, arrowModifier, null, null, 0.0f, null, composer, 56, 120)
                     composer.endReplaceGroup()
                 }
             }
-            18 -> ProfileUtils.ChannelPickerDialog(f1, this.p1 as List<*>, this.p2 as Function0<Unit>, this.p3 as Function1<Any, Unit>, composer, ComposeHelpers.updateChangedFlags(f2 or 1))
-            19 -> SearchScreenKt.SearchScreen(this.p1 as SearchViewModel, this.p2 as Function1<Any, Unit>, this.p3 as Function0<Unit>, composer, ComposeHelpers.updateChangedFlags(f1 or 1), f2)
-            20 -> ProfileUtils.Card(this.p1 as Function0<Unit>, this.p3 as SubscriptionViewState, this.p2 as Modifier, composer, ComposeHelpers.updateChangedFlags(f1 or 1), f2)
-            21 -> ProfileUtils.SubscriptionScreen(this.p1 as Function0<Unit>, this.p2 as Function0<Unit>, this.p3 as SubscriptionOptions, composer, ComposeHelpers.updateChangedFlags(f1 or 1), f2)
-            22 -> SubscriptionDialogs.DismissableDialog(this.p1 as PackageType, this.p3 as String, this.p2 as Modifier, composer, ComposeHelpers.updateChangedFlags(f1 or 1), f2)
-            23 -> ProfileUtils.NavigationTopBar(this.p1 as Function0<Unit>, this.p3 as LayoutDirection, this.p2 as Modifier, composer, ComposeHelpers.updateChangedFlags(f1 or 1), f2)
-            24 -> kotlin.jvm.internal.k_2.H(this.p2 as Modifier, this.p1 as Image, this.p3 as Function0<Unit>, composer, ComposeHelpers.updateChangedFlags(f1 or 1), f2)
-            25 -> kotlin.jvm.internal.k_2.M(this.p1 as String, this.p2 as String, this.p3 as Function0<Unit>, composer, ComposeHelpers.updateChangedFlags(f1 or 1), f2)
-            else -> ThemeDefaults.MeasurePolicyBridge(this.p1 as MutableColorScheme, this.p2 as TypographyState, this.p3 as Function2<Composer, Int, Unit>, composer, ComposeHelpers.updateChangedFlags(f1 or 1), f2)
+            18 -> ProfileUtils.ChannelPickerDialog(f1, this.p1 as List<*>, this.p2 as Function0<Unit>, this.p3 as Function1<Any, Unit>, composer, updateChangedFlags(f2 or 1))
+            19 -> SearchScreenKt.SearchScreen(this.p1 as SearchViewModel, this.p2 as Function1<Any, Unit>, this.p3 as Function0<Unit>, composer, updateChangedFlags(f1 or 1), f2)
+            20 -> ProfileUtils.Card(this.p1 as Function0<Unit>, this.p3 as SubscriptionViewState, this.p2 as Modifier, composer, updateChangedFlags(f1 or 1), f2)
+            21 -> ProfileUtils.SubscriptionScreen(this.p1 as Function0<Unit>, this.p2 as Function0<Unit>, this.p3 as SubscriptionOptions, composer, updateChangedFlags(f1 or 1), f2)
+            22 -> SubscriptionDialogs.DismissableDialog(this.p1 as PackageType, this.p3 as String, this.p2 as Modifier, composer, updateChangedFlags(f1 or 1), f2)
+            23 -> ProfileUtils.NavigationTopBar(this.p1 as Function0<Unit>, this.p3 as LayoutDirection, this.p2 as Modifier, composer, updateChangedFlags(f1 or 1), f2)
+            24 -> kotlin.jvm.internal.k_2.H(this.p2 as Modifier, this.p1 as Image, this.p3 as Function0<Unit>, composer, updateChangedFlags(f1 or 1), f2)
+            25 -> kotlin.jvm.internal.k_2.M(this.p1 as String, this.p2 as String, this.p3 as Function0<Unit>, composer, updateChangedFlags(f1 or 1), f2)
+            else -> ThemeDefaults.MeasurePolicyBridge(this.p1 as MutableColorScheme, this.p2 as TypographyState, this.p3 as Function2<Composer, Int, Unit>, composer, updateChangedFlags(f1 or 1), f2)
         }
     }
 }
