@@ -24,7 +24,7 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.TextField
-import app.lambdas.j4_2
+import androidx.compose.material.DropdownMenuVerticalPadding
 import androidx.compose.material.Text
 import androidx.compose.material.ThresholdConfig
 import app.lambdas.x0_2
@@ -310,7 +310,7 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         return
                     }
                 }
-                val modifier = (second as Modifier).padding(vertical = j4_2.d).width(IntrinsicSize.Max).verticalScroll(first as ScrollState)
+                val modifier = (second as Modifier).padding(vertical = DropdownMenuVerticalPadding).width(IntrinsicSize.Max).verticalScroll(first as ScrollState)
                 val content = third as (Any?, Any?, Any?) -> Unit
                 val measurePolicy = columnMeasurePolicy(Arrangement.Top, start, composer, 0)
                 val composerImpl = composer as Composer
