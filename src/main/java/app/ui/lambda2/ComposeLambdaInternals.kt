@@ -4,6 +4,14 @@ package app.ui.lambda2
 
 
 import androidx.compose.ui.materialize
+import androidx.compose.ui.node.requireOwner
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import kotlinx.coroutines.launch
 import android.content.Context
 import android.graphics.RectF
 import androidx.compose.ui.graphics.Canvas
@@ -60,19 +68,19 @@ class ComposeLambdaInternals(
 		{
 			8 ->
 			{
-				val recomposer = captured as w0.d2_2
-				val continuation = synchronized(recomposer.b)
+				val recomposer = captured as androidx.compose.runtime.Recomposer
+				val continuation = synchronized(recomposer.stateLock)
 				{
 					// States ordered below Idle record nothing and yield no continuation.
-					if ((recomposer.r.value as w0.x1_2) >= w0.x1_2.Idle)
+					if ((recomposer._state.value as androidx.compose.runtime.Recomposer.State) >= androidx.compose.runtime.Recomposer.State.Idle)
 					{
-						val invalidated = recomposer.g
-						if (set is y0.g_2<*>)
+						val invalidated = recomposer.snapshotInvalidations
+						if (set is androidx.compose.runtime.collection.ScatterSetWrapper<*>)
 						{
 							// Walks the scatter set's metadata groups and visits every occupied slot
-							val scatterSet = set.a
-							val elements = scatterSet.b
-							val metadata = scatterSet.a_2
+							val scatterSet = set.set
+							val elements = scatterSet.elements
+							val metadata = scatterSet.metadata
 							val lastIndex = metadata.size - 2
 							if (lastIndex >= 0)
 							{
@@ -101,11 +109,11 @@ class ComposeLambdaInternals(
 												// Group `i` covers elements i*8 to i*8+7, so group
 												// 2, byte 3 reads `elements[19]`.
 												val value = elements[(i shl 3) + j]
-												// `g1.y_2` values are recorded only when `h(1)` is
+												// `StateObjectImpl` values are recorded only when `isReadIn(Composition)` is
 												// true. Every other value is always recorded.
-												if (value !is g1.y_2 || value.h(1))
+												if (value !is androidx.compose.runtime.snapshots.StateObjectImpl || value.isReadIn(androidx.compose.runtime.snapshots.ReaderKind.Composition))
 												{
-													invalidated.d(value)
+													invalidated.add(value)
 												}
 											}
 											slot = slot shr 8
@@ -123,11 +131,11 @@ class ComposeLambdaInternals(
 						{
 							for (value in set)
 							{
-								if (value is g1.y_2 && !value.h(1)) continue
-								invalidated.d(value)
+								if (value is androidx.compose.runtime.snapshots.StateObjectImpl && !value.isReadIn(androidx.compose.runtime.snapshots.ReaderKind.Composition)) continue
+								invalidated.add(value)
 							}
 						}
-						recomposer.v()
+						recomposer.deriveStateLocked()
 					}
 					else
 					{
@@ -135,18 +143,18 @@ class ComposeLambdaInternals(
 					}
 				}
 				// Resumed outside the `synchronized` block, so the resumed code never runs while
-				// `recomposer.b` is held.
+				// `recomposer.stateLock` is held.
 				continuation?.resumeWith(Result.success(Unit))
 			}
 			
 			9 ->
 			{
 				var matched = false
-				if (set is y0.g_2<*>)
+				if (set is androidx.compose.runtime.collection.ScatterSetWrapper<*>)
 				{
-					val scatterSet = set.a
-					val elements = scatterSet.b
-					val metadata = scatterSet.a_2
+					val scatterSet = set.set
+					val elements = scatterSet.elements
+					val metadata = scatterSet.metadata
 					val lastIndex = metadata.size - 2
 					if (lastIndex >= 0)
 					{
@@ -164,7 +172,7 @@ class ComposeLambdaInternals(
 									if ((slot and 0xFFL) < 0x80L)
 									{
 										val value = elements[(i shl 3) + j]
-										if (value !is g1.y_2 || value.h(4))
+										if (value !is androidx.compose.runtime.snapshots.StateObjectImpl || value.isReadIn(androidx.compose.runtime.snapshots.ReaderKind(4)))
 										{
 											matched = true
 											break@scan
@@ -181,20 +189,20 @@ class ComposeLambdaInternals(
 				}
 				else
 				{
-					matched = set.any { it !is g1.y_2 || it.h(4) }
+					matched = set.any { it !is androidx.compose.runtime.snapshots.StateObjectImpl || it.isReadIn(androidx.compose.runtime.snapshots.ReaderKind(4)) }
 				}
 				if (matched)
 				{
-					(captured as dk.k_2).f(set)
+					(captured as kotlinx.coroutines.channels.SendChannel<Any?>).trySend(set)
 				}
 			}
 			
 			else ->
 			{
-				val observer = captured as g1.u_2
+				val observer = captured as androidx.compose.runtime.snapshots.SnapshotStateObserver
 				while (true)
 				{
-					val pending = observer.b
+					val pending = observer.pendingChanges
 					val old = pending.get()
 					// Merges the new change set with the ones still waiting to be processed
 					val updated: Any? = when (old)
@@ -203,11 +211,11 @@ class ComposeLambdaInternals(
 						// with the new one, oldest first. A pending List gets the new set added to
 						// it. Any other pending value throws.
 						null -> set
-						is Set<*> -> sg.d_2.O2(arrayOf<Set<*>>(old, set))
-						is List<*> -> yg.t_2.e5(sg.d_2.N2(set), old)
+						is Set<*> -> listOf(*arrayOf<Set<*>>(old, set))
+						is List<*> -> old + listOf(set)
 						else ->
 						{
-							bo.f_2.H("Unexpected notification")
+							androidx.compose.runtime.composeRuntimeError("Unexpected notification")
 							throw NullPointerException()
 						}
 					}
@@ -230,10 +238,10 @@ class ComposeLambdaInternals(
 					if (swapped)
 					{
 						// The callback runs at most once per successful swap, and only when
-						// `g1.u_2.a(observer)` agrees.
-						if (g1.u_2.a(observer))
+						// `drainChanges()` agrees.
+						if (observer.drainChanges())
 						{
-							observer.a.invoke(v.m0_2(observer, 26))
+							observer.onChangedExecutor.invoke(v.m0_2(observer, 26))
 						}
 						return
 					}
@@ -252,21 +260,21 @@ class ComposeLambdaInternals(
 				val x = (p1 as Number).toFloat()
 				val y = (p2 as Number).toFloat()
 				val view = captured as h2_2
-				sg.d_2.K2(view.coroutineScope, null, 0, e2_2(view, x, y, null), 3)
+				view.coroutineScope.launch(block = e2_2(view, x, y, null))
 				true
 			}
 			
 			1 ->
 			{
-				val size = (p1 as b3.j_2).a
+				val size = p1 as androidx.compose.ui.unit.IntSize
 				val direction = p2 as LayoutDirection
-				b3.h_2((captured as i1.c_2).a(0L, size, direction))
+				(captured as Alignment).align(androidx.compose.ui.unit.IntSize.Zero, size, direction)
 			}
 			
 			2 ->
 			{
 				val index = (p2 as Number).toInt()
-				val state = captured as f0.k0_2
+				val state = captured as androidx.compose.foundation.pager.PagerState
 				state.r.k(state.e(index))
 				Unit
 			}
@@ -292,21 +300,21 @@ class ComposeLambdaInternals(
 			
 			5 ->
 			{
-				(captured as j0.x1_2).d((p2 as o1.c_2).a)
+				(captured as j0.x1_2).d((p2 as androidx.compose.ui.geometry.Offset).packedValue)
 				Unit
 			}
 			
 			7 ->
 			{
-				val size = (p1 as b3.j_2).a
-				val maxHeight = b3.a.g((p2 as b3.a).a).toFloat()
-				val sheetState = captured as t0.w1_2
+				val size = (p1 as androidx.compose.ui.unit.IntSize).packedValue
+				val maxHeight = (p2 as androidx.compose.ui.unit.Constraints).maxHeight.toFloat()
+				val sheetState = captured as androidx.compose.material3.SheetState
 				val anchorsBuilder = t0.w0_2(maxHeight, size, sheetState)
 				val temp = u0.v_2()
 				anchorsBuilder.invoke(temp)
 				val anchorMap = temp.a
 				val anchors = u0.c0_2(anchorMap)
-				val ordinal = (sheetState.c.h.value as androidx.compose.material3.SheetValue).ordinal
+				val ordinal = (sheetState.anchoredDraggableState.targetValue as androidx.compose.material3.SheetValue).ordinal
 				var fallback = androidx.compose.material3.SheetValue.Hidden
 				// Ordinal 0 keeps Hidden as the fallback. Ordinals 1 and 2 prefer
 				// PartiallyExpanded, then Expanded, then Hidden, depending on which keys the built
@@ -315,7 +323,7 @@ class ComposeLambdaInternals(
 				{
 					if (ordinal != 1 && ordinal != 2)
 					{
-						throw androidx.fragment.app.x_2(8)
+						throw NoWhenBranchMatchedException()
 					}
 					if (anchorMap.containsKey(androidx.compose.material3.SheetValue.PartiallyExpanded))
 					{
@@ -338,12 +346,12 @@ class ComposeLambdaInternals(
 			11 ->
 			{
 				val other = p1 as Modifier
-				var element: Modifier = p2 as i1.l_2
-				if (element is i1.i_2)
+				var element: Modifier = p2 as Modifier.Element
+				if (element is androidx.compose.ui.ComposedModifier)
 				{
-					val factory = element.d as Function3<Modifier, Composer, Int, Modifier>
+					val factory = element.factory as Function3<Modifier, Composer, Int, Modifier>
 					val composer = captured as Composer
-					element = lb.a.j1(composer, factory.invoke(Modifier, composer, 0))
+					element = composer.materialize(factory.invoke(Modifier, composer, 0))
 				}
 				other.then(element)
 			}
@@ -351,33 +359,33 @@ class ComposeLambdaInternals(
 			12 ->
 			{
 				val canvas = p1 as Canvas
-				val parentLayer = p2 as s1.a
-				val coordinator = captured as g2.g1_2
-				// An unplaced coordinator is not drawn and is left with `Z` set. A later placed
+				val parentLayer = p2 as androidx.compose.ui.graphics.layer.GraphicsLayer?
+				val coordinator = captured as androidx.compose.ui.node.NodeCoordinator
+				// An unplaced coordinator is not drawn and is left with `lastLayerDrawingWasSkipped` set. A later placed
 				// draw runs through the snapshot observer and clears it.
-				if (coordinator.x.isPlaced)
+				if (coordinator.layoutNode.isPlaced)
 				{
-					val snapshotObserver = g2.i0_2.a(coordinator.x).snapshotObserver
-					g2.g1_2.c0
-					snapshotObserver.a(coordinator, n1.o_2.L, w.r_2(coordinator, 7, canvas, parentLayer))
-					coordinator.Z = false
+					val snapshotObserver = coordinator.layoutNode.requireOwner().snapshotObserver
+					androidx.compose.ui.node.NodeCoordinator.Companion
+					snapshotObserver.observeReads(coordinator, androidx.compose.ui.node.NodeCoordinator.onCommitAffectingLayer, w.r_2(coordinator, 7, canvas, parentLayer))
+					coordinator.lastLayerDrawingWasSkipped = false
 				}
 				else
 				{
-					coordinator.Z = true
+					coordinator.lastLayerDrawingWasSkipped = true
 				}
 				Unit
 			}
 			
 			14 ->
 			{
-				val matcher = captured as o2.c0_2
-				val first = androidx.compose.ui.graphics.a.E(p1 as RectF)
-				val second = androidx.compose.ui.graphics.a.E(p2 as RectF)
+				val matcher = captured as androidx.compose.ui.text.TextInclusionStrategy
+				val first = androidx.compose.ui.graphics.toComposeRect(p1 as RectF)
+				val second = androidx.compose.ui.graphics.toComposeRect(p2 as RectF)
 				when ((matcher as n0.q_2).a)
 				{
-					8 -> first.d(second)
-					else -> second.a(first.b())
+					8 -> first.overlaps(second)
+					else -> second.contains(first.center)
 				}
 			}
 			
@@ -392,18 +400,18 @@ class ComposeLambdaInternals(
 				val count = (p1 as Number).toInt()
 				val element = p2 as kotlin.coroutines.CoroutineContext.Element
 				val key = element.key
-				val collectElement = (captured as fk.z_2).b.get(key)
-				if (key === a7.b_2.g)
+				val collectElement = (captured as kotlinx.coroutines.flow.internal.SafeCollector<*>).collectContext.get(key)
+				if (key === kotlinx.coroutines.Job)
 				{
 					// Checks that the emission comes from the collecting coroutine
-					val collectJob = collectElement as bk.g1_2?
-					var emissionParent: bk.g1_2? = null
-					// Climbs the job chain past `gk.v_2` instances. The first job that is the
-					// collecting job, or is not a `gk.v_2`, counts as the emitter's parent.
-					var job = element as bk.g1_2?
+					val collectJob = collectElement as kotlinx.coroutines.Job?
+					var emissionParent: kotlinx.coroutines.Job? = null
+					// Climbs the job chain past `ScopeCoroutine` instances. The first job that is the
+					// collecting job, or is not a `ScopeCoroutine`, counts as the emitter's parent.
+					var job = element as kotlinx.coroutines.Job?
 					while (job != null)
 					{
-						if (job === collectJob || job !is gk.v_2)
+						if (job === collectJob || job !is kotlinx.coroutines.internal.ScopeCoroutine<*>)
 						{
 							emissionParent = job
 							break
@@ -515,7 +523,7 @@ class ComposeLambdaInternals(
 						return
 					}
 				}
-				(captured as h2.a).Content(p1, 0)
+				(captured as androidx.compose.ui.platform.AbstractComposeView).Content(p1, 0)
 			}
 			
 			15 ->
@@ -530,7 +538,7 @@ class ComposeLambdaInternals(
 					}
 				}
 				val entry = captured as androidx.navigation.NavBackStackEntry
-				(entry.b as n5.d_2).a.invoke(entry, p1, 8)
+				(entry.destination as androidx.navigation.compose.ComposeNavigator.Destination).content.invoke(entry, p1, 8)
 			}
 			
 			20 ->
@@ -595,7 +603,7 @@ class ComposeLambdaInternals(
 					null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, rh.i0_2.l0(p1).j,
 					p1, 0, 0, 65534)
 				t9_2.b(
-					"|", androidx.compose.foundation.layout.a.r(baseModifier, 8f, 0.0f, 2), 0L, 0L, null, null, null,
+					"|", baseModifier.padding(horizontal = 8f.dp), 0L, 0L, null, null, null,
 					0L, null, null, 0L, 0, false, 0, 0, null, rh.i0_2.l0(p1).j, p1, 54, 0, 65532)
 				t9_2.b(
 					rc.a.G(show.downloadBytes), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
@@ -639,8 +647,8 @@ class ComposeLambdaInternals(
 					val localContext = androidx.compose.ui.platform.LocalContext
 					val composerImpl = p1 as Composer
 					val text = error.getErrorMessage(composerImpl.consume(localContext) as Context)
-					val modifier = androidx.compose.foundation.layout.a.t(baseModifier, 8f, 4f, 0.0f, 0.0f, 12)
-					val fontSize = kotlin.jvm.internal.k_2.o1(10)
+					val modifier = baseModifier.padding(start = 8f.dp, top = 4f.dp)
+					val fontSize = 10.sp
 					t9_2.b(
 						text, modifier, h2.a1_2.e1(composerImpl).k(), fontSize, null, null, null, 0L, null,
 						TextAlign(5), 0L, 0, false, 0, 0, null, null, composerImpl, 3120, 0, 130544)
@@ -658,12 +666,12 @@ class ComposeLambdaInternals(
 						return
 					}
 				}
-				val modifier = androidx.compose.foundation.layout.d_2.r(baseModifier, 64f)
+				val modifier = baseModifier.width(64f.dp)
 				val text = sg.d_2.k2((captured as v7.k_2).h)
 				val baseStyle = rh.i0_2.l0(p1).k
 				val style = androidx.compose.ui.text.TextStyle.a(
-					0, 16777209, 0L, kotlin.jvm.internal.k_2.o1(16), 0L, 0L, null, baseStyle, null,
-					t2.d0_2.e, null)
+					0, 16777209, 0L, 16.sp, 0L, 0L, null, baseStyle, null,
+					androidx.compose.ui.text.font.FontWeight.SemiBold, null)
 				t9_2.b(
 					text, modifier, 0L, 0L, null, null, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null,
 					style, p1, 48, 0, 65020)
@@ -680,12 +688,12 @@ class ComposeLambdaInternals(
 						return
 					}
 				}
-				val modifier = androidx.compose.foundation.layout.d_2.r(baseModifier, 64f)
+				val modifier = baseModifier.width(64f.dp)
 				val text = sg.d_2.k2((captured as w7.k_2).h)
 				val baseStyle = rh.i0_2.l0(p1).k
 				val style = androidx.compose.ui.text.TextStyle.a(
-					0, 16777209, 0L, kotlin.jvm.internal.k_2.o1(16), 0L, 0L, null, baseStyle, null,
-					t2.d0_2.e, null)
+					0, 16777209, 0L, 16.sp, 0L, 0L, null, baseStyle, null,
+					androidx.compose.ui.text.font.FontWeight.SemiBold, null)
 				t9_2.b(
 					text, modifier, 0L, 0L, null, null, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null,
 					style, p1, 48, 0, 65020)
@@ -702,9 +710,9 @@ class ComposeLambdaInternals(
 						return
 					}
 				}
-				androidx.compose.foundation.a.c(
-					captured as u1.c_2, null, null, null, null, 0.0f,
-					lj.q_2.h1(5, h2.a1_2.e1(p1).g()), p1, 56, 60)
+				androidx.compose.foundation.Image(
+					captured as androidx.compose.ui.graphics.painter.Painter, null, null, null, null, 0.0f,
+					androidx.compose.ui.graphics.ColorFilter.tint(h2.a1_2.e1(p1).g(), androidx.compose.ui.graphics.BlendMode.SrcIn), p1, 56, 60)
 			}
 			
 			else ->
@@ -721,12 +729,12 @@ class ComposeLambdaInternals(
 				val progress = captured as Float?
 				if (progress != null)
 				{
-					val modifier = androidx.compose.foundation.layout.d_2.f(baseModifier)
+					val modifier = baseModifier.fillMaxWidth()
 					val color = h2.a1_2.e1(p1).c()
 					val trackColor = h2.a1_2.e1(p1).e()
 					h2.a1_2.J(progress, modifier, color, trackColor, 0.0f, null, p1, 48, 48)
-					androidx.compose.foundation.layout.a.f(
-						androidx.compose.foundation.layout.d_2.g(baseModifier, 16f), p1)
+					androidx.compose.foundation.layout.Spacer(
+						baseModifier.height(16f.dp), p1)
 				}
 			}
 		}
