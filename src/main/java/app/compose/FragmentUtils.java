@@ -161,8 +161,9 @@ public abstract class FragmentUtils {
         return currentIndex + increment;
     }
 
-    public static Object configureAndGet(o_2 composerImpl, boolean identity, int key) {
-        composerImpl.s(identity);
+    public static Object configureAndGet(Composer composerImpl, boolean identity, int key) {
+        // ComposerImpl.end(isNode) is private: true ends a node, false a replace group.
+        if (identity) composerImpl.endNode(); else composerImpl.endReplaceGroup();
         composerImpl.startReplaceGroup(key);
         return composerImpl.rememberedValue();
     }

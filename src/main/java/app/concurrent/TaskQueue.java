@@ -1,6 +1,6 @@
 package app.concurrent;
 
-import app.concurrent.h_2;
+import kotlinx.coroutines.scheduling.Task;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReferenceArray;
@@ -31,7 +31,7 @@ public final class TaskQueue {
         blockingTasksUpdater = AtomicIntegerFieldUpdater.newUpdater(TaskQueue.class, "blockingTasksInBuffer");
     }
 
-    public final h_2 offer(h_2 newTask) {
+    public final Task offer(Task newTask) {
         // Capacity is 127 outstanding tasks, for example producer 200 and consumer 73. When full,
         // the task is handed back instead of being queued.
         if (producerIndexUpdater.get(this) - consumerIndexUpdater.get(this) == 127) {
@@ -39,7 +39,7 @@ public final class TaskQueue {
         }
         // blockingTasksInBuffer counts buffered tasks whose mode is 1. poll and takeAt decrement
         // it when they remove such a task.
-        if (newTask.b.a_2 == 1) {
+        if (newTask.taskContext.getTaskMode() == 1) {
             blockingTasksUpdater.incrementAndGet(this);
         }
         int producerIndex = producerIndexUpdater.get(this) & 127;
@@ -59,7 +59,7 @@ public final class TaskQueue {
         return null;
     }
 
-    public final h_2 poll() {
+    public final Task poll() {
         for (;;) {//retry
         int consumerIndex = consumerIndexUpdater.get(this);
             if (consumerIndex - producerIndexUpdater.get(this) == 0) {//empty
@@ -69,11 +69,11 @@ public final class TaskQueue {
             // Only the thread that wins this CAS clears the slot. A null slot means takeAt removed
             // the task first; that index is still consumed.
             if (consumerIndexUpdater.compareAndSet(this, consumerIndex, consumerIndex + 1)) {
-                h_2 task = (h_2) buffer.getAndSet(consumerIndexMod, null);
+                Task task = (Task) buffer.getAndSet(consumerIndexMod, null);
                 if (task == null) {
                     continue;// slot was already emptied, retry
                 }
-                if (task.b.a_2 == 1) {
+                if (task.taskContext.getTaskMode() == 1) {
                     blockingTasksUpdater.decrementAndGet(this);
                 }
                 return task;
@@ -87,13 +87,13 @@ public final class TaskQueue {
      * Removes the task at this index only if its mode matches taskMode. Indices are not moved, so
      * poll later skips the emptied slot.
      */
-    public final h_2 takeAt(int nonBlockingIndex, boolean taskMode) {
+    public final Task takeAt(int nonBlockingIndex, boolean taskMode) {
         int producerIndex = nonBlockingIndex & 127;
-        h_2 task = (h_2) buffer.get(producerIndex);
+        Task task = (Task) buffer.get(producerIndex);
         if (task == null) {
             return null;
         }
-        int mode = task.b.a_2;
+        int mode = task.taskContext.getTaskMode();
         if ((mode == 1) != taskMode) {
             return null;
         }

@@ -1,6 +1,6 @@
 package app.content;
 
-import app.flow.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.List;
 import kotlin.coroutines.Continuation;
@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * and re-entry always goes through owner2.
  */
 public final class EmitContinuation extends ContinuationImpl {
-    public h_2 pending;
+    public FlowCollector pending;
     public List items;
     public final CarouselFilterCollector owner2;
     @Override

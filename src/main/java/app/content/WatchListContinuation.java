@@ -1,6 +1,6 @@
 package app.content;
 
-import kotlin.Result;
+import content.Results;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -22,6 +22,6 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
             this.label |= Integer.MIN_VALUE;
             Object obj = this.this$0.fetchWatchList(this);
             // Box only a finished value in Result; the suspension marker passes through.
-            return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new Result(obj);
+            return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : Results.box(obj);
         }
     }
