@@ -1,8 +1,10 @@
 package app.collections
 
-import app.builders.PersistentMapBuilder
-import app.counting.MutabilityOwnership
-import app.ownership.ChangeLog
+import kotlinx.collections.immutable.PersistentMap
+import kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMap
+import kotlinx.collections.immutable.implementations.immutableMap.TrieNode
+import kotlinx.collections.immutable.internal.DeltaCounter
+import kotlinx.collections.immutable.internal.MutabilityOwnership
 
 internal abstract class PersistentHashMapBuilder<K, V>(
     builder: PersistentHashMap<K, V>
@@ -21,7 +23,7 @@ internal abstract class PersistentHashMapBuilder<K, V>(
 
 
 
-    internal var changeLog = ChangeLog()
+    internal var changeLog = MutabilityOwnership()
     internal var modCount = 0
 
     /**
@@ -61,13 +63,13 @@ internal abstract class PersistentHashMapBuilder<K, V>(
         // putAll.
         val persistentHashMap = when(from){
             is PersistentHashMap<*,*> -> from as PersistentHashMap<K,V>
-            is PersistentHashMapBuilder<*, *> -> (from as PersistentMapBuilder).build() as PersistentHashMap<K, V>
+            is PersistentHashMapBuilder<*, *> -> (from as PersistentMap.Builder<*, *>).build() as PersistentHashMap<K, V>
             else -> null
         }
 
 
         if (persistentHashMap != null) {
-            val mutabilityOwnership = MutabilityOwnership()
+            val mutabilityOwnership = DeltaCounter()
 
             val sizeBefore = size
             root = root.putAll(persistentHashMap.root as TrieNode<K, V>, 0, mutabilityOwnership, this)

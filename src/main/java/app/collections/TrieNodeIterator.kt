@@ -1,5 +1,7 @@
 package app.collections
 
+import kotlinx.collections.immutable.implementations.immutableMap.TrieNode
+
 /**
  * path holds one Entry per trie level. findNextIndex writes path[i + 1] with i up to 6, so path
  * needs at least 8 entries.

@@ -6,7 +6,7 @@ import app.programlist.ProgramListViewState
 import app.programlist.SelectChannel
 import app.programlist.SelectDate
 import app.programlist.UpdateDate
-import kotlin.jvm.internal.k_2
+import app.programlist.epochMillis
 
 /**
  * SelectChannel goes to the view model. The date events update state directly, and any other event
@@ -44,7 +44,7 @@ class ProgramEventHandler(private val receiver:ProgramListViewModel) : (ProgramL
 
             // selectedDate and scrollingDate are set in two separate atomic steps, so an observer
             // can briefly see the new selectedDate with the old scrollingDate.
-            var startDate = k_2.i2(action.date.atStartOfDay())
+            var startDate = epochMillis(action.date.atStartOfDay())
 
             // The search runs inside the loop so the index matches the programs list being
             // replaced. A program that ends exactly at the start of the day does not match.
