@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ui.invokeComposable
-import da.StringBuilders
 import app.ui.theme.ResponsiveDimens
 import app.ui.compose.ProfileUtils
 import app.programlist.ProgramListViewState
@@ -34,6 +33,8 @@ import subscription.ui.ManageSubscriptionViewState
 import subscription.ui.SubscriptionMenuItem
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.CoroutineScope
 import app.subscription.SubscriptionViewState
 import kotlin.Unit
 import app.strings.StringResourcesKt
@@ -134,7 +135,7 @@ class PagerItemContent(
                     }
                     val effect = rememberedEffect as Function2<*, *, *>
                     composerImpl.endReplaceGroup()
-                    ProfileUtils.rememberEffectWithKey(startingProgramIndex, effect, composerImpl)
+                    invokeComposable(composerImpl, 0) { LaunchedEffect(startingProgramIndex, effect as suspend CoroutineScope.() -> Unit) }
                     composerImpl.endReplaceGroup()
                 } else {
                     // This branch covers a page other than the selected one, an empty program
@@ -260,30 +261,16 @@ class PagerItemContent(
                     val type = SubscriptionType.Yearly
                     val period =
                         if (menuItem.subscriptionType == type) {
-                            StringBuilders.stringResourceInGroup(
-                                composerImpl,
-                                -1332161921,
-                                R.string.subscriptionYearly,
-                                composerImpl,
-                                0,
-                                false,
-                            )
+                            run { composerImpl.startReplaceGroup(-1332161921); StringResourcesKt.resolveString(R.string.subscriptionYearly, composerImpl, 0).also { composerImpl.endReplaceGroup() } }
                         } else {
-                            StringBuilders.stringResourceInGroup(
-                                composerImpl,
-                                -1332073602,
-                                R.string.subscriptionMonthly,
-                                composerImpl,
-                                0,
-                                false,
-                            )
+                            run { composerImpl.startReplaceGroup(-1332073602); StringResourcesKt.resolveString(R.string.subscriptionMonthly, composerImpl, 0).also { composerImpl.endReplaceGroup() } }
                         }
                     title = StringResourcesKt.formatString(itemTitle, arrayOf<Any>(period), composerImpl)
                     composerImpl.endReplaceGroup()
                 } else {
                     // Items that are not active use the title string as is, with no format
                     // arguments.
-                    title = StringBuilders.stringResourceInGroup(composerImpl, -1331910356, itemTitle, composerImpl, 0, false)
+                    title = run { composerImpl.startReplaceGroup(-1331910356); StringResourcesKt.resolveString(itemTitle, composerImpl, 0).also { composerImpl.endReplaceGroup() } }
                 }
                 composerImpl.endReplaceGroup()
                 composerImpl.startReplaceGroup(955231638)

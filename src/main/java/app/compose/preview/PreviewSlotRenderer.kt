@@ -280,7 +280,7 @@ class PreviewSlotRenderer(val variant: Int) {
                     backPainter,
                     resolveString(R.string.back),
                     backModifier,
-                    Color.e
+                    Color.White
                 )
             }
 

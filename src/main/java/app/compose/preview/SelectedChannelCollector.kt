@@ -6,7 +6,7 @@ package app.compose.preview
 import kotlin.throwOnFailure
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import bo.ServiceLocator
+import kotlinx.coroutines.flow.distinctUntilChanged
 import c0.SnapshotReader
 import androidx.compose.foundation.lazy.LazyListState
 import kotlin.coroutines.intrinsics.CoroutineSingletons
@@ -42,7 +42,7 @@ class SelectedChannelCollector(
         when (label) {
             0 -> {
                 result.throwOnFailure()
-                val selectTransformed = ServiceLocator.wrapFlow(snapshotFlow(SnapshotReader(state, 10)))
+                val selectTransformed = snapshotFlow(SnapshotReader(state, 10)).distinctUntilChanged()
                 val selective = IndexedFlow(selectTransformed, 11)
                 val distinct = IndexedFlow(selective, 18)
                 val collector = ListStateCollector(target, 9)
