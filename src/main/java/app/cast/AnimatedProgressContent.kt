@@ -47,7 +47,7 @@ class AnimatedProgressContent : (AnimatedVisibilityScope, Composer, Int) -> Unit
         val color = this.color
         val contentColor = this.contentColor
         Surface(modifier, null, color, contentColor, null, 4,
-            rememberComposableLambda(1514041456, ProgressContent(onOpen, context, castController, progressColor, trackColor, uiState, contentColor, scope, 1), composer),
+            rememberComposableLambda(1514041456, true, ProgressContent(onOpen, context, castController, progressColor, trackColor, uiState, contentColor, scope, 1), composer),
             composer, 1769472, 18)
     }
 }

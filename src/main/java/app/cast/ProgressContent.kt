@@ -200,7 +200,7 @@ class ProgressContent : (Composer, Int) -> Unit {
                     0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120822)
                 // Content under the title is drawn with medium content alpha, so it reads as
                 // secondary to the title.
-                CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.getMedium(composer, 0), rememberComposableLambda(470252992, StateContentLambda(state, 5), composer),
+                CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.getMedium(composer, 0), rememberComposableLambda(470252992, true, StateContentLambda(state, 5), composer),
                     composer, 56)
                 // Closes the text column; every endNode must pair with the matching
                 // startReusableNode in reverse order.
@@ -235,7 +235,7 @@ class ProgressContent : (Composer, Int) -> Unit {
                     && state.value.playback.status != PlaybackStatus.BUFFERING) {
                     composer.startReplaceGroup(-1030982623)
                     IconButton(ScopeCallback(20, scope, controller), null, false, null,
-                        rememberComposableLambda(1759388112, StateContentLambda(state, 6), composer), composer, 24576, 14)
+                        rememberComposableLambda(1759388112, true, StateContentLambda(state, 6), composer), composer, 24576, 14)
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-1031245534)
@@ -258,7 +258,7 @@ class ProgressContent : (Composer, Int) -> Unit {
                 // Forcing left-to-right keeps the image on the left and the bar filling from the
                 // left, even under a right-to-left locale.
                 CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr,
-                    rememberComposableLambda(-496347856, ProgressContent(onOpen, context, castController, progressColor, trackColor, uiState, loadingColor, scope, 0), composer),
+                    rememberComposableLambda(-496347856, true, ProgressContent(onOpen, context, castController, progressColor, trackColor, uiState, loadingColor, scope, 0), composer),
                     composer, 56)
             }
         }

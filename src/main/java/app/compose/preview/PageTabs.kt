@@ -166,7 +166,7 @@ class PageTabs(
                 // as content, so the layout lives only in the kind 0 branch. Keep the constructor
                 // arguments in declaration order.
                 kotlin.jvm.internal.k_2.b0(null, 0L, 0L,
-                        androidx.compose.runtime.internal.rememberComposableLambda(-827335364, PageTabs(selected, 0, items, onClick, onSelect), composer), composer, 3072, 7)
+                        androidx.compose.runtime.internal.rememberComposableLambda(-827335364, true, PageTabs(selected, 0, items, onClick, onSelect), composer), composer, 3072, 7)
             }
         }
     }
