@@ -27,9 +27,9 @@ class PagerAutoScroll(
     override fun invoke(
         p1: CoroutineScope,
         p2: Continuation<*>,
-    ): Any? = (create(p1, p2) as PagerAutoScroll).invokeSuspend(Unit)
+    ): Any? = (create(p1, p2) as PagerAutoScroll).invokeSuspend(Result.success(Unit))
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (label) {
             0 -> {

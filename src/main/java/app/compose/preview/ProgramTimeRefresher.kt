@@ -43,9 +43,9 @@ class ProgramTimeRefresher(
     override fun invoke(
         p1: CoroutineScope,
         p2: Continuation<*>,
-    ): Any? = (create(p1, p2) as ProgramTimeRefresher).invokeSuspend(Unit)
+    ): Any? = (create(p1, p2) as ProgramTimeRefresher).invokeSuspend(Result.success(Unit))
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         val coroutineScope: CoroutineScope
         when (label) {

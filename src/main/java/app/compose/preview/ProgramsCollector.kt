@@ -35,9 +35,9 @@ class ProgramsCollector(
     override fun invoke(
         p1: CoroutineScope,
         p2: Continuation<*>,
-    ): Any? = (create(p1, p2) as ProgramsCollector).invokeSuspend(Unit)
+    ): Any? = (create(p1, p2) as ProgramsCollector).invokeSuspend(Result.success(Unit))
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         when (label) {
             0 -> {
                 result.throwOnFailure()

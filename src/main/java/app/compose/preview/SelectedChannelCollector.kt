@@ -36,9 +36,9 @@ class SelectedChannelCollector(
     override fun invoke(
         p1: CoroutineScope,
         p2: Continuation<*>,
-    ): Any? = (create(p1, p2) as SelectedChannelCollector).invokeSuspend(Unit)
+    ): Any? = (create(p1, p2) as SelectedChannelCollector).invokeSuspend(Result.success(Unit))
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         when (label) {
             0 -> {
                 result.throwOnFailure()
