@@ -12,8 +12,7 @@ import app1001.common.domain.model.cms.Page
 import app1001.common.domain.model.subscription.PackageType
 import actions.DetailsAction
 import app.player.ui2.CallbackAdapter
-import kotlinx.coroutines.flow.StateFlowKt
-import entrypoints.DetailsEntryPoint
+import dagger.hilt.EntryPoints
 import app.di.ClassMapProvider
 import app.di.InstanceProviderC
 import app.di.InstanceProviderD
@@ -33,6 +32,8 @@ import app.details.EpisodeDetailViewModel
 import app.details.ShowDetailViewModelFactory
 import app.showdetail.ui.ShowDetailScreen
 import app.ui.compose.ProfileUtils
+import app.programlist.epochMillis
+import app.tracking.TrackScreen
 
 /**
  * Details destination. [routeId] selects the screen: 0 movie details, 1 program details for the
@@ -136,9 +137,9 @@ public class DetailsScreen private constructor(
                 // Requires an Activity as the local context; any wrapper context makes this cast
                 // throw.
                 val activityContext = LocalContext.current as Activity
-                val entryPoint = (StateFlowKt.entryPoint(
-                    DetailsEntryPoint::class.java,
-                    activityContext
+                val entryPoint = (EntryPoints.get(
+                    activityContext,
+                    ClassMapProvider::class.java
                 ) as ClassMapProvider).movieDetailFactory.get() as InstanceProviderC
                 val keyId = page.id
                 val viewModelFactory = MovieDetailViewModelFactory(entryPoint, page, assetId, autoPlayArgument)
@@ -166,8 +167,8 @@ public class DetailsScreen private constructor(
                 val channelId = arguments?.getString("channelId") ?: ""
                 // Both bounds come from one now, so they are always a day apart, for example 18:30
                 // UTC gives today's 00:00 to tomorrow's 00:00.
-                val start = kotlin.jvm.internal.k_2.i2(now.toLocalDate().atStartOfDay())
-                val end = kotlin.jvm.internal.k_2.i2(now.toLocalDate().atStartOfDay().plusDays(1L))
+                val start = epochMillis(now.toLocalDate().atStartOfDay())
+                val end = epochMillis(now.toLocalDate().atStartOfDay().plusDays(1L))
                 val viewModel = ProfileUtils.programDetailViewModel(page, channelId, null, start, end)
                 val packageType = state.value as PackageType
                 ProgramDetailScreen(
@@ -175,7 +176,7 @@ public class DetailsScreen private constructor(
                     packageType, playerRef, playerRefB, extra as StateFlow<*>
                 )
                 // Runs on every composition of this route, after the screen call.
-                kotlin.jvm.internal.k_2.l0("Program Details", "details")
+                TrackScreen("Program Details", "details")
             }
             2 -> {
                 val state = backStackEntry.collectAsState()
@@ -191,7 +192,7 @@ public class DetailsScreen private constructor(
                     viewModel, upPress, navigateAsset, onEvent, navigatePackage, callback, autoPlay,
                     packageType, playerRef, playerRefB, extra as StateFlow<*>
                 )
-                kotlin.jvm.internal.k_2.l0("Program Details", "details")
+                TrackScreen("Program Details", "details")
             }
             else -> {
                 val assetId = arguments?.getString("assetId") ?: ""
@@ -203,9 +204,9 @@ public class DetailsScreen private constructor(
                 val viewModelStoreOwner: ViewModelStoreOwner = LocalViewModelStoreOwner.current
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val activityContext = LocalContext.current as Activity
-                val entryPoint = (StateFlowKt.entryPoint(
-                    DetailsEntryPoint::class.java,
-                    activityContext
+                val entryPoint = (EntryPoints.get(
+                    activityContext,
+                    ClassMapProvider::class.java
                 ) as ClassMapProvider).showDetailFactory.get() as InstanceProviderD
                 // Same keying as the movie route: one EpisodeDetailViewModel per page id within
                 // the owner.
@@ -226,7 +227,7 @@ public class DetailsScreen private constructor(
                     viewModel, upPress, navigateAsset, onEvent, navigatePackage, autoPlay, callback,
                     playerRef, playerRefB, extra as PackageType, backStackEntry
                 )
-                kotlin.jvm.internal.k_2.l0("Show Details", "details")
+                TrackScreen("Show Details", "details")
             }
         }
     }
