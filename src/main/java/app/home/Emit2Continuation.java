@@ -1,6 +1,6 @@
 package app.home;
 
-import app.lambdas.StateCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
@@ -10,8 +10,8 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class Emit2Continuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final StateCollector owner;
-    public Emit2Continuation(StateCollector owner, Continuation argument) {
+    public final FlowCollector owner;
+    public Emit2Continuation(FlowCollector owner, Continuation argument) {
         super(argument);
         this.owner = owner;
     }
