@@ -2,31 +2,28 @@ package app.di
 
 import app.download.ui2.DownloadsEventAction
 import app.ui.compose.ProfileUtils
-import callbacks.ActionCallback
-import composeutil.RememberedValues
-import functions.Function0
-import functions.Function3
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.k_2
-import runtime.GroupComposer
+import kotlin.reflect.KFunction
 
 /**
  * A three-argument composable body, with p2 as the composer and p3 as the changed flags. Kind
  * picks which content it emits.
  */
 class ContentLambda(
-    @JvmField val owner: ActionCallback,
+    @JvmField val owner: KFunction<*>,
     @JvmField val kind: Int,
 ) : Lambda<Unit>(3), Function3<Any?, Any?, Any?, Unit> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
-        val empty = RememberedValues.EMPTY
+        val empty = Composer.Empty
         when (kind) {
             0 -> {
-                val composer = p2 as GroupComposer
-                // The remembered callback lives inside this group, so startGroup and endGroup must
+                val composer = p2 as Composer
+                // The remembered callback lives inside this group, so startReplaceGroup and endReplaceGroup must
                 // stay paired around it.
-                composer.startGroup(1557187217)
+                composer.startReplaceGroup(1557187217)
                 val changed = composer.changed(owner)
                 var onClick = composer.rememberedValue()
                 // Recreate the callback only when the owner changed or nothing is remembered yet
@@ -34,7 +31,7 @@ class ContentLambda(
                     onClick = ActionDispatcher(owner, 11)
                     composer.updateRememberedValue(onClick)
                 }
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 k_2.L(
                     0,
                     0,
@@ -53,14 +50,14 @@ class ContentLambda(
                 // and 0x01 and 0x40 are clear. Even then, the composer must also report that it is
                 // skipping. Kind 0 never skips.
                 if ((changedFlags and 0x51) == 16) {
-                    val composer = p2 as GroupComposer
-                    if (composer.isSkipping()) {
+                    val composer = p2 as Composer
+                    if (composer.skipping) {
                         composer.skipToGroupEnd()
                         return
                     }
                 }
-                val composer = p2 as GroupComposer
-                composer.startGroup(955240054)
+                val composer = p2 as Composer
+                composer.startReplaceGroup(955240054)
                 val changed = composer.changed(owner)
                 var onClick = composer.rememberedValue()
                 // Same rule as kind 0: a new callback is built only when the owner changed or
@@ -69,7 +66,7 @@ class ContentLambda(
                     onClick = DownloadsEventAction(owner, 8)
                     composer.updateRememberedValue(onClick)
                 }
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 ProfileUtils.RestoreSubscriptionBanner(
                     onClick as Function0<*>,
                     composer,
