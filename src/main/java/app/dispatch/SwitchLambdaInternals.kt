@@ -7,7 +7,8 @@ import app1001.common.domain.model.subscription.SubscriptionSource
 import app1001.common.domain.model.subscription.SubscriptionType
 import client.ClientScope
 import content.ContentEntry
-import creation.CreationArgs
+import androidx.lifecycle.SavedStateHandlesVM
+import androidx.lifecycle.viewmodel.CreationExtras
 import handlers.SuspendHandler
 import app.support.SharedHelpers
 import kotlinx.serialization.builtins.ListSerializer
@@ -35,7 +36,6 @@ import plugins.PipelinePlugin
 import reflect.ClassLookup
 import request.RequestPhases
 import response.ResponsePhases
-import select.StateFlowFactory
 import sizing.SizeInput
 import app.navigation2.ApplicationState
 import app.tracking.AnalyticsEvent
@@ -54,8 +54,8 @@ class SwitchLambdaInternals(
 
   @Suppress("UNCHECKED_CAST")
   override fun invoke(arg: Any?): Any? = when (kind) {
-    // The argument is only type-checked. Each call returns the result of a new create() call.
-    4 -> { arg as CreationArgs; StateFlowFactory.create() }
+    // The argument is only type-checked. Each call returns a new SavedStateHandlesVM.
+    4 -> { arg as CreationExtras; SavedStateHandlesVM() }
     5 -> { val b18 = arg as JsonBuilder
       b18.encodeDefaults = true
       b18.ignoreUnknownKeys = true
