@@ -15,7 +15,7 @@ import app1001.common.domain.model.Program
 import app1001.common.domain.model.createMedia
 import app1001.common.domain.model.isp.GracePeriodStatus
 import app1001.common.domain.model.subscription.IspSubscriptionState
-import backstack.NavBackStackEntryArgs
+import androidx.navigation.NavBackStackEntry
 import backstack.NavBackStackHolder
 import com.google.accompanist.pager.PagerState
 import dialogs.DialogHelper
@@ -63,7 +63,7 @@ class ActionLambdaInternals(
                 val entries = (first as NavBackStackHolder).entries
                 // The back-to-series event is logged only if some back stack entry matches the
                 // route check. The next two events are always logged.
-                if (entries.any { routeMatches.invoke(it as NavBackStackEntryArgs) as Boolean }) {
+                if (entries.any { routeMatches.invoke(it as NavBackStackEntry) as Boolean }) {
                     EventBus.trackers.sendEvent("svod_back_to_series")
                 }
                 EventBus.trackers.sendEvent("plans_screen_left")
