@@ -85,7 +85,7 @@ class RestrictedContentDialog(
                             modifier = Modifier.fillMaxWidth(),
                             color = getAppColors().textPrimary(),
                             fontSize = 16.sp,
-                            fontWeight = FontWeight.c,
+                            fontWeight = FontWeight.Normal,
                             textAlign = TextAlign.Start,
                         )
                         PrimaryButton(
