@@ -28,8 +28,8 @@ import app.showdetail.ui.EpisodeTrackingLambda
 import app.showdetail.ui.unwrapState
 import app.task.ServiceLocator
 import app.tracking.EventBus
-import app.episode.actions.r_2
-import app.episode.actions.u_2
+import androidx.compose.foundation.layout.BoxMeasurePolicy
+import androidx.compose.foundation.layout.placeInBox
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -61,21 +61,20 @@ class ActionLambda(
                 // width and height they hold at that moment.
                 val totalWidth = onFallback as kotlin.jvm.internal.Ref.IntRef
                 val totalHeight = onSubscribe as kotlin.jvm.internal.Ref.IntRef
-                val boxPolicy = subscriptionState as u_2
+                val boxPolicy = subscriptionState as BoxMeasurePolicy
 
                 var index = 0
                 val count = placeables.size
 
                 for (i in 0 until count) {
                     val placeable = placeables[i]
-                    r_2.b(
-                        scope,
+                    scope.placeInBox(
                         placeable as Placeable,
                         measurables[index] as Measurable,
                         measureScope.layoutDirection,
                         totalWidth.element,
                         totalHeight.element,
-                        boxPolicy.a_2
+                        boxPolicy.alignment
                     )
                     index += 1
                 }

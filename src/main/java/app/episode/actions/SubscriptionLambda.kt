@@ -53,15 +53,12 @@ import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.put
 import app1001.common.domain.model.subscription.ActivateSubscriptionRequest
 import app1001.common.domain.model.subscription.PremiumContentType
-import app.episode.actions.a1_2
-import app.episode.actions.e1_2
-import app.episode.actions.h1_2
-import app.episode.actions.i1_2
-import app.episode.actions.i_2
-import app.episode.actions.n_2
-import app.episode.actions.r_2
-import app.episode.actions.y_2
-import app.episode.actions.z0_2
+import androidx.compose.foundation.layout.BoxWithConstraintsScopeImpl
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.ui.unit.dp
 import com.brightcove.player.event.EventEmitter
 import com.brightcove.player.view.BaseVideoView
 import com.google.accompanist.pager.PagerState
@@ -117,13 +114,13 @@ class SubscriptionLambda(
         val filled = companion.fillMaxWidth()
         val horizontal = en.c_2.d
         val vertical = en.c_2.h
-        val padded = filled.padding(a1_2(horizontal, vertical, horizontal, vertical))
+        val padded = filled.padding(PaddingValues(horizontal, vertical, horizontal, vertical))
         val state = first as State<*>
-        // The arrangement switches on e(state).g between two n_2 constants.
-        val arrangement: i_2 = if (hn.t_2.e(state).g) n_2.g else n_2.a
+        // The arrangement switches on e(state).g between SpaceBetween and Start.
+        val arrangement: Arrangement.Horizontal = if (hn.t_2.e(state).g) Arrangement.SpaceBetween else Arrangement.Start
         val alignment = Alignment.CenterVertically
         val onSeeAll = second as (Any?) -> Any?
-        val rowPolicy = e1_2.a(arrangement, alignment, composer, 48)
+        val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, alignment, composer, 48)
         val composerImpl = composer as Composer
         val compoundKey = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap
@@ -154,14 +151,14 @@ class SubscriptionLambda(
         }
         val setModifier = ComposeUiNode.SetModifier
         ui.set(composer, materialized, setModifier)
-        val rowScope = i1_2.a
+        val rowScope = RowScopeInstance
         // There are three outcomes, each in its own replace group closed by endReplaceGroup(). Live content with
         // a non-empty c gets a nested row with the title. Otherwise a non-empty title with a
         // non-empty c gets the title alone. Anything else emits an empty group, and an empty c
         // always does.
         if (hn.t_2.e(state).a_2.isLiveContent() && !(state.value as k8.b_2).c.isEmpty()) {
             composerImpl.startReplaceGroup(1565640196)
-            val innerPolicy = e1_2.a(n_2.g(10f), Alignment.Top, composer, 6)
+            val innerPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.spacedBy(10f.dp), Alignment.Top, composer, 6)
             val innerKey = composerImpl.compoundKeyHash
             val innerLocalMap = composerImpl.currentCompositionLocalMap
             val innerModifier = composer.materialize(companion)
@@ -184,7 +181,7 @@ class SubscriptionLambda(
             hn.t_2.a(composer, 0)
             mn.b_2.x(
                 (state.value as k8.b_2).a_2.title, 0L, null, null,
-                rowScope.c(androidx.compose.foundation.layout.d_2.v(companion, null, 3), 0.8f, false), 2, 1, composer,
+                with(rowScope) { companion.wrapContentWidth().weight(0.8f, false) }, 2, 1, composer,
                 1769472, 14
             )
             // endNode() closes the nested row node first, then endReplaceGroup() closes its group.
@@ -194,7 +191,7 @@ class SubscriptionLambda(
             composerImpl.startReplaceGroup(1566292281)
             mn.b_2.x(
                 (state.value as k8.b_2).a_2.title, 0L, null, null,
-                rowScope.c(androidx.compose.foundation.layout.d_2.v(companion, null, 3), 0.8f, false), 2, 1, composer,
+                with(rowScope) { companion.wrapContentWidth().weight(0.8f, false) }, 2, 1, composer,
                 1769472, 14
             )
             composerImpl.endReplaceGroup()
@@ -439,7 +436,7 @@ class SubscriptionLambda(
                         return
                     }
                 }
-                (first as (Any?, Any?, Any?) -> Any?).invoke(second as y_2, composer, 0)
+                (first as (Any?, Any?, Any?) -> Any?).invoke(second as BoxWithConstraintsScopeImpl, composer, 0)
                 return
             }
             2 -> {
@@ -589,7 +586,7 @@ class SubscriptionLambda(
                 }
                 val modifier = sized.then(companion.semantics(false, remembered as (Any?) -> Any?))
                 val content = second as (Any?, Any?) -> Any?
-                val boxPolicy = r_2.e(centerAlignment, true)
+                val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(centerAlignment, true)
                 val compoundKey = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = composerImpl.materialize(modifier)
@@ -624,12 +621,12 @@ class SubscriptionLambda(
                     }
                 }
                 val modifier = companion.defaultMinSize(androidx.compose.material3.ButtonDefaults.MinWidth, androidx.compose.material3.ButtonDefaults.MinHeight).padding(
-                    second as z0_2
+                    second as PaddingValues
                 )
-                val arrangement = n_2.e
+                val arrangement = Arrangement.Center
                 val alignment = Alignment.CenterVertically
                 val content = first as (Any?, Any?, Any?) -> Any?
-                val rowPolicy = e1_2.a(arrangement, alignment, composer, 54)
+                val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, alignment, composer, 54)
                 val composerImpl = composer as Composer
                 val compoundKey = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
@@ -652,7 +649,7 @@ class SubscriptionLambda(
                     ui.setCompositeKeyHash(compoundKey, composerImpl, compoundKey, setCompoundKey)
                 }
                 ui.set(composer, materialized, ComposeUiNode.SetModifier)
-                content.invoke(i1_2.a, composer, 6)
+                content.invoke(RowScopeInstance, composer, 6)
                 composerImpl.endNode()
                 return
             }
@@ -833,7 +830,7 @@ class SubscriptionLambda(
                 if ((first as TextFieldValue).annotatedString.text.length > 0) {
                     val modifier = companion.background(getAppColors().getDialogBackgroundVariant(), CircleShape)
                     val onClear = second as (Any?) -> Any?
-                    val boxPolicy = r_2.e(centerAlignment, false)
+                    val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(centerAlignment, false)
                     val composerImpl = composer as Composer
                     val compoundKey = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
@@ -956,10 +953,10 @@ class SubscriptionLambda(
                 val modifier = companion.fillMaxWidth().padding(
                     16f
                 )
-                val arrangement = n_2.e
+                val arrangement = Arrangement.Center
                 val function = first as KFunction
                 val intState = second as MutableState<*>
-                val columnPolicy = e1_2.a(arrangement, Alignment.Top, composer, 6)
+                val columnPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, Alignment.Top, composer, 6)
                 val composerImpl = composer as Composer
                 val compoundKey = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
@@ -1007,7 +1004,7 @@ class SubscriptionLambda(
                 val modifier = first as Modifier
                 val alignment = Alignment.CenterStart
                 val onClick = second as () -> Any?
-                val boxPolicy = r_2.e(alignment, false)
+                val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(alignment, false)
                 val composerImpl = composer as Composer
                 val compoundKey = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
@@ -1047,7 +1044,7 @@ class SubscriptionLambda(
                 if ((first as String).length > 0) {
                     val modifier = companion.background(getAppColors().getDialogBackgroundVariant(), CircleShape)
                     val onClear = second as (Any?) -> Any?
-                    val boxPolicy = r_2.e(centerAlignment, false)
+                    val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(centerAlignment, false)
                     val composerImpl = composer as Composer
                     val compoundKey = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
@@ -1100,7 +1097,7 @@ class SubscriptionLambda(
                         return
                     }
                 }
-                (first as (Any?, Any?, Any?) -> Any?).invoke(second as h1_2, composer, 0)
+                (first as (Any?, Any?, Any?) -> Any?).invoke(second as RowScope, composer, 0)
                 return
             }
             27 -> {
@@ -1134,9 +1131,9 @@ class SubscriptionLambda(
     fun invoke(scope: SubcomposeMeasureScope, constraints: Constraints): MeasureResult {
         when (branch) {
             1 -> {
-                val constraintsScope = y_2(scope, constraints)
-                // Wraps first in a branch-0 instance whose second is the y_2 built from this
-                // pass's scope and constraints. Branch 0 casts second back to y_2, so the two
+                val constraintsScope = BoxWithConstraintsScopeImpl(scope, constraints)
+                // Wraps first in a branch-0 instance whose second is the BoxWithConstraintsScopeImpl built from this
+                // pass's scope and constraints. Branch 0 casts second back to BoxWithConstraintsScopeImpl, so the two
                 // branches must stay in step.
                 val content = SubscriptionLambda(0, first as (Any?, Any?, Any?) -> Any?, constraintsScope)
                 val measurables = scope.subcompose(Unit, androidx.compose.runtime.internal.composableLambdaInstance(-1945019079, true, content))
