@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class SuspendContinuationA protected constructor() : ContinuationImpl(null) {
     var ref: kotlin.jvm.internal.Ref.ObjectRef<Any?>? = null
-    var state: ResultCollector? = null
+    var state: kotlinx.coroutines.flow.FlowCollector<*>? = null
     var result: Any? = null
     var label: Int = 0
 
