@@ -12,9 +12,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app1001.common.domain.model.download.DownloadItem
 import app.download.viewmodel.DownloadsViewState
+import app.ui.compose.FullScreenLoader
 import app.ui.compose.ScreenHeader
 import app.player.ManageSubscriptionListItems
-import kotlin.jvm.internal.k_2
 import kotlin.reflect.KFunction
 import lb.ScreenScaffold
 import subscription.ui.ManageSubscriptionViewState
@@ -60,7 +60,7 @@ fun ManageSubscriptionBody(
         // Drawn after the Column inside the Box, so the empty view lies on top of header and list;
         // nothing is overlaid once items exist.
         if (state.value.items.isEmpty()) {
-            k_2.V()
+            FullScreenLoader()
         }
     }
 }
