@@ -661,7 +661,7 @@ class SubscriptionLambda(
                         return
                     }
                 }
-                da.e_2.t(first)
+                java.util.Objects.requireNonNull(first)
                 throw NullPointerException()
             }
             10 -> {
