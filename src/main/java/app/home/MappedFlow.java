@@ -3,8 +3,8 @@ package app.home;
 import app.flow.CollectorTransform;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.flow.Flow;
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 public final class MappedFlow implements Flow {
     public final int caseIndex;

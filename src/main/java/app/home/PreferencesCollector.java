@@ -5,8 +5,8 @@ import app.download.AssetCache;
 import app.navigation2.ApplicationState;
 import app1001.common.domain.model.ApplicationPreferences;
 import kotlin.coroutines.Continuation;
-import app.flow.FlowCollector;
-import app.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 public final class PreferencesCollector implements FlowCollector {
     public final int caseIndex;

@@ -3,7 +3,6 @@ package app.imageload;
 import android.net.Uri;
 
 import kotlin.Lazy;
-import deferred.LazyHolder;
 
 import loader.ImageLoader;
 
@@ -15,7 +14,7 @@ public final class HttpFetcherFactory implements FetcherCreator {
     public final Lazy dataClient;
     public final boolean allowCaching;
 
-    public HttpFetcherFactory(LazyHolder requestClient, LazyHolder dataClient, boolean allowCaching) {
+    public HttpFetcherFactory(Lazy requestClient, Lazy dataClient, boolean allowCaching) {
         this.requestClient = requestClient;
         this.dataClient = dataClient;
         this.allowCaching = allowCaching;

@@ -1,7 +1,7 @@
 package app.lifecycle;
 
 import kotlin.coroutines.Continuation;
-import select.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;

@@ -2,16 +2,16 @@ package app.home.container;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import details.PageFlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class FetchEmitContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
 
-    public final PageFlowCollector collector;
+    public final FlowCollector collector;
 
-    public FetchEmitContinuation(PageFlowCollector collector, Continuation continuation) {
+    public FetchEmitContinuation(FlowCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import config.LoaderConfig;
 
-import coroutines.BuildersKt;
+import kotlin.LazyKt;
 
 import defaults.Defaults;
 

@@ -1,6 +1,5 @@
 package app.image.loader;
 
-import app.localization.SharedHelpers;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
@@ -14,7 +13,7 @@ public final class ImageLoaderExceptionHandler extends AbstractCoroutineContextE
     public final ImageLoader loader;
 
     public ImageLoaderExceptionHandler(final ImageLoader loader) {
-        super(SharedHelpers.EXCEPTION_HANDLER_KEY);
+        super(CoroutineExceptionHandler.Key);
         this.loader = loader;
     }
 
