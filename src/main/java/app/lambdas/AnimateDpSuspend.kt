@@ -1,6 +1,8 @@
 package app.lambdas
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.material.DefaultButtonElevation
+import androidx.compose.material.animateElevation
 import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.Interaction
@@ -14,7 +16,7 @@ suspend fun AnimateDpSuspend(
     animatable: Animatable<Dp, *>,
     target: Dp,
     snap: Boolean,
-    anchors: ElevationLevels,
+    anchors: DefaultButtonElevation,
     spring: Interaction?
 ) {
     val current = animatable.targetValue
@@ -30,6 +32,6 @@ suspend fun AnimateDpSuspend(
         else if (start == anchors.hoveredElevation) HoverInteraction.Enter()
         else if (start == anchors.focusedElevation) FocusInteraction.Focus()
         else null
-        animateElevation(animatable, target, anchor, spring)
+        animatable.animateElevation(target, anchor, spring)
     }
 }

@@ -13,7 +13,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.node.ComposeUiNode
 
-import graphics.ColorValue
+import androidx.compose.ui.graphics.Color
+import androidx.compose.material.Decoration
+import androidx.compose.material.TextFieldColors
 
 import kotlin.jvm.internal.Lambda
 
@@ -70,9 +72,9 @@ class FadingBoxLambda(
             ui.set(composer, materialized, ComposeUiNode.SetModifier)
             // The placeholder colour follows the enabled flag and is drawn in subtitle1
             // typography.
-            TextFieldImplKt.Decoration(
-                (colors.placeholderColor(enabled, composer).value as ColorValue).value,
-                MaterialTheme.getTypography(composer).subtitle1,
+            Decoration(
+                (colors.placeholderColor(enabled, composer).value as Color),
+                MaterialTheme.typography.subtitle1,
                 null,
                 content,
                 composer,

@@ -27,7 +27,13 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.materialize
 import androidx.compose.ui.composed
+import androidx.compose.material.BottomNavigationItem
 import androidx.compose.material.ContentAlpha
+import androidx.compose.material.DismissDirection
+import androidx.compose.material.DismissState
+import androidx.compose.material.DismissValue
+import androidx.compose.material.ResistanceConfig
+import androidx.compose.material.SwipeableDefaults
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.MutableState
@@ -86,7 +92,6 @@ import packages.PackagesScreenKt
 import selection.SelectionLambda
 import slots.SlotLambda
 import support.EntryPointSupport
-import support.GroupSupport
 import support.ScreenSupport
 import support.StateSupport
 
@@ -272,14 +277,14 @@ class HomeScreenLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                     // Remembered values are read back by position. The reset, first and second
                     // selection lambdas must stay in this order, or each would receive another
                     // one's stored instance.
-                    val firstChanged = GroupSupport.restartGroup(impl, false, -205489228, onEvent)
+                    val firstChanged = impl.run { endReplaceGroup(); startReplaceGroup(-205489228); changed(onEvent) }
                     var firstSelection = impl.rememberedValue()
                     if (firstChanged || firstSelection === empty) {
                         firstSelection = FilterSelectionLambda(onEvent, 21)
                         impl.updateRememberedValue(firstSelection)
                     }
                     val onFirstSelected = firstSelection as Function1<*, *>
-                    val secondChanged = GroupSupport.restartGroup(impl, false, -205480965, onEvent)
+                    val secondChanged = impl.run { endReplaceGroup(); startReplaceGroup(-205480965); changed(onEvent) }
                     var secondSelection = impl.rememberedValue()
                     if (secondChanged || secondSelection === empty) {
                         secondSelection = FilterSelectionLambda(onEvent, 22)
@@ -624,12 +629,10 @@ class HomeScreenLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                     // The selected colour is the full accent. The unselected colour is the same
                     // accent at medium alpha.
                     val selectedColor = ScreenSupport.colors(composer).accent()
-                    val unselectedColor = ColorValue.withAlpha(
-                        ScreenSupport.colors(composer).accent(),
-                        ContentAlpha.getMedium(composer, 0),
+                    val unselectedColor = ScreenSupport.colors(composer).accent().copy(
+                        alpha = ContentAlpha.medium,
                     )
-                    BottomNavigationKt.BottomNavigationItem(
-                        rowScope,
+                    rowScope.BottomNavigationItem(
                         selected,
                         MenuClickLambda(navigator, item, items, onItemSelected, 8),
                         rememberComposableLambda(127083016, SlotLambda(17, context, item), composer),

@@ -36,6 +36,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.ContentAlpha
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.LocalContentAlpha
+import androidx.compose.material.ProvideTextStyle
+import androidx.compose.material.TitleIconModifier
+import androidx.compose.material.TitleInsetWithoutIcon
+import app.ui.compose.FullScreenLoader
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.tracking.EventBus
 import app.tracking.TrackScreen
@@ -227,7 +232,7 @@ class ScreenLambda(
                 // The g(rowScope) result is only added when bits 6 of changedFlags are clear; for
                 // example, changedFlags 0 with g true becomes 4, and with g false becomes 2.
                 val flags = if ((changedFlags and 6) == 0) {
-                    changedFlags or (if ((composer as Composer).g(rowScope)) 4 else 2)
+                    changedFlags or (if ((composer as Composer).changed(rowScope)) 4 else 2)
                 } else {
                     changedFlags
                 }
@@ -242,17 +247,17 @@ class ScreenLambda(
                 }
                 val navigationIcon = content as Function2<Any?, Any?, Any?>?
                 val centerVertically = Alignment.CenterVertically
-                // A null icon takes the insetWithoutIcon branch instead of the icon box, and the
+                // A null icon takes the TitleInsetWithoutIcon branch instead of the icon box, and the
                 // title and actions below render in both cases.
                 if (navigationIcon == null) {
                     val impl = composer as Composer
                     impl.startReplaceGroup(1108907693)
-                    Spacer(insetWithoutIcon, impl)
+                    Spacer(TitleInsetWithoutIcon, impl)
                     impl.endReplaceGroup()
                 } else {
                     val impl = composer as Composer
                     impl.startReplaceGroup(1108973289)
-                    val iconModifier = navigationIconModifier
+                    val iconModifier = TitleIconModifier
                     val policy = androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.Start, centerVertically, impl, 48)
                     val localMap = impl.compoundKeyHash
                     val ctx = impl.currentCompositionLocalMap
@@ -274,7 +279,7 @@ class ScreenLambda(
                         ui.setCompositeKeyHash(localMap, impl, localMap, setLevel)
                     }
                     ui.set(impl, mods, ComposeUiNode.SetModifier)
-                    androidx.compose.runtime.CompositionLocalProvider(localContentAlpha.provides(ContentAlpha.high), navigationIcon, impl, 8)
+                    androidx.compose.runtime.CompositionLocalProvider(LocalContentAlpha.provides(ContentAlpha.high), navigationIcon, impl, 8)
                     // Closes the icon box; the following s(false) closes the W group opened for
                     // this branch.
                     impl.endNode()
@@ -302,7 +307,7 @@ class ScreenLambda(
                     ui.setCompositeKeyHash(localMap, impl2, localMap, setLevel)
                 }
                 ui.set(composer, mods, ComposeUiNode.SetModifier)
-                provideTextStyle(
+                ProvideTextStyle(
                     MaterialTheme.typography.h6,
                     androidx.compose.runtime.internal.rememberComposableLambda(-1654084516, TextContentLambda(title, 4), composer),
                     composer,
@@ -312,7 +317,7 @@ class ScreenLambda(
                 // The actions come after the title row is closed, so they follow it in the
                 // enclosing row.
                 androidx.compose.runtime.CompositionLocalProvider(
-                    localContentAlpha.provides(ContentAlpha.medium),
+                    LocalContentAlpha.provides(ContentAlpha.medium),
                     androidx.compose.runtime.internal.rememberComposableLambda(2129753671, ActionRowLambda(state as Function3<Any?, Any?, Any?, Any?>, 0), composer),
                     composer,
                     56
@@ -524,7 +529,7 @@ class ScreenLambda(
                     impl.endReplaceGroup()
                 } else {
                     impl.startReplaceGroup(847360997)
-                    kotlin.jvm.internal.k_2.V(false, composer, 0, 1)
+                    ui.invokeComposable(composer, 0) { FullScreenLoader() }
                     impl.endReplaceGroup()
                 }
                 // Closes the box opened before the payment-method branches.
