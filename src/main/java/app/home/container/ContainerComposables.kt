@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.di.ServiceLocator
+import kotlin.math.roundToInt
 import app.tracking.EventBus
 import app.ui.SubscriptionPackages
 import app.ui.assetRows
@@ -212,9 +212,9 @@ internal fun ContainerRow(
         is Container.Template.Grid -> {
             BoxWithConstraints(Modifier.fillMaxSize()) {
                 // Wide and Continue Watching items divide the width by 182, others by 112; a 728
-                // dp width gives 4.0 or 6.5 before computeColumns.
+                // dp width gives 4.0 or 6.5 before roundToInt.
                 val columns =
-                    ServiceLocator.computeColumns(maxWidth.value / (if (configurations.templateType.itemType is Container.ItemType.Wide || configurations.templateType.itemType is Container.ItemType.ContinueWatching) 182 else 112))
+                    (maxWidth.value / (if (configurations.templateType.itemType is Container.ItemType.Wide || configurations.templateType.itemType is Container.ItemType.ContinueWatching) 182 else 112)).roundToInt()
                 assetRows(
                     isExpanded = isExpanded,
                     data = items,
