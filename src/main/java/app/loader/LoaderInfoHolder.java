@@ -7,8 +7,6 @@ import kotlin.reflect.jvm.internal.impl.resolve.DescriptorEquivalenceForOverride
 
 import androidx.lifecycle.Observer;
 
-import app.episode.actions.w_2;
-
 import org.slf4j.helpers.SubstituteLogger;
 
 import java.util.ArrayList;
@@ -58,7 +56,7 @@ public final class LoaderInfoHolder implements Observer, KotlinTypeChecker.TypeC
             ClassifierDescriptor b1 = c1.getDeclarationDescriptor();
             ClassifierDescriptor b2 = c2.getDeclarationDescriptor();
             if ((b1 instanceof TypeParameterDescriptor) && (b2 instanceof TypeParameterDescriptor)) {
-                r = DescriptorEquivalenceForOverrides.INSTANCE.areTypeParametersEquivalent((TypeParameterDescriptor) b1, (TypeParameterDescriptor) b2, z, new w_2(16, (CallableDescriptor) this.requests, (CallableDescriptor) this.listeners));
+                r = DescriptorEquivalenceForOverrides.INSTANCE.areTypeParametersEquivalent((TypeParameterDescriptor) b1, (TypeParameterDescriptor) b2, z, (x, y) -> Intrinsics.areEqual(x, (CallableDescriptor) this.requests) && Intrinsics.areEqual(y, (CallableDescriptor) this.listeners));
             }
         }
         return r;
