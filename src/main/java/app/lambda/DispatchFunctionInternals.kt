@@ -38,6 +38,7 @@ import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
 import kotlin.reflect.jvm.internal.impl.types.TypeParameterUpperBoundEraser
 import kotlin.reflect.jvm.internal.impl.types.TypeUtils
 import kotlin.reflect.jvm.internal.impl.util.TypeRegistry
+import kotlin.reflect.jvm.internal.impl.utils.SmartSet
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
@@ -259,7 +260,7 @@ class DispatchFunctionInternals(val target: Any, val kind: Int) : Lambda<Any?>(1
                 return AnnotationsContainerWithConstants(memberAnnotations, propertyConstants, annotationDefaults)
             }
             4 -> {
-                val collection = target as wj.g_2
+                val collection = target as SmartSet<Any>
                 // A null p1 throws NullPointerException here instead of being added.
                 collection.add(p1!!)
                 return unit
