@@ -1,13 +1,14 @@
 package app.lambdas
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.TabBaselineLayout
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 
 import kotlin.jvm.internal.Lambda
 
 /**
- * This is a column slot that lays out leading and trailing through SlotColumn.
+ * This is a column slot that lays out leading and trailing through TabBaselineLayout.
  */
 class ScaffoldContentLambda(
     leading: ComposableLambda,
@@ -24,7 +25,7 @@ class ScaffoldContentLambda(
         if (((p3 as Number).toInt() and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            SlotColumnKt.SlotColumn(leading, trailing, composer, 0)
+            TabBaselineLayout(leading, trailing, composer, 0)
         }
         return Unit
     }
