@@ -26,6 +26,6 @@ public final class Emit4Continuation extends ContinuationImpl {
         this.result = result;
         // flag the continuation as resumed
         this.label |= Integer.MIN_VALUE;
-        return owner.emit(null, this);
+        return ((FlowCollector) owner).emit(null, this);
     }
 }
