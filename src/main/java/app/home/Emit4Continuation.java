@@ -2,7 +2,7 @@ package app.home;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Pair;
 
 /**
@@ -26,6 +26,6 @@ public final class Emit4Continuation extends ContinuationImpl {
         this.result = result;
         // flag the continuation as resumed
         this.label |= Integer.MIN_VALUE;
-        return owner.emit(null, this);
+        return ((FlowCollector) owner).emit(null, this);
     }
 }
