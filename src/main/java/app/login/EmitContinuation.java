@@ -1,6 +1,6 @@
 package app.login;
 
-import state.StateCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -9,11 +9,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * with this continuation, so emit can read it from here.
  */
 public final class EmitContinuation extends ContinuationImpl {
-    public final StateCollector collector;
+    public final FlowCollector collector;
     public int label;
     public Object result;
 
-    public EmitContinuation(StateCollector collector, Continuation completion) {
+    public EmitContinuation(FlowCollector collector, Continuation completion) {
         super(completion);
         this.collector = collector;
     }

@@ -8,12 +8,11 @@ import app.compat.MeasurementCompat
 import app.executor.CallbackExecutor
 import app.outcome.ContinuationReceiver
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlin.jvm.internal.k_2
 
 /**
  * Exposes the platform [MeasurementManager] calls as suspending functions.
  */
-class MeasurementClient(context: Context) : k_2() {
+class MeasurementClient(context: Context) : androidx.privacysandbox.ads.adservices.measurement.MeasurementManager() {
 	/**
 	 * The platform service is looked up once, at construction, and every call below goes through
 	 * this instance.
@@ -24,7 +23,7 @@ class MeasurementClient(context: Context) : k_2() {
 	/**
 	 * Registers an attribution source for [uri], optionally tied to the [inputEvent] that caused it.
 	 */
-	override suspend fun O1(uri: Uri, inputEvent: InputEvent?) {
+	override suspend fun registerSource(uri: Uri, inputEvent: InputEvent?) {
 		// No cancellation handler is installed, so cancelling the caller does not withdraw the
 		// request already passed to the platform.
 		suspendCancellableCoroutine<Any> { cont ->
@@ -39,7 +38,7 @@ class MeasurementClient(context: Context) : k_2() {
 	/**
 	 * Registers an attribution trigger for [uri].
 	 */
-	override suspend fun P1(uri: Uri) {
+	override suspend fun registerTrigger(uri: Uri) {
 		// This follows the same suspend-until-callback pattern as source registration, but without
 		// an input event.
 		suspendCancellableCoroutine<Any> { cont ->
@@ -54,7 +53,7 @@ class MeasurementClient(context: Context) : k_2() {
 	/**
 	 * Returns the status of the measurement API.
 	 */
-	override suspend fun m1(): Int =
+	override suspend fun getMeasurementApiStatus(): Int =
 		suspendCancellableCoroutine<Int> { cont ->
 			manager.getMeasurementApiStatus(
 				CallbackExecutor(2),

@@ -39,7 +39,6 @@ import app.navigation.ScreenType
 import app.ui.theme.AppColors
 import app.ui.theme.DismissDialog
 import app.ui.theme.ResponsiveDimens
-import app.tasks.EventFunction1
 import app.support.SharedHelpers
 import kotlinx.coroutines.launch
 import tv.app1001.android.R
@@ -47,8 +46,8 @@ import tv.app1001.android.R
 @Composable
 fun MyContentRow(
     myContentModuleState: MyContentModuleState,
-    onClick: EventFunction1,
-    onRemove: EventFunction1,
+    onClick: (Any) -> Unit,
+    onRemove: (Any) -> Unit,
     isInEditMode: Boolean,
     emptyTextRes: Int,
     userSubscriptionType: PackageType)
@@ -98,7 +97,7 @@ fun EmptyText(emptyTextRes: Int = R.string.myContentEmptyText) {
 }
 
 @Composable
-fun SubscriptionDialog(viewModel: MyContentViewModel, onItemClick: EventFunction1, onDismiss: () -> Unit, onSubscribeClick: () -> Unit) {
+fun SubscriptionDialog(viewModel: MyContentViewModel, onItemClick: (Any) -> Unit, onDismiss: () -> Unit, onSubscribeClick: () -> Unit) {
     val state by viewModel.state.collectAsState()
     val events by viewModel.events.collectAsState()
     DismissDialog(ProfileUtils.getColors().background(state.page.colorsMap)) {
@@ -125,8 +124,8 @@ fun SubscriptionDialog(viewModel: MyContentViewModel, onItemClick: EventFunction
 fun MyContentPager(
     moduleState: MyContentState,
     moduleStates: List<MyContentModuleState>,
-    onClick: EventFunction1,
-    onRemove: EventFunction1,
+    onClick: (Any) -> Unit,
+    onRemove: (Any) -> Unit,
     onDismiss: () -> Unit,
     subscriptionType: PackageType)
 {
@@ -179,19 +178,19 @@ fun MyContentPager(
                     // Keyed on title and onClick so the wrapper is rebuilt only when either
                     // changes. It records the localized tab title as pageCameFrom before passing
                     // the event on.
-                    val onItemClick: EventFunction1 = remember(title, onClick) { { event -> SharedHelpers.pageCameFrom = title; onClick(event) } }
+                    val onItemClick: (Any) -> Unit = remember(title, onClick) { { event -> SharedHelpers.pageCameFrom = title; onClick(event) } }
                     MyContentRow(item, onItemClick, onRemove, moduleState.isInEditMode, R.string.noSavedMovies, subscriptionType)
                 }
                 R.string.series -> {
-                    val onItemClick: EventFunction1 = remember(title, onClick) { { event -> SharedHelpers.pageCameFrom = title; onClick(event) } }
+                    val onItemClick: (Any) -> Unit = remember(title, onClick) { { event -> SharedHelpers.pageCameFrom = title; onClick(event) } }
                     MyContentRow(item, onItemClick, onRemove, moduleState.isInEditMode, R.string.noSavedSeries, subscriptionType)
                 }
                 R.string.tvShows -> {
-                    val onItemClick: EventFunction1 = remember(title, onClick) { { event -> SharedHelpers.pageCameFrom = title; onClick(event) } }
+                    val onItemClick: (Any) -> Unit = remember(title, onClick) { { event -> SharedHelpers.pageCameFrom = title; onClick(event) } }
                     MyContentRow(item, onItemClick, onRemove, moduleState.isInEditMode, R.string.noSavedTvShows, subscriptionType)
                 }
                 else -> {
-                    val onItemClick: EventFunction1 = remember(title, onClick) { { event -> SharedHelpers.pageCameFrom = title; onClick(event) } }
+                    val onItemClick: (Any) -> Unit = remember(title, onClick) { { event -> SharedHelpers.pageCameFrom = title; onClick(event) } }
                     ContainerRow(item.items, pageCount, item.isLoading, { }, ContainerAspectRatio(item.template), onItemClick, ScreenType.MyContent, onDismiss, subscriptionType)
                 }
             }

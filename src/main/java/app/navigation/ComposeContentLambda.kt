@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.navigation.compose.SaveableStateProvider
+import ui.invokeComposable
 
 internal class ComposeContentLambda(
     private val saveableState: SaveableStateHolder,
@@ -21,24 +25,20 @@ internal class ComposeContentLambda(
                 if (composerChanged and 0b1011 != 0b0010 || !composer.skipping) {
                     // The forwarded flags shift changed right by 3, keep bits 4–6 and set bit 3.
                     // For example, changed = 0b10000000 gives 0b11000.
-                    ComposerHelpers.SaveableContent(
-                        saveableState,
-                        content,
+                    invokeComposable(
                         composer,
                         changed shr 3 and 0b01110000 or 0b1000
-                    )
+                    ) { saveableState.SaveableStateProvider(content) }
                 } else {
                     // Keeps the previous output without invoking content.
                     composer.skipToGroupEnd()
                 }
             }
 
-            else -> ComposerHelpers.SaveableContent(
-                saveableState,
-                content,
+            else -> invokeComposable(
                 composer,
                 changed or 0b0001
-            )
+            ) { saveableState.SaveableStateProvider(content) }
         }
     }
 }

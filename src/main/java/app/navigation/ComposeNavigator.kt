@@ -20,11 +20,11 @@ class ComposeNavigator : Navigator<NavDestination>() {
         // Entries go to state one at a time, in list order. navOptions and navigatorExtras are
         // never read.
         entries.forEach { entry ->
-            state.f(entry)
+            state.pushWithTransition(entry)
         }
     }
 
     override fun popBackStack(popUpTo: NavBackStackEntry, savedState: Boolean) {
-        state.d(popUpTo, savedState)
+        state.popWithTransition(popUpTo, savedState)
     }
 }

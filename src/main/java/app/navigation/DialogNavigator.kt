@@ -20,11 +20,11 @@ class DialogNavigator : Navigator<NavDestination>() {
     ) {
         // Entries are handed over in list order. navOptions and extras are ignored.
         entries.forEach { entry ->
-            state.e(entry)
+            state.push(entry)
         }
     }
 
     override fun popBackStack(popUpTo: NavBackStackEntry, savedState: Boolean) {
-        state.d(popUpTo, savedState)
+        state.popWithTransition(popUpTo, savedState)
     }
 }

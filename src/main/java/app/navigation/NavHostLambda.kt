@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavGraph
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import ui.invokeComposable
 
 internal class NavHostLambda(
     private val navController: NavHostController,
@@ -14,8 +16,9 @@ internal class NavHostLambda(
     private val kind: Int
 ) : Function2<Composer?, Int, Unit> {
     /**
-     * The incoming changed value and kind are ignored. changedInt is always passed with bit 0 set.
+     * The incoming changed value and kind are ignored. changedInt is always passed with bit 0 set;
+     * the defaults mask is the one the Kotlin call below leaves out.
      */
     override fun invoke(composer: Composer?, changed: Int) =
-        ComposerHelpers.NavHost(navController, graph, modifier, composer, changedInt or 1, defaults)
+        invokeComposable(composer!!, changedInt or 1) { NavHost(navController, graph, modifier) }
 }

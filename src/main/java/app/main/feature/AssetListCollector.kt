@@ -1,6 +1,5 @@
 package app.main.feature
 
-import app.util.TypeChecks
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class AssetListCollector(private val owner: AssetController) :
@@ -8,7 +7,7 @@ internal class AssetListCollector(private val owner: AssetController) :
     suspend fun collectAssets(assets: List<Any?>) {
         // An empty list is ignored, and only the first element is type-checked.
         if (assets.isNotEmpty()) {
-            TypeChecks.check(assets[0])
+            java.util.Objects.requireNonNull(assets[0])
             owner.screenState.hostState
             throw NullPointerException()
         }

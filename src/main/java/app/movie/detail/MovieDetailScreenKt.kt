@@ -1,6 +1,7 @@
 package app.movie.detail
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
@@ -12,9 +13,6 @@ import app.ui.compose.formatDirectors
 import app.ui.compose.formatMetaLine
 import app.ui.compose.formatProducers
 import app.ui.compose.providerOf
-import app.ui.compose.rememberEffectWithKey
-import app.ui.compose.rememberEffectWithThreeKeys
-import app.flow.CastStateFlow
 import app.lambdas.MovieDetailHeaderLambda
 import app.image.ImageSelector
 import app.util.controller
@@ -22,6 +20,7 @@ import app1001.common.domain.model.Image
 import app1001.common.domain.model.Movie
 import app1001.common.domain.model.cms.Container
 import app1001.common.domain.model.subscription.PackageType
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Stateless screen body: turns a Movie plus loading, error and subscription flags into
@@ -46,7 +45,7 @@ fun MovieDetailContent(
     onRestrictedContentClick: () -> Unit,
     subscriptionType: PackageType?,
     castActionHandler:(String, String, String)-> Unit,
-    castStateFlow:CastStateFlow
+    castStateFlow:StateFlow<*>
 
 ) {
     // ImageSelector picks a Banner-type image from the movie's images for the header.
@@ -119,7 +118,7 @@ fun MovieDetailRoute(
     proceedToLogin: () -> Unit,
     handleRestrictedContent: () -> Unit,
     userSubscriptionType: PackageType,
-    castStateFlow: CastStateFlow
+    castStateFlow: StateFlow<*>
 ) {
     val coroutineScope = rememberCoroutineScope()
     val uiState by viewModel.state.collectAsState()
@@ -131,7 +130,7 @@ fun MovieDetailRoute(
 
     // Runs the subscription check again whenever the user's subscription type changes, not on
     // every recomposition.
-    rememberEffectWithKey(key1 = userSubscriptionType, effect = SubscriptionCheck(event))
+    LaunchedEffect(key1 = userSubscriptionType, block = SubscriptionCheck(event))
 
     MovieDetailContent(
         colorsMap = uiState.page.colorsMap,
@@ -163,8 +162,8 @@ fun MovieDetailRoute(
 
     // Runs the restricted-content effect again whenever the error flag, the loading flag or the
     // movie changes, using the uiState of that composition.
-    rememberEffectWithThreeKeys(key1 = uiState.isError,
+    LaunchedEffect(key1 = uiState.isError,
         key2 = uiState.isLoading,
         key3 = uiState.movie,
-        effect = RestrictedContentEffect(viewModel, openPlayer, uiState))
+        block = RestrictedContentEffect(viewModel, openPlayer, uiState))
 }

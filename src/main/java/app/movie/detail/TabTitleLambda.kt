@@ -1,11 +1,11 @@
 package app.movie.detail
 
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import app.strings.resolveString
 import app.ui.compose.getAppColors
-import app.ui.theme.ComposerHelpers
 import com.google.accompanist.pager.PagerState
 import tv.app1001.android.R
 
@@ -42,7 +42,7 @@ class TabTitleLambda(
                 // Unselected tabs use a fixed color rather than a theme color.
                 Color(0xFFA3A4AC)
             },
-            style = ComposerHelpers.currentTypography().button
+            style = MaterialTheme.typography.button
         )
     }
 }
