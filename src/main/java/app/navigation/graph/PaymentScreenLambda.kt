@@ -8,14 +8,9 @@ import dates.DateSelectedAction
 import datedialog.DateDialogSingletons
 import g2.f1_2
 import app.ui.compose.a1_2
-import app.ui.compose.l3_2
-import app.ui.navigation.j1_2
 import java.time.LocalDate
 import java.time.LocalDateTime
 import kotlin.jvm.internal.Lambda
-import app.lambdas.t9_2
-import app.lambdas.w3_2
-import app.lambdas.w8_2
 import otp.OtpValueChangeAction
 import otpfield.OtpFieldStyle
 import otpfield.OtpTextFields
@@ -38,13 +33,21 @@ import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
@@ -53,13 +56,17 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
@@ -89,8 +96,8 @@ class PaymentScreenLambda(
     constructor(
         capturedB: Any?,
         capturedC: Function1<*, *>?,
-        capturedD: l3_2?,
-        capturedE: n1.g_2?,
+        capturedD: SoftwareKeyboardController?,
+        capturedE: FocusManager?,
         capturedF: kotlin.jvm.internal.FunctionReference?,
         capturedA: Int
     ) : this(capturedC, capturedB, capturedD, capturedE, capturedF, capturedA)
@@ -231,22 +238,22 @@ class PaymentScreenLambda(
                 // usually be mirrored in the other.
                 val otpState = capturedB as OtpValidationState
                 val code = otpState.code
-                val keyboardOptions = j1_2(3, 2, 115)
+                val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Go)
                 val isError = otpState.isError
                 val baseColor = Color.White
                 val accentColor = AppColors.accent
-                val colors = w8_2.g(
+                val colors = TextFieldDefaults.textFieldColors(
                     baseColor, accentColor, AppColors.containerColor(a1_2.e1(composer).e()), 0L,
                     a1_2.e1(composer).c(), accentColor, Color.Transparent, composer, 2096920
                 )
-                val modifier = androidx.compose.foundation.layout.d_2.h(
-                        modifierCompanion.fillMaxWidth(), 40f, 56f
+                val modifier = modifierCompanion.fillMaxWidth().heightIn(
+                        40f.dp, 56f.dp
                     ).testTag("otp_validation_tf")
                 val shape = RoundedCornerShape(16.dp)
                 OtpTextFields.OtpTextField(
                     code, modifier, 6, outlined, 45, 0.0f,
                     OtpValueChangeAction(
-                        capturedC as Function1<*, *>, capturedD as l3_2, capturedE as n1.g_2,
+                        capturedC as Function1<*, *>, capturedD as SoftwareKeyboardController, capturedE as FocusManager,
                         capturedF as KFunction<*>, 0
                     ), false, null, isError, null, keyboardOptions,
                     null, null, shape, colors, 0.0f, 0.0f, composer, 28032, 48, 210336
@@ -265,22 +272,22 @@ class PaymentScreenLambda(
                 // passes 1 as the last argument to OtpValueChangeAction.
                 val otpState = capturedB as ResetPasswordOtpState
                 val code = otpState.code
-                val keyboardOptions = j1_2(3, 2, 115)
+                val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Go)
                 val isError = otpState.isError
                 val baseColor = Color.White
                 val accentColor = AppColors.accent
-                val colors = w8_2.g(
+                val colors = TextFieldDefaults.textFieldColors(
                     baseColor, accentColor, AppColors.containerColor(a1_2.e1(composer).e()), 0L,
                     a1_2.e1(composer).c(), accentColor, Color.Transparent, composer, 2096920
                 )
-                val modifier = androidx.compose.foundation.layout.d_2.h(
-                        modifierCompanion.fillMaxWidth(), 40f, 56f
+                val modifier = modifierCompanion.fillMaxWidth().heightIn(
+                        40f.dp, 56f.dp
                     ).testTag("otp_reset_password_tf")
                 val shape = RoundedCornerShape(16.dp)
                 OtpTextFields.OtpTextField(
                     code, modifier, 6, outlined, 45, 0.0f,
                     OtpValueChangeAction(
-                        capturedC as Function1<*, *>, capturedD as l3_2, capturedE as n1.g_2,
+                        capturedC as Function1<*, *>, capturedD as SoftwareKeyboardController, capturedE as FocusManager,
                         capturedF as KFunction<*>, 1
                     ), false, null, isError, null, keyboardOptions,
                     null, null, shape, colors, 0.0f, 0.0f, composer, 28032, 48, 210336
@@ -343,7 +350,7 @@ class PaymentScreenLambda(
                 val title = stringResource((errorTitleState as MutableIntState).intValue, composer, 0)
                 val fontSize = 18.sp
                 val textColor = a1_2.e1(composer).f()
-                t9_2.b(
+                Text(
                     title,
                     with(columnScope) {
                         modifierCompanion.padding(end = 8.dp).align(
@@ -480,7 +487,7 @@ class PaymentScreenLambda(
                     ui.setCompositeKeyHash(boxKeyHash, nodeComposer, boxKeyHash, setKeyHash)
                 }
                 ui.set(composer, boxMaterialized, setModifier)
-                w3_2.a(
+                IconButton(
                     onDismiss, with(BoxScopeInstance) { modifierCompanion.align(Alignment.CenterEnd) }, false, null,
                     DateDialogSingletons.closeIcon, composer, 24576, 12
                 )
@@ -597,8 +604,8 @@ class PaymentScreenLambda(
                         if (state != null && state.isSuccess) R.drawable.subscribe_banner else R.drawable.error_subscribe_banner,
                         composer, 0
                     ), "header",
-                    androidx.compose.foundation.layout.d_2.b(
-                        modifierCompanion.fillMaxWidth(), 0.24f
+                    modifierCompanion.fillMaxWidth().fillMaxHeight(
+                        0.24f
                     ), null, a7.b_2.M, 0.0f, null, composer, 25016, 104
                 )
                 composerImpl.startReplaceGroup(-235506355)
@@ -624,8 +631,7 @@ class PaymentScreenLambda(
                 composerImpl.endReplaceGroup()
                 composerImpl.endNode()
                 // Status text column node
-                val contentModifier = androidx.compose.foundation.layout.d_2.t(
-                    modifierCompanion.fillMaxWidth()
+                val contentModifier = modifierCompanion.fillMaxWidth().wrapContentHeight(
                 )
                 val padding = 16f
                 // The top padding of the status column is 0 on success and 24 otherwise. Its
@@ -663,7 +669,7 @@ class PaymentScreenLambda(
                 val titleSize = 20.sp
                 val boldWeight = FontWeight(700)
                 val textColor = Color.White
-                t9_2.b(
+                Text(
                     title, null, textColor, titleSize, null, boldWeight, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0,
                     null, null, composer, 200064, 0, 130514
                 )
@@ -689,14 +695,13 @@ class PaymentScreenLambda(
                 val messageText: String? = if (messageRes == null) null else stringResource(messageRes.toInt(), composer, 0)
                 composerImpl.endReplaceGroup()
                 val message = messageText ?: ""
-                t9_2.b(
+                Text(
                     message, null, textColor, 16.sp, null, FontWeight(400), null, 0L, null,
                     TextAlign.Center, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 130514
                 )
                 composerImpl.endNode()
                 // Buttons column node
-                val buttonsModifier = androidx.compose.foundation.layout.d_2.t(
-                        modifierCompanion.fillMaxWidth()
+                val buttonsModifier = modifierCompanion.fillMaxWidth().wrapContentHeight(
                     ).padding(horizontal = padding.dp, vertical = 24f.dp)
                 val buttonsPolicy = columnMeasurePolicy(Arrangement.Top, defaultHorizontal, composer, 0)
                 val buttonsKeyHash = composerImpl.compoundKeyHash
@@ -780,7 +785,7 @@ class PaymentScreenLambda(
                     }
                     val onTextButtonClick = remembered as Function0<*>
                     composerImpl.endReplaceGroup()
-                    n5.i_2.x(onTextButtonClick, null, null, PaymentStatusSingletons.textButtonContent, composer, 805306368, 510)
+                    TextButton(onTextButtonClick, null, null, PaymentStatusSingletons.textButtonContent, composer, 805306368, 510)
                 }
                 composerImpl.endReplaceGroup()
                 // The last two endNode() calls close the buttons column and then the outer column.

@@ -1,17 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.navigation.graph
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Button
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import app.compose.ComposableLambdas
-
 import bottom.BottomContent
-
-import buttons.Buttons
-
-import common.SharedComposables
 
 import components.ScreenComponents
 
@@ -34,32 +33,32 @@ class ScreenContentLambda(
             0 -> MenuContent.menuContent(
                     content,
                     composer,
-                    SharedComposables.updateChangedFlags(this.changed or 0b0001)
+                    updateChangedFlags(this.changed or 0b0001)
             )
             1 -> ScreenContent.screenContent(
                     content,
                     composer,
-                    SharedComposables.updateChangedFlags(this.changed or 0b0001)
+                    updateChangedFlags(this.changed or 0b0001)
             )
             2 -> SectionScreens.primaryScreen(
                     content,
                     composer,
-                    SharedComposables.updateChangedFlags(this.changed or 0b0001)
+                    updateChangedFlags(this.changed or 0b0001)
             )
             3 -> SectionScreens.secondaryScreen(
                     content,
                     composer,
-                    SharedComposables.updateChangedFlags(this.changed or 0b0001)
+                    updateChangedFlags(this.changed or 0b0001)
             )
             4 -> ScreenComponents.actionScreen(
                     content,
                     composer,
-                    SharedComposables.updateChangedFlags(this.changed or 0b0001)
+                    updateChangedFlags(this.changed or 0b0001)
             )
             5 -> BottomContent.bottomContent(
                     content,
                     composer,
-                    SharedComposables.updateChangedFlags(this.changed or 0b0001)
+                    updateChangedFlags(this.changed or 0b0001)
             )
             6 -> {
                 // This skip check reads the changed argument of this call. The label below uses
@@ -69,11 +68,11 @@ class ScreenContentLambda(
                     return
                 }
 
-                Buttons.button(
+                Button(
                         content,
                         null,
                         null,
-                        ComposableLambdas.rememberComposableLambda(-1526990061, ButtonLabel(this.changed, 3), composer),
+                        rememberComposableLambda(-1526990061, true, ButtonLabel(this.changed, 3), composer),
                         composer,
                         805306368,
                         510
@@ -88,11 +87,11 @@ class ScreenContentLambda(
                 // The fallback kind differs from kind 6 only by 24dp horizontal and 12dp vertical
                 // padding around the button and by its label variant.
                 val modifier = Modifier.padding(horizontal = 24.dp, vertical = 12.dp)
-                Buttons.button(
+                Button(
                         content,
                         modifier,
                         null,
-                        ComposableLambdas.rememberComposableLambda(699336010, ButtonLabel(this.changed, 5), composer),
+                        rememberComposableLambda(699336010, true, ButtonLabel(this.changed, 5), composer),
                         composer,
                         805306416,
                         508
