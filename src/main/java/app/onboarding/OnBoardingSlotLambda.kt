@@ -2,7 +2,7 @@ package app.onboarding
 
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.lazy.LazyListState
-import app.ui.lambda.o0_2
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.ui.Modifier
 /**
@@ -23,7 +23,7 @@ class OnBoardingSlotLambda(
             0 -> OnBoardingPager(target as Modifier, pageIndex, state as PagerState)
             // Every kind except 0 expects state to be a () -> Unit.
             1 -> OnBoardingBottomSection(target as LazyListState, pageIndex, state as () -> Unit)
-            else -> OnBoardingGetStartedBottomSection(target as o0_2, pageIndex, state as () -> Unit)
+            else -> OnBoardingGetStartedBottomSection(target as LazyGridState, pageIndex, state as () -> Unit)
         }
     }
 }

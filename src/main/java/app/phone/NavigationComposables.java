@@ -2,18 +2,18 @@ package app.phone;
 
 import app.flow.ScreenLambda;
 
-import lambdas.KeyedValue;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
- * Two KeyedValue constants built once at class load and shared by every caller.
+ * Two ComposableLambdaImpl constants built once at class load and shared by every caller.
  */
 public abstract class NavigationComposables {
 
-    public static final KeyedValue firstLambda;
-    public static final KeyedValue secondLambda;
+    public static final ComposableLambdaImpl firstLambda;
+    public static final ComposableLambdaImpl secondLambda;
 
     static {
-        firstLambda = new KeyedValue(1570311685, ScreenLambda.lambdaOf17, false);
-        secondLambda = new KeyedValue(-896755677, ScreenLambda.lambdaOf18, false);
+        firstLambda = new ComposableLambdaImpl(1570311685, false, ScreenLambda.lambdaOf17);
+        secondLambda = new ComposableLambdaImpl(-896755677, false, ScreenLambda.lambdaOf18);
     }
 }

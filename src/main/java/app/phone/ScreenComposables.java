@@ -2,21 +2,21 @@ package app.phone;
 
 import app.flow.ScreenLambda;
 
-import lambdas.KeyedValue;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
- * Three KeyedValue constants built once at class load, each pairing a fixed integer key with a
+ * Three ComposableLambdaImpl constants built once at class load, each pairing a fixed integer key with a
  * ScreenLambda entry.
  */
 public abstract class ScreenComposables {
 
-    public static final KeyedValue firstLambda;
-    public static final KeyedValue secondLambda;
-    public static final KeyedValue thirdLambda;
+    public static final ComposableLambdaImpl firstLambda;
+    public static final ComposableLambdaImpl secondLambda;
+    public static final ComposableLambdaImpl thirdLambda;
 
     static {
-        firstLambda = new KeyedValue(-224925275, ScreenLambda.lambdaOf19, false);
-        secondLambda = new KeyedValue(-1468144913, ScreenLambda.lambdaOf20, false);
-        thirdLambda = new KeyedValue(2003011568, ScreenLambda.lambdaOf21, false);
+        firstLambda = new ComposableLambdaImpl(-224925275, false, ScreenLambda.lambdaOf19);
+        secondLambda = new ComposableLambdaImpl(-1468144913, false, ScreenLambda.lambdaOf20);
+        thirdLambda = new ComposableLambdaImpl(2003011568, false, ScreenLambda.lambdaOf21);
     }
 }

@@ -1,26 +1,26 @@
 package app.player;
 
 import app.passwordreset.ui.ScreenComposable;
-import compose.KeyedValue;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Four shared keys are built once at class load. Each pairs a fixed integer with one icon and the
  * flag false.
  */
 public abstract class MediaKeys {
-    public static final KeyedValue primaryKey;
-    public static final KeyedValue secondaryKey;
-    public static final KeyedValue tertiaryKey;
-    public static final KeyedValue quaternaryKey;
+    public static final ComposableLambdaImpl primaryKey;
+    public static final ComposableLambdaImpl secondaryKey;
+    public static final ComposableLambdaImpl tertiaryKey;
+    public static final ComposableLambdaImpl quaternaryKey;
 
     static {
         ScreenComposable settingsIcon = ScreenComposable.settingsIcon;
-        primaryKey = new KeyedValue(-901065765, settingsIcon, false);
+        primaryKey = new ComposableLambdaImpl(-901065765, false, settingsIcon);
         ScreenComposable shareIcon = ScreenComposable.shareIcon;
-        secondaryKey = new KeyedValue(408502034, shareIcon, false);
+        secondaryKey = new ComposableLambdaImpl(408502034, false, shareIcon);
         ScreenComposable backwardIcon = ScreenComposable.backwardIcon;
-        tertiaryKey = new KeyedValue(332646488, backwardIcon, false);
+        tertiaryKey = new ComposableLambdaImpl(332646488, false, backwardIcon);
         ScreenComposable forwardIcon = ScreenComposable.forwardIcon;
-        quaternaryKey = new KeyedValue(1664962625, forwardIcon, false);
+        quaternaryKey = new ComposableLambdaImpl(1664962625, false, forwardIcon);
     }
 }
