@@ -287,7 +287,7 @@ public class SharedHelpers implements a1_2, CoroutineContext.Key, androidx.custo
                 result = outputs[lowerIndex];
                 upperOutput = outputs[upperIndex];
             }
-            mapped = qa.a.f(result, upperOutput, lowerInput, upperInput, absValue);
+            mapped = androidx.compose.ui.unit.fontscaling.MathUtils.INSTANCE.constrainedMap(result, upperOutput, lowerInput, upperInput, absValue);
         }
         result = sign * mapped;
         return result;
