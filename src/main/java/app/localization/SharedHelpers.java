@@ -39,7 +39,7 @@ import e2.m_2;
 
 import app.image.loader.o_2;
 
-import app.flow.l1_2;
+import kotlinx.coroutines.flow.SharingStarted;
 
 import f0.l_2;
 
@@ -102,8 +102,8 @@ public class SharedHelpers implements a1_2, CoroutineContext.Key, androidx.custo
     public static final SharedHelpers STANDARD = new SharedHelpers();
     public static final SharedHelpers NEUTRAL = new SharedHelpers();
     public static final SharedHelpers INERT = new SharedHelpers();
-    public static final l1_2 MODE_ZERO = new l1_2(0);
-    public static final l1_2 MODE_ONE = new l1_2(1);
+    public static final SharingStarted MODE_ZERO = SharingStarted.Companion.getEagerly();
+    public static final SharingStarted MODE_ONE = SharingStarted.Companion.getLazily();
     public static final SharedHelpers PASSIVE = new SharedHelpers();
     /**
      * Two-by-two tables, read as TERNARY_FUNCTIONS[i][j] with i and j each 0 or 1.
