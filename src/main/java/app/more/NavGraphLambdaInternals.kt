@@ -3,6 +3,7 @@ package app.more
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
 import app.ui.screen.SearchScreenContent
 import java.time.LocalDate
 
@@ -26,13 +27,13 @@ internal class NavGraphLambdaInternals(
         // Only kind 1 registers the language selector. Every other kind, including 4, registers
         // the search destination.
         when (kind) {
-            1 -> navGraph.registerScreen("language_selector") {
+            1 -> navGraph.composable("language_selector") {
                 LanguageSelectorScreenContent(
                     onBackClick = onDismiss,
                     onLanguageSelected = onSelect,
                 )
             }
-            else -> navGraph.registerScreen("search_destination") {
+            else -> navGraph.composable("search_destination") {
                 SearchScreenContent(
                     onBackClick = onDismiss,
                     onOptionClick = onSelect,
