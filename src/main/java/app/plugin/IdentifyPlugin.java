@@ -6,7 +6,7 @@ import bridge.BridgeHolder;
 import bridge.EventBridge;
 import bridge.EventQueue;
 import bridge.EventType;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import config.Configuration2;
 import events.Event;
 import platform.Plugin;
@@ -24,10 +24,10 @@ public final class IdentifyPlugin implements Plugin {
 
     @Override
     public void setup(AnalyticsClient amplitude) {
-        NullChecks.checkNotNullParameter(amplitude, "amplitude");
+        Intrinsics.checkNotNullParameter(amplitude, "amplitude");
         // Assumes the configuration is a Configuration2 with a non-null instance name.
         String instanceName = ((Configuration2) amplitude.configuration).instanceName;
-        NullChecks.checkNotNullParameter(instanceName, "instanceName");
+        Intrinsics.checkNotNullParameter(instanceName, "instanceName");
         BridgeHolder bridgeHolder;
         // One holder per instance name, created on first use
         synchronized (BridgeHolder.lock) {
@@ -76,7 +76,7 @@ public final class IdentifyPlugin implements Plugin {
                 }
             } else {
                 // Reached only when process runs before setup has assigned the bridge.
-                NullChecks.throwUninitializedPropertyAccessException("eventBridge");
+                Intrinsics.throwUninitializedPropertyAccessException("eventBridge");
                 throw null;
             }
         }
@@ -90,6 +90,6 @@ public final class IdentifyPlugin implements Plugin {
 
     @Override
     public void setAmplitude(AnalyticsClient amplitude) {
-        NullChecks.checkNotNullParameter(amplitude, "<set-?>");
+        Intrinsics.checkNotNullParameter(amplitude, "<set-?>");
     }
 }

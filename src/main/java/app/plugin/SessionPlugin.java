@@ -1,7 +1,7 @@
 package app.plugin;
 
 import analytics.AnalyticsClient;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import events.Event;
 import platform.BasePlugin;
 import platform.PluginContext;
@@ -9,7 +9,8 @@ import platform.Tracker;
 import platform.TrackerBinder;
 import platform.TrackerStart;
 import session.SessionStore;
-import support.Tasks;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Validates events and hands them to background tasks. Setup also builds the tracker and session
@@ -22,7 +23,7 @@ public final class SessionPlugin extends BasePlugin {
 
     @Override
     public void setup(AnalyticsClient amplitude) {
-        NullChecks.checkNotNullParameter(amplitude, "amplitude");
+        Intrinsics.checkNotNullParameter(amplitude, "amplitude");
         this.setAmplitude(amplitude);
         PluginContext pluginContext = this.context;
         pluginContext.amplitude = amplitude;
@@ -32,8 +33,8 @@ public final class SessionPlugin extends BasePlugin {
         tracker.running = true;
         AnalyticsClient trackerAmplitude = tracker.amplitude;
         // Both tracker jobs run in the tracker's own scope, each on its own dispatcher
-        Tasks.launch(tracker.scope, trackerAmplitude.dispatcher, 0, new TrackerStart(tracker, null), 2);
-        Tasks.launch(tracker.scope, trackerAmplitude.ioDispatcher, 0, new TrackerBinder(tracker, null), 2);
+        BuildersKt.launch(tracker.scope, trackerAmplitude.dispatcher, CoroutineStart.DEFAULT, new TrackerStart(tracker, null));
+        BuildersKt.launch(tracker.scope, trackerAmplitude.ioDispatcher, CoroutineStart.DEFAULT, new TrackerBinder(tracker, null));
         SessionStore sessionStore = new SessionStore(
                 amplitude.getStorage(),
                 amplitude,
@@ -51,12 +52,11 @@ public final class SessionPlugin extends BasePlugin {
     public void flush() {
         // flush only schedules a SessionStartTask on the client's scope and dispatcher; it does
         // not wait for the task.
-        Tasks.launch(
+        BuildersKt.launch(
                 this.getAmplitude().scope,
                 this.getAmplitude().dispatcher,
-                0,
-                new SessionStartTask(this, null),
-                2
+                CoroutineStart.DEFAULT,
+                new SessionStartTask(this, null)
         );
 
     }
@@ -70,12 +70,11 @@ public final class SessionPlugin extends BasePlugin {
             String message = "Event is invalid for missing information like userId and deviceId. Dropping event: ".concat(event.getEventType());
             this.getAmplitude().logger.warn(message);
         } else {
-            Tasks.launch(
+            BuildersKt.launch(
                     this.getAmplitude().scope,
                     this.getAmplitude().dispatcher,
-                    0,
-                    new TrackEventTask(this, event, null),
-                    2
+                    CoroutineStart.DEFAULT,
+                    new TrackEventTask(this, event, null)
             );
         }
         // The event is returned unchanged whether it was queued or dropped.

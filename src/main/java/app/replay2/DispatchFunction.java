@@ -2,7 +2,7 @@ package app.replay2;
 
 import android.view.MotionEvent;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import gestures.TouchHandler;
 
@@ -41,7 +41,7 @@ public final class DispatchFunction implements Function1 {
         switch (mode) {
             case 1:
                 MotionEvent interceptedEvent = (MotionEvent) obj;
-                NullChecks.checkNotNullParameter(interceptedEvent, "interceptedEvent");
+                Intrinsics.checkNotNullParameter(interceptedEvent, "interceptedEvent");
                 // In mode 1 the argument is one iterator shared by the whole chain. Each step
                 // takes the next interceptor from it, so the chain is walked once.
                 it = (Iterator) this.argument;
@@ -60,8 +60,8 @@ public final class DispatchFunction implements Function1 {
                 ComposerHelpers helpers = (ComposerHelpers) receiver;
                 TypeRef first = (TypeRef) argument;
                 helpers.getClass();
-                NullChecks.checkNotNullParameter(first, "first");
-                NullChecks.checkNotNullParameter(second, "second");
+                Intrinsics.checkNotNullParameter(first, "first");
+                Intrinsics.checkNotNullParameter(second, "second");
                 helpers.registerPair(first, second);
                 return Unit.INSTANCE;
         }

@@ -2,7 +2,7 @@ package app.replay2;
 
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.amplitude.android.sessionreplay.SessionReplay;
 
@@ -86,7 +86,7 @@ public final class TrackedViewList extends ArrayList implements ElementEncoder {
             case 0:
                 View view = (View) element;
                 // A null view is rejected before any replay hears about it.
-                NullChecks.checkNotNullParameter(view, "element");
+                Intrinsics.checkNotNullParameter(view, "element");
                 // Each replay is told of the new view (true) before it joins the list. Iterating
                 // the copy-on-write list walks a snapshot, so handles added meanwhile are not
                 // visited.
@@ -183,7 +183,7 @@ public final class TrackedViewList extends ArrayList implements ElementEncoder {
                 // The view leaves the list first; replays are told afterwards (false), and the
                 // removed view is returned.
                 Object removed = super.remove(index);
-                NullChecks.checkNotNullExpressionValue(removed, "super.removeAt(index)");
+                Intrinsics.checkNotNullExpressionValue(removed, "super.removeAt(index)");
                 View view = (View) removed;
                 for (ViewHandle handle : (CopyOnWriteArrayList<ViewHandle>) ((ViewTracker) this.tracker).views) {
                     SessionReplay.f(((ReplayHandle) handle).replay, view, false);
