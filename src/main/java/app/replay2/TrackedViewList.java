@@ -6,11 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.amplitude.android.sessionreplay.SessionReplay;
 
-import descriptors.ElementDescriptor;
-
-import encoding.ElementEncoder;
-import encoding.ElementWriter;
-import encoding.ValueStrategy;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import hooks.ViewHandle;
 
@@ -24,7 +22,7 @@ import recording.ReplayHandle;
  * root views. Each replay registered in the tracker is told about a view when it is added and when
  * it is removed by index.
  */
-public final class TrackedViewList extends ArrayList implements ElementEncoder {
+public final class TrackedViewList extends ArrayList implements CompositeEncoder {
     // 0: list of root views whose additions and removals are reported to session replay
     public final int mode;
     /**
@@ -100,78 +98,78 @@ public final class TrackedViewList extends ArrayList implements ElementEncoder {
     }
 
     @Override
-    public void encodeBoolean(ElementDescriptor descriptor, boolean b) {
-        ElementWriter encoder = (ElementWriter) this.tracker;
+    public void encodeBooleanElement(SerialDescriptor descriptor, boolean b) {
+        CompositeEncoder encoder = (CompositeEncoder) this.tracker;
         if (encoder != null) {
-            encoder.encodeBoolean(descriptor, b);
+            encoder.encodeBooleanElement(descriptor, b);
             throw null;
         }
         this.add(b);
     }
 
     @Override
-    public void encodeByte(ElementDescriptor descriptor, byte b) {
-        ElementWriter encoder = (ElementWriter) this.tracker;
+    public void encodeByteElement(SerialDescriptor descriptor, byte b) {
+        CompositeEncoder encoder = (CompositeEncoder) this.tracker;
         if (encoder != null) {
-            encoder.encodeByte(descriptor, b);
+            encoder.encodeByteElement(descriptor, b);
             throw null;
         }
         this.add(b);
     }
 
     @Override
-    public void encodeShort(ElementDescriptor descriptor, short s) {
-        ElementWriter encoder = (ElementWriter) this.tracker;
+    public void encodeShortElement(SerialDescriptor descriptor, short s) {
+        CompositeEncoder encoder = (CompositeEncoder) this.tracker;
         if (encoder != null) {
-            encoder.encodeShort(descriptor, s);
+            encoder.encodeShortElement(descriptor, s);
             throw null;
         }
         this.add(s);
     }
 
     @Override
-    public void encodeInt(ElementDescriptor descriptor, int i) {
-        ElementWriter encoder = (ElementWriter) this.tracker;
+    public void encodeIntElement(SerialDescriptor descriptor, int i) {
+        CompositeEncoder encoder = (CompositeEncoder) this.tracker;
         if (encoder != null) {
-            encoder.encodeInt(descriptor, i);
+            encoder.encodeIntElement(descriptor, i);
         }
         this.add(i);
     }
 
     @Override
-    public void encodeLong(ElementDescriptor descriptor, long i) {
-        ElementWriter encoder = (ElementWriter) this.tracker;
+    public void encodeLongElement(SerialDescriptor descriptor, long i) {
+        CompositeEncoder encoder = (CompositeEncoder) this.tracker;
         if (encoder != null) {
-            encoder.encodeLong(descriptor, i);
+            encoder.encodeLongElement(descriptor, i);
         }
         this.add(i);
     }
 
     @Override
-    public void encodeFloat(ElementDescriptor descriptor, float i) {
-        ElementWriter encoder = (ElementWriter) this.tracker;
+    public void encodeFloatElement(SerialDescriptor descriptor, float i) {
+        CompositeEncoder encoder = (CompositeEncoder) this.tracker;
         if (encoder != null) {
-            encoder.encodeFloat(descriptor, i);
+            encoder.encodeFloatElement(descriptor, i);
             throw null;
         }
         this.add(i);
     }
 
     @Override
-    public void encodeDouble(ElementDescriptor descriptor, double i) {
-        ElementWriter encoder = (ElementWriter) this.tracker;
+    public void encodeDoubleElement(SerialDescriptor descriptor, double i) {
+        CompositeEncoder encoder = (CompositeEncoder) this.tracker;
         if (encoder != null) {
-            encoder.encodeDouble(descriptor, i);
+            encoder.encodeDoubleElement(descriptor, i);
             throw null;
         }
         this.add(i);
     }
 
     @Override
-    public void encodeValue(ElementDescriptor descriptor, Object obj, ValueStrategy strategy) {
-        ElementWriter encoder = (ElementWriter) this.tracker;
+    public void encodeSerializableElement(SerialDescriptor descriptor, Object obj, SerializationStrategy strategy) {
+        CompositeEncoder encoder = (CompositeEncoder) this.tracker;
         if (encoder != null) {
-            encoder.encodeValue(descriptor, obj, strategy);
+            encoder.encodeSerializableElement(descriptor, obj, strategy);
         }
         this.add(obj);
     }
