@@ -28,7 +28,7 @@ public final class CanvasDrawScope implements androidx.compose.ui.graphics.draws
         if (Intrinsics.areEqual(style, androidx.compose.ui.graphics.drawscope.Fill.INSTANCE)) {
             if (this.fillPaint == null) {
                 androidx.compose.ui.graphics.Paint newPaint = androidx.compose.ui.graphics.SkiaBackedPaint_skikoKt.Paint();
-                newPaint.r(0);
+                newPaint.setStyle_k9PVt8s(0);
                 this.fillPaint = newPaint;
             }
             return this.fillPaint;
@@ -36,7 +36,7 @@ public final class CanvasDrawScope implements androidx.compose.ui.graphics.draws
         if (style instanceof androidx.compose.ui.graphics.drawscope.Stroke) {
             if (this.strokePaint == null) {
                 androidx.compose.ui.graphics.Paint newPaint = androidx.compose.ui.graphics.SkiaBackedPaint_skikoKt.Paint();
-                newPaint.r(1);
+                newPaint.setStyle_k9PVt8s(1);
                 this.strokePaint = newPaint;
             }
             androidx.compose.ui.graphics.Paint paint = this.strokePaint;
@@ -47,20 +47,20 @@ public final class CanvasDrawScope implements androidx.compose.ui.graphics.draws
             if (currentWidth != width) {
                 paint.setStrokeWidth(width);
             }
-            int currentCap = paint.c();
-            int cap = stroke.c;
+            int currentCap = paint.getStrokeCap_KaPHkGw();
+            int cap = stroke.getCap_KaPHkGw();
             if (currentCap != cap) {
-                paint.n(cap);
+                paint.setStrokeCap_BeK7IIE(cap);
             }
             float currentMiter = paint.getStrokeMiterLimit();
             float miter = stroke.getMiter();
             if (currentMiter != miter) {
                 paint.setStrokeMiterLimit(miter);
             }
-            int currentJoin = paint.d();
-            int join = stroke.d;
+            int currentJoin = paint.getStrokeJoin_LxFBmk8();
+            int join = stroke.getJoin_LxFBmk8();
             if (currentJoin != join) {
-                paint.o(join);
+                paint.setStrokeJoin_Ww9F2mQ(join);
             }
             if (!Intrinsics.areEqual(null, null)) {
                 paint.setPathEffect(null);
@@ -71,7 +71,7 @@ public final class CanvasDrawScope implements androidx.compose.ui.graphics.draws
     }
 
     @Override
-    public final void b0(androidx.compose.ui.graphics.Brush brush, long topLeft, long size, float alpha, androidx.compose.ui.graphics.drawscope.DrawStyle style, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
+    public final void drawRect_AsUm42w(androidx.compose.ui.graphics.Brush brush, long topLeft, long size, float alpha, androidx.compose.ui.graphics.drawscope.DrawStyle style, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
         Intrinsics.checkNotNullParameter(brush, "brush");
         Intrinsics.checkNotNullParameter(style, "style");
         Canvas canvas = this.canvasContext.canvas;
@@ -83,7 +83,7 @@ public final class CanvasDrawScope implements androidx.compose.ui.graphics.draws
     }
 
     @Override
-    public final void B(androidx.compose.ui.graphics.ImageBitmap image, long srcOffset, long srcSize, long dstOffset, long dstSize, float alpha, androidx.compose.ui.graphics.drawscope.DrawStyle style, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode, int filterQuality) {
+    public final void drawImage_AZ2fEMs(androidx.compose.ui.graphics.ImageBitmap image, long srcOffset, long srcSize, long dstOffset, long dstSize, float alpha, androidx.compose.ui.graphics.drawscope.DrawStyle style, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode, int filterQuality) {
         Intrinsics.checkNotNullParameter(image, "image");
         Intrinsics.checkNotNullParameter(style, "style");
         // A null brush makes buildPaint reset color to black and apply alpha directly. This is the
@@ -92,27 +92,27 @@ public final class CanvasDrawScope implements androidx.compose.ui.graphics.draws
     }
 
     @Override
-    public final void P(long color, float radius, long center, float alpha, androidx.compose.ui.graphics.drawscope.DrawStyle style, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
+    public final void drawCircle_VaOC9Bg(long color, float radius, long center, float alpha, androidx.compose.ui.graphics.drawscope.DrawStyle style, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
         Intrinsics.checkNotNullParameter(style, "style");
         this.canvasContext.canvas.drawCircle_9KIMszo(center, radius, obtainPaint(this, color, style, alpha, colorFilter, blendMode));
     }
 
     @Override
-    public final void E(androidx.compose.ui.graphics.ImageBitmap image, long topLeft, float alpha, androidx.compose.ui.graphics.drawscope.DrawStyle style, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
+    public final void drawImage_gbVJVH8(androidx.compose.ui.graphics.ImageBitmap image, long topLeft, float alpha, androidx.compose.ui.graphics.drawscope.DrawStyle style, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
         Intrinsics.checkNotNullParameter(image, "image");
         Intrinsics.checkNotNullParameter(style, "style");
         this.canvasContext.canvas.drawImage_d_4ec7I(image, topLeft, buildPaint(null, style, alpha, colorFilter, blendMode, 1));
     }
 
     @Override
-    public final void D(androidx.compose.ui.graphics.Path path, long color, float alpha, androidx.compose.ui.graphics.drawscope.DrawStyle style, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
+    public final void drawPath_LG529CI(androidx.compose.ui.graphics.Path path, long color, float alpha, androidx.compose.ui.graphics.drawscope.DrawStyle style, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
         Intrinsics.checkNotNullParameter(path, "path");
         Intrinsics.checkNotNullParameter(style, "style");
         this.canvasContext.canvas.drawPath(path, obtainPaint(this, color, style, alpha, colorFilter, blendMode));
     }
 
     @Override
-    public final void V(long color, long topLeft, long size, float alpha, androidx.compose.ui.graphics.drawscope.DrawStyle style, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
+    public final void drawRect_n_J9OG0(long color, long topLeft, long size, float alpha, androidx.compose.ui.graphics.drawscope.DrawStyle style, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
         Intrinsics.checkNotNullParameter(style, "style");
         Canvas canvas = this.canvasContext.canvas;
         float left = InlineClassHelperKt.unpackFloat1(topLeft);
@@ -123,20 +123,20 @@ public final class CanvasDrawScope implements androidx.compose.ui.graphics.draws
     }
 
     @Override
-    public final void W(long color, long start, long end, float strokeWidth, int cap, float alpha, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
+    public final void drawLine_NGM6Ib0(long color, long start, long end, float strokeWidth, int cap, float alpha, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
         Canvas canvas = this.canvasContext.canvas;
         if (this.strokePaint == null) {
             androidx.compose.ui.graphics.Paint newPaint = androidx.compose.ui.graphics.SkiaBackedPaint_skikoKt.Paint();
-            newPaint.r(1);
+            newPaint.setStyle_k9PVt8s(1);
             this.strokePaint = newPaint;
         }
         androidx.compose.ui.graphics.Paint paint = this.strokePaint;
         // Scales the color's own alpha: alpha 0.8 drawn at 0.5 becomes 0.4. Skipped at 1.0.
         if (alpha != 1.0f) {
-            color = ui.ComposeJava.copyColor(color, p1.v_2.d(color) * alpha);
+            color = ui.ComposeJava.copyColor(color, androidx.compose.ui.graphics.Color.getAlpha_impl(color) * alpha);
         }
-        if (!ui.ComposeJava.colorEquals(paint.a(), color)) {
-            paint.i(color);
+        if (!ui.ComposeJava.colorEquals(paint.getColor_0d7_KjU(), color)) {
+            paint.setColor_8_81llA(color);
         }
         // Clears the shader, which a brush draw on this shared paint may have left set.
         if (paint.getShader() != null) {
@@ -145,8 +145,8 @@ public final class CanvasDrawScope implements androidx.compose.ui.graphics.draws
         if (!Intrinsics.areEqual(paint.getColorFilter(), colorFilter)) {
             paint.setColorFilter(colorFilter);
         }
-        if (paint.b != blendMode) {
-            paint.h(blendMode);
+        if (paint.getBlendMode_0nO6VwU() != blendMode) {
+            paint.setBlendMode_s9anfk8(blendMode);
         }
         if (paint.getStrokeWidth() != strokeWidth) {
             paint.setStrokeWidth(strokeWidth);
@@ -154,23 +154,23 @@ public final class CanvasDrawScope implements androidx.compose.ui.graphics.draws
         if (paint.getStrokeMiterLimit() != 4.0f) {
             paint.setStrokeMiterLimit(4.0f);
         }
-        if (paint.c() != cap) {
-            paint.n(cap);
+        if (paint.getStrokeCap_KaPHkGw() != cap) {
+            paint.setStrokeCap_BeK7IIE(cap);
         }
-        if (paint.d() != 0) {
-            paint.o(0);
+        if (paint.getStrokeJoin_LxFBmk8() != 0) {
+            paint.setStrokeJoin_Ww9F2mQ(0);
         }
         if (!Intrinsics.areEqual(null, null)) {
             paint.setPathEffect(null);
         }
-        if (paint.b() != 1) {
-            paint.k(1);
+        if (paint.getFilterQuality_f_v9h1I() != 1) {
+            paint.setFilterQuality_vDHp3xo(1);
         }
         canvas.drawLine_Wko1d7g(start, end, paint);
     }
 
     @Override
-    public final void A(androidx.compose.ui.graphics.Path path, androidx.compose.ui.graphics.Brush brush, float alpha, androidx.compose.ui.graphics.drawscope.DrawStyle style, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
+    public final void drawPath_GBMwjPU(androidx.compose.ui.graphics.Path path, androidx.compose.ui.graphics.Brush brush, float alpha, androidx.compose.ui.graphics.drawscope.DrawStyle style, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
         Intrinsics.checkNotNullParameter(path, "path");
         Intrinsics.checkNotNullParameter(brush, "brush");
         Intrinsics.checkNotNullParameter(style, "style");
@@ -178,7 +178,7 @@ public final class CanvasDrawScope implements androidx.compose.ui.graphics.draws
     }
 
     @Override
-    public final void f0(androidx.compose.ui.graphics.Brush brush, long topLeft, long size, long cornerRadius, float alpha, androidx.compose.ui.graphics.drawscope.DrawStyle style, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
+    public final void drawRoundRect_ZuiqVtQ(androidx.compose.ui.graphics.Brush brush, long topLeft, long size, long cornerRadius, float alpha, androidx.compose.ui.graphics.drawscope.DrawStyle style, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
         Intrinsics.checkNotNullParameter(brush, "brush");
         Intrinsics.checkNotNullParameter(style, "style");
         Canvas canvas = this.canvasContext.canvas;
@@ -212,21 +212,21 @@ public final class CanvasDrawScope implements androidx.compose.ui.graphics.draws
     }
 
     @Override
-    public final void j(androidx.compose.ui.graphics.Brush brush, long start, long end, float strokeWidth, int cap, float alpha, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
+    public final void drawLine_1RTmtNc(androidx.compose.ui.graphics.Brush brush, long start, long end, float strokeWidth, int cap, float alpha, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
         Intrinsics.checkNotNullParameter(brush, "brush");
         Canvas canvas = this.canvasContext.canvas;
         if (this.strokePaint == null) {
             androidx.compose.ui.graphics.Paint newPaint = androidx.compose.ui.graphics.SkiaBackedPaint_skikoKt.Paint();
-            newPaint.r(1);
+            newPaint.setStyle_k9PVt8s(1);
             this.strokePaint = newPaint;
         }
         androidx.compose.ui.graphics.Paint paint = this.strokePaint;
-        brush.a(getSize_NH_jbRc(), alpha, paint);
+        brush.applyTo_Pq9zytI(getSize_NH_jbRc(), paint, alpha);
         if (!Intrinsics.areEqual(paint.getColorFilter(), colorFilter)) {
             paint.setColorFilter(colorFilter);
         }
-        if (paint.b != blendMode) {
-            paint.h(blendMode);
+        if (paint.getBlendMode_0nO6VwU() != blendMode) {
+            paint.setBlendMode_s9anfk8(blendMode);
         }
         if (paint.getStrokeWidth() != strokeWidth) {
             paint.setStrokeWidth(strokeWidth);
@@ -234,23 +234,23 @@ public final class CanvasDrawScope implements androidx.compose.ui.graphics.draws
         if (paint.getStrokeMiterLimit() != 4.0f) {
             paint.setStrokeMiterLimit(4.0f);
         }
-        if (paint.c() != cap) {
-            paint.n(cap);
+        if (paint.getStrokeCap_KaPHkGw() != cap) {
+            paint.setStrokeCap_BeK7IIE(cap);
         }
-        if (paint.d() != 0) {
-            paint.o(0);
+        if (paint.getStrokeJoin_LxFBmk8() != 0) {
+            paint.setStrokeJoin_Ww9F2mQ(0);
         }
         if (!Intrinsics.areEqual(null, null)) {
             paint.setPathEffect(null);
         }
-        if (paint.b() != 1) {
-            paint.k(1);
+        if (paint.getFilterQuality_f_v9h1I() != 1) {
+            paint.setFilterQuality_vDHp3xo(1);
         }
         canvas.drawLine_Wko1d7g(start, end, paint);
     }
 
     @Override
-    public final void k(long color, long topLeft, long size, long cornerRadius, androidx.compose.ui.graphics.drawscope.DrawStyle style, float alpha, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
+    public final void drawRoundRect_u_Aw5IA(long color, long topLeft, long size, long cornerRadius, androidx.compose.ui.graphics.drawscope.DrawStyle style, float alpha, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
         Intrinsics.checkNotNullParameter(style, "style");
         Canvas canvas = this.canvasContext.canvas;
         float left = InlineClassHelperKt.unpackFloat1(topLeft);
@@ -264,7 +264,7 @@ public final class CanvasDrawScope implements androidx.compose.ui.graphics.draws
     }
 
     @Override
-    public final void s(long color, float startAngle, float sweepAngle, boolean useCenter, long topLeft, long size, float alpha, androidx.compose.ui.graphics.drawscope.DrawStyle style, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
+    public final void drawArc_yD3GUKo(long color, float startAngle, float sweepAngle, boolean useCenter, long topLeft, long size, float alpha, androidx.compose.ui.graphics.drawscope.DrawStyle style, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
         Intrinsics.checkNotNullParameter(style, "style");
         Canvas canvas = this.canvasContext.canvas;
         float left = InlineClassHelperKt.unpackFloat1(topLeft);
@@ -284,11 +284,11 @@ public final class CanvasDrawScope implements androidx.compose.ui.graphics.draws
     public static androidx.compose.ui.graphics.Paint obtainPaint(CanvasDrawScope scope, long color, androidx.compose.ui.graphics.drawscope.DrawStyle style, float alpha, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode) {
         androidx.compose.ui.graphics.Paint paint = scope.selectPaint(style);
         if (alpha != 1.0f) {
-            color = ui.ComposeJava.copyColor(color, p1.v_2.d(color) * alpha);
+            color = ui.ComposeJava.copyColor(color, androidx.compose.ui.graphics.Color.getAlpha_impl(color) * alpha);
         }
         androidx.compose.ui.graphics.Paint androidPaint = (androidx.compose.ui.graphics.Paint) paint;
-        if (!ui.ComposeJava.colorEquals(androidPaint.a(), color)) {
-            androidPaint.i(color);
+        if (!ui.ComposeJava.colorEquals(androidPaint.getColor_0d7_KjU(), color)) {
+            androidPaint.setColor_8_81llA(color);
         }
         if (androidPaint.getShader() != null) {
             androidPaint.setShader(null);
@@ -296,12 +296,12 @@ public final class CanvasDrawScope implements androidx.compose.ui.graphics.draws
         if (!Intrinsics.areEqual(androidPaint.getColorFilter(), colorFilter)) {
             androidPaint.setColorFilter(colorFilter);
         }
-        if (!(androidPaint.b == blendMode)) {
-            androidPaint.h(blendMode);
+        if (!(androidPaint.getBlendMode_0nO6VwU() == blendMode)) {
+            androidPaint.setBlendMode_s9anfk8(blendMode);
         }
         // Resets filter quality to 1, since an image draw may have left another value.
-        if (!(androidPaint.b() == 1)) {
-            androidPaint.k(1);
+        if (!(androidPaint.getFilterQuality_f_v9h1I() == 1)) {
+            androidPaint.setFilterQuality_vDHp3xo(1);
         }
         return paint;
     }
@@ -310,16 +310,16 @@ public final class CanvasDrawScope implements androidx.compose.ui.graphics.draws
     public final androidx.compose.ui.graphics.Paint buildPaint(androidx.compose.ui.graphics.Brush brush, androidx.compose.ui.graphics.drawscope.DrawStyle style, float alpha, androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode, int filterQuality) {
         androidx.compose.ui.graphics.Paint paint = selectPaint(style);
         if (brush != null) {
-            brush.a(getSize_NH_jbRc(), alpha, paint);
+            brush.applyTo_Pq9zytI(getSize_NH_jbRc(), paint, alpha);
         } else {
             androidx.compose.ui.graphics.Paint androidPaint = (androidx.compose.ui.graphics.Paint) paint;
             if (androidPaint.getShader() != null) {
                 androidPaint.setShader(null);
             }
-            long currentColor = androidPaint.a();
+            long currentColor = androidPaint.getColor_0d7_KjU();
             long black = androidx.compose.ui.graphics.ColorKt.Color(0xFF000000L);
             if (!ui.ComposeJava.colorEquals(currentColor, black)) {
-                androidPaint.i(black);
+                androidPaint.setColor_8_81llA(black);
             }
             // Current alpha byte divided by 255: 255 gives 1.0, 128 about 0.502. The exact float
             // compare means near-equal values still trigger a set.
@@ -331,11 +331,11 @@ public final class CanvasDrawScope implements androidx.compose.ui.graphics.draws
         if (!Intrinsics.areEqual(androidPaint2.getColorFilter(), colorFilter)) {
             androidPaint2.setColorFilter(colorFilter);
         }
-        if (!(androidPaint2.b == blendMode)) {
-            androidPaint2.h(blendMode);
+        if (!(androidPaint2.getBlendMode_0nO6VwU() == blendMode)) {
+            androidPaint2.setBlendMode_s9anfk8(blendMode);
         }
-        if (!(androidPaint2.b() == filterQuality)) {
-            androidPaint2.k(filterQuality);
+        if (!(androidPaint2.getFilterQuality_f_v9h1I() == filterQuality)) {
+            androidPaint2.setFilterQuality_vDHp3xo(filterQuality);
         }
         return paint;
     }

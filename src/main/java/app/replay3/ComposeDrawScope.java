@@ -17,7 +17,7 @@ public final class ComposeDrawScope implements androidx.compose.ui.graphics.draw
     ) {
         owner = value;
         // Created once and returned on every getTransform() call.
-        drawContext = new r1.d_2(this, 1);
+        drawContext = androidx.compose.ui.graphics.drawscope.CanvasDrawScopeKt.asDrawTransform(this);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class ComposeDrawScope implements androidx.compose.ui.graphics.draw
     }
 
     @Override
-    public final void c(
+    public final void setSize_uvyYCjk(
         long value
     ) {
         // Unlike the other setters, this one does no null check on canvasContext before writing.

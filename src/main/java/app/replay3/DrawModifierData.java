@@ -39,7 +39,7 @@ public final class DrawModifierData {
 
     @Override
     public final String toString() {
-        // The offset is printed through Offset.j instead of as the raw long.
-        return "DrawModifierData(drawModifierNodes=" + modifierNodes + ", offset=" + Offset.j(this.offset) + ")";
+        // The offset is printed through Offset.toString instead of as the raw long.
+        return "DrawModifierData(drawModifierNodes=" + modifierNodes + ", offset=" + Offset.toString_impl(this.offset) + ")";
     }
 }

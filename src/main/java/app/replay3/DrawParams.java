@@ -59,7 +59,7 @@ public final class DrawParams {
 
     @Override
     public final String toString() {
-        // size is printed through Size.f instead of as the raw long.
-        return "DrawParams(density=" + this.density + ", layoutDirection=" + this.layoutDirection + ", canvas=" + this.canvas + ", size=" + Size.f(this.size) + ")";
+        // size is printed through Size.toString instead of as the raw long.
+        return "DrawParams(density=" + this.density + ", layoutDirection=" + this.layoutDirection + ", canvas=" + this.canvas + ", size=" + Size.toString_impl(this.size) + ")";
     }
 }
