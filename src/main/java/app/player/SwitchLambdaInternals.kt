@@ -1,6 +1,7 @@
 package app.player
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.constraintlayout.compose.ConstrainScope
 import app.placeholder.LoadingPlaceholders
 import kotlin.jvm.internal.Lambda
 
@@ -13,11 +14,11 @@ class SwitchLambdaInternals(val switch: Int) : Lambda<Any?>(1), Function1<Any?, 
     override fun invoke(p1: Any?): Any? {
         return when (switch) {
             11 -> {
-                val scope = p1 as f3.c_2
-                val parent = scope.c
-                n5.i_2.j0(scope.e, parent.c)
-                n5.i_2.k0(scope.f, parent.d)
-                n5.i_2.j0(scope.g, parent.e)
+                val scope = p1 as ConstrainScope
+                val parent = scope.parent
+                scope.top.linkTo(parent.top)
+                scope.end.linkTo(parent.end)
+                scope.bottom.linkTo(parent.bottom)
                 Unit
             }
             13 -> {

@@ -13,6 +13,7 @@ import android.media.Image
 import android.media.ImageReader
 import android.os.Build
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.layout.boundsInRoot
 import com.amplitude.android.sessionreplay.config.MaskLevel
 
 /**
@@ -67,7 +68,7 @@ class PictureScreenshot(
             cmp.translate(-offset.x, -offset.y)
             drawData.modifierNodes.forEach { (node, layout) ->
                 cmp.save()
-                val rectF = androidx.compose.ui.layout.a.c(layout)
+                val rectF = layout.boundsInRoot()
                 cmp.translate(rectF.left, rectF.top)
                 val widthRatio = (rectF.right - rectF.left) / width
                 val heightRatio = (rectF.bottom - rectF.top) / height

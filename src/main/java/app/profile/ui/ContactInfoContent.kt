@@ -4,7 +4,7 @@ import app.settings2.SettingsViewState
 import app.ui.theme.AppColors
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
-import app.lambdas.t9_2
+import androidx.compose.material.Text
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
@@ -63,7 +63,7 @@ class ContactInfoContent(
         val labelSize = 16.sp
         val labelColor = getAppColors(composer).primary
         val labelWeight = FontWeight.SemiBold
-        t9_2.b(
+        Text(
             phoneLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             TextStyle(labelColor, labelSize, labelWeight), composer, 0, 0, 65534,
         )
@@ -83,7 +83,7 @@ class ContactInfoContent(
         val valueSize = 14.sp
         val valueColor = AppColors.valueText
         val valueWeight = FontWeight.Normal
-        t9_2.b(
+        Text(
             formatted, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             TextStyle(valueColor, valueSize, valueWeight), composer, 0, 0, 65534,
         )
@@ -95,14 +95,14 @@ class ContactInfoContent(
             val emailLabelSize = 16.sp
             val emailLabelColor = getAppColors(composer).primary
             val emailLabelWeight = FontWeight.SemiBold
-            t9_2.b(
+            Text(
                 emailLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 TextStyle(emailLabelColor, emailLabelSize, emailLabelWeight), composer, 0, 0, 65534,
             )
             val email = contact.userEmail
             val emailSize = 14.sp
             // This reuses the phone value's color and weight, so both values look alike.
-            t9_2.b(
+            Text(
                 email, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 TextStyle(valueColor, emailSize, valueWeight), composer, 0, 0, 65534,
             )

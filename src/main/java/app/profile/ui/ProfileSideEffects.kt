@@ -1,9 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.profile.ui
 
 import android.view.Window
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
 import app1001.common.domain.model.subscription.SubscriptionPaymentMethod
 import app.subscription.SubscriptionViewModel
 import app.tracking.AnalyticsEvent
@@ -35,10 +39,10 @@ class ProfileSideEffects(
     override fun invoke(value: Any): Any {
         when (kind) {
             0 -> {
-                // Sets the semantics property to the payload.
+                // Sets the semantics property to the payload (ConstraintLayout's semantics { designInfoProvider = measurer }).
                 val receiver = value as SemanticsPropertyReceiver
-                val propertyValue = payload as f3.t_2
-                f3.v_2.b.a(receiver, propertyValue)
+                val propertyValue = payload as Measurer
+                receiver.designInfoProvider = propertyValue
                 return Unit
             }
             1 -> return disposableEffect(value as DisposableEffectScope)
