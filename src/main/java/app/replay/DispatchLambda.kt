@@ -87,6 +87,8 @@ import kotlinx.serialization.json.internal.JsonException
 import kotlinx.serialization.json.internal.JsonNamesMapKt
 import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode
+import app.serial.SerialDescriptorBuilder
+import network.TypeConverter
 
 /**
  * Shared lambda body; [selector] picks the behaviour for the two captured arguments.
@@ -117,7 +119,7 @@ class DispatchLambda(
     }
 
     fun descriptor(): kotlinx.serialization.descriptors.SerialDescriptor = when (selector) {
-        24 -> buildSerialDescriptor(firstArg as String, PolymorphicKind.SEALED, *arrayOf<kotlinx.serialization.descriptors.SerialDescriptor>(), builderAction = mk.f_2(secondArg as SealedClassSerializer<*>, 1))
+        24 -> buildSerialDescriptor(firstArg as String, PolymorphicKind.SEALED, *arrayOf<kotlinx.serialization.descriptors.SerialDescriptor>(), builderAction = SerialDescriptorBuilder(secondArg as SealedClassSerializer<*>, 1))
         26 -> {
             val enumSerializer = firstArg as EnumSerializer<*>
             // A descriptor already held in overriddenDescriptor is reused; when it is null, each call builds a new EnumDescriptor
@@ -238,7 +240,7 @@ class DispatchLambda(
                 // Exactly one member must match; zero or several matches both throw KotlinReflectionInternalError, listing
                 // the candidates or " no members found" when there were none.
                 if (matches.size != 1) {
-                    val candidates = (members as Iterable<*>).joinToString("\n", transform = be.h_2.R)
+                    val candidates = (members as Iterable<*>).joinToString("\n", transform = TypeConverter.RENDER_FUNCTION as (Any?) -> CharSequence)
                     val message = StringBuilder().append("Function '").append(name).append("' (JVM signature: ").append(signature).append(") not resolved in ")
                         .append(owner).append(':')
                         .append(if (candidates.length == 0) " no members found" else "\n" + candidates)
@@ -256,7 +258,7 @@ class DispatchLambda(
                 builder.append(annotationClass.canonicalName)
                 // Appends the map entries after '@' and the canonical name, comma-separated inside
                 // parentheses.
-                values.entries.joinTo(builder, ", ", "(", ")", transform = be.h_2.W)
+                values.entries.joinTo(builder, ", ", "(", ")", transform = TypeConverter.ENTRY_TO_STRING as (Any?) -> CharSequence)
                 builder.toString()
             }
         9 -> {
@@ -368,7 +370,7 @@ class DispatchLambda(
             // Any element makes this fail with a NullPointerException.
             if (count > 0) {
                 descriptor.getElementName(0)
-                da.e_2.t(secondArg)
+                java.util.Objects.requireNonNull(secondArg)
                 throw NullPointerException()
             }
             names
