@@ -3,6 +3,8 @@ package app.render;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import kotlin.reflect.jvm.internal.impl.renderer.ClassifierNamePolicy;
+
 /**
  * Options read by DescriptorRenderer. Setters backed by ReadOnlyCheckedProperty throw
  * IllegalStateException once the owning options are locked.
@@ -26,7 +28,7 @@ public interface RendererOptions {
 
     public void hideReturnTypes();
 
-    public void setClassifierNameRenderer(ClassifierNameRenderer classifierNameRenderer);
+    public void setClassifierNameRenderer(ClassifierNamePolicy classifierNameRenderer);
 
     public void setModifiers(Set set);
 
