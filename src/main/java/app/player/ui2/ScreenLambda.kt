@@ -22,6 +22,7 @@ import app.lambdas.e3_2
 import search.SearchComposables
 import app.search.pager.SearchScreenKt
 import app.ui.category.SectionLambda
+import app.episode.actions.SubscriptionLambda
 import app.download.ui.DetailsLayoutKt
 import tv.app1001.android.R
 import androidx.compose.animation.core.FiniteAnimationSpec
@@ -219,7 +220,7 @@ class ScreenLambda(
                 ProfileUtils.HandleNavigation(navController, NavigationLambda(14, third as DialogNavigator, navController), composer)
                 navController.LocalOwnersProvider(
                     second as SaveableStateHolder,
-                    composableLambda(composer, -497631156, true, b0.w_2(13, fourth as DialogNavigator.Destination, navController)), composer, 456
+                    composableLambda(composer, -497631156, true, SubscriptionLambda(13, fourth as DialogNavigator.Destination, navController)), composer, 456
                 )
             }
 
