@@ -1,8 +1,8 @@
 package app.replay3;
 
-import i1.ModeBase;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.internal.Intrinsics;
-public final class RecordingMode extends ModeBase {
+public final class RecordingMode extends Modifier.Node {
     /**
      * mode is null-checked but not stored.
      */
