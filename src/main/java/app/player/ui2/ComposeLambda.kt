@@ -113,7 +113,7 @@ class ComposeLambda(
             8 -> {
                 val modifier = companion.testTag(firstArg as String)
                 val impl = composer as androidx.compose.runtime.Composer
-                // The W call opens a group that the s(false) below closes; both must stay paired
+                // startReplaceGroup opens a group that the endReplaceGroup below closes; both must stay paired
                 // on every path.
                 impl.startReplaceGroup(782101447)
                 val visibleState = secondArg as MutableState<*>
@@ -150,7 +150,7 @@ class ComposeLambda(
                     androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                // Each node follows the same order: a0, then m(factory) while inserting or j0 on
+                // Each node follows the same order: startReusableNode, then createNode(factory) while inserting or useNode on
                 // reuse, then the policy, local map, key hash and modifier setters.
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -253,7 +253,7 @@ class ComposeLambda(
                 val instance: IndicationInstance = (firstArg as Indication).rememberUpdatedInstance(secondArg as InteractionSource, impl)
                 val changed = impl.changed(instance)
                 var cached = impl.rememberedValue()
-                // The wrapper is rebuilt when g reports a changed instance, or when the slot is
+                // The wrapper is rebuilt when changed reports a changed instance, or when the slot is
                 // still empty.
                 if (changed || cached === empty) {
                     cached = IndicationModifier(instance)
@@ -266,7 +266,7 @@ class ComposeLambda(
             else -> {
                 val impl = composer as androidx.compose.runtime.Composer
                 impl.startReplaceGroup(-102778667)
-                // These L() reads and g0 writes run in a fixed order on every pass. Moving, adding
+                // These rememberedValue reads and updateRememberedValue writes run in a fixed order on every pass. Moving, adding
                 // or skipping one shifts which cached value each later read gets.
                 val cachedScope = impl.rememberedValue()
                 val scope: kotlinx.coroutines.CoroutineScope = ((if (cachedScope === empty) androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller(androidx.compose.runtime.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext, impl)).also { impl.updateRememberedValue(it) } else cachedScope) as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
@@ -310,7 +310,7 @@ class ComposeLambda(
             0 -> {
                 val measureScope = p1 as MeasureScope
                 val placeable: Placeable = (p2 as Measurable).measure(p3 as Constraints)
-                // zero size when p() holds and the predicate rejects the transition's state
+                // zero size when isLookingAhead holds and the predicate rejects the transition's state
                 val size: Long = if (measureScope.isLookingAhead && !((firstArg as (Any?) -> Any?).invoke((secondArg as Transition<*>).targetState) as Boolean)) {
                     0L
                 } else {

@@ -151,7 +151,7 @@ class ScreenLambda(
                 val converter: TwoWayConverter<Float, *> = Float.VectorConverter
                 val currentState = transition.currentState
                 val composerImpl = composer as androidx.compose.runtime.Composer
-                // Every W key is closed by the matching s(false) right after it. Groups must stay
+                // Every startReplaceGroup key is closed by the matching endReplaceGroup right after it. Groups must stay
                 // balanced or the slot table goes out of step.
                 composerImpl.startReplaceGroup(-438678252)
                 // This child is fully opaque only at the end of the transition whose state equals
@@ -203,8 +203,8 @@ class ScreenLambda(
                 }
                 ui.set(composerImpl, materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 content.invoke(third, composerImpl, 0)
-                // This closes the node opened by a0, and each node start needs exactly one
-                // s(true).
+                // This closes the node opened by startReusableNode, and each node start needs exactly one
+                // endNode.
                 composerImpl.endNode()
             }
 
