@@ -200,7 +200,7 @@ class DispatchLambda(
                 val signature = container.signature
                 val members: Collection<*>
                 val matches = ArrayList<Any?>()
-                // "<init>" selects constructors, so all of owner.m() is scanned instead of looking
+                // "<init>" selects constructors, so all of owner.constructorDescriptors is scanned instead of looking
                 // members up by name.
                 if (name == "<init>") {
                     members = (owner.constructorDescriptors as Iterable<*>).toList() as Collection<*>
