@@ -36,6 +36,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -313,7 +314,7 @@ class ScreenLambda(
                     }
                 }
                 val fillMaxSize: Modifier = androidx.compose.ui.Modifier.fillMaxSize()
-                val modifier = androidx.compose.foundation.layout.a.v(fillMaxSize)
+                val modifier = fillMaxSize.statusBarsPadding()
                 val onBack = first as () -> Unit
                 val onSave = second as (Any?) -> Unit
                 val selectedCode = third as MutableState<*>
