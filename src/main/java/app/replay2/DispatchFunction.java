@@ -15,13 +15,14 @@ import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import registry.ComposerHelpers;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.NonReportingOverrideStrategy;
 
-import types.TypeRef;
 
 /**
  * Function whose behaviour depends on mode. Mode 1 runs a touch event through a chain of
- * interceptors. Any other mode registers a pair of types with ComposerHelpers.
+ * interceptors. Any other mode reports an inheritance conflict to a NonReportingOverrideStrategy
+ * (kotlin-reflect OverridingUtil's { strategy.inheritanceConflict(overrider, it) }, inlined).
  */
 public final class DispatchFunction implements Function1 {
     public final int mode;
@@ -36,7 +37,7 @@ public final class DispatchFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        TypeRef second;
+        CallableMemberDescriptor second;
         Iterator it;
         switch (mode) {
             case 1:
@@ -54,15 +55,15 @@ public final class DispatchFunction implements Function1 {
                     return UnconsumedResult.INSTANCE;
                 }
             default:
-                // For other modes the receiver is the ComposerHelpers, the argument is the first
-                // type and the call argument is the second.
-                second = (TypeRef) obj;
-                ComposerHelpers helpers = (ComposerHelpers) receiver;
-                TypeRef first = (TypeRef) argument;
+                // For other modes the receiver is the strategy, the argument is the first member
+                // and the call argument is the second.
+                second = (CallableMemberDescriptor) obj;
+                NonReportingOverrideStrategy helpers = (NonReportingOverrideStrategy) receiver;
+                CallableMemberDescriptor first = (CallableMemberDescriptor) argument;
                 helpers.getClass();
                 Intrinsics.checkNotNullParameter(first, "first");
                 Intrinsics.checkNotNullParameter(second, "second");
-                helpers.registerPair(first, second);
+                helpers.conflict(first, second);
                 return Unit.INSTANCE;
         }
     }
