@@ -218,7 +218,7 @@ class ScreenLambda(
                     }
                 }
                 val navController = first as NavBackStackEntry
-                ProfileUtils.HandleNavigation(navController, NavigationLambda(14, third as DialogNavigator, navController), composer)
+                androidx.compose.runtime.DisposableEffect(navController, NavigationLambda(14, third as DialogNavigator, navController), composer)
                 navController.LocalOwnersProvider(
                     second as SaveableStateHolder,
                     composableLambda(composer, -497631156, true, SubscriptionLambda(13, fourth as DialogNavigator.Destination, navController)), composer, 456
