@@ -81,7 +81,7 @@ import tv.app1001.android.R
 import androidx.compose.runtime.Composer
 
 
-import app.ui.lambda2.f2_2
+import app.ui.lambda2.ComposeLambdaInternals
 
 /**
  * Several Compose lambdas merged into one class; [kind] selects the body,
@@ -449,7 +449,7 @@ class ComposeLambda(
                     null, composer, 48, 0, 131068)
                 // The layout direction from secondArg is passed with the item's content to
                 // CompositionLocalProvider.
-                CompositionLocalProvider(LocalLayoutDirection.provides(layoutDirection), rememberComposableLambda(-107185095, f2_2(item, 22), composer), composer, 56)
+                CompositionLocalProvider(LocalLayoutDirection.provides(layoutDirection), rememberComposableLambda(-107185095, ComposeLambdaInternals(item, 22), composer), composer, 56)
                 impl.endNode()
                 return
             }
