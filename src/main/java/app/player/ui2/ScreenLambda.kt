@@ -10,7 +10,7 @@ import callbacks.CallbackLambda
 import callbacks.ValueCallbackLambda
 import app.compose.preview.ChannelLogoContent
 import com.google.accompanist.pager.PagerState
-import common.NavigationLambda
+import app.ui.compose.MultiLambda
 import app.ui.compose.ProfileUtils
 import components.IconButtonLambda
 import dimens.ChannelTabDimens
@@ -218,7 +218,7 @@ class ScreenLambda(
                     }
                 }
                 val navController = first as NavBackStackEntry
-                androidx.compose.runtime.DisposableEffect(navController, NavigationLambda(14, third as DialogNavigator, navController), composer)
+                androidx.compose.runtime.DisposableEffect(navController, MultiLambda(14, third as DialogNavigator, navController), composer)
                 navController.LocalOwnersProvider(
                     second as SaveableStateHolder,
                     composableLambda(composer, -497631156, true, SubscriptionLambda(13, fourth as DialogNavigator.Destination, navController)), composer, 456
