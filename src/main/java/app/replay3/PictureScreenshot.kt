@@ -57,13 +57,13 @@ class PictureScreenshot(
             cmp.scale(0.4f, 0.4f)
             val density = snapshot.density
             val layoutDirection = snapshot.layoutDirection
-            val context = ReplayDrawParams(
+            val context = DrawParams(
                 density,
                 layoutDirection,
                 cmp,
                 Size(localPicture.width.toFloat(), localPicture.height.toFloat())
             )
-            val scope = ReplayDrawScope(context)
+            val scope = CanvasDrawScope(context)
             val offset = drawData.offset
             cmp.translate(-offset.x, -offset.y)
             drawData.modifierNodes.forEach { (node, layout) ->
