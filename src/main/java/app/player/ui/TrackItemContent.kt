@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -13,7 +14,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.sp
 import appcolors.unselectedColor
 import apptheme.getAppColors
-import composeutils.ComposerHelpers
 import kotlin.jvm.internal.Lambda
 
 class TrackItemContent(
@@ -49,7 +49,7 @@ class TrackItemContent(
                 getAppColors(it).colorOnBackground
             ),
             lineHeight = 28.sp,
-            style = ComposerHelpers.typography(it).itemText
+            style = MaterialTheme.typography.itemText
         )
     }
 }
