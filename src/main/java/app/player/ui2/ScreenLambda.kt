@@ -10,7 +10,7 @@ import callbacks.CallbackLambda
 import callbacks.ValueCallbackLambda
 import app.compose.preview.ChannelLogoContent
 import com.google.accompanist.pager.PagerState
-import common.NavigationLambda
+import app.ui.compose.MultiLambda
 import app.ui.compose.ProfileUtils
 import components.IconButtonLambda
 import dimens.ChannelTabDimens
@@ -22,6 +22,7 @@ import app.lambdas.e3_2
 import search.SearchComposables
 import app.search.pager.SearchScreenKt
 import app.ui.category.SectionLambda
+import app.episode.actions.SubscriptionLambda
 import app.download.ui.DetailsLayoutKt
 import tv.app1001.android.R
 import androidx.compose.animation.core.FiniteAnimationSpec
@@ -35,6 +36,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -150,7 +152,7 @@ class ScreenLambda(
                 val converter: TwoWayConverter<Float, *> = Float.VectorConverter
                 val currentState = transition.currentState
                 val composerImpl = composer as androidx.compose.runtime.Composer
-                // Every W key is closed by the matching s(false) right after it. Groups must stay
+                // Every startReplaceGroup key is closed by the matching endReplaceGroup right after it. Groups must stay
                 // balanced or the slot table goes out of step.
                 composerImpl.startReplaceGroup(-438678252)
                 // This child is fully opaque only at the end of the transition whose state equals
@@ -202,8 +204,8 @@ class ScreenLambda(
                 }
                 ui.set(composerImpl, materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 content.invoke(third, composerImpl, 0)
-                // This closes the node opened by a0, and each node start needs exactly one
-                // s(true).
+                // This closes the node opened by startReusableNode, and each node start needs exactly one
+                // endNode.
                 composerImpl.endNode()
             }
 
@@ -216,10 +218,10 @@ class ScreenLambda(
                     }
                 }
                 val navController = first as NavBackStackEntry
-                ProfileUtils.HandleNavigation(navController, NavigationLambda(14, third as DialogNavigator, navController), composer)
+                androidx.compose.runtime.DisposableEffect(navController, MultiLambda(14, third as DialogNavigator, navController), composer)
                 navController.LocalOwnersProvider(
                     second as SaveableStateHolder,
-                    composableLambda(composer, -497631156, true, b0.w_2(13, fourth as DialogNavigator.Destination, navController)), composer, 456
+                    composableLambda(composer, -497631156, true, SubscriptionLambda(13, fourth as DialogNavigator.Destination, navController)), composer, 456
                 )
             }
 
@@ -312,7 +314,7 @@ class ScreenLambda(
                     }
                 }
                 val fillMaxSize: Modifier = androidx.compose.ui.Modifier.fillMaxSize()
-                val modifier = androidx.compose.foundation.layout.a.v(fillMaxSize)
+                val modifier = fillMaxSize.statusBarsPadding()
                 val onBack = first as () -> Unit
                 val onSave = second as (Any?) -> Unit
                 val selectedCode = third as MutableState<*>
