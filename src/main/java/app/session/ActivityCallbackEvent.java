@@ -2,11 +2,11 @@ package app.session;
 
 import app.navigation3.IntHashCombiner;
 
-import checks.Checks;
-
 import hashing.HashCombiner;
 
 import java.lang.ref.WeakReference;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable record of one lifecycle callback; equality needs both the same activity reference and
@@ -32,7 +32,7 @@ public final class ActivityCallbackEvent {
             return false;
         }
         ActivityCallbackEvent activityCallbackEvent = (ActivityCallbackEvent)o;
-        if (!Checks.areEqual(this.activity, activityCallbackEvent.activity)) {
+        if (!Intrinsics.areEqual(this.activity, activityCallbackEvent.activity)) {
             return false;
         }
         return this.type == activityCallbackEvent.type;

@@ -8,20 +8,20 @@ import android.os.Bundle;
 
 import androidx.appcompat.view.m_2;
 
-import channels.EventChannel;
-
-import checks.Checks;
-
 import com.google.gson.Gson;
 
 import common.AppUtils;
-
-import factories.Factories;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 
 import sessions.ContextPlugin;
 import sessions.SessionManager;
@@ -44,7 +44,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     public ActivityLifecycleTracker() {
         this.mode = 0;
-        this.delegate = Factories.createChannel(Integer.MAX_VALUE, null, 6);
+        this.delegate = ChannelKt.Channel(Integer.MAX_VALUE, BufferOverflow.SUSPEND, null);
     }
 
     public ActivityLifecycleTracker(Tracker tracker) {
@@ -60,8 +60,8 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             case 0: {
                 // The activity is wrapped in a WeakReference so a queued event does not keep a
                 // finished activity reachable.
-                Checks.checkNotNullParameter(activity, "activity");
-                ((EventChannel)this.delegate).trySend(new ActivityCallbackEvent(new WeakReference<Activity>(activity), 1));
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                ((Channel)this.delegate).trySend(new ActivityCallbackEvent(new WeakReference<Activity>(activity), 1));
             } 
             default: {
                 return;
@@ -73,8 +73,8 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     public final void onActivityDestroyed(Activity activity) {
         switch (this.mode) {
             case 0: {
-                Checks.checkNotNullParameter(activity, "activity");
-                ((EventChannel)this.delegate).trySend(new ActivityCallbackEvent(new WeakReference<Activity>(activity), 6));
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                ((Channel)this.delegate).trySend(new ActivityCallbackEvent(new WeakReference<Activity>(activity), 6));
                 return;
             } 
             default: {
@@ -94,8 +94,8 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     public final void onActivityPaused(Activity activity) {
         switch (this.mode) {
             case 0: {
-                Checks.checkNotNullParameter(activity, "activity");
-                ((EventChannel)this.delegate).trySend(new ActivityCallbackEvent(new WeakReference<Activity>(activity), 4));
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                ((Channel)this.delegate).trySend(new ActivityCallbackEvent(new WeakReference<Activity>(activity), 4));
             } 
             default: {
                 return;
@@ -107,8 +107,8 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     public final void onActivityResumed(Activity activity) {
         switch (this.mode) {
             case 0: {
-                Checks.checkNotNullParameter(activity, "activity");
-                ((EventChannel)this.delegate).trySend(new ActivityCallbackEvent(new WeakReference<Activity>(activity), 3));
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                ((Channel)this.delegate).trySend(new ActivityCallbackEvent(new WeakReference<Activity>(activity), 3));
             } 
             default: {
                 return;
@@ -120,10 +120,10 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
         switch (this.mode) {
             case 0: {
-                Checks.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 // Mode 0 only checks the arguments here; nothing is sent to the channel for saved
                 // state.
-                Checks.checkNotNullParameter(bundle, "outState");
+                Intrinsics.checkNotNullParameter(bundle, "outState");
             } 
             default: {
                 return;
@@ -135,8 +135,8 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     public final void onActivityStarted(Activity activity) {
         switch (this.mode) {
             case 0: {
-                Checks.checkNotNullParameter(activity, "activity");
-                ((EventChannel)this.delegate).trySend(new ActivityCallbackEvent(new WeakReference<Activity>(activity), 2));
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                ((Channel)this.delegate).trySend(new ActivityCallbackEvent(new WeakReference<Activity>(activity), 2));
                 return;
             } 
             default: {
@@ -198,7 +198,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                             Object page = tracker.page;
                             Map map = tracker.dimensions;
                             sessionManager.getClass();
-                            Checks.checkNotNullParameter(map, "dimensions");
+                            Intrinsics.checkNotNullParameter(map, "dimensions");
                             // Reached with state false, this branch starts a session: new
                             // registry, new preferences, stored context id, then a session/start
                             // request for every listener.
@@ -263,8 +263,8 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     public final void onActivityStopped(Activity activity) {
         switch (this.mode) {
             case 0: {
-                Checks.checkNotNullParameter(activity, "activity");
-                ((EventChannel)this.delegate).trySend(new ActivityCallbackEvent(new WeakReference<Activity>(activity), 5));
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                ((Channel)this.delegate).trySend(new ActivityCallbackEvent(new WeakReference<Activity>(activity), 5));
                 return;
             } 
             default: {

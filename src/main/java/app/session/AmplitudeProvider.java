@@ -3,13 +3,11 @@ package app.session;
 import analytics.AnalyticsClient;
 import analytics.PluginFactory;
 
-import checks.Checks;
-
-import factories.Factories;
-
 import initializers.Initializers;
 
-import lazyinit.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import plugins.AnalyticsPlugin;
 
@@ -19,15 +17,15 @@ import plugins.AnalyticsPlugin;
  */
 public final class AmplitudeProvider implements PluginFactory {
     public final int mode;
-    public final LazyValue instance;
+    public final Lazy instance;
 
     public AmplitudeProvider(int kind) {
         this.mode = kind;
         if (kind != 1) {
-            this.instance = Factories.createLazy(Initializers.DEFAULT_PLUGIN_INITIALIZER);
+            this.instance = LazyKt.lazy(Initializers.DEFAULT_PLUGIN_INITIALIZER);
             return;
         }
-        this.instance = Factories.createLazy(Initializers.SECONDARY_PLUGIN_INITIALIZER);
+        this.instance = LazyKt.lazy(Initializers.SECONDARY_PLUGIN_INITIALIZER);
     }
 
     /**
@@ -36,7 +34,7 @@ public final class AmplitudeProvider implements PluginFactory {
      */
     public final AnalyticsPlugin resolve() {
         int kind = this.mode;
-        LazyValue lazy = this.instance;
+        Lazy lazy = this.instance;
         switch (kind) {
             case 0: {
                 return (AnalyticsPlugin)lazy.getValue();
@@ -51,11 +49,11 @@ public final class AmplitudeProvider implements PluginFactory {
     public final AnalyticsPlugin create(AnalyticsClient amplitude) {
         switch (this.mode) {
             case 0: {
-                Checks.checkNotNullParameter(amplitude, "amplitude");
+                Intrinsics.checkNotNullParameter(amplitude, "amplitude");
                 return this.resolve();
             }
             default: {
-                Checks.checkNotNullParameter(amplitude, "amplitude");
+                Intrinsics.checkNotNullParameter(amplitude, "amplitude");
                 return this.resolve();
             }
         }

@@ -4,17 +4,16 @@ import app.task.TaskRunner;
 
 import appconfig.AppConfig;
 
-import factories.Factories;
-
-import lazyinit.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ComponentHolder {
     public final AppConfig config;
-    public final LazyValue helper;
+    public final Lazy helper;
 
     public ComponentHolder(AppConfig config) {
         this.config = config;
         // The helper is built lazily from a TaskRunner bound to this holder, not at construction.
-        this.helper = Factories.createLazy(new TaskRunner(this, 22));
+        this.helper = LazyKt.lazy(new TaskRunner(this, 22));
     }
 }

@@ -1,9 +1,9 @@
 package app.tasks;
 
-import checks.NullChecks;
-
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SerialExecutor {
 
@@ -16,7 +16,7 @@ public final class SerialExecutor {
      * Only executor is stored; completed starts false and tasks starts empty.
      */
     public SerialExecutor(TaskExecutor executor, TaskHandle taskHandle) {
-        NullChecks.checkNotNullParameter(executor, "executor");
+        Intrinsics.checkNotNullParameter(executor, "executor");
         this.executor = executor;
     }
 }
