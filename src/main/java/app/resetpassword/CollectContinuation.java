@@ -1,16 +1,16 @@
 package app.resetpassword;
 
-import app.collect.CollectorTransform;
-
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class CollectContinuation extends ContinuationImpl {
 
-    public final CollectorTransform collector;
+    public final FlowCollector collector;
     public Object result;
     public int label;
 
-    public CollectContinuation(CollectorTransform collector, Continuation continuation) {
+    public CollectContinuation(FlowCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

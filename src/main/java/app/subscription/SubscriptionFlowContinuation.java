@@ -1,20 +1,20 @@
 package app.subscription;
 
-import collectors.CollectorTransform;
-
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Resumption frame for collector.emit, where label and result carry state across suspensions.
  */
 public final class SubscriptionFlowContinuation extends ContinuationImpl {
-    public final CollectorTransform collector;
+    public final FlowCollector collector;
     public int label;
     public Object result;
 
-    public SubscriptionFlowContinuation(CollectorTransform collectorTransform, Continuation continuation) {
+    public SubscriptionFlowContinuation(FlowCollector flowCollector, Continuation continuation) {
         super(continuation);
-        this.collector = collectorTransform;
+        this.collector = flowCollector;
     }
 
     @Override

@@ -2,16 +2,16 @@ package app.ui;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import details.PageFlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class CollectContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final PageFlowCollector this$0;
+    public final FlowCollector this$0;
 
-    public CollectContinuation(PageFlowCollector pageFlowCollector, Continuation continuation) {
+    public CollectContinuation(FlowCollector flowCollector, Continuation continuation) {
         super(continuation);
-        this.this$0 = pageFlowCollector;
+        this.this$0 = flowCollector;
     }
 
     @Override
