@@ -9,8 +9,8 @@ import com.amplitude.android.sessionreplay.SessionReplay;
 
 import java.util.ArrayList;
 
-import dd.DispatchState;
-import dd.TouchEventInterceptor;
+import curtains.DispatchState;
+import curtains.TouchEventInterceptor;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 /**

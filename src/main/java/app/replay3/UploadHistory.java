@@ -4,8 +4,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import regex.i_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 public final class UploadHistory implements UploadListener {
     /**
@@ -32,7 +32,7 @@ public final class UploadHistory implements UploadListener {
         String prefLastDate = prefs.preferences.getString("upload-history", null);
         if (prefLastDate != null) {
             // Stored as "date|count"; the count is only restored when the date is today.
-            List split = new i_2("\\|").f(2, prefLastDate);
+            List split = new Regex("\\|").split(prefLastDate, 2);
             if (!split.isEmpty()) {
                 // lastDate keeps the stored date even when it is not today; only uploadCount is
                 // restored conditionally.

@@ -268,21 +268,21 @@ public final class ViewNodeMapper {
                 }
                 int nodeId = ((Number) storedId).intValue();
                 List modifierInfo = layoutNode.getModifierInfo();
-                androidx.compose.ui.geometry.Rect bounds = androidx.compose.ui.layout.a.c(layoutNode.getCoordinates());
+                androidx.compose.ui.geometry.Rect bounds = androidx.compose.ui.layout.LayoutCoordinatesKt.boundsInRoot(layoutNode.getCoordinates());
                 // Bounds of the last modifier are used when it has coordinates; otherwise the
                 // node's own bounds are used.
                 androidx.compose.ui.layout.ModifierInfo lastModifier = (androidx.compose.ui.layout.ModifierInfo) kotlin.collections.CollectionsKt.firstOrNull(modifierInfo);
                 androidx.compose.ui.layout.LayoutCoordinates modifierCoordinates;
                 androidx.compose.ui.geometry.Rect modifierBounds;
                 if (lastModifier != null && (modifierCoordinates = lastModifier.getCoordinates()) != null) {
-                    modifierBounds = androidx.compose.ui.layout.a.c(modifierCoordinates);
+                    modifierBounds = androidx.compose.ui.layout.LayoutCoordinatesKt.boundsInRoot(modifierCoordinates);
                 } else {
                     modifierBounds = bounds;
                 }
                 // offset is derived from the top-left corners of both bounds and handed to every
                 // child entry.
-                long offset = o1.c_2.g(androidx.compose.ui.geometry.OffsetKt.Offset(bounds.getLeft(), bounds.getTop()), androidx.compose.ui.geometry.OffsetKt.Offset(modifierBounds.getLeft(), modifierBounds.getTop()));
-                androidx.compose.ui.geometry.Rect visibleBounds = (modifierInfo.isEmpty() ? bounds : modifierBounds).f(layoutNodeEntry.key);
+                long offset = androidx.compose.ui.geometry.OffsetKt.Offset(bounds.getLeft() - modifierBounds.getLeft(), bounds.getTop() - modifierBounds.getTop());
+                androidx.compose.ui.geometry.Rect visibleBounds = (modifierInfo.isEmpty() ? bounds : modifierBounds).translate(androidx.compose.ui.util.InlineClassHelperKt.unpackFloat1(layoutNodeEntry.key), androidx.compose.ui.util.InlineClassHelperKt.unpackFloat2(layoutNodeEntry.key));
                 Object renderer = null;
                 // If the field is absent or reading it throws, renderer stays null and no draw
                 // nodes are collected.
