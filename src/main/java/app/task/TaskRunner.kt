@@ -15,17 +15,26 @@ import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
 import android.webkit.WebView
 import androidx.compose.ui.node.BackwardsCompatNode
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.layout.LayoutNodeSubcompositionsState
+import androidx.compose.ui.layout.SubcomposeLayoutState
+import androidx.compose.ui.modifier.ModifierLocal
+import androidx.compose.ui.modifier.ModifierLocalManager
 import androidx.compose.ui.node.LayoutNode
-import androidx.fragment.app.x_2
-import androidx.lifecycle.l1_2
+import androidx.compose.ui.node.MeasurePassDelegate
+import androidx.compose.ui.node.NodeCoordinator
+import androidx.compose.ui.text.input.InputMethodManagerImpl
+import androidx.compose.ui.text.input.TextInputServiceAndroid
+import androidx.compose.ui.text.platform.style.ShaderBrushSpan
+import androidx.compose.ui.window.PopupLayout
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.savedStateHandlesVM
 import app1001.common.domain.model.MediaAsset
-import brush.ShaderBrushSpan
 import capture.BandwidthLimiter
 import capture.ConfigFetchError
 import capture.UploadTask
 import capture.ViewCapture
 import com.amplitude.android.sessionreplay.config.ConfigManager
-import coroutines.Cancellation
 import datastore.FileDataStore
 import decode.BitmapDecoder
 import decode.CatchingSource
@@ -36,32 +45,20 @@ import decode.ExifStream
 import decode.ExifSupport
 import decode.ResourceMetadata
 import dimension.Dimensions
-import enums.EnumOrdinals
 import app.tracking.EventBus
 import exif.ExifReader
-import geometry.SizeBox
-import handles.HandleSupport
 import image.ImageRequestHolder
-import input.InputConnectionSource
-import input.InputMethodSource
 import java.io.File
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.b0_2
+import kotlin.jvm.internal.Reflection
 import kotlin.math.max
 import kotlin.math.min
-import layout.NodeState
-import layout.SubcomposeHost
+import kotlin.math.roundToInt
+import kotlinx.coroutines.cancel
 import media.MediaAssetEvent
-import modifier.LocalKey
-import modifier.LocalUpdates
-import nodes.Coordinator
-import nodes.LayoutDelegate
-import nodes.MeasurePass
-import nodes.UsageByParent
 import platform.CallbackHolder
 import platform.ScopedHost
 import platform.SizeChecks
-import popup.PopupView
 import reflection.ClassLookup
 import replay.ReplayController
 import replay.ReplaySettings
@@ -89,8 +86,8 @@ class TaskRunner(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> Any? 
     fun evaluate(): Boolean {
         when (kind) {
             12 -> {
-                val popup = target as PopupView
-                val coordinates = PopupView.parentCoordinates(popup)
+                val popup = target as PopupLayout
+                val coordinates = popup.parentLayoutCoordinates
                 // True only when the parent coordinates exist, are attached and the popup content
                 // size is known.
                 return (if (coordinates == null || !coordinates.isAttached) null else coordinates) != null &&
@@ -116,20 +113,20 @@ class TaskRunner(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> Any? 
             7 -> perform()
             8 -> perform()
             9 -> {
-                val inputMethodManager = ((target as InputMethodSource).view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                val inputMethodManager = ((target as InputMethodManagerImpl).view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                     return inputMethodManager;
             }
             10 -> {
-                val view = (target as InputConnectionSource).view;
+                val view = (target as TextInputServiceAndroid).view;
                 return BaseInputConnection(view,false)
             }
             11 -> {
                 val span = (target as ShaderBrushSpan);
                 // 9205357640488583168L is the packed value of an unspecified size
-                if ((span.sizeState.value as SizeBox).packedValue == 9205357640488583168L  || SizeBox.isEmpty((span.sizeState.value as SizeBox).packedValue)) {
+                if (span.size.packedValue == 9205357640488583168L  || span.size.isEmpty()) {
                     return null;
                 } else{
-                    return span.shaderBrush.createShader((span.sizeState.value as SizeBox).packedValue)
+                    return span.shaderBrush.createShader(span.size)
                 }
             }
             // Kinds 12 and 22 share evaluate(), which branches on kind again.
@@ -153,8 +150,8 @@ class TaskRunner(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> Any? 
                 return file;
             }
             15 -> {
-                val owner = (target as l1_2)
-                return HandleSupport.create(owner)
+                val owner = (target as ViewModelStoreOwner)
+                return owner.savedStateHandlesVM
             }
             16 ->{
                 val host = (target) as ServiceHost
@@ -202,7 +199,7 @@ class TaskRunner(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> Any? 
                     0 -> false
                     1 -> outMimeType != null && ExifSupport.supportedMimeTypes.contains(outMimeType)
                     2 -> true
-                    else -> throw x_2(8)
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 val exif = if (readExif) {
                     val reader = ExifReader(ExifStream(bufferedSource.peek().inputStream()))
@@ -292,10 +289,10 @@ class TaskRunner(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> Any? 
                             val widthSample = Integer.highestOneBit(srcWidth / dstWidth)
                             val heightSample = Integer.highestOneBit(srcHeight / dstHeight)
 
-                            when (EnumOrdinals.ordinalOf(scale)) {
+                            when (scale.ordinal) {
                                 0 -> min(widthSample, heightSample)
                                 1 -> max(widthSample, heightSample)
-                                else -> throw x_2(8)
+                                else -> throw NoWhenBranchMatchedException()
                             }.coerceAtLeast(1)
                         }
 
@@ -306,10 +303,10 @@ class TaskRunner(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> Any? 
                             // ordinal 1 takes 0.5, matching the smaller and larger sample chosen
                             // above.
                             val value = dstWidth / (srcWidth.toDouble() / sampleSize)
-                            when (EnumOrdinals.ordinalOf(scale)) {
+                            when (scale.ordinal) {
                                 0 -> maxOf(value, dstHeight / (srcHeight.toDouble() / sampleSize))
                                 1 -> minOf(value, dstHeight / (srcHeight.toDouble() / sampleSize))
-                                else -> throw x_2(8)
+                                else -> throw NoWhenBranchMatchedException()
                             }
                         }
 
@@ -326,11 +323,11 @@ class TaskRunner(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> Any? 
                                 // The ratio inTargetDensity / inDensity carries the scale with
                                 // full int precision. For 2.0, inDensity ≈ 1073741824 and
                                 // inTargetDensity = 2147483647.
-                                options.inDensity = CommonFunctions.roundToInt((Int.MAX_VALUE / adjustedScale))
+                                options.inDensity = (Int.MAX_VALUE / adjustedScale).roundToInt()
                                 options.inTargetDensity = Int.MAX_VALUE
                             } else {
                                 options.inDensity = Int.MAX_VALUE
-                                options.inTargetDensity = CommonFunctions.roundToInt((Int.MAX_VALUE * adjustedScale))
+                                options.inTargetDensity = (Int.MAX_VALUE * adjustedScale).roundToInt()
                             }
                         }
                     }
@@ -396,7 +393,7 @@ class TaskRunner(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> Any? 
             25 -> return  "Missing remote config, using " + (target as ConfigManager).configSource + " config";
             26 -> return  "Upload already in progress. Waiting for pending upload to complete. uri=" + (target as UploadTask).uri
             27 -> return  "Error fetching remote config: " + (target as ConfigFetchError).status + " " + (target as ConfigFetchError).detail;
-            28 -> return  "View is not visible. Skipping. " + b0_2.a((target as ViewCapture).view.javaClass).i();
+            28 -> return  "View is not visible. Skipping. " + Reflection.getOrCreateKotlinClass((target as ViewCapture).view.javaClass).simpleName;
             else ->  return  "Bandwidth limit of " + (target as BandwidthLimiter).limitBytes + " bytes reached, already sent " + (target as BandwidthLimiter).sentBytes + " today";
         }
         // Reached only by the kinds that call perform().
@@ -406,15 +403,15 @@ class TaskRunner(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> Any? 
     fun perform() {
         when (kind) {
             1 -> {
-                val store = (target as SubcomposeHost).state()
+                val store = (target as SubcomposeLayoutState).state
                 val root = store.root
                 val size = root.foldedChildren.size
                 // When the recorded child count differs from the actual children, every node state
                 // is forced to recompose. A remeasure is requested only if one is not already
                 // pending.
-                if (store.childCount != size) {
-                    for (entry in store.nodeStates.entries) {
-                        (entry.value as NodeState).forceRecompose = true
+                if (store.currentIndex != size) {
+                    for (entry in store.nodeToNodeState.entries) {
+                        (entry.value as LayoutNodeSubcompositionsState.NodeState).forceRecompose = true
                     }
                     if (!root.measurePending) {
                         store.root.requestRemeasure()
@@ -422,33 +419,33 @@ class TaskRunner(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> Any? 
                 }
             }
             2 -> {
-                val updates = target as LocalUpdates
-                updates.pending = false
+                val updates = target as ModifierLocalManager
+                updates.invalidated = false
                 // A set, so a consumer reached through several keys is updated only once.
                 val consumers = HashSet<BackwardsCompatNode>()
-                val removedNodes = updates.removedNodes
+                val removedNodes = updates.removed
                 val removedCount = removedNodes.size
-                val removedKeys = updates.removedNodeKeys
+                val removedKeys = updates.removedLocal
                 // removedNodes and removedNodeKeys are parallel lists, so one index pairs a node
                 // with its key. Both lists are cleared afterwards so the same entries are not
                 // processed twice.
                 for (index in 0 until removedCount) {
                     val node = removedNodes.items[index] as LayoutNode
-                    val key = removedKeys.items[index] as LocalKey
+                    val key = removedKeys.items[index] as ModifierLocal<*>
                     if (node.nodes.head.isAttached) {
-                        LocalUpdates.collectConsumers(node.nodes.head, key, consumers)
+                        updates.invalidateConsumersOfNodeForKey(node.nodes.head, key, consumers)
                     }
                 }
                 removedNodes.clear()
                 removedKeys.clear()
-                val insertedNodes = updates.insertedNodes
+                val insertedNodes = updates.inserted
                 val insertedCount = insertedNodes.size
-                val insertedKeys = updates.insertedNodeKeys
+                val insertedKeys = updates.insertedLocal
                 for (index in 0 until insertedCount) {
                     val node = insertedNodes.items[index] as BackwardsCompatNode
-                    val key = insertedKeys.items[index] as LocalKey
+                    val key = insertedKeys.items[index] as ModifierLocal<*>
                     if (node.isAttached) {
-                        LocalUpdates.collectConsumers(node, key, consumers)
+                        updates.invalidateConsumersOfNodeForKey(node, key, consumers)
                     }
                 }
                 insertedNodes.clear()
@@ -459,32 +456,32 @@ class TaskRunner(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> Any? 
             }
             3 -> {
                 val delegate = (target as LayoutNode).layoutDelegate
-                delegate.measurePass.alignmentDirty = true
-                delegate.lookaheadPass?.alignmentDirty = true
+                delegate.measurePassDelegate.parentDataDirty = true
+                delegate.lookaheadPassDelegate?.parentDataDirty = true
             }
             4 -> {
-                val pass = target as MeasurePass
-                val delegate = pass.delegate
+                val pass = target as MeasurePassDelegate
+                val delegate = pass.layoutNodeLayoutDelegate
                 // Before placing, every child's order is set to Int.MAX_VALUE and marked unplaced.
                 // placeChildren() sets the order of each child it places, so a child still at
                 // Int.MAX_VALUE afterwards was not placed in this pass.
-                delegate.childPlaceCounter = 0
+                delegate.nextChildPlaceOrder = 0
                 val children = delegate.layoutNode._children
                 val childCount = children.size
                 for (index in 0 until childCount) {
                     val child = (children.items[index] as LayoutNode).measurePassDelegate
                     child.previousPlaceOrder = child.placeOrder
                     child.placeOrder = Int.MAX_VALUE
-                    child.placedByParent = false
+                    child.isPlacedByParent = false
                     // InLayoutBlock usage is reset so that only a placement during this pass marks
                     // it again.
-                    if (child.usage == UsageByParent.InLayoutBlock) {
-                        child.usage = UsageByParent.NotUsed
+                    if (child.measuredByParent == LayoutNode.UsageByParent.InLayoutBlock) {
+                        child.measuredByParent = LayoutNode.UsageByParent.NotUsed
                     }
                 }
-                pass.forEachChildOwner(AlignmentActions.beforeLayout)
-                pass.innerCoordinator().measureResult().placeChildren()
-                val layoutNode = pass.delegate.layoutNode
+                pass.forEachChildAlignmentLinesOwner(AlignmentActions.beforeLayout)
+                pass.innerCoordinator.measureResult.placeChildren()
+                val layoutNode = pass.layoutNodeLayoutDelegate.layoutNode
                 val placedChildren = layoutNode._children
                 val placedCount = placedChildren.size
                 for (index in 0 until placedCount) {
@@ -496,19 +493,19 @@ class TaskRunner(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> Any? 
                         // A child that was dropped from placement has its whole subtree marked as
                         // not placed.
                         if (node.placeOrder == Int.MAX_VALUE) {
-                            node.measurePassDelegate.markSubtreeNotPlaced()
+                            node.measurePassDelegate.markSubtreeAsNotPlaced()
                         }
                     }
                 }
-                pass.forEachChildOwner(AlignmentActions.afterLayout)
+                pass.forEachChildAlignmentLinesOwner(AlignmentActions.afterLayout)
             }
             5 -> {
-                val delegate = target as LayoutDelegate
-                delegate.outerCoordinator().applyConstraints(delegate.lastConstraints)
+                val delegate = target as MeasurePassDelegate
+                delegate.outerCoordinator.measure(delegate.performMeasureConstraints)
             }
             // Does nothing when there is no wrapping coordinator.
-            6 -> (target as Coordinator).wrappedBy?.updateLayer()
-            7 -> Cancellation.cancel((target as ScopedHost).scope, null)
+            6 -> (target as NodeCoordinator).wrappedBy?.invalidateLayer()
+            7 -> (target as ScopedHost).scope.cancel(null)
             8 -> (target as CallbackHolder).callback = null
             else -> {
                 val bus = CommonFunctions.eventBus()
