@@ -58,7 +58,6 @@ import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptor
 import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.TypeEnhancementInfo
 import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.AbstractSignatureParts
 import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.JavaTypeQualifiers
-import functions.IndexedFunction
 import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader
 import httpauth.ValueEncoding
 import httpheaders.HeaderParameter
@@ -76,7 +75,6 @@ import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaAnnot
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassMemberScope
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageScope
-import lazyjava.MemberScopeFunction
 import kotlin.reflect.jvm.internal.impl.load.java.descriptors.PossiblyExternalAnnotationDescriptor
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
 import kotlin.reflect.jvm.internal.impl.name.ClassId
@@ -155,7 +153,7 @@ class CaseLambdaInternals(
                     if (field != null) {
                         val context = secondCapture as LazyJavaResolverContext
                         val storageManager = context.storageManager
-                        val computation = MemberScopeFunction(scope, 2)
+                        val computation: () -> Set<Name> = { scope.getFunctionNames() + scope.getVariableNames() }
                         val entryNames = LockBasedStorageManager.LockBasedNotNullLazyValue(storageManager as LockBasedStorageManager, computation)
                         return EnumEntrySyntheticClassDescriptor.create(
                             context.storageManager,
@@ -181,7 +179,7 @@ class CaseLambdaInternals(
                         owner,
                         name,
                         entries.enumMemberNames as NotNullLazyValue,
-                        DeserializedAnnotations(owner.c.storageManager, IndexedFunction(20, owner, entry)),
+                        DeserializedAnnotations(owner.c.storageManager) { owner.c.components.annotationAndConstantLoader.loadEnumEntryAnnotations(owner.thisAsProtoContainer, entry).toList() },
                         SourceElement.NO_SOURCE,
                     )
                 }
