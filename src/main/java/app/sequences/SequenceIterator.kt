@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.sequences
 
 import java.util.NoSuchElementException
+import kotlin.sequences.GeneratorSequence
 
 internal class SequenceIterator<T: Any>(private val generator: GeneratorSequence<T>) : Iterator<T>
 {

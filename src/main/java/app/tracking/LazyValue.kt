@@ -1,12 +1,12 @@
 package app.tracking
 
 import androidx.lifecycle.m1_2
-import kotlin.jvm.internal.m_2
+import kotlin.jvm.internal.Lambda
 
 internal abstract class LazyValue {
     @Volatile
     private var _v: Any?
-    private var initializer: ((m_2) -> Any?)?
+    private var initializer: ((Lambda<*>) -> Any?)?
 
     init {
         initializer = m1_2.J
@@ -14,7 +14,7 @@ internal abstract class LazyValue {
     }
 
     // Double-checked locking; the initializer is released once the value is computed.
-    fun getValue(m: m_2): Any? {
+    fun getValue(m: Lambda<*>): Any? {
         var result = _v
         // A null value counts as not yet computed.
         if (result != null) {

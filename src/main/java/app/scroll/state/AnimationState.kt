@@ -11,65 +11,65 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class AnimationState(
-    val scope: CoroutineScope,
-    val isPushConfiguration: GraphicsContext?,
-    val arguments: () -> Unit
+    val coroutineScope: CoroutineScope,
+    val graphicsContext: GraphicsContext?,
+    val onLayerPropertyChanged: () -> Unit
 ) {
-    var fullRoutePattern: FiniteAnimationSpec<Float>? = null
-    var createNavController: FiniteAnimationSpec<IntOffset>? = null
-    var endCallback: FiniteAnimationSpec<Float>? = null
-    var isActive = false
+    var fadeInSpec: FiniteAnimationSpec<Float>? = null
+    var placementSpec: FiniteAnimationSpec<IntOffset>? = null
+    var fadeOutSpec: FiniteAnimationSpec<Float>? = null
+    var isRunningMovingAwayAnimation = false
 
-    val shouldAnimateVisibilityChange = mutableStateOf(false)
-    val isHidden = mutableStateOf(false)
-    val isWidgetDisabled = mutableStateOf(false)
-    val isAnimatedVisible = mutableStateOf(false)
+    val isPlacementAnimationInProgress = mutableStateOf(false)
+    val isAppearanceAnimationInProgress = mutableStateOf(false)
+    val isDisappearanceAnimationInProgress = mutableStateOf(false)
+    val isDisappearanceAnimationFinished = mutableStateOf(false)
 
-    var focusedItemIndex: IntOffset = UNSPECIFIED_SIZE
-    var allPrivacyPolicies = 0L
+    var targetOffset: IntOffset = NotInitialized
+    var placementOffset = 0L
     /**
      * Null when there is no GraphicsContext. Otherwise the layer is released in reset.
      */
-    var uri: GraphicsLayer? = isPushConfiguration?.createGraphicsLayer()
+    var layer: GraphicsLayer? = graphicsContext?.createGraphicsLayer()
 
-    val offsetAnimatable = Animatable(IntOffset.Zero, IntOffset.VectorConverter)
-    val sizeAnimatable = Animatable(1f, Float.VectorConverter)
+    val placementDeltaAnimation = Animatable(IntOffset.Zero, IntOffset.VectorConverter)
+    val visibilityAnimation = Animatable(1f, Float.VectorConverter)
 
-    val sizeState = mutableStateOf(IntOffset.Zero)
+    val placementDelta = mutableStateOf(IntOffset.Zero)
 
     /**
      * Set once from the value at construction. reset does not touch it.
      */
-    var unintendedDrag = focusedItemIndex
+    var lookaheadOffset = targetOffset
 
-    fun isFadingOut(): Boolean = isWidgetDisabled.value
+    fun isFadingOut(): Boolean = isDisappearanceAnimationInProgress.value
 
     fun setFadingIn(value: Boolean) {
-        isHidden.value = value
+        isAppearanceAnimationInProgress.value = value
     }
 
     fun setFadingOut(value: Boolean) {
-        isWidgetDisabled.value = value
+        isDisappearanceAnimationInProgress.value = value
     }
 
     fun setExpanding(value: Boolean) {
-        shouldAnimateVisibilityChange.value = value
+        isPlacementAnimationInProgress.value = value
     }
 
     fun updateSizeState(value: IntOffset) {
-        sizeState.value = value
+        placementDelta.value = value
     }
 
     fun update() {
-        val local = uri
-        val onFrame = fullRoutePattern
+        val local = layer
+        val onFrame = fadeInSpec
 
         // Without the layer or the spec, no fade-in starts. Only a fade-out already in progress
         // continues, restarting from full alpha.
-        if (isHidden.value || onFrame == null || local == null) {
+        if (isAppearanceAnimationInProgress.value || onFrame == null || local == null) {
             if (isFadingOut()) {
                 local?.alpha = 1f
-                scope.launch { fadingOutAnimation() }
+                coroutineScope.launch { fadingOutAnimation() }
             }
             return
         }
@@ -81,43 +81,43 @@ internal class AnimationState(
             local.alpha = 0f
         }
 
-        scope.launch {
+        coroutineScope.launch {
             fadingInAnimation(endFrame, onFrame, local)
         }
     }
 
     /**
-     * Each flag is cleared before its animatable stop is launched. The stops run later in scope.
+     * Each flag is cleared before its animatable stop is launched. The stops run later in coroutineScope.
      */
     fun reset() {
-        if (shouldAnimateVisibilityChange.value) {
+        if (isPlacementAnimationInProgress.value) {
             setExpanding(false)
-            scope.launch { SettleAnimationSuspend() }
+            coroutineScope.launch { SettleAnimationSuspend() }
         }
 
-        if (isHidden.value) {
+        if (isAppearanceAnimationInProgress.value) {
             setFadingIn(false)
-            scope.launch { AwaitSettleSuspend() }
+            coroutineScope.launch { AwaitSettleSuspend() }
         }
 
         if (isFadingOut()) {
             setFadingOut(false)
-            scope.launch { AwaitFinishSuspend() }
+            coroutineScope.launch { AwaitFinishSuspend() }
         }
 
-        isActive = false
+        isRunningMovingAwayAnimation = false
         updateSizeState(IntOffset.Zero)
-        focusedItemIndex = UNSPECIFIED_SIZE
+        targetOffset = NotInitialized
 
-        val local = uri
+        val local = layer
         if (local != null) {
-            isPushConfiguration?.releaseGraphicsLayer(local)
+            graphicsContext?.releaseGraphicsLayer(local)
         }
-        // After this, uri stays null, so update always takes the early-return path.
-        uri = null
-        fullRoutePattern = null
-        endCallback = null
-        createNavController = null
+        // After this, layer stays null, so update always takes the early-return path.
+        layer = null
+        fadeInSpec = null
+        fadeOutSpec = null
+        placementSpec = null
     }
 
     companion object {
@@ -126,6 +126,6 @@ internal class AnimationState(
         /**
          * Int.MAX_VALUE on both axes marks an unset size.
          */
-        val UNSPECIFIED_SIZE = IntOffset(Int.MAX_VALUE, Int.MAX_VALUE)
+        val NotInitialized = IntOffset(Int.MAX_VALUE, Int.MAX_VALUE)
     }
 }

@@ -4,5 +4,5 @@ package app.scroll.state
  * Launched by reset after the fading-out flag is cleared.
  */
 internal suspend fun AnimationState.AwaitFinishSuspend() {
-    sizeAnimatable.stop()
+    visibilityAnimation.stop()
 }

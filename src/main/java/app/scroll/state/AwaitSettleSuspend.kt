@@ -4,5 +4,5 @@ package app.scroll.state
  * Launched by reset after the fading-in flag is cleared.
  */
 internal suspend fun AnimationState.AwaitSettleSuspend() {
-    sizeAnimatable.stop()
+    visibilityAnimation.stop()
 }

@@ -1,9 +1,11 @@
 package app.scroll.state
 
+import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticsModifierNode
+
 import kotlinx.coroutines.launch
 
 internal class ScrollStateLambda(
-    private val name: StateCollector2,
+    private val name: LazyLayoutSemanticsModifierNode,
     private val arg: Int
 ) : (Any?) -> Any? {
 
@@ -11,7 +13,7 @@ internal class ScrollStateLambda(
         return when (this.arg) {
             // Key to index: a linear scan using ==. It returns the first match, or -1 if none.
             0 -> {
-                val scrollInfo = name.itemProvider.invoke()
+                val scrollInfo = name.itemProviderLambda.invoke()
                 val size = scrollInfo.itemCount
                 var result = -1
 
@@ -27,7 +29,7 @@ internal class ScrollStateLambda(
             else -> {
                 // Throws ClassCastException if value is not a Number.
                 val index = (value as Number).toInt()
-                val scrollInfo = name.itemProvider.invoke()
+                val scrollInfo = name.itemProviderLambda.invoke()
 
                 // With itemCount 5, index 5 throws "out of bounds [0, 5)".
                 if (index < 0 || index >= scrollInfo.itemCount) {

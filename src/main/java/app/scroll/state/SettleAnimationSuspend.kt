@@ -4,5 +4,5 @@ package app.scroll.state
  * Launched by reset after the expanding flag is cleared.
  */
 internal suspend fun AnimationState.SettleAnimationSuspend() {
-    offsetAnimatable.stop()
+    placementDeltaAnimation.stop()
 }
