@@ -1,10 +1,11 @@
 package app.ui.actions
 
-import app.ui.composable.OffsetScrollState
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.gestures.scrollBy
 
 /**
  * Forwards the offset as a Float, e.g. 12 becomes 12f.
  */
-suspend fun adjustAmountJob(state: OffsetScrollState, offset: Int) {
-    app.ui.composable.scrollByOffset(state, offset.toFloat())
+suspend fun adjustAmountJob(state: ScrollableState, offset: Int) {
+    state.scrollBy(offset.toFloat())
 }

@@ -1,11 +1,13 @@
 package app.ui.actions
 
+import androidx.lifecycle.viewModelScope
 import app.support.checkPasswordRules
 import app1001.common.feature.auth.createPassword.CreateEvent
 import app1001.common.feature.auth.createPassword.CreatePasswordEvent
 import app.createpassword.CreatePasswordState
 import app.createpassword.CreatePasswordViewModel
 import app.createpassword.PasswordChanged
+import kotlinx.coroutines.launch
 
 class ProcessEventRef(
     private val receiver: CreatePasswordViewModel
@@ -38,7 +40,7 @@ class ProcessEventRef(
             is CreateEvent -> {
                 // Uses the password held when the event arrives, not when the coroutine runs.
                 val password = receiver.state.value.password
-                receiver.launch { receiver.savePassword(password) }
+                receiver.viewModelScope.launch { receiver.savePassword(password) }
             }
         }
     }
