@@ -10,12 +10,11 @@ import app1001.common.domain.model.Image;
 import app1001.common.domain.model.cms.Container;
 import app1001.common.domain.model.subscription.PackageType;
 
-import app.episode.actions.a1_2;
-import app.episode.actions.h1_2;
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValuesImpl;
 
-import app.ui.lambda.o0_2;
-import app.ui.lambda.p0;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.foundation.lazy.grid.LazyGridStateKt;
 
 import app.ui.theme.ResponsiveDimens;
 
@@ -27,6 +26,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -121,11 +121,11 @@ public abstract class ContainerComposables {
             // Only the first row gets a small spacer above it.
             if (row == 0) {
                 SpacerKt.Spacer(SizeKt.fillMaxWidth(
-                        androidx.compose.foundation.layout.d_2.g(companion, spacingXSmall), 1.0F), composerImpl, 0);
+                        SizeKt.height_3ABfNKs(companion, spacingXSmall), 1.0F), composerImpl, 0);
             }
             composerImpl.endReplaceGroup();
-            Modifier rowModifier = androidx.compose.foundation.layout.a.r(
-                    SizeKt.fillMaxWidth(companion, 1.0F), listSpacing, 0.0F, 2);
+            Modifier rowModifier = PaddingKt.padding_VpY3zN4$default(
+                    SizeKt.fillMaxWidth(companion, 1.0F), listSpacing, 0.0F, 2, null);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composerImpl, 0);
             int rowHash = composerImpl.getCompoundKeyHash();
             CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -149,11 +149,11 @@ public abstract class ContainerComposables {
                 ComposeJava.setCompositeKeyHash(rowHash, composerImpl, rowHash, rowHashSetter);
             }
             ComposeJava.set(composerImpl, rowMaterialized, ComposeUiNode.Companion.getSetModifier());
-            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+            RowScope rowScope = RowScopeInstance.INSTANCE;
             Modifier cardModifier = ClipKt.clip(SizeKt.fillMaxWidth(AspectRatioKt.aspectRatio(companion, aspectRatio, false), 1.0F), ComposeJava.roundedCornerShape(8));
             composerImpl.startReplaceGroup(649230415);
             for (int column = 0; column < gridColumns; column++) {
-                Modifier cellModifier = h1_2.a(rowScope, companion, 1.0F);
+                Modifier cellModifier = rowScope.weight(companion, 1.0F, true);
                 MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int boxHash = composerImpl.getCompoundKeyHash();
                 CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -204,7 +204,7 @@ public abstract class ContainerComposables {
                 composerImpl.startReplaceGroup(649275285);
                 // The spacer goes between cells only, never after the last column.
                 if (column < gridColumns - 1) {
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.d_2.r(companion,
+                    SpacerKt.Spacer(SizeKt.width_3ABfNKs(companion,
                             itemSpacing), composerImpl, 0);
                 }
                 composerImpl.endReplaceGroup();
@@ -215,12 +215,12 @@ public abstract class ContainerComposables {
             if (row < rowCount - 1) {
                 composerImpl.startReplaceGroup(469684639);
                 SpacerKt.Spacer(SizeKt.fillMaxWidth(
-                        androidx.compose.foundation.layout.d_2.g(companion, rowSpacing), 1.0F), composerImpl, 0);
+                        SizeKt.height_3ABfNKs(companion, rowSpacing), 1.0F), composerImpl, 0);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(469868128);
                 SpacerKt.Spacer(SizeKt.fillMaxWidth(
-                        androidx.compose.foundation.layout.d_2.g(companion, spacingXSmall), 1.0F), composerImpl, 0);
+                        SizeKt.height_3ABfNKs(companion, spacingXSmall), 1.0F), composerImpl, 0);
                 composerImpl.endReplaceGroup();
             }
         }
@@ -256,7 +256,7 @@ public abstract class ContainerComposables {
         PaddingValues padding;
         if ((defaults & 0x10) != 0) {
             float zero = 0;
-            padding = new a1_2(zero, zero, zero, zero);
+            padding = new PaddingValuesImpl(zero, zero, zero, zero, null);
         } else {
             padding = contentPadding;
         }
@@ -266,7 +266,7 @@ public abstract class ContainerComposables {
         if ((defaults & 0x100) != 0) {
             isSubscribed = true;
         }
-        o0_2 gridState = p0.a(composerImpl);
+        LazyGridState gridState = LazyGridStateKt.rememberLazyGridState(0, 0, composerImpl, 0, 3);
         int columns;
         if (gridTemplate.getItemType() instanceof Container.ItemType.Wide) {
             composerImpl.startReplaceGroup(-847571951);
@@ -310,10 +310,10 @@ public abstract class ContainerComposables {
         }
         composerImpl.endReplaceGroup();
         androidx.compose.foundation.lazy.grid.GridCells.Fixed cells = new androidx.compose.foundation.lazy.grid.GridCells.Fixed(columns);
-        Arrangement.HorizontalOrVertical horizontalArrangement = b0.n_2.g(itemSpacing);
-        Arrangement.HorizontalOrVertical verticalArrangement = b0.n_2.g(rowSpacing);
+        Arrangement.HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(itemSpacing);
+        Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(rowSpacing);
         FillElement fillMaxSize = (FillElement) SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
-        a1_2 innerPadding = new a1_2(listSpacing, spacingXSmall, listSpacing, spacingXSmall);
+        PaddingValuesImpl innerPadding = new PaddingValuesImpl(listSpacing, spacingXSmall, listSpacing, spacingXSmall, null);
         LayoutDirection layoutDirection = LayoutDirection.Ltr;
         // Each side is the caller's padding plus the grid's inner spacing. Start and end are read
         // as Ltr and then passed as start and end.
@@ -323,7 +323,7 @@ public abstract class ContainerComposables {
         float paddingEnd = PaddingKt.calculateEndPadding(padding, layoutDirection);
         float end = PaddingKt.calculateEndPadding(innerPadding, layoutDirection) + paddingEnd;
         float bottom = padding.calculateBottomPadding_D9Ej5fM() + spacingXSmall;
-        LazyGridDslKt.LazyVerticalGrid(cells, fillMaxSize, gridState, new a1_2(start, top, end, bottom), false, verticalArrangement,
+        LazyGridDslKt.LazyVerticalGrid(cells, fillMaxSize, gridState, new PaddingValuesImpl(start, top, end, bottom, null), false, verticalArrangement,
                 horizontalArrangement, null, false,
                 new GridContentLambda(resolvedTitle, showPlaceholders, items, aspectRatio, onClick, isSubscribed,
                         userSubscriptionType, sectionId), composerImpl, 48, 400);
