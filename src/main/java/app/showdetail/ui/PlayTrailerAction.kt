@@ -1,11 +1,10 @@
 package app.showdetail.ui
 
-import app.ui.lambda.EventFunction1
 import app1001.common.domain.model.Action
 import app1001.common.domain.model.Show
 
 private fun PlayTrailerAction(
-    sendDetailsAction: EventFunction1<Action>,
+    sendDetailsAction: (Action) -> Unit,
     show: Show
 ): () -> Unit {
     // The action is sent each time the returned lambda runs, not when it is built.

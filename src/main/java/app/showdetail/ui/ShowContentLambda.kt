@@ -2,7 +2,6 @@ package app.showdetail.ui
 
 import androidx.compose.runtime.Composable
 import app.ui.compose.ProfileUtils
-import app.ui.lambda.EventFunction1
 import app1001.common.domain.model.ContentDetailsTabType
 import app1001.common.domain.model.Season
 import app1001.common.domain.model.Show
@@ -17,14 +16,14 @@ fun ShowContentLambda(
     unused: List<String>,
     season: Season,
     isPremium: Boolean,
-    onDetailsAction: EventFunction1<Any>,
-    sendDetailsActionSeason: EventFunction1<Season>,
-    sendDetailsActionTab: EventFunction1<ContentDetailsTabType>,
+    onDetailsAction: (Any) -> Unit,
+    sendDetailsActionSeason: (Season) -> Unit,
+    sendDetailsActionTab: (ContentDetailsTabType) -> Unit,
     packageType: PackageType,
-    sendDetailsActionSubscribe: EventFunction1<Any>
+    sendDetailsActionSubscribe: (Any) -> Unit
 ) {
     // Arguments go by position to ShowDetailContent, so keep both orders in step. Three Booleans
-    // and two EventFunction1<Any> share types, so a swap still compiles.
+    // and two (Any) -> Unit share types, so a swap still compiles.
     ProfileUtils.ShowDetailContent(
         show,
         tabTypes,

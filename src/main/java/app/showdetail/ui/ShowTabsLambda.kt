@@ -2,7 +2,6 @@ package app.showdetail.ui
 
 import androidx.compose.runtime.Composable
 import app.ui.compose.ProfileUtils
-import app.ui.lambda.EventFunction1
 import app1001.common.domain.model.ContentDetailsTabType
 import app1001.common.domain.model.Action
 import app1001.common.domain.model.Season
@@ -21,9 +20,9 @@ fun ShowTabsLambda(
     isOnTrailer: Boolean,
     show: Show,
     season: Season,
-    unused: EventFunction1<Any>,
-    sendDetailsActionSeason: EventFunction1<Season>,
-    sendDetailsAction: EventFunction1<Action>,
+    unused: (Any) -> Unit,
+    sendDetailsActionSeason: (Season) -> Unit,
+    sendDetailsAction: (Action) -> Unit,
     packageType: PackageType,
     menuItems: List<String>,
     onRetry: () -> Unit

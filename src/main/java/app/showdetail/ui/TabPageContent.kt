@@ -11,7 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import app.ui.ContainerComposables
 import app.ui.compose.ProfileUtils
-import app.ui.lambda.EventFunction1
 import app.ui.theme.ResponsiveDimens
 import app1001.common.domain.model.ContentDetailsTabType
 import app1001.common.domain.model.Season
@@ -29,14 +28,14 @@ fun PagerScope.TabPageContent(
     tabs: List<ContentDetailsTabType>,
     season: Season,
     show: Show,
-    isLoadingEpisodes: EventFunction1<Season>,
+    isLoadingEpisodes: (Season) -> Unit,
     isShowPremium: Boolean,
-    sendDetailsAction: EventFunction1<Any>,
+    sendDetailsAction: (Any) -> Unit,
     packageType: PackageType,
     isOnTrailer: Boolean,
     onPlayTrailer: () -> Unit,
     recommendations: List<Container>,
-    onAssetClick: EventFunction1<Any>
+    onAssetClick: (Any) -> Unit
 ) {
     // Wide screens scroll the page content vertically
     val scrollModifier = if (LocalConfiguration.current.screenWidthDp > 904) {
