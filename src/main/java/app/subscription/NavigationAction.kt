@@ -1,10 +1,10 @@
 package app.subscription
 
-import androidx.appcompat.app.r_2
+import androidx.appcompat.app.AppCompatActivity
 
 class NavigationAction(
   private val handler: (SubscriptionEvent) -> Unit,
-  private val activity: r_2
+  private val activity: AppCompatActivity
 ) : () -> Unit {
   override fun invoke() {
     // Wraps the activity in a continue event for the handler.
@@ -14,7 +14,7 @@ class NavigationAction(
 
 class RetryNavigationAction(
   private val handler: (SubscriptionEvent) -> Unit,
-  private val activity: r_2
+  private val activity: AppCompatActivity
 ) : () -> Unit {
   override fun invoke() {
     // Wraps the activity in a retry event for the handler.
