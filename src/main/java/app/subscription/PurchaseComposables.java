@@ -2,16 +2,16 @@ package app.subscription;
 
 import app.ui.compose2.ComposableSingletons;
 
-import lambdas.KeyedValue;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
- * A single KeyedValue built once at class load around the cancel button lambda.
+ * A single ComposableLambdaImpl built once at class load around the cancel button lambda.
  */
 public abstract class PurchaseComposables {
 
-    public static final KeyedValue lambda;
+    public static final ComposableLambdaImpl lambda;
 
     static {
-        lambda = new KeyedValue(1388485202, ComposableSingletons.CancelButtonLambda, false);
+        lambda = new ComposableLambdaImpl(1388485202, false, ComposableSingletons.CancelButtonLambda);
     }
 }

@@ -2,16 +2,16 @@ package app.subscription;
 
 import app.ui.compose2.ComposableSingletons;
 
-import lambdas.KeyedValue;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
- * A single KeyedValue built once at class load around the item lambda.
+ * A single ComposableLambdaImpl built once at class load around the item lambda.
  */
 public abstract class SubscriptionComposables {
 
-    public static final KeyedValue lambda;
+    public static final ComposableLambdaImpl lambda;
 
     static {
-        lambda = new KeyedValue(1993982163, ComposableSingletons.ItemLambda, false);
+        lambda = new ComposableLambdaImpl(1993982163, false, ComposableSingletons.ItemLambda);
     }
 }
