@@ -3,7 +3,6 @@ package app.replay3;
 import android.view.View;
 import android.webkit.WebView;
 
-import ui.DetachCallback;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -36,7 +35,7 @@ public final class WebViewAttachListener implements View.OnAttachStateChangeList
         WebView view,
         WebView webView,
         WebViewData webViewData,
-        DetachCallback callback
+        Function0 callback
     ) {
         kind = 1;
         this.view = view;
