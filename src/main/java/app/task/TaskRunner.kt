@@ -2,7 +2,6 @@
 
 package app.task
 
-import alignment.AlignmentActions
 import android.content.Context
 import android.database.sqlite.SQLiteOpenHelper
 import android.graphics.Bitmap
@@ -479,7 +478,7 @@ class TaskRunner(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> Any? 
                         child.measuredByParent = LayoutNode.UsageByParent.NotUsed
                     }
                 }
-                pass.forEachChildAlignmentLinesOwner(AlignmentActions.beforeLayout)
+                pass.forEachChildAlignmentLinesOwner { it.alignmentLines.usedDuringParentLayout = false }
                 pass.innerCoordinator.measureResult.placeChildren()
                 val layoutNode = pass.layoutNodeLayoutDelegate.layoutNode
                 val placedChildren = layoutNode._children
@@ -497,7 +496,7 @@ class TaskRunner(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> Any? 
                         }
                     }
                 }
-                pass.forEachChildAlignmentLinesOwner(AlignmentActions.afterLayout)
+                pass.forEachChildAlignmentLinesOwner { it.alignmentLines.previousUsedDuringParentLayout = it.alignmentLines.usedDuringParentLayout }
             }
             5 -> {
                 val delegate = target as MeasurePassDelegate
