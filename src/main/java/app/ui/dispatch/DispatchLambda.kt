@@ -6,17 +6,10 @@ import activity.BackDispatcher
 import android.view.ViewTreeObserver
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.platform.AndroidComposeView
-import androidx.fragment.app.x_2
 import app.tracking.AnalyticsEvent
 import builders.Builders
 import callbacks.DisposeCallback
-import channels.BufferedQueue
-import channels.ChannelMarkers
-import channels.FailedResult
-import channels.MessageChannel
-import context.TaskContext
 import core.Checks
-import core.TaskScope
 import draganddrop.DropEvent
 import draganddrop.DropNode
 import draganddrop.DropTarget
@@ -30,7 +23,7 @@ import graphics.LayerScope
 import graphics.ReusableLayerScope
 import graphics.TextShadow
 import graphics.TransformOriginValue
-import handlers.ChannelOwner
+import androidx.datastore.core.SimpleActor
 import helpers.ComposerHelpers
 import httperrors.TimeoutErrors
 import imageloading.ImageEmpty
@@ -47,7 +40,17 @@ import input.InputSession
 import input.OffsetMapper
 import java.net.SocketTimeoutException
 import java.nio.ByteBuffer
+import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.BufferedChannel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ChannelResult
+import kotlinx.coroutines.channels.NO_RECEIVE_RESULT
+import kotlinx.coroutines.internal.callUndeliveredElement
+import kotlinx.coroutines.selects.SelectImplementation
+import kotlinx.coroutines.selects.SelectInstance
 import layout.DpOffsetNode
 import layout.OffsetNode
 import layout.PaddingNode
@@ -73,8 +76,6 @@ import runtime.MutableValue
 import runtime.ObservableValue
 import saveable.RegistryEntry
 import saveable.SavedStateStore
-import select.SelectClause
-import select.SelectImpl
 import selection.SelectionEditor
 import semantics.AccessibilityActionValue
 import semantics.SemanticsActionKeys
@@ -106,7 +107,6 @@ import transition.ExitSpec
 import transition.TransitionPhase
 import traversal.TraversableElement
 import traversal.TraversalAction
-import undelivered.UndeliveredElements
 import unit.DensityScale
 import unit.PixelOffset
 import unit.PixelSize
@@ -284,7 +284,7 @@ class DispatchLambda(
                         (capturedThird as ExitSpec).data.javaClass
                         (capturedSecond as EnterSpec).data.javaClass
                     }
-                    else -> throw x_2(8)
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 return TransformOriginValue(origin?.packedValue ?: TransformOriginValue.Default)
             }
@@ -325,7 +325,7 @@ class DispatchLambda(
                 val commands = p1 as List<*>
                 val editApplier = capturedFirst as EditApplier
                 val onValueChange = capturedSecond as (Any?) -> Any?
-                val session = (capturedThird as kotlin.jvm.internal.a0_2).a as InputSession?
+                val session = (capturedThird as Ref.ObjectRef<*>).element as InputSession?
                 val newValue = editApplier.process(commands)
                 // The new state is pushed to the platform only while the captured session is still
                 // the service's current one, so a replaced session gets no updates. onValueChange
@@ -584,7 +584,7 @@ class DispatchLambda(
                     43 -> {
                         val handler = capturedSecond as KeyEventHandler
                         if (!handler.singleLine) {
-                            handler.applyCommands(Builders.singletonList(CommitText("\n", 1)))
+                            handler.applyCommands(listOf(CommitText("\n", 1)))
                         } else {
                             handler.state.onImeAction.invoke(ImeActionBox(handler.imeAction))
                         }
@@ -593,9 +593,9 @@ class DispatchLambda(
                     44 -> {
                         val handler = capturedSecond as KeyEventHandler
                         if (!handler.singleLine) {
-                            handler.applyCommands(Builders.singletonList(CommitText("\t", 1)))
+                            handler.applyCommands(listOf(CommitText("\t", 1)))
                         } else {
-                            (capturedThird as kotlin.jvm.internal.w_2).a = false
+                            (capturedThird as Ref.BooleanRef).element = false
                         }
                     }
                     // Undo first snapshots the current value, selection included, into the
@@ -732,7 +732,7 @@ class DispatchLambda(
                 titleKey.setValue(receiver, title)
                 val sheetState = capturedSecond as DrawerSheetState
                 if (sheetState.anchoredState.currentValue() as SheetValue? == SheetValue.Open) {
-                    val closeAction = DrawerCloseAction(1, sheetState, capturedThird as TaskScope?)
+                    val closeAction = DrawerCloseAction(1, sheetState, capturedThird as CoroutineScope?)
                     val dismissKey = SemanticsActionKeys.dismiss
                     val action = AccessibilityActionValue(null, closeAction)
                     (receiver as SemanticsConfig).set(dismissKey, action)
@@ -763,8 +763,8 @@ class DispatchLambda(
                     if (accepted) {
                         (ComposerHelpers.requireOwner(capturedSecond as DropNode?).dragAndDropManager as DragAndDropRegistry).interestedNodes.add(node)
                     }
-                    val anyAccepted = capturedThird as kotlin.jvm.internal.w_2
-                    anyAccepted.a = anyAccepted.a || accepted
+                    val anyAccepted = capturedThird as Ref.BooleanRef
+                    anyAccepted.element = anyAccepted.element || accepted
                 }
                 return traversalAction
             }
@@ -783,7 +783,7 @@ class DispatchLambda(
                     }
                 }
                 if (hit) {
-                    (capturedFirst as kotlin.jvm.internal.a0_2).a = element
+                    (capturedFirst as Ref.ObjectRef<Any?>).element = element
                     traversalAction = TraversalAction.CancelTraversal
                 }
                 return traversalAction
@@ -887,7 +887,7 @@ class DispatchLambda(
             // rethrown unchanged. The byte count is stored only after a successful read.
             26 -> {
                 val buffer = p1 as ByteBuffer
-                val bytesRead = capturedFirst as kotlin.jvm.internal.y_2
+                val bytesRead = capturedFirst as Ref.IntRef
                 val read: Int
                 try {
                     read = (capturedSecond as ByteSource).read(buffer)
@@ -895,7 +895,7 @@ class DispatchLambda(
                     val requestData = capturedThird as RequestData?
                     throw if (e1 is SocketTimeoutException) TimeoutErrors.forRequest(requestData, e1) else e1
                 }
-                bytesRead.a = read
+                bytesRead.element = read
                 return Unit
             }
             27 -> {
@@ -1021,16 +1021,17 @@ class DispatchLambda(
         when (selector) {
             18 -> {
                 (capturedFirst as (Any?) -> Any?).invoke(cause)
-                val owner = capturedSecond as ChannelOwner
-                (owner.channel as MessageChannel).close(cause)
+                val owner = capturedSecond as SimpleActor<*>
+                (owner.messageQueue as Channel<Any?>).close(cause)
                 // Hands every element still buffered to the undelivered-element callback.
                 var delivered: Boolean
                 // The channel is closed with the cause before this loop runs. The loop hands each
                 // remaining buffered element to the two-argument callback with the same cause. A
                 // failed receive and a null element both end the loop.
                 do {
-                    var element: Any? = (owner.channel as MessageChannel).tryReceive()
-                    if (element is FailedResult) {
+                    // holder: the boxed value of the inline ChannelResult, as the compiled code reads it
+                    var element: Any? = (owner.messageQueue as Channel<Any?>).tryReceive().holder
+                    if (element is ChannelResult.Failed) {
                         element = null
                     }
                     if (element == null) {
@@ -1054,15 +1055,14 @@ class DispatchLambda(
             27 -> {
                 // The noElement marker means nothing was received, so there is nothing to hand to
                 // the undelivered handler.
-                if (capturedFirst !== ChannelMarkers.noElement) {
-                    UndeliveredElements.callUndelivered(
-                        (capturedSecond as BufferedQueue).undeliveredHandler,
+                if (capturedFirst !== NO_RECEIVE_RESULT) {
+                    (capturedSecond as BufferedChannel<Any?>).onUndeliveredElement!!.callUndeliveredElement(
                         capturedFirst,
-                        ((capturedThird as SelectClause) as SelectImpl).context
+                        ((capturedThird as SelectInstance<*>) as SelectImplementation<*>).context
                     )
                 }
             }
-            else -> UndeliveredElements.callUndelivered(capturedFirst as ((Any?) -> Any?)?, capturedSecond, capturedThird as TaskContext?)
+            else -> (capturedFirst as (Any?) -> Unit).callUndeliveredElement(capturedSecond, capturedThird as CoroutineContext)
         }
     }
 }
