@@ -2,42 +2,38 @@
 
 package app.ui.dispatch
 
-import activity.BackDispatcher
+import androidx.activity.OnBackPressedDispatcher
 import android.view.ViewTreeObserver
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.platform.AndroidComposeView
 import app.tracking.AnalyticsEvent
 import builders.Builders
 import callbacks.DisposeCallback
-import core.Checks
-import draganddrop.DropEvent
-import draganddrop.DropNode
-import draganddrop.DropTarget
-import drawing.DrawingScope
-import drawing.FillStyle
+import androidx.compose.ui.internal.throwIllegalStateException
+import androidx.compose.ui.draganddrop.DragAndDropEvent
+import androidx.compose.ui.draganddrop.DragAndDropNode
+import androidx.compose.ui.draganddrop.DragAndDropTarget
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Fill
 import entries.SearchEntry
-import focus.FocusTarget
+import androidx.compose.ui.focus.FocusTargetNode
 import graphics.CanvasBridge
-import graphics.ColorValue
-import graphics.LayerScope
-import graphics.ReusableLayerScope
-import graphics.TextShadow
-import graphics.TransformOriginValue
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.ReusableGraphicsLayerScope
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.TransformOrigin
 import androidx.datastore.core.SimpleActor
 import helpers.ComposerHelpers
 import httperrors.TimeoutErrors
-import imageloading.ImageEmpty
-import imageloading.ImageError
-import imageloading.ImageLoading
-import imageloading.ImagePainter
-import imageloading.ImageState
-import imageloading.ImageSuccess
-import input.CommitText
-import input.EditApplier
-import input.EditorValue
-import input.ImeActionBox
-import input.InputSession
-import input.OffsetMapper
+import coil3.compose.AsyncImagePainter
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.text.input.CommitTextCommand
+import androidx.compose.ui.text.input.EditProcessor
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.TextInputSession
+import androidx.compose.ui.text.input.OffsetMapping
 import java.net.SocketTimeoutException
 import java.nio.ByteBuffer
 import kotlin.coroutines.CoroutineContext
@@ -51,67 +47,67 @@ import kotlinx.coroutines.channels.NO_RECEIVE_RESULT
 import kotlinx.coroutines.internal.callUndeliveredElement
 import kotlinx.coroutines.selects.SelectImplementation
 import kotlinx.coroutines.selects.SelectInstance
-import layout.DpOffsetNode
-import layout.OffsetNode
-import layout.PaddingNode
+import androidx.compose.foundation.layout.OffsetNode
+import androidx.compose.foundation.layout.OffsetPxNode
+import androidx.compose.foundation.layout.PaddingValuesModifier
 import material.DrawerCloseAction
-import material.DrawerSheetState
+import androidx.compose.material3.DrawerState
 import material.MaterialConstants
-import material.SheetValue
-import navcompose.ComposeDestinationNavigator
-import navigation.BackStackEntry
-import navigation.DestinationNavigator
-import navigation.NavigationOptions
-import placement.MeasuringScope
-import placement.PlaceableItem
-import placement.PlacingScope
+import androidx.compose.material3.DrawerValue
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.Navigator
+import androidx.navigation.NavOptions
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import platform.DragAndDropHooks
-import platform.DragAndDropRegistry
+import androidx.compose.ui.draganddrop.DragAndDropManager
 import registry.RegistryDisposeCallback
-import request.NullDataError
+import coil3.request.NullRequestDataException
 import requests.RequestData
-import runtime.EffectHandle
-import runtime.EffectScope
-import runtime.MutableValue
-import runtime.ObservableValue
-import saveable.RegistryEntry
-import saveable.SavedStateStore
-import selection.SelectionEditor
-import semantics.AccessibilityActionValue
-import semantics.SemanticsActionKeys
-import semantics.SemanticsConfig
-import semantics.SemanticsKeys
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.saveable.SaveableStateHolderImpl
+import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsProperties
 import semantics.SemanticsProps
-import semantics.SemanticsReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import sizing.PreDrawListener
 import sizing.ViewSizer
 import streams.ByteSource
-import style.TextDecorationValue
-import style.UnspecifiedForeground
-import text.LinkAnnotationItem
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextForegroundStyle
+import androidx.compose.ui.text.LinkAnnotation
 import text.ParagraphPainter
-import text.RangeItem
-import text.TextRangeValue
-import text.TextSpanStyle
+import androidx.compose.ui.text.AnnotatedString.Range
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.SpanStyle
 import textdraw.HighlightPainter
 import textedit.EditActions
-import textfield.KeyCommandKind
-import textfield.KeyEventHandler
-import textfield.LegacyFieldState
+import androidx.compose.foundation.text.KeyCommand
+import androidx.compose.foundation.text.TextFieldKeyInput
+import androidx.compose.foundation.text.LegacyTextFieldState
 import textfield.LinkInteraction
-import textfield.LinkScope
+import androidx.compose.foundation.text.TextLinkScope
 import textfield.StyleBuilderScope
 import textfield.TextFieldConstants
-import transition.EnterSpec
-import transition.ExitSpec
-import transition.TransitionPhase
-import traversal.TraversableElement
-import traversal.TraversalAction
-import unit.DensityScale
-import unit.PixelOffset
-import unit.PixelSize
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.EnterExitState
+import androidx.compose.ui.node.TraversableNode
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 import util.UnusedArgs
-import viewinterop.ViewHolder
+import androidx.compose.ui.viewinterop.AndroidViewHolder
 
 /** One lambda class shared by many call sites; [selector] picks the body that runs. */
 class DispatchLambda(
@@ -123,35 +119,34 @@ class DispatchLambda(
 
     /**
      * Selector 1 treats all three captured states as optional: alpha and scale default to 1 and
-     * the origin to TransformOriginValue.Default. Any other selector requires all three.
+     * the origin to TransformOrigin.Center. Any other selector requires all three.
      */
-    fun applyGraphicsLayer(layerScope: LayerScope) {
+    fun applyGraphicsLayer(layerScope: GraphicsLayerScope) {
         when (selector) {
             1 -> {
-                val alphaState = capturedFirst as ObservableValue<*>?
+                val alphaState = capturedFirst as State<*>?
                 val alpha = if (alphaState != null) (alphaState.value as Number).toFloat() else 1.0f
-                val scope = layerScope as ReusableLayerScope
-                scope.setAlpha(alpha)
-                val scaleState = capturedSecond as ObservableValue<*>?
-                scope.setScaleX(if (scaleState != null) (scaleState.value as Number).toFloat() else 1.0f)
-                scope.setScaleY(if (scaleState != null) (scaleState.value as Number).toFloat() else 1.0f)
-                val originState = capturedThird as ObservableValue<*>?
-                scope.setTransformOrigin(
-                    if (originState != null) (originState.value as TransformOriginValue).packedValue
-                    else TransformOriginValue.Default
-                )
+                val scope = layerScope as ReusableGraphicsLayerScope
+                scope.alpha = alpha
+                val scaleState = capturedSecond as State<*>?
+                scope.scaleX = if (scaleState != null) (scaleState.value as Number).toFloat() else 1.0f
+                scope.scaleY = if (scaleState != null) (scaleState.value as Number).toFloat() else 1.0f
+                val originState = capturedThird as State<*>?
+                scope.transformOrigin =
+                    if (originState != null) (originState.value as TransformOrigin)
+                    else TransformOrigin.Center
             }
             else -> {
                 // Here capturedFirst holds the origin and capturedThird the alpha, the reverse of
                 // selector 1.
-                val scaleState = capturedSecond as ObservableValue<*>
+                val scaleState = capturedSecond as State<*>
                 val layerValue = MaterialConstants.layerValue
                 val scale = (scaleState.value as Number).toFloat()
-                val scope = layerScope as ReusableLayerScope
-                scope.setScaleX(scale)
-                scope.setScaleY((scaleState.value as Number).toFloat())
-                scope.setAlpha(((capturedThird as ObservableValue<*>).value as Number).toFloat())
-                scope.setTransformOrigin(((capturedFirst as MutableValue<*>).value as TransformOriginValue).packedValue)
+                val scope = layerScope as ReusableGraphicsLayerScope
+                scope.scaleX = scale
+                scope.scaleY = (scaleState.value as Number).toFloat()
+                scope.alpha = ((capturedThird as State<*>).value as Number).toFloat()
+                scope.transformOrigin = (capturedFirst as MutableState<*>).value as TransformOrigin
             }
         }
     }
@@ -160,40 +155,40 @@ class DispatchLambda(
      * Selector 7 draws a text field: its highlight, then its text. Any other selector draws a
      * hosted Android view.
      */
-    fun drawLayer(drawScope: DrawingScope) {
+    fun drawLayer(drawScope: DrawScope) {
         when (selector) {
             7 -> {
-                val state = capturedFirst as LegacyFieldState
-                val layoutResult = state.layoutResult()
+                val state = capturedFirst as LegacyTextFieldState
+                val layoutResult = state.layoutResult
                 // Nothing is drawn, not even the selection, until a layout result exists.
                 if (layoutResult != null) {
-                    val value = capturedSecond as EditorValue
-                    val offsetMapping = capturedThird as OffsetMapper
-                    val canvas = drawScope.drawContext().canvas()
-                    val highlightRange = (state.highlightRange.value as TextRangeValue).packedValue
-                    val deletionRange = (state.deletionRange.value as TextRangeValue).packedValue
+                    val value = capturedSecond as TextFieldValue
+                    val offsetMapping = capturedThird as OffsetMapping
+                    val canvas = drawScope.drawContext.canvas
+                    val highlightRange = (state.highlightRange.value as TextRange).packedValue
+                    val deletionRange = (state.deletionRange.value as TextRange).packedValue
                     val textLayout = layoutResult.value
                     val selectionColor = state.selectionBackgroundColor
-                    val highlightCollapsed = TextRangeValue.isCollapsed(highlightRange)
+                    val highlightCollapsed = TextRange.isCollapsed(highlightRange)
                     val paint = state.highlightPaint
                     // At most one highlight is drawn, in this priority: the highlight range, then
                     // the deletion range, then the editor selection.
                     if (!highlightCollapsed) {
                         paint.setColor(selectionColor)
                         HighlightPainter.drawHighlight(canvas, highlightRange, offsetMapping, textLayout, paint)
-                    } else if (!TextRangeValue.isCollapsed(deletionRange)) {
+                    } else if (!TextRange.isCollapsed(deletionRange)) {
                         val textColor = textLayout.layoutInput.style.color()
-                        var color: ColorValue? = ColorValue(textColor)
+                        var color: Color? = Color(textColor)
                         if (textColor == 16L) {
                             color = null
                         }
-                        val baseColor = if (color != null) color.value else ColorValue.Default
+                        val baseColor = if (color != null) color.value else Color.Default
                         // The deletion highlight uses the text color at 20% of its own alpha. An
                         // opaque color (alpha 1.0) gives 0.2. A packed color of 16 counts as
-                        // absent and falls back to ColorValue.Default.
-                        paint.setColor(ColorValue.withAlpha(baseColor, ColorValue.alpha(baseColor) * 0.2f))
+                        // absent and falls back to Color.Default.
+                        paint.setColor(Color.withAlpha(baseColor, Color.alpha(baseColor) * 0.2f))
                         HighlightPainter.drawHighlight(canvas, deletionRange, offsetMapping, textLayout, paint)
-                    } else if (!TextRangeValue.isCollapsed(value.selection)) {
+                    } else if (!TextRange.isCollapsed(value.selection)) {
                         paint.setColor(selectionColor)
                         HighlightPainter.drawHighlight(canvas, value.selection, offsetMapping, textLayout, paint)
                     }
@@ -206,27 +201,27 @@ class DispatchLambda(
                         val size = textLayout.size
                         // The clip runs from the origin to the layout size. Width is the high 32
                         // bits of size, so a 200 by 50 layout clips to 0,0 to 200,50.
-                        val bounds = Builders.rect(0L, ComposerHelpers.size((size shr 32).toInt(), PixelSize.height(size)))
+                        val bounds = Builders.rect(0L, ComposerHelpers.size((size shr 32).toInt(), IntSize.height(size)))
                         canvas.save()
                         canvas.clipRect(bounds)
                     }
                     val spanStyle = layoutInput.style.spanStyle
-                    val textDecoration = spanStyle.textDecoration ?: TextDecorationValue.None
-                    val shadow = spanStyle.shadow ?: TextShadow.None
-                    val drawStyle = spanStyle.drawStyle ?: FillStyle.INSTANCE
+                    val textDecoration = spanStyle.textDecoration ?: TextDecoration.None
+                    val shadow = spanStyle.shadow ?: Shadow.None
+                    val drawStyle = spanStyle.drawStyle ?: Fill
                     // The finally block keeps save and restore balanced even if painting throws.
                     try {
                         val brush = spanStyle.brush()
-                        val unspecified = UnspecifiedForeground.INSTANCE
+                        val unspecified = TextForegroundStyle.Unspecified
                         val foreground = spanStyle.foregroundStyle
                         // A brush takes precedence over a solid color. The foreground alpha or
                         // color applies only when the foreground style is specified; otherwise
-                        // alpha is 1 and the color is ColorValue.Default.
+                        // alpha is 1 and the color is Color.Default.
                         if (brush != null) {
                             val alpha = if (foreground !== unspecified) foreground.alpha else 1.0f
                             ParagraphPainter.paintBrush(textLayout.multiParagraph, canvas, brush, alpha, shadow, textDecoration, drawStyle)
                         } else {
-                            val color = if (foreground !== unspecified) foreground.color() else ColorValue.Default
+                            val color = if (foreground !== unspecified) foreground.color() else Color.Default
                             ParagraphPainter.paintColor(textLayout.multiParagraph, canvas, color, shadow, textDecoration, drawStyle)
                         }
                     } finally {
@@ -237,10 +232,10 @@ class DispatchLambda(
                 }
             }
             else -> {
-                val holder = capturedFirst as ViewHolder
+                val holder = capturedFirst as AndroidViewHolder
                 val node = capturedSecond as LayoutNode
-                val drawnHolder = capturedThird as ViewHolder
-                val canvas = drawScope.drawContext().canvas()
+                val drawnHolder = capturedThird as AndroidViewHolder
+                val canvas = drawScope.drawContext.canvas
                 // 8 is View.GONE
                 if (holder.view.visibility != 8) {
                     // The drawing flag surrounds the draw. An owner that is not an
@@ -264,51 +259,51 @@ class DispatchLambda(
      */
     override fun invoke(p1: Any?): Any? {
         when (selector) {
-            0 -> return invoke(p1 as EffectScope)
+            0 -> return invoke(p1 as DisposableEffectScope)
             1 -> {
-                applyGraphicsLayer(p1 as LayerScope)
+                applyGraphicsLayer(p1 as GraphicsLayerScope)
                 return Unit
             }
             2 -> {
-                var origin: TransformOriginValue? = null
+                var origin: TransformOrigin? = null
                 // Only phase ordinal 1 uses the captured origin. Ordinals 0 and 2 fall back to
-                // TransformOriginValue.Default, and any other ordinal throws.
-                when ((p1 as TransitionPhase).ordinal) {
+                // TransformOrigin.Center, and any other ordinal throws.
+                when ((p1 as EnterExitState).ordinal) {
                     0 -> {
                         // Only null-checks the transition data.
-                        (capturedSecond as EnterSpec).data.javaClass
-                        (capturedThird as ExitSpec).data.javaClass
+                        (capturedSecond as EnterTransition).data.javaClass
+                        (capturedThird as ExitTransition).data.javaClass
                     }
-                    1 -> origin = capturedFirst as TransformOriginValue?
+                    1 -> origin = capturedFirst as TransformOrigin?
                     2 -> {
-                        (capturedThird as ExitSpec).data.javaClass
-                        (capturedSecond as EnterSpec).data.javaClass
+                        (capturedThird as ExitTransition).data.javaClass
+                        (capturedSecond as EnterTransition).data.javaClass
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
-                return TransformOriginValue(origin?.packedValue ?: TransformOriginValue.Default)
+                return origin ?: TransformOrigin.Center
             }
             3 -> {
-                invoke(p1 as PlacingScope)
+                invoke(p1 as PlacementScope)
                 return Unit
             }
             4 -> {
-                invoke(p1 as PlacingScope)
+                invoke(p1 as PlacementScope)
                 return Unit
             }
             5 -> {
-                invoke(p1 as PlacingScope)
+                invoke(p1 as PlacementScope)
                 return Unit
             }
             6 -> {
-                val newValue = p1 as EditorValue
-                val valueState = capturedSecond as MutableValue<Any?>
+                val newValue = p1 as TextFieldValue
+                val valueState = capturedSecond as MutableState<Any?>
                 val defaultValue = TextFieldConstants.defaultValue
                 // The full value, including selection, is stored first. The callback below fires
                 // only when the text itself changed, not on selection-only edits, and it receives
                 // the plain text.
                 valueState.value = newValue
-                val textState = capturedThird as MutableValue<Any?>
+                val textState = capturedThird as MutableState<Any?>
                 val textChanged = textState.value as String? != newValue.annotatedText.text
                 val annotatedText = newValue.annotatedText
                 textState.value = annotatedText.text
@@ -318,14 +313,14 @@ class DispatchLambda(
                 return Unit
             }
             7 -> {
-                drawLayer(p1 as DrawingScope)
+                drawLayer(p1 as DrawScope)
                 return Unit
             }
             8 -> {
                 val commands = p1 as List<*>
-                val editApplier = capturedFirst as EditApplier
+                val editApplier = capturedFirst as EditProcessor
                 val onValueChange = capturedSecond as (Any?) -> Any?
-                val session = (capturedThird as Ref.ObjectRef<*>).element as InputSession?
+                val session = (capturedThird as Ref.ObjectRef<*>).element as TextInputSession?
                 val newValue = editApplier.process(commands)
                 // The new state is pushed to the platform only while the captured session is still
                 // the service's current one, so a replaced session gets no updates. onValueChange
@@ -337,8 +332,8 @@ class DispatchLambda(
                 return Unit
             }
             9 -> {
-                val editor = p1 as SelectionEditor
-                when ((capturedFirst as KeyCommandKind).ordinal) {
+                val editor = p1 as TextFieldPreparedSelection
+                when ((capturedFirst as KeyCommand).ordinal) {
                     // A collapsed selection moves one character. Otherwise the selection collapses
                     // to its left edge: the minimum in left-to-right text, the maximum in
                     // right-to-left. Empty text is left alone.
@@ -347,13 +342,13 @@ class DispatchLambda(
                         // Clearing the cached x makes the next vertical move recompute its column.
                         editor.positionCache.cachedX = null
                         if (editor.annotatedText.text.length > 0) {
-                            if (TextRangeValue.isCollapsed(editor.selection)) {
+                            if (TextRange.isCollapsed(editor.selection)) {
                                 leftCharMove.invoke(editor)
                             } else if (editor.isLtr()) {
-                                val start = TextRangeValue.min(editor.selection)
+                                val start = TextRange.min(editor.selection)
                                 editor.setSelection(start, start)
                             } else {
-                                val end = TextRangeValue.max(editor.selection)
+                                val end = TextRange.max(editor.selection)
                                 editor.setSelection(end, end)
                             }
                         }
@@ -364,13 +359,13 @@ class DispatchLambda(
                         val rightCharMove = EditActions.rightCharMove
                         editor.positionCache.cachedX = null
                         if (editor.annotatedText.text.length > 0) {
-                            if (TextRangeValue.isCollapsed(editor.selection)) {
+                            if (TextRange.isCollapsed(editor.selection)) {
                                 rightCharMove.invoke(editor)
                             } else if (editor.isLtr()) {
-                                val end = TextRangeValue.max(editor.selection)
+                                val end = TextRange.max(editor.selection)
                                 editor.setSelection(end, end)
                             } else {
-                                val start = TextRangeValue.min(editor.selection)
+                                val start = TextRange.min(editor.selection)
                                 editor.setSelection(start, start)
                             }
                         }
@@ -429,45 +424,45 @@ class DispatchLambda(
                         }
                     }
                     15 -> editor.moveToEnd()
-                    16 -> (capturedSecond as KeyEventHandler).selectionManager.copy(false)
-                    17 -> (capturedSecond as KeyEventHandler).selectionManager.paste()
-                    18 -> (capturedSecond as KeyEventHandler).selectionManager.cut()
+                    16 -> (capturedSecond as TextFieldKeyInput).selectionManager.copy(false)
+                    17 -> (capturedSecond as TextFieldKeyInput).selectionManager.paste()
+                    18 -> (capturedSecond as TextFieldKeyInput).selectionManager.cut()
                     // A selection is deleted first if there is one; otherwise the given action
                     // applies. A null result means there are no commands to apply.
                     19 -> {
                         val commands = editor.deleteIfSelectedOr(EditActions.deletePreviousChar)
                         if (commands != null) {
-                            (capturedSecond as KeyEventHandler).applyCommands(commands)
+                            (capturedSecond as TextFieldKeyInput).applyCommands(commands)
                         }
                     }
                     20 -> {
                         val commands = editor.deleteIfSelectedOr(EditActions.deleteNextChar)
                         if (commands != null) {
-                            (capturedSecond as KeyEventHandler).applyCommands(commands)
+                            (capturedSecond as TextFieldKeyInput).applyCommands(commands)
                         }
                     }
                     21 -> {
                         val commands = editor.deleteIfSelectedOr(EditActions.deletePreviousWord)
                         if (commands != null) {
-                            (capturedSecond as KeyEventHandler).applyCommands(commands)
+                            (capturedSecond as TextFieldKeyInput).applyCommands(commands)
                         }
                     }
                     22 -> {
                         val commands = editor.deleteIfSelectedOr(EditActions.deleteNextWord)
                         if (commands != null) {
-                            (capturedSecond as KeyEventHandler).applyCommands(commands)
+                            (capturedSecond as TextFieldKeyInput).applyCommands(commands)
                         }
                     }
                     23 -> {
                         val commands = editor.deleteIfSelectedOr(EditActions.deleteFromLineStart)
                         if (commands != null) {
-                            (capturedSecond as KeyEventHandler).applyCommands(commands)
+                            (capturedSecond as TextFieldKeyInput).applyCommands(commands)
                         }
                     }
                     24 -> {
                         val commands = editor.deleteIfSelectedOr(EditActions.deleteToLineEnd)
                         if (commands != null) {
-                            (capturedSecond as KeyEventHandler).applyCommands(commands)
+                            (capturedSecond as TextFieldKeyInput).applyCommands(commands)
                         }
                     }
                     // Select all spans from 0 to the text length and is skipped for empty text.
@@ -575,25 +570,25 @@ class DispatchLambda(
                     42 -> {
                         editor.positionCache.cachedX = null
                         if (editor.annotatedText.text.length > 0) {
-                            val end = TextRangeValue.end(editor.selection)
+                            val end = TextRange.end(editor.selection)
                             editor.setSelection(end, end)
                         }
                     }
                     // Multi-line fields insert a newline. Single-line fields fire the IME action
                     // instead.
                     43 -> {
-                        val handler = capturedSecond as KeyEventHandler
+                        val handler = capturedSecond as TextFieldKeyInput
                         if (!handler.singleLine) {
-                            handler.applyCommands(listOf(CommitText("\n", 1)))
+                            handler.applyCommands(listOf(CommitTextCommand("\n", 1)))
                         } else {
-                            handler.state.onImeAction.invoke(ImeActionBox(handler.imeAction))
+                            handler.state.onImeAction.invoke(ImeAction(handler.imeAction))
                         }
                     }
                     // Single-line fields insert no tab and clear the captured flag instead.
                     44 -> {
-                        val handler = capturedSecond as KeyEventHandler
+                        val handler = capturedSecond as TextFieldKeyInput
                         if (!handler.singleLine) {
-                            handler.applyCommands(listOf(CommitText("\t", 1)))
+                            handler.applyCommands(listOf(CommitTextCommand("\t", 1)))
                         } else {
                             (capturedThird as Ref.BooleanRef).element = false
                         }
@@ -603,12 +598,12 @@ class DispatchLambda(
                     // happens only when the undo top has a predecessor; with one entry nothing is
                     // restored and onValueChange is not called.
                     45 -> {
-                        val handler = capturedSecond as KeyEventHandler
-                        var restored: EditorValue? = null
+                        val handler = capturedSecond as TextFieldKeyInput
+                        var restored: TextFieldValue? = null
                         val history = handler.undoHistory
                         if (history != null) {
                             val selection = editor.selection
-                            history.snapshot(EditorValue.copyWith(editor.value, editor.annotatedText, selection, 4))
+                            history.snapshot(TextFieldValue.copyWith(editor.value, editor.annotatedText, selection, 4))
                         }
                         val undoHistory = handler.undoHistory
                         if (undoHistory != null) {
@@ -619,13 +614,13 @@ class DispatchLambda(
                                     undoHistory.undoStack = previous
                                     // storedLength drops by the undone text's length. For example,
                                     // 15 stored characters with a 5-character top leaves 10.
-                                    undoHistory.storedLength -= (top.c as EditorValue).annotatedText.text.length
-                                    val undone = top.c as EditorValue?
+                                    undoHistory.storedLength -= (top.c as TextFieldValue).annotatedText.text.length
+                                    val undone = top.c as TextFieldValue?
                                     val redoTop = undoHistory.redoStack
                                     // The undone value is pushed onto the redo stack, so redo
                                     // (ordinal 46) can push it back.
                                     undoHistory.redoStack = android.support.v4.media.session.m_2(2, redoTop, undone)
-                                    restored = previous.c as EditorValue?
+                                    restored = previous.c as TextFieldValue?
                                 }
                             }
                             if (restored != null) {
@@ -637,19 +632,19 @@ class DispatchLambda(
                     // grows by its text length. For example, 10 plus 5 gives 15. An empty redo
                     // stack leaves the value unchanged.
                     46 -> {
-                        val handler = capturedSecond as KeyEventHandler
-                        var restored: EditorValue? = null
+                        val handler = capturedSecond as TextFieldKeyInput
+                        var restored: TextFieldValue? = null
                         val history = handler.undoHistory
                         if (history != null) {
                             val top = history.redoStack
                             if (top != null) {
                                 history.redoStack = top.b as android.support.v4.media.session.m_2?
-                                val redone = top.c as EditorValue
+                                val redone = top.c as TextFieldValue
                                 val undoTop = history.undoStack
                                 history.undoStack = android.support.v4.media.session.m_2(2, undoTop, redone)
                                 val storedLength = history.storedLength
                                 history.storedLength = redone.annotatedText.text.length + storedLength
-                                restored = top.c as EditorValue?
+                                restored = top.c as TextFieldValue?
                             }
                             if (restored != null) {
                                 handler.onValueChange.invoke(restored)
@@ -666,16 +661,16 @@ class DispatchLambda(
             // if the final pressed step produced a style.
             10 -> {
                 val builderScope = p1 as StyleBuilderScope
-                val linkScope = capturedFirst as LinkScope?
-                val range = capturedSecond as RangeItem
-                val styles = (range.item as LinkAnnotationItem).styles()
+                val linkScope = capturedFirst as TextLinkScope?
+                val range = capturedSecond as Range
+                val styles = (range.item as LinkAnnotation).styles()
                 val baseStyle = styles?.style
                 val interaction = capturedThird as LinkInteraction
                 val focused = (interaction.flags.intValue() and 1) != 0
                 val annotation = range.item
-                var focusedStyle: TextSpanStyle? = null
+                var focusedStyle: SpanStyle? = null
                 if (focused) {
-                    val focusedStyles = (annotation as LinkAnnotationItem).styles()
+                    val focusedStyles = (annotation as LinkAnnotation).styles()
                     if (focusedStyles != null) {
                         focusedStyle = focusedStyles.focusedStyle
                     }
@@ -689,9 +684,9 @@ class DispatchLambda(
                     }
                 }
                 val flags = interaction.flags
-                var hoveredStyle: TextSpanStyle? = null
+                var hoveredStyle: SpanStyle? = null
                 if ((2 and flags.intValue()) != 0) {
-                    val hoveredStyles = (annotation as LinkAnnotationItem).styles()
+                    val hoveredStyles = (annotation as LinkAnnotation).styles()
                     if (hoveredStyles != null) {
                         hoveredStyle = hoveredStyles.hoveredStyle
                     }
@@ -702,9 +697,9 @@ class DispatchLambda(
                         hoveredStyle = merged
                     }
                 }
-                var pressedStyle: TextSpanStyle? = null
+                var pressedStyle: SpanStyle? = null
                 if ((flags.intValue() and 4) != 0) {
-                    val pressedStyles = (annotation as LinkAnnotationItem).styles()
+                    val pressedStyles = (annotation as LinkAnnotation).styles()
                     if (pressedStyles != null) {
                         pressedStyle = pressedStyles.pressedStyle
                     }
@@ -724,44 +719,44 @@ class DispatchLambda(
             }
             // The title is always set. The dismiss action is added only while the sheet is Open.
             11 -> {
-                val receiver = p1 as SemanticsReceiver
+                val receiver = p1 as SemanticsPropertyReceiver
                 val title = capturedFirst as String?
                 val properties = SemanticsProps.properties
-                val titleKey = SemanticsKeys.titleKey
+                val titleKey = SemanticsProperties.titleKey
                 val property = SemanticsProps.properties[2]
                 titleKey.setValue(receiver, title)
-                val sheetState = capturedSecond as DrawerSheetState
-                if (sheetState.anchoredState.currentValue() as SheetValue? == SheetValue.Open) {
+                val sheetState = capturedSecond as DrawerState
+                if (sheetState.anchoredState.currentValue() as DrawerValue? == DrawerValue.Open) {
                     val closeAction = DrawerCloseAction(1, sheetState, capturedThird as CoroutineScope?)
-                    val dismissKey = SemanticsActionKeys.dismiss
-                    val action = AccessibilityActionValue(null, closeAction)
-                    (receiver as SemanticsConfig).set(dismissKey, action)
+                    val dismissKey = SemanticsActions.dismiss
+                    val action = AccessibilityAction(null, closeAction)
+                    (receiver as SemanticsConfiguration).set(dismissKey, action)
                 }
                 return Unit
             }
             12 -> {
-                applyGraphicsLayer(p1 as LayerScope)
+                applyGraphicsLayer(p1 as GraphicsLayerScope)
                 return Unit
             }
-            13 -> return invoke(p1 as EffectScope)
+            13 -> return invoke(p1 as DisposableEffectScope)
             // Start of a drag-and-drop session. Detached nodes are skipped along with their
             // subtrees. An attached node must not already hold a target. Nodes the factory gives a
             // target are registered as interested, and the captured flag records whether any node
             // accepted.
             14 -> {
-                var traversalAction = TraversalAction.ContinueTraversal
-                val node = p1 as DropNode
+                var traversalAction = TraverseDescendantsAction.ContinueTraversal
+                val node = p1 as DragAndDropNode
                 if (!node.isAttached) {
-                    traversalAction = TraversalAction.SkipSubtreeAndContinueTraversal
+                    traversalAction = TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
                 } else {
                     if (node.target != null) {
-                        Checks.throwIllegalState("DragAndDropTarget self reference must be null at the start of a drag and drop session")
+                        throwIllegalStateException("DragAndDropTarget self reference must be null at the start of a drag and drop session")
                         throw NullPointerException()
                     }
-                    node.target = DragAndDropHooks.targetFactory.invoke(capturedFirst as DropEvent?) as DropTarget?
+                    node.target = DragAndDropHooks.targetFactory.invoke(capturedFirst as DragAndDropEvent?) as DragAndDropTarget?
                     val accepted = node.target != null
                     if (accepted) {
-                        (ComposerHelpers.requireOwner(capturedSecond as DropNode?).dragAndDropManager as DragAndDropRegistry).interestedNodes.add(node)
+                        (ComposerHelpers.requireOwner(capturedSecond as DragAndDropNode?).dragAndDropManager as DragAndDropManager).interestedNodes.add(node)
                     }
                     val anyAccepted = capturedThird as Ref.BooleanRef
                     anyAccepted.element = anyAccepted.element || accepted
@@ -772,19 +767,19 @@ class DispatchLambda(
             // Cancelling the traversal makes the first hit win, and that node is stored in the
             // captured holder.
             15 -> {
-                var traversalAction = TraversalAction.ContinueTraversal
-                val element = p1 as TraversableElement
-                val node = element as DropNode
+                var traversalAction = TraverseDescendantsAction.ContinueTraversal
+                val element = p1 as TraversableNode
+                val node = element as DragAndDropNode
                 var hit = false
-                if ((ComposerHelpers.requireOwner(capturedSecond as DropNode?).dragAndDropManager as DragAndDropRegistry).interestedNodes.contains(node)) {
-                    val event = capturedThird as DropEvent
+                if ((ComposerHelpers.requireOwner(capturedSecond as DragAndDropNode?).dragAndDropManager as DragAndDropManager).interestedNodes.contains(node)) {
+                    val event = capturedThird as DragAndDropEvent
                     if (ComposerHelpers.containsPosition(node, ComposerHelpers.offset(event.dragEvent.x, event.dragEvent.y))) {
                         hit = true
                     }
                 }
                 if (hit) {
                     (capturedFirst as Ref.ObjectRef<Any?>).element = element
-                    traversalAction = TraversalAction.CancelTraversal
+                    traversalAction = TraverseDescendantsAction.CancelTraversal
                 }
                 return traversalAction
             }
@@ -792,10 +787,10 @@ class DispatchLambda(
             // Reaching the captured node's f field throws. Any other target is passed to the
             // callback.
             16 -> {
-                val target = p1 as FocusTarget?
+                val target = p1 as FocusTargetNode?
                 var result = false
-                if (target != capturedFirst as FocusTarget?) {
-                    if (target == (capturedSecond as androidx.compose.ui.focus.b_2).f) {
+                if (target != capturedFirst as FocusTargetNode?) {
+                    if (target == (capturedSecond as androidx.compose.ui.focus.FocusOwnerImpl).rootFocusNode) {
                         throw IllegalStateException("Focus search landed at the root.")
                     }
                     result = (capturedThird as (Any?) -> Any?).invoke(target) as Boolean
@@ -803,7 +798,7 @@ class DispatchLambda(
                 return result
             }
             17 -> {
-                drawLayer(p1 as DrawingScope)
+                drawLayer(p1 as DrawScope)
                 return Unit
             }
             18 -> {
@@ -814,12 +809,12 @@ class DispatchLambda(
             // the navigator lands on the same destination, the original entry is reused. Otherwise
             // a new entry is created with the destination's default arguments added.
             19 -> {
-                val entry = p1 as BackStackEntry
+                val entry = p1 as NavBackStackEntry
                 var result: Any? = null
                 val destination = entry.destination
                 if (destination != null) {
-                    val navigator = capturedFirst as DestinationNavigator
-                    val navOptions = capturedSecond as NavigationOptions?
+                    val navigator = capturedFirst as Navigator
+                    val navOptions = capturedSecond as NavOptions?
                     UnusedArgs.mark(capturedThird)
                     val arguments = entry.arguments
                     val navigated = navigator.navigate(destination, arguments, navOptions, null)
@@ -827,13 +822,13 @@ class DispatchLambda(
                         result = if (navigated == destination) {
                             entry
                         } else {
-                            navigator.state.createEntry(navigated, navigated.addInDefaultArgs(arguments))
+                            navigator.state.createBackStackEntry(navigated, navigated.addInDefaultArgs(arguments))
                         }
                     }
                 }
                 return result
             }
-            20 -> return invoke(p1 as EffectScope)
+            20 -> return invoke(p1 as DisposableEffectScope)
             22 -> {
                 val event = p1 as AnalyticsEvent
                 event.eventName = "action.click.item"
@@ -844,36 +839,36 @@ class DispatchLambda(
             }
             // Each state goes to its optional callback. Empty states are ignored.
             23 -> {
-                val state = p1 as ImageState?
+                val state = p1 as AsyncImagePainter.State?
                 when (state) {
-                    is ImageLoading -> (capturedFirst as ((Any?) -> Any?)?)?.invoke(state)
-                    is ImageSuccess -> (capturedSecond as ((Any?) -> Any?)?)?.invoke(state)
-                    is ImageError -> (capturedThird as ((Any?) -> Any?)?)?.invoke(state)
-                    is ImageEmpty -> {}
+                    is AsyncImagePainter.State.Loading -> (capturedFirst as ((Any?) -> Any?)?)?.invoke(state)
+                    is AsyncImagePainter.State.Success -> (capturedSecond as ((Any?) -> Any?)?)?.invoke(state)
+                    is AsyncImagePainter.State.Error -> (capturedThird as ((Any?) -> Any?)?)?.invoke(state)
+                    is AsyncImagePainter.State.Empty -> {}
                 }
                 return Unit
             }
             // This swaps in a configured painter per state. Loading uses the first painter,
-            // NullDataError errors use the second, and other errors use the third. A null painter
+            // NullRequestDataException errors use the second, and other errors use the third. A null painter
             // leaves the state as is, and success and empty states pass through.
             24 -> {
-                var state = p1 as ImageState?
-                if (state is ImageLoading) {
-                    val painter = capturedFirst as ImagePainter?
+                var state = p1 as AsyncImagePainter.State?
+                if (state is AsyncImagePainter.State.Loading) {
+                    val painter = capturedFirst as Painter?
                     if (painter != null) {
-                        state = ImageLoading(painter)
+                        state = AsyncImagePainter.State.Loading(painter)
                     }
-                } else if (state is ImageError) {
+                } else if (state is AsyncImagePainter.State.Error) {
                     val result = state.result
-                    if (result.throwable is NullDataError) {
-                        val painter = capturedSecond as ImagePainter?
+                    if (result.throwable is NullRequestDataException) {
+                        val painter = capturedSecond as Painter?
                         if (painter != null) {
-                            state = ImageError(painter, result)
+                            state = AsyncImagePainter.State.Error(painter, result)
                         }
                     } else {
-                        val painter = capturedThird as ImagePainter?
+                        val painter = capturedThird as Painter?
                         if (painter != null) {
-                            state = ImageError(painter, result)
+                            state = AsyncImagePainter.State.Error(painter, result)
                         }
                     }
                 }
@@ -911,9 +906,9 @@ class DispatchLambda(
                 // before filtering. The match is a case-insensitive substring test, so an empty
                 // query keeps every entry.
                 val newText = p1 as String
-                (capturedSecond as MutableValue<Any?>).value = newText
+                (capturedSecond as MutableState<Any?>).value = newText
                 // Alef with hamza above matches a plain alef in both the entry and the query.
-                (capturedThird as MutableValue<Any?>).value = (capturedFirst as Iterable<*>).filter {
+                (capturedThird as MutableState<Any?>).value = (capturedFirst as Iterable<*>).filter {
                     (it as SearchEntry).label.replace("\u0623", "\u0627")
                         .contains(newText.replace("\u0623", "\u0627"), true)
                 }
@@ -922,13 +917,13 @@ class DispatchLambda(
         }
     }
 
-    fun invoke(effectScope: EffectScope): EffectHandle {
+    fun invoke(effectScope: DisposableEffectScope): DisposableEffectResult {
         when (selector) {
             0 -> {
                 // The back callback is tied to the lifecycle owner. The returned handle is built
                 // from the same callback.
-                val dispatcher = capturedFirst as BackDispatcher
-                val lifecycleOwner = capturedSecond as androidx.lifecycle.v_2?
+                val dispatcher = capturedFirst as OnBackPressedDispatcher
+                val lifecycleOwner = capturedSecond as androidx.lifecycle.LifecycleOwner?
                 val callback = capturedThird as Observer
                 dispatcher.addCallback(lifecycleOwner, callback)
                 return Observer2(callback, 0)
@@ -937,13 +932,13 @@ class DispatchLambda(
             // is removed before the new entry takes its place. The returned callback is built with
             // the same key.
             13 -> {
-                val store = capturedFirst as SavedStateStore
+                val store = capturedFirst as SaveableStateHolderImpl
                 if (store.registries.containsKey(capturedSecond)) {
                     throw IllegalArgumentException("Key " + capturedSecond + " was used multiple times ")
                 }
                 store.savedStates.remove(capturedSecond)
                 val registries = store.registries
-                val entry = capturedThird as RegistryEntry?
+                val entry = capturedThird as SaveableStateRegistry?
                 registries.put(capturedSecond, entry)
                 return RegistryDisposeCallback(entry, 2, store, capturedSecond)
             }
@@ -951,17 +946,17 @@ class DispatchLambda(
                 // While the pending flag is set, every current back-stack entry's transition is
                 // completed, and then the flag is cleared so this happens once per set. The
                 // navigator must be non-null whenever entries exist.
-                val pendingState = capturedFirst as MutableValue<Any?>
+                val pendingState = capturedFirst as MutableState<Any?>
                 if (pendingState.value as Boolean) {
-                    val entries = (capturedSecond as ObservableValue<*>).value as List<*>
-                    val navigator = capturedThird as ComposeDestinationNavigator?
+                    val entries = (capturedSecond as State<*>).value as List<*>
+                    val navigator = capturedThird as ComposeNavigator?
                     for (entry in entries) {
-                        navigator!!.state.completeTransition(entry as BackStackEntry)
+                        navigator!!.state.markTransitionComplete(entry as NavBackStackEntry)
                     }
                     pendingState.value = false
                 }
-                val entriesState = capturedSecond as ObservableValue<*>?
-                val navigator = capturedThird as ComposeDestinationNavigator?
+                val entriesState = capturedSecond as State<*>?
+                val navigator = capturedThird as ComposeNavigator?
                 return DisposeCallback(12, entriesState, navigator)
             }
         }
@@ -971,39 +966,39 @@ class DispatchLambda(
      * Placement bodies for selectors 3 to 5. Pixel positions are computed during placement from
      * the captured nodes and scope.
      */
-    fun invoke(placementScope: PlacingScope) {
+    fun invoke(placementScope: PlacementScope) {
         when (selector) {
             3 -> {
-                val offsetNode = capturedFirst as OffsetNode
+                val offsetNode = capturedFirst as OffsetPxNode
                 // The offset provider is evaluated during placement. x is taken from the high 32
-                // bits and y from PixelOffset.y.
-                val offset = (offsetNode.offsetProvider.invoke(capturedSecond as MeasuringScope?) as PixelOffset).packedValue
+                // bits and y from IntOffset.y.
+                val offset = (offsetNode.offsetProvider.invoke(capturedSecond as MeasureScope?) as IntOffset).packedValue
                 // An rtlAware node is placed relatively, so the x offset is mirrored in
                 // right-to-left layouts.
                 if (offsetNode.rtlAware) {
-                    PlacingScope.placeRelative(placementScope, capturedThird as PlaceableItem?, (offset shr 32).toInt(), PixelOffset.y(offset))
+                    PlacementScope.placeRelative(placementScope, capturedThird as Placeable?, (offset shr 32).toInt(), IntOffset.y(offset))
                 } else {
-                    PlacingScope.placeWithLayer(placementScope, capturedThird as PlaceableItem?, (offset shr 32).toInt(), PixelOffset.y(offset), null, 12)
+                    PlacementScope.placeWithLayer(placementScope, capturedThird as Placeable?, (offset shr 32).toInt(), IntOffset.y(offset), null, 12)
                 }
             }
             4 -> {
-                val offsetNode = capturedFirst as DpOffsetNode
+                val offsetNode = capturedFirst as OffsetNode
                 if (offsetNode.rtlAware) {
-                    val placeable = capturedSecond as PlaceableItem?
-                    val density: DensityScale = capturedThird as MeasuringScope
+                    val placeable = capturedSecond as Placeable?
+                    val density: Density = capturedThird as MeasureScope
                     // Dp offsets are rounded to whole pixels with the captured density.
-                    PlacingScope.placeRelativeAt(placementScope, placeable, density.roundToPx(offsetNode.x), density.roundToPx(offsetNode.y))
+                    PlacementScope.placeRelativeAt(placementScope, placeable, density.roundToPx(offsetNode.x), density.roundToPx(offsetNode.y))
                 } else {
-                    val placeable = capturedSecond as PlaceableItem?
-                    val density: DensityScale = capturedThird as MeasuringScope
-                    PlacingScope.place(placementScope, placeable, density.roundToPx(offsetNode.x), density.roundToPx(offsetNode.y))
+                    val placeable = capturedSecond as Placeable?
+                    val density: Density = capturedThird as MeasureScope
+                    PlacementScope.place(placementScope, placeable, density.roundToPx(offsetNode.x), density.roundToPx(offsetNode.y))
                 }
             }
             else -> {
-                val placeable = capturedFirst as PlaceableItem?
-                val measureScope = capturedSecond as MeasuringScope
-                val paddingNode = capturedThird as PaddingNode
-                PlacingScope.place(
+                val placeable = capturedFirst as Placeable?
+                val measureScope = capturedSecond as MeasureScope
+                val paddingNode = capturedThird as PaddingValuesModifier
+                PlacementScope.place(
                     placementScope,
                     placeable,
                     measureScope.roundToPx(paddingNode.paddingValues.calculateLeftPadding(measureScope.layoutDirection)),
