@@ -3,6 +3,10 @@
 package app.ui.compose
 
 
+import androidx.compose.material.ContentAlpha
+import androidx.compose.material.LocalContentAlpha
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.ProvideTextStyle
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.ui.unit.dp
@@ -31,7 +35,7 @@ class a(
                         return
                     }
                 }
-                t9_2.a(rh.i0_2.l0(composer).g, b, composer, 0)
+                ProvideTextStyle(MaterialTheme.typography.subtitle1, b, composer, 0)
             }
             1 -> {
                 if ((i and 3) == 2) {
@@ -41,9 +45,9 @@ class a(
                         return
                     }
                 }
-                // This provides a value and then renders case 0, which applies field g of
-                // l0(composer) to b.
-                androidx.compose.runtime.CompositionLocalProvider(g1_2.a.c(qa.a.k(composer, 6)), androidx.compose.runtime.internal.rememberComposableLambda(770166432, a(b, 0), composer), composer, 56)
+                // This provides a value and then renders case 0, which applies subtitle1 of
+                // MaterialTheme.typography to b.
+                androidx.compose.runtime.CompositionLocalProvider(LocalContentAlpha.provides(ContentAlpha.high), androidx.compose.runtime.internal.rememberComposableLambda(770166432, a(b, 0), composer), composer, 56)
             }
             2 -> {
                 if ((i and 3) == 2) {
@@ -53,7 +57,7 @@ class a(
                         return
                     }
                 }
-                t9_2.a(rh.i0_2.l0(composer).j, b, composer, 0)
+                ProvideTextStyle(MaterialTheme.typography.body2, b, composer, 0)
             }
             3 -> {
                 if ((i and 3) == 2) {
@@ -63,8 +67,8 @@ class a(
                         return
                     }
                 }
-                // This is the same as case 1 but uses qa.a.l and case 2, which applies field j.
-                androidx.compose.runtime.CompositionLocalProvider(g1_2.a.c(qa.a.l(composer, 6)), androidx.compose.runtime.internal.rememberComposableLambda(2115920639, a(b, 2), composer), composer, 56)
+                // This is the same as case 1 but uses ContentAlpha.medium and case 2, which applies body2.
+                androidx.compose.runtime.CompositionLocalProvider(LocalContentAlpha.provides(ContentAlpha.medium), androidx.compose.runtime.internal.rememberComposableLambda(2115920639, a(b, 2), composer), composer, 56)
             }
             4 -> {
                 if ((i and 3) == 2) {
@@ -75,7 +79,7 @@ class a(
                     }
                 }
                 // This passes b directly rather than a wrapped instance, with 8 instead of 56.
-                androidx.compose.runtime.CompositionLocalProvider(g1_2.a.c(qa.a.k(composer, 6)), b, composer, 8)
+                androidx.compose.runtime.CompositionLocalProvider(LocalContentAlpha.provides(ContentAlpha.high), b, composer, 8)
             }
             5 -> {
                 if ((i and 3) == 2) {
@@ -85,10 +89,10 @@ class a(
                         return
                     }
                 }
-                // Case 5 and the else branch differ only in using field l or field k of
-                // l0(composer).
-                t9_2.a(
-                    androidx.compose.ui.text.TextStyle.a(3, 16744447, 0L, 0L, 0L, 0L, null, rh.i0_2.l0(composer).l, null, null, null),
+                // Case 5 and the else branch differ only in using caption or button of
+                // MaterialTheme.typography.
+                ProvideTextStyle(
+                    androidx.compose.ui.text.TextStyle.a(3, 16744447, 0L, 0L, 0L, 0L, null, MaterialTheme.typography.caption, null, null, null),
                     b,
                     composer,
                     0,
@@ -143,8 +147,8 @@ class a(
                         return
                     }
                 }
-                // This wraps the case 6 box in field k of l0(composer).
-                t9_2.a(rh.i0_2.l0(composer).k, androidx.compose.runtime.internal.rememberComposableLambda(-1567914264, a(b, 6), composer), composer, 48)
+                // This wraps the case 6 box in MaterialTheme.typography.button.
+                ProvideTextStyle(MaterialTheme.typography.button, androidx.compose.runtime.internal.rememberComposableLambda(-1567914264, a(b, 6), composer), composer, 48)
             }
             8 -> {
                 if ((i and 3) == 2) {
@@ -164,8 +168,8 @@ class a(
                         return
                     }
                 }
-                t9_2.a(
-                    androidx.compose.ui.text.TextStyle.a(3, 16744447, 0L, 0L, 0L, 0L, null, rh.i0_2.l0(composer).k, null, null, null),
+                ProvideTextStyle(
+                    androidx.compose.ui.text.TextStyle.a(3, 16744447, 0L, 0L, 0L, 0L, null, MaterialTheme.typography.button, null, null, null),
                     b,
                     composer,
                     0,

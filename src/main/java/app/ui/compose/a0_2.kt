@@ -1,5 +1,9 @@
 package app.ui.compose
 
+import androidx.compose.material.BottomDrawerState
+import androidx.compose.material.BottomDrawerValue
+import androidx.compose.material.DrawerState
+import androidx.compose.material.DrawerValue
 import androidx.compose.runtime.ScopeUpdateScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -20,20 +24,20 @@ class a0_2(
                 return Unit
             }
             1 -> {
-                val drawerState = b as v2_2
-                // The launch happens only when d accepts Closed; the result is true either way.
-                if (drawerState.a.d.invoke(w2_2.Closed) as Boolean) {
+                val drawerState = b as DrawerState
+                // The launch happens only when confirmValueChange accepts Closed; the result is true either way.
+                if (drawerState.anchoredDraggableState.confirmValueChange.invoke(DrawerValue.Closed) as Boolean) {
                     (c as CoroutineScope).launch(block = k2_2(drawerState, null))
                 }
                 return true
             }
-            2 -> return v2_2(b as w2_2, c as (Any?) -> Any?)
+            2 -> return DrawerState(b as DrawerValue, c as (Any?) -> Any?)
             // invoke_2 only tests for 0, so case 3 runs its else branch and casts b to f6_2.
             3 -> {
                 invoke_2()
                 return Unit
             }
-            else -> return b2_2(b as c2_2, c as (Any?) -> Any?)
+            else -> return BottomDrawerState(b as BottomDrawerValue, c as (Any?) -> Any?)
         }
     }
 

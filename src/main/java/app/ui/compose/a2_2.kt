@@ -1,5 +1,10 @@
 package app.ui.compose
 
+import androidx.compose.material.BottomDrawerState
+import androidx.compose.material.BottomDrawerValue
+import androidx.compose.material.DrawerState
+import androidx.compose.material.DrawerValue
+
 class a2_2(
     val a: Int,
     val b: (Any?) -> Any?,
@@ -7,9 +12,9 @@ class a2_2(
 
     override fun invoke(value: Any?): Any {
         when (a) {
-            // Only 0 yields b2_2; every other a yields v2_2, both with the same b.
-            0 -> return b2_2(value as c2_2, b)
-            else -> return v2_2(value as w2_2, b)
+            // Only 0 yields BottomDrawerState; every other a yields DrawerState, both with the same b.
+            0 -> return BottomDrawerState(value as BottomDrawerValue, b)
+            else -> return DrawerState(value as DrawerValue, b)
         }
     }
 }

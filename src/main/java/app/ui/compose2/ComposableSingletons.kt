@@ -215,7 +215,7 @@ public class ComposableSingletons(
         }
         // 65530 leaves bits 0, 2 and 16 clear, so text, color and style are supplied. 1572864
         // (bits 19 and 20 of the second flag word) flags the style slot.
-        Text(stringResource(R.string.keepMySubscription, composer, 0), null, ProfileUtils.getAppColors(composer).ctaTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle(fontSize = 16.sp, fontWeight = FontWeight.e), composer, 0, 1572864, 65530)
+        Text(stringResource(R.string.keepMySubscription, composer, 0), null, ProfileUtils.getAppColors(composer).ctaTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold), composer, 0, 1572864, 65530)
       }
     }
   }
