@@ -24,8 +24,8 @@ import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
 import mobile.app.Mobile1001Activity
-import app.lambdas.t9_2
-import app.lambdas.v9_2
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import tv.app1001.android.R
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Applier
@@ -281,7 +281,7 @@ class ComposeLambdaInternals(
 			
 			3 ->
 			{
-				da.e_2.t(captured)
+				java.util.Objects.requireNonNull(captured)
 				n0.j0_2.a
 				null
 			}
@@ -598,16 +598,16 @@ class ComposeLambdaInternals(
 				ui.set(p1, modifier, ComposeUiNode.SetModifier)
 				// The episode count comes from `downloadedEpisodes.size`, not from any stored
 				// total.
-				t9_2.b(
-					z6.c_2.c(R.string.numberOfEpisodes, arrayOf<Any>(show.downloadedEpisodes.size), p1), null, 0L, 0L,
-					null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, rh.i0_2.l0(p1).j,
+				Text(
+					androidx.compose.ui.res.stringResource(R.string.numberOfEpisodes, arrayOf<Any>(show.downloadedEpisodes.size), p1), null, 0L, 0L,
+					null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.typography.body2,
 					p1, 0, 0, 65534)
-				t9_2.b(
+				Text(
 					"|", baseModifier.padding(horizontal = 8f.dp), 0L, 0L, null, null, null,
-					0L, null, null, 0L, 0, false, 0, 0, null, rh.i0_2.l0(p1).j, p1, 54, 0, 65532)
-				t9_2.b(
+					0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.typography.body2, p1, 54, 0, 65532)
+				Text(
 					rc.a.G(show.downloadBytes), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
-					false, 0, 0, null, rh.i0_2.l0(p1).j, p1, 0, 0, 65534)
+					false, 0, 0, null, MaterialTheme.typography.body2, p1, 0, 0, 65534)
 				composerImpl.endNode()
 			}
 			
@@ -622,9 +622,9 @@ class ComposeLambdaInternals(
 						return
 					}
 				}
-				t9_2.b(
+				Text(
 					(captured as t7.a).c,
-					androidx.compose.foundation.layout.d_2.f(androidx.compose.foundation.layout.a.g(50f)), 0L, 0L,
+					androidx.compose.foundation.layout.a.g(50f).fillMaxWidth(), 0L, 0L,
 					null, null, null, 0L, null, TextAlign(5), 0L, 0, false, 0, 0, null, null, p1, 48, 0,
 					130556)
 			}
@@ -649,7 +649,7 @@ class ComposeLambdaInternals(
 					val text = error.getErrorMessage(composerImpl.consume(localContext) as Context)
 					val modifier = baseModifier.padding(start = 8f.dp, top = 4f.dp)
 					val fontSize = 10.sp
-					t9_2.b(
+					Text(
 						text, modifier, h2.a1_2.e1(composerImpl).k(), fontSize, null, null, null, 0L, null,
 						TextAlign(5), 0L, 0, false, 0, 0, null, null, composerImpl, 3120, 0, 130544)
 				}
@@ -668,11 +668,11 @@ class ComposeLambdaInternals(
 				}
 				val modifier = baseModifier.width(64f.dp)
 				val text = sg.d_2.k2((captured as v7.k_2).h)
-				val baseStyle = rh.i0_2.l0(p1).k
+				val baseStyle = MaterialTheme.typography.button
 				val style = androidx.compose.ui.text.TextStyle.a(
 					0, 16777209, 0L, 16.sp, 0L, 0L, null, baseStyle, null,
 					androidx.compose.ui.text.font.FontWeight.SemiBold, null)
-				t9_2.b(
+				Text(
 					text, modifier, 0L, 0L, null, null, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null,
 					style, p1, 48, 0, 65020)
 			}
@@ -690,11 +690,11 @@ class ComposeLambdaInternals(
 				}
 				val modifier = baseModifier.width(64f.dp)
 				val text = sg.d_2.k2((captured as w7.k_2).h)
-				val baseStyle = rh.i0_2.l0(p1).k
+				val baseStyle = MaterialTheme.typography.button
 				val style = androidx.compose.ui.text.TextStyle.a(
 					0, 16777209, 0L, 16.sp, 0L, 0L, null, baseStyle, null,
 					androidx.compose.ui.text.font.FontWeight.SemiBold, null)
-				t9_2.b(
+				Text(
 					text, modifier, 0L, 0L, null, null, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null,
 					style, p1, 48, 0, 65020)
 			}
