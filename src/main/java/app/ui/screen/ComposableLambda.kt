@@ -34,8 +34,8 @@ import constrainblocks.ConstrainLambda
 import constraint.ConstrainModifier
 import constraint.ConstraintScope
 import kotlin.jvm.internal.Lambda
-import lazylayout.ItemProvider
-import lazylayout.PinnedItemList
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+import androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList
 import material.PlaceholderListState
 import material.PlaceholderState
 import player.ConstrainBlocks
@@ -44,11 +44,10 @@ import profile.ProfileViewModel
 import search.SearchViewModel
 import searchbar.SearchBarModel
 import shared.SharedHelpersBridge
-import subcompose.SubcomposeLayouts
 import app.subscription.SubscriptionViewState
 import tv.app1001.android.R
-import uilayout.LayoutMeasurePolicy
-import uilayout.SubcomposeState
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.SubcomposeLayoutState
 import androidx.compose.ui.window.DialogProperties
 import window.PopupSettings
 
@@ -87,7 +86,7 @@ class ComposableLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
     /**
      * Always builds id 1, whose branch forwards p2 and p3 without a cast.
      */
-    constructor(p1: ItemProvider, p2: Any?, f1: Int, p3: Any?, f2: Int) : super(2) {
+    constructor(p1: LazyLayoutItemProvider, p2: Any?, f1: Int, p3: Any?, f2: Int) : super(2) {
         this.id = 1
         this.p1 = p1
         this.p2 = p2
@@ -146,13 +145,13 @@ class ComposableLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
         // end.
         when (this.id) {
             0 -> BackButtonScreens.backButtonScreen(this.p1 as BackButtonScope, this.p2 as Modifier, this.p3 as Function3<Any, Composer, Int, Unit>, composer, updateChangedFlags(f1 or 1), f2)
-            1 -> androidx.compose.foundation.lazy.layout.SkippableItem(this.p1 as ItemProvider, this.p2, this.f1, this.p3, composer, updateChangedFlags(f2 or 1))
-            2 -> androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItem(this.p1, this.f1, this.p2 as PinnedItemList, this.p3 as Function2<Composer, Int, Unit>, composer, updateChangedFlags(f2 or 1))
+            1 -> androidx.compose.foundation.lazy.layout.SkippableItem(this.p1 as LazyLayoutItemProvider, this.p2, this.f1, this.p3, composer, updateChangedFlags(f2 or 1))
+            2 -> androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItem(this.p1, this.f1, this.p2 as LazyLayoutPinnedItemList, this.p3 as Function2<Composer, Int, Unit>, composer, updateChangedFlags(f2 or 1))
             3 -> SwitchLambda.ShowPlaceholderCard(this.p1 as PlaceholderState, this.p2 as Modifier, this.p3 as Function3<Any, Composer, Int, Unit>, composer, updateChangedFlags(f1 or 1), f2)
             4 -> SwitchLambda.ShowStatePlaceholder(this.p1 as PlaceholderListState, this.p2 as Modifier, this.p3 as Function3<Any, Composer, Int, Unit>, composer, updateChangedFlags(f1 or 1), f2)
             5 -> androidx.compose.ui.window.Dialog(this.p1 as Function0<Unit>, this.p2 as DialogProperties, this.p3 as Function2<Composer, Int, Unit>, composer, updateChangedFlags(f1 or 1), f2)
-            6 -> androidx.compose.ui.layout.MultiMeasureLayout(this.p2 as Modifier, this.p1 as Function2<Composer, Int, Unit>, this.p3 as LayoutMeasurePolicy, composer, updateChangedFlags(f1 or 1), f2)
-            7 -> SubcomposeLayouts.ShowPlaceholderCard(this.p1 as SubcomposeState, this.p2 as Modifier, this.p3 as Function2<Any, Any, Any>, composer, updateChangedFlags(f1 or 1), f2)
+            6 -> androidx.compose.ui.layout.MultiMeasureLayout(this.p2 as Modifier, this.p1 as Function2<Composer, Int, Unit>, this.p3 as MeasurePolicy, composer, updateChangedFlags(f1 or 1), f2)
+            7 -> androidx.compose.ui.layout.SubcomposeLayout(this.p1 as SubcomposeLayoutState, this.p2 as Modifier, this.p3 as Function2<Any, Any, Any>, composer, updateChangedFlags(f1 or 1), f2)
             8 -> androidx.compose.ui.viewinterop.AndroidView(this.p1 as Function1<Any, Any>, this.p2 as Modifier, this.p3 as Function1<Any, Unit>, composer, updateChangedFlags(f1 or 1), f2)
             9 -> ComposeHelpers.DismissDialog(this.p1 as Function0<Unit>, this.p2 as PopupSettings, this.p3 as Function2<Composer, Int, Unit>, composer, updateChangedFlags(f1 or 1), f2)
             10 -> SerializationHelper.DownloadsContent(this.p1 as String, this.p2 as Function2<Composer, Int, Unit>, this.p3 as Function0<Unit>, composer, updateChangedFlags(f1 or 1), f2)
