@@ -42,7 +42,7 @@ class IndexedLambda(
             val list = name as List<*>
             val page = list[0] as Int
             val offsetFraction = list[1] as Float
-            DefaultPagerState(page, offsetFraction, f0.b_2(list, 0))
+            DefaultPagerState(page, offsetFraction) { list[2] as Int }
         }
         5 -> {
             name as androidx.compose.ui.layout.Placeable.PlacementScope
