@@ -10,12 +10,18 @@ import android.view.Window
 import android.view.inputmethod.InputConnection
 
 import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.AndroidUiFrameClock
+import androidx.compose.ui.platform.InputMethodSession
+import androidx.compose.ui.platform.PlatformTextInputMethodRequest
+import androidx.compose.ui.platform.WrappedComposition
 import androidx.lifecycle.Lifecycle
 
 import com.amplitude.android.Timeline
 import com.amplitude.android.sessionreplay.SessionReplay
 
-import ui.Modifier
+import androidx.compose.ui.Modifier
 
 import java.lang.ref.WeakReference
 import java.lang.reflect.Method
@@ -102,7 +108,7 @@ import androidx.compose.ui.text.input.SetComposingRegionCommand
 import androidx.compose.ui.text.input.SetComposingTextCommand
 import androidx.compose.ui.text.input.EditCommand
 import androidx.compose.ui.text.input.FinishComposingTextCommand
-import textinput.InputConnectionProxy
+import androidx.compose.ui.platform.NullableInputConnectionWrapperApi21
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.SetSelectionCommand
 import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
@@ -149,10 +155,10 @@ class MultiLambda(@JvmField val selector: Int, @JvmField val first: Any?, @JvmFi
     override fun invoke(o1: Any?): Any? {
         when (selector) {
             0 -> {
-                val c1 = first as TextInputHost
+                val c1 = first as PlatformTextInputMethodRequest
                 val b1 = second as InputNode
                 val g = InputCallback(b1, 7)
-                return InputSession(c1, g)
+                return InputMethodSession(c1, g)
             }
             1, 2, 3 -> {
                 // These selectors return Unit and do their work in the Throwable overload.
@@ -160,8 +166,8 @@ class MultiLambda(@JvmField val selector: Int, @JvmField val first: Any?, @JvmFi
                 return Unit
             }
             4 -> {
-                val p = o1 as ViewTarget
-                val c1 = first as ContentComposition
+                val p = o1 as AndroidComposeView.ViewTreeOwners
+                val c1 = first as WrappedComposition
                 // A disposed composition ignores new content.
                 if (!c1.disposed) {
                     val lifecycle = p.lifecycleOwner.lifecycle
@@ -529,7 +535,7 @@ class MultiLambda(@JvmField val selector: Int, @JvmField val first: Any?, @JvmFi
                 if (destination is NavGraph) {
                     val hierarchy = generateSequence(
                         destination as NavDestination,
-                        androidx.lifecycle.m1_2.j as (NavDestination) -> NavDestination?
+                        { it: NavDestination -> it.parent }
                     )
                     // Pop up to the start destination when the current destination lies outside this graph
                     popUpToStart = hierarchy.none { it == controller.currentDestination?.parent }
@@ -538,7 +544,7 @@ class MultiLambda(@JvmField val selector: Int, @JvmField val first: Any?, @JvmFi
                     val graph = controller.graph
                     val id = generateSequence(
                         graph.findDestination(graph.startDestinationId, true),
-                        androidx.lifecycle.m1_2.o as (NavDestination) -> NavDestination?
+                        { it: NavDestination -> if (it is NavGraph) it.findNode(it.startDestinationId) else null }
                     ).last().id
                     val popUpAnim = androidx.lifecycle.m1_2.f
                     navOptions.popUpToId = id
@@ -676,7 +682,7 @@ class MultiLambda(@JvmField val selector: Int, @JvmField val first: Any?, @JvmFi
     fun invoke(e4: Throwable?) {
         when (selector) {
             1 -> {
-                val c1 = first as InputSession
+                val c1 = first as InputMethodSession
                 synchronized(c1.lock) {
                     c1.disposed = true
                     val d = c1.connections
@@ -687,11 +693,11 @@ class MultiLambda(@JvmField val selector: Int, @JvmField val first: Any?, @JvmFi
                         val a1 = d.content
                         var i = 0
                         do {
-                            val r = (a1[i] as WeakReference<*>).get() as InputConnectionProxy?
+                            val r = (a1[i] as WeakReference<*>).get() as NullableInputConnectionWrapperApi21?
                             if (r != null) {
                                 val b1: InputConnection? = r.delegate
                                 if (b1 != null) {
-                                    r.dispose(b1)
+                                    r.closeDelegate(b1)
                                     r.delegate = null
                                 }
                             }
@@ -704,14 +710,14 @@ class MultiLambda(@JvmField val selector: Int, @JvmField val first: Any?, @JvmFi
                 (second as InputNode).state.completion.complete()
             }
             2 -> {
-                val c1 = first as FrameCallbackRegistry
+                val c1 = first as AndroidUiDispatcher
                 val b1 = second as Choreographer.FrameCallback
                 synchronized(c1.lock) {
-                    c1.callbacks.remove(b1)
+                    c1.toRunOnFrame.remove(b1)
                 }
             }
             3 -> {
-                (first as SharedHelpers).choreographer.removeFrameCallback(second as Choreographer.FrameCallback)
+                (first as AndroidUiFrameClock).choreographer.removeFrameCallback(second as Choreographer.FrameCallback)
             }
             // Cancellation maps to cancel(true) and any other error to setException. Success
             // passes on the completed Deferred's value.
