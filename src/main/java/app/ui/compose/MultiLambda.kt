@@ -71,7 +71,6 @@ import androidx.compose.ui.text.font.FontFamilyResolverImpl
 import androidx.compose.ui.text.font.GenericFontFamily
 import androidx.compose.ui.text.font.ResourceFont
 import androidx.compose.ui.text.font.PlatformFontLoader
-import font.TypefaceCacheKey
 import androidx.compose.ui.text.font.TypefaceRequest
 import androidx.compose.ui.text.font.TypefaceRequestCache
 import androidx.compose.ui.text.font.TypefaceResult
@@ -100,7 +99,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import runtime.IndexedLambda
 import serialization.SerializationHelper
-import styling.TypefaceStyles
+import androidx.compose.ui.text.font.getAndroidTypefaceStyle
 import androidx.compose.ui.text.input.DeleteAllCommand
 import androidx.compose.ui.text.input.DeleteSurroundingTextInCodePointsCommand
 import androidx.compose.ui.text.input.CommitTextCommand
@@ -369,7 +368,7 @@ class MultiLambda(@JvmField val selector: Int, @JvmField val first: Any?, @JvmFi
                                 } else {
                                     typeface = androidx.work.p_2.m(s1, b3, c4)
                                     // A result equal to the default typeface means the named family is missing
-                                    if (typeface == Typeface.create(Typeface.DEFAULT, TypefaceStyles.toAndroidStyle(b3, c4))
+                                    if (typeface == Typeface.create(Typeface.DEFAULT, getAndroidTypefaceStyle(b3, c4))
                                         || typeface == androidx.work.p_2.m(null, b3, c4)
                                     ) {
                                         typeface = null
@@ -783,7 +782,7 @@ class MultiLambda(@JvmField val selector: Int, @JvmField val first: Any?, @JvmFi
         synchronized(cache.cacheLock) {
             // The result cache is checked before the permanent cache, so an entry in both resolves
             // to the result-cache one.
-            val key = TypefaceCacheKey(font)
+            val key = AsyncTypefaceCache.Key(font)
             cache.resultCache.get(key) as AsyncTypefaceCache.AsyncTypefaceResult? ?: cache.permanentCache.get(key) as AsyncTypefaceCache.AsyncTypefaceResult?
         }
 
