@@ -179,7 +179,7 @@ class ScreenLambda(
             } else {
                 visited = emptyList()
             }
-            (fourth as l5.r_2).a(entry.destination, fifth as Bundle, entry, visited)
+            (fourth as androidx.navigation.NavController).addEntryToBackStack(entry.destination, fifth as Bundle, entry, visited)
             Unit
         }
 
