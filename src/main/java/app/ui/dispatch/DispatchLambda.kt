@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Fill
 import entries.SearchEntry
 import androidx.compose.ui.focus.FocusTargetNode
-import graphics.CanvasBridge
+import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.ReusableGraphicsLayerScope
@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.datastore.core.SimpleActor
 import helpers.ComposerHelpers
-import httperrors.TimeoutErrors
+import io.ktor.client.plugins.SocketTimeoutException as RequestSocketTimeoutException
 import coil3.compose.AsyncImagePainter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.input.CommitTextCommand
@@ -65,7 +65,7 @@ import platform.DragAndDropHooks
 import androidx.compose.ui.draganddrop.DragAndDropManager
 import registry.RegistryDisposeCallback
 import coil3.request.NullRequestDataException
-import requests.RequestData
+import io.ktor.client.request.HttpRequestData
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
@@ -79,17 +79,15 @@ import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.compose.ui.semantics.SemanticsProperties
 import semantics.SemanticsProps
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import sizing.PreDrawListener
-import sizing.ViewSizer
-import streams.ByteSource
+import coil3.size.ViewSizeResolver
+import okio.BufferedSource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextForegroundStyle
 import androidx.compose.ui.text.LinkAnnotation
-import text.ParagraphPainter
 import androidx.compose.ui.text.AnnotatedString.Range
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.SpanStyle
-import textdraw.HighlightPainter
+import androidx.compose.foundation.text.TextFieldDelegate
 import textedit.EditActions
 import androidx.compose.foundation.text.KeyCommand
 import androidx.compose.foundation.text.TextFieldKeyInput
@@ -175,7 +173,7 @@ class DispatchLambda(
                     // the deletion range, then the editor selection.
                     if (!highlightCollapsed) {
                         paint.setColor(selectionColor)
-                        HighlightPainter.drawHighlight(canvas, highlightRange, offsetMapping, textLayout, paint)
+                        TextFieldDelegate.drawHighlight(canvas, highlightRange, offsetMapping, textLayout, paint)
                     } else if (!TextRange.isCollapsed(deletionRange)) {
                         val textColor = textLayout.layoutInput.style.color()
                         var color: Color? = Color(textColor)
@@ -187,10 +185,10 @@ class DispatchLambda(
                         // opaque color (alpha 1.0) gives 0.2. A packed color of 16 counts as
                         // absent and falls back to Color.Default.
                         paint.setColor(Color.withAlpha(baseColor, Color.alpha(baseColor) * 0.2f))
-                        HighlightPainter.drawHighlight(canvas, deletionRange, offsetMapping, textLayout, paint)
+                        TextFieldDelegate.drawHighlight(canvas, deletionRange, offsetMapping, textLayout, paint)
                     } else if (!TextRange.isCollapsed(value.selection)) {
                         paint.setColor(selectionColor)
-                        HighlightPainter.drawHighlight(canvas, value.selection, offsetMapping, textLayout, paint)
+                        TextFieldDelegate.drawHighlight(canvas, value.selection, offsetMapping, textLayout, paint)
                     }
                     val hasOverflow = textLayout.hasVisualOverflow()
                     val layoutInput = textLayout.layoutInput
@@ -219,10 +217,10 @@ class DispatchLambda(
                         // alpha is 1 and the color is Color.Default.
                         if (brush != null) {
                             val alpha = if (foreground !== unspecified) foreground.alpha else 1.0f
-                            ParagraphPainter.paintBrush(textLayout.multiParagraph, canvas, brush, alpha, shadow, textDecoration, drawStyle)
+                            textLayout.multiParagraph.paint(canvas, brush, alpha, shadow, textDecoration, drawStyle)
                         } else {
                             val color = if (foreground !== unspecified) foreground.color() else Color.Default
-                            ParagraphPainter.paintColor(textLayout.multiParagraph, canvas, color, shadow, textDecoration, drawStyle)
+                            textLayout.multiParagraph.paint(canvas, color, shadow, textDecoration, drawStyle)
                         }
                     } finally {
                         if (clip) {
@@ -246,7 +244,7 @@ class DispatchLambda(
                     if (owner is AndroidComposeView) {
                         view = owner
                     }
-                    view?.drawAndroidView(drawnHolder, CanvasBridge.nativeCanvas(canvas))
+                    view?.drawAndroidView(drawnHolder, canvas.nativeCanvas)
                     holder.isDrawing = false
                 }
             }
@@ -885,10 +883,10 @@ class DispatchLambda(
                 val bytesRead = capturedFirst as Ref.IntRef
                 val read: Int
                 try {
-                    read = (capturedSecond as ByteSource).read(buffer)
+                    read = (capturedSecond as BufferedSource).read(buffer)
                 } catch (e1: Throwable) {
-                    val requestData = capturedThird as RequestData?
-                    throw if (e1 is SocketTimeoutException) TimeoutErrors.forRequest(requestData, e1) else e1
+                    val requestData = capturedThird as HttpRequestData?
+                    throw if (e1 is SocketTimeoutException) RequestSocketTimeoutException(requestData!!, e1) else e1
                 }
                 bytesRead.element = read
                 return Unit
@@ -1038,9 +1036,9 @@ class DispatchLambda(
                 } while (delivered)
             }
             25 -> {
-                val viewSizer = capturedFirst as ViewSizer?
+                val viewSizer = capturedFirst as ViewSizeResolver<*>?
                 val observer = capturedSecond as ViewTreeObserver
-                val listener = capturedThird as PreDrawListener?
+                val listener = capturedThird as ViewTreeObserver.OnPreDrawListener?
                 if (!observer.isAlive) {
                     viewSizer!!.javaClass
                     throw NullPointerException()
