@@ -24,7 +24,11 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import kotlinx.coroutines.flow.StateFlow
 import app1001.common.domain.model.cms.Page
-import app.ui.compose.t3_2
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter
+import androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest
+import androidx.compose.ui.text.input.ImeOptions
 import kotlin.jvm.internal.Lambda
 import app.lambdas.y6_2
 
@@ -46,8 +50,8 @@ class ScreenLambda(
      */
     constructor(
         value: TextFieldValue,
-        fieldState: l0.f_2,
-        imeOptions: u2.m_2,
+        fieldState: LegacyPlatformTextInputServiceAdapter,
+        imeOptions: ImeOptions,
         onValueChange: g.c_2,
         onImeAction: j0.g0_2,
     ) : this(
@@ -133,21 +137,21 @@ class ScreenLambda(
         }
 
         1 -> {
-            val root = arg as l0.f0_2
+            val root = arg as LegacyTextInputMethodRequest
             val value = third as TextFieldValue
-            val layoutState = (first as l0.f_2).a_2
-            val imeOptions = second as u2.m_2
+            val layoutState = (first as LegacyPlatformTextInputServiceAdapter).textInputModifierNode
+            val imeOptions = second as ImeOptions
             val onValueChange = fourth as (Any?) -> Any?
             val onImeAction = fifth as (Any?) -> Any?
-            root.h = value
-            root.i = imeOptions
-            root.c = onValueChange
-            root.d = onImeAction
-            // With no layout state, e, f and g are reset to null so values from an earlier layout
+            root.state = value
+            root.imeOptions = imeOptions
+            root.onEditCommand = onValueChange
+            root.onImeActionPerformed = onImeAction
+            // With no input node, legacyTextFieldState, textFieldSelectionManager and viewConfiguration are reset to null so values from an earlier layout
             // do not remain.
-            root.e = if (layoutState != null) (layoutState as l0.y_2).b else null
-            root.f = if (layoutState != null) (layoutState as l0.y_2).c else null
-            root.g = if (layoutState != null) (layoutState as l0.y_2).currentValueOf(h2.a2_2.q) as t3_2 else null
+            root.legacyTextFieldState = if (layoutState != null) (layoutState as LegacyPlatformTextInputServiceAdapter.LegacyPlatformTextInputNode).legacyTextFieldState else null
+            root.textFieldSelectionManager = if (layoutState != null) (layoutState as LegacyPlatformTextInputServiceAdapter.LegacyPlatformTextInputNode).textFieldSelectionManager else null
+            root.viewConfiguration = if (layoutState != null) (layoutState as LegacyPlatformTextInputServiceAdapter.LegacyPlatformTextInputNode).currentValueOf(LocalViewConfiguration) as ViewConfiguration else null
             Unit
         }
 
