@@ -57,8 +57,8 @@ class ComposeLambdaInternals(
 	{
 		when (kind)
 		{
-			16 -> (captured as ne.a0_2).i.c(name, values)
-			else -> (captured as ue.r_2).c(name, values)
+			16 -> (captured as io.ktor.http.URLBuilder).encodedParameters.appendAll(name, values)
+			else -> (captured as io.ktor.http.HeadersBuilder).appendAll(name, values)
 		}
 	}
 	
@@ -241,7 +241,7 @@ class ComposeLambdaInternals(
 						// `drainChanges()` agrees.
 						if (observer.drainChanges())
 						{
-							observer.onChangedExecutor.invoke(v.m0_2(observer, 26))
+							observer.onChangedExecutor.invoke({ observer.sendNotifications() })
 						}
 						return
 					}
@@ -259,7 +259,7 @@ class ComposeLambdaInternals(
 			{
 				val x = (p1 as Number).toFloat()
 				val y = (p2 as Number).toFloat()
-				val view = captured as h2_2
+				val view = captured as androidx.compose.foundation.gestures.ScrollableNode
 				view.coroutineScope.launch(block = e2_2(view, x, y, null))
 				true
 			}
@@ -291,7 +291,7 @@ class ComposeLambdaInternals(
 				val composer = p1 as Composer
 				// `W` and `s(false)` bracket the lookup, so both calls must stay paired.
 				composer.startReplaceGroup(-1451087197)
-				val id = (captured as j0.v1_2).a
+				val id = (captured as androidx.compose.foundation.text.TextContextMenuItems).stringId
 				composer.consume(androidx.compose.ui.platform.LocalConfiguration)
 				val data = (composer.consume(androidx.compose.ui.platform.LocalContext) as Context).resources.getString(id)
 				composer.endReplaceGroup()
@@ -300,7 +300,7 @@ class ComposeLambdaInternals(
 			
 			5 ->
 			{
-				(captured as j0.x1_2).d((p2 as androidx.compose.ui.geometry.Offset).packedValue)
+				(captured as androidx.compose.foundation.text.TextDragObserver).onDrag(p2 as androidx.compose.ui.geometry.Offset)
 				Unit
 			}
 			
@@ -367,7 +367,7 @@ class ComposeLambdaInternals(
 				{
 					val snapshotObserver = coordinator.layoutNode.requireOwner().snapshotObserver
 					androidx.compose.ui.node.NodeCoordinator.Companion
-					snapshotObserver.observeReads(coordinator, androidx.compose.ui.node.NodeCoordinator.onCommitAffectingLayer, w.r_2(coordinator, 7, canvas, parentLayer))
+					snapshotObserver.observeReads(coordinator, androidx.compose.ui.node.NodeCoordinator.onCommitAffectingLayer, { coordinator.drawContainedDrawModifiers(canvas, parentLayer) })
 					coordinator.lastLayerDrawingWasSkipped = false
 				}
 				else
