@@ -7,7 +7,9 @@ import android.view.ViewTreeObserver
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.platform.AndroidComposeView
 import app.tracking.AnalyticsEvent
-import builders.Builders
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
 import callbacks.DisposeCallback
 import androidx.compose.ui.internal.throwIllegalStateException
 import androidx.compose.ui.draganddrop.DragAndDropEvent
@@ -24,7 +26,8 @@ import androidx.compose.ui.graphics.ReusableGraphicsLayerScope
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.datastore.core.SimpleActor
-import helpers.ComposerHelpers
+import androidx.compose.ui.draganddrop.contains
+import androidx.compose.ui.node.requireOwner
 import io.ktor.client.plugins.SocketTimeoutException as RequestSocketTimeoutException
 import coil3.compose.AsyncImagePainter
 import androidx.compose.ui.graphics.painter.Painter
@@ -60,7 +63,6 @@ import androidx.navigation.Navigator
 import androidx.navigation.NavOptions
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.layout.Placeable.PlacementScope
 import platform.DragAndDropHooks
 import androidx.compose.ui.draganddrop.DragAndDropManager
 import registry.RegistryDisposeCallback
@@ -199,7 +201,7 @@ class DispatchLambda(
                         val size = textLayout.size
                         // The clip runs from the origin to the layout size. Width is the high 32
                         // bits of size, so a 200 by 50 layout clips to 0,0 to 200,50.
-                        val bounds = Builders.rect(0L, ComposerHelpers.size((size shr 32).toInt(), IntSize.height(size)))
+                        val bounds = Rect(Offset.Zero, Size((size shr 32).toInt().toFloat(), IntSize.height(size).toFloat()))
                         canvas.save()
                         canvas.clipRect(bounds)
                     }
@@ -282,15 +284,15 @@ class DispatchLambda(
                 return origin ?: TransformOrigin.Center
             }
             3 -> {
-                invoke(p1 as PlacementScope)
+                invoke(p1 as Placeable.PlacementScope)
                 return Unit
             }
             4 -> {
-                invoke(p1 as PlacementScope)
+                invoke(p1 as Placeable.PlacementScope)
                 return Unit
             }
             5 -> {
-                invoke(p1 as PlacementScope)
+                invoke(p1 as Placeable.PlacementScope)
                 return Unit
             }
             6 -> {
@@ -754,7 +756,7 @@ class DispatchLambda(
                     node.target = DragAndDropHooks.targetFactory.invoke(capturedFirst as DragAndDropEvent?) as DragAndDropTarget?
                     val accepted = node.target != null
                     if (accepted) {
-                        (ComposerHelpers.requireOwner(capturedSecond as DragAndDropNode?).dragAndDropManager as DragAndDropManager).interestedNodes.add(node)
+                        ((capturedSecond as DragAndDropNode).requireOwner().dragAndDropManager as DragAndDropManager).interestedNodes.add(node)
                     }
                     val anyAccepted = capturedThird as Ref.BooleanRef
                     anyAccepted.element = anyAccepted.element || accepted
@@ -769,9 +771,9 @@ class DispatchLambda(
                 val element = p1 as TraversableNode
                 val node = element as DragAndDropNode
                 var hit = false
-                if ((ComposerHelpers.requireOwner(capturedSecond as DragAndDropNode?).dragAndDropManager as DragAndDropManager).interestedNodes.contains(node)) {
+                if (((capturedSecond as DragAndDropNode).requireOwner().dragAndDropManager as DragAndDropManager).interestedNodes.contains(node)) {
                     val event = capturedThird as DragAndDropEvent
-                    if (ComposerHelpers.containsPosition(node, ComposerHelpers.offset(event.dragEvent.x, event.dragEvent.y))) {
+                    if (node.contains(Offset(event.dragEvent.x, event.dragEvent.y))) {
                         hit = true
                     }
                 }
@@ -964,44 +966,42 @@ class DispatchLambda(
      * Placement bodies for selectors 3 to 5. Pixel positions are computed during placement from
      * the captured nodes and scope.
      */
-    fun invoke(placementScope: PlacementScope) {
+    fun invoke(placementScope: Placeable.PlacementScope) {
         when (selector) {
             3 -> {
                 val offsetNode = capturedFirst as OffsetPxNode
                 // The offset provider is evaluated during placement. x is taken from the high 32
                 // bits and y from IntOffset.y.
-                val offset = (offsetNode.offsetProvider.invoke(capturedSecond as MeasureScope?) as IntOffset).packedValue
+                val offset = (offsetNode.offset.invoke(capturedSecond as MeasureScope?) as IntOffset).packedValue
                 // An rtlAware node is placed relatively, so the x offset is mirrored in
                 // right-to-left layouts.
                 if (offsetNode.rtlAware) {
-                    PlacementScope.placeRelative(placementScope, capturedThird as Placeable?, (offset shr 32).toInt(), IntOffset.y(offset))
+                    with(placementScope) { (capturedThird as Placeable).placeRelative((offset shr 32).toInt(), IntOffset.y(offset)) }
                 } else {
-                    PlacementScope.placeWithLayer(placementScope, capturedThird as Placeable?, (offset shr 32).toInt(), IntOffset.y(offset), null, 12)
+                    with(placementScope) { (capturedThird as Placeable).placeWithLayer((offset shr 32).toInt(), IntOffset.y(offset)) }
                 }
             }
             4 -> {
                 val offsetNode = capturedFirst as OffsetNode
                 if (offsetNode.rtlAware) {
-                    val placeable = capturedSecond as Placeable?
+                    val placeable = capturedSecond as Placeable
                     val density: Density = capturedThird as MeasureScope
                     // Dp offsets are rounded to whole pixels with the captured density.
-                    PlacementScope.placeRelativeAt(placementScope, placeable, density.roundToPx(offsetNode.x), density.roundToPx(offsetNode.y))
+                    with(placementScope) { placeable.placeRelative(density.roundToPx(offsetNode.x), density.roundToPx(offsetNode.y)) }
                 } else {
-                    val placeable = capturedSecond as Placeable?
+                    val placeable = capturedSecond as Placeable
                     val density: Density = capturedThird as MeasureScope
-                    PlacementScope.place(placementScope, placeable, density.roundToPx(offsetNode.x), density.roundToPx(offsetNode.y))
+                    with(placementScope) { placeable.place(density.roundToPx(offsetNode.x), density.roundToPx(offsetNode.y)) }
                 }
             }
             else -> {
-                val placeable = capturedFirst as Placeable?
+                val placeable = capturedFirst as Placeable
                 val measureScope = capturedSecond as MeasureScope
                 val paddingNode = capturedThird as PaddingValuesModifier
-                PlacementScope.place(
-                    placementScope,
-                    placeable,
+                with(placementScope) { placeable.place(
                     measureScope.roundToPx(paddingNode.paddingValues.calculateLeftPadding(measureScope.layoutDirection)),
                     measureScope.roundToPx(paddingNode.paddingValues.calculateTopPadding())
-                )
+                ) }
             }
         }
     }
