@@ -924,7 +924,7 @@ class DispatchLambda(
                 // from the same callback.
                 val dispatcher = capturedFirst as OnBackPressedDispatcher
                 val lifecycleOwner = capturedSecond as androidx.lifecycle.LifecycleOwner?
-                val callback = capturedThird as Observer
+                val callback = capturedThird as androidx.activity.OnBackPressedCallback
                 dispatcher.addCallback(lifecycleOwner, callback)
                 return Observer2(callback, 0)
             }
