@@ -93,6 +93,7 @@ import androidx.compose.foundation.text.TextFieldDelegate
 import textedit.EditActions
 import androidx.compose.foundation.text.KeyCommand
 import androidx.compose.foundation.text.TextFieldKeyInput
+import androidx.compose.foundation.text.UndoManager
 import androidx.compose.foundation.text.LegacyTextFieldState
 import textfield.LinkInteraction
 import androidx.compose.foundation.text.TextLinkScope
@@ -304,8 +305,8 @@ class DispatchLambda(
                 // the plain text.
                 valueState.value = newValue
                 val textState = capturedThird as MutableState<Any?>
-                val textChanged = textState.value as String? != newValue.annotatedText.text
-                val annotatedText = newValue.annotatedText
+                val textChanged = textState.value as String? != newValue.annotatedString.text
+                val annotatedText = newValue.annotatedString
                 textState.value = annotatedText.text
                 if (textChanged) {
                     (capturedFirst as (Any?) -> Any?).invoke(annotatedText.text)
@@ -340,8 +341,8 @@ class DispatchLambda(
                     0 -> {
                         val leftCharMove = EditActions.leftCharMove
                         // Clearing the cached x makes the next vertical move recompute its column.
-                        editor.positionCache.cachedX = null
-                        if (editor.annotatedText.text.length > 0) {
+                        editor.state.cachedX = null
+                        if (editor.annotatedString.text.length > 0) {
                             if (TextRange.isCollapsed(editor.selection)) {
                                 leftCharMove.invoke(editor)
                             } else if (editor.isLtr()) {
@@ -357,8 +358,8 @@ class DispatchLambda(
                     // in left-to-right text.
                     1 -> {
                         val rightCharMove = EditActions.rightCharMove
-                        editor.positionCache.cachedX = null
-                        if (editor.annotatedText.text.length > 0) {
+                        editor.state.cachedX = null
+                        if (editor.annotatedString.text.length > 0) {
                             if (TextRange.isCollapsed(editor.selection)) {
                                 rightCharMove.invoke(editor)
                             } else if (editor.isLtr()) {
@@ -370,60 +371,60 @@ class DispatchLambda(
                             }
                         }
                     }
-                    2 -> editor.moveToRightWord()
-                    3 -> editor.moveToLeftWord()
-                    4 -> editor.moveToNextParagraph()
-                    5 -> editor.moveToPreviousParagraph()
-                    6 -> editor.moveToLineStart()
-                    7 -> editor.moveToLineEnd()
-                    8 -> editor.moveToLineLeft()
-                    9 -> editor.moveToLineRight()
+                    2 -> editor.moveCursorRightByWord()
+                    3 -> editor.moveCursorLeftByWord()
+                    4 -> editor.moveCursorNextByParagraph()
+                    5 -> editor.moveCursorPrevByParagraph()
+                    6 -> editor.moveCursorToLineStart()
+                    7 -> editor.moveCursorToLineEnd()
+                    8 -> editor.moveCursorToLineLeftSide()
+                    9 -> editor.moveCursorToLineRightSide()
                     // Vertical moves need a layout result. With empty text or no layout, the
                     // selection stays put.
                     10 -> {
-                        if (editor.annotatedText.text.length > 0) {
+                        if (editor.annotatedString.text.length > 0) {
                             val layout = editor.layoutResult
                             if (layout != null) {
-                                val offset = editor.verticalOffset(layout, -1)
+                                val offset = editor.jumpByLinesOffset(layout, -1)
                                 editor.setSelection(offset, offset)
                             }
                         }
                     }
                     11 -> {
-                        if (editor.annotatedText.text.length > 0) {
+                        if (editor.annotatedString.text.length > 0) {
                             val layout = editor.layoutResult
                             if (layout != null) {
-                                val offset = editor.verticalOffset(layout, 1)
+                                val offset = editor.jumpByLinesOffset(layout, 1)
                                 editor.setSelection(offset, offset)
                             }
                         }
                     }
                     // Page moves use the layout proxy and are skipped when it is absent.
                     12 -> {
-                        if (editor.annotatedText.text.length > 0) {
-                            val proxy = editor.layoutProxy
+                        if (editor.annotatedString.text.length > 0) {
+                            val proxy = editor.layoutResultProxy
                             if (proxy != null) {
-                                val offset = editor.pageOffset(proxy, -1)
+                                val offset = editor.jumpByPagesOffset(proxy, -1)
                                 editor.setSelection(offset, offset)
                             }
                         }
                     }
                     13 -> {
-                        if (editor.annotatedText.text.length > 0) {
-                            val proxy = editor.layoutProxy
+                        if (editor.annotatedString.text.length > 0) {
+                            val proxy = editor.layoutResultProxy
                             if (proxy != null) {
-                                val offset = editor.pageOffset(proxy, 1)
+                                val offset = editor.jumpByPagesOffset(proxy, 1)
                                 editor.setSelection(offset, offset)
                             }
                         }
                     }
                     14 -> {
-                        editor.positionCache.cachedX = null
-                        if (editor.annotatedText.text.length > 0) {
+                        editor.state.cachedX = null
+                        if (editor.annotatedString.text.length > 0) {
                             editor.setSelection(0, 0)
                         }
                     }
-                    15 -> editor.moveToEnd()
+                    15 -> editor.moveCursorToEnd()
                     16 -> (capturedSecond as TextFieldKeyInput).selectionManager.copy(false)
                     17 -> (capturedSecond as TextFieldKeyInput).selectionManager.paste()
                     18 -> (capturedSecond as TextFieldKeyInput).selectionManager.cut()
@@ -467,8 +468,8 @@ class DispatchLambda(
                     }
                     // Select all spans from 0 to the text length and is skipped for empty text.
                     25 -> {
-                        editor.positionCache.cachedX = null
-                        val annotatedText = editor.annotatedText
+                        editor.state.cachedX = null
+                        val annotatedText = editor.annotatedString
                         if (annotatedText.text.length > 0) {
                             editor.setSelection(0, annotatedText.text.length)
                         }
@@ -476,100 +477,100 @@ class DispatchLambda(
                     // Ordinals 26 to 41 run the same movements as above, each followed by
                     // selectMovement.
                     26 -> {
-                        editor.moveLeft()
+                        editor.moveCursorLeft()
                         editor.selectMovement()
                     }
                     27 -> {
-                        editor.moveRight()
+                        editor.moveCursorRight()
                         editor.selectMovement()
                     }
                     28 -> {
-                        if (editor.annotatedText.text.length > 0) {
+                        if (editor.annotatedString.text.length > 0) {
                             val layout = editor.layoutResult
                             if (layout != null) {
-                                val offset = editor.verticalOffset(layout, -1)
+                                val offset = editor.jumpByLinesOffset(layout, -1)
                                 editor.setSelection(offset, offset)
                             }
                         }
                         editor.selectMovement()
                     }
                     29 -> {
-                        if (editor.annotatedText.text.length > 0) {
+                        if (editor.annotatedString.text.length > 0) {
                             val layout = editor.layoutResult
                             if (layout != null) {
-                                val offset = editor.verticalOffset(layout, 1)
+                                val offset = editor.jumpByLinesOffset(layout, 1)
                                 editor.setSelection(offset, offset)
                             }
                         }
                         editor.selectMovement()
                     }
                     30 -> {
-                        if (editor.annotatedText.text.length > 0) {
-                            val proxy = editor.layoutProxy
+                        if (editor.annotatedString.text.length > 0) {
+                            val proxy = editor.layoutResultProxy
                             if (proxy != null) {
-                                val offset = editor.pageOffset(proxy, -1)
+                                val offset = editor.jumpByPagesOffset(proxy, -1)
                                 editor.setSelection(offset, offset)
                             }
                         }
                         editor.selectMovement()
                     }
                     31 -> {
-                        if (editor.annotatedText.text.length > 0) {
-                            val proxy = editor.layoutProxy
+                        if (editor.annotatedString.text.length > 0) {
+                            val proxy = editor.layoutResultProxy
                             if (proxy != null) {
-                                val offset = editor.pageOffset(proxy, 1)
+                                val offset = editor.jumpByPagesOffset(proxy, 1)
                                 editor.setSelection(offset, offset)
                             }
                         }
                         editor.selectMovement()
                     }
                     32 -> {
-                        editor.positionCache.cachedX = null
-                        if (editor.annotatedText.text.length > 0) {
+                        editor.state.cachedX = null
+                        if (editor.annotatedString.text.length > 0) {
                             editor.setSelection(0, 0)
                         }
                         editor.selectMovement()
                     }
                     33 -> {
-                        editor.moveToEnd()
+                        editor.moveCursorToEnd()
                         editor.selectMovement()
                     }
                     34 -> {
-                        editor.moveToLeftWord()
+                        editor.moveCursorLeftByWord()
                         editor.selectMovement()
                     }
                     35 -> {
-                        editor.moveToRightWord()
+                        editor.moveCursorRightByWord()
                         editor.selectMovement()
                     }
                     36 -> {
-                        editor.moveToNextParagraph()
+                        editor.moveCursorNextByParagraph()
                         editor.selectMovement()
                     }
                     37 -> {
-                        editor.moveToPreviousParagraph()
+                        editor.moveCursorPrevByParagraph()
                         editor.selectMovement()
                     }
                     38 -> {
-                        editor.moveToLineStart()
+                        editor.moveCursorToLineStart()
                         editor.selectMovement()
                     }
                     39 -> {
-                        editor.moveToLineEnd()
+                        editor.moveCursorToLineEnd()
                         editor.selectMovement()
                     }
                     40 -> {
-                        editor.moveToLineLeft()
+                        editor.moveCursorToLineLeftSide()
                         editor.selectMovement()
                     }
                     41 -> {
-                        editor.moveToLineRight()
+                        editor.moveCursorToLineRightSide()
                         editor.selectMovement()
                     }
                     // This collapses the selection at its end offset.
                     42 -> {
-                        editor.positionCache.cachedX = null
-                        if (editor.annotatedText.text.length > 0) {
+                        editor.state.cachedX = null
+                        if (editor.annotatedString.text.length > 0) {
                             val end = TextRange.end(editor.selection)
                             editor.setSelection(end, end)
                         }
@@ -600,27 +601,27 @@ class DispatchLambda(
                     45 -> {
                         val handler = capturedSecond as TextFieldKeyInput
                         var restored: TextFieldValue? = null
-                        val history = handler.undoHistory
+                        val history = handler.undoManager
                         if (history != null) {
                             val selection = editor.selection
-                            history.snapshot(TextFieldValue.copyWith(editor.value, editor.annotatedText, selection, 4))
+                            history.makeSnapshot(editor.value.copy(editor.annotatedString, selection))
                         }
-                        val undoHistory = handler.undoHistory
+                        val undoHistory = handler.undoManager
                         if (undoHistory != null) {
                             val top = undoHistory.undoStack
                             if (top != null) {
-                                val previous = top.b as android.support.v4.media.session.m_2?
+                                val previous = top.next
                                 if (previous != null) {
                                     undoHistory.undoStack = previous
-                                    // storedLength drops by the undone text's length. For example,
+                                    // storedCharacters drops by the undone text's length. For example,
                                     // 15 stored characters with a 5-character top leaves 10.
-                                    undoHistory.storedLength -= (top.c as TextFieldValue).annotatedText.text.length
-                                    val undone = top.c as TextFieldValue?
+                                    undoHistory.storedCharacters -= top.value.annotatedString.text.length
+                                    val undone = top.value
                                     val redoTop = undoHistory.redoStack
                                     // The undone value is pushed onto the redo stack, so redo
                                     // (ordinal 46) can push it back.
-                                    undoHistory.redoStack = android.support.v4.media.session.m_2(2, redoTop, undone)
-                                    restored = previous.c as TextFieldValue?
+                                    undoHistory.redoStack = UndoManager.Entry(redoTop, undone)
+                                    restored = previous.value
                                 }
                             }
                             if (restored != null) {
@@ -628,23 +629,23 @@ class DispatchLambda(
                             }
                         }
                     }
-                    // Redo mirrors undo: the redo top moves onto the undo stack and storedLength
+                    // Redo mirrors undo: the redo top moves onto the undo stack and storedCharacters
                     // grows by its text length. For example, 10 plus 5 gives 15. An empty redo
                     // stack leaves the value unchanged.
                     46 -> {
                         val handler = capturedSecond as TextFieldKeyInput
                         var restored: TextFieldValue? = null
-                        val history = handler.undoHistory
+                        val history = handler.undoManager
                         if (history != null) {
                             val top = history.redoStack
                             if (top != null) {
-                                history.redoStack = top.b as android.support.v4.media.session.m_2?
-                                val redone = top.c as TextFieldValue
+                                history.redoStack = top.next
+                                val redone = top.value
                                 val undoTop = history.undoStack
-                                history.undoStack = android.support.v4.media.session.m_2(2, undoTop, redone)
-                                val storedLength = history.storedLength
-                                history.storedLength = redone.annotatedText.text.length + storedLength
-                                restored = top.c as TextFieldValue?
+                                history.undoStack = UndoManager.Entry(undoTop, redone)
+                                val storedLength = history.storedCharacters
+                                history.storedCharacters = redone.annotatedString.text.length + storedLength
+                                restored = top.value
                             }
                             if (restored != null) {
                                 handler.onValueChange.invoke(restored)
