@@ -32,6 +32,7 @@ import io.ktor.client.plugins.SocketTimeoutException as RequestSocketTimeoutExce
 import coil3.compose.AsyncImagePainter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.input.CommitTextCommand
+import androidx.compose.ui.text.input.EditCommand
 import androidx.compose.ui.text.input.EditProcessor
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.ImeAction
@@ -166,8 +167,8 @@ class DispatchLambda(
                     val value = capturedSecond as TextFieldValue
                     val offsetMapping = capturedThird as OffsetMapping
                     val canvas = drawScope.drawContext.canvas
-                    val highlightRange = (state.highlightRange.value as TextRange).packedValue
-                    val deletionRange = (state.deletionRange.value as TextRange).packedValue
+                    val highlightRange = state.selectionPreviewHighlightRange.packedValue
+                    val deletionRange = state.deletionPreviewHighlightRange.packedValue
                     val textLayout = layoutResult.value
                     val selectionColor = state.selectionBackgroundColor
                     val highlightCollapsed = TextRange.isCollapsed(highlightRange)
@@ -322,12 +323,12 @@ class DispatchLambda(
                 val editApplier = capturedFirst as EditProcessor
                 val onValueChange = capturedSecond as (Any?) -> Any?
                 val session = (capturedThird as Ref.ObjectRef<*>).element as TextInputSession?
-                val newValue = editApplier.process(commands)
+                val newValue = editApplier.apply(commands as List<EditCommand>)
                 // The new state is pushed to the platform only while the captured session is still
                 // the service's current one, so a replaced session gets no updates. onValueChange
                 // runs either way.
-                if (session != null && session.service.currentSession.get() == session) {
-                    session.platformService.updateState(null, newValue)
+                if (session != null && session.textInputService.currentInputSession == session) {
+                    session.platformTextInputService.updateState(null, newValue)
                 }
                 onValueChange.invoke(newValue)
                 return Unit
@@ -433,37 +434,37 @@ class DispatchLambda(
                     19 -> {
                         val commands = editor.deleteIfSelectedOr(EditActions.deletePreviousChar)
                         if (commands != null) {
-                            (capturedSecond as TextFieldKeyInput).applyCommands(commands)
+                            (capturedSecond as TextFieldKeyInput).apply(commands)
                         }
                     }
                     20 -> {
                         val commands = editor.deleteIfSelectedOr(EditActions.deleteNextChar)
                         if (commands != null) {
-                            (capturedSecond as TextFieldKeyInput).applyCommands(commands)
+                            (capturedSecond as TextFieldKeyInput).apply(commands)
                         }
                     }
                     21 -> {
                         val commands = editor.deleteIfSelectedOr(EditActions.deletePreviousWord)
                         if (commands != null) {
-                            (capturedSecond as TextFieldKeyInput).applyCommands(commands)
+                            (capturedSecond as TextFieldKeyInput).apply(commands)
                         }
                     }
                     22 -> {
                         val commands = editor.deleteIfSelectedOr(EditActions.deleteNextWord)
                         if (commands != null) {
-                            (capturedSecond as TextFieldKeyInput).applyCommands(commands)
+                            (capturedSecond as TextFieldKeyInput).apply(commands)
                         }
                     }
                     23 -> {
                         val commands = editor.deleteIfSelectedOr(EditActions.deleteFromLineStart)
                         if (commands != null) {
-                            (capturedSecond as TextFieldKeyInput).applyCommands(commands)
+                            (capturedSecond as TextFieldKeyInput).apply(commands)
                         }
                     }
                     24 -> {
                         val commands = editor.deleteIfSelectedOr(EditActions.deleteToLineEnd)
                         if (commands != null) {
-                            (capturedSecond as TextFieldKeyInput).applyCommands(commands)
+                            (capturedSecond as TextFieldKeyInput).apply(commands)
                         }
                     }
                     // Select all spans from 0 to the text length and is skipped for empty text.
@@ -580,16 +581,16 @@ class DispatchLambda(
                     43 -> {
                         val handler = capturedSecond as TextFieldKeyInput
                         if (!handler.singleLine) {
-                            handler.applyCommands(listOf(CommitTextCommand("\n", 1)))
+                            handler.apply(listOf(CommitTextCommand("\n", 1)))
                         } else {
-                            handler.state.onImeAction.invoke(ImeAction(handler.imeAction))
+                            handler.state.onImeActionPerformed.invoke(ImeAction(handler.imeAction))
                         }
                     }
                     // Single-line fields insert no tab and clear the captured flag instead.
                     44 -> {
                         val handler = capturedSecond as TextFieldKeyInput
                         if (!handler.singleLine) {
-                            handler.applyCommands(listOf(CommitTextCommand("\t", 1)))
+                            handler.apply(listOf(CommitTextCommand("\t", 1)))
                         } else {
                             (capturedThird as Ref.BooleanRef).element = false
                         }
@@ -664,14 +665,14 @@ class DispatchLambda(
                 val builderScope = p1 as StyleBuilderScope
                 val linkScope = capturedFirst as TextLinkScope?
                 val range = capturedSecond as Range
-                val styles = (range.item as LinkAnnotation).styles()
+                val styles = (range.item as LinkAnnotation).styles
                 val baseStyle = styles?.style
                 val interaction = capturedThird as LinkInteraction
                 val focused = (interaction.flags.intValue() and 1) != 0
                 val annotation = range.item
                 var focusedStyle: SpanStyle? = null
                 if (focused) {
-                    val focusedStyles = (annotation as LinkAnnotation).styles()
+                    val focusedStyles = (annotation as LinkAnnotation).styles
                     if (focusedStyles != null) {
                         focusedStyle = focusedStyles.focusedStyle
                     }
@@ -687,7 +688,7 @@ class DispatchLambda(
                 val flags = interaction.flags
                 var hoveredStyle: SpanStyle? = null
                 if ((2 and flags.intValue()) != 0) {
-                    val hoveredStyles = (annotation as LinkAnnotation).styles()
+                    val hoveredStyles = (annotation as LinkAnnotation).styles
                     if (hoveredStyles != null) {
                         hoveredStyle = hoveredStyles.hoveredStyle
                     }
@@ -700,7 +701,7 @@ class DispatchLambda(
                 }
                 var pressedStyle: SpanStyle? = null
                 if ((flags.intValue() and 4) != 0) {
-                    val pressedStyles = (annotation as LinkAnnotation).styles()
+                    val pressedStyles = (annotation as LinkAnnotation).styles
                     if (pressedStyles != null) {
                         pressedStyle = pressedStyles.pressedStyle
                     }
@@ -723,13 +724,13 @@ class DispatchLambda(
                 val receiver = p1 as SemanticsPropertyReceiver
                 val title = capturedFirst as String?
                 val properties = SemanticsProps.properties
-                val titleKey = SemanticsProperties.titleKey
+                val titleKey = SemanticsProperties.PaneTitle
                 val property = SemanticsProps.properties[2]
                 titleKey.setValue(receiver, title)
                 val sheetState = capturedSecond as DrawerState
-                if (sheetState.anchoredState.currentValue() as DrawerValue? == DrawerValue.Open) {
+                if (sheetState.anchoredDraggableState.currentValue as DrawerValue? == DrawerValue.Open) {
                     val closeAction = DrawerCloseAction(1, sheetState, capturedThird as CoroutineScope?)
-                    val dismissKey = SemanticsActions.dismiss
+                    val dismissKey = SemanticsActions.Dismiss
                     val action = AccessibilityAction(null, closeAction)
                     (receiver as SemanticsConfiguration).set(dismissKey, action)
                 }
@@ -750,12 +751,12 @@ class DispatchLambda(
                 if (!node.isAttached) {
                     traversalAction = TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
                 } else {
-                    if (node.target != null) {
+                    if (node.thisDragAndDropTarget != null) {
                         throwIllegalStateException("DragAndDropTarget self reference must be null at the start of a drag and drop session")
                         throw NullPointerException()
                     }
-                    node.target = DragAndDropHooks.targetFactory.invoke(capturedFirst as DragAndDropEvent?) as DragAndDropTarget?
-                    val accepted = node.target != null
+                    node.thisDragAndDropTarget = DragAndDropHooks.targetFactory.invoke(capturedFirst as DragAndDropEvent?) as DragAndDropTarget?
+                    val accepted = node.thisDragAndDropTarget != null
                     if (accepted) {
                         ((capturedSecond as DragAndDropNode).requireOwner().dragAndDropManager as DragAndDropManager).interestedNodes.add(node)
                     }
