@@ -1,10 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose
 
 import androidx.compose.material.BottomDrawerState
 import androidx.compose.material.BottomDrawerValue
 import androidx.compose.material.DrawerState
 import androidx.compose.material.DrawerValue
-import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.material.AnchoredDraggableState
+import androidx.compose.material.FadeInFadeOutState
+import androidx.compose.material.SnackbarData
+import androidx.compose.runtime.RecomposeScopeImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -32,7 +37,7 @@ class a0_2(
                 return true
             }
             2 -> return DrawerState(b as DrawerValue, c as (Any?) -> Any?)
-            // invoke_2 only tests for 0, so case 3 runs its else branch and casts b to f6_2.
+            // invoke_2 only tests for 0, so case 3 runs its else branch and casts b to SnackbarData.
             3 -> {
                 invoke_2()
                 return Unit
@@ -44,9 +49,9 @@ class a0_2(
     fun invoke_2() {
         when (a) {
             0 -> {
-                val state = b as b0_2
+                val state = b as AnchoredDraggableState<Any?>
                 val holder = state.n
-                val offset = state.d().c(c)
+                val offset = state.anchors.positionOf(c)
                 // A NaN offset skips the target updates, but c is still passed to h.
                 if (!offset.isNaN()) {
                     val target = holder.a
@@ -57,17 +62,17 @@ class a0_2(
                 state.h(c)
             }
             else -> {
-                val value = b as f6_2
-                val holder = c as l3_2
-                // Nothing happens when the value equals holder.a; a null scope or owner skips only
+                val value = b as SnackbarData?
+                val holder = c as FadeInFadeOutState<SnackbarData?>
+                // Nothing happens when the value equals holder.current; a null scope or owner skips only
                 // the last step.
-                if (value != holder.a) {
-                    holder.b.removeAll(b6_2(value, 1))
-                    val scope = holder.c
+                if (value != holder.current) {
+                    holder.items.removeAll { it.key == value }
+                    val scope = holder.scope
                     if (scope != null) {
-                        val recomposeScope = scope as ScopeUpdateScope
-                        val owner = recomposeScope.b
-                        owner?.c(recomposeScope, null)
+                        val recomposeScope = scope as RecomposeScopeImpl
+                        val owner = recomposeScope.owner
+                        owner?.invalidate(recomposeScope, null)
                     }
                 }
             }

@@ -1,7 +1,9 @@
 package app.ui.compose
 
+import androidx.compose.material.SnackbarData
+
 class a6_2(
-    state: f6_2,
+    state: SnackbarData?,
     val a: Int,
 ) : () -> Any {
 
