@@ -4,6 +4,7 @@ package app.ui.compose
 
 
 import androidx.compose.material.ContentAlpha
+import androidx.compose.material.FabSize
 import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ProvideTextStyle
@@ -92,7 +93,7 @@ class a(
                 // Case 5 and the else branch differ only in using caption or button of
                 // MaterialTheme.typography.
                 ProvideTextStyle(
-                    androidx.compose.ui.text.TextStyle.a(3, 16744447, 0L, 0L, 0L, 0L, null, MaterialTheme.typography.caption, null, null, null),
+                    MaterialTheme.typography.caption.copy(textAlign = androidx.compose.ui.text.style.TextAlign.Center),
                     b,
                     composer,
                     0,
@@ -108,7 +109,7 @@ class a(
                 }
                 // Box node of a fixed size around the content.
                 val modifierCompanion = Modifier
-                val size = t3_2.a_2
+                val size = FabSize.value
                 // The same size is used for width and height, so the box is square.
                 val boxModifier = modifierCompanion.defaultMinSize(size.dp, size.dp)
                 val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
@@ -169,7 +170,7 @@ class a(
                     }
                 }
                 ProvideTextStyle(
-                    androidx.compose.ui.text.TextStyle.a(3, 16744447, 0L, 0L, 0L, 0L, null, MaterialTheme.typography.button, null, null, null),
+                    MaterialTheme.typography.button.copy(textAlign = androidx.compose.ui.text.style.TextAlign.Center),
                     b,
                     composer,
                     0,

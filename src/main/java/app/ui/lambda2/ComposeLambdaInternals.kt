@@ -669,9 +669,9 @@ class ComposeLambdaInternals(
 				val modifier = baseModifier.width(64f.dp)
 				val text = sg.d_2.k2((captured as v7.k_2).h)
 				val baseStyle = MaterialTheme.typography.button
-				val style = androidx.compose.ui.text.TextStyle.a(
-					0, 16777209, 0L, 16.sp, 0L, 0L, null, baseStyle, null,
-					androidx.compose.ui.text.font.FontWeight.SemiBold, null)
+				val style = baseStyle.copy(
+					fontSize = 16.sp,
+					fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold)
 				Text(
 					text, modifier, 0L, 0L, null, null, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null,
 					style, p1, 48, 0, 65020)
@@ -691,9 +691,9 @@ class ComposeLambdaInternals(
 				val modifier = baseModifier.width(64f.dp)
 				val text = sg.d_2.k2((captured as w7.k_2).h)
 				val baseStyle = MaterialTheme.typography.button
-				val style = androidx.compose.ui.text.TextStyle.a(
-					0, 16777209, 0L, 16.sp, 0L, 0L, null, baseStyle, null,
-					androidx.compose.ui.text.font.FontWeight.SemiBold, null)
+				val style = baseStyle.copy(
+					fontSize = 16.sp,
+					fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold)
 				Text(
 					text, modifier, 0L, 0L, null, null, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null,
 					style, p1, 48, 0, 65020)
