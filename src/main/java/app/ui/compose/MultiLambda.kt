@@ -341,14 +341,14 @@ class MultiLambda(@JvmField val selector: Int, @JvmField val first: Any?, @JvmFi
                     val b3 = b2.fontWeight
                     if (z1) {
                         val typeface = when (a6.a_2) {
-                            0 -> androidx.work.p_2.l(null, b3, c4)
-                            else -> androidx.work.p_2.m(null, b3, c4)
+                            0 -> androidx.compose.ui.text.font.PlatformTypefacesApi.createAndroidTypefaceUsingTypefaceStyle(null, b3, c4)
+                            else -> androidx.compose.ui.text.font.PlatformTypefacesApi28.createAndroidTypefaceApi28(null, b3, c4)
                         }
                         o3 = TypefaceResult.Immutable(typeface, true)
                     } else if (a5 is GenericFontFamily) {
                         var typeface: Typeface?
                         when (a6.a_2) {
-                            0 -> typeface = androidx.work.p_2.l("sans-serif", b3, c4)
+                            0 -> typeface = androidx.compose.ui.text.font.PlatformTypefacesApi.createAndroidTypefaceUsingTypefaceStyle("sans-serif", b3, c4)
                             else -> {
                                 // Example: weight 550 gives bucket 5, "sans-serif-medium", and
                                 // weight 700 gives bucket 7, plain "sans-serif". Weights of 1100
@@ -366,10 +366,10 @@ class MultiLambda(@JvmField val selector: Int, @JvmField val first: Any?, @JvmFi
                                 if (s1.length == 0) {
                                     typeface = null
                                 } else {
-                                    typeface = androidx.work.p_2.m(s1, b3, c4)
+                                    typeface = androidx.compose.ui.text.font.PlatformTypefacesApi28.createAndroidTypefaceApi28(s1, b3, c4)
                                     // A result equal to the default typeface means the named family is missing
                                     if (typeface == Typeface.create(Typeface.DEFAULT, getAndroidTypefaceStyle(b3, c4))
-                                        || typeface == androidx.work.p_2.m(null, b3, c4)
+                                        || typeface == androidx.compose.ui.text.font.PlatformTypefacesApi28.createAndroidTypefaceApi28(null, b3, c4)
                                     ) {
                                         typeface = null
                                     }
@@ -377,7 +377,7 @@ class MultiLambda(@JvmField val selector: Int, @JvmField val first: Any?, @JvmFi
                                 // When the named family did not resolve, plain "sans-serif" is
                                 // used.
                                 if (typeface == null) {
-                                    typeface = androidx.work.p_2.m("sans-serif", b3, c4)
+                                    typeface = androidx.compose.ui.text.font.PlatformTypefacesApi28.createAndroidTypefaceApi28("sans-serif", b3, c4)
                                 }
                             }
                         }
