@@ -96,9 +96,9 @@ import androidx.compose.foundation.text.KeyCommand
 import androidx.compose.foundation.text.TextFieldKeyInput
 import androidx.compose.foundation.text.UndoManager
 import androidx.compose.foundation.text.LegacyTextFieldState
-import textfield.LinkInteraction
+import androidx.compose.foundation.text.LinkStateInteractionSourceObserver
 import androidx.compose.foundation.text.TextLinkScope
-import textfield.StyleBuilderScope
+import androidx.compose.foundation.text.TextAnnotatorScope
 import textfield.TextFieldConstants
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
@@ -662,13 +662,13 @@ class DispatchLambda(
             // pressed. Each layer is merged onto the previous result, and the span is added only
             // if the final pressed step produced a style.
             10 -> {
-                val builderScope = p1 as StyleBuilderScope
+                val builderScope = p1 as TextAnnotatorScope
                 val linkScope = capturedFirst as TextLinkScope?
                 val range = capturedSecond as Range
                 val styles = (range.item as LinkAnnotation).styles
                 val baseStyle = styles?.style
-                val interaction = capturedThird as LinkInteraction
-                val focused = (interaction.flags.intValue() and 1) != 0
+                val interaction = capturedThird as LinkStateInteractionSourceObserver
+                val focused = (interaction.interactionState.intValue() and 1) != 0
                 val annotation = range.item
                 var focusedStyle: SpanStyle? = null
                 if (focused) {
@@ -685,7 +685,7 @@ class DispatchLambda(
                         focusedStyle = merged
                     }
                 }
-                val flags = interaction.flags
+                val flags = interaction.interactionState
                 var hoveredStyle: SpanStyle? = null
                 if ((2 and flags.intValue()) != 0) {
                     val hoveredStyles = (annotation as LinkAnnotation).styles
