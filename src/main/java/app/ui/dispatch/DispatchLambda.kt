@@ -668,7 +668,7 @@ class DispatchLambda(
                 val styles = (range.item as LinkAnnotation).styles
                 val baseStyle = styles?.style
                 val interaction = capturedThird as LinkStateInteractionSourceObserver
-                val focused = (interaction.interactionState.intValue() and 1) != 0
+                val focused = (interaction.interactionState.intValue and 1) != 0
                 val annotation = range.item
                 var focusedStyle: SpanStyle? = null
                 if (focused) {
@@ -687,7 +687,7 @@ class DispatchLambda(
                 }
                 val flags = interaction.interactionState
                 var hoveredStyle: SpanStyle? = null
-                if ((2 and flags.intValue()) != 0) {
+                if ((2 and flags.intValue) != 0) {
                     val hoveredStyles = (annotation as LinkAnnotation).styles
                     if (hoveredStyles != null) {
                         hoveredStyle = hoveredStyles.hoveredStyle
@@ -700,7 +700,7 @@ class DispatchLambda(
                     }
                 }
                 var pressedStyle: SpanStyle? = null
-                if ((flags.intValue() and 4) != 0) {
+                if ((flags.intValue and 4) != 0) {
                     val pressedStyles = (annotation as LinkAnnotation).styles
                     if (pressedStyles != null) {
                         pressedStyle = pressedStyles.pressedStyle
