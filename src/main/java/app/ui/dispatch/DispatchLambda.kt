@@ -179,7 +179,7 @@ class DispatchLambda(
                         paint.setColor(selectionColor)
                         TextFieldDelegate.drawHighlight(canvas, highlightRange, offsetMapping, textLayout, paint)
                     } else if (!TextRange.isCollapsed(deletionRange)) {
-                        val textColor = textLayout.layoutInput.style.color()
+                        val textColor = textLayout.layoutInput.style.color
                         var color: Color? = Color(textColor)
                         if (textColor == 16L) {
                             color = null
@@ -194,7 +194,7 @@ class DispatchLambda(
                         paint.setColor(selectionColor)
                         TextFieldDelegate.drawHighlight(canvas, value.selection, offsetMapping, textLayout, paint)
                     }
-                    val hasOverflow = textLayout.hasVisualOverflow()
+                    val hasOverflow = textLayout.hasVisualOverflow
                     val layoutInput = textLayout.layoutInput
                     // Clipping applies only when the text overflows visually and the overflow mode
                     // is not 3. The save here pairs with the restore in the finally block.
@@ -213,7 +213,7 @@ class DispatchLambda(
                     val drawStyle = spanStyle.drawStyle ?: Fill
                     // The finally block keeps save and restore balanced even if painting throws.
                     try {
-                        val brush = spanStyle.brush()
+                        val brush = spanStyle.brush
                         val unspecified = TextForegroundStyle.Unspecified
                         val foreground = spanStyle.foregroundStyle
                         // A brush takes precedence over a solid color. The foreground alpha or
@@ -223,7 +223,7 @@ class DispatchLambda(
                             val alpha = if (foreground !== unspecified) foreground.alpha else 1.0f
                             textLayout.multiParagraph.paint(canvas, brush, alpha, shadow, textDecoration, drawStyle)
                         } else {
-                            val color = if (foreground !== unspecified) foreground.color() else Color.Default
+                            val color = if (foreground !== unspecified) foreground.color else Color.Default
                             textLayout.multiParagraph.paint(canvas, color, shadow, textDecoration, drawStyle)
                         }
                     } finally {
