@@ -184,10 +184,10 @@ class DispatchLambda(
                         if (textColor == 16L) {
                             color = null
                         }
-                        val baseColor = if (color != null) color.value else Color.Default
+                        val baseColor = if (color != null) color.value else Color.Black
                         // The deletion highlight uses the text color at 20% of its own alpha. An
                         // opaque color (alpha 1.0) gives 0.2. A packed color of 16 counts as
-                        // absent and falls back to Color.Default.
+                        // absent and falls back to Color.Black.
                         paint.setColor(Color.withAlpha(baseColor, Color.alpha(baseColor) * 0.2f))
                         TextFieldDelegate.drawHighlight(canvas, deletionRange, offsetMapping, textLayout, paint)
                     } else if (!TextRange.isCollapsed(value.selection)) {
@@ -218,12 +218,12 @@ class DispatchLambda(
                         val foreground = spanStyle.foregroundStyle
                         // A brush takes precedence over a solid color. The foreground alpha or
                         // color applies only when the foreground style is specified; otherwise
-                        // alpha is 1 and the color is Color.Default.
+                        // alpha is 1 and the color is Color.Black.
                         if (brush != null) {
                             val alpha = if (foreground !== unspecified) foreground.alpha else 1.0f
                             textLayout.multiParagraph.paint(canvas, brush, alpha, shadow, textDecoration, drawStyle)
                         } else {
-                            val color = if (foreground !== unspecified) foreground.color else Color.Default
+                            val color = if (foreground !== unspecified) foreground.color else Color.Black
                             textLayout.multiParagraph.paint(canvas, color, shadow, textDecoration, drawStyle)
                         }
                     } finally {
