@@ -606,7 +606,7 @@ class ComposeLambdaInternals(
 					"|", baseModifier.padding(horizontal = 8f.dp), 0L, 0L, null, null, null,
 					0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.typography.body2, p1, 54, 0, 65532)
 				Text(
-					rc.a.G(show.downloadBytes), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+					util.formatBytes(show.downloadBytes), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
 					false, 0, 0, null, MaterialTheme.typography.body2, p1, 0, 0, 65534)
 				composerImpl.endNode()
 			}
