@@ -91,6 +91,7 @@ import androidx.compose.ui.text.AnnotatedString.Range
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.foundation.text.TextFieldDelegate
+import app.ui.lambda.IndexedLambda
 import textedit.EditActions
 import androidx.compose.foundation.text.KeyCommand
 import androidx.compose.foundation.text.TextFieldKeyInput
@@ -432,37 +433,37 @@ class DispatchLambda(
                     // A selection is deleted first if there is one; otherwise the given action
                     // applies. A null result means there are no commands to apply.
                     19 -> {
-                        val commands = editor.deleteIfSelectedOr(EditActions.deletePreviousChar)
+                        val commands = editor.deleteIfSelectedOr(IndexedLambda(15))
                         if (commands != null) {
                             (capturedSecond as TextFieldKeyInput).apply(commands)
                         }
                     }
                     20 -> {
-                        val commands = editor.deleteIfSelectedOr(EditActions.deleteNextChar)
+                        val commands = editor.deleteIfSelectedOr(IndexedLambda(16))
                         if (commands != null) {
                             (capturedSecond as TextFieldKeyInput).apply(commands)
                         }
                     }
                     21 -> {
-                        val commands = editor.deleteIfSelectedOr(EditActions.deletePreviousWord)
+                        val commands = editor.deleteIfSelectedOr(IndexedLambda(17))
                         if (commands != null) {
                             (capturedSecond as TextFieldKeyInput).apply(commands)
                         }
                     }
                     22 -> {
-                        val commands = editor.deleteIfSelectedOr(EditActions.deleteNextWord)
+                        val commands = editor.deleteIfSelectedOr(IndexedLambda(18))
                         if (commands != null) {
                             (capturedSecond as TextFieldKeyInput).apply(commands)
                         }
                     }
                     23 -> {
-                        val commands = editor.deleteIfSelectedOr(EditActions.deleteFromLineStart)
+                        val commands = editor.deleteIfSelectedOr(IndexedLambda(19))
                         if (commands != null) {
                             (capturedSecond as TextFieldKeyInput).apply(commands)
                         }
                     }
                     24 -> {
-                        val commands = editor.deleteIfSelectedOr(EditActions.deleteToLineEnd)
+                        val commands = editor.deleteIfSelectedOr(IndexedLambda(20))
                         if (commands != null) {
                             (capturedSecond as TextFieldKeyInput).apply(commands)
                         }
