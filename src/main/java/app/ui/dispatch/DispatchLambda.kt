@@ -92,7 +92,6 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.foundation.text.TextFieldDelegate
 import app.ui.lambda.IndexedLambda
-import textedit.EditActions
 import androidx.compose.foundation.text.KeyCommand
 import androidx.compose.foundation.text.TextFieldKeyInput
 import androidx.compose.foundation.text.UndoManager
@@ -341,7 +340,7 @@ class DispatchLambda(
                     // to its left edge: the minimum in left-to-right text, the maximum in
                     // right-to-left. Empty text is left alone.
                     0 -> {
-                        val leftCharMove = EditActions.leftCharMove
+                        val leftCharMove = IndexedLambda(13)
                         // Clearing the cached x makes the next vertical move recompute its column.
                         editor.state.cachedX = null
                         if (editor.annotatedString.text.length > 0) {
@@ -359,7 +358,7 @@ class DispatchLambda(
                     // This mirrors ordinal 0: it collapses to the right edge, which is the maximum
                     // in left-to-right text.
                     1 -> {
-                        val rightCharMove = EditActions.rightCharMove
+                        val rightCharMove = IndexedLambda(14)
                         editor.state.cachedX = null
                         if (editor.annotatedString.text.length > 0) {
                             if (TextRange.isCollapsed(editor.selection)) {

@@ -83,11 +83,11 @@ class IndexedLambda(
             Unit
         }
         13 -> {
-            (name as TextFieldPreparedSelection).g()
+            (name as TextFieldPreparedSelection).moveCursorLeft()
             Unit
         }
         14 -> {
-            (name as TextFieldPreparedSelection).o()
+            (name as TextFieldPreparedSelection).moveCursorRight()
             Unit
         }
         // Indices 15 to 20 share one helper, which branches on index again.
