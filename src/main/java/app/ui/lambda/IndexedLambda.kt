@@ -108,7 +108,7 @@ class IndexedLambda(
             Unit
         }
         24 -> {
-            (name as u2.l_2).a
+            (name as androidx.compose.ui.text.input.ImeAction).value
             Unit
         }
         25 -> {
