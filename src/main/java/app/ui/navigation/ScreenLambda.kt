@@ -28,6 +28,8 @@ import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter
 import androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.ImeOptions
 import kotlin.jvm.internal.Lambda
 import app.lambdas.y6_2
@@ -52,8 +54,8 @@ class ScreenLambda(
         value: TextFieldValue,
         fieldState: LegacyPlatformTextInputServiceAdapter,
         imeOptions: ImeOptions,
-        onValueChange: g.c_2,
-        onImeAction: j0.g0_2,
+        onValueChange: (List<EditCommand>) -> Unit,
+        onImeAction: (ImeAction) -> Unit,
     ) : this(
         fieldState,
         imeOptions,
