@@ -239,12 +239,12 @@ class ScreenLambda(
                 val onSecond = third as (Any?) -> Any?
                 val onThird = fourth as (Any?) -> Any?
                 val onFourth = fifth as (Any?) -> Any?
-                val keySelector = kl.b_2.R
+                val contentType: (Any?) -> Any? = { null }
                 val count = items.size
-                val keyFactory = cl.e_2(1, items, keySelector)
+                val contentTypeFactory = { index: Int -> contentType(items[index]) }
                 val itemContent = tl.k_2(items, onFirst, onSecond, onThird, onFourth)
                 val content = composableLambdaInstance(-632812321, true, itemContent)
-                (scope as LazyListIntervalContent).items(count, null, keyFactory, content as @Composable LazyItemScope.(Int) -> Unit)
+                (scope as LazyListIntervalContent).items(count, null, contentTypeFactory, content as @Composable LazyItemScope.(Int) -> Unit)
             }
 
             else -> {
@@ -254,13 +254,13 @@ class ScreenLambda(
                 scope.item(null, null, wm.c_2.a as @Composable LazyItemScope.() -> Unit)
                 val items = first as List<Any?>
                 val onItemClick = fourth as (Any?) -> Any?
-                val keySelector = jm.h_2.X
+                val contentType: (Any?) -> Any? = { null }
                 val count = items.size
-                // Count and keys come from the same list, so every index has a key.
-                val keyFactory = cl.e_2(5, items, keySelector)
+                // Count and content types come from the same list, so every index has one.
+                val contentTypeFactory = { index: Int -> contentType(items[index]) }
                 val itemContent = pm.o_2(items, 3, listViewModel, onItemClick)
                 val content = composableLambdaInstance(-632812321, true, itemContent)
-                (scope as LazyListIntervalContent).items(count, null, keyFactory, content as @Composable LazyItemScope.(Int) -> Unit)
+                (scope as LazyListIntervalContent).items(count, null, contentTypeFactory, content as @Composable LazyItemScope.(Int) -> Unit)
                 val footer = wm.b0_2(listViewModel, fifth as () -> Any?, 1)
                 scope.item(null, null, composableLambdaInstance(1105944626, true, footer) as @Composable LazyItemScope.() -> Unit)
             }
