@@ -42,7 +42,7 @@ class IndexedLambda(
             val list = name as List<*>
             val page = list[0] as Int
             val offsetFraction = list[1] as Float
-            DefaultPagerState(page, offsetFraction, f0.b_2(list, 0))
+            DefaultPagerState(page, offsetFraction) { list[2] as Int }
         }
         5 -> {
             name as androidx.compose.ui.layout.Placeable.PlacementScope
@@ -83,11 +83,11 @@ class IndexedLambda(
             Unit
         }
         13 -> {
-            (name as TextFieldPreparedSelection).g()
+            (name as TextFieldPreparedSelection).moveCursorLeft()
             Unit
         }
         14 -> {
-            (name as TextFieldPreparedSelection).o()
+            (name as TextFieldPreparedSelection).moveCursorRight()
             Unit
         }
         // Indices 15 to 20 share one helper, which branches on index again.
@@ -108,7 +108,7 @@ class IndexedLambda(
             Unit
         }
         24 -> {
-            (name as u2.l_2).a
+            (name as androidx.compose.ui.text.input.ImeAction).value
             Unit
         }
         25 -> {

@@ -24,7 +24,13 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import kotlinx.coroutines.flow.StateFlow
 import app1001.common.domain.model.cms.Page
-import app.ui.compose.t3_2
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter
+import androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.ImeOptions
 import kotlin.jvm.internal.Lambda
 import app.lambdas.y6_2
 
@@ -46,10 +52,10 @@ class ScreenLambda(
      */
     constructor(
         value: TextFieldValue,
-        fieldState: l0.f_2,
-        imeOptions: u2.m_2,
-        onValueChange: g.c_2,
-        onImeAction: j0.g0_2,
+        fieldState: LegacyPlatformTextInputServiceAdapter,
+        imeOptions: ImeOptions,
+        onValueChange: (List<EditCommand>) -> Unit,
+        onImeAction: (ImeAction) -> Unit,
     ) : this(
         fieldState,
         imeOptions,
@@ -133,21 +139,21 @@ class ScreenLambda(
         }
 
         1 -> {
-            val root = arg as l0.f0_2
+            val root = arg as LegacyTextInputMethodRequest
             val value = third as TextFieldValue
-            val layoutState = (first as l0.f_2).a_2
-            val imeOptions = second as u2.m_2
+            val layoutState = (first as LegacyPlatformTextInputServiceAdapter).textInputModifierNode
+            val imeOptions = second as ImeOptions
             val onValueChange = fourth as (Any?) -> Any?
             val onImeAction = fifth as (Any?) -> Any?
-            root.h = value
-            root.i = imeOptions
-            root.c = onValueChange
-            root.d = onImeAction
-            // With no layout state, e, f and g are reset to null so values from an earlier layout
+            root.state = value
+            root.imeOptions = imeOptions
+            root.onEditCommand = onValueChange
+            root.onImeActionPerformed = onImeAction
+            // With no input node, legacyTextFieldState, textFieldSelectionManager and viewConfiguration are reset to null so values from an earlier layout
             // do not remain.
-            root.e = if (layoutState != null) (layoutState as l0.y_2).b else null
-            root.f = if (layoutState != null) (layoutState as l0.y_2).c else null
-            root.g = if (layoutState != null) (layoutState as l0.y_2).currentValueOf(h2.a2_2.q) as t3_2 else null
+            root.legacyTextFieldState = if (layoutState != null) (layoutState as LegacyPlatformTextInputServiceAdapter.LegacyPlatformTextInputNode).legacyTextFieldState else null
+            root.textFieldSelectionManager = if (layoutState != null) (layoutState as LegacyPlatformTextInputServiceAdapter.LegacyPlatformTextInputNode).textFieldSelectionManager else null
+            root.viewConfiguration = if (layoutState != null) (layoutState as LegacyPlatformTextInputServiceAdapter.LegacyPlatformTextInputNode).currentValueOf(LocalViewConfiguration) as ViewConfiguration else null
             Unit
         }
 
@@ -179,7 +185,7 @@ class ScreenLambda(
             } else {
                 visited = emptyList()
             }
-            (fourth as l5.r_2).a(entry.destination, fifth as Bundle, entry, visited)
+            (fourth as androidx.navigation.NavController).addEntryToBackStack(entry.destination, fifth as Bundle, entry, visited)
             Unit
         }
 
@@ -233,12 +239,12 @@ class ScreenLambda(
                 val onSecond = third as (Any?) -> Any?
                 val onThird = fourth as (Any?) -> Any?
                 val onFourth = fifth as (Any?) -> Any?
-                val keySelector = kl.b_2.R
+                val contentType: (Any?) -> Any? = { null }
                 val count = items.size
-                val keyFactory = cl.e_2(1, items, keySelector)
+                val contentTypeFactory = { index: Int -> contentType(items[index]) }
                 val itemContent = tl.k_2(items, onFirst, onSecond, onThird, onFourth)
                 val content = composableLambdaInstance(-632812321, true, itemContent)
-                (scope as LazyListIntervalContent).items(count, null, keyFactory, content as @Composable LazyItemScope.(Int) -> Unit)
+                (scope as LazyListIntervalContent).items(count, null, contentTypeFactory, content as @Composable LazyItemScope.(Int) -> Unit)
             }
 
             else -> {
@@ -248,13 +254,13 @@ class ScreenLambda(
                 scope.item(null, null, wm.c_2.a as @Composable LazyItemScope.() -> Unit)
                 val items = first as List<Any?>
                 val onItemClick = fourth as (Any?) -> Any?
-                val keySelector = jm.h_2.X
+                val contentType: (Any?) -> Any? = { null }
                 val count = items.size
-                // Count and keys come from the same list, so every index has a key.
-                val keyFactory = cl.e_2(5, items, keySelector)
+                // Count and content types come from the same list, so every index has one.
+                val contentTypeFactory = { index: Int -> contentType(items[index]) }
                 val itemContent = pm.o_2(items, 3, listViewModel, onItemClick)
                 val content = composableLambdaInstance(-632812321, true, itemContent)
-                (scope as LazyListIntervalContent).items(count, null, keyFactory, content as @Composable LazyItemScope.(Int) -> Unit)
+                (scope as LazyListIntervalContent).items(count, null, contentTypeFactory, content as @Composable LazyItemScope.(Int) -> Unit)
                 val footer = wm.b0_2(listViewModel, fifth as () -> Any?, 1)
                 scope.item(null, null, composableLambdaInstance(1105944626, true, footer) as @Composable LazyItemScope.() -> Unit)
             }
