@@ -1,36 +1,40 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package classpath
 
-import androidx.appcompat.app.a1_2
 import builders.DescriptorBuilderLambda
 import callbacks.EntrySelectors
-import descriptors.ContextualDescriptor
-import descriptors.PolymorphicKind
-import descriptors.SerialDescriptor
-import descriptors.SerialDescriptorImpl
-import errors.ErrorFactory
-import errors.ErrorKind
-import filesystem.BufferedSource
-import filesystem.ZipFileSystem
-import filesystem.toOkioPath
-import holders.LazyHolder
 import java.io.File
 import java.io.IOException
 import java.net.URI
 import java.util.Collections
-import locator.ServiceLocator
-import resourcefs.ClasspathInfo
-import resourcefs.ZipEntry
-import roots.ClasspathRoot
-import serializers.PolymorphicSerializer
-import typeops.createStarProjectionType
-import types.TypeAccessor
-import types.TypeArguments
-import types.TypeReference
-import types.TypeVariableRef
-import ziputil.buffer
-import ziputil.buildIndex
-import ziputil.readEntry
-import ziputil.toHexString
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedTypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.AbstractTypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.StarProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.TypeParameterUpperBoundEraser
+import kotlin.reflect.jvm.internal.impl.types.checker.NewCapturedTypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils
+import kotlin.reflect.jvm.internal.impl.types.starProjectionType
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.descriptors.ContextDescriptor
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptorImpl
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.internal.hashCodeImpl
+import okio.BufferedSource
+import okio.FileSystem
+import okio.Path
+import okio.Path.Companion.toOkioPath
+import okio.ZipFileSystem
+import okio.buffer
+import okio.internal.EocdRecord
+import okio.internal.ResourceFileSystem
+import okio.internal.ZipEntry
+import okio.internal.buildIndex
+import okio.internal.readEntry
+import okio.toHexString
 
 /**
  * The kinds of [LambdaDispatcher] that nothing in the tree creates: R8-merged copies of kotlin-reflect
@@ -42,40 +46,40 @@ class LambdaDispatcherInternals(
 ) : Function0<Any?> {
     /**
      * dispatchId picks the body. Any id not listed falls into the last branch, which casts target
-     * to ClasspathInfo.
+     * to ResourceFileSystem.
      */
     override fun invoke(): Any? =
         when (dispatchId) {
-            0 -> with(target as TypeResolution) {
-                val resolver = resolver
-                resolver.context.typeResolver.resolve(type, resolver.owner).toList()
+            0 -> with(target as DeserializedTypeParameterDescriptor) {
+                val resolver = c
+                resolver.components.annotationAndConstantLoader.loadTypeParameterAnnotations(proto, resolver.nameResolver).toList()
             }
-            1 -> TypeArguments((target as TypeAccessor).arguments())
-            2 -> (target as TypeReference).type.createStarProjectionType()
-            3 -> ErrorFactory.create(ErrorKind.CANNOT_COMPUTE_ERASED_BOUND, (target as TypeVariableRef).toString())
+            1 -> AbstractTypeConstructor.Supertypes((target as AbstractTypeConstructor).computeSupertypes())
+            2 -> (target as StarProjectionImpl).typeParameter.starProjectionType()
+            3 -> ErrorUtils.createErrorType(ErrorTypeKind.CANNOT_COMPUTE_ERASED_BOUND, (target as TypeParameterUpperBoundEraser).toString())
             // Yields null when no initializer is set.
-            4 -> (target as LazyHolder).initializer?.invoke() as List<*>?
+            4 -> (target as NewCapturedTypeConstructor).supertypesComputation?.invoke() as List<*>?
             7 -> with(target as PolymorphicSerializer<*>) {
-                ContextualDescriptor(
-                    ServiceLocator.buildSerialDescriptor(
+                ContextDescriptor(
+                    buildSerialDescriptor(
                         "kotlinx.serialization.Polymorphic",
                         PolymorphicKind.OPEN,
                         arrayOf<SerialDescriptor>(),
                         DescriptorBuilderLambda(this, 18),
                     ),
-                    kClass,
+                    baseClass,
                 )
             }
-            8 -> with(target as SerialDescriptorImpl) { ServiceLocator.computeHashCode(this, typeParameters) }
-            else -> with(target as ClasspathInfo) {
-                val result = ArrayList<ClasspathRoot>()
+            8 -> with(target as SerialDescriptorImpl) { hashCodeImpl(typeParametersDescriptors) }
+            else -> with(target as ResourceFileSystem) {
+                val result = ArrayList<Pair<FileSystem, Path>>()
                 for (classpathDir in Collections.list(classLoader.getResources(""))) {
                     // Only directory entries with the file: protocol become roots. Others are
                     // dropped.
-                    val dir = if (classpathDir.protocol != "file") null else ClasspathRoot(fileSystem, File(classpathDir.toURI()).toOkioPath())
+                    val dir = if (classpathDir.protocol != "file") null else Pair(systemFileSystem, File(classpathDir.toURI()).toOkioPath())
                     dir?.let { result += it }
                 }
-                val jarRoots = ArrayList<ClasspathRoot>()
+                val jarRoots = ArrayList<Pair<FileSystem, Path>>()
                 // Every jar that has a manifest on this class loader becomes one root.
                 for (jarRoot in Collections.list(classLoader.getResources("META-INF/MANIFEST.MF"))) {
                     val jar = jarRoot.toString()
@@ -88,7 +92,7 @@ class LambdaDispatcherInternals(
                             // The jar handle is closed once the index is built. The returned file
                             // system keeps only the path, the base file system and the entry
                             // index.
-                            val zipFileSystem = fileSystem.openReadOnly(jarPath).use { jarFile ->
+                            val zipFileSystem = systemFileSystem.openReadOnly(jarPath).use { jarFile ->
                                 val eocdOffset = jarFile.size() - 22
                                 // 22 bytes is the size of an end of central directory record with
                                 // no comment. A shorter file cannot hold one.
@@ -125,8 +129,7 @@ class LambdaDispatcherInternals(
                                         throw IOException("not a zip: end of central directory signature not found")
                                     }
                                 }
-                                // Record fields: a = entry count, b = central directory offset, c = comment length.
-                                var eocd = try {
+                                                                var eocd = try {
                                     val diskNumber = buffer.readShortLe().toInt() and 0xffff
                                     val directoryDiskNumber = buffer.readShortLe().toInt() and 0xffff
                                     val entryCount = (buffer.readShortLe().toInt() and 0xffff).toLong()
@@ -143,9 +146,9 @@ class LambdaDispatcherInternals(
                                     // negative.
                                     val centralDirectoryOffset = buffer.readIntLe().toLong() and 0xffffffffL
                                     val commentByteCount = buffer.readShortLe().toInt() and 0xffff
-                                    val record = a1_2(entryCount, centralDirectoryOffset, commentByteCount)
+                                    val record = EocdRecord(entryCount, centralDirectoryOffset, commentByteCount)
                                     // Consumes and discards the archive comment.
-                                    buffer.readUtf8(record.c.toLong())
+                                    buffer.readUtf8(record.commentByteCount.toLong())
                                     record
                                 } catch (e: Throwable) {
                                     buffer.close()
@@ -183,25 +186,25 @@ class LambdaDispatcherInternals(
                                                 zip64Eocd.skip(8L)
                                                 // The zip64 record replaces the count and offset but
                                                 // keeps the comment length from the classic record.
-                                                a1_2(entryCount, zip64Eocd.readLongLe(), eocd.c)
+                                                EocdRecord(entryCount, zip64Eocd.readLongLe(), eocd.commentByteCount)
                                             }
                                         }
                                     }
                                 }
                                 val entries = mutableListOf<ZipEntry>()
-                                jarFile.source(eocd.b).buffer().use { source ->
-                                    for (i in 0L until eocd.a) {
+                                jarFile.source(eocd.centralDirectoryOffset).buffer().use { source ->
+                                    for (i in 0L until eocd.entryCount) {
                                         val entry = source.readEntry()
                                         // A local header can never lie at or after the central
                                         // directory. This offset check rejects a malformed
                                         // directory.
-                                        if (entry.offset >= eocd.b) throw IOException("bad zip: local file header offset >= central directory offset")
+                                        if (entry.offset >= eocd.centralDirectoryOffset) throw IOException("bad zip: local file header offset >= central directory offset")
                                         if (EntrySelectors.ENTRY_LABEL_SELECTOR(entry)) entries.add(entry)
                                     }
                                 }
-                                ZipFileSystem(location = jarPath, baseFileSystem = fileSystem, entries = buildIndex(entries))
+                                ZipFileSystem(zipPath = jarPath, fileSystem = systemFileSystem, entries = buildIndex(entries))
                             }
-                            jarRoots += ClasspathRoot(zipFileSystem, ClasspathInfo.ZIP_ROOT)
+                            jarRoots += Pair(zipFileSystem, ResourceFileSystem.ROOT)
                         }
                     }
                 }

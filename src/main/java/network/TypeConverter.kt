@@ -17,7 +17,8 @@ import kotlin.reflect.jvm.internal.RuntimeTypeMapper
 import kotlin.reflect.jvm.internal.KClassImpl
 import kotlin.reflect.jvm.internal.getOrCreateKotlinClass
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.desc
+import kotlin.reflect.jvm.internal.impl.resolve.isValueClass
 import kotlinx.serialization.json.JsonBuilder
 import io.ktor.util.CaseInsensitiveString
 import io.ktor.util.caseInsensitive
@@ -66,7 +67,7 @@ class TypeConverter(val variant: Int) : (Any?) -> Any? {
         }
         4 -> {
             val match = (o as MatchResult).value
-            zj.q_2.F1(1, match)
+            match.takeLast(1)
         }
         5 -> Unit
         6 -> {
@@ -92,8 +93,8 @@ class TypeConverter(val variant: Int) : (Any?) -> Any? {
         15 -> createType(o as Class<*>)
         16 -> KClassImpl(o as Class<*>)
         17 -> KPackageImpl(o as Class<*>)
-        18 -> ReflectClassUtilKt.getDesc((o as Method).returnType)
-        19 -> ReflectClassUtilKt.getDesc(o as Class<*>)
+        18 -> (o as Method).returnType.desc
+        19 -> (o as Class<*>).desc
         20 -> {
             val descriptor = o as FunctionDescriptor
             DescriptorRenderer.DEBUG_TEXT.render(descriptor) + " | " + RuntimeTypeMapper.mapSignature(descriptor).asString()
@@ -105,7 +106,7 @@ class TypeConverter(val variant: Int) : (Any?) -> Any? {
         // Variants 22 and 23 behave identically, as do 19 and 24.
         22 -> renderParameterType(o as ValueParameterDescriptor)
         23 -> renderParameterType(o as ValueParameterDescriptor)
-        24 -> ReflectClassUtilKt.getDesc(o as Class<*>)
+        24 -> (o as Class<*>).desc
         25 -> {
             // For example, "ids" mapped to intArrayOf(1, 2) gives "ids=[1, 2]" instead of the
             // array's default toString.
@@ -127,7 +128,7 @@ class TypeConverter(val variant: Int) : (Any?) -> Any? {
             }
             "$key=$text"
         }
-        26 -> bj.i_2.e(o as kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor)
+        26 -> (o as kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor).isValueClass()
         27 -> (o as Sequence<*>).iterator()
         28 -> o
         else -> o == null

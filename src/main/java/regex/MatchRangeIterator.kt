@@ -1,12 +1,13 @@
 package regex
 
 import kotlin.ranges.IntRange
+import kotlin.text.DelimitedRangesSequence
 
 /**
  * Yields the stretches of input between successive matches, then the tail after the last one, like
  * a split. For input "a,b" split on "," the ranges are 0..0 and 2..2.
  */
-class MatchRangeIterator(val sequence: RegexSequence) : Iterator<IntRange> {
+class MatchRangeIterator(val sequence: DelimitedRangesSequence) : Iterator<IntRange> {
     var nextRange: IntRange? = null
 
     /** -1 for unknown, 0 for done, 1 for continue */
@@ -44,7 +45,7 @@ class MatchRangeIterator(val sequence: RegexSequence) : Iterator<IntRange> {
             this.nextStart = -1
         }
         else {
-            val match = sequence.nextFunction(sequence.input, nextStart)
+            val match = sequence.getNextMatch(sequence.input, nextStart)
 
             if (match == null) {
                 nextRange = lastEnd..sequence.input.lastIndex

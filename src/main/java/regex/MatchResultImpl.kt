@@ -5,18 +5,18 @@ import java.util.regex.Matcher
 internal class MatchResultImpl(
     val matcher: Matcher,
     val input: CharSequence
-) : MatchItem {
-    var groupsCache: Groups? = null
+) : MatchResult {
+    var groupValues_: Groups? = null
 
     override val range: IntRange get() = matcher.start() until matcher.end()
 
-    override val groups: List<String>
+    override val groupValues: List<String>
         get() {
-            if (groupsCache == null) groupsCache = Groups(this)
-            return groupsCache!!
+            if (groupValues_ == null) groupValues_ = Groups(this)
+            return groupValues_!!
         }
 
-    override fun next(): MatchItem? {
+    override fun next(): MatchResult? {
         // Steps one past an empty match to avoid finding it again. An index equal to the length is
         // still allowed, because an empty match can sit at the end.
         val nextIndex = matcher.end() + if (matcher.end() == matcher.start()) 1 else 0
