@@ -3,10 +3,10 @@ package classpath
 import callbacks.EventSink
 import callbacks.TrackingEvents
 import com.google.accompanist.pager.PagerState
+import androidx.compose.runtime.State
 import app.player.PlayerViewState
 import providers.ValueProvider
 import search.ModuleViewState
-import state.ObservableValue
 
 class LambdaDispatcher(
     val target: Any,
@@ -20,7 +20,7 @@ class LambdaDispatcher(
         when (dispatchId) {
             6 -> target
             // The cast fails unless the observed value is a Number.
-            9 -> ((target as ObservableValue<*>).value as Number).toFloat()
+            9 -> ((target as State<*>).value as Number).toFloat()
             10 -> with(target as PlayerViewState) { subtitleTracks.isNotEmpty() || audioTracks.isNotEmpty() || qualityTracks.isNotEmpty() }
             11 -> (target as PagerState).currentPage
             12 -> (target as ValueProvider).value()

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
 import android.database.sqlite.SQLiteCursor
@@ -10,13 +12,15 @@ import app.strings.resolveString
 import app.ui.SearchTopBar
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import database.BoundQuery
-import fonts.AppRepository
-import fonts.FontFamilies
-import fonts.GetSubscriptionByCodeState
-import fonts.SynthesisMode
-import fonts.TypefaceFamily
-import fonts.TypefaceResolver
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.TypefaceResult
+import androidx.compose.ui.text.platform.AndroidParagraphIntrinsics
+import androidx.compose.ui.text.platform.TypefaceDirtyTrackerLinkedList
+import androidx.sqlite.db.SupportSQLiteQuery
+import androidx.sqlite.db.framework.FrameworkSQLiteProgram
 import kotlin.jvm.internal.Lambda
 import search.ModuleViewState
 import app.compose.SerializationHelper
@@ -31,19 +35,19 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : Lam
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         when (kind) {
             0 -> {
-                val r2 = p1 as TypefaceFamily
-                val r3 = p2 as FontFamilies
-                val r4 = (p3 as AppRepository).value
-                val r5 = (p4 as SynthesisMode).value
-                val holder = captured as TextIntrinsics
-                val raw = (holder.fontFamilyResolver as TypefaceResolver).resolve(r2, r3, r4, r5)
+                val r2 = p1 as FontFamily?
+                val r3 = p2 as FontWeight
+                val r4 = p3 as FontStyle
+                val r5 = p4 as FontSynthesis
+                val holder = captured as AndroidParagraphIntrinsics
+                val raw = (holder.fontFamilyResolver as FontFamily.Resolver).resolve(r2, r3, r4, r5)
                 val home: Typeface
-                if (raw !is GetSubscriptionByCodeState) {
+                if (raw !is TypefaceResult.Immutable) {
                     // Track results that may still change, chaining the previous tracker
                     val j = holder.resolvedTypefaces
-                    val tracker = androidx.appcompat.app.e_2(raw, j)
+                    val tracker = TypefaceDirtyTrackerLinkedList(raw, j)
                     holder.resolvedTypefaces = tracker
-                    val d = tracker.d
+                    val d = tracker.typeface
                     return d as Typeface
                 } else {
                     home = raw.value as Typeface
@@ -55,10 +59,10 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : Lam
                 val r2 = p2 as SQLiteCursorDriver?
                 val r3 = p3 as String?
                 val r4 = p4 as SQLiteQuery?
-                val holder = captured as BoundQuery
+                val holder = captured as SupportSQLiteQuery
                 // A null query throws here, before any cursor exists; binding first means the
                 // query carries its arguments when the cursor is built.
-                holder.bindTo(androidx.room.z_2(r4!!))
+                holder.bindTo(FrameworkSQLiteProgram(r4!!))
                 return SQLiteCursor(r2, r3, r4)
             }
             2 -> {

@@ -36,7 +36,7 @@ public final class ContextMenuContent {
         viewModel.contentItems.add(item);
     }
 
-    public void Content(ContextMenuColors colors, Composer composer, int changedState) {
+    public void Content(androidx.compose.foundation.contextmenu.ContextMenuColors colors, Composer composer, int changedState) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1320309496);
 

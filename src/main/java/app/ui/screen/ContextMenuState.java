@@ -9,7 +9,7 @@ public final class ContextMenuState {
     public final MutableState state;
 
     public ContextMenuState() {
-        ContextMenuStatus initialStatus = ContextMenuStatus.INITIAL;
+        androidx.compose.foundation.contextmenu.ContextMenuState.Status initialStatus = androidx.compose.foundation.contextmenu.ContextMenuState.Status.Closed.INSTANCE;
         this.state = SnapshotStateKt.mutableStateOf(initialStatus, SnapshotStateKt.structuralEqualityPolicy());
     }
 
@@ -22,9 +22,9 @@ public final class ContextMenuState {
         }
 
         ContextMenuState contextMenuState = (ContextMenuState) other;
-        // The stored status must be a PromoDefaults; equals, hashCode and toString all cast it.
-        PromoDefaults currentStatus = (PromoDefaults) this.state.getValue();
-        PromoDefaults otherStatus = (PromoDefaults) contextMenuState.state.getValue();
+        // The stored status must be a ContextMenuState.Status; equals, hashCode and toString all cast it.
+        androidx.compose.foundation.contextmenu.ContextMenuState.Status currentStatus = (androidx.compose.foundation.contextmenu.ContextMenuState.Status) this.state.getValue();
+        androidx.compose.foundation.contextmenu.ContextMenuState.Status otherStatus = (androidx.compose.foundation.contextmenu.ContextMenuState.Status) contextMenuState.state.getValue();
 
         // Equality follows the live status, so the result changes whenever the state changes.
         return Intrinsics.areEqual(otherStatus, currentStatus);
@@ -33,10 +33,10 @@ public final class ContextMenuState {
     public int hashCode() {
         // The hash changes with the status. Avoid using this as a hashed key while the status
         // changes.
-        return ((PromoDefaults) this.state.getValue()).hashCode();
+        return ((androidx.compose.foundation.contextmenu.ContextMenuState.Status) this.state.getValue()).hashCode();
     }
 
     public String toString() {
-        return "ContextMenuState(status=" + (PromoDefaults) this.state.getValue() + ")";
+        return "ContextMenuState(status=" + (androidx.compose.foundation.contextmenu.ContextMenuState.Status) this.state.getValue() + ")";
     }
 }
