@@ -1,7 +1,5 @@
 package textstream;
 
-import content.BodyCollector;
-
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -14,9 +12,9 @@ public final class BodyEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public FlowCollector L$0;
-    public final BodyCollector this$0;
+    public final FlowCollector this$0;
 
-    public BodyEmitContinuation(BodyCollector bodyCollector, Continuation continuation) {
+    public BodyEmitContinuation(FlowCollector bodyCollector, Continuation continuation) {
         super(continuation);
         this.this$0 = bodyCollector;
     }

@@ -12,9 +12,9 @@ public final class ChunkEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public FlowCollector L$0;
-    public final ChunkCollector this$0;
+    public final FlowCollector this$0;
 
-    public ChunkEmitContinuation(ChunkCollector chunkCollector, Continuation continuation) {
+    public ChunkEmitContinuation(FlowCollector chunkCollector, Continuation continuation) {
         super(continuation);
         this.this$0 = chunkCollector;
     }

@@ -1,15 +1,15 @@
 package subscription.ui;
 
-import flow.CollectorTransform;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class FlowEmitContinuation extends ContinuationImpl {
   public Object result;
   public int label;
-  public final CollectorTransform collector;
+  public final FlowCollector collector;
 
-  public FlowEmitContinuation(CollectorTransform collectorTransform, Continuation continuation) {
+  public FlowEmitContinuation(FlowCollector collectorTransform, Continuation continuation) {
     super(continuation);
     this.collector = collectorTransform;
   }
