@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package select
 
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -31,8 +33,8 @@ object RegisterSelectForOnJoin : FunctionReferenceImpl(
                 return unit
             }
         } while (job.startInternal(state) < 0)
-        (select as SelectImplementation<*>).disposableHandleOrCallback =
-                job.invokeOnCompletion(OnCompletionDirectiveClause.CompletionHandlerLambda(job, select, 1))
+        (select as SelectImplementation<*>).disposableHandleOrSegment =
+                job.invokeOnCompletion(job.SelectOnJoinCompletionHandler(select))
         return unit
     }
 }
