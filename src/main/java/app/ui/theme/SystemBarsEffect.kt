@@ -3,10 +3,10 @@ package app.ui.theme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import com.google.accompanist.systemuicontroller.SystemUiController
-import kotlin.jvm.internal.j0
+import app.ui.compose.SystemBarsColors
 
 /**
- * Every argument is forwarded to j0 by name. Named arguments keep the two same-typed colors and
+ * Every argument is forwarded to SystemBarsColors by name. Named arguments keep the two same-typed colors and
  * the two icon flags from being swapped.
  */
 @Composable
@@ -19,7 +19,7 @@ fun SystemBarsEffect(
     luminanceThreshold: Float,
     transparent: Boolean
 ) {
-    j0(
+    SystemBarsColors(
         systemUiController = systemUiController,
         statusBarColor = statusBarColor,
         navigationBarColor = navigationBarColor,
