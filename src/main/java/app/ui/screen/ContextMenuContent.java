@@ -9,7 +9,7 @@ import app.ui.RestartLambda;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
-import app.ui.lambda2.f2_2;
+import app.ui.lambda2.ComposeLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
@@ -24,7 +24,7 @@ public final class ContextMenuContent {
      * Appends only; nothing here removes items. Every added item is created with the same key,
      * 262103052.
      */
-    public static void addContent(ContextMenuContent viewModel, f2_2 innerContent,
+    public static void addContent(ContextMenuContent viewModel, ComposeLambda innerContent,
                                   boolean isVisible, Function0 eligibilityState) {
         Modifier.Companion modifier = Modifier.Companion;
         // Throws NullPointerException here when viewModel is null.
