@@ -49,6 +49,7 @@ import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.calculateEndPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -472,8 +473,8 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val sidePadding = if (screenWidthDp in 0 until 905 || screenWidthDp !in 905 until 1440) 0f
                 else ((composerImpl.consume(localConfiguration) as Configuration).screenWidthDp * 32 / 100).toFloat()
                 composerImpl.endReplaceGroup()
-                val modifier = androidx.compose.foundation.layout.a.v(fillMaxSize.padding(horizontal =
-                    sidePadding.dp))
+                val modifier = fillMaxSize.padding(horizontal =
+                    sidePadding.dp).statusBarsPadding()
                 val onBack = first as () -> Unit
                 val uiState = second as State
                 val onEvent = third as KFunction
