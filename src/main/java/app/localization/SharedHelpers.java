@@ -1,7 +1,7 @@
 package app.localization;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.MemberDescriptor;
-import reflect.a1_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.SupertypeLoopChecker;
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
@@ -73,7 +73,7 @@ import kotlin.text.Regex;
  * One stateless class implements many callback interfaces. Most methods for them return fixed
  * defaults or do nothing.
  */
-public class SharedHelpers implements a1_2, CoroutineContext.Key, androidx.customview.widget.c_2, d_2, Transformer, lc.b_2, wb.a, xb.d_2, kotlin.reflect.jvm.internal.impl.descriptors.deserialization.AdditionalClassPartsProvider,
+public class SharedHelpers implements SupertypeLoopChecker, CoroutineContext.Key, androidx.customview.widget.c_2, d_2, Transformer, lc.b_2, wb.a, xb.d_2, kotlin.reflect.jvm.internal.impl.descriptors.deserialization.AdditionalClassPartsProvider,
         kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter, m0_2, n1_2, SubcomposeSlotReusePolicy, ec.a, ee.a, l_2 {
     public static o_2 sharedHolder;
     /**
