@@ -72,7 +72,7 @@ public final class IntroAssetsLoader extends SuspendLambda implements Function2<
             String str2 = (String) assets.get("introAudioFileAndroid");
             introAssets = new IntroAssets(str, str2 != null ? str2 : "");
         } catch (Throwable th) {
-            // Any Throwable is logged and then handed to lb.a.o0, including a failed cast or a
+            // Any Throwable is logged and then handed to ResultKt.createFailure, including a failed cast or a
             // null map. If logging itself throws, that second Throwable is used instead.
             try {
                 Timber.Forest forest = Timber.Forest;

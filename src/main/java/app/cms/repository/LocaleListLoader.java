@@ -65,7 +65,7 @@ public final class LocaleListLoader extends SuspendLambda implements Function2<O
                 arrayList.add(localeData);
             }
         } catch (Throwable th) {
-            // Logging is guarded too, so a failure there still ends as lb.a.o0 of that Throwable.
+            // Logging is guarded too, so a failure there still ends as ResultKt.createFailure of that Throwable.
             try {
                 Timber.Forest forest = Timber.Forest;
                 forest.tag("runCatchingWithLog");

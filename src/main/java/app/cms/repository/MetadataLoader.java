@@ -71,7 +71,7 @@ public final class MetadataLoader extends SuspendLambda implements Function2<Obj
             String jSONObject = ((JSONObject) new ContextualRequest(remoteApiClient, context, url).load(new ResponseParser(15))).toString();
             metadata = (LocalizationRequest) JsonParser.INSTANCE.getJson().decodeFromString(LocalizationRequest.Companion.serializer(), jSONObject);
         } catch (Throwable th) {
-            // Failures are logged and then passed to lb.a.o0. A Throwable thrown by logging
+            // Failures are logged and then passed to ResultKt.createFailure. A Throwable thrown by logging
             // replaces the original.
             try {
                 Timber.Forest forest = Timber.Forest;
