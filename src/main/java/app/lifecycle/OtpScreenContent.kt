@@ -91,8 +91,8 @@ class OtpScreenContent(
                     val localMap = composerImpl.currentCompositionLocalMap
                     val modifier = composerImpl.materialize(Modifier)
                     val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
-                    // Emission needs a_2 to be a w0.e_2. Otherwise m0() is called and a
-                    // NullPointerException is thrown before any node is added.
+                    // Emission needs the applier to be an Applier. Otherwise invalidApplier() is
+                    // called and a NullPointerException is thrown before any node is added.
                     if (composerImpl.applier !is androidx.compose.runtime.Applier) {
                         androidx.compose.runtime.invalidApplier()
                         throw NullPointerException()
