@@ -1,5 +1,8 @@
 package app.di
 
+import app.details.OnBackPressed
+import app.details.OnPlayEpisode
+import app.dialog.CloseDialog
 import app.download.viewmodel.OnClearFilter
 import app.home.ActivateOsnClicked
 import app.home.ActivateTodClicked
@@ -13,8 +16,12 @@ import app.home.OnLaligaPromotionEvent
 import app.home.StartSubscriptionFlow
 import app.home.ToggleLoginDialog
 import app.home.ToggleSafeModeWarningDialog
+import app.moviedetail.OnBackClicked
+import app.moviedetail.OnPlayClicked
+import app.moviedetail.OnShareClicked
 import app.onboarding.FinishEvent
 import app.onboarding.NextEvent
+import app.sheet.OnDismissed
 import app.tracking.EventBus
 import regex.LambdaDispatcher
 
@@ -35,8 +42,7 @@ class ActionDispatcher(
         val dismiss = DismissISPDialog.INSTANCE
         val clear   = OnClearFilter
         // Kinds 1, 2, 11, 12 and 14 all send DismissISPDialog; kind 28, negatives and anything
-        // above 28 send OnClearFilter. Kinds 20 to 27, which nothing creates, are in
-        // ActionDispatcherInternals.
+        // above 28 send OnClearFilter.
         when (kind) {
             0    -> (callback as Function1<Any, Any>).invoke(OnConfirmProceedToLoginDialog.INSTANCE)
             1    -> (callback as Function1<Any, Any>).invoke(dismiss)
@@ -68,6 +74,14 @@ class ActionDispatcher(
             17   -> (callback as Function1<Any, Any>).invoke(ToggleLoginDialog(false))
             18   -> (callback as Function1<Any, Any>).invoke(NextEvent)
             19   -> (callback as Function1<Any, Any>).invoke(FinishEvent)
+            20   -> (callback as Function1<Any, Any>).invoke(CloseDialog)
+            21   -> (callback as Function1<Any, Any>).invoke(CloseDialog)
+            22   -> (callback as Function1<Any, Any>).invoke(OnShareClicked)
+            23   -> (callback as Function1<Any, Any>).invoke(OnBackClicked)
+            24   -> (callback as Function1<Any, Any>).invoke(OnPlayClicked)
+            25   -> (callback as Function1<Any, Any>).invoke(OnDismissed)
+            26   -> (callback as Function1<Any, Any>).invoke(OnBackPressed)
+            27   -> (callback as Function1<Any, Any>).invoke(OnPlayEpisode)
             28   -> (callback as Function1<Any, Any>).invoke(clear)
             else -> (callback as Function1<Any, Any>).invoke(clear)
         }

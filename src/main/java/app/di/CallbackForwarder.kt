@@ -1,6 +1,8 @@
 package app.di
 
+import androidx.compose.ui.text.input.TextFieldValue
 import app.cast.CastError
+import app.changepassword.NewPasswordChanged
 import app.details.SelectSeason
 import app.download.viewmodel.OnDeleteDownload
 import app.download.viewmodel.OnHandleDownload
@@ -11,7 +13,10 @@ import app.home.OnStartWatchingConsentedContent
 import app.home.SetCastStateError
 import app.home.SubmitRating2
 import app.login.CountryCodeChange
+import app.login.PasswordChanged
 import app.programlist.UpdateDate
+import app.register.PasswordValueChanged
+import app.resetpassword.ConfirmPasswordChanged
 import app.subscription.UpdateSelectedPlan
 import otp.verification.OnUpdateOtpCode
 import app1001.common.domain.model.Asset
@@ -20,9 +25,11 @@ import app1001.common.domain.model.Season
 import app1001.common.domain.model.cms.Option
 import app1001.common.domain.model.download.DownloadItem
 import app1001.common.domain.model.rating.Rating
+import app1001.common.feature.profile.ProfileEventWithValue
 import java.time.LocalDate
 import search.FetchFullAsset
 import search.SearchAnalyticsLogs
+import search.SubmitQuery
 import otp.verification.OtpCodeChanged
 
 /**
@@ -54,8 +61,10 @@ class CallbackForwarder(
             // else.
             7, 10, 12, 13, 15 -> forwardString(value as String)
             8 -> forwardString(value as String)
-            // Kinds 11, 14, 16, 17, 18 and 20, which nothing creates, are in
-            // CallbackForwarderInternals.
+            // Kind 20 reaches SubmitQuery through forwardValue's else branch.
+            11, 14, 16, 17, 20 -> forwardValue(value as TextFieldValue)
+            // Kind 18 reaches ProfileEventWithValue through forwardBoolean's else branch.
+            18 -> forwardBoolean(value as Boolean)
             19 -> (callback as Function1<Any, Any>).invoke(UpdateDate(value as LocalDate))
             // Any Number is accepted and truncated by toInt, so 3.9 becomes 3.
             21 -> (callback as Function1<Any, Any>).invoke(SearchAnalyticsLogs((value as Number).toInt()))
@@ -84,6 +93,7 @@ class CallbackForwarder(
     fun forwardBoolean(b: Boolean) {
         when (kind) {
             4    -> (callback as Function1<Any, Any>).invoke(OnCloseConsentBottomSheet(b))
+            else -> (callback as Function1<Any, Any>).invoke(ProfileEventWithValue(b))
         }
     }
 
@@ -94,6 +104,18 @@ class CallbackForwarder(
         }
     }
 
+    /**
+     * Called directly with an unlisted kind, this sends SubmitQuery.
+     */
+    fun forwardValue(value: TextFieldValue) {
+        when (kind) {
+            11   -> (callback as Function1<Any, Any>).invoke(PasswordChanged(value))
+            14   -> (callback as Function1<Any, Any>).invoke(NewPasswordChanged(value))
+            16   -> (callback as Function1<Any, Any>).invoke(PasswordValueChanged(value))
+            17   -> (callback as Function1<Any, Any>).invoke(ConfirmPasswordChanged(value))
+            else -> (callback as Function1<Any, Any>).invoke(SubmitQuery(value))
+        }
+    }
 
 
 }
