@@ -1,11 +1,14 @@
 package app.compose
 
+import androidx.compose.runtime.Composer
+import app.ui.components.LabelText
 import io.ktor.http.URLBuilder
 import io.ktor.http.appendPathSegments
+import ui.invokeComposable
 
 /**
- * One class serves two roles chosen by kind: 0 draws a label inside composition (that kind stands in
- * ComposeQueryLambdaInternals: nothing in the tree creates it), and any other value fills a URL builder.
+ * One class serves two roles chosen by kind: 0 draws a label inside composition, and any other
+ * value fills a URL builder.
  */
 internal class ComposeQueryLambda(
     private val seriesId: String,
@@ -15,6 +18,15 @@ internal class ComposeQueryLambda(
 
     override fun invoke(p1: Any?, p2: Any?) {
         when (kind) {
+            0 -> {
+                val composer = p1 as Composer
+                // Nothing changed and the composer may skip: jump over this group.
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    invokeComposable(composer, 1) { LabelText(seriesId, seasonId) }
+                }
+            }
             else -> {
                 val url = p1 as URLBuilder
                 url.appendPathSegments("videos")
