@@ -3,7 +3,7 @@
 package classpath
 
 import builders.DescriptorBuilderLambda
-import callbacks.EntrySelectors
+import app.isp.ui.TrackingLambdaInternals
 import java.io.File
 import java.io.IOException
 import java.net.URI
@@ -199,7 +199,7 @@ class LambdaDispatcherInternals(
                                         // directory. This offset check rejects a malformed
                                         // directory.
                                         if (entry.offset >= eocd.centralDirectoryOffset) throw IOException("bad zip: local file header offset >= central directory offset")
-                                        if (EntrySelectors.ENTRY_LABEL_SELECTOR(entry)) entries.add(entry)
+                                        if (TrackingLambdaInternals.ENTRY_LABEL_SELECTOR(entry) as Boolean) entries.add(entry)
                                     }
                                 }
                                 ZipFileSystem(zipPath = jarPath, fileSystem = systemFileSystem, entries = buildIndex(entries))

@@ -3,6 +3,7 @@
 
 package regex
 
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.NavType
@@ -61,6 +62,7 @@ class LambdaDispatcher(val kind: Int) : Function1<Any?, Any?> {
         @JvmField val POP_UP_TO_C = LambdaDispatcher(23)
         @JvmField val RETURN_NULL = LambdaDispatcher(24)
         @JvmField val TRACK_MY_SUBS = LambdaDispatcher(25)
+        @JvmField val DISPOSABLE_EFFECT = LambdaDispatcher(26)
         @JvmField val NAV_ARGUMENT_A = LambdaDispatcher(27)
         @JvmField val NAV_ARGUMENT_B = LambdaDispatcher(28)
         @JvmField val NAV_ARGUMENT_C = LambdaDispatcher(29)
@@ -189,6 +191,11 @@ class LambdaDispatcher(val kind: Int) : Function1<Any?, Any?> {
             25 -> {
                 (input as AnalyticsEvent).name = "my_subscriptions"
                 Unit
+            }
+            26 -> {
+                input as DisposableEffectScope
+                // The input is only type-checked; the result does not depend on it.
+                app.ui.component.ResetOrientationOnDispose(5)
             }
             else -> run {
                 val navArgument = input as NavArgumentBuilder

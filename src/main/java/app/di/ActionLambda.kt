@@ -2,19 +2,29 @@ package app.di
 
 import android.content.Intent
 import android.net.Uri
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import app.cast.CastPlaybackToggleJob
+import app.isp.ui.TrackingLambda
+import app.movie.detail.scrollToStart
 import app.navigation2.ApplicationState
 import app.navigation2.TopLevelNavigationItem
+import app.player.SwitchLambda
+import app.programlist.ProgramListViewState
+import app.tracking.EventBus
+import app.ui.options.ContactUsViewState
 import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.Episode
 import app1001.common.domain.model.Program
 import app1001.common.domain.model.cms.LocaleData
 import app1001.common.domain.model.cms.Option
 import app1001.common.domain.model.createDownloadMedia
+import app1001.common.domain.model.createMedia
 import app1001.common.domain.model.download.DownloadItemEpisode
 import app1001.common.domain.model.download.DownloadItemShow
 import app1001.common.domain.model.rating.Rating
 import cast.CastController
+import com.google.accompanist.pager.PagerState
 import kotlin.jvm.internal.Lambda
 import mobile.app.Mobile1001Activity
 import otp.verification.OtpViewModel
@@ -68,7 +78,8 @@ class ActionLambda(
     }
 
     /**
-     * Kinds 4, 12, 13 and 16 to 19, which nothing creates, are in ActionLambdaInternals.
+     * Kinds 16, 17 and 19, which nothing creates, are in ActionLambdaInternals: they wait on
+     * classes that are not in the build.
      */
     fun runAction() {
         when (kind) {
@@ -81,6 +92,11 @@ class ActionLambda(
                 // ActivityNotFoundException if that app is not installed.
                 intent.setPackage("com.android.vending")
                 activity.startActivity(intent)
+            }
+            4 -> {
+                val coroutineScope = first as CoroutineScope
+                val pagerState = second as PagerState
+                coroutineScope.launch { scrollToStart(pagerState) }
             }
             5 -> {
                 val lambda = first as Function1<Episode, Unit>
@@ -114,6 +130,36 @@ class ActionLambda(
                 val lambda = first as Function1<Program, Unit>
                 lambda.invoke(second as Program)
             }
+            12 -> {
+                val onMoreInfoClicked = first as Function1<Any?, Unit>
+                val channelsState = second as State<*>
+                val programs = (channelsState.value as ProgramListViewState).programs
+                val currentTime = System.currentTimeMillis()
+                // The program airing at the current time, if any
+                val currentProgram = programs.firstOrNull { item ->
+                    val program = item as Program
+                    // Start is inclusive and end is exclusive. At exactly 11:00, a program running
+                    // 10:00 to 11:00 is not current, but one running 11:00 to 12:00 is.
+                    currentTime < program.endTime && program.startTime <= currentTime
+                } as Program?
+                if (currentProgram != null) {
+                    onMoreInfoClicked.invoke(createMedia(currentProgram))
+                }
+            }
+            13 -> {
+                val routeMatches = SwitchLambda.ROUTE_MATCH_CHECK
+                val entries = (first as NavController).currentBackStack.value
+                // The back-to-series event is logged only if some back stack entry matches the
+                // route check. The next two events are always logged.
+                if (entries.any { routeMatches.invoke(it as NavBackStackEntry) as Boolean }) {
+                    EventBus.trackers.sendEvent("svod_back_to_series")
+                }
+                EventBus.trackers.sendEvent("plans_screen_left")
+                EventBus.trackers.sendEvent("svod_exit_payment-landing_page")
+                // The callback runs only after all tracking events have been logged.
+                val lambda = second as Function0<Any?>
+                lambda.invoke()
+            }
             14 -> {
                 val lambda = first as Function1<SubscriptionMenuItem, Unit>
                 lambda.invoke(second as SubscriptionMenuItem)
@@ -122,6 +168,15 @@ class ActionLambda(
                 val lambda = first as Function1<Option, Unit>
                 val selectedOption = second as Option
                 lambda.invoke(selectedOption)
+            }
+            18 -> {
+                val contactUsViewState = first as ContactUsViewState
+                // Once the form has been sent, neither the tracking event nor the callback fires.
+                if (!contactUsViewState.isSent) {
+                    EventBus.trackers.trackEvent(TrackingLambda.VOUCHER_LEFT_TRACKER)
+                    val lambda = second as Function0<Any?>
+                    lambda.invoke()
+                }
             }
             20 -> (first as CoroutineScope).launch(block = CastPlaybackToggleJob(second as CastController, null) as suspend CoroutineScope.() -> Unit)
             21 -> {

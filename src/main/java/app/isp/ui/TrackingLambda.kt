@@ -4,12 +4,14 @@ import app.tracking.AnalyticsEvent
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.runtime.DisposableEffectScope
 import app1001.common.domain.model.Genre
+import coil3.request.ImageRequest
+import coil3.request.crossfade
+import mobile.ui.modular.base.PagingPlaceholderKey
 
 /**
  * One Function1 shared by many call sites, with its behaviour fixed by kind. p1 is cast to the
- * type its kind expects, so any other argument type throws ClassCastException. The kinds that
- * nothing in the tree creates (7, 10 and 14: image request, paging key and entry label) stand in
- * TrackingLambdaInternals.
+ * type its kind expects, so any other argument type throws ClassCastException. Kind 14, okio's
+ * zip-entry filter that R8 merged in, stands in TrackingLambdaInternals.
  */
 class TrackingLambda(
     // selects which of the shared lambda bodies this instance runs
@@ -32,6 +34,10 @@ class TrackingLambda(
     override fun invoke(p1: Any?): Any? = when (kind) {
         // Registers a no-op dispose handler and returns its result.
         8 -> (p1 as DisposableEffectScope).onDispose { }
+        7 -> {
+            (p1 as ImageRequest.Builder).crossfade(100)
+        }
+
         12, 6, 5, 3, 2, 1, 0 -> {
             track(`this` = p1 as AnalyticsEvent)
         }
@@ -40,6 +46,11 @@ class TrackingLambda(
         4 -> { }
 
         9 -> {}
+
+        10 -> {
+            // p1 must be the Int item index.
+            PagingPlaceholderKey(index = (p1 as Int))
+        }
 
         11 -> {
             // Always one grid cell, whatever the argument.
@@ -79,10 +90,16 @@ class TrackingLambda(
         val VOUCHER_CONTACT_TRACKER = TrackingLambda(6)
 
         @JvmField
+        val ASYNC_IMAGE_CONFIG = TrackingLambda(7)
+
+        @JvmField
         val DISPOSABLE_EFFECT_CONFIG = TrackingLambda(8)
 
         @JvmField
         val BOOLEAN_IGNORER = TrackingLambda(9)
+
+        @JvmField
+        val PAGING_KEY_FACTORY = TrackingLambda(10)
 
         @JvmField
         val ITEM_SIZE_FACTORY = TrackingLambda(11)
