@@ -183,7 +183,7 @@ public final class BackendServer {
         return new File(System.getProperty("server.data", "stubs/server/data"));
     }
 
-    /** Where the messages meant for the console (the OTP codes) go. */
+    /** Where the messages meant for the console (the OTP codes, what the analytics uploads bring) go. */
     public BackendServer console(Consumer<String> console) {
         this.console = console;
         return this;
@@ -207,6 +207,10 @@ public final class BackendServer {
             http.stop(0);
             ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
         }
+    }
+
+    void log(String message) {
+        console.accept(message);
     }
 
     void route(String method, String regex, Route route) {

@@ -16,7 +16,8 @@ import tv.app1001.android.R
  * loads from the stand-in backend, and the main screen follows with the menus the backend's
  * navigation entry names; past the first run's onboarding, the starting page shows its first row
  * with the titles of the backend's playlist. A deep link as the launch intent opens its destination;
- * there a signed-out user asking to watch free content gets the login prompt.
+ * there a signed-out user asking to watch free content gets the login prompt. The start's analytics
+ * event (app_launch) reaches the backend's analytics upload.
  */
 @RunWith(StartRunner::class)
 class MainStartRobolectricTest {
@@ -61,6 +62,10 @@ class MainStartRobolectricTest {
         val main = screens.last().texts
         assertTrue("main screen texts $main lack the menus ${anonymousMenuTitles()}", main.containsAll(anonymousMenuTitles()))
         assertTrue("main screen texts $main lack the first row ${firstRow()}", main.containsAll(firstRow()))
+        // The start's analytics event went through Amplitude's upload to the backend.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (StartSession.console.none { it.startsWith("[server] analytics events:") && "app_launch" in it } && System.currentTimeMillis() < deadline) Thread.sleep(100)
+        assertTrue("backend got no app_launch event: ${StartSession.console}", StartSession.console.any { it.startsWith("[server] analytics events:") && "app_launch" in it })
     }
 
     @Test

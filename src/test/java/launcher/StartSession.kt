@@ -36,10 +36,13 @@ object StartSession {
 
     private var server: BackendServer? = null
 
+    /** What the backend printed on its console (OTP codes, what the analytics uploads brought). */
+    val console: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
+
     /** Starts the stand-in backend once and points the app's one base-URL setting at it. */
     @JvmStatic
     fun startServer(): String {
-        val running = server ?: BackendServer(BackendServer.defaultDataDir()).also { it.start(0); server = it }
+        val running = server ?: BackendServer(BackendServer.defaultDataDir()).console { console.add(it); println(it) }.also { it.start(0); server = it }
         System.setProperty("backend.url", running.baseUrl())
         return running.baseUrl()
     }
