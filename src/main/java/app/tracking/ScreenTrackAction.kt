@@ -1,14 +1,7 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.tracking
 
-import bo.ServiceLocator
+import androidx.compose.runtime.DisposableEffectScope
 import kotlin.jvm.internal.Lambda
-import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.NOT_NULLABLE
-import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.NOT_PLATFORM
-import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.NULLABLE
-import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.SignatureEnhancementBuilder
-import app.navigation3.w1_2
 
 internal class ScreenTrackAction(val title: String, val type: String, val kind: Int) :
     Lambda<Any?>(1), (Any?) -> Any? {
@@ -23,47 +16,12 @@ internal class ScreenTrackAction(val title: String, val type: String, val kind: 
             Unit
         }
         1 -> {
-            ServiceLocator.analytics()
+            EventBus.trackers
                 .trackEvent(ScreenTrackAction(title, type, 0) as (AnalyticsEvent) -> Unit)
-            w1_2(4)
+            (o as DisposableEffectScope).onDispose { }
         }
-        else -> trackScreen(o as SignatureEnhancementBuilder.ClassEnhancementBuilder.FunctionEnhancementBuilder)
-    }
-
-    /**
-     * Kinds 2 to 6 each have their own call sequence. Every other kind falls to the last branch.
-     */
-    private fun trackScreen(o: SignatureEnhancementBuilder.ClassEnhancementBuilder.FunctionEnhancementBuilder) {
-        when (kind) {
-            2 -> {
-                o.parameter(title, NOT_PLATFORM)
-                o.parameter(type, NOT_PLATFORM, NOT_PLATFORM, NULLABLE, NULLABLE)
-                o.returns(title, NULLABLE)
-            }
-            3 -> {
-                o.parameter(title, NOT_PLATFORM)
-                o.parameter(type, NOT_PLATFORM, NOT_PLATFORM, NOT_PLATFORM)
-                o.returns(title, NOT_PLATFORM)
-            }
-            4 -> {
-                o.parameter(title, NOT_PLATFORM)
-                o.parameter(type, NOT_PLATFORM, NOT_PLATFORM, NOT_NULLABLE, NULLABLE)
-                o.returns(title, NULLABLE)
-            }
-            5 -> {
-                o.parameter(title, NOT_PLATFORM)
-                o.parameter(title, NOT_NULLABLE)
-                o.parameter(type, NOT_PLATFORM, NOT_NULLABLE, NOT_NULLABLE, NULLABLE)
-                o.returns(title, NULLABLE)
-            }
-            6 -> {
-                o.parameter(title, NOT_NULLABLE)
-                o.returns(type, NOT_PLATFORM, NOT_NULLABLE)
-            }
-            else -> {
-                o.parameter(title, NULLABLE)
-                o.returns(type, NOT_PLATFORM, NOT_NULLABLE)
-            }
-        }
+        // Kinds 2 to 6 are kotlin-reflect's own lambdas that R8 merged into this class; they
+        // stand in ScreenTrackActionInternals.kt, and nothing in the app creates them.
+        else -> Unit
     }
 }
