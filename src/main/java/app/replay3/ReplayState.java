@@ -37,7 +37,7 @@ public final class ReplayState {
 
             Window window = listeners.window;
             Intrinsics.checkNotNullParameter(window, "$this$touchEventInterceptors");
-            ((CopyOnWriteArrayList) lc.a.g(window).a_2).remove(listeners.touchListener);
+            curtains.internal.WindowCallbackWrapper.Companion.getListeners(window).getTouchEventInterceptors().remove(listeners.touchListener);
             // The entry is removed last, so a repeated detach of the same view skips listener
             // removal.
             observers.remove(view);

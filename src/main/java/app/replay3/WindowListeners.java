@@ -11,7 +11,7 @@ public final class WindowListeners
 
     public final ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
 
-    public final curtains.OnTouchEventListener touchListener;
+    public final curtains.TouchEventInterceptor touchListener;
 
     public final Window window;
 
@@ -19,7 +19,7 @@ public final class WindowListeners
      * The touch listener and the window are required. The pre-draw and global-layout listeners are
      * stored without a check and may be null.
      */
-    public WindowListeners(final ua.b_2 preDrawListener, final h2.l_2 globalLayoutListener, final curtains.OnTouchEventListener touchListener, final Window window) {
+    public WindowListeners(final ViewTreeObserver.OnPreDrawListener preDrawListener, final ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener, final curtains.TouchEventInterceptor touchListener, final Window window) {
         Intrinsics.checkNotNullParameter(touchListener, "touchListener");
         Intrinsics.checkNotNullParameter(window, "window");
         this.preDrawListener = preDrawListener;
