@@ -1,6 +1,6 @@
 package com.amplitude.android.sessionreplay
 
-import analytics.ServerZone
+import com.amplitude.core.ServerZone
 import android.app.Activity
 import android.app.ActivityManager
 import android.app.Application
@@ -24,8 +24,11 @@ import com.amplitude.android.sessionreplay.config.SamplingConfig
 import com.amplitude.android.sessionreplay.config.SessionReplayConfig
 import com.amplitude.android.sessionreplay.internal.InternalOptions
 import com.google.gson.Gson
-import compat.windowAttachCount
-import consolelogging.ConsoleLogger
+import curtains.onDecorViewReady
+import curtains.phoneWindow
+import curtains.touchEventInterceptors
+import curtains.windowAttachCount
+import com.amplitude.common.jvm.ConsoleLogger
 import diff.diffNodes
 import java.lang.ref.WeakReference
 import java.util.concurrent.Executors
@@ -39,29 +42,30 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logging.Logger
-import replay.ActivationEvent
+import com.amplitude.common.Logger
+import app.replay3.BaseEvent
 import app.replay3.AppPrefs
-import replay.AttributeMutation
+import app.replay3.AttributeMutation
 import replay.ConnectivityChecker
-import replay.Debouncer
+import app.replay3.MutationProcessor
 import app.replay3.DelegatingLogger
 import app.replay3.ElementNode
-import app.replay3.HierarchyNode
+import app.replay3.BaseNode
 import app.replay3.IdGenerator
-import replay.ImageResource
+import app.replay3.KeyStats
+import app.replay3.EncodedImage
 import replay.MemoryState
 import app.replay3.MobileNodeRenderer
 import app.replay3.MutationPayload
 import app.replay3.NodeAddition
-import replay.NodeRemoval
-import replay.PendingView
+import app.replay3.NodeRemoval
+import app.replay3.ViewTarget
 import replay.ReflectionUtils
 import app.replay3.ReplayState
 import app.replay3.SamplingDecider
 import replay.SessionReplayServer
 import app.replay3.SessionUploader
-import replay.SnapshotEvent
+import app.replay3.MetaEvent
 import replay.SnapshotException
 import replay.SnapshotPacker
 import app.replay3.TaskScheduler
@@ -76,15 +80,12 @@ import app.replay3.ViewNodeMapper
 import app.replay3.WebViewState
 import app.replay3.WindowListeners
 import app.replay3.WriteQueueMessage
-import replay.WriteQueueMessageType
-import rootviews.OnRootViewsChangedListener
-import rootviews.OnTouchEventListener
-import rootviews.WindowAttachListener
-import rootviews.rootViewsSpy
-import rootviews.windowOf
+import app.replay3.WriteQueueMessageType
+import curtains.Curtains
+import curtains.OnRootViewsChangedListener
+import curtains.TouchEventInterceptor
 import views.isCapturable
 import windowcallbacks.UnmeteredNetworkCallback
-import windowhooks.windowCallbacks
 
 class SessionReplay(
     val apiKey: String,
@@ -135,7 +136,7 @@ class SessionReplay(
                 // recheck memory usage, a new session may resume recording
                 checkMemory()
                 if (!lowMemoryMode) {
-                    sessionReplayLogger.info { "Memory recovered, resuming session replay" }
+                    sessionReplayLogger.infoLazy { "Memory recovered, resuming session replay" }
                 }
             }
 
@@ -146,7 +147,7 @@ class SessionReplay(
             field = value
             sessionReplayId = getSessionReplayId()
 
-            sessionReplayDispatchers.dispatch {
+            sessionReplayDispatchers.launch { _, _ ->
                 uploadReplayEvents()
             }
         }
@@ -172,7 +173,7 @@ class SessionReplay(
     private var sessionReplayId: String = getSessionReplayId()
 
     val sessionReplayLogger = DelegatingLogger(logger)
-    private val debouncer = Debouncer(this, sessionReplayLogger)
+    private val debouncer = MutationProcessor(this, sessionReplayLogger)
     private val viewCache = ViewMaskResolver(privacyConfig, sessionReplayLogger)
     /**
      * This executor also serializes privacy-config swaps and cache evictions with snapshot
@@ -195,7 +196,7 @@ class SessionReplay(
     /**
      * Chosen once at construction from internalOptions.pack.
      */
-    val packFn: (ActivationEvent) -> String =
+    val packFn: (BaseEvent) -> String =
         if (internalOptions.pack) packer::pack else this::eventToJson
 
     /**
@@ -203,7 +204,6 @@ class SessionReplay(
      * changes.
      */
     var sampler = SamplingDecider(this.sampleRate)
-    private val transformer = MobileNodeRenderer()
 
     val storage = AppPrefs(this, context, sessionReplayLogger)
     /**
@@ -287,15 +287,15 @@ class SessionReplay(
             // The listener is added before the existing roots are replayed. A root added in
             // between may reach rootViewAdded() twice, which attachToView() tolerates. toList()
             // copies the roots so the loop does not see later changes.
-            rootViewsSpy.listeners.add(onRootViewsChangedListener)
-            rootViewsSpy.rootViews.toList().forEach {
+            Curtains.onRootViewsChangedListeners.add(onRootViewsChangedListener)
+            Curtains.rootViews.toList().forEach {
                 rootViewAdded(it)
             }
             application.get()?.registerActivityLifecycleCallbacks(this)
             application.get()?.registerComponentCallbacks(this)
         } catch (throwable: Throwable) {
             Diagnostics.trackError(throwable, "startup")
-            sessionReplayLogger.error { "Session Replay not started: ${throwable.message}" }
+            sessionReplayLogger.errorLazy { "Session Replay not started: ${throwable.message}" }
         }
     }
 
@@ -359,7 +359,7 @@ class SessionReplay(
         view: View,
         window: Window,
     ) {
-        sessionReplayLogger.verbose { "Attaching to view $view" }
+        sessionReplayLogger.debugLazy { "Attaching to view $view" }
         // onViewUpdatedHandler() returns true so the pending draw proceeds. Returning false would
         // cancel it.
         val preDrawListener = ViewTreeObserver.OnPreDrawListener { onViewUpdatedHandler() }
@@ -371,13 +371,13 @@ class SessionReplay(
         if (!attachedViews.contains(view)) {
             attachedViews.add(view)
         }
-        val viewListeners = replayState.viewListeners
+        val viewListeners = replayState.observers
         // register the observers only once per view
         if (!viewListeners.containsKey(view)) {
             viewListeners[view] = listeners
             view.viewTreeObserver.addOnPreDrawListener(preDrawListener)
             view.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
-            windowCallbacks(window).touchEventInterceptors.add(onTouchEventListener)
+            window.touchEventInterceptors.add(onTouchEventListener)
         }
     }
 
@@ -390,7 +390,7 @@ class SessionReplay(
         sessionReplayId = getSessionReplayId()
         attachNetworkListener()
         configManager.fetchRemoteConfig(context, library, ::onConfigChangedHandler)
-        sessionReplayDispatchers.dispatch {
+        sessionReplayDispatchers.launch { _, _ ->
             storage.cleanup()
         }
 
@@ -398,11 +398,11 @@ class SessionReplay(
         val pipeline = uploadPipeline
         // isRunning is set before processQueue() and runUploads() are dispatched.
         pipeline.isRunning = true
-        val pipelineDispatchers = pipeline.dispatchers
-        pipelineDispatchers.dispatch {
+        val pipelineDispatchers = pipeline.scheduler
+        pipelineDispatchers.launch { _, _ ->
             pipeline.processQueue()
         }
-        pipelineDispatchers.scope.launch(pipelineDispatchers.dispatcher) {
+        pipelineDispatchers.scope.launch(pipelineDispatchers.primaryDispatcher) {
             pipeline.runUploads()
         }
 
@@ -420,14 +420,14 @@ class SessionReplay(
 
         val results: List<Result<ViewNode>> =
             rootViews.map { view ->
-                val queue = ArrayDeque<PendingView>()
+                val queue = ArrayDeque<ViewTarget>()
                 val createStart = System.currentTimeMillis()
                 var root: ViewNode? = null
                 try {
-                    queue.addLast(PendingView(view, null))
+                    queue.addLast(ViewTarget(view, null))
                     // walk the view hierarchy within a 10ms budget
                     while (queue.isNotEmpty() && System.currentTimeMillis() - createStart < 10L) {
-                        val node = snapshot.processNext(queue)
+                        val node = snapshot.mapNode(queue)
                         if (root == null) {
                             root = node
                         }
@@ -457,7 +457,7 @@ class SessionReplay(
         val failure = results.firstOrNull { it.isFailure }
         if (failure != null) {
             val elapsed = System.currentTimeMillis() - start
-            sessionReplayLogger.verbose {
+            sessionReplayLogger.debugLazy {
                 "Snapshot failed after ${elapsed}ms: ${failure.exceptionOrNull()?.message}"
             }
             submitSnapshot()
@@ -466,23 +466,28 @@ class SessionReplay(
 
         val children = results.mapNotNull { it.getOrNull() }.toMutableList()
         val rootNode =
+            // The Kotlin defaults of the other fields, as the constructor's mask names them: tag
+            // "div", no placeholder, alpha 0, no z-index, elevation, transform, tooltip or zoom.
             ViewNode(
                 2,
                 SR_ROOT,
                 SR_ROOT,
-                width = screenSize.x,
-                height = screenSize.y,
-                childNodes = children,
+                false, "div", 0, 0, 0f,
+                screenSize.x,
+                screenSize.y,
+                0, 0, null, null,
+                ArrayList(children),
+                false, null, 0x4000000,
             )
 
         val elapsed = System.currentTimeMillis() - start
-        val profilerLogger = ViewCounter.logger
-        if (profilerLogger != null && profilerLogger.isEnabled(1)) {
-            ViewCounter.totalCaptureMs += elapsed.toFloat()
-            ViewCounter.captureCount++
+        val profilerLogger = ViewCounter.config
+        if (profilerLogger != null && profilerLogger.isLoggable(1)) {
+            ViewCounter.ratio += elapsed.toFloat()
+            ViewCounter.count++
         }
         Diagnostics.trackCaptureMs(elapsed)
-        sessionReplayLogger.verbose { "Captured snapshot in ${elapsed}ms" }
+        sessionReplayLogger.debugLazy { "Captured snapshot in ${elapsed}ms" }
 
         // All snapshot processing runs on this single-threaded executor, so frames are processed
         // in capture order. replayState.rootNode, the base for the next diff, is only assigned
@@ -493,7 +498,7 @@ class SessionReplay(
                     processSnapshot(rootNode, start, screenSize)
                 } catch (e: Throwable) {
                     Diagnostics.trackError(e, "submitSnapshot")
-                    sessionReplayLogger.error(e) { "Failed to process snapshot: ${e.message}" }
+                    sessionReplayLogger.logException(e) { "Failed to process snapshot: ${e.message}" }
                 }
             },
         )
@@ -524,7 +529,7 @@ class SessionReplay(
     fun detachAllListeners() {
         try {
             stopNetworkListener()
-            rootViewsSpy.listeners.remove(onRootViewsChangedListener)
+            Curtains.onRootViewsChangedListeners.remove(onRootViewsChangedListener)
             for (view in replayState.attachedViews) {
                 replayState.detachView(view)
             }
@@ -536,11 +541,11 @@ class SessionReplay(
     }
 
     private fun detachFromView(view: View) {
-        sessionReplayLogger.verbose { "Detaching from view $view" }
+        sessionReplayLogger.debugLazy { "Detaching from view $view" }
         replayState.detachView(view)
     }
 
-    fun eventToJson(event: ActivationEvent): String {
+    fun eventToJson(event: BaseEvent): String {
         return gson.toJson(event)
     }
 
@@ -554,40 +559,42 @@ class SessionReplay(
         screenSize: Point,
         timestamp: Long,
     ) {
-        sessionReplayLogger.verbose { "Taking full snapshot" }
+        sessionReplayLogger.debugLazy { "Taking full snapshot" }
         val href = "android://" + context.packageName
         val metaEvent =
-            SnapshotEvent(screenSize.x, screenSize.y, timestamp, href, snapshotSequence.incrementAndGet())
-        sessionReplayLogger.verbose { "Meta event: ${eventToJson(metaEvent)}" }
+            MetaEvent(screenSize.x, screenSize.y, timestamp, href, snapshotSequence.incrementAndGet())
+        sessionReplayLogger.debugLazy { "Meta event: ${eventToJson(metaEvent)}" }
         existingImageIdentifiers.clear()
-        val images = ArrayList<ImageResource>()
-        val transformed = transformer.transform(rootNode, images)
+        val images = ArrayList<EncodedImage>()
+        val transformed = MobileNodeRenderer.buildNodeTree(rootNode, images)
         val styles =
             images.mapNotNull { image ->
-                if (!existingImageIdentifiers.contains(image.id)) {
-                    existingImageIdentifiers.add(image.id)
-                    transformer.imageStyle(image.data, image.id)
+                if (!existingImageIdentifiers.contains(image.hash)) {
+                    existingImageIdentifiers.add(image.hash)
+                    MobileNodeRenderer.backgroundImageRule(image, image.hash)
                 } else {
                     null
                 }
             }.joinToString("\n")
 
-        val snapshotNode: HierarchyNode =
+        val snapshotNode: BaseNode =
             if (internalOptions.transform) {
                 // wrap the transformed tree in an html document carrying the image styles
-                val styleNode = ElementNode(1, "style", childNodes = listOf(TextNode(IdGenerator.next(), styles, true)))
-                val headNode = ElementNode(IdGenerator.next(), "head", childNodes = listOf(styleNode))
+                val styleNode = ElementNode(1, "style", emptyMap<String, Any>(), listOf(TextNode(IdGenerator.nextId(), styles, true)), 0)
+                val headNode = ElementNode(IdGenerator.nextId(), "head", emptyMap<String, Any>(), listOf(styleNode), 0)
                 ElementNode(
-                    IdGenerator.next(),
+                    IdGenerator.nextId(),
                     "html",
-                    childNodes = listOf(headNode, ElementNode(0, "body", childNodes = listOf(transformed))),
+                    emptyMap<String, Any>(),
+                    listOf(headNode, ElementNode(0, "body", emptyMap<String, Any>(), listOf(transformed), 0)),
+                    0,
                 )
             } else {
                 rootNode
             }
 
         val fullSnapshotEvent =
-            SnapshotEvent(snapshotNode, timestamp, snapshotSequence.incrementAndGet(), IdGenerator.next())
+            MetaEvent(snapshotNode, timestamp, snapshotSequence.incrementAndGet(), IdGenerator.nextId())
         if (internalOptions.logPayloads && internalOptions.pack) {
             logger?.debug(prettyGson.toJson(fullSnapshotEvent))
         }
@@ -600,7 +607,7 @@ class SessionReplay(
         }
     }
 
-    private fun getOnTouchEventListener(): OnTouchEventListener = TouchInterceptor(this)
+    private fun getOnTouchEventListener(): TouchEventInterceptor = TouchInterceptor(this)
 
     /**
      * From Android R on, the current window bounds are used. Older versions use the display's real
@@ -642,19 +649,19 @@ class SessionReplay(
         timestamp: Long,
     ) {
         val previousRoot = replayState.rootNode ?: return
-        val images = ArrayList<ImageResource>()
-        sessionReplayLogger.verbose { "Taking incremental snapshot" }
+        val images = ArrayList<EncodedImage>()
+        sessionReplayLogger.debugLazy { "Taking incremental snapshot" }
         val (added, removed, changed) = diffNodes(listOf(previousRoot), listOf(rootNode))
         if (added.isEmpty() && removed.isEmpty() && changed.isEmpty()) {
-            sessionReplayLogger.verbose { "No changes since last snapshot" }
+            sessionReplayLogger.debugLazy { "No changes since last snapshot" }
             return
         }
 
         val additions =
             added.map { node ->
-                val serialized: HierarchyNode =
+                val serialized: BaseNode =
                     if (internalOptions.transform) {
-                        transformer.transform(node, images)
+                        MobileNodeRenderer.buildNodeTree(node, images)
                     } else {
                         node
                     }
@@ -668,15 +675,15 @@ class SessionReplay(
         val attributes =
             changed.map { pair ->
                 val node = pair.second
-                AttributeMutation(node.nodeId(), transformer.attributes(node, images))
+                AttributeMutation(node.nodeId(), MobileNodeRenderer.nodeAttributes(node, images))
             }
 
         val imageAdditions =
             images.mapNotNull { image ->
-                if (!existingImageIdentifiers.contains(image.id)) {
-                    existingImageIdentifiers.add(image.id)
+                if (!existingImageIdentifiers.contains(image.hash)) {
+                    existingImageIdentifiers.add(image.hash)
                     NodeAddition(
-                        TextNode(IdGenerator.next(), transformer.imageStyle(image.data, image.id), true),
+                        TextNode(IdGenerator.nextId(), MobileNodeRenderer.backgroundImageRule(image, image.hash), true),
                         1,
                         null,
                     )
@@ -687,7 +694,7 @@ class SessionReplay(
 
         // Image style additions come before node additions in the payload.
         val payload = MutationPayload(imageAdditions + additions, removals, attributes)
-        val event = SnapshotEvent(payload, timestamp, snapshotSequence.incrementAndGet())
+        val event = MetaEvent(payload, timestamp, snapshotSequence.incrementAndGet())
         if (internalOptions.logPayloads && internalOptions.pack) {
             logger?.debug(prettyGson.toJson(event))
         }
@@ -755,27 +762,27 @@ class SessionReplay(
         screenSize: Point,
     ) {
         val delay = System.currentTimeMillis() - start
-        sessionReplayLogger.verbose { "Processing snapshot ${delay}ms after capture" }
+        sessionReplayLogger.debugLazy { "Processing snapshot ${delay}ms after capture" }
         // drop snapshots that waited too long in the queue
         if (delay > 500L) {
-            sessionReplayLogger.verbose { "Skipping stale snapshot, ${delay}ms old" }
+            sessionReplayLogger.debugLazy { "Skipping stale snapshot, ${delay}ms old" }
             return
         }
 
         postProcessSnapshot(rootNode)
 
-        val profilerLogger = ViewCounter.logger
-        if (profilerLogger != null && profilerLogger.isEnabled(1)) {
-            ViewCounter.record(rootNode)
+        val profilerLogger = ViewCounter.config
+        if (profilerLogger != null && profilerLogger.isLoggable(1)) {
+            ViewCounter.countViews(rootNode)
             // report the slowest view types every 50 snapshots
-            if (++ViewCounter.processCount % 50 == 0) {
-                val slowest = ViewCounter.stats.values.sortedByDescending { it.totalTimeMs }
-                ViewCounter.logger?.verbose { "Slowest view types:" }
+            if (++ViewCounter.total % 50 == 0) {
+                val slowest = ViewCounter.viewCounts.values.map { it as KeyStats }.sortedByDescending { it.firstSeen }
+                ViewCounter.config?.debugLazy { "Slowest view types:" }
                 val count = minOf(5, slowest.size)
                 for (i in 0 until count) {
                     val stats = slowest[i]
-                    val average = stats.totalTimeMs / stats.count
-                    ViewCounter.logger?.verbose { "$stats: ${average}ms average" }
+                    val average = stats.firstSeen / stats.count
+                    ViewCounter.config?.debugLazy { "$stats: ${average}ms average" }
                 }
             }
         }
@@ -794,11 +801,11 @@ class SessionReplay(
     }
 
     private fun rootViewAdded(view: View) {
-        val window = windowOf(view)
+        val window = view.phoneWindow
         if (window != null) {
             // When the count is 0 and the decor view is not set yet, attaching waits for the
             // decor-ready callback. Otherwise it attaches only if a decor view already exists.
-            if (windowAttachCount(view) == 0) {
+            if (view.windowAttachCount == 0) {
                 val attachBlock = { decorView: View ->
                     attachToView(decorView, window)
                 }
@@ -807,8 +814,7 @@ class SessionReplay(
                     attachBlock(decorView)
                 } else {
                     // wait until the decor view has been set
-                    val callbacks = windowCallbacks(window)
-                    callbacks.onDecorViewReadyListeners.add(WindowAttachListener(callbacks, window, attachBlock))
+                    window.onDecorViewReady(attachBlock)
                 }
             } else {
                 window.peekDecorView()?.also {
@@ -819,7 +825,7 @@ class SessionReplay(
     }
 
     private fun rootViewRemoved(view: View) {
-        val window = windowOf(view)
+        val window = view.phoneWindow
         if (window != null) {
             window.peekDecorView()?.also {
                 detachFromView(it)
@@ -866,7 +872,7 @@ class SessionReplay(
     }
 
     private fun storageCleanup() {
-        sessionReplayDispatchers.dispatch {
+        sessionReplayDispatchers.launch { _, _ ->
             storage.cleanup()
         }
     }
@@ -875,7 +881,7 @@ class SessionReplay(
      * Each event is queued as a separate WRITE message, in list order.
      */
     fun storeEventsForSession(
-        events: List<ActivationEvent>,
+        events: List<BaseEvent>,
         sessionId: Long,
     ) {
         for (event in events) {
@@ -884,7 +890,7 @@ class SessionReplay(
     }
 
     private fun submitSnapshot() {
-        debouncer.actions.enqueue { captureSnapshot() }
+        debouncer.events.trySend { captureSnapshot() }
     }
 
     /**
@@ -895,7 +901,7 @@ class SessionReplay(
             uploadPipeline.queue.enqueue(WriteQueueMessage(WriteQueueMessageType.FLUSH, null))
         } catch (e: Throwable) {
             Diagnostics.trackError(e, "uploadReplayEvents")
-            sessionReplayLogger.error(e) { "Failed to upload replay events: ${e.message}" }
+            sessionReplayLogger.logException(e) { "Failed to upload replay events: ${e.message}" }
         }
     }
 
@@ -972,7 +978,7 @@ class SessionReplay(
         checkMemory()
         if (!lowMemoryMode) return
 
-        sessionReplayLogger.info { "Low memory, pausing session replay" }
+        sessionReplayLogger.infoLazy { "Low memory, pausing session replay" }
 
         backgroundProcessor.submit(
             Runnable {
@@ -991,31 +997,31 @@ class SessionReplay(
      */
     fun shouldRecord(): Boolean {
         if (!isStarted) {
-            sessionReplayLogger.verbose { "Session replay is not started" }
+            sessionReplayLogger.debugLazy { "Session replay is not started" }
             return false
         }
         if (lowMemoryMode) {
-            sessionReplayLogger.verbose { "Session replay is paused due to low memory" }
+            sessionReplayLogger.debugLazy { "Session replay is paused due to low memory" }
             return false
         }
         if (!captureEnabled) {
-            sessionReplayLogger.verbose { "Capture is disabled" }
+            sessionReplayLogger.debugLazy { "Capture is disabled" }
             return false
         }
         if (optOut) {
             if (isSessionIdValid()) {
-                sessionReplayLogger.verbose { "Session $sessionId is opted out" }
+                sessionReplayLogger.debugLazy { "Session $sessionId is opted out" }
             }
             return false
         }
         if (!isSessionIdValid()) {
-            sessionReplayLogger.error { "Invalid session id" }
+            sessionReplayLogger.errorLazy { "Invalid session id" }
             return false
         }
 
         val result = sampler.shouldSample(sessionId)
         if (!result) {
-            sessionReplayLogger.verbose { "Session $sessionId is not sampled" }
+            sessionReplayLogger.debugLazy { "Session $sessionId is not sampled" }
         }
         return result
     }
@@ -1025,7 +1031,7 @@ class SessionReplay(
      * enqueue after shutdown starts.
      */
     fun shutdown() {
-        sessionReplayLogger.logger?.debug("shutdown")
+        sessionReplayLogger.delegate?.debug("shutdown")
         detachAllListeners()
         uploadPipeline.job.cancel(null)
         uploadPipeline.queue.cancel(null)
@@ -1060,7 +1066,7 @@ class SessionReplay(
         }
     }
 
-    fun storeEventsForSessionInBackgroundQueue(events: List<ActivationEvent>) {
+    fun storeEventsForSessionInBackgroundQueue(events: List<BaseEvent>) {
         if (shouldRecord()) {
             backgroundProcessor.submit(
                 Runnable {
