@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Coroutine body that calls sendSession on the session's server for sessionId. state is copied
  * into every new instance, and both states do the same work.
  */
-public final class SendSessionLambda extends SuspendLambda implements Function2 {
+public final class SendSessionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int state;
     public final SessionUploader session;
     public final String sessionId;

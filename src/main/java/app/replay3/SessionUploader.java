@@ -8,6 +8,7 @@ import com.amplitude.android.sessionreplay.SessionReplay;
 import app.replay.DispatchLambda;
 import hooks.ShutdownHook;
 import logging.EventsLogMessage;
+import replay.SessionReplayServer;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -25,8 +26,8 @@ import kotlin.Pair;
  * registers its own JVM shutdown hook when constructed.
  */
 public final class SessionUploader {
-    public final Prefs server;
-    public final VerifyPurchaseState throttle;
+    public final AppPrefs server;
+    public final UploadHistory throttle;
     public final SessionReplay replay;
     public final DelegatingLogger logger;
     public final long timeoutMillis = 10_000;
@@ -129,10 +130,10 @@ public final class SessionUploader {
             if (replayLogger != null) {
                 String logJson = replay.prettyGson.toJson(events); 
                 Intrinsics.checkNotNullExpressionValue(logJson, "toJson(...)");
-                replayLogger.a(logJson);
+                replayLogger.debug(logJson);
             }
         }
-        ActionCollector actionCollector = replay.sessionReplayServer;
+        SessionReplayServer actionCollector = replay.sessionReplayServer;
         String serverUrl = replay.getServerUrl(
             replay.serverZone
         );
@@ -164,7 +165,7 @@ public final class SessionUploader {
             new Pair("events", events)
         );
         // Body shape is {"version":2,"events":[...]}.
-        String bodyObject = ActionCollector.gson.toJson(bodyMap);
+        String bodyObject = SessionReplayServer.gson.toJson(bodyMap);
         Map headers = kotlin.collections.MapsKt.mapOf(
             new Pair("Content-Type", "application/json"),
             new Pair("Accept", "*/*"),
