@@ -8,8 +8,9 @@ import org.junit.runner.JUnitCore
 /**
  * Starts the app the way a device would, under Robolectric: the stand-in backend, then the real
  * Mobile1001Application and Mobile1001Activity; the screens go to target/screens/NN-name.png.
- * Argument: an optional deep-link URL handed to the activity as its intent. Run from the project
- * folder (see README, Start).
+ * Arguments: an optional deep-link URL handed to the activity as its intent, then the user's steps
+ * in turn (`tap:NAME`, `type:FIELD=TEXT`; see [StartSession.run]). Run from the project folder
+ * (see README, Start).
  */
 fun main(args: Array<String>) {
     // Robolectric needs androidx.test's monitor (an AAR the build unzips to target/aar/monitor), which
@@ -17,10 +18,11 @@ fun main(args: Array<String>) {
     if (!onClassPath("androidx.test.platform.app.InstrumentationRegistry")) {
         exitProcess(relaunch(args))
     }
-    System.setProperty("launch.url", args.firstOrNull().orEmpty())
+    val deepLink = args.firstOrNull()?.takeIf { "://" in it }
+    System.setProperty("launch.url", deepLink.orEmpty())
+    System.setProperty("launch.steps", args.drop(if (deepLink == null) 0 else 1).joinToString("\n"))
     System.setProperty("robolectric.usePreinstrumentedJars", "false")
     System.setProperty("java.awt.headless", "true")
-    println("[launcher] stand-in backend on ${StartSession.startServer()}")
     val result = JUnitCore().run(LaunchRun::class.java)
     result.failures.forEach { println("[launcher] failed: ${it.message}\n${it.trace}") }
     if (result.assumptionFailureCount > 0) {

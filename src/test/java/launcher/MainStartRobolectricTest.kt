@@ -16,7 +16,8 @@ import tv.app1001.android.R
  * loads from the stand-in backend, and the main screen follows with the menus the backend's
  * navigation entry names; past the first run's onboarding, the starting page shows its first row
  * with the titles of the backend's playlist. A deep link as the launch intent opens its destination;
- * there a signed-out user asking to watch free content gets the login prompt.
+ * there a signed-out user asking to watch free content gets the login prompt. The user's taps and
+ * typing, with the OTP the backend printed, sign in by phone from the start.
  */
 @RunWith(StartRunner::class)
 class MainStartRobolectricTest {
@@ -36,10 +37,10 @@ class MainStartRobolectricTest {
     private fun JsonObject.english(name: String): String =
         this[name].let { if (it.isJsonObject) it.asJsonObject["i18n"].asJsonObject["en"].asString else it.asString }
 
-    /** English titles of the top menus an anonymous user sees, from the backend's CMS data. */
-    private fun anonymousMenuTitles(): List<String> =
+    /** English titles of the top menus that need an account or not, from the backend's CMS data. */
+    private fun menuTitles(requireAuthentication: Boolean): List<String> =
         entry("cms/entries.json", "navigation")["topNavigationRoutes"].asJsonArray.map { it.asJsonObject }
-            .filter { !it["requireAuthentication"].asBoolean }
+            .filter { it["requireAuthentication"].asBoolean == requireAuthentication }
             .map { it.english("title") }
 
     /** The starting page's first row: its title and the names of the playlist it shows. */
@@ -59,7 +60,7 @@ class MainStartRobolectricTest {
         assertTrue("no screen rendered", screens.isNotEmpty())
         assertTrue("first screen is not the splash: ${screens.first().texts}", screens.first().texts.isEmpty())
         val main = screens.last().texts
-        assertTrue("main screen texts $main lack the menus ${anonymousMenuTitles()}", main.containsAll(anonymousMenuTitles()))
+        assertTrue("main screen texts $main lack the menus ${menuTitles(false)}", main.containsAll(menuTitles(false)))
         assertTrue("main screen texts $main lack the first row ${firstRow()}", main.containsAll(firstRow()))
     }
 
@@ -74,5 +75,19 @@ class MainStartRobolectricTest {
         // Free content asked for while signed out: the login prompt, not the player.
         val login = RuntimeEnvironment.getApplication().getString(R.string.logInOrSignUp)
         assertTrue("details texts $details lack the login prompt", details.contains(login))
+    }
+
+    @Test
+    fun theUsersStepsSignInByPhoneWithThePrintedOtp() {
+        val screens = StartSession.run(
+            null, File("target/screens-test"),
+            clicks = listOf(
+                "tap:onboarding_finish", "tap:Sign in", "tap:phone_number_country_code_selector", "tap:country_IQ",
+                "type:Enter your phone number=07700000406", "tap:Continue", "type:={otp}", "tap:Verify",
+            ),
+        )
+
+        val last = screens.last().texts
+        assertTrue("texts $last lack the menus of a signed-in user ${menuTitles(true)}", last.containsAll(menuTitles(true)))
     }
 }

@@ -9,9 +9,11 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import java.io.File
 import java.time.Duration
 import org.jetbrains.skia.EncodedImageFormat
@@ -32,14 +34,24 @@ object StartSession {
     const val ACTIVITY = "mobile.app.Mobile1001Activity"
 
     /** A screen the start reached: its file and the texts it showed. */
-    class Screen(val file: File, val texts: List<String>)
+    class Screen(val file: File, var texts: List<String>)
 
     private var server: BackendServer? = null
 
-    /** Starts the stand-in backend once and points the app's one base-URL setting at it. */
+    /** The code of the last OTP message the stand-in backend printed on its console. */
+    @Volatile
+    private var printedOtp: String? = null
+
+    /**
+     * Starts the stand-in backend once and points the app's one base-URL setting at it. Its console
+     * messages are printed, and the code of an OTP message is kept for a typed `{otp}`.
+     */
     @JvmStatic
     fun startServer(): String {
-        val running = server ?: BackendServer(BackendServer.defaultDataDir()).also { it.start(0); server = it }
+        val running = server ?: BackendServer(BackendServer.defaultDataDir()).console { message ->
+            println(message)
+            Regex("OTP for .*: (\\w+)").find(message)?.let { printedOtp = it.groupValues[1] }
+        }.also { it.start(0); server = it }
         System.setProperty("backend.url", running.baseUrl())
         return running.baseUrl()
     }
@@ -52,10 +64,13 @@ object StartSession {
     fun appBuilt(): Boolean = appClass() != null && runCatching { Class.forName(ACTIVITY) }.isSuccess
 
     /**
-     * Starts the activity and runs the main looper in steps of 100 ms until nothing new shows for
-     * 20 steps or [timeout] passes; then clicks each of [clicks] (test tags) in turn, each
-     * time running on until the screen settles again. A screen is written each time the texts on it
-     * change.
+     * Starts the activity and runs the main looper in frames of 100 ms until nothing new shows for
+     * 20 frames or [timeout] passes; then takes each of the user's steps [clicks] in turn, each time
+     * running on until the screen settles again (or [timeout] passes). A step is `type:FIELD=TEXT` (TEXT set
+     * into the text field named FIELD by its tag, label or placeholder, or the screen's first field
+     * for an empty FIELD; `{otp}` in TEXT stands for the code the stand-in backend last printed), or
+     * else a tap, `tap:NAME` or NAME, on the node showing the text NAME or tagged NAME. A screen is
+     * written each time the texts on it change other than in their numbers.
      */
     @Suppress("UNCHECKED_CAST")
     fun run(
@@ -72,11 +87,11 @@ object StartSession {
         val controller = if (intent != null) Robolectric.buildActivity(activityClass, intent) else Robolectric.buildActivity(activityClass)
         val activity = controller.setup().get()
         val screens = ArrayList<Screen>()
-        var lastTexts: List<String>? = null
+        var lastForm: List<String>? = null
         var frameTime = 0L
-        val deadline = System.nanoTime() + timeout.toNanos()
-        for (click in listOf<String?>(null) + clicks) {
-            if (click != null) activity.composeScene?.click(click)
+        for (step in listOf<String?>(null) + clicks) {
+            if (step != null) activity.composeScene?.take(step)
+            val deadline = System.nanoTime() + timeout.toNanos()
             var quiet = 0
             while (System.nanoTime() < deadline && quiet < 20) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -86,15 +101,18 @@ object StartSession {
                 frameTime += Duration.ofMillis(100).toNanos()
                 val image = scene.render(frameTime)
                 val texts = scene.texts()
-                if (texts != lastTexts) {
+                // Where only numbers change (a countdown, a clock), the screen stays the same.
+                val form = texts.map { it.replace(Regex("[0-9]+"), "0") }
+                if (form != lastForm) {
                     val name = if (texts.isEmpty()) "splash" else "main"
                     screens.add(Screen(File(outDir, "%02d-%s.png".format(screens.size + 1, name)), texts))
-                    lastTexts = texts
+                    lastForm = form
                     quiet = 0
                 } else {
                     quiet++
                 }
-                // The screen's file holds its latest frame, so it ends with the screen as it settled.
+                // The screen's file and texts hold its latest frame, so they end with the screen as it settled.
+                screens.last().texts = texts
                 screens.last().file.writeBytes(image.encodeToData(EncodedImageFormat.PNG)!!.bytes)
             }
         }
@@ -114,12 +132,31 @@ object StartSession {
 
     private fun ImageComposeScene.nodes(): List<SemanticsNode> = semanticsOwners.flatMap { it.unmergedRootSemanticsNode.all() }
 
-    private fun ImageComposeScene.texts(): List<String> =
-        nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    /** The texts a node shows: its text, or the text typed into it. */
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text?.ifEmpty { null })
 
-    /** A tap in the middle of the node tagged [tag]. */
-    private fun ImageComposeScene.click(tag: String) {
-        val center = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.boundsInRoot.center
+    private fun SemanticsNode.named(name: String) = config.getOrNull(SemanticsProperties.TestTag) == name || name in texts()
+
+    private fun ImageComposeScene.texts(): List<String> = nodes().flatMap { it.texts() }
+
+    /** One step of the user's (see [run]): typed text, or a tap. */
+    private fun ImageComposeScene.take(step: String) {
+        if (step.startsWith("type:")) {
+            val field = step.removePrefix("type:").substringBefore("=")
+            var text = step.substringAfter("=", "")
+            if ("{otp}" in text) text = text.replace("{otp}", printedOtp ?: error("the stand-in backend printed no OTP"))
+            // The field's name is its own tag, or a label or placeholder inside it, or a tag around it.
+            val node = nodes().firstOrNull { node ->
+                SemanticsActions.SetText in node.config &&
+                    (field.isEmpty() || node.all().any { it.named(field) } || generateSequence(node) { it.parent }.any { it.named(field) })
+            } ?: error("no text field \"$field\"; the screen shows ${texts()}")
+            node.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+            return
+        }
+        val name = step.removePrefix("tap:")
+        val center = (nodes().firstOrNull { it.named(name) } ?: error("no \"$name\" to tap; the screen shows ${texts()}")).boundsInRoot.center
         sendPointerEvent(PointerEventType.Move, center)
         sendPointerEvent(PointerEventType.Press, center)
         sendPointerEvent(PointerEventType.Release, center)
