@@ -3,7 +3,9 @@ package app.ui.theme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import com.google.accompanist.systemuicontroller.SystemUiController
-import kotlin.jvm.internal.r1
+import android.app.Activity
+import androidx.compose.runtime.SideEffect
+import androidx.compose.ui.platform.LocalContext
 
 @Composable
 fun SystemBarsComposable(
@@ -12,7 +14,9 @@ fun SystemBarsComposable(
     alpha: Float
 ) {
 
-    // The controller, accent and alpha go to r1 in this order, unchanged.
-    r1(systemUiController, accent, alpha)
+    // The controller, accent and alpha go to NavigationBarAction in this order, unchanged, with the
+    // activity's window.
+    val window = (LocalContext.current as Activity).window
+    SideEffect(NavigationBarAction(window, systemUiController, accent, alpha))
 
 }
