@@ -2,8 +2,6 @@ package app.lifecycle2;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import event.AppLaunchEvent;
-
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 
@@ -17,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks Compose UI's lifecycle owner local by reflection when it can be reached, otherwise a new
- * androidx.compose.runtime.StaticProvidableCompositionLocal built from AppLaunchEvent.instance.
+ * androidx.compose.runtime.StaticProvidableCompositionLocal whose default fails: no owner was provided.
  */
 public abstract class LifecycleOwnerLocal {
 
@@ -63,7 +61,9 @@ public abstract class LifecycleOwnerLocal {
         }
         localResult = result;
         if (localResult == null) {
-            localResult = new androidx.compose.runtime.StaticProvidableCompositionLocal(AppLaunchEvent.instance);
+            localResult = new androidx.compose.runtime.StaticProvidableCompositionLocal(() -> {
+                throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
+            });
         }
         lifecycleOwnerLocal = (ProvidableCompositionLocal) localResult;
     }
