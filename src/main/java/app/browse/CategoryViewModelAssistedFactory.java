@@ -1,13 +1,8 @@
 package app.browse;
 
 /**
-<<<<<<< HEAD
- * The activity component's factory of category view models (InstanceProviderA), which
- * CategoryViewModelFactory builds them through.
-=======
- * The assisted factory of CategoryViewModel that the DI graph hands out (InstanceProviderA);
- * CategoryViewModelFactory reaches the graph through it.
->>>>>>> main
+ * The assisted factory of CategoryViewModel that the activity component hands out (InstanceProviderA);
+ * CategoryViewModelFactory builds the category view models through it.
  */
 public interface CategoryViewModelAssistedFactory {
 }
