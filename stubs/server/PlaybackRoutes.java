@@ -143,8 +143,10 @@ final class PlaybackRoutes {
         String landscape = Catalogue.field(video, "1001imagelandscape");
         out.addProperty("poster", landscape.isEmpty() ? null : "$BASE/images/" + landscape);
         out.addProperty("thumbnail", landscape.isEmpty() ? null : "$BASE/images/w_160,h_90/" + landscape);
-        out.add("text_tracks", new JsonArray());
-        JsonArray cuePoints = new JsonArray();
+        if (!out.has("text_tracks")) {
+            out.add("text_tracks", new JsonArray());
+        }
+        JsonArray cuePoints = video.has("cue_points") ? video.getAsJsonArray("cue_points").deepCopy() : new JsonArray();
         long duration = video.get("duration").getAsLong();
         if (Catalogue.requiredPackage(video) == 0 && Catalogue.field(video, "1001assettypeinternal").equals("movie")) {
             cuePoints.add(BackendServer.obj("name", "midroll", "type", "AD", "time", duration / 2000.0, "metadata", "ad-break-1"));

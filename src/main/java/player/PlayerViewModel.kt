@@ -19,6 +19,9 @@ import app.player.TransformingFlow
 import app.playermodel.ConnectionRetry
 import app.playermodel.PlayerEvent
 import app.playermodel.MuteChanged
+import app.playermodel.BackPressed
+import app.playermodel.ControlsVisibilityChanged
+import app.playermodel.TrackSelected
 import app.network.NetworkStateSource
 import app.player.MediaAdvanceJob
 import app.player.DelayedVisibilityJob
@@ -133,6 +136,7 @@ class PlayerViewModel(
     val nextEpisodeCountdownDelay = appConfig.skipNextEpisodeCountDownDelay.times(1_000)
 
     val backgroundScope = CoroutineScope(dispatcher + SupervisorJob())
+    @JvmField
     val packageType: StateFlow<PackageType> = subscriptionProvider.packageTypeFlow
         .stateIn(viewModelScope, SharingStarted.Eagerly, subscriptionProvider.currentPackageType())
 
@@ -263,6 +267,43 @@ class PlayerViewModel(
             }
             // The ad's sound follows the mute toggle (PlayerVolumeContent mutes the stream).
             is MuteChanged -> _uiState.update { it.copy(adMute = event.isMuted) }
+            is ControlsVisibilityChanged -> _uiState.update { it.copy(showTrackSelectorDialog = event.visible) }
+            is BackPressed -> if (state.value.showTrackSelectorDialog) {
+                _uiState.update { it.copy(showTrackSelectorDialog = false) }
+            } else {
+                event.activity.finish()
+            }
+            is TrackSelected -> {
+                _uiState.update { state ->
+                    state.copy(showTrackSelectorDialog = false)
+                }
+                // Only one selection is applied per event, checked in this order: quality, then
+                // audio track, then text track. The video view is told the track's index.
+                val quality = event.quality
+                if (quality != null) {
+                    _uiState.update { state ->
+                        state.copy(selectedVideoQualityIndex = quality)
+                    }
+                } else {
+                    val selectedTrack = event.audioTrack
+                    if (selectedTrack != null) {
+                        eventEmitter.emit("selectAudioTrack", mapOf("track" to selectedTrack))
+                        // UPDATE SELECTED AUDIO TRACK
+                        _uiState.update { state ->
+                            state.copy(selectedAudioTrackIndex = selectedTrack)
+                        }
+                    } else {
+                        val textTrack = event.textTrack
+                        if (textTrack != null) {
+                            eventEmitter.emit("selectClosedCaptionTrack", mapOf("track" to textTrack))
+                            // UPDATE SELECTED TEXT TRACK
+                            _uiState.update { state ->
+                                state.copy(selectedSubtitleTrackIndex = textTrack)
+                            }
+                        }
+                    }
+                }
+            }
             else -> Unit
         }
     }

@@ -87,7 +87,9 @@ class PlayerActivityRobolectricTest {
         runFor(1)
         val controlsScene = (controls as MediaControllerView).mediaControls.scene!!
         controlsScene.render(frameTime)
-        assertTrue("controls texts ${controlsScene.texts()}", controlsScene.texts().containsAll(listOf("Pause", "0:00 / 1:30:00")))
+        // The playhead has moved on a second each second since the video started.
+        assertTrue("controls texts ${controlsScene.texts()}", controlsScene.texts().contains("Pause") &&
+            controlsScene.texts().any { Regex("0:0[1-9] / 1:30:00").matches(it) })
         runFor(25)
         assertTrue(controls.isShowing)
         runFor(6)

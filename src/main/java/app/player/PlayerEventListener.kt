@@ -9,19 +9,19 @@ import com.google.ads.interactivemedia.v3.api.AdEvent
 import com.google.android.exoplayer2.source.BehindLiveWindowException
 import com.google.android.exoplayer2.upstream.BandwidthMeter
 import com.google.android.exoplayer2.upstream.HttpDataSource
-import app.time2.AdState
 import app.tracking.EventBus
 import java.util.Locale
 import kotlin.math.ceil
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import playback.DrmErrorType
-import playback.ErrorState
-import playback.GenericErrorType
-import playback.LiveStreamError
-import playback.LiveWindowErrorType
-import playback.PlaybackEnded
+import app.video.DrmErrorType
+import app.video.ErrorState
+import app.video.GenericErrorType
+import app.video.LiveStreamError
+import app.video.LiveWindowErrorType
+import app.video.PlaybackEnded
+import app1001.common.player.ConnectivityState
 import timber.log.Timber
 
 /**
@@ -46,8 +46,8 @@ class PlayerEventListener(
         when (eventType) {
             0 -> {
                 EventBus.trackers.trackEvent(CaseLambda(viewModel, 10))
-                if (viewModel.viewState.value.isAutoPlayNext) {
-                    val media = viewModel.viewState.value.media
+                if (viewModel.state.value.isAutoPlayNext) {
+                    val media = viewModel.state.value.media
                     if (media?.hasNext() == true) {
                         // Any pending countdown job is replaced, and the return skips
                         // PlaybackEnded while the next item starts.
@@ -67,20 +67,20 @@ class PlayerEventListener(
                 viewModel.setPlayerState(PlaybackEnded)
             }
             1 -> {
-                viewModel.onProgressEvent(event)
+                viewModel.onPlayheadEvent(event)
                 EventBus.trackers.trackEvent(CaseLambda(viewModel, 4))
             }
             2 -> {
-                viewModel.onProgressEvent(event)
+                viewModel.onPlayheadEvent(event)
                 EventBus.trackers.trackEvent(CaseLambda(viewModel, 5))
                 EventBus.trackers.trackEvent(CaseLambda(viewModel, 6))
             }
             3 -> {
-                viewModel.onProgressEvent(event)
+                viewModel.onPlayheadEvent(event)
                 EventBus.trackers.trackEvent(CaseLambda(viewModel, 7))
             }
             4 -> {
-                viewModel.onProgressEvent(event)
+                viewModel.onPlayheadEvent(event)
                 EventBus.trackers.trackEvent(CaseLambda(viewModel, 8))
             }
             5 -> {
@@ -108,8 +108,8 @@ class PlayerEventListener(
                     // to LiveWindowErrorType.
                     do {
                         val previous = viewModel.playerStatus.value
-                        val isLive = viewModel.viewState.value.isLiveContent
-                        val isDrmState = viewModel.connectivityState.value is AdState
+                        val isLive = viewModel.state.value.isLiveContent
+                        val isDrmState = viewModel.connectivityState.value == ConnectivityState.Connected
                         playerState = GenericErrorType
                         if (error is HttpDataSource.HttpDataSourceException) {
                             if (isLive && isDrmState) {
@@ -138,25 +138,25 @@ class PlayerEventListener(
                     // Each loop copies from the latest uiState and retries on contention, so
                     // fields set concurrently by other handlers are kept.
                     val state = viewModel.uiState.value
-                    val newState = state.copy(isAdDisplayed = true, isAdPlaying = true, adDuration = duration, adPosition = currentPosition, totalAdCount = totalAdCount)
+                    val newState = state.copy(showAdsControls = true, adPlaying = true, adDuration = duration, currentAdPosition = currentPosition, totalAds = totalAdCount)
                 } while (!viewModel.uiState.compareAndSet(expect = state, update = newState))
             }
             9 -> {
                 val position = event.getProperty("playheadPositionLong") as Int
                 do {
                     val state = viewModel.uiState.value
-                    val newState = state.copy(playerPosition = position)
+                    val newState = state.copy(adProgress = position)
                 } while (!viewModel.uiState.compareAndSet(expect = state, update = newState))
             }
             10 -> {
                 do {
                     val state = viewModel.uiState.value
-                    val newState = state.copy(isAdDisplayed = false, isAdPlaying = false)
+                    val newState = state.copy(showAdsControls = false, adPlaying = false)
                 } while (!viewModel.uiState.compareAndSet(expect = state, update = newState))
             }
             11 -> {
                 val position = event.getLongProperty("playheadPositionLong")
-                val state = viewModel.viewState.value
+                val state = viewModel.state.value
                 if (!state.isTrailer && !state.isLiveContent) {
                     val skipIntroTimeInterval = viewModel.skipIntroInterval
                     val skipIntroStartInterval = state.introStartTimeMs
@@ -181,9 +181,9 @@ class PlayerEventListener(
                         val uiState = viewModel.uiState.value
                         val newState =
                             uiState.copy(
-                                showSkipIntroBtn = showSkipButton,
-                                showNextEpisodeCountdown = canStartCountDown && canAdvance,
-                                nextEpisodeCountdownSeconds = countdownSeconds
+                                skipIntroButtonVisibility = showSkipButton,
+                                nextEpisodeCounterVisibility = canStartCountDown && canAdvance,
+                                timeRemainingForNextEpisodeSec = countdownSeconds
                             )
                     } while (!viewModel.uiState.compareAndSet(expect = uiState, update = newState))
                     if (isAutoPlayNext && canStartCountDown) {
@@ -208,31 +208,31 @@ class PlayerEventListener(
             12 -> {
                 do {
                     val state = viewModel.uiState.value
-                    val newState = state.copy(isAdDisplayed = false, isAdPlaying = false)
+                    val newState = state.copy(showAdsControls = false, adPlaying = false)
                 } while (!viewModel.uiState.compareAndSet(expect = state, update = newState))
             }
             13 -> {
                 do {
                     val state = viewModel.uiState.value
-                    val newState = state.copy(isAdDisplayed = true, isAdPlaying = false)
+                    val newState = state.copy(showAdsControls = true, adPlaying = false)
                 } while (!viewModel.uiState.compareAndSet(expect = state, update = newState))
             }
             14 -> {
                 do {
                     val state = viewModel.uiState.value
-                    val newState = state.copy(isAdDisplayed = true, isAdPlaying = true)
+                    val newState = state.copy(showAdsControls = true, adPlaying = true)
                 } while (!viewModel.uiState.compareAndSet(expect = state, update = newState))
             }
             15 -> {
                 do {
                     val state = viewModel.uiState.value
-                    val newState = state.copy(isPlaybackFinished = true)
+                    val newState = state.copy(isVideoEnded = true)
                 } while (!viewModel.uiState.compareAndSet(expect = state, update = newState))
             }
             16 -> {
                 do {
                     val state = viewModel.uiState.value
-                    val newState = state.copy(isPlaybackFinished = false)
+                    val newState = state.copy(isVideoEnded = false)
                 } while (!viewModel.uiState.compareAndSet(expect = state, update = newState))
             }
             17 -> {
@@ -245,7 +245,7 @@ class PlayerEventListener(
                             val state = viewModel.uiState.value
                             // A missing or empty list clears audioLanguageTracks.
                             val audioLangagueTracks = if (!audioTracks.isNullOrEmpty()) audioTracks.map { Locale.forLanguageTag(it).getDisplayLanguage() } else emptyList()
-                            val newState = state.copy(audioLanguageTracks = audioLangagueTracks)
+                            val newState = state.copy(audioTracks = audioLangagueTracks)
                         } while (!viewModel.uiState.compareAndSet(expect = state, update = newState))
                     }
                 audioLanguages.onFailure { exception ->
@@ -263,9 +263,8 @@ class PlayerEventListener(
                     do {
                         val state = viewModel.uiState.value
                         val newState = state.copy(
-                            selectedSubtitle = if (!trackList.isNullOrEmpty() && !track.isNullOrEmpty()) trackList.indexOf(track) else 0,
-                            subtitleLanguages = languageList,
-                            subtitleTracks = trackList ?: emptyList()
+                            selectedSubtitleTrackIndex = if (!trackList.isNullOrEmpty() && !track.isNullOrEmpty()) trackList.indexOf(track) else 0,
+                            subtitleTracks = languageList
                         )
                     } while (!viewModel.uiState.compareAndSet(expect = state, update = newState))
                 }
@@ -285,7 +284,7 @@ class PlayerEventListener(
                 EventBus.trackers.trackEvent(CaseLambda(viewModel, 1))
             }
             else -> {
-                viewModel.onProgressEvent(event)
+                viewModel.onPlayheadEvent(event)
                 EventBus.trackers.trackEvent(CaseLambda(viewModel, 2))
                 EventBus.trackers.trackEvent(CaseLambda(viewModel, 3))
             }

@@ -10,7 +10,7 @@ import com.google.ads.interactivemedia.v3.api.AdsRequest;
 import java.util.ArrayList;
 import java.util.Map;
 
-import events.PlayerEvent;
+import app.playermodel.MediaInfoDismissed;
 import mobile.feature.player.brightcove.PlayerActivity;
 
 /**
@@ -66,10 +66,10 @@ public final class PlayerEventListener2 implements EventListener {
                 return;
             case 10:
                 // Actions 10 and 11 both send a fresh PlayerEvent.
-                activity.getViewModel().onEvent(new PlayerEvent());
+                activity.getViewModel().handleEvent(new MediaInfoDismissed());
                 return;
             case 11:
-                activity.getViewModel().onEvent(new PlayerEvent());
+                activity.getViewModel().handleEvent(new MediaInfoDismissed());
                 return;
             default:
                 {

@@ -94,6 +94,8 @@ public final class PlayerViewState {
     public final boolean isPlayerReady;
     /** The connection went while a video was loaded; it plays on when the connection is back. */
     public final boolean isReconnecting;
+    /** The video played to its end (the player's listener sets it, and clears it when it plays again). */
+    public final boolean isVideoEnded;
 
     static {
         // Builds an all-defaults state once when the class loads; the instance is not kept.
@@ -106,10 +108,10 @@ public final class PlayerViewState {
      * may be null.
      */
     public PlayerViewState(ColorPalette theme, long introStartTimeMs, long introEndTimeMs, long creditStartTimeMs, boolean isError, boolean isTrailer, String localeCode, long startWatchingTime, int selectedSubtitleTrackIndex, List subtitleTracks, int selectedVideoQualityIndex, List qualityTracks, int selectedAudioTrackIndex, List audioTracks, List audioTracksKeys, boolean mediaControlVisibility, Localization2 localization, boolean skipIntroButtonVisibility, boolean nextEpisodeCounterVisibility, int timeRemainingForNextEpisodeSec, boolean isAutoPlayNext, boolean isLiveContent, boolean isStarzplayContent, boolean isStarzplayCastingLimitationShow, boolean showAdsControls, boolean adPlaying, boolean adMute, double adDuration, int currentAdPosition, int totalAds, int adProgress, String kid, String starzplayToken, String showTitle, String adTagUrl, boolean showTrackSelectorDialog, boolean showAdCloseButton, CastCustomData castCustomData, Media media, String currentLanguage, ErrorState videoState, boolean showVideoErrorDialog, boolean networkAvailable) {
-        this(theme, introStartTimeMs, introEndTimeMs, creditStartTimeMs, isError, isTrailer, localeCode, startWatchingTime, selectedSubtitleTrackIndex, subtitleTracks, selectedVideoQualityIndex, qualityTracks, selectedAudioTrackIndex, audioTracks, audioTracksKeys, mediaControlVisibility, localization, skipIntroButtonVisibility, nextEpisodeCounterVisibility, timeRemainingForNextEpisodeSec, isAutoPlayNext, isLiveContent, isStarzplayContent, isStarzplayCastingLimitationShow, showAdsControls, adPlaying, adMute, adDuration, currentAdPosition, totalAds, adProgress, kid, starzplayToken, showTitle, adTagUrl, showTrackSelectorDialog, showAdCloseButton, castCustomData, media, currentLanguage, videoState, showVideoErrorDialog, networkAvailable, false, false);
+        this(theme, introStartTimeMs, introEndTimeMs, creditStartTimeMs, isError, isTrailer, localeCode, startWatchingTime, selectedSubtitleTrackIndex, subtitleTracks, selectedVideoQualityIndex, qualityTracks, selectedAudioTrackIndex, audioTracks, audioTracksKeys, mediaControlVisibility, localization, skipIntroButtonVisibility, nextEpisodeCounterVisibility, timeRemainingForNextEpisodeSec, isAutoPlayNext, isLiveContent, isStarzplayContent, isStarzplayCastingLimitationShow, showAdsControls, adPlaying, adMute, adDuration, currentAdPosition, totalAds, adProgress, kid, starzplayToken, showTitle, adTagUrl, showTrackSelectorDialog, showAdCloseButton, castCustomData, media, currentLanguage, videoState, showVideoErrorDialog, networkAvailable, false, false, false);
     }
 
-    public PlayerViewState(ColorPalette theme, long introStartTimeMs, long introEndTimeMs, long creditStartTimeMs, boolean isError, boolean isTrailer, String localeCode, long startWatchingTime, int selectedSubtitleTrackIndex, List subtitleTracks, int selectedVideoQualityIndex, List qualityTracks, int selectedAudioTrackIndex, List audioTracks, List audioTracksKeys, boolean mediaControlVisibility, Localization2 localization, boolean skipIntroButtonVisibility, boolean nextEpisodeCounterVisibility, int timeRemainingForNextEpisodeSec, boolean isAutoPlayNext, boolean isLiveContent, boolean isStarzplayContent, boolean isStarzplayCastingLimitationShow, boolean showAdsControls, boolean adPlaying, boolean adMute, double adDuration, int currentAdPosition, int totalAds, int adProgress, String kid, String starzplayToken, String showTitle, String adTagUrl, boolean showTrackSelectorDialog, boolean showAdCloseButton, CastCustomData castCustomData, Media media, String currentLanguage, ErrorState videoState, boolean showVideoErrorDialog, boolean networkAvailable, boolean isPlayerReady, boolean isReconnecting) {
+    public PlayerViewState(ColorPalette theme, long introStartTimeMs, long introEndTimeMs, long creditStartTimeMs, boolean isError, boolean isTrailer, String localeCode, long startWatchingTime, int selectedSubtitleTrackIndex, List subtitleTracks, int selectedVideoQualityIndex, List qualityTracks, int selectedAudioTrackIndex, List audioTracks, List audioTracksKeys, boolean mediaControlVisibility, Localization2 localization, boolean skipIntroButtonVisibility, boolean nextEpisodeCounterVisibility, int timeRemainingForNextEpisodeSec, boolean isAutoPlayNext, boolean isLiveContent, boolean isStarzplayContent, boolean isStarzplayCastingLimitationShow, boolean showAdsControls, boolean adPlaying, boolean adMute, double adDuration, int currentAdPosition, int totalAds, int adProgress, String kid, String starzplayToken, String showTitle, String adTagUrl, boolean showTrackSelectorDialog, boolean showAdCloseButton, CastCustomData castCustomData, Media media, String currentLanguage, ErrorState videoState, boolean showVideoErrorDialog, boolean networkAvailable, boolean isPlayerReady, boolean isReconnecting, boolean isVideoEnded) {
         Intrinsics.checkNotNullParameter(theme, "theme");
         Intrinsics.checkNotNullParameter(localeCode, "localeCode");
         Intrinsics.checkNotNullParameter(subtitleTracks, "subtitleTracks");
@@ -168,6 +170,7 @@ public final class PlayerViewState {
         this.networkAvailable = networkAvailable;
         this.isPlayerReady = isPlayerReady;
         this.isReconnecting = isReconnecting;
+        this.isVideoEnded = isVideoEnded;
     }
 
     /**
@@ -312,7 +315,8 @@ public final class PlayerViewState {
                 && this.showVideoErrorDialog == ((PlayerViewState) obj).showVideoErrorDialog
                 && this.networkAvailable == ((PlayerViewState) obj).networkAvailable
                 && this.isPlayerReady == ((PlayerViewState) obj).isPlayerReady
-                && this.isReconnecting == ((PlayerViewState) obj).isReconnecting;
+                && this.isReconnecting == ((PlayerViewState) obj).isReconnecting
+                && this.isVideoEnded == ((PlayerViewState) obj).isVideoEnded;
     }
 
     /**
@@ -369,7 +373,8 @@ public final class PlayerViewState {
         // The last field is added without a trailing multiply by 31.
         result = ((result) + Boolean.hashCode(networkAvailable)) * 31;
         result = ((result) + Boolean.hashCode(isPlayerReady)) * 31;
-        return Boolean.hashCode(isReconnecting) + result;
+        result = ((result) + Boolean.hashCode(isReconnecting)) * 31;
+        return Boolean.hashCode(isVideoEnded) + result;
     }
 
     /**
@@ -467,6 +472,8 @@ public final class PlayerViewState {
         sb.append(", isPlayerReady=");
         sb.append(this.isPlayerReady);
         sb.append(", isReconnecting=");
-        return sb.append(this.isReconnecting).append(")").toString();
+        sb.append(this.isReconnecting);
+        sb.append(", isVideoEnded=");
+        return sb.append(this.isVideoEnded).append(")").toString();
     }
 }

@@ -56,6 +56,7 @@ fun PlayerViewState.copy(
     networkAvailable: Boolean = this.networkAvailable,
     isPlayerReady: Boolean = this.isPlayerReady,
     isReconnecting: Boolean = this.isReconnecting,
+    isVideoEnded: Boolean = this.isVideoEnded,
 ): PlayerViewState = PlayerViewState(
     theme,
     introStartTimeMs,
@@ -101,5 +102,6 @@ fun PlayerViewState.copy(
     showVideoErrorDialog,
     networkAvailable,
     isPlayerReady,
-    isReconnecting
+    isReconnecting,
+    isVideoEnded
 )

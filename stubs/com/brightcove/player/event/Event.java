@@ -8,6 +8,8 @@ import java.util.Map;
 public class Event {
     public final Map<String, Object> properties = new HashMap<>();
     private final String type;
+    /** Who asked, for an event sent with EventEmitter.request. */
+    EventListener responseListener;
 
     public Event(String type) {
         this.type = type;
@@ -15,5 +17,15 @@ public class Event {
 
     public String getType() {
         return type;
+    }
+
+    public Object getProperty(String key) {
+        return properties.get(key);
+    }
+
+    /** The property as a long; 0 when it is absent or not a number. */
+    public long getLongProperty(String key) {
+        Object value = properties.get(key);
+        return value instanceof Number ? ((Number) value).longValue() : 0L;
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the Brightcove Player SDK's com.brightcove.player.event.EventEmitter (SDK not served):
-// listeners by event type ("*" for every type), each with a token to remove it by.
+// listeners by event type ("*" for every type), each with a token to remove it by. A request is an
+// event whose listeners answer it with respond(event), which hands the event to the requester.
 package com.brightcove.player.event;
 
 import java.util.Map;
@@ -12,6 +13,10 @@ public interface EventEmitter {
     void off(String type, int token);
 
     void emit(String type, Map<String, Object> properties);
+
+    void request(String type, Map<String, Object> properties, EventListener responseListener);
+
+    void respond(Event event);
 
     default void emit(String type) {
         emit(type, new java.util.HashMap<>());

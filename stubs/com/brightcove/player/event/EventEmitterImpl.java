@@ -45,7 +45,24 @@ public class EventEmitterImpl implements EventEmitter {
 
     @Override
     public void emit(String type, Map<String, Object> properties) {
+        deliver(type, properties, null);
+    }
+
+    @Override
+    public void request(String type, Map<String, Object> properties, EventListener responseListener) {
+        deliver(type, properties, responseListener);
+    }
+
+    @Override
+    public void respond(Event event) {
+        if (event.responseListener != null) {
+            event.responseListener.processEvent(event);
+        }
+    }
+
+    private void deliver(String type, Map<String, Object> properties, EventListener responseListener) {
         Event event = new Event(type);
+        event.responseListener = responseListener;
         if (properties != null) {
             event.properties.putAll(properties);
         }

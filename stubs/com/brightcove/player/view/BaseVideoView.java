@@ -1,18 +1,29 @@
 // Stand-in for the Brightcove Player SDK's com.brightcove.player.view.BaseVideoView (SDK not
 // served): a view with the player's event emitter. It plays nothing; like the SDK's view it keeps
 // the playhead and duration that "progress" events carry (playheadPositionLong, durationLong),
-// and the video it was given to play (reporting its duration, "videoDurationChanged"); start() and pause() report "play" and "pause" on its
-// emitter, seekTo(ms) moves the playhead.
+// and the video it was given to play (reporting its duration, "videoDurationChanged", and the
+// languages of its audio and text tracks, "audioTracks" and "captionsLanguages", that the stream's
+// manifest would hold: here the video's "audio_tracks" and "text_tracks" srclang); start() and pause() report "play" and "pause" on its
+// emitter, and while it plays the playhead moves on a second each second ("progress") until the
+// end ("completed"); seekTo(ms) moves the playhead. "selectAudioTrack" and "selectClosedCaptionTrack"
+// pick the track that plays.
 package com.brightcove.player.view;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.brightcove.player.event.EventEmitter;
 import com.brightcove.player.event.EventEmitterImpl;
 import com.brightcove.player.model.Video;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public abstract class BaseVideoView extends FrameLayout {
     protected EventEmitter eventEmitter = new EventEmitterImpl();
@@ -21,6 +32,10 @@ public abstract class BaseVideoView extends FrameLayout {
     private Video currentVideo;
     private boolean playing;
     private com.brightcove.player.mediacontroller.BrightcoveMediaController mediaController;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable tick = this::tick;
+    private Object audioTrack;
+    private Object captionTrack;
 
     public BaseVideoView(Context context) {
         super(context);
@@ -34,6 +49,8 @@ public abstract class BaseVideoView extends FrameLayout {
                 duration = ((Number) length).longValue();
             }
         });
+        eventEmitter.on("selectAudioTrack", event -> audioTrack = event.properties.get("track"));
+        eventEmitter.on("selectClosedCaptionTrack", event -> captionTrack = event.properties.get("track"));
     }
 
     public EventEmitter getEventEmitter() {
@@ -57,6 +74,39 @@ public abstract class BaseVideoView extends FrameLayout {
         properties.put("duration", (int) duration);
         properties.put("durationLong", duration);
         eventEmitter.emit("videoDurationChanged", properties);
+        List<String> audio = languages(video.getProperties().get("audio_tracks"));
+        if (!audio.isEmpty()) {
+            HashMap<String, Object> tracks = new HashMap<>();
+            tracks.put("languages", audio);
+            eventEmitter.emit("audioTracks", tracks);
+        }
+        List<String> captions = languages(video.getProperties().get("text_tracks"));
+        if (!captions.isEmpty()) {
+            HashMap<String, Object> tracks = new HashMap<>();
+            tracks.put("tracks", captions);
+            eventEmitter.emit("captionsLanguages", tracks);
+        }
+    }
+
+    /** Language tags: a JSON array of tags, or of text tracks with their srclang. */
+    private static List<String> languages(Object tracks) {
+        List<String> out = new ArrayList<>();
+        if (tracks instanceof JSONArray) {
+            JSONArray array = (JSONArray) tracks;
+            for (int i = 0; i < array.length(); i++) {
+                Object track = array.opt(i);
+                out.add(track instanceof JSONObject ? ((JSONObject) track).optString("srclang") : String.valueOf(track));
+            }
+        }
+        return out;
+    }
+
+    public Object getSelectedAudioTrack() {
+        return audioTrack;
+    }
+
+    public Object getSelectedCaptionTrack() {
+        return captionTrack;
     }
 
     public void setMediaController(com.brightcove.player.mediacontroller.BrightcoveMediaController mediaController) {
@@ -82,16 +132,43 @@ public abstract class BaseVideoView extends FrameLayout {
     public void pause() {
         if (playing) {
             playing = false;
+            handler.removeCallbacks(tick);
             eventEmitter.emit("pause", new HashMap<>());
         }
     }
 
     public void start() {
-        if (currentVideo != null) {
+        if (currentVideo != null && !playing) {
             playing = true;
+            handler.postDelayed(tick, 1000);
             HashMap<String, Object> properties = new HashMap<>();
             properties.put("video", currentVideo);
             eventEmitter.emit("play", properties);
+        }
+    }
+
+    /** Hides the controls (the SDK's view does so when the user turns to something else). */
+    public void onControllerHide() {
+        eventEmitter.emit("hideMediaControls", new HashMap<>());
+    }
+
+    private void tick() {
+        if (!playing) {
+            return;
+        }
+        long position = duration > 0 ? Math.min(duration, currentPosition + 1000) : currentPosition + 1000;
+        HashMap<String, Object> properties = new HashMap<>();
+        properties.put("playheadPosition", (int) position);
+        properties.put("playheadPositionLong", position);
+        properties.put("duration", (int) duration);
+        properties.put("durationLong", duration);
+        eventEmitter.emit("progress", properties);
+        if (duration > 0 && currentPosition >= duration) {
+            playing = false;
+            eventEmitter.emit("completed", new HashMap<>());
+        } else if (playing) {
+            handler.removeCallbacks(tick);
+            handler.postDelayed(tick, 1000);
         }
     }
 }
