@@ -10,6 +10,7 @@ import app.di.AppSingletonComponent
 import app.di.BaseApplication
 import app.video.VideoState
 import app.player.MediaControllerView
+import app.playermodel.ControlsVisibilityChanged
 import app.player.copy
 import kotlinx.coroutines.flow.update
 import app1001.common.domain.model.Movie
@@ -17,6 +18,8 @@ import app1001.common.domain.model.MovieMedia
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.geometry.center
+import androidx.compose.ui.input.pointer.PointerEventType
 import launcher.StartRunner
 import launcher.StartSession
 import mobile.feature.player.brightcove.PlayerActivity
@@ -53,8 +56,20 @@ class PlayerActivityRobolectricTest {
     private fun ImageComposeScene.hasTag(tag: String): Boolean = semanticsOwners.flatMap { it.unmergedRootSemanticsNode.all() }
         .any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
-    @Test
-    fun movieFromTheCataloguePlaysWithItsTitle() {
+    private class Player(val activity: PlayerActivity) {
+        val scene = activity.composeScene!!
+        var frameTime = 0L
+
+        fun runFor(steps: Int) = repeat(steps) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50) // the catalogue answers on the client's own thread
+            frameTime += Duration.ofMillis(100).toNanos()
+            scene.render(frameTime)
+        }
+    }
+
+    /** The start, then the player with the catalogue's movie m1, run until it plays. */
+    private fun openPlayer(): Player {
         StartSession.run(null, File("target/screens-test"))
         val component = (RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppSingletonComponent
         val movie = runBlocking { component.contentRepositoryProvider.get().loadContent("m1") }.getOrThrow() as Movie
@@ -62,16 +77,23 @@ class PlayerActivityRobolectricTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), PlayerActivity::class.java)
             .putExtra("KEY_ARG_MEDIA", MovieMedia(movie))
             .putExtra("KEY_ARG_THEME", HashMap<String, Any>())
-        val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
-        val scene = activity.composeScene!!
-        var frameTime = 0L
-        fun runFor(steps: Int) = repeat(steps) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50) // the catalogue answers on the client's own thread
-            frameTime += Duration.ofMillis(100).toNanos()
-            scene.render(frameTime)
-        }
-        runFor(40)
+        return Player(Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()).apply { runFor(40) }
+    }
+
+    private fun ImageComposeScene.click(tag: String) {
+        val center = semanticsOwners.flatMap { it.unmergedRootSemanticsNode.all() }
+            .first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.boundsInRoot.center
+        sendPointerEvent(PointerEventType.Move, center)
+        sendPointerEvent(PointerEventType.Press, center)
+        sendPointerEvent(PointerEventType.Release, center)
+    }
+
+    @Test
+    fun movieFromTheCataloguePlaysWithItsTitle() {
+        val player = openPlayer()
+        val activity = player.activity
+        val scene = player.scene
+        val runFor = player::runFor
 
         assertTrue("player texts ${scene.texts()} lack the title", scene.texts().contains("The Long Road"))
         val status = activity.viewModel.playerStatus.value
@@ -86,7 +108,7 @@ class PlayerActivityRobolectricTest {
         activity.videoView.eventEmitter.emit("showMediaControls")
         runFor(1)
         val controlsScene = (controls as MediaControllerView).mediaControls.scene!!
-        controlsScene.render(frameTime)
+        controlsScene.render(player.frameTime)
         // The playhead has moved on a second each second since the video started.
         assertTrue("controls texts ${controlsScene.texts()}", controlsScene.texts().contains("Pause") &&
             controlsScene.texts().any { Regex("0:0[1-9] / 1:30:00").matches(it) })
@@ -104,5 +126,55 @@ class PlayerActivityRobolectricTest {
         runFor(2)
         assertTrue(activity.videoView.isPlaying)
         assertTrue(!scene.texts().contains("Reconnecting…"))
+    }
+
+    @Test
+    fun tracksArePickedAndTheIntroAndAnAdBreakPassThroughTheListeners() {
+        val player = openPlayer()
+        val activity = player.activity
+        val videoView = activity.videoView
+        val state = { activity.viewModel.state.value }
+        // The video's tracks, as the video view reports them, are the options: a pick goes to the view.
+        assertEquals(listOf("Arabic", "English"), state().audioTracks)
+        assertEquals(listOf("English", "Arabic"), state().subtitleTracks)
+        activity.videoView.eventEmitter.emit("showMediaControls")
+        player.runFor(1)
+        val controlsScene = (videoView.brightcoveMediaController as MediaControllerView).mediaControls.scene!!
+        controlsScene.render(player.frameTime)
+        controlsScene.click("player_tracks")
+        player.runFor(2)
+        assertTrue(state().showTrackSelectorDialog)
+        assertTrue(!videoView.isPlaying)
+        assertTrue("options ${player.scene.texts()}", player.scene.texts().containsAll(listOf("Audio", "English", "Subtitles", "No subtitles")))
+        player.scene.click("player_screen_audio_option_2")
+        player.runFor(2)
+        assertEquals(1, state().selectedAudioTrackIndex)
+        assertEquals(1, videoView.selectedAudioTrack)
+        assertTrue(!state().showTrackSelectorDialog)
+        activity.viewModel.handleEvent(ControlsVisibilityChanged(true))
+        player.runFor(2)
+        player.scene.click("player_screen_subtitle_option_3")
+        player.runFor(2)
+        assertEquals(1, state().selectedSubtitleTrackIndex)
+        assertEquals(1, videoView.selectedCaptionTrack)
+        videoView.start()
+
+        // The intro (theme song from 10 s, skip-intro shown 5 s after it for 10 s): its end is one tap away.
+        videoView.seekTo(14_000)
+        player.runFor(12)
+        assertTrue("texts ${player.scene.texts()}", state().skipIntroButtonVisibility && player.scene.texts().contains("Skip intro"))
+        player.scene.click("player_skip_intro")
+        player.runFor(12)
+        assertTrue(videoView.currentPositionLong >= 70_000)
+        assertTrue(!state().skipIntroButtonVisibility)
+
+        // The free tier asked for ads: the mid-roll break pauses the video, shows, and gives way to it.
+        videoView.seekTo(2_699_000)
+        player.runFor(12)
+        assertTrue(activity.imaComponent!!.isPlayingAd)
+        assertTrue(state().showAdsControls && state().adPlaying && !videoView.isPlaying)
+        assertTrue("texts ${player.scene.texts()}", player.scene.texts().contains("Ad 1 of 1"))
+        player.runFor(50)
+        assertTrue(!state().showAdsControls && videoView.isPlaying)
     }
 }

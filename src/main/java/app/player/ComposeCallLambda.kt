@@ -6,8 +6,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.ui.compose.ProfileUtils
+import app.ui.compose.VideoSeekBar
 import app.ui.PlayerUi
 import kotlin.jvm.internal.Lambda
+import ui.invokeComposable
 
 class ComposeCallLambda(
     val modifier: Modifier,
@@ -41,23 +43,11 @@ class ComposeCallLambda(
      * the incoming changed value and get the captured flags with bit 0 set.
      */
     fun invoke(composer: Composer, changed: Int) {
-        when (switch) {
-            0, 1 -> PlayerUi.PlayerControlsPanel(
-                updateChangedFlags(this.changed or 1),
-                defaults,
-                composer,
-                modifier,
-                onEvent,
-                playerController
-            )
-            else -> ProfileUtils.VideoSeekBar(
-                updateChangedFlags(this.changed or 1),
-                defaults,
-                composer,
-                modifier,
-                onEvent,
-                playerController
-            )
+        invokeComposable(composer, updateChangedFlags(this.changed or 1)) {
+            when (switch) {
+                0, 1 -> PlayerUi.PlayerControlsPanel(modifier, onEvent, playerController)
+                else -> ProfileUtils.VideoSeekBar(modifier, onEvent, playerController)
+            }
         }
     }
 }

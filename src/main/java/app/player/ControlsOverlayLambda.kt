@@ -5,9 +5,11 @@ package app.player
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import app.playermodel.ErrorState
+import app.video.ErrorState
 import app.ui.compose.ProfileUtils
+import app.ui.compose.showVideoErrorDialog
 import kotlin.jvm.internal.Lambda
+import ui.invokeComposable
 
 class ControlsOverlayLambda(
     val errorMessage: Boolean,
@@ -35,16 +37,8 @@ class ControlsOverlayLambda(
      * which forces the dialog call to recompose instead of skipping.
      */
     fun invoke(composer: Composer, changed: Int) {
-        ProfileUtils.showVideoErrorDialog(
-            errorMessage,
-            onDismiss,
-            onRetry,
-            showShowInfo,
-            showPlaylist,
-            onShowInfo,
-            composer,
-            updateChangedFlags(this.changed or 1),
-            extra
-        )
+        invokeComposable(composer, updateChangedFlags(this.changed or 1)) {
+            ProfileUtils.showVideoErrorDialog(errorMessage, onDismiss, onRetry, showShowInfo, showPlaylist, onShowInfo)
+        }
     }
 }

@@ -16,13 +16,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.stringResource
 import com.brightcove.player.view.BaseVideoView
+import mobile.feature.player.brightcove.PlayerActivity
+import tv.app1001.android.R
 import ui.invokeComposable
 
 /**
  * The controls MediaControllerView hosts in its ComposeView, in their plainest form (their body is
- * not in the tree): play/pause of the video view and the position of the playhead over the
- * duration.
+ * not in the tree): play/pause of the video view, the position of the playhead over the
+ * duration, and the track options of a video with tracks (PlayerActionLambda2's subtitles click).
  */
 class MediaControlsContent(
     private val controller: MediaControllerView,
@@ -48,6 +51,15 @@ class MediaControlsContent(
                 color = Color.White,
             )
             Text("${position.progress} / ${position.duration}", color = Color.White)
+            val state = controller.uiState.collectAsState().value as PlayerViewState
+            if (state.audioTracks.isNotEmpty() || state.subtitleTracks.isNotEmpty()) {
+                val onTracks = remember { PlayerActionLambda2(videoView.context as PlayerActivity, 2) }
+                Text(
+                    stringResource(R.string.subtitles),
+                    Modifier.testTag("player_tracks").clickable(onClick = onTracks).padding(start = 16.dp),
+                    color = Color.White,
+                )
+            }
         }
     }
 }

@@ -12,7 +12,7 @@ import mobile.feature.player.brightcove.PlayerActivity
 
 /**
  * Root content of [PlayerActivity]. Variant 0 also keeps the stream volume in sync (muted while a
- * muted ad plays).
+ * muted ad plays), the other variant collects the view model's events.
  */
 class PlayerVolumeContent(
     private val activity: PlayerActivity,
@@ -40,8 +40,16 @@ class PlayerVolumeContent(
                     PlayerLayoutLambda(uiState, eventHandler, activity, connectivityState)()
                 }
             }
-            // Variant 1 (the view model's events, PlayerEventsContent.kt) is not started by the activity.
-            else -> Unit
+            else -> {
+                val uiState = activity.viewModel.state.collectAsState()
+                val eventHandler = PlayerEventHandlerRef(activity.viewModel, 1)
+                // Keyed on the event flow, so collection restarts only when the view model exposes
+                // a different flow instance.
+                LaunchedEffect(activity.viewModel.effects, PlayerEventCollectorJob(activity, eventHandler))
+                ThemeDefaults.PageThemeScaffold {
+                    PlayerFrameLambda(uiState, eventHandler, activity)()
+                }
+            }
         }
     }
 }

@@ -2,11 +2,11 @@
 
 package app.player.ui
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
+import ui.invokeComposable
 import playerscreen.OptionRow
 
 /**
@@ -24,22 +24,14 @@ class OptionRowContent(
     private val extraFlags: Int
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
-    @Composable
     override operator fun invoke(
         composer: Composer,
         changed: Int
     ) {
-        // The low bit forces the restarted call to recompose. extraFlags is passed through as is.
-        OptionRow(
-            modifier,
-            label,
-            selectedIndex,
-            options,
-            onSelect,
-            tag,
-            composer,
-            updateChangedFlags(flags or 1),
-            extraFlags
-        )
+        // The low bit forces the restarted call to recompose. extraFlags (the defaults mask) has
+        // nothing left to fill: every argument is captured.
+        invokeComposable(composer, updateChangedFlags(flags or 1)) {
+            OptionRow(modifier, label, selectedIndex, options, onSelect, tag)
+        }
     }
 }

@@ -2,11 +2,11 @@
 
 package app.player.ui
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
+import ui.invokeComposable
 import playerscreen.PlayerContent
 
 /**
@@ -31,30 +31,27 @@ class PlayerContentLambda(
     private val flagsC: Int
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
-    @Composable
     override operator fun invoke(
         composer: Composer,
         changed: Int
     ) {
         // Only the first flag word gets the low bit set, which forces the restarted call to run
-        // rather than skip; flagsC is passed through unchanged.
-        PlayerContent(
-            visible,
-            modifier,
-            selectedIndex,
-            count,
-            trackCount,
-            audioOptions,
-            subtitleOptions,
-            qualityOptions,
-            onDismiss,
-            onAudioSelect,
-            onSubtitleSelect,
-            onQualitySelect,
-            composer,
-            updateChangedFlags(flagsA or 1),
-            updateChangedFlags(flagsB),
-            flagsC
-        )
+        // rather than skip; flagsB and flagsC have nothing left to carry (every argument is captured).
+        invokeComposable(composer, updateChangedFlags(flagsA or 1)) {
+            PlayerContent(
+                visible,
+                modifier,
+                selectedIndex,
+                count,
+                trackCount,
+                audioOptions,
+                subtitleOptions,
+                qualityOptions,
+                onDismiss,
+                onAudioSelect,
+                onSubtitleSelect,
+                onQualitySelect
+            )
+        }
     }
 }

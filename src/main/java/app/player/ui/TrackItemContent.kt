@@ -12,9 +12,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.graphics.Color
+import app.ui.compose.getAppColors
 import appcolors.unselectedColor
-import apptheme.getAppColors
 import kotlin.jvm.internal.Lambda
+import ui.invokeComposable
 
 class TrackItemContent(
     private val items: List<String>,
@@ -24,13 +26,15 @@ class TrackItemContent(
     private val selectedIndex: Int
 ) : Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
 
-    @Composable
     override operator fun invoke(
         items: LazyItemScope,
         itemIndex: Int,
         it: Composer,
         changed: Int
-    ) {
+    ) = invokeComposable(it, changed) { Item(itemIndex) }
+
+    @Composable
+    private fun Item(itemIndex: Int) {
         // The scope parameter shadows the list, so this.items is needed. An itemIndex outside the
         // list throws IndexOutOfBoundsException.
         val item = this.items[itemIndex]
@@ -45,11 +49,11 @@ class TrackItemContent(
         Text(
             text = item,
             modifier = modifier,
-            color = if (selectedIndex == itemIndex) getAppColors(it).colorOnAccent else unselectedColor(
-                getAppColors(it).colorOnBackground
+            color = if (selectedIndex == itemIndex) getAppColors().colorOnAccent.value as Color else unselectedColor(
+                getAppColors().colorOnBackground.value as Color
             ),
             lineHeight = 28.sp,
-            style = MaterialTheme.typography.itemText
+            style = MaterialTheme.typography.body1
         )
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.Lambda
+import ui.invokeComposable
 import playerscreen.OptionRow
 import tv.app1001.android.R
 
@@ -33,11 +34,13 @@ class TrackOptionsContent(
     private val onQualitySelect: (Int) -> Unit
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
-    @Composable
     override operator fun invoke(
         composer: Composer,
         changed: Int
-    ) {
+    ) = invokeComposable(composer, changed) { Content() }
+
+    @Composable
+    private fun Content() {
         Box(
             modifier = Modifier
                 .fillMaxSize()
@@ -49,7 +52,7 @@ class TrackOptionsContent(
                     .padding(start = 0.dp, top = 16.dp, end = 16.dp, bottom = 0.dp)
                     .align(Alignment.TopEnd)
             ) {
-                CloseIcon(composer, 0x0)
+                CloseIcon()
             }
 
             Row(
@@ -71,18 +74,15 @@ class TrackOptionsContent(
                             selectedAudio,
                             audioTracks,
                             onAudioSelect,
-                            "player_screen_audio_option",
-                            composer,
-                            0x31000,
-                            0x0
+                            "player_screen_audio_option"
                         )
                     }
                 }
 
                 if (subtitleTracks.isNotEmpty()) {
-                    // The no-subtitles entry is appended after the tracks, which makes this list
+                    // The no-subtitles entry comes first, before the tracks, which makes this list
                     // one entry longer than subtitleTracks.
-                    val subtitleOptions = subtitleTracks + stringResource(R.string.noSubtitles)
+                    val subtitleOptions = listOf(stringResource(R.string.noSubtitles)) + subtitleTracks
                     Box(
                         modifier = Modifier
                             .weight(1.0f)
@@ -94,10 +94,7 @@ class TrackOptionsContent(
                             subtitleOptions,
                             // Option indices are one ahead of the subtitle selection
                             remember(onSubtitleSelect) { { index: Int -> onSubtitleSelect(index - 1) } },
-                            "player_screen_subtitle_option",
-                            composer,
-                            0x31000,
-                            0x0
+                            "player_screen_subtitle_option"
                         )
                     }
                 }
@@ -120,10 +117,7 @@ class TrackOptionsContent(
                             { index: Int ->
                                 onQualitySelect(if (index == qualityOptions.size - 1) -1 else index)
                             },
-                            "player_screen_quality_option",
-                            composer,
-                            0x31000,
-                            0x0
+                            "player_screen_quality_option"
                         )
                     }
                 }
