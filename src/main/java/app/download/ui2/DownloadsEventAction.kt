@@ -31,16 +31,16 @@ class DownloadsEventAction(
             1 -> dispatch(OnBackPressed)
             2 -> dispatch(OnLoginClick)
             3 -> dispatch(OnForgotPassword())
-            4 -> dispatch(OnConfirmResetPassword)
+            4 -> dispatch(OnConfirmResetPassword.INSTANCE)
             // Type 5 sends two events in order: OnStartAction first, then OnRefresh.
             5 -> {
                 dispatch(OnStartAction())
                 dispatch(OnRefresh)
             }
             6 -> dispatch(ProfileEventDefault)
-            7 -> dispatch(SearchLoadMoreAssetsCombined)
-            8 -> dispatch(RestoreSubscriptionAction)
-            else -> dispatch(OnCancelSubscriptionFlow)
+            7 -> dispatch(SearchLoadMoreAssetsCombined.INSTANCE)
+            8 -> dispatch(RestoreSubscriptionAction.instance)
+            else -> dispatch(OnCancelSubscriptionFlow.INSTANCE)
         }
     }
 }

@@ -6,12 +6,13 @@ import app1001.common.domain.model.download.DownloadItem
 import app1001.common.domain.model.download.DownloadItemMovie
 import app1001.common.domain.model.download.DownloadItemShow
 import app.ui.compose.SwipeableDownloadItem
-import sg.DownloadShowItem
+import app.ui.compose.DownloadShowItem
 
 /**
  * The content that will show inside the Downloads list. Helps manage different
  * list item viewType - [DownloadItemMovie] and [DownloadItemShow].
  */
+@Suppress("UNCHECKED_CAST")
 fun DownloadsLazyItems(
     items: List<DownloadItem>,
     onMovieClick: (DownloadItem) -> Unit,
@@ -25,7 +26,7 @@ fun DownloadsLazyItems(
             item,
             100,
             onMovieClick,
-            DownloadItemCallback(onPauseClick, item, 1),
+            DownloadItemAction(onPauseClick as (Any) -> Unit, item, 1),
             onDeleteClick
         )
         is DownloadItemShow -> DownloadShowItem(item, 100, onShowClick)

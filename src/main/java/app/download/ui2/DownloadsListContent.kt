@@ -26,7 +26,7 @@ fun DownloadsListContent(
         // first throws if no download has the filtered id, and the cast throws if the match is not
         // a DownloadItemShow, so the filter must only hold ids of shows present in downloads.
         val showDownloadItem = stateValue.downloads
-            .first { it.id == stateValue.filteringShowDetailId } as DownloadItemShow
+            .first { (it as DownloadItem).id == stateValue.filteringShowDetailId } as DownloadItemShow
 
         // Type 0 dispatches OnClearFilter, which empties the filter and brings back the full list
         // on the next state.

@@ -2,7 +2,7 @@ package app.download.ui2
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.a
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
@@ -14,9 +14,9 @@ import app1001.common.domain.model.download.DownloadItem
 import app.download.viewmodel.DownloadsViewState
 import app.ui.compose.FullScreenLoader
 import app.ui.compose.ScreenHeader
-import app.player.ManageSubscriptionListItems
+import subscription.ui.ManageSubscriptionListItems
 import kotlin.reflect.KFunction
-import lb.ScreenScaffold
+import app.ui.compose.ScreenScaffold
 import subscription.ui.ManageSubscriptionViewState
 
 /**
@@ -31,7 +31,7 @@ fun DownloadsScreenContent(
     // Bar and list read the same state, so a filter change switches the back button and the list
     // content together.
     ScreenScaffold(
-        modifier = a.v(Modifier),
+        modifier = Modifier.statusBarsPadding(),
         topBar = { DownloadsBarContent(onEvent, state) },
         content = { DownloadsListContent(onEvent, onItemClick, state) }
     )
@@ -59,7 +59,7 @@ fun ManageSubscriptionBody(
         }
         // Drawn after the Column inside the Box, so the empty view lies on top of header and list;
         // nothing is overlaid once items exist.
-        if (state.value.items.isEmpty()) {
+        if (state.value.manageSubscriptionItems.isEmpty()) {
             FullScreenLoader()
         }
     }

@@ -9,7 +9,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerEventType
 import app.download.ui2.DownloadItemRow
+import app.download.ui2.DownloadsScreenContent
 import app.download.ui2.DownloadsViewModelEventHandler
 import app.download.ui2.ShowRowContent
 import app.ui.theme.ThemeDefaults
@@ -73,14 +77,59 @@ class DownloadsViewModelRobolectricTest {
     }
 
     @Test
-    fun aFinishedDownloadIsListedAndItsDeleteRemovesIt() {
-        backend.put(episode("e1", "s1").copy(state = DownloadState.Completed))
-        assertEquals(listOf("s1"), state().downloads.map { (it as app1001.common.domain.model.download.DownloadItem).id })
+    fun theDownloadsScreenListsTheDownloadsASwipeDeletesOneAndAShowOpensItsEpisodes() {
+        backend.put(episode("e1", "s1"))
+        backend.put(DownloadItemMovie(
+            id = "m1", title = "Movie", description = "", duration = 2000L, imageUrl = "", progress = 1f,
+            state = DownloadState.Completed, downloadBytes = 50L, downloadPath = "/d/m1", isFamilySafe = true,
+            requiredConsentCode = "",
+        ))
+        val screenState = mutableStateOf(state())
+        val scene = ImageComposeScene(width = 720, height = 1280) {
+            CompositionLocalProvider(LocalContext provides RuntimeEnvironment.getApplication()) {
+                ThemeDefaults.PageThemeScaffold {
+                    DownloadsScreenContent(DownloadsViewModelEventHandler(viewModel), screenState) {}
+                }
+            }
+        }
+        var time = 0L
+        fun run(frames: Int) = repeat(frames) {
+            Thread.sleep(10) // the view model's events run on the IO dispatcher
+            screenState.value = state()
+            time += 16
+            scene.render(time * 1_000_000)
+        }
+        fun nodes() = scene.semanticsOwners.flatMap { all(it.unmergedRootSemanticsNode) }
+        fun texts() = nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        fun bounds(tag: String) = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.boundsInRoot
+        run(5)
+        assertTrue("texts ${texts()}", texts().containsAll(listOf("Downloads", "Movie", "Show s1")))
 
-        DownloadsViewModelEventHandler(viewModel)(OnDeleteDownload("e1"))
-        val deadline = System.currentTimeMillis() + 5000
-        while (state().downloads.isNotEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
-        assertEquals(emptyList<Any>(), state().downloads)
+        // A swipe to the start deletes the movie.
+        val row = bounds("download_m1")
+        scene.sendPointerEvent(PointerEventType.Press, Offset(row.right - 20, row.center.y), timeMillis = time)
+        for (step in 1..10) {
+            time += 16
+            scene.sendPointerEvent(PointerEventType.Move, Offset(row.right - 20 - step * 60f, row.center.y), timeMillis = time)
+        }
+        scene.sendPointerEvent(PointerEventType.Release, Offset(row.right - 620, row.center.y), timeMillis = time)
+        run(60)
+        assertEquals(listOf("s1"), state().downloads.map { (it as app1001.common.domain.model.download.DownloadItem).id })
+        assertTrue("texts ${texts()}", !texts().contains("Movie"))
+
+        // The show opens its episodes, and the bar's back button closes them.
+        val show = bounds("download_s1").center
+        scene.sendPointerEvent(PointerEventType.Press, show)
+        scene.sendPointerEvent(PointerEventType.Release, show)
+        run(5)
+        assertEquals("s1", state().filteringShowDetailId)
+        assertTrue("texts ${texts()}", texts().contains("S1E1 Episode e1"))
+        val back = bounds("details_back_button").center
+        scene.sendPointerEvent(PointerEventType.Press, back)
+        scene.sendPointerEvent(PointerEventType.Release, back)
+        run(5)
+        assertEquals("", state().filteringShowDetailId)
+        scene.close()
     }
 
     @Test

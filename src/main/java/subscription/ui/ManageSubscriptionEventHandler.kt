@@ -1,0 +1,40 @@
+package subscription.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Text
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.reflect.KFunction
+
+/** Reference to ManageSubscriptionViewModel.handleAction. */
+class ManageSubscriptionEventHandler(viewModel: ManageSubscriptionViewModel) : FunctionReferenceImpl(
+    1,
+    viewModel,
+    ManageSubscriptionViewModel::class.java,
+    "handleAction",
+    "handleAction(Lsubscription/ui/SubscriptionAction;)V",
+    0,
+), (SubscriptionAction) -> Any? {
+    override fun invoke(p0: SubscriptionAction): Any? {
+        (receiver as ManageSubscriptionViewModel).handleAction(p0)
+        return Unit
+    }
+}
+
+/** The manage-subscription menu's entries, each opened by [onItemClick]. */
+@Suppress("UNCHECKED_CAST")
+fun ManageSubscriptionListItems(
+    state: State<ManageSubscriptionViewState>,
+    onItemClick: Function1<*, Unit>,
+    onEvent: KFunction<*>,
+): LazyListScope.() -> Unit = {
+    items(state.value.manageSubscriptionItems.filterIsInstance<SubscriptionMenuItem>()) { item ->
+        Text(stringResource(item.titleRes), Modifier.clickable { (onItemClick as (Any?) -> Unit)(item) }.padding(16.dp))
+    }
+}
