@@ -27,7 +27,7 @@ class ProfileSideEffects(
             2 -> {
                 event.name = "svod_plan_confirmed"
                 // With no selected plan, this records the string "null".
-                event.put("planId", (payload as SubscriptionViewModel).state.value.selectedPlan?.planId.toString())
+                event.put("planId", (payload as SubscriptionViewModel).state.value.selectedPlan?.packageReferenceCode.toString())
             }
             else -> {
                 event.name = "manage_sub_subscription_plan"
@@ -65,7 +65,8 @@ class ProfileSideEffects(
             1 -> {
                 val controller = payload as SystemUiController
                 controller.setStatusBarVisible(true)
-                return g.b_2(controller, 13)
+                // Leaving hides the status bar again.
+                return scope.onDispose { controller.setStatusBarVisible(false) }
             }
             else -> {
                 // The mask equals the flag, so only that bit is set and other window flags stay as
@@ -73,7 +74,8 @@ class ProfileSideEffects(
                 val window = payload as Window
                 // FLAG_LAYOUT_NO_LIMITS
                 window.setFlags(512, 512)
-                return g.b_2(window, 14)
+                // Leaving clears the flag again.
+                return scope.onDispose { window.clearFlags(512) }
             }
         }
     }
