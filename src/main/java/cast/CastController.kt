@@ -10,6 +10,7 @@ import com.google.android.gms.cast.framework.SessionManagerListener
 import com.google.android.gms.tasks.OnCompleteListener
 import java.util.concurrent.Executor
 import kotlinx.coroutines.flow.MutableStateFlow
+import mobile.androidlibraries.kformats.core.model.PlayerState
 import player.CastUiState
 
 /**
@@ -64,6 +65,14 @@ class CastController(context: Context) : DefaultLifecycleObserver {
     }
 
     private var pendingMedia: MediaInfo? = null
+
+    /** What the local player is doing (loading, failed, ended, ready), for the cast controls. */
+    var playerState: PlayerState = PlayerState.LOADING
+        private set
+
+    fun setPlayerState(state: PlayerState) {
+        playerState = state
+    }
 
     suspend fun loadMedia(session: CastSession?, position: Long, playWhenReady: Boolean): CastResult {
         val mediaInfo = pendingMedia

@@ -3,7 +3,7 @@ package app.cast
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import androidx.mediarouter.app.e_2
+import androidx.mediarouter.app.MediaRouteButton
 
 // Kind 0 creates the route button from a Context; any other kind updates an existing button.
 class MediaRouteButtonFactory : (Any?) -> Any {
@@ -20,13 +20,13 @@ class MediaRouteButtonFactory : (Any?) -> Any {
 
     /**
      * Kind 0 returns the new button. Other kinds return Unit and need argument to already be an
-     * e_2, or the cast throws.
+     * MediaRouteButton, or the cast throws.
      */
     override operator fun invoke(argument: Any?): Any {
         when (kind) {
             0 -> {
                 val context = argument as Context
-                val mediaRouteBtn = e_2(context)
+                val mediaRouteBtn = MediaRouteButton(context)
                 // When disabled, the listener is cleared, so no click handler is left over.
                 if (enabled) mediaRouteBtn.setCustomOnClickListener(ToggleStateAction(state, 0)) else mediaRouteBtn.setCustomOnClickListener(null)
                 return mediaRouteBtn
@@ -34,7 +34,7 @@ class MediaRouteButtonFactory : (Any?) -> Any {
             else -> {
                 // Runs again on each update, so the listener follows the current enabled value.
                 // Without a lifecycle owner, no observer is added.
-                val mediaRouteBtn = argument as e_2
+                val mediaRouteBtn = argument as MediaRouteButton
                 if (enabled) mediaRouteBtn.setCustomOnClickListener(ToggleStateAction(state, 1)) else mediaRouteBtn.setCustomOnClickListener(null)
                 // Let the button follow the lifecycle of the view tree it is attached to.
                 mediaRouteBtn.findViewTreeLifecycleOwner()?.lifecycle?.addObserver(mediaRouteBtn)
