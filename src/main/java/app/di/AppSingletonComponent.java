@@ -3,10 +3,9 @@ package app.di;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import androidx.datastore.DataStoreFile;
 import androidx.datastore.core.DataStore;
 import androidx.datastore.core.DataStoreFactory;
-import androidx.datastore.preferences.PreferenceDataStoreFile;
+import app.navigation.NavHostFactory;
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
 import androidx.datastore.preferences.core.Preferences;
 
@@ -66,6 +65,7 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 import mobile.app.Mobile1001Application;
+import java.io.File;
 
 /**
  * The singleton component (Hilt's SingletonC): creates each application-wide object once, injects
@@ -125,11 +125,11 @@ public final class AppSingletonComponent implements ActivityRetainedComponentMan
         deviceInfoProvider = DoubleCheck.provider(() -> DeviceModule.INSTANCE.provideDeviceInfo(applicationContextModule.provideContext()));
         appInfoProvider = DoubleCheck.provider(() -> DeviceModule.INSTANCE.provideAppInfo(applicationContextModule.provideContext()));
         mediaSessionHelperProvider = DoubleCheck.provider(MediaSessionHelper::new);
-        // The two DataStore files (NavHostFactory kinds 2 and 1 name them): app_prefs and control_config.
+        // The two DataStore files, named by NavHostFactory kinds 2 (app_prefs) and 1 (control_config).
         preferencesDataStoreProvider = DoubleCheck.provider(() -> PreferenceDataStoreFactory.INSTANCE.create(
-                () -> PreferenceDataStoreFile.preferencesDataStoreFile(applicationContextModule.provideContext(), "app_prefs")));
+                () -> (File) new NavHostFactory(applicationContextModule.provideContext(), 2).invoke()));
         appConfigDataStoreProvider = DoubleCheck.provider(() -> DataStoreFactory.INSTANCE.create(ControlConfigSerializer.INSTANCE,
-                () -> DataStoreFile.dataStoreFile(applicationContextModule.provideContext(), "control_config")));
+                () -> (File) new NavHostFactory(applicationContextModule.provideContext(), 1).invoke()));
         preferencesRepositoryProvider = DoubleCheck.provider(() -> new PreferencesRepository(preferencesDataStoreProvider.get()));
         appConfigRepositoryProvider = DoubleCheck.provider(() -> new AppConfigRepository(Dispatchers.getIO(), appConfigDataStoreProvider.get()));
         networkStateProviderProvider = DoubleCheck.provider(() -> new NetworkStateSource(connectivityManager()));

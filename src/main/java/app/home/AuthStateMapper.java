@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Two-argument suspend lambda that yields the AuthState it receives, unchanged.
  */
-public final class AuthStateMapper extends SuspendLambda implements Function2 {
+public final class AuthStateMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object authState;
 
     public AuthStateMapper(Continuation continuation) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 /**
  * isLoading is set before the fetch and reset on either outcome.
  */
-suspend fun clearUserData(viewModel: MainViewModel) {
+suspend fun clearUserData(viewModel: HomeViewModel) {
     viewModel.userDataState.update {
         it.copy(isLoading = true)
     }

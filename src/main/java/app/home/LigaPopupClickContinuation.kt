@@ -2,7 +2,7 @@ package app.home
 
 import app.analytics.tracker
 
-private fun MainViewModel.ligaPopupClick(ligaAction: PopupState) {
+private fun HomeViewModel.ligaPopupClick(ligaAction: PopupState) {
     tnHelper.launchSuspend {
         if (ligaAction.isClose) {
             tracker().track("la liga_popup_closed_phase 2")

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collect
 /**
  * Suspends while the observed flow emits, forwarding each app state.
  */
-suspend fun observeState(viewModel: MainViewModel) {
+suspend fun observeState(viewModel: HomeViewModel) {
     EventBus.observe(viewModel.appStateHolder.stateFlow).collect {
         viewModel.updateAppState(it)
     }

@@ -7,7 +7,7 @@ import timber.log.Timber
 /**
  * Opens the player only if the fetch succeeds with true; failures are only logged.
  */
-suspend fun showMedia(viewModel: MainViewModel, isp: String) {
+suspend fun showMedia(viewModel: HomeViewModel, isp: String) {
     viewModel.playbackRepository.fetchShow(isp)
         .onSuccess { allowed ->
             if (allowed) {

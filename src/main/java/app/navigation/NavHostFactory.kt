@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.datastore.dataStoreFile
 import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
 import java.io.BufferedReader
 
 internal class NavHostFactory(
@@ -15,8 +17,9 @@ internal class NavHostFactory(
      * asset's text.
      */
     override fun invoke(): Any = when (kind) {
-        // Both navigators are registered before the controller is returned.
-        0 -> NavHostController(context).apply {
+        // Both navigators are registered before the controller is returned. The desktop
+        // controller takes no context.
+        0 -> NavHostController().apply {
             navigatorProvider.addNavigator(ComposeNavigator())
             navigatorProvider.addNavigator(DialogNavigator())
         }

@@ -128,7 +128,7 @@ fun RowScope.BottomNavigationItems(items: List<*>, isSelected: (Any?) -> Boolean
                 navigationState.navigate(item.route, true)
             },
             icon = {},
-            label = { Text(item.title) },
+            label = MenuTitleText(item) as @Composable () -> Unit,
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.updateChangedFlags
 import app.flow.ContainerState
-import app.main.feature.MainViewModel
+import app.home.HomeViewModel
 import app.time2.NetworkType
 import app.ui.screen.ScreenState
 import app1001.common.domain.model.cms.ApplicationStatus
@@ -25,7 +25,7 @@ class ScreenContentLambda2(
     val screenState: ScreenState,
     val items: List<*>,
     val tabs: List<*>,
-    val mainViewModel: MainViewModel,
+    val mainViewModel: HomeViewModel,
     val castController: CastController,
     val profileState: StateFlow<*>,
     val userState: StateFlow<*>,

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.MutableState
-import androidx.core.net.toUri
-import app.support.ServiceLocator
+import android.net.Uri
+import app.tracking.EventBus
 import app.isp.ui.TrackingLambda
 
 /**
@@ -27,13 +27,13 @@ class CloseOrManageSubscription(
             }
             else -> {
                 // Manage subscription on Google Play
-                ServiceLocator.analytics().trackEvent(TrackingLambda.CANCEL_CONFIRM_TRACKER)
+                EventBus.trackers.trackEvent(TrackingLambda.CANCEL_CONFIRM_TRACKER)
                 // Cleared before startActivity, so the flag is already false if launching the page
                 // throws.
                 state.value = false
                 val intent = Intent(
                     Intent.ACTION_VIEW,
-                    "https://play.google.com/store/account/subscriptions".toUri()
+                    Uri.parse("https://play.google.com/store/account/subscriptions")
                 )
                 context.startActivity(intent)
             }
