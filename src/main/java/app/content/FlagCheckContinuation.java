@@ -18,9 +18,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
         @Override
         public final Object invokeSuspend(Object $result) {
             this.result = $result;
-            // The sign bit tells setAccountFlag this is a resume, so it reuses this frame.
+            // The sign bit tells setSafeMode this is a resume, so it reuses this frame.
             this.label |= Integer.MIN_VALUE;
-            Object obj = this.this$0.setAccountFlag(false, this);
+            Object obj = this.this$0.setSafeMode(false, this);
             // Box only a finished value in Result; the suspension marker passes through.
             return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : Results.box(obj);
         }

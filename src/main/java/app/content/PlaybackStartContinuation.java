@@ -18,9 +18,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
         @Override
         public final Object invokeSuspend(Object $result) {
             this.result = $result;
-            // The sign bit tells refreshAccount this is a resume, so it reuses this frame.
+            // The sign bit tells check this is a resume, so it reuses this frame.
             this.label |= Integer.MIN_VALUE;
-            Object obj = this.this$0.refreshAccount(this);
+            Object obj = this.this$0.check(this);
             // Box only a finished value in Result; the suspension marker passes through.
             return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : Results.box(obj);
         }
