@@ -8,7 +8,13 @@ import app.content.PlaybackUseCase
 import app.data.local.LocalAnalyticsDataSourceHelper
 import app.settings.PreferencesRepository
 import app.state.MediaSessionHelper
+import android.content.Context
+import app.tracking.ShareSource
+import app1001.common.domain.model.Action
 import app1001.common.domain.model.cms.Page
+import app1001.common.domain.model.createMedia
+import app1001.common.domain.model.isp.ContentProviderMetadata
+import services.ServiceLocator
 import tracking.AnalyticsService
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -48,4 +54,34 @@ class ContentViewModel(
     }
 
     override fun getState(): StateFlow<*> = state
+
+    /**
+     * A click on one of the program's actions: the player, the sign-in prompt, the packages, the
+     * restricted-content notice, the provider, the favourite toggle or the share sheet.
+     */
+    fun onItemClick(
+        item: Any,
+        context: Context,
+        openPlayer: (Any) -> Unit,
+        goToSubscribeScreen: () -> Unit,
+        handleContentProviderClick: (ContentProviderMetadata) -> Unit,
+        proceedToLogin: () -> Unit,
+        handleRestrictedContent: () -> Unit,
+    ) {
+        when (item) {
+            is Action.Play -> state.value.program?.let { openPlayer(createMedia(it)) }
+            Action.WatchForFree, Action.Login -> proceedToLogin()
+            Action.Subscribe -> goToSubscribeScreen()
+            Action.RestrictedContentPlay -> handleRestrictedContent()
+            is Action.ExternalContentPlay -> handleContentProviderClick(item.type)
+            is Action.Favorite -> item.asset?.let { setFavorite(it, !item.isFavorite) }
+            is Action.Share -> ServiceLocator.shareAsset(item.asset, context, ShareSource.PROGRAM)
+        }
+    }
+
+    /**
+     * Casting the program from its details (the catalogue URL, its key and the id): the details
+     * draw no cast button, so nothing calls this; casting goes through the player.
+     */
+    fun onContentAction(url: Any, apiKey: Any, id: Any) {}
 }

@@ -67,7 +67,7 @@ class MainStartRobolectricTest {
     fun deepLinkOpensTheMoviesDetails() {
         val movie = data("catalogue.json").asJsonObject["videos"].asJsonArray.map { it.asJsonObject }
             .first { it["custom_fields"].asJsonObject["1001assettypeinternal"].asString == "movie" }
-        val screens = StartSession.run("https://movie/${movie["id"].asString}", File("target/screens-test"), clicks = listOf("action_WatchForFree"))
+        val screens = StartSession.run("https://movie/${movie["id"].asString}", File("target/screens-test"), clicks = listOf("action_Play"))
 
         val details = screens.last().texts
         assertTrue("details texts $details lack the movie's name and description", details.containsAll(listOf(movie["name"].asString, movie["description"].asString)))

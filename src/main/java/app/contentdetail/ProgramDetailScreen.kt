@@ -24,7 +24,9 @@ import contentui.programDuration
 import contentui.programGenres
 import contentui.programYear
 
-import imageutil.findImage
+import app.image.ImageSelector
+import app1001.common.domain.model.isp.ContentProviderMetadata
+import util.scopedActionHandler
 
 import java.text.Format
 import java.text.SimpleDateFormat
@@ -52,7 +54,7 @@ fun ProgramDetailLayout(
     onRetry: () -> Unit,
     userSubscriptionType: PackageType,
     onContentAction: (Any, Any, Any) -> Unit,
-    castStateFlow: StateFlow<Int>,
+    castStateFlow: StateFlow<*>,
 ) {
     // "H:mm" gives a 0–23 hour with no leading zero, for example 9:05 - 21:30, in the default time
     // zone. Locale.ROOT keeps the digits independent of the device language.
@@ -63,7 +65,7 @@ fun ProgramDetailLayout(
         hasError = hasError,
         isLoading = isLoading,
         colorsMap = colorsMap,
-        image = findImage(program.images, Image.Type.BackdropClean),
+        image = ImageSelector.select(program.images, Image.Type.BackdropClean),
         liveProgress = program.liveProgress,
         title = program.title,
         time = "${format.format(program.startTime)} - ${
@@ -71,7 +73,7 @@ fun ProgramDetailLayout(
                 program.endTime
             )
         }",
-        description = channel.description,
+        description = program.description,
         genres = programGenres(program),
         duration = programDuration(program),
         country = program.country,
@@ -98,24 +100,22 @@ fun ProgramDetailScreen(
     onRecommendationItemClick: (Any) -> Unit,
     openPlayer: (Any) -> Unit,
     goToSubscribeScreen: () -> Unit,
-    handleContentProviderClick: (
-        HashMap<String, Any>
-    ) -> Unit,
+    handleContentProviderClick: (ContentProviderMetadata) -> Unit,
     isPremium: Boolean,
     userSubscriptionType: PackageType,
     proceedToLogin: () -> Unit,
     handleRestrictedContent: () -> Unit,
-    castStateFlow: StateFlow<Int>,
+    castStateFlow: StateFlow<*>,
 ) {
     // This scope is cancelled when the screen leaves composition, so work started from item clicks
     // does not outlive it.
     val scope = rememberCoroutineScope()
 
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState by viewModel.state.collectAsState()
     val processEvent = viewModel::processEvent
-    // Recommendations come from their own flow rather than uiState, so they can update without the
+    // The actions come from their own flow rather than the state, so they can update without the
     // detail state changing.
-    val uiStateVM by viewModel.recommendations.collectAsState()
+    val uiStateVM by viewModel.actionsState.collectAsState()
     val context = LocalContext.current
 
     // Keyed on userSubscriptionType, so Initialize runs on first composition and again whenever
@@ -126,14 +126,15 @@ fun ProgramDetailScreen(
     // Retry sends the same Initialize event as the first load, which resets the state to loading
     // before fetching again.
     ProgramDetailLayout(
-        colorsMap = uiState.content.colorsMap,
-        channel = uiState.channel,
-        program =  uiState.program,
+        colorsMap = uiState.page.colorsMap,
+        // Until they load, the channel and program are the requested ids alone.
+        channel = uiState.channel ?: Channel(viewModel.channelId, isRoyaLiveChannel = false, externalChannelId = ""),
+        program =  uiState.program ?: Program(viewModel.programId ?: "", isFamilySafe = true, isRoyaLiveChannel = false, externalChannelId = ""),
         isLoading =  uiState.isLoading,
-        hasError =  uiState.hasError,
+        hasError =  uiState.isError,
         isPremium = isPremium,
-        recommendations = uiStateVM.items,
-        onItemClick = lb.a.q0(scope) { item: Any ->
+        recommendations = uiStateVM.actions,
+        onItemClick = scopedActionHandler(scope) { item: Any ->
             viewModel.onItemClick(
                 item,
                 context,
@@ -144,7 +145,7 @@ fun ProgramDetailScreen(
                 handleRestrictedContent,
             )
         },
-        containerList = uiState.content.containerList,
+        containerList = uiState.page.containerList,
         onRecommendationItemClick = onRecommendationItemClick,
         onNavUp = onNavUp,
         onContentAction = viewModel::onContentAction,

@@ -52,7 +52,7 @@ public final class EpisodeDetailViewModel extends AnalyticsService {
     public final ShowFlowProvider assetSource;
     public final AssetByLanguageUseCase progressSource;
     public final ContentDetailAdapter episodeSource;
-    public final MutableStateFlow uiState;
+    public final MutableStateFlow<ShowDetailViewState> uiState;
 
     public EpisodeDetailViewModel(Page page, String assetId, String seasonId, String episodeId, boolean autoPlay,
             boolean isPreview, SeasonFlowProvider detailRepository, PlaybackProgressTracker showRepository,

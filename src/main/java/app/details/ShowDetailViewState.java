@@ -1,5 +1,6 @@
 package app.details;
 
+import app1001.common.domain.model.ContentDetailsTabType;
 import app1001.common.domain.model.Episode;
 import app1001.common.domain.model.Season;
 import app1001.common.domain.model.Show;
@@ -25,7 +26,7 @@ public final class ShowDetailViewState {
     public final boolean isError;
     public final Show show;
     public final boolean showTrailerWithingMoreTab;
-    public final List tabs;
+    public final List<ContentDetailsTabType> tabs;
     public final Season selectedSeason;
     public final Episode latestWatchedEpisode;
     public final Episode episodeToPlayFromLink;

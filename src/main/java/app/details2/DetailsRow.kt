@@ -23,7 +23,7 @@ import com.google.accompanist.placeholder.material.placeholder
 import tv.app1001.android.R
 
 @Composable
-private fun DetailsRow(type: Int, text: String, isLoading: Boolean) {
+fun DetailsRow(type: Int, text: String, isLoading: Boolean) {
     // type selects the row: 0 provider, 1 cast, 2 subtitle, 3 description, 4 director, 5
     // producers; any other value falls back to country.
     when (type) {

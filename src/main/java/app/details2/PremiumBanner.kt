@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
  * contentType may be null; it is passed straight to PremiumContentLabel.
  */
 @Composable
-private fun PremiumBanner(
+fun PremiumBanner(
     contentType: PremiumContentType?,
     showBadge: Boolean,
     show: Boolean,

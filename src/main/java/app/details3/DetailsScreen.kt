@@ -8,9 +8,14 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
+import app1001.common.domain.model.Asset
+import app1001.common.domain.model.Media
 import app1001.common.domain.model.cms.Page
+import app1001.common.domain.model.isp.ContentProviderMetadata
 import app1001.common.domain.model.subscription.PackageType
-import actions.DetailsAction
+import androidx.savedstate.getBoolean
+import androidx.savedstate.getLong
+import androidx.savedstate.getString
 import app.player.ui2.CallbackAdapter
 import dagger.hilt.EntryPoints
 import app.di.ClassMapProvider
@@ -23,14 +28,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.moviedetail.MovieDetailViewModel
 import app.moviedetail.MovieDetailViewModelFactory
-import app.movie.detail.MovieDetailScreen
+import app.movie.detail.MovieDetailRoute
 import app.navigation.graph.NavigateAssetReference
 import app.navigation.graph.NavigatePackageLambda
 import app.navigation.graph.UpPressReference
 import app.contentdetail.ProgramDetailScreen
 import app.details.EpisodeDetailViewModel
 import app.details.ShowDetailViewModelFactory
-import app.showdetail.ui.ShowDetailScreen
+import player.CastUiState
+import app.showdetail.ui.ShowDetailRoute
+import app.ui.navigation.Function1Lambda
 import app.ui.compose.ProfileUtils
 import app.programlist.epochMillis
 import app.tracking.TrackScreen
@@ -48,8 +55,8 @@ public class DetailsScreen private constructor(
     private val onEvent: Function1<*, *>,
     private val navigatePackage: Function0<*>,
     private val callback: Function1<*, *>,
-    private val playerRef: Function0<*>,
-    private val playerRefB: Function0<*>,
+    private val playerRef: Function1Lambda,
+    private val playerRefB: Function1Lambda,
     private val autoPlay: Boolean,
     private val extra: Any,
 ) {
@@ -66,8 +73,8 @@ public class DetailsScreen private constructor(
         onEvent: Function1<*, *>,
         navigatePackage: NavigatePackageLambda,
         callback: CallbackAdapter,
-        playerRef: DetailsAction,
-        playerRefB: DetailsAction,
+        playerRef: Function1Lambda,
+        playerRefB: Function1Lambda,
         packageType: PackageType,
         packageTypeFlow: MutableStateFlow<*>,
     ) : this(
@@ -88,8 +95,8 @@ public class DetailsScreen private constructor(
         navigatePackage: NavigatePackageLambda,
         callback: CallbackAdapter,
         autoPlay: Boolean,
-        playerRef: DetailsAction,
-        playerRefB: DetailsAction,
+        playerRef: Function1Lambda,
+        playerRefB: Function1Lambda,
         extra: MutableStateFlow<*>,
         routeId: Int,
     ) : this(
@@ -109,8 +116,8 @@ public class DetailsScreen private constructor(
         navigatePackage: NavigatePackageLambda,
         autoPlay: Boolean,
         callback: CallbackAdapter,
-        playerRef: DetailsAction,
-        playerRefB: DetailsAction,
+        playerRef: Function1Lambda,
+        playerRefB: Function1Lambda,
         extra: MutableStateFlow<*>,
     ) : this(
         0, backStackEntry, page, upPress, navigateAsset, onEvent, navigatePackage, callback,
@@ -122,6 +129,7 @@ public class DetailsScreen private constructor(
         content(args)
     }
 
+    @Suppress("UNCHECKED_CAST")
     @Composable
     fun content(args: NavBackStackEntry) {
         val arguments = args.arguments
@@ -154,9 +162,10 @@ public class DetailsScreen private constructor(
                 // The collected value must be a PackageType or this cast throws on every
                 // composition; routes 1 and 2 rely on the same rule.
                 val packageType = state.value as PackageType
-                MovieDetailScreen(
-                    viewModel, upPress, navigateAsset, onEvent, navigatePackage, autoPlay, callback,
-                    playerRef, playerRefB, packageType, extra as StateFlow<*>
+                MovieDetailRoute(
+                    viewModel, upPress as () -> Unit, navigateAsset as (Asset?) -> Unit, onEvent as (Media) -> Unit,
+                    navigatePackage as () -> Unit, autoPlay, callback as (ContentProviderMetadata?) -> Unit,
+                    { playerRef(null) }, { playerRefB(null) }, packageType, extra as StateFlow<*>
                 )
             }
             1 -> {
@@ -172,8 +181,9 @@ public class DetailsScreen private constructor(
                 val viewModel = ProfileUtils.programDetailViewModel(page, channelId, null, start, end)
                 val packageType = state.value as PackageType
                 ProgramDetailScreen(
-                    viewModel, upPress, navigateAsset, onEvent, navigatePackage, callback, autoPlay,
-                    packageType, playerRef, playerRefB, extra as StateFlow<*>
+                    viewModel, upPress as () -> Unit, navigateAsset as (Any) -> Unit, onEvent as (Any) -> Unit,
+                    navigatePackage as () -> Unit, callback as (ContentProviderMetadata) -> Unit, autoPlay,
+                    packageType, { playerRef(null) }, { playerRefB(null) }, extra as StateFlow<*>
                 )
                 // Runs on every composition of this route, after the screen call.
                 TrackScreen("Program Details", "details")
@@ -189,8 +199,9 @@ public class DetailsScreen private constructor(
                 val viewModel = ProfileUtils.programDetailViewModel(page, channelId, programId, start, end)
                 val packageType = state.value as PackageType
                 ProgramDetailScreen(
-                    viewModel, upPress, navigateAsset, onEvent, navigatePackage, callback, autoPlay,
-                    packageType, playerRef, playerRefB, extra as StateFlow<*>
+                    viewModel, upPress as () -> Unit, navigateAsset as (Any) -> Unit, onEvent as (Any) -> Unit,
+                    navigatePackage as () -> Unit, callback as (ContentProviderMetadata) -> Unit, autoPlay,
+                    packageType, { playerRef(null) }, { playerRefB(null) }, extra as StateFlow<*>
                 )
                 TrackScreen("Program Details", "details")
             }
@@ -223,9 +234,10 @@ public class DetailsScreen private constructor(
                 )
                 // Unlike the other routes, extra is read directly as a PackageType and
                 // backStackEntry is passed on uncollected.
-                ShowDetailScreen(
-                    viewModel, upPress, navigateAsset, onEvent, navigatePackage, autoPlay, callback,
-                    playerRef, playerRefB, extra as PackageType, backStackEntry
+                ShowDetailRoute(
+                    viewModel, upPress as () -> Unit, navigateAsset as (Asset) -> Unit, onEvent as (Media) -> Unit,
+                    navigatePackage as () -> Unit, autoPlay, callback as (ContentProviderMetadata?) -> Unit,
+                    { playerRef(null) }, { playerRefB(null) }, extra as PackageType, backStackEntry as StateFlow<CastUiState?>
                 )
                 TrackScreen("Show Details", "details")
             }

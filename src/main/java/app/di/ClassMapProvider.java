@@ -30,8 +30,8 @@ public final class ClassMapProvider extends GetSubscriptionState {
     public final ApplicationComponent applicationComponent;
     public Provider instanceProviderA;
     public Provider instanceProviderB;
-    public Provider instanceProviderC;
-    public Provider instanceProviderD;
+    public Provider movieDetailFactory;
+    public Provider showDetailFactory;
     public Provider instanceProviderE;
     public Provider instanceProviderF;
     public Provider instanceProviderG;
@@ -46,8 +46,8 @@ public final class ClassMapProvider extends GetSubscriptionState {
         // group, not the index.
         instanceProviderA = SingleCheck.provider(new ProviderSwitch(component, this, 0, 0));
         instanceProviderB = SingleCheck.provider(new ProviderSwitch(component, this, 1, 0));
-        instanceProviderC = SingleCheck.provider(new ProviderSwitch(component, this, 2, 0));
-        instanceProviderD = SingleCheck.provider(new ProviderSwitch(component, this, 3, 0));
+        movieDetailFactory = SingleCheck.provider(new ProviderSwitch(component, this, 2, 0));
+        showDetailFactory = SingleCheck.provider(new ProviderSwitch(component, this, 3, 0));
         instanceProviderE = SingleCheck.provider(new ProviderSwitch(component, this, 4, 0));
         instanceProviderF = SingleCheck.provider(new ProviderSwitch(component, this, 5, 0));
         SingleCheck.provider(new ProviderSwitch(component, this, 6, 0));

@@ -47,7 +47,10 @@ public final class MovieDetailViewModel extends AnalyticsService {
 
   public final AssetByLanguageUseCase downloadUseCase;
 
-  public final MutableStateFlow state;
+  public final MutableStateFlow<MovieDetailViewState> state;
+
+  /** The movie's media assets in the current language (MovieContentState), loaded with the movie. */
+  public final MutableStateFlow<MovieContentState> contentState = StateFlowKt.MutableStateFlow(new MovieContentState(null));
 
   /** The collection of the latest load; a new load cancels it. */
   public Job loadJob;
@@ -96,7 +99,7 @@ public final class MovieDetailViewModel extends AnalyticsService {
    */
   public final void load() {
     for (; ; ) {
-      Object element = this.state.getValue();
+      MovieDetailViewState element = this.state.getValue();
       if (this.state.compareAndSet(element, MovieDetailViewState.copy((MovieDetailViewState) element, this.page, true, null, false, false, 56))) {
         break;
       }
@@ -105,6 +108,14 @@ public final class MovieDetailViewModel extends AnalyticsService {
       this.loadJob.cancel(null);
     }
     this.loadJob = FlowKt.launchIn(FlowKt.onEach(this.playbackUseCase.getMovieDetails(this.assetId), new LoadActionsSuspend(this, null)), ViewModelKt.getViewModelScope(this));
+    MovieContentStateKt.loadRecommendations(this);
+  }
+
+  /**
+   * Casting the movie from its details (the catalogue URL, its key and the video id): the details
+   * draw no cast button, so nothing calls this; casting goes through the player.
+   */
+  public final void loadMedia(String url, String apiKey, String id) {
   }
 
   public final void reset() {

@@ -16,9 +16,13 @@ import app.ui.compose.providerOf
 import app.lambdas.MovieDetailHeaderLambda
 import app.image.ImageSelector
 import app.util.controller
+import app1001.common.domain.model.Asset
 import app1001.common.domain.model.Image
+import app1001.common.domain.model.Media
+import app1001.common.domain.model.MediaAsset
 import app1001.common.domain.model.Movie
 import app1001.common.domain.model.cms.Container
+import app1001.common.domain.model.isp.ContentProviderMetadata
 import app1001.common.domain.model.subscription.PackageType
 import kotlinx.coroutines.flow.StateFlow
 
@@ -40,7 +44,7 @@ fun MovieDetailContent(
     onShareClicked: () -> Unit,
     isDownloadOverMobileDataDialogVisible: Boolean,
     onPlayClicked: (MediaAsset?) -> Unit,
-    onContentSelected: (MediaContent) -> Unit,
+    onContentSelected: (Asset) -> Unit,
     onBackArrowClicked: () -> Unit,
     onRestrictedContentClick: () -> Unit,
     subscriptionType: PackageType?,
@@ -49,7 +53,7 @@ fun MovieDetailContent(
 
 ) {
     // ImageSelector picks a Banner-type image from the movie's images for the header.
-    val selectedImage = ImageSelector.selectImage(movie.images, Image.Type.Banner)
+    val selectedImage = ImageSelector.select(movie.images, Image.Type.Banner)
 
     val progress = movie.watchedProgress
 
@@ -110,11 +114,11 @@ fun MovieDetailContent(
 fun MovieDetailRoute(
     viewModel: MovieDetailViewModel,
     onNavUp: () -> Unit,
-    onRecommendationItemClick: (MediaContent?) -> Unit,
-    openPlayer: (MediaAsset?) -> Unit,
+    onRecommendationItemClick: (Asset?) -> Unit,
+    openPlayer: (Media) -> Unit,
     goToSubscribeScreen: () -> Unit,
     isMyPackUser: Boolean,
-    handleContentProviderClick: (String?) -> Unit,
+    handleContentProviderClick: (ContentProviderMetadata?) -> Unit,
     proceedToLogin: () -> Unit,
     handleRestrictedContent: () -> Unit,
     userSubscriptionType: PackageType,
@@ -122,11 +126,11 @@ fun MovieDetailRoute(
 ) {
     val coroutineScope = rememberCoroutineScope()
     val uiState by viewModel.state.collectAsState()
-    val event = MovieDetailEvents(viewModel)
+    val currentContext = LocalContext.current
+    val event = MovieDetailEvents(viewModel, currentContext)
     // Media assets come from a separate contentState flow, so they can update while the movie
     // state stays the same.
     val contentUiState by viewModel.contentState.collectAsState()
-    val currentContext = LocalContext.current
 
     // Runs the subscription check again whenever the user's subscription type changes, not on
     // every recomposition.

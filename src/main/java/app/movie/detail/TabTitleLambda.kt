@@ -2,7 +2,7 @@ package app.movie.detail
 
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.strings.resolveString
 import app.ui.compose.getAppColors
@@ -16,12 +16,10 @@ class TabTitleLambda(
     private val pagerState: PagerState,
     private val page: Int,
     private val kind: Int
-) : Function2<Composer, Int, Unit> {
+) {
 
-    override fun invoke(
-        composer: Composer,
-        flags: Int
-    ) {
+    @Composable
+    operator fun invoke() {
         // Kinds 0 and 3 both read moreLikeThis. Kind 1 and any unknown kind read trailer.
         val title = resolveString(
             when (kind) {

@@ -11,11 +11,8 @@ import app.destinations.common.ArgumentBuilders
 import app.destinations.common.CategoryDestination
 import app.destinations.program.ProgramDestination
 import app.destinations.show.ShowDestination
-import app.details.ChannelScreen
 import app.details.MovieDestination
-import app.details.MovieDetailsScreen
-import app.details.ProgramDetailsScreen
-import app.details.ShowDetailsScreen
+import app.details3.DetailsScreen
 import app.downloads.DownloadsDestination
 import app.epg.EpgDestination
 import app.main.feature.AssetNavigationHandler
@@ -353,25 +350,26 @@ class NavGraphBuilder(
                     // Read once at graph build time and captured by the composable block below.
                     // The same applies to castFlow in the other detail branches.
                     val castFlow = castStateHolder.state
+                    val showScreen = DetailsScreen(
+                        pageEntry,
+                        isCastEnabled,
+                        navLambda,
+                        navRefLambda,
+                        openPlayer,
+                        lambdaNavigate,
+                        nestedNavLambdaBound,
+                        onBackNavigatedLambdaBound,
+                        playerNavigationLambdaBound,
+                        subscriptionType,
+                        castFlow
+                    )
 
                     navGraph.composable(
                         route = "show/{assetId}?season={seasonId}&episode={episodeId}&autoPlay={autoPlay}&comingSoon={comingSoon}",
                         arguments = ShowDestination.arguments,
                         deepLinks = ShowDestination.deepLinks
                     ) {
-                        ShowDetailsScreen(
-                            pageEntry,
-                            isCastEnabled,
-                            navLambda,
-                            navRefLambda,
-                            openPlayer,
-                            lambdaNavigate,
-                            nestedNavLambdaBound,
-                            onBackNavigatedLambdaBound,
-                            playerNavigationLambdaBound,
-                            subscriptionType,
-                            castFlow
-                        )
+                        showScreen(it)
                     }
                 }
 
@@ -384,6 +382,21 @@ class NavGraphBuilder(
                     val onBackNavigatedLambdaBound = Function1Lambda(7, onOpenDownloads)
                     val playerNavigationLambdaBound = Function1Lambda(8, onOpenDownloads)
                     val castFlow = castStateHolder.state
+                    // Route 2: the program the destination names, between its times.
+                    val programScreen = DetailsScreen(
+                        userSubscriptionTypeFlow,
+                        pageEntry,
+                        navLambda,
+                        navProgramLambda,
+                        openPlayer,
+                        navigatePackageLambda,
+                        navScreenLambda,
+                        isCastEnabled,
+                        onBackNavigatedLambdaBound,
+                        playerNavigationLambdaBound,
+                        castFlow,
+                        2
+                    )
 
                     navGraph.composable(
                         route = "program/{channelId}?program={programId}&startTime={start}&endTime={end}",
@@ -395,19 +408,7 @@ class NavGraphBuilder(
                         ),
                         deepLinks = ProgramDestination.deepLinks
                     ) {
-                        ProgramDetailsScreen(
-                            userSubscriptionTypeFlow,
-                            pageEntry,
-                            navLambda,
-                            navProgramLambda,
-                            openPlayer,
-                            navigatePackageLambda,
-                            navScreenLambda,
-                            isCastEnabled,
-                            onBackNavigatedLambdaBound,
-                            playerNavigationLambdaBound,
-                            castFlow
-                        )
+                        programScreen(it)
                     }
                 }
 
@@ -420,6 +421,19 @@ class NavGraphBuilder(
                     val onBackNavigatedLambdaBound = Function1Lambda(9, onOpenDownloads)
                     val playerNavigationLambdaBound = Function1Lambda(10, onOpenDownloads)
                     val castFlow = castStateHolder.state
+                    val movieScreen = DetailsScreen(
+                        userSubscriptionTypeFlow,
+                        pageEntry,
+                        navLambda,
+                        navProgramLambda,
+                        openPlayer,
+                        navigatePackageLambda,
+                        isCastEnabled,
+                        navScreenLambda,
+                        onBackNavigatedLambdaBound,
+                        playerNavigationLambdaBound,
+                        castFlow
+                    )
 
                     navGraph.composable(
                         route = "movie/{assetId}?autoPlay={autoPlay}",
@@ -429,19 +443,7 @@ class NavGraphBuilder(
                         ),
                         deepLinks = MovieDestination.deepLinks
                     ) {
-                        MovieDetailsScreen(
-                            userSubscriptionTypeFlow,
-                            pageEntry,
-                            navLambda,
-                            navProgramLambda,
-                            openPlayer,
-                            navigatePackageLambda,
-                            isCastEnabled,
-                            navScreenLambda,
-                            onBackNavigatedLambdaBound,
-                            playerNavigationLambdaBound,
-                            castFlow
-                        )
+                        movieScreen(it)
                     }
                 }
 
@@ -500,23 +502,27 @@ class NavGraphBuilder(
         val onBackNavigated = Function1Lambda(3, onOpenDownloads)
         val playerNavigationLambda = Function1Lambda(4, onOpenDownloads)
 
+        // Route 1: the channel's program of the current UTC day.
+        val channelScreen = DetailsScreen(
+            userSubscriptionTypeFlow,
+            homePage,
+            navLambda,
+            navProgramLambda,
+            openPlayer,
+            superCellPackagesLambda,
+            navEntryScreen,
+            isCastEnabled,
+            onBackNavigated,
+            playerNavigationLambda,
+            castFlow,
+            1
+        )
+
         navGraph.composable(
             route = "channel/{channelId}",
             arguments = listOf(navArgument("channelId", ArgumentBuilders.channelId))
         ) {
-            ChannelScreen(
-                userSubscriptionTypeFlow,
-                homePage,
-                navLambda,
-                navProgramLambda,
-                openPlayer,
-                superCellPackagesLambda,
-                navEntryScreen,
-                isCastEnabled,
-                onBackNavigated,
-                playerNavigationLambda,
-                castFlow
-            )
+            channelScreen(it)
         }
 
         val navReference = NavigateAssetReference(navHelper, 3)

@@ -86,7 +86,7 @@ class SeasonDropdownLambda private constructor(
         with(scope as ExposedDropdownMenuBoxScope) {
             // readOnly with an empty onValueChange keeps the text fixed to the current season.
             TextField(
-                value = stringResource(R.string.seasonWithNumber, season),
+                value = stringResource(R.string.seasonWithNumber, season.seasonNumber),
                 onValueChange = {},
                 modifier = Modifier.fillMaxWidth().padding(4.dp),
                 readOnly = true,

@@ -5,6 +5,7 @@ import app.ui.compose.ProfileUtils
 import app1001.common.domain.model.ContentDetailsTabType
 import app1001.common.domain.model.Season
 import app1001.common.domain.model.Show
+import app1001.common.domain.model.cms.Container
 import app1001.common.domain.model.subscription.PackageType
 
 @Composable
@@ -13,7 +14,7 @@ fun ShowContentLambda(
     tabTypes: List<ContentDetailsTabType>,
     doesShowHaveTrailer: Boolean,
     isDownloaded: Boolean,
-    unused: List<String>,
+    recommendations: List<Container>,
     season: Season,
     isPremium: Boolean,
     onDetailsAction: (Any) -> Unit,
@@ -29,7 +30,7 @@ fun ShowContentLambda(
         tabTypes,
         doesShowHaveTrailer,
         isDownloaded,
-        unused,
+        recommendations,
         season,
         isPremium,
         onDetailsAction,

@@ -20,7 +20,16 @@ import app1001.common.domain.model.subscription.PackageType
 import app1001.common.domain.model.subscription.PremiumContentType
 import app1001.common.domain.model.isp.ContentProviderMetadata
 import app.details.EpisodeDetailViewModel
-import app1001.common.feature.contentdetail.show.ShowDetailEvent
+import app.details.AddDownload
+import app.details.AllowMobileDataDownloads
+import app.details.PauseDownload
+import app.details.Refresh
+import app.details.SelectSeason
+import app.details.logFirstStartWatchEvent
+import app.details.processEvent
+import app1001.common.domain.model.Asset
+import app1001.common.domain.model.ContentDetailsTabType
+import player.CastUiState
 import app.tracking.ShareSource
 import app.showdetail.ui.ShowDetailContent
 import app.ui.compose.VideoDetailScreen
@@ -31,7 +40,7 @@ import app.ui.compose.formatProducers
 import app.ui.compose.providerOf
 import app.ui.compose.LoadingIndicator
 import events.FavoriteTracking
-import images.ImageSelector
+import app.image.ImageSelector
 import kotlinx.coroutines.flow.StateFlow
 import services.ServiceLocator
 import util.scopedActionHandler
@@ -61,9 +70,9 @@ fun ShowDetailScreen(
     onBackPressed: () -> Unit,
     onShowPageRefresh: () -> Unit,
     userSubscriptionType: PackageType,
-    tabs: List<ShowDetailTab>,
+    tabs: List<ContentDetailsTabType>,
     logWatchingEvent: (PackageType, PremiumContentType, MediaAsset) -> Unit,
-    castStateFlow: StateFlow<CastState?>
+    castStateFlow: StateFlow<CastUiState?>
 ) {
     // The backdrop uses the clean backdrop image type, and the scroll offset is always passed as
     // 0.
@@ -120,7 +129,7 @@ fun ShowDetailScreen(
 fun ShowDetailRoute(
     viewModel: EpisodeDetailViewModel,
     onNavUp: () -> Unit,
-    onRecommendationItemClick: (RecommendationIdentifier) -> Unit,
+    onRecommendationItemClick: (Asset) -> Unit,
     openPlayer: (Media) -> Unit,
     goToSubscribeScreen: () -> Unit,
     showRecommendations: Boolean,
@@ -128,7 +137,7 @@ fun ShowDetailRoute(
     proceedToLogin: () -> Unit,
     handleRestrictedContent: () -> Unit,
     userSubscriptionType: PackageType,
-    castStateFlow: StateFlow<CastState?>
+    castStateFlow: StateFlow<CastUiState?>
 ) {
     // Coroutines launched in this scope are cancelled when the route leaves the composition.
     val scope = rememberCoroutineScope()
@@ -136,7 +145,7 @@ fun ShowDetailRoute(
     // ActionListener and ShowDetailEffect receive the State itself rather than its value, so they
     // read the latest show when invoked instead of a value captured at composition.
     val uiState = viewModel.uiState.collectAsState()
-    val buttonState = viewModel.progressState.collectAsState()
+    val buttonState = viewModel.actionsState.collectAsState()
 
     ShowDetailScreen(
         themeMap = uiState.value.page.colorsMap,
@@ -150,8 +159,8 @@ fun ShowDetailRoute(
         onRecommendationsClick = {
             onRecommendationItemClick(it.recommendationId)
         },
-        onSeasonSelected = { viewModel.processEvent(ShowDetailEvent.SelectSeason(it)) },
-        onShowPageRefresh = { viewModel.processEvent(ShowDetailEvent.Refresh) },
+        onSeasonSelected = { viewModel.processEvent(SelectSeason(it)) },
+        onShowPageRefresh = { viewModel.processEvent(Refresh) },
         onClickEpisodePlay = ActionListener(
             userSubscriptionType,
             goToSubscribeScreen,
@@ -160,16 +169,16 @@ fun ShowDetailRoute(
             openPlayer,
             uiState
         ),
-        updateDownloadOnMobileData = { viewModel.processEvent(ShowDetailEvent.AllowMobileDataDownloads) },
+        updateDownloadOnMobileData = { viewModel.processEvent(AllowMobileDataDownloads) },
         onClickAction = scopedActionHandler(scope) { action ->
             when (action) {
                 is Action.Download -> if (action.asset.state == DownloadState.Idle) {
                     // Only Idle starts a download and only Downloading pauses it; clicks in any
                     // other state do nothing. The cast requires the download asset to be an
                     // Episode.
-                    viewModel.processEvent(ShowDetailEvent.AddDownload(uiState.value.show, action.asset as Episode))
+                    viewModel.processEvent(AddDownload(uiState.value.show, action.asset as Episode))
                 } else if (action.asset.state == DownloadState.Downloading) {
-                    viewModel.processEvent(ShowDetailEvent.PauseDownload(action.asset))
+                    viewModel.processEvent(PauseDownload(action.asset))
                 }
 
                 is Action.Favorite -> {
@@ -196,9 +205,9 @@ fun ShowDetailRoute(
             }
         },
         isSubscribed = uiState.value.isError,
-        isTrailerAvailable = uiState.value.isTrailerAvailable,
+        isTrailerAvailable = uiState.value.showTrailerWithingMoreTab,
         isFavorite = uiState.value.isLoading,
-        isDownloadEnabled = uiState.value.shouldShowMobileDataDownloadPopup,
+        isDownloadEnabled = uiState.value.isDownloadOverMobileDataDialogVisible,
         logWatchingEvent = viewModel::logFirstStartWatchEvent,
         userSubscriptionType = userSubscriptionType,
         castStateFlow = castStateFlow

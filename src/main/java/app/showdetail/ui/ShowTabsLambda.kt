@@ -6,6 +6,7 @@ import app1001.common.domain.model.ContentDetailsTabType
 import app1001.common.domain.model.Action
 import app1001.common.domain.model.Season
 import app1001.common.domain.model.Show
+import app1001.common.domain.model.cms.Container
 import app1001.common.domain.model.subscription.PackageType
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
@@ -20,11 +21,11 @@ fun ShowTabsLambda(
     isOnTrailer: Boolean,
     show: Show,
     season: Season,
-    unused: (Any) -> Unit,
+    onAssetClick: (Any) -> Unit,
     sendDetailsActionSeason: (Season) -> Unit,
     sendDetailsAction: (Action) -> Unit,
     packageType: PackageType,
-    menuItems: List<String>,
+    recommendations: List<Container>,
     onRetry: () -> Unit
 ) {
     // Arguments go by position to EpisodePager, so keep both orders in step. isLoading,
@@ -37,11 +38,11 @@ fun ShowTabsLambda(
         isOnTrailer,
         show,
         season,
-        unused,
+        onAssetClick,
         sendDetailsActionSeason,
         sendDetailsAction,
         packageType,
-        menuItems,
+        recommendations,
         onRetry
     )
 }

@@ -9,7 +9,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
-import app.ui.ContainerComposables
+import rows.ContainerRow
 import app.ui.compose.ProfileUtils
 import app.ui.theme.ResponsiveDimens
 import app1001.common.domain.model.ContentDetailsTabType
@@ -50,7 +50,7 @@ fun PagerScope.TabPageContent(
         when (tabs[page]) {
             ContentDetailsTabType.EPISODES -> {
                 ProfileUtils.SeasonSelector(season, show.seasons, isLoadingEpisodes)
-                EpisodeListUi.episodeList(
+                episodeList(
                     season.episodes.updateEpisodesShowTitle(show.title),
                     isShowPremium,
                     sendDetailsAction,
@@ -73,7 +73,7 @@ fun PagerScope.TabPageContent(
                 recommendations.forEachIndexed { index, container ->
                     ResponsiveDimens.validateItemType(container.template.itemType)
                     val aspectRatio = ResponsiveDimens.getAspectRatio(container.template.itemType)
-                    ContainerComposables.assetRows(
+                    ContainerRow(
                         isShowPremium,
                         container.items,
                         { Text(show.title) },
@@ -81,7 +81,7 @@ fun PagerScope.TabPageContent(
                         aspectRatio,
                         onAssetClick,
                         packageType = packageType,
-                        index = index
+                        page = index
                     )
                 }
             }

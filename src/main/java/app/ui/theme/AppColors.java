@@ -58,6 +58,9 @@ public abstract class AppColors {
     /**
      * Same as withAlpha80 but passes 0.5.
      */
+    /** The tint of the app's plain icons (a Color for Kotlin callers): the text color on the background. */
+    public static final Color iconTint = ComposeJava.color(colorOnBackground);
+
     public static final long withAlpha50(long color) {
         return ComposeJava.copyColor(color, 0.5F);
     }

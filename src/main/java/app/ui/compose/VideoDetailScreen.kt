@@ -1,0 +1,213 @@
+package app.ui.compose
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.Button
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.details2.VideoDetailLayout
+import app1001.common.domain.model.Action
+import app1001.common.domain.model.Image
+import app1001.common.domain.model.MediaAsset
+import app1001.common.domain.model.Movie
+import app1001.common.domain.model.isp.ContentProviderType
+import app1001.common.domain.model.subscription.PackageType
+import app1001.common.domain.model.subscription.PremiumContentType
+import app1001.common.domain.model.subscription.canPlay
+import java.time.Instant
+import java.time.ZoneOffset
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.StateFlow
+import tv.app1001.android.R
+
+/**
+ * The movie's details: the shared details layout with play (the movie's asset in the current
+ * language, of [assets], else the movie), watch-list and share, and the movie's tabs
+ * ([videoDetailLambda]) below.
+ */
+@Composable
+fun VideoDetailScreen(
+    onBackArrowClicked: () -> Unit,
+    onRestrictedContentClick: () -> Unit,
+    addToWatchListClick: () -> Unit,
+    onShareClicked: () -> Unit,
+    isApiCallError: Boolean,
+    isLoading: Boolean,
+    isDownloadOverMobileDataDialogVisible: Boolean,
+    colorsMap: Map<String, Int?>,
+    selectedImage: Image?,
+    progressPercent: Float,
+    videoId: String?,
+    title: String,
+    metadata: String,
+    assets: List<MediaAsset?>?,
+    onPlayClicked: (MediaAsset?) -> Unit,
+    description: String,
+    directors: String,
+    producers: String,
+    country: String,
+    provider: String,
+    castFormatted: String,
+    videoDetailLambda: @Composable () -> Unit,
+    premiumContentType: PremiumContentType,
+    castActionHandler: (String, String, String) -> Unit,
+    subscriptionType: PackageType?,
+    movie: Movie,
+    castStateFlow: StateFlow<*>,
+) {
+    val canPlay = subscriptionType?.canPlay(premiumContentType) ?: premiumContentType.isFree()
+    val playable = assets?.firstOrNull() ?: movie
+    VideoDetailLayout(
+        onBackArrowClicked, isLoading, isApiCallError, onRestrictedContentClick, selectedImage, progressPercent,
+        title, metadata, description, creditRows(directors, producers, country, provider, castFormatted),
+        premiumContentType, canPlay, { onPlayClicked(movie) },
+        actions = {
+            Button(onClick = { onPlayClicked(playable) }, modifier = Modifier.testTag("action_Play")) {
+                Text(stringResource(R.string.startWatchingNow))
+            }
+            TextButton(onClick = addToWatchListClick, modifier = Modifier.testTag("action_Favorite")) {
+                Text(if (movie.isFavorite) "♥" else "♡")
+            }
+            ShareButton(onShareClicked)
+        },
+        content = videoDetailLambda,
+    )
+}
+
+/**
+ * The show's details: the shared details layout with one button per action the view model
+ * built ([buttonActions], in its order), and the show's tabs ([showContent]) below. The route
+ * hands the load flags in as [isSubscribed] (the load failed) and [isFavorite] (it is loading).
+ */
+@Composable
+fun VideoDetailScreen(
+    onBackPressed: () -> Unit,
+    onShowPageRefresh: () -> Unit,
+    onMobileDataDialogResponse: () -> Unit,
+    onSkipMobileData: () -> Unit,
+    isSubscribed: Boolean,
+    isFavorite: Boolean,
+    isDownloadEnabled: Boolean,
+    themeMap: Map<String, Int>,
+    backdropImage: Image?,
+    scrollOffset: Float,
+    title: String,
+    metaLine: String,
+    description: String,
+    buttonActions: List<Action>,
+    onClickAction: (Action) -> Unit,
+    directors: String,
+    producers: String,
+    country: String,
+    provider: String,
+    casts: String,
+    showContent: @Composable () -> Unit,
+    premiumContentType: PremiumContentType,
+    logWatchingEvent: (PackageType, PremiumContentType, MediaAsset) -> Unit,
+    userSubscriptionType: PackageType,
+    contentAsset: MediaAsset,
+    castStateFlow: StateFlow<*>,
+) {
+    VideoDetailLayout(
+        onBackPressed, isFavorite, isSubscribed, onShowPageRefresh, backdropImage, contentAsset.watchedProgress,
+        title, metaLine, description, creditRows(directors, producers, country, provider, casts),
+        premiumContentType, userSubscriptionType.canPlay(premiumContentType), { onClickAction(Action.Subscribe) },
+        actions = {
+            ActionButtons(buttonActions) { action ->
+                if (action is Action.Play) logWatchingEvent(userSubscriptionType, premiumContentType, contentAsset)
+                onClickAction(action)
+            }
+        },
+        content = showContent,
+    )
+}
+
+/** The credit rows of the details layout (DetailsRow types 4, 5, country, 0 and 1). */
+fun creditRows(directors: String, producers: String, country: String, provider: String, casts: String): List<Pair<Int, String>> =
+    listOf(4 to directors, 5 to producers, 6 to country, 0 to provider, 1 to casts).filter { it.second.isNotEmpty() }
+
+/** One button per action that has a label, in order; each hands its action to [onClick]. */
+@Composable
+fun ActionButtons(actions: List<Action>, onClick: (Action) -> Unit) {
+    for (action in actions) {
+        if (action is Action.Share) {
+            ShareButton { onClick(action) }
+            continue
+        }
+        val label = actionLabel(action) ?: continue
+        val tag = Modifier.testTag("action_" + action::class.simpleName)
+        if (action is Action.Favorite) {
+            TextButton(onClick = { onClick(action) }, modifier = tag) { Text(label) }
+        } else {
+            Button(onClick = { onClick(action) }, modifier = tag) { Text(label) }
+        }
+    }
+}
+
+@Composable
+private fun ShareButton(onClick: () -> Unit) {
+    IconButton(onClick = onClick, modifier = Modifier.testTag("action_Share")) {
+        Icon(painterResource(R.drawable.share_arrow), contentDescription = "share")
+    }
+}
+
+/** The button text of an action; episodes and downloads get no button here. */
+@Composable
+private fun actionLabel(action: Action): String? = when (action) {
+    is Action.Play, Action.RestrictedContentPlay -> stringResource(R.string.startWatchingNow)
+    Action.WatchForFree -> stringResource(R.string.startWatchingForFree)
+    Action.Subscribe -> stringResource(R.string.subscribe)
+    is Action.ExternalContentPlay ->
+        if (action.type.contentProviderType == ContentProviderType.TOD) stringResource(R.string.watchOnTod)
+        else stringResource(R.string.getOsn)
+    is Action.PlayTrailer -> stringResource(R.string.trailer)
+    is Action.Favorite -> if (action.isFavorite) "♥" else "♡"
+    Action.Login -> stringResource(R.string.login)
+    else -> null
+}
+
+/** A spinner over the screen while it loads. */
+@Composable
+fun LoadingIndicator() {
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+}
+
+/** The line under a title: its year, length, genres and age rating, those it has, with " | " between. */
+fun formatMetaLine(asset: MediaAsset): String = listOfNotNull(
+    asset.publishDate.takeIf { it > 0 }?.let { Instant.ofEpochMilli(it).atZone(ZoneOffset.UTC).year.toString() },
+    TimeUnit.MILLISECONDS.toMinutes(asset.duration).takeIf { it > 0 }?.let { "$it min" },
+    asset.genres.joinToString(", ") { it.name }.takeIf { it.isNotEmpty() },
+    asset.parentalRatings.firstOrNull()?.rating?.takeIf { it.isNotEmpty() },
+).joinToString(" | ")
+
+fun formatCasts(asset: MediaAsset): String = asset.casts.joinToString(", ")
+
+fun formatDirectors(asset: MediaAsset): String = asset.directors.joinToString(", ")
+
+fun formatProducers(asset: MediaAsset): String = asset.producers.joinToString(", ")
+
+fun providerOf(asset: MediaAsset): String = asset.provider
+
+@JvmName("metaLineOf")
+fun MediaAsset.formatMetaLine(): String = formatMetaLine(this)
+
+@JvmName("castsOf")
+fun MediaAsset.formatCasts(): String = formatCasts(this)
+
+@JvmName("directorsOf")
+fun MediaAsset.formatDirectors(): String = formatDirectors(this)
+
+@JvmName("producersOf")
+fun MediaAsset.formatProducers(): String = formatProducers(this)
+
+@JvmName("providerOfAsset")
+fun MediaAsset.providerOf(): String = providerOf(this)
