@@ -24,6 +24,7 @@ import app.details.EpisodeDetailViewModel
 import app.details.ShowDetailViewState
 import app.movie.detail.PagerScrollLambda
 import app.movie.detail.TabTitleLambda
+import app.tracking.EventBus
 import app.ui.compose.ProfileUtils
 import app1001.common.domain.model.Action
 import app1001.common.domain.model.Asset
@@ -195,9 +196,10 @@ class ExpandedEffect(private val expanded: MutableState<Boolean>, completion: Co
 }
 
 /**
- * An episode's play click: an episode the user's package plays opens in the player (or in the
- * OSN or TOD app); a package that can't goes to the plans when it is the free one, else to the
- * restricted-content notice.
+ * An episode's play click (the same steps as ActionLambda's kind 2, which waits on the home
+ * list's item content): tracked first; free content plays at once; premium content sends a free
+ * package to the plans, OSN and TOD to their provider, and plays only where the package allows,
+ * else shows the restricted-content notice.
  */
 class ActionListener(
     private val userSubscriptionType: PackageType,
@@ -208,15 +210,17 @@ class ActionListener(
     private val uiState: State<ShowDetailViewState>,
 ) : (Action.SeasonAndEpisode) -> Unit {
     override fun invoke(action: Action.SeasonAndEpisode) {
-        val show = uiState.value.show
         val episode = action.asset as? Episode ?: return
-        val content = show.premiumContentType
+        EventBus.trackers.trackEvent(EpisodeTrackingLambda(episode, 0))
+        val state = uiState.value
+        val content = state.show.premiumContentType
         when {
-            !userSubscriptionType.canPlay(content) ->
-                if (userSubscriptionType.isFree) goToSubscribeScreen() else handleRestrictedContent()
-            content.isOsn() -> handleContentProviderClick(ContentProviderMetadata(ContentProviderType.OSN, show.externalUrl))
-            content.isTod() -> handleContentProviderClick(ContentProviderMetadata(ContentProviderType.TOD, show.externalUrl))
-            else -> openPlayer(createMedia(show, episode))
+            content.isFree() -> openPlayer(createMedia(state.show, episode))
+            userSubscriptionType.isFree -> goToSubscribeScreen()
+            content.isOsn() -> handleContentProviderClick(ContentProviderMetadata(ContentProviderType.OSN, state.externalUrl))
+            content.isTod() -> handleContentProviderClick(ContentProviderMetadata(ContentProviderType.TOD, state.externalUrl))
+            userSubscriptionType.canPlay(content) -> openPlayer(createMedia(state.show, episode))
+            else -> handleRestrictedContent()
         }
     }
 }
