@@ -7,6 +7,7 @@ import app.content.PlaybackProgressTracker
 import app.data.local.LocalAnalyticsDataSourceHelper
 import app.settings.PreferencesRepository
 import app.state.MediaSessionHelper
+import app1001.common.domain.model.Action
 import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.MediaAsset
 import app1001.common.domain.model.subscription.PackageType
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -53,7 +55,11 @@ abstract class AnalyticsService(
 
     abstract fun getState(): StateFlow<*>
 
+    /** Stores the favourite flag of [asset], and shows it on the screen's favourite action. */
     fun setFavorite(asset: MediaAsset, favorite: Boolean) {
         viewModelScope.launch { playEvent(asset, favorite) }
+        actionsState.update { state ->
+            ActionsState(state.actions.map { if (it is Action.Favorite) Action.Favorite(it.asset, favorite) else it })
+        }
     }
 }

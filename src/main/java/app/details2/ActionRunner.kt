@@ -5,4 +5,4 @@ import app1001.common.domain.model.Action
 /**
  * Binds action into a no-argument callback; each call builds a new lambda.
  */
-private fun ActionRunner(onAction: (Action) -> Unit, action: Action): () -> Unit = { onAction(action) }
+fun ActionRunner(onAction: (Action) -> Unit, action: Action): () -> Unit = { onAction(action) }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 /**
  * action must be Action.Favorite; otherwise the cast throws after onAction has already run.
  */
-private fun FavoriteToggle(
+fun FavoriteToggle(
     onAction: (Action) -> Unit,
     action: Action,
     favoriteState: MutableState<Boolean>,

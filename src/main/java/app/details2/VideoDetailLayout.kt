@@ -35,8 +35,9 @@ val DetailsDescriptionSpacing = 16.dp
 /**
  * The layout the movie, show and programme details share: back, the image with the watched
  * progress, the title, the meta line, the premium banner (unless [canPlay]), the actions, the
- * description and the credit rows ([rows]: a DetailsRow type and its text), then [content]. A
- * failed load shows the unavailable notice with a retry in their place.
+ * description and the credit rows ([rows]: a DetailsRow type and its text), then [content] - the
+ * sections in DetailsSectionsLayout's order, in one scrolling column. A failed load shows the
+ * unavailable notice with a retry in their place.
  */
 @Composable
 fun VideoDetailLayout(

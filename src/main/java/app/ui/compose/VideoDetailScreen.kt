@@ -9,11 +9,15 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import app.details2.ActionRunner
+import app.details2.FavoriteToggle
 import app.details2.VideoDetailLayout
 import app1001.common.domain.model.Action
 import app1001.common.domain.model.Image
@@ -131,9 +135,9 @@ fun VideoDetailScreen(
     )
 }
 
-/** The credit rows of the details layout (DetailsRow types 4, 5, country, 0 and 1). */
+/** The credit rows of the details layout, in its order: cast, director, producers, country, provider (DetailsRow types). */
 fun creditRows(directors: String, producers: String, country: String, provider: String, casts: String): List<Pair<Int, String>> =
-    listOf(4 to directors, 5 to producers, 6 to country, 0 to provider, 1 to casts).filter { it.second.isNotEmpty() }
+    listOf(1 to casts, 4 to directors, 5 to producers, 6 to country, 0 to provider).filter { it.second.isNotEmpty() }
 
 /** One button per action that has a label, in order; each hands its action to [onClick]. */
 @Composable
@@ -146,9 +150,11 @@ fun ActionButtons(actions: List<Action>, onClick: (Action) -> Unit) {
         val label = actionLabel(action) ?: continue
         val tag = Modifier.testTag("action_" + action::class.simpleName)
         if (action is Action.Favorite) {
-            TextButton(onClick = { onClick(action) }, modifier = tag) { Text(label) }
+            val clicked = remember { mutableStateOf(false) }
+            val isFavorite = remember { mutableStateOf(action.isFavorite) }
+            TextButton(onClick = FavoriteToggle(onClick, action, clicked, isFavorite), modifier = tag) { Text(label) }
         } else {
-            Button(onClick = { onClick(action) }, modifier = tag) { Text(label) }
+            Button(onClick = ActionRunner(onClick, action), modifier = tag) { Text(label) }
         }
     }
 }
