@@ -3,7 +3,6 @@ package app.navigation
 import android.content.Context
 import androidx.datastore.dataStoreFile
 import androidx.datastore.preferences.preferencesDataStoreFile
-import androidx.navigation.NavHostController
 import java.io.BufferedReader
 
 internal class NavHostFactory(
@@ -11,16 +10,10 @@ internal class NavHostFactory(
     private val kind: Int,
 ) : () -> Any {
     /**
-     * Kind 0 gives a controller, 1 and 2 give data store files, and any other kind gives the
-     * asset's text.
+     * Kinds 1 and 2 give data store files, and any other kind gives the asset's text. Kind 0,
+     * navigation-compose's controller factory that R8 merged in, stands in NavHostFactoryInternals.
      */
     override fun invoke(): Any = when (kind) {
-        // Both navigators are registered before the controller is returned.
-        0 -> NavHostController(context).apply {
-            navigatorProvider.addNavigator(ComposeNavigator())
-            navigatorProvider.addNavigator(DialogNavigator())
-        }
-
         1 -> context.dataStoreFile("control_config")
         2 -> context.preferencesDataStoreFile("app_prefs")
 

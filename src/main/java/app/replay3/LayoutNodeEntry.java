@@ -6,10 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class LayoutNodeEntry implements HierarchyNode {
     public final LayoutNode layoutNode;
-    /**
-     * Holds the ViewNode passed to the constructor, despite the field name.
-     */
-    public final ViewNode measurePolicy;
+    public final ViewNode node;
     public final int depth;
     public final long key;
 
@@ -17,7 +14,7 @@ public final class LayoutNodeEntry implements HierarchyNode {
         // Only layoutNode is null-checked; viewNode may be null.
         Intrinsics.checkNotNullParameter(layoutNode, "layoutNode");
         this.layoutNode = layoutNode;
-        this.measurePolicy = viewNode;
+        this.node = viewNode;
         this.depth = depth;
         this.key = key;
     }

@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import events.RecordedEvent;
-import support.StringBuilders;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,11 +42,9 @@ public final class NativeBridge {
         Intrinsics.checkNotNullParameter(
             event, "event"
         );
-        StringBuilders.consume(
-            gson.fromJson(
-                event, 
-                RecordedEvent.class
-            )
+        gson.fromJson(
+            event, 
+            RecordedEvent.class
         );
         // always ends in a NullPointerException
         Intrinsics.checkNotNull(

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ReplayState {
     public Long downTime;
     public Point lastTouch;
-    public final ArrayList attachedViews = new ArrayList();
+    public final ArrayList<android.view.View> attachedViews = new ArrayList<>();
     public ArrayList touchMoves = new ArrayList();
     public final HashMap observers = new HashMap();
     public ViewNode rootNode;

@@ -37,6 +37,7 @@ public final class SessionUploader {
     public final AtomicInteger retryCount = new AtomicInteger(0);
     public final AtomicInteger sequence = new AtomicInteger(1);
     public boolean isStopped = false;
+    public kotlinx.coroutines.Job job;
     public boolean isFlushing = false;
     public final kotlinx.coroutines.channels.Channel eventChannel;
     public final kotlinx.coroutines.channels.Channel responseChannel;
@@ -74,12 +75,12 @@ public final class SessionUploader {
         ArrayList events
     ) {
         // nothing is sent when replay is disabled, opted out or not sampled
-        if (!replay.captureEnabled) {
+        if (!replay.getCaptureEnabled()) {
             return new SimpleResponse(
                 200, "Session replay is disabled", 4
             );
         }
-        if (replay.optOut) {
+        if (replay.getOptOut()) {
             return new SimpleResponse(
                 200, "Session is opted out", 4
             );
@@ -100,8 +101,8 @@ public final class SessionUploader {
         int seqNumber = Integer.parseInt(
             (String) splitSessionKey.get(size - 1)
         );
-        var sampler = replay.sampler;
-        if (!sampler.isInSample(sessionId)) {
+        var sampler = replay.getSampler();
+        if (!sampler.shouldSample(sessionId)) {
             return new SimpleResponse(
                 200, "Session not in sample", 4
             );
@@ -111,39 +112,39 @@ public final class SessionUploader {
         var diagnosticsStr = "";
         try {
             String jsonAndClear = Diagnostics.INSTANCE.toJsonAndClear( 
-                replay.gson
+                replay.getGson()
             );
             diagnosticsStr = jsonAndClear;
         } catch (Throwable th) {
-            replay.sessionReplayLogger.error(
+            replay.getSessionReplayLogger().logException(
                 th, 
                 new ErrorLogMessage(th, 1)
             );
         }
-        replay.sessionReplayLogger.debug(
+        replay.getSessionReplayLogger().debugLazy(
             new EventsLogMessage(events, 1)
         );
         // The full pretty-printed payload is logged only when the option is set and a logger
         // exists.
-        if (replay.internalOptions.getLogPayloads()) {
+        if (replay.getInternalOptions().getLogPayloads()) {
             com.amplitude.common.Logger replayLogger = replay.getLogger();
             if (replayLogger != null) {
-                String logJson = replay.prettyGson.toJson(events); 
+                String logJson = replay.getPrettyGson().toJson(events); 
                 Intrinsics.checkNotNullExpressionValue(logJson, "toJson(...)");
                 replayLogger.debug(logJson);
             }
         }
-        SessionReplayServer actionCollector = replay.sessionReplayServer;
+        SessionReplayServer actionCollector = replay.getSessionReplayServer();
         String serverUrl = replay.getServerUrl(
-            replay.serverZone
+            replay.getServerZone()
         );
-        String apiKey = replay.apiKey;
-        Number sampleRate = replay.sampleRate;
+        String apiKey = replay.getApiKey();
+        Number sampleRate = replay.getSampleRate();
         // These values are passed to the request separately from the body and headers. Session id
         // and sequence are sent as text.
         List eventData = kotlin.collections.CollectionsKt.listOf(
             new NamedValue[] {
-                new NamedValue("device_id", replay.deviceId),
+                new NamedValue("device_id", replay.getDeviceId()),
                 new NamedValue("session_id", String.valueOf(sessionId)),
                 new NamedValue("seq_number", String.valueOf(seqNumber)),
                 new NamedValue("mobile_translation", "false")
@@ -171,9 +172,9 @@ public final class SessionUploader {
             new Pair("Accept", "*/*"),
             new Pair("Authorization", "Bearer "+apiKey),
             new Pair("X-Client-Version", String.valueOf(2)),
-            new Pair("X-Client-Bundle-Id", replay.context.getPackageName()),
+            new Pair("X-Client-Bundle-Id", replay.getContext().getPackageName()),
             new Pair("X-Client-Sample-Rate", sampleRate.toString()),
-            new Pair("X-Client-Library", replay.library),
+            new Pair("X-Client-Library", replay.getLibrary()),
             new Pair("X-Client-Platform", "Android"),
             new Pair("X-Client-Diagnostics", encodeToString)
         );
@@ -182,7 +183,7 @@ public final class SessionUploader {
         SimpleResponse send = new androidx.appcompat.widget.y_2(
             method, serverUrl, bodyObject, headers, eventData, delegatingLogger
         ).a();
-        UploadHistory uploadHistory = replay.bandwidthThrottler;
+        UploadHistory uploadHistory = replay.getBandwidthThrottler();
         int attempts = send.attempts;
         // Attempts are summed per formatted date, and a new date restarts the count. For example,
         // 3 earlier today plus 2 now stores "<date>|5". Zero attempts leave the history unchanged.
@@ -200,7 +201,7 @@ public final class SessionUploader {
                 "upload-history", e
             );
         }
-        replay.sessionReplayLogger.debug(
+        replay.getSessionReplayLogger().debugLazy(
             new DispatchLambda(2, events, send)
         );
         return send;
@@ -213,11 +214,11 @@ public final class SessionUploader {
     public final Object handleResponse(
         SimpleResponse send,
         String sequenceId,
-        UploadContinuation continuation
+        kotlin.coroutines.Continuation continuation
     ) {
         Object unit;
         if (send.code == 200) {
-            UploadSuccessTask task = new UploadSuccessTask(
+            SendSessionLambda task = new SendSessionLambda(
                 SessionUploader.this,
                 sequenceId,
                 null,

@@ -41,7 +41,7 @@ public final class StoreEventsTask implements Runnable {
             Long downTime = this.downTime;
             if (downTime != null) {
                 long startTime = downTime.longValue();
-                long sequence = replay.snapshotSequence.incrementAndGet();
+                long sequence = replay.getSnapshotSequence().incrementAndGet();
                 TouchMoveData moveData = new TouchMoveData(touchMoves);
                 events.add(new MetaEvent(moveData, startTime, sequence));
             }
@@ -50,7 +50,7 @@ public final class StoreEventsTask implements Runnable {
         long tapTime = timestamp;
         // A sequence number is taken even when no tap event results, so the sequence can have
         // gaps. Moves are always numbered before the tap.
-        long seq = replay.snapshotSequence.incrementAndGet();
+        long seq = replay.getSnapshotSequence().incrementAndGet();
 
         switch (motionEvent.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
@@ -94,7 +94,7 @@ public final class StoreEventsTask implements Runnable {
         }
         // Nothing is stored when the gesture produced no events.
         if (!events.isEmpty()) {
-            replay.storeEventsForSession(events, replay.sessionId);
+            replay.storeEventsForSession(events, replay.getSessionId());
         }
     }
 }

@@ -42,10 +42,10 @@ public final class TouchInterceptor implements TouchEventInterceptor {
         TouchPoint point = null;
         // Down time is set by the first MOVE of a gesture. Uptime-based times are shifted to wall
         // clock: wall 90,000 and uptime 5,000 give offset 85,000, so down 4,800 becomes 89,800.
-        if (this.replay.replayState.downTime == null) {
+        if (this.replay.getReplayState().downTime == null) {
           long clockOffset = System.currentTimeMillis() - SystemClock.uptimeMillis();
           long downTime2 = motionEvent.getDownTime();
-          this.replay.replayState.downTime = Long.valueOf(downTime2 + clockOffset);
+          this.replay.getReplayState().downTime = Long.valueOf(downTime2 + clockOffset);
         }
 
         if (motionEvent.getPointerCount() >= 1) {
@@ -58,7 +58,7 @@ public final class TouchInterceptor implements TouchEventInterceptor {
         }
 
         if (point != null) {
-          this.replay.replayState.touchMoves.add(point);
+          this.replay.getReplayState().touchMoves.add(point);
         }
 
         return (DispatchState) dispatch.invoke(motionEvent);
@@ -71,12 +71,12 @@ public final class TouchInterceptor implements TouchEventInterceptor {
     // DOWN, UP and CANCEL close a batch. The timestamp uses the same wall-clock offset.
     long offset = System.currentTimeMillis() - SystemClock.uptimeMillis();
     long timestamp = motionEvent.getEventTime() + offset;
-    ArrayList touchMoves = this.replay.replayState.touchMoves;
-    Long downTime = this.replay.replayState.downTime;
+    ArrayList touchMoves = this.replay.getReplayState().touchMoves;
+    Long downTime = this.replay.getReplayState().downTime;
     // Swapping in a new list gives the task sole use of the old one. down time is reset so the
     // next gesture captures its own.
-    this.replay.replayState.touchMoves = new ArrayList();
-    this.replay.replayState.downTime = null;
+    this.replay.getReplayState().touchMoves = new ArrayList();
+    this.replay.getReplayState().downTime = null;
     this.replay.getBackgroundProcessor().submit((Runnable)(new StoreEventsTask(touchMoves, downTime, this.replay, motionEvent, timestamp)));
 
     return (DispatchState) dispatch.invoke(motionEvent);

@@ -16,6 +16,7 @@ public final class UploadHistory implements UploadListener {
     public final AppPrefs prefs;
     public final DelegatingLogger sink;
     public boolean enabled;
+    public boolean isMetered;
     public String lastDate;
     public final int limit;
     public int uploadCount;

@@ -70,7 +70,7 @@ public final class ViewNodeMapper {
             replayDependencies.getClass();
             Intrinsics.checkNotNullParameter(viewTarget, "hierarchyNode");
             View view = viewTarget.targetView;
-            if (sg.d_2.l0(view)) {
+            if (views.ViewsKt.isCapturable(view)) {
                 int[] location = new int[2];
                 // Only a view whose parent is not a View gets its screen position. Descendants
                 // keep {0, 0}, so their left and top stay relative to their parent.
@@ -100,9 +100,9 @@ public final class ViewNodeMapper {
                 String mask = parentNode != null ? parentNode.tooltip : null;
                 String tagMask;
                 // "amp-mask" is checked first, so a view carrying both tags is treated as masked.
-                if (sg.d_2.m0(view, "amp-mask")) {
+                if ("amp-mask".equals(view.getTag())) {
                     tagMask = "amp-mask";
-                } else if (sg.d_2.m0(view, "amp-unmask")) {
+                } else if ("amp-unmask".equals(view.getTag())) {
                     tagMask = "amp-unmask";
                 } else {
                     tagMask = null;
@@ -119,7 +119,7 @@ public final class ViewNodeMapper {
                     String name = view.getClass().getName();
                     // Blocking comes only from the view's own "amp-block" tag and does not depend
                     // on the inherited mask.
-                    boolean isBlocked = sg.d_2.m0(view, "amp-block");
+                    boolean isBlocked = "amp-block".equals(view.getTag());
                     WebView webView = (WebView) view;
                     // WebView bounds are in dp and are not offset by screen position; scroll is
                     // recorded as 0 and child clipping as false.
@@ -132,7 +132,7 @@ public final class ViewNodeMapper {
                     viewNode = new ViewNode(nodeId, name, null, isBlocked, "iframe", left, top, elevation, width, height, 0, 0, matrix, mask, null, false, Float.valueOf(density), 108511244);
                 } else {
                     String name = view.getClass().getName();
-                    boolean isBlocked = sg.d_2.m0(view, "amp-block");
+                    boolean isBlocked = "amp-block".equals(view.getTag());
                     // Other views stay in pixels; only the root adds its screen position from
                     // location.
                     int left = view.getLeft() + location[0];

@@ -1,13 +1,13 @@
 package app.replay3
 
 class ViewTreeNodeFactory(
-    val environment: ReplayEnvironment,
+    val environment: ViewNodeMapper,
     val offset: Int,
 ) : () -> Any {
 
     override fun invoke(): Any {
         // offset 0 builds ReplayDependencies, which includes webState. Any other value builds
-        // BasicReplayDependencies, which has no webState.
+        // NodeResolver, which has no webState.
         return when (offset) {
             0 -> ReplayDependencies(
                 environment.logger,
@@ -15,7 +15,7 @@ class ViewTreeNodeFactory(
                 environment.webState,
                 environment.nodeDefaults.value as BitmapPoolHolder
             )
-            else -> BasicReplayDependencies(
+            else -> NodeResolver(
                 environment.logger,
                 environment.store,
                 environment.nodeDefaults.value as BitmapPoolHolder

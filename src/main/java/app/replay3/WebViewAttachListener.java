@@ -65,7 +65,7 @@ public final class WebViewAttachListener implements View.OnAttachStateChangeList
                 this.webView.addJavascriptInterface(
                     mobileBridge, "AmplitudeNativeSessionReplay"
                 );
-                webViewData.pending = false;
+                webViewData.scriptInjected = false;
                 break;
         }
     }
@@ -82,7 +82,7 @@ public final class WebViewAttachListener implements View.OnAttachStateChangeList
                 webView.removeJavascriptInterface(
                     "AmplitudeNativeSessionReplay"
                 );
-                webViewData.pending = false;
+                webViewData.scriptInjected = false;
                 ( 
                     (Function0) callback
                 ).invoke();

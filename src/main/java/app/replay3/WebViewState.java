@@ -12,7 +12,7 @@ import kotlin.Lazy;
  */
 public final class WebViewState {
 
-    public final JsBridge bridge;
+    public final kotlin.jvm.functions.Function0 bridge;
 
     public final DelegatingLogger logger;
 
@@ -23,11 +23,11 @@ public final class WebViewState {
      */
     public final LinkedHashMap sessions;
 
-    public WebViewState(JsBridge jsBridge, DelegatingLogger delegatingLogger, Context context) {
+    public WebViewState(kotlin.jvm.functions.Function0 jsBridge, DelegatingLogger delegatingLogger, Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.bridge = jsBridge;
         this.logger = delegatingLogger;
-        this.script = kotlin.LazyKt.lazy(new n5.j_2(context, 3));
+        this.script = kotlin.LazyKt.lazy(new app.navigation.NavHostFactory(context, 3));
         this.sessions = new LinkedHashMap();
     }
 }

@@ -25,8 +25,8 @@ public final class WebViewValueCallback implements ValueCallback {
         DispatchLambda dispatchBlock = new DispatchLambda(3, webView, result);
         // The result is logged before the flag is updated, so the log entry is written even if the
         // comparison below throws.
-        owner.logger.log(dispatchBlock);
-        webViewData.evaluatedTrue = Intrinsics.areEqual(result, "true");
+        owner.logger.debugLazy(dispatchBlock);
+        webViewData.scriptInjected = Intrinsics.areEqual(result, "true");
     }
 
     public WebViewValueCallback(WebViewState webViewState, WebViewData webViewData, WebView webView) {

@@ -70,7 +70,7 @@ class SessionReplayPlugin(
 
         // Passes the device id on to the replay once the job completes
         this.amplitude.isBuilt.invokeOnCompletion {
-            sessionReplay.setDeviceId(amplitude.getDeviceId() ?: "")
+            sessionReplay.deviceId = amplitude.getDeviceId() ?: ""
         }
     }
 

@@ -48,9 +48,12 @@ import app.replay3.AppPrefs
 import app.replay3.AttributeMutation
 import replay.ConnectivityChecker
 import app.replay3.MutationProcessor
+import app.replay3.processQueue
+import app.replay3.runUploads
 import app.replay3.DelegatingLogger
 import app.replay3.ElementNode
 import app.replay3.BaseNode
+import app.replay3.BitmapPoolHolder
 import app.replay3.IdGenerator
 import app.replay3.KeyStats
 import app.replay3.EncodedImage
@@ -87,7 +90,7 @@ import curtains.TouchEventInterceptor
 import views.isCapturable
 import windowcallbacks.UnmeteredNetworkCallback
 
-class SessionReplay(
+open class SessionReplay(
     val apiKey: String,
     val context: Context,
     deviceId: String,
@@ -396,13 +399,13 @@ class SessionReplay(
 
         // start the upload pipeline
         val pipeline = uploadPipeline
-        // isRunning is set before processQueue() and runUploads() are dispatched.
-        pipeline.isRunning = true
+        // isStopped is cleared before processQueue() and runUploads() are dispatched.
+        pipeline.isStopped = false
         val pipelineDispatchers = pipeline.scheduler
-        pipelineDispatchers.launch { _, _ ->
+        pipelineDispatchers.scope.launch(pipelineDispatchers.secondaryDispatcher) {
             pipeline.processQueue()
         }
-        pipelineDispatchers.scope.launch(pipelineDispatchers.primaryDispatcher) {
+        pipeline.job = pipelineDispatchers.scope.launch(pipelineDispatchers.primaryDispatcher) {
             pipeline.runUploads()
         }
 
@@ -670,12 +673,12 @@ class SessionReplay(
             }
         val removals =
             removed.map { node ->
-                NodeRemoval(node.nodeId(), node.parentId)
+                NodeRemoval(node.id(), node.parentId)
             }
         val attributes =
             changed.map { pair ->
                 val node = pair.second
-                AttributeMutation(node.nodeId(), MobileNodeRenderer.nodeAttributes(node, images))
+                AttributeMutation(node.id(), MobileNodeRenderer.nodeAttributes(node, images) as Map<String, Any>)
             }
 
         val imageAdditions =
@@ -693,7 +696,7 @@ class SessionReplay(
             }
 
         // Image style additions come before node additions in the payload.
-        val payload = MutationPayload(imageAdditions + additions, removals, attributes)
+        val payload = MutationPayload(ArrayList(imageAdditions + additions), ArrayList(removals), ArrayList(attributes))
         val event = MetaEvent(payload, timestamp, snapshotSequence.incrementAndGet())
         if (internalOptions.logPayloads && internalOptions.pack) {
             logger?.debug(prettyGson.toJson(event))
@@ -722,7 +725,7 @@ class SessionReplay(
                 backgroundProcessor.submit(
                     Runnable {
                         viewCache.privacyConfig = newPrivacyConfig
-                        viewCache.cache.evictAll()
+                        viewCache.resultCache.evictAll()
                     },
                 )
             }
@@ -749,8 +752,8 @@ class SessionReplay(
     }
 
     private fun postProcessSnapshot(node: ViewNode) {
-        val maskTarget = node.transientProps.maskTarget
-        node.transitionName = maskTarget?.resolve(viewCache, sessionReplayLogger)
+        val maskTarget = node.transientProps.bitmapRendering
+        node.transitionName = maskTarget?.resolveBitmapHash(snapshot.nodeDefaults.value as BitmapPoolHolder, sessionReplayLogger)
         for (child in node.childNodes) {
             postProcessSnapshot(child)
         }
@@ -885,7 +888,7 @@ class SessionReplay(
         sessionId: Long,
     ) {
         for (event in events) {
-            uploadPipeline.queue.enqueue(WriteQueueMessage(WriteQueueMessageType.WRITE, event))
+            uploadPipeline.eventChannel.trySend(WriteQueueMessage(WriteQueueMessageType.WRITE, event))
         }
     }
 
@@ -898,7 +901,7 @@ class SessionReplay(
      */
     private fun uploadReplayEvents() {
         try {
-            uploadPipeline.queue.enqueue(WriteQueueMessage(WriteQueueMessageType.FLUSH, null))
+            uploadPipeline.eventChannel.trySend(WriteQueueMessage(WriteQueueMessageType.FLUSH, null))
         } catch (e: Throwable) {
             Diagnostics.trackError(e, "uploadReplayEvents")
             sessionReplayLogger.logException(e) { "Failed to upload replay events: ${e.message}" }
@@ -982,7 +985,7 @@ class SessionReplay(
 
         backgroundProcessor.submit(
             Runnable {
-                viewCache.cache.evictAll()
+                viewCache.resultCache.evictAll()
             },
         )
     }
@@ -1034,8 +1037,8 @@ class SessionReplay(
         sessionReplayLogger.delegate?.debug("shutdown")
         detachAllListeners()
         uploadPipeline.job.cancel(null)
-        uploadPipeline.queue.cancel(null)
-        uploadPipeline.isRunning = false
+        uploadPipeline.eventChannel.cancel(null)
+        uploadPipeline.isStopped = true
         cancel()
     }
 
