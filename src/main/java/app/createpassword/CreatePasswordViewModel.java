@@ -13,10 +13,10 @@ import app.content.AccountInfoUseCase;
 import app.content.AccountSessionLookup;
 import app.content.RatingFilterLambda;
 
-public final class CreatePasswordViewModel extends ViewModelBase {
+public final class CreatePasswordViewModel extends ViewModelBase<CreatePasswordState> {
     public final AccountSessionLookup authSource;
     public final AccountInfoUseCase passwordSource;
-    public final MutableStateFlow stateFlow;
+    public final MutableStateFlow<CreatePasswordState> stateFlow;
 
     public CreatePasswordViewModel(AccountSessionLookup authSource, AccountInfoUseCase passwordSource) {
         this.authSource = authSource;
@@ -32,8 +32,20 @@ public final class CreatePasswordViewModel extends ViewModelBase {
     }
 
     @Override
-    public final StateFlow getState() {
+    public final StateFlow<CreatePasswordState> getState() {
         return this.stateFlow;
+    }
+
+    public final MutableStateFlow<CreatePasswordState> getMutableState() {
+        return this.stateFlow;
+    }
+
+    /**
+     * Sets the typed password on the signed-in account (svod/users/password); the button stays off
+     * meanwhile.
+     */
+    public final void savePassword(String password) {
+        launchWithLoading(new SavePasswordBlock(this, password));
     }
 
     public final Flow passwordFlow() {

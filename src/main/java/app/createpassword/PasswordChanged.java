@@ -1,5 +1,7 @@
 package app.createpassword;
 
+import app1001.common.feature.auth.createPassword.CreatePasswordEvent;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.ui.text.input.TextFieldValue;

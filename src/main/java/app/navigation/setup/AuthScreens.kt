@@ -33,12 +33,12 @@ import androidx.navigation.NavBackStackEntry
 import androidx.savedstate.read
 import app.auth.ui.PhoneNumberContent
 import app.auth.ui.ResetPasswordContent
-import app.createpassword.CreateEvent
+import app1001.common.feature.auth.createPassword.CreateEvent
+import app.ui.actions.ProcessEventRef
 import app.lifecycle.OtpScreenContent
 import app.phone.ProceedToLoginDialogContent
 import app.createpassword.CreatePasswordState
 import app.createpassword.CreatePasswordViewModel
-import app.createpassword.processEvent
 import app.login.CountryCodeChange
 import app.login.CountryItem
 import app.login.OnForgotPassword
@@ -160,8 +160,8 @@ fun CreatePasswordNavigation(
     onCreatePassword: (Boolean, Boolean) -> Unit,
     viewModel: CreatePasswordViewModel = hiltViewModel(),
 ) {
-    val state by viewModel.stateFlow.collectAsState()
-    val current = state as CreatePasswordState
+    val current by viewModel.stateFlow.collectAsState()
+    val onEvent = remember(viewModel) { ProcessEventRef(viewModel) }
     LaunchedEffect(current.isPasswordCreateSuccess) {
         if (current.isPasswordCreateSuccess) ActionRunner(entry.flag("proceed_to_subscription"), onCreatePassword, entry.flag("back_to_content_details")).invoke()
     }
@@ -169,12 +169,12 @@ fun CreatePasswordNavigation(
         Text(stringResource(R.string.CreateNewPassword))
         OutlinedTextField(
             value = current.passwordTextFieldValue,
-            onValueChange = { viewModel.processEvent(app.createpassword.PasswordChanged(it)) },
+            onValueChange = { onEvent(app.createpassword.PasswordChanged(it)) },
             visualTransformation = PasswordVisualTransformation(),
             isError = current.isError,
         )
         RuleList(current.passwordRules)
-        Button(onClick = { viewModel.processEvent(CreateEvent) }, enabled = current.isContinueButtonEnable) {
+        Button(onClick = { onEvent(CreateEvent) }, enabled = current.isContinueButtonEnable) {
             Text(stringResource(R.string.continue_label))
         }
     }

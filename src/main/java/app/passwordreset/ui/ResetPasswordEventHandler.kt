@@ -1,8 +1,8 @@
 package app.passwordreset.ui
 
 import androidx.lifecycle.viewModelScope
-import app.createpassword.checkPasswordRules
-import app.createpassword.passwordsMatch
+import app.support.checkPasswordRules
+import app.support.passwordsMatch
 import app.resetpassword.ConfirmPasswordUpdateContinuation
 import app.resetpassword.ConfirmResetPasswordContinuation
 import app.resetpassword.ConfirmPasswordChanged
@@ -11,7 +11,6 @@ import app.resetpassword.PasswordChanged
 import app.resetpassword.ResetPasswordEvent
 import app.resetpassword.ResetPasswordState
 import app.resetpassword.ResetPasswordViewModel
-import app1001.common.domain.model.login.PasswordRegexRule
 import app1001.common.service.login.model.PasswordInputError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -37,7 +36,7 @@ internal fun ResetPasswordViewModel.processEvent(event: ResetPasswordEvent) {
             val passwordText = event.textFieldValue.text
             // Each rule is a pair whose second value says whether it passed. If the list is empty,
             // isValid becomes true.
-            val rules = checkPasswordRules(passwordText, state.value.passwordRules as List<Pair<PasswordRegexRule, Boolean?>>)
+            val rules = checkPasswordRules(passwordText, state.value.passwordRules)
             val isValid = rules.all { it.second }
             // Every keystroke clears any earlier error, including a mismatch error.
             currentState.update {

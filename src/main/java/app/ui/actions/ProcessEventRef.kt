@@ -28,13 +28,9 @@ class ProcessEventRef(
                 // a concurrent update is not overwritten.
                 do {
                     oldValue = flow.value
-                    newValue = oldValue.copy(
-                        password = text,
-                        passwordTextFieldValue = value,
-                        isPasswordValid = isValid,
-                        passwordRules = rules,
-                        showInvalidRules = isValid
-                    )
+                    // Mask 1841 replaces the password, its field, the validity, the rules and
+                    // showInvalidRules.
+                    newValue = CreatePasswordState.copy(oldValue, text, value, isValid, null, rules, isValid, false, 1841)
                 } while (!flow.compareAndSet(oldValue, newValue))
             }
             is CreateEvent -> {

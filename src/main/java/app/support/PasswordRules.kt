@@ -1,6 +1,6 @@
 @file:JvmName("PasswordRules")
 
-package app.createpassword
+package app.support
 
 import app1001.common.domain.model.login.PasswordRegexRule
 
@@ -10,8 +10,9 @@ import app1001.common.domain.model.login.PasswordRegexRule
  */
 fun checkPasswordRules(
     password: String,
-    rules: List<Pair<PasswordRegexRule, Boolean?>>,
-): List<Pair<PasswordRegexRule, Boolean>> = rules.map { (rule, _) ->
+    rules: List<*>,
+): List<Pair<PasswordRegexRule, Boolean>> = rules.map {
+    val rule = (it as Pair<*, *>).first as PasswordRegexRule
     val options = buildSet {
         if ('i' in rule.flags) add(RegexOption.IGNORE_CASE)
         if ('m' in rule.flags) add(RegexOption.MULTILINE)

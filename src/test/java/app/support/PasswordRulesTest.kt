@@ -1,4 +1,4 @@
-package app.createpassword
+package app.support
 
 import app1001.common.domain.model.login.PasswordRegexRule
 import org.junit.Assert.assertEquals
@@ -21,7 +21,7 @@ class PasswordRulesTest {
         // "i" makes a lower-case class match upper-case letters too.
         assertEquals(listOf(true, false, true, true), checkPasswordRules("ABCDEFGH", rules).map { it.second })
         assertEquals(rules.map { it.first }, checkPasswordRules("", rules).map { it.first })
-        assertEquals(emptyList<Any>(), checkPasswordRules("anything", emptyList()))
+        assertEquals(emptyList<Any>(), checkPasswordRules("anything", emptyList<Any>()))
     }
 
     @Test

@@ -1,4 +1,4 @@
-package app.createpassword;
+package app1001.common.feature.auth.createPassword;
 
 /**
  * An input event of the create-password screen.
