@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import kotlin.jvm.internal.Lambda
-import otp.verification.OtpResetPasswordState
+import app1001.common.feature.auth.otpResetPassword.OTPResetPasswordState
 import ui.invokeComposable
 
 /**
@@ -13,7 +13,7 @@ import ui.invokeComposable
  * tree creates): the seconds left before a new code may be asked for.
  */
 class ResendCodeContent(
-    private val state: OtpResetPasswordState,
+    private val state: OTPResetPasswordState,
     private val kind: Int,
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     // Draws every time it is invoked (the body gets no change flags): the seconds come from the

@@ -64,7 +64,7 @@ public final class ClassMapProvider extends GetSubscriptionState {
         // Keys must be distinct, since a duplicate key would replace the earlier entry. The order follows the
         // ProviderSwitch indices 0 to 19.
         Map<String, Boolean> map = builder.put("catalog.AssetViewModel", enabled).put("app.createpassword.CreatePasswordViewModel", enabled).put("app.download.viewmodel.DownloadsViewModel", enabled).put("app.home.HomeViewModel", enabled)
-                .put("subscription.ui.ManageSubscriptionViewModel", enabled).put("app.settings2.SettingsViewModel", enabled).put("app.onboarding.OnBoardingViewModel", enabled).put("otp.verification.OtpViewModel", enabled).put("otp.verification.OtpResetPasswordViewModel", enabled)
+                .put("subscription.ui.ManageSubscriptionViewModel", enabled).put("app.settings2.SettingsViewModel", enabled).put("app.onboarding.OnBoardingViewModel", enabled).put("otp.verification.OtpViewModel", enabled).put("app1001.common.feature.auth.otpResetPassword.OTPResetPasswordViewModel", enabled)
                 .put("app.login.PasswordLoginViewModel", enabled).put("app.login.PhoneLoginViewModel", enabled).put("player.PlayerViewModel", enabled).put("app1001.common.feature.profile.ProfileViewModel", enabled).put("app.programlist.ProgramListViewModel", enabled)
                 .put("app.resetpassword.ResetPasswordViewModel", enabled).put("search.SearchViewModel", enabled).put("app.splash.SplashViewModel", enabled).put("app.isp.ui.IspViewModel", enabled).put("app.subscription.SubscriptionViewModel", enabled)
                 .put("app.voucher.VoucherViewModel", enabled).build();

@@ -100,7 +100,7 @@ import app.settings.AppConfigRepository;
 import app.settings.PreferencesRepository;
 
 import app.strings.MetadataSource;
-import otp.verification.OtpResetPasswordViewModel;
+import app1001.common.feature.auth.otpResetPassword.OTPResetPasswordViewModel;
 import app.login.PasswordLoginViewModel;
 import app.login.PhoneLoginViewModel;
 import search.SearchViewModel;
@@ -394,13 +394,13 @@ public final class ProviderSwitch implements Provider {
                             }
                         case 8:
                             {
-                                // Same arguments as case 7, passed to OtpResetPasswordViewModel instead.
+                                // Same arguments as case 7, passed to OTPResetPasswordViewModel instead.
                                 AccountRepository accountRepository = (AccountRepository) component.accountRepositoryProvider.get();
                                 AccountUpdateUseCase accountUpdateUseCase = new AccountUpdateUseCase(accountRepository);
                                 AccountLookup accountLookup = AppSingletonComponent.createAccountLookup(component);
                                 CmsRepository cmsRepository = component.cmsRepository();
                                 CmsContentUseCase cmsContentUseCase = new CmsContentUseCase(cmsRepository);
-                                viewModel = new OtpResetPasswordViewModel(accountUpdateUseCase, accountLookup, cmsContentUseCase);
+                                viewModel = new OTPResetPasswordViewModel(accountUpdateUseCase, accountLookup, cmsContentUseCase);
                                 break;
                             }
                         case 9:

@@ -31,7 +31,7 @@ public final class ViewModelScopeComponent implements HiltViewModelFactory.ViewM
 
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-        String[] keys = {"catalog.AssetViewModel", "app.createpassword.CreatePasswordViewModel", "app.download.viewmodel.DownloadsViewModel", "app.home.HomeViewModel", "subscription.ui.ManageSubscriptionViewModel", "app.settings2.SettingsViewModel", "app.onboarding.OnBoardingViewModel", "otp.verification.OtpViewModel", "otp.verification.OtpResetPasswordViewModel",
+        String[] keys = {"catalog.AssetViewModel", "app.createpassword.CreatePasswordViewModel", "app.download.viewmodel.DownloadsViewModel", "app.home.HomeViewModel", "subscription.ui.ManageSubscriptionViewModel", "app.settings2.SettingsViewModel", "app.onboarding.OnBoardingViewModel", "otp.verification.OtpViewModel", "app1001.common.feature.auth.otpResetPassword.OTPResetPasswordViewModel",
                 "app.login.PasswordLoginViewModel", "app.login.PhoneLoginViewModel", "player.PlayerViewModel", "app1001.common.feature.profile.ProfileViewModel", "app.programlist.ProgramListViewModel", "app.resetpassword.ResetPasswordViewModel", "search.SearchViewModel", "app.splash.SplashViewModel", "app.isp.ui.IspViewModel", "app.subscription.SubscriptionViewModel", "app.voucher.VoucherViewModel"};
         MapBuilder<String, Provider<ViewModel>> builder = MapBuilder.newMapBuilder(keys.length);
         for (int index = 0; index < keys.length; index++) {

@@ -19,7 +19,7 @@ class EventProcessorReference(
     "processEvent(Lapp1001/common/feature/auth/otpResetPassword/OTPResetPasswordEvent;)V",
     0,
 ),
-    Function1<Any?, Unit> {
+    Function1<Any?, Any?> {
 
     /**
      * Throws ClassCastException when event is not an OTPResetPasswordEvent.

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.LayoutDirection
 import app.ui.theme.AppColors
-import otp.verification.OtpResetPasswordState
+import app1001.common.feature.auth.otpResetPassword.OTPResetPasswordState
 import kotlin.jvm.internal.Lambda
 import resend.ResendCodeContent
 import tv.app1001.android.R
@@ -35,7 +35,7 @@ import ui.invokeComposable
  * other value draws the resend button content.
  */
 class OtpScreenContent(
-    val state: OtpResetPasswordState,
+    val state: OTPResetPasswordState,
     val variant: Int,
 ) : Lambda<Unit>(3), Function3<Any?, Any?, Any?, Unit> {
 

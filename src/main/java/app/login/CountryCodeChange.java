@@ -1,11 +1,13 @@
 package app.login;
 
+import app1001.common.feature.auth.phoneNumber.LoginViewEvent;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on code, so two changes to the same code compare equal.
  */
-public final class CountryCodeChange implements LoginEvent {
+public final class CountryCodeChange implements LoginViewEvent {
     public final String code;
 
     public CountryCodeChange(String code) {

@@ -1,4 +1,6 @@
 package app.login
 
-/** The continue button of the sign-in screen and the sign-in button of the password screen. */
-data object OnLoginClick : LoginEvent
+import app1001.common.feature.auth.phoneNumber.LoginViewEvent
+
+/** The sign-in button of the password screen. */
+data object OnLoginClick : LoginViewEvent

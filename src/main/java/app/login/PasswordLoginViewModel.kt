@@ -1,6 +1,7 @@
 package app.login
 
 import app.base.ViewModelBase
+import app1001.common.feature.auth.phoneNumber.LoginViewEvent
 import app.content.AccountLookup
 import app.content.AccountLookupUseCase
 import app1001.common.service.login.model.AuthApiError
@@ -29,7 +30,7 @@ class PasswordLoginViewModel(
     /** The number the password belongs to (the route's phone_number). */
     fun start(phoneNumber: String) = state.update { it.copy(phoneNumber = phoneNumber) }
 
-    fun handleEvent(event: LoginEvent) {
+    fun handleEvent(event: LoginViewEvent) {
         when (event) {
             is PasswordChanged -> state.update { it.copy(passwordTextFieldValue = event.textFieldValue, authError = null) }
             OnLoginClick -> launchWithLoading {

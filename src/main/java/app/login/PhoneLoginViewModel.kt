@@ -1,10 +1,13 @@
 package app.login
 
+import app.auth.ui.LoginEventHandler
 import app.base.ViewModelBase
 import app.content.AccountLookup
 import app.content.AccountLookupUseCase2
 import app.content.CmsContentUseCase
 import app.state.MediaSessionHelper
+import app1001.common.feature.auth.phoneNumber.LoginViewEffect
+import app1001.common.feature.auth.phoneNumber.LoginViewEvent
 import app1001.common.service.login.model.AuthApiError
 import app1001.common.service.login.model.PasswordStateResponse
 import androidx.compose.ui.text.input.TextFieldValue
@@ -15,12 +18,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.update
 
 /**
  * The sign-in screen's view model (ProviderSwitch 10, `y7.p`): the phone number with its country code, the
- * country list of the configuration, and the choice between the password screen (the number has an account
- * with a password) and the OTP screen (the SMS code is sent first).
+ * country list of the configuration, and the lookup that tells a number with a password (the password
+ * screen) from one that gets the SMS code (the OTP screen). Its events go through [LoginEventHandler].
  */
 @Suppress("UNCHECKED_CAST")
 class PhoneLoginViewModel(
@@ -35,15 +38,13 @@ class PhoneLoginViewModel(
         flowOf(Locale.getDefault().language).onEach(CountryListRefresh(this, null) as suspend (String) -> Unit).launchIn(viewModelScope)
     }
 
-    fun handleEvent(event: LoginEvent) {
-        when (event) {
-            is CountryCodeChange -> viewModelScope.launch(block = CountryCodeUpdate(this, event.code, null) as suspend CoroutineScope.() -> Unit)
-            is UsernameTextChange -> viewModelScope.launch(block = UsernameTextUpdate(this, event.textFieldValue, null) as suspend CoroutineScope.() -> Unit)
-            OnLoginClick -> if (isInputValid()) launchWithLoading { login() }
-        }
-    }
+    fun processEvent(event: LoginViewEvent) = LoginEventHandler(this).invoke(event)
 
-    fun onUsernameTextChanged(textFieldValue: TextFieldValue) = handleEvent(UsernameTextChange(textFieldValue))
+    fun launchRequest(block: suspend CoroutineScope.() -> Unit) = launchWithLoading(block)
+
+    fun onCountryCodeChanged(code: String) = CountryCodeUpdate(this, code, null).invokeSuspend(Unit)
+
+    fun onUsernameTextChanged(textFieldValue: TextFieldValue) = UsernameTextUpdate(this, textFieldValue, null).invokeSuspend(Unit)
 
     /** A country code and at least one digit of the number. */
     fun isInputValid(): Boolean = state.value.countryCode.isNotEmpty() && phoneNumberDigits().isNotEmpty()
@@ -61,18 +62,16 @@ class PhoneLoginViewModel(
         val phone = phoneNumber()
         val passwordState = lookupUseCase.lookupAccount(phone).getOrNull() as? PasswordStateResponse
         if (passwordState?.passwordSet == true) {
-            sendEffect(UserHasPassword(phone))
+            sendEffect(LoginViewEffect.LoginSuccess(phone, true))
             return
         }
         accountLookup.fetchAccount(phone)
-            .onSuccess { sendEffect(OtpRequested(phone)) }
+            .onSuccess { sendEffect(LoginViewEffect.LoginSuccess(phone, false)) }
             .onFailure { error ->
                 val authError = error as? AuthApiError ?: AuthApiError.UnknownError
-                var current: PhoneNumberState
-                do {
-                    current = state.value
-                    // Mask 959 replaces authError only.
-                } while (!state.compareAndSet(current, PhoneNumberState.`copy$default`(current, false, null, null, authError, null, null, 959)))
+                // Mask 959 replaces authError only.
+                state.update { PhoneNumberState.`copy$default`(it, false, null, null, authError, null, null, 959) }
+                sendEffect(LoginViewEffect.LoginError(authError))
             }
     }
 }

@@ -1,5 +1,7 @@
 package app.login;
 
+import app1001.common.feature.auth.phoneNumber.LoginViewEvent;
+
 import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Equality and hash delegate entirely to the TextFieldValue value. toString embeds that value's own
  * toString.
  */
-public final class UsernameTextChange implements LoginEvent {
+public final class UsernameTextChange implements LoginViewEvent {
     public final TextFieldValue textFieldValue;
 
     public UsernameTextChange(TextFieldValue textFieldValue) {

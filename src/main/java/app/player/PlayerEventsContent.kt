@@ -12,7 +12,7 @@ internal object PlayerEventsContent {
                 val eventHandler = PlayerEventHandlerRef(activity.viewModel, 1)
                 // Keyed on the event flow, so collection restarts only when the view model exposes
                 // a different flow instance.
-                LaunchedEffect(activity.viewModel.effects, PlayerEventCollectorJob(activity, eventHandler))
+                LaunchedEffect(activity.viewModel.events, PlayerEventCollectorJob(activity, eventHandler))
                 AppTheme {
                     PlayerFrameLambda(uiState, eventHandler, activity)()
                 }

@@ -35,7 +35,7 @@ fun SubscriptionScreen(
     val activity = LocalContext.current as? AppCompatActivity
     LaunchedEffect(viewModel) {
         viewModel.processEvent(SetupPlans(IspSubscriptionState()))
-        viewModel.effects.collect { effect ->
+        viewModel.events.collect { effect ->
             when (effect) {
                 is NavigateToLoginScreen -> onLogin()
                 is NavigateGoToVoucherScreen -> onVoucher()

@@ -26,6 +26,8 @@ import app.settings.PreferencesRepository
 import app.state.MediaSessionHelper
 import app.tracking.EventBus
 import app1001.common.domain.model.cms.ApplicationConfiguration
+import app1001.common.feature.auth.phoneNumber.LoginViewEffect
+import app1001.common.feature.auth.phoneNumber.LoginViewEvent
 import client.RemoteApiClient
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
@@ -104,7 +106,7 @@ class PhoneSignInRobolectricTest {
     }
 
     private fun effectsOf(viewModel: app.base.ViewModelBase<*>) = CopyOnWriteArrayList<Any>().also { list ->
-        viewModel.viewModelScope.launch { viewModel.effects.collect { list.add(it) } }
+        viewModel.viewModelScope.launch { viewModel.events.collect { list.add(it) } }
     }
 
     private fun signIn(number: String): Any {
@@ -112,10 +114,10 @@ class PhoneSignInRobolectricTest {
         val effects = effectsOf(viewModel)
         await { viewModel.state.value.countryData.isNotEmpty() }
         assertTrue(viewModel.state.value.countryData.contains(CountryItem("IQ", "+964", "Iraq")))
-        viewModel.handleEvent(CountryCodeChange("+964"))
-        viewModel.handleEvent(UsernameTextChange(TextFieldValue(number)))
+        viewModel.processEvent(CountryCodeChange("+964"))
+        viewModel.processEvent(UsernameTextChange(TextFieldValue(number)))
         await { viewModel.state.value.userPhoneNumberTextField.text == number }
-        viewModel.handleEvent(OnLoginClick)
+        viewModel.processEvent(LoginViewEvent.Init)
         await { effects.isNotEmpty() }
         return effects.single()
     }
@@ -127,7 +129,7 @@ class PhoneSignInRobolectricTest {
         val phone = "+9647700000301"
 
         // A new number: the code goes out and the OTP screen opens.
-        assertEquals(OtpRequested(phone), signIn("07700000301"))
+        assertEquals(LoginViewEffect.LoginSuccess(phone, false), signIn("07700000301"))
         val code = console.last { it.contains(phone) }.substringAfter(": ").take(6)
 
         val otp = OtpViewModel(AccountUpdateUseCase(accounts), AccountLookup(accounts), cms)
@@ -153,7 +155,7 @@ class PhoneSignInRobolectricTest {
         // With a password set, the same number opens the password screen instead.
         assertTrue(runBlocking { AccountSessionLookup(accounts).fetchSession("Secret#123") }.isSuccess)
         runBlocking { accounts.loadAccount() }
-        assertEquals(UserHasPassword(phone), signIn("7700000301"))
+        assertEquals(LoginViewEffect.LoginSuccess(phone, true), signIn("7700000301"))
 
         val password = PasswordLoginViewModel(AccountLookupUseCase(accounts), AccountLookup(accounts))
         password.start(phone)

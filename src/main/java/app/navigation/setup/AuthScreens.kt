@@ -39,17 +39,18 @@ import app.lifecycle.OtpScreenContent
 import app.phone.ProceedToLoginDialogContent
 import app.createpassword.CreatePasswordState
 import app.createpassword.CreatePasswordViewModel
-import app.login.CountryCodeChange
+import app.auth.ui.EventCollector as LoginEffectCollector
+import app.auth.ui.LoginEventHandler
+import app1001.common.feature.auth.phoneNumber.LoginViewEffect
+import app1001.common.feature.auth.phoneNumber.LoginViewEvent
 import app.login.CountryItem
 import app.login.OnForgotPassword
 import app.login.OnLoginClick
 import app.login.OtpForResetRequested
-import app.login.OtpRequested
 import app.login.PasswordChanged
 import app.login.PasswordLoginViewModel
 import app.login.PhoneLoginViewModel
 import app.login.PhoneNumberState
-import app.login.UserHasPassword
 import app.login.UsernameTextChange
 import app.passwordreset.ui.processEvent
 import app.resetpassword.ConfirmPasswordChanged
@@ -60,12 +61,13 @@ import otp.verification.OnRequestNewCode
 import otp.verification.OnStartCountDown
 import otp.verification.OnUpdateOtpCode
 import otp.verification.OnValidateOtpCode
-import otp.verification.OtpCodeChanged
-import otp.verification.OtpResetPasswordViewModel
+import app1001.common.feature.auth.otpResetPassword.OTPResetPasswordViewModel
+import app.di.CallbackForwarder
+import app.lifecycle.EventCollector
+import app.lifecycle.EventDispatchLambda
+import app.lifecycle.EventProcessorReference
 import otp.verification.OtpValidationState
 import otp.verification.OtpViewModel
-import otp.verification.ResendOtpEvent
-import otp.verification.SubmitOtpEvent
 import tv.app1001.android.R
 
 // The sign-in graph's screens in their plainest form: each one a column of texts, fields and buttons
@@ -81,8 +83,10 @@ private fun AuthColumn(content: @Composable () -> Unit) {
 }
 
 /**
- * The sign-in screen: the country picker and the phone number; continue opens the password screen for a
- * number with a password ([onImSignIn]) or, once the SMS code is sent, the OTP screen ([onWithoutSubscription]).
+ * The sign-in screen: the country picker and the phone number; continue looks the number up
+ * (LoginEventHandler, PhoneLoginViewModel.processEvent) and EventCollector hands the outcome on: the
+ * password screen for a number with a password ([onImSignIn]), else, the SMS code sent, the OTP screen
+ * ([onWithoutSubscription]).
  */
 @Composable
 fun SignInContent(
@@ -96,24 +100,16 @@ fun SignInContent(
 ) {
     val state: PhoneNumberState by viewModel.state.collectAsState()
     val loading by viewModel.progressFlow().collectAsState()
+    val onEvent = remember(viewModel) { LoginEventHandler(viewModel) }
     LaunchedEffect(viewModel) {
-        viewModel.effects.collect { effect ->
-            when (effect) {
-                is UserHasPassword -> onImSignIn(effect.phoneNumber)
-                is OtpRequested -> onWithoutSubscription(effect.phoneNumber)
-            }
-        }
+        LoginEffectCollector(viewModel, { (it as LoginViewEffect.LoginSuccess).run { if (hasPassword) onImSignIn(phoneNumber) else onWithoutSubscription(phoneNumber) } }, {}).collectEvents()
     }
+    @Suppress("UNCHECKED_CAST")
     AuthColumn {
         Text(stringResource(R.string.logInOrSignUp))
-        PhoneNumberContent(
-            state,
-            { viewModel.handleEvent(UsernameTextChange(it)) },
-            { viewModel.handleEvent(CountryCodeChange(it)) },
-            !loading,
-        )
+        PhoneNumberContent(state, { onEvent(UsernameTextChange(it)) }, CallbackForwarder(onEvent, 15) as (String) -> Unit, !loading)
         state.authError?.let { Text(it.getErrorMessage(LocalContext.current)) }
-        Button(onClick = { viewModel.handleEvent(OnLoginClick) }, enabled = !loading && viewModel.isInputValid()) {
+        Button(onClick = { onEvent(LoginViewEvent.Init) }, enabled = !loading && viewModel.isInputValid()) {
             Text(stringResource(R.string.continue_label))
         }
         ProceedToLoginDialogContent(onResetPassword, onResetPasswordNext, 1).invoke(currentComposer, 0)
@@ -205,7 +201,7 @@ fun PasswordNavigation(
     val loading by viewModel.progressFlow().collectAsState()
     LaunchedEffect(viewModel) {
         viewModel.start(entry.phoneNumber())
-        viewModel.effects.collect { if (it is OtpForResetRequested) SubmitAction(onForgot, it.phoneNumber, proceed, back).invoke() }
+        viewModel.events.collect { if (it is OtpForResetRequested) SubmitAction(onForgot, it.phoneNumber, proceed, back).invoke() }
     }
     LaunchedEffect(state.isLoggedIn) { if (state.isLoggedIn) ActionRunner(proceed, onSignedIn, back).invoke() }
     AuthColumn {
@@ -226,7 +222,10 @@ fun PasswordNavigation(
     }
 }
 
-/** The reset OTP screen: the code sent from the password screen is checked as a reset code. */
+/**
+ * The reset OTP screen: the code sent from the password screen is checked as a reset code, through the
+ * view model's processEvent reference (EventProcessorReference); a right code's event goes on (EventCollector).
+ */
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun OtpResetPasswordNavigation(
@@ -234,20 +233,20 @@ fun OtpResetPasswordNavigation(
     onNext: (Boolean, Boolean) -> Unit,
     onBack: () -> Unit,
     onOtpResetPassword: (Boolean, Boolean) -> Unit,
-    viewModel: OtpResetPasswordViewModel = hiltViewModel(),
+    viewModel: OTPResetPasswordViewModel = hiltViewModel(),
 ) {
     val phone = entry.phoneNumber()
     val state by viewModel.state.collectAsState()
-    LaunchedEffect(state.isVerified) {
-        if (state.isVerified) onNext(entry.flag("proceed_to_subscription"), entry.flag("back_to_content_details"))
-    }
+    val onEvent = remember(viewModel) { EventProcessorReference(viewModel, 0) }
+    val onVerified = remember(entry) { { onNext(entry.flag("proceed_to_subscription"), entry.flag("back_to_content_details")) } }
+    LaunchedEffect(viewModel.events) { EventCollector(viewModel, onVerified).invoke(this) }
     AuthColumn {
         Text(phone)
-        OutlinedTextField(value = state.code, onValueChange = { viewModel.processEvent(OtpCodeChanged(it)) }, isError = state.isInvalidCode)
+        OutlinedTextField(value = state.code, onValueChange = CallbackForwarder(onEvent, 13) as (String) -> Unit, isError = state.isInvalidCode)
         AnimatedVisibility(state.isInvalidCode || state.hasUnknownError, content = OtpScreenContent(state, 0) as @Composable AnimatedVisibilityScope.() -> Unit)
-        Button(onClick = { viewModel.processEvent(SubmitOtpEvent(phone)) }, enabled = state.code.isNotEmpty()) { Text(stringResource(R.string.verify_code)) }
+        Button(onClick = EventDispatchLambda(onEvent, phone, 2), enabled = state.code.isNotEmpty()) { Text(stringResource(R.string.verify_code)) }
         TextButton(
-            onClick = { viewModel.processEvent(ResendOtpEvent(phone)) },
+            onClick = EventDispatchLambda(onEvent, phone, 0),
             enabled = !state.showResendTimer && !state.isLoading,
             content = OtpScreenContent(state, 1) as @Composable RowScope.() -> Unit,
         )

@@ -1,4 +1,4 @@
-package otp.verification
+package app1001.common.feature.auth.otpResetPassword
 
 import app.base.ViewModelBase
 import app.content.AccountLookup
@@ -10,64 +10,65 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import otp.verification.OtpCodeChanged
+import otpverification.ResendOtpEvent
+import otpverification.SubmitOtpEvent
 
 /** The reset OTP screen's state: the typed code, the resend countdown and the check's result. */
-data class OtpResetPasswordState(
+data class OTPResetPasswordState(
     val code: String = "",
     val timerValue: Int = 0,
     val showResendTimer: Boolean = false,
     val isLoading: Boolean = false,
     val isInvalidCode: Boolean = false,
     val hasUnknownError: Boolean = false,
-    val isVerified: Boolean = false,
 )
 
-/** Events of the reset OTP screen. */
-sealed interface OtpResetPasswordEvent
-
-/** The code field changed. */
-data class OtpCodeChanged(val code: String) : OtpResetPasswordEvent
+/** An event of the reset OTP screen, handed to [OTPResetPasswordViewModel.processEvent]. */
+interface OTPResetPasswordEvent
 
 /** "Resend code": a new reset code goes to [phoneNumber] and the countdown starts again. */
-data class ResendOtpEvent(val phoneNumber: String) : OtpResetPasswordEvent
-
-/** The typed code is checked as the reset code of [phoneNumber]. */
-data class SubmitOtpEvent(val phoneNumber: String) : OtpResetPasswordEvent
+data class ResendCodeEvent(val phoneNumber: String) : OTPResetPasswordEvent
 
 /**
- * The OTP step of the password reset (ProviderSwitch 8, `v7.o`; the sign-up step is [OtpViewModel]): the
+ * The OTP step of the password reset (ProviderSwitch 8, `v7.o`; the sign-up step is OtpViewModel): the
  * code was sent from the password screen, so the countdown runs from the start; a right code gives the
- * reset token the new password is set with.
+ * reset token the new password is set with, and an event tells the screen to go on.
  */
-class OtpResetPasswordViewModel(
+class OTPResetPasswordViewModel(
     private val verifyUseCase: AccountUpdateUseCase,
     private val sendCodeUseCase: AccountLookup,
     private val configProvider: CmsContentUseCase,
-) : ViewModelBase<OtpResetPasswordState>() {
-    override val state = MutableStateFlow(OtpResetPasswordState())
+) : ViewModelBase<OTPResetPasswordState>() {
+    override val state = MutableStateFlow(OTPResetPasswordState())
     private var timerJob: Job? = null
 
     init {
         startCountDown()
     }
 
-    fun processEvent(event: OtpResetPasswordEvent) {
+    fun processEvent(event: OTPResetPasswordEvent) {
         when (event) {
             is OtpCodeChanged -> state.update { it.copy(code = event.code, isInvalidCode = false, hasUnknownError = false) }
-            is ResendOtpEvent -> viewModelScope.launch {
-                state.update { it.copy(isLoading = true) }
-                val sent = sendCodeUseCase.fetchAccount(event.phoneNumber)
-                state.update { it.copy(isLoading = false, hasUnknownError = sent.isFailure) }
-                if (sent.isSuccess) startCountDown()
-            }
+            is ResendCodeEvent -> resend(event.phoneNumber)
+            is ResendOtpEvent -> resend(event.phoneNumber)
             is SubmitOtpEvent -> launchWithLoading {
                 verifyUseCase.updateAccount(event.phoneNumber, state.value.code, false)
                     .onSuccess {
                         timerJob?.cancel()
-                        state.update { it.copy(isVerified = true) }
+                        sendEffect(Unit)
                     }
                     .onFailure { state.update { it.copy(isInvalidCode = true) } }
             }
+        }
+    }
+
+    private fun resend(phoneNumber: String) {
+        viewModelScope.launch {
+            state.update { it.copy(isLoading = true) }
+            val sent = sendCodeUseCase.fetchAccount(phoneNumber)
+            state.update { it.copy(isLoading = false, hasUnknownError = sent.isFailure) }
+            if (sent.isSuccess) startCountDown()
         }
     }
 
