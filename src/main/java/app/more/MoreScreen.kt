@@ -55,8 +55,6 @@ import app.navigation2.NavigationOption
 import app.navigation2.TopLevelNavigationItem
 import app.navigation2.toTestTag
 import app.settings2.SettingsViewModel
-import app.settings2.deleteAccountState
-import app.settings2.onAccountAction
 import app.ui.compose.DismissDialog
 import app.ui.compose.FullScreenLoader
 import app.ui.compose.SystemBarsColors
@@ -65,6 +63,7 @@ import app.ui.compose.rememberIconPainter
 import app.ui.theme.AppColors
 import coil3.compose.AsyncImage
 import kotlinx.coroutines.flow.StateFlow
+import kotlin.reflect.KFunction1
 import tv.app1001.android.R
 
 @Composable
@@ -230,7 +229,8 @@ fun MoreScreen(
     val showDeleteAccountError = rememberSaveable { mutableStateOf(false) }
 
     settingsViewModel.logoutStateFlow.collectAsState()
-    val onAccountAction = settingsViewModel::onAccountAction
+    @Suppress("UNCHECKED_CAST")
+    val onAccountAction = SettingsEventHandler(settingsViewModel) as KFunction1<Any?, Unit>
 
     // Collects for as long as this screen stays composed and restarts only if a different flow
     // instance is passed. Every emitted logout event calls onLogoutSuccess.
@@ -399,17 +399,14 @@ fun MoreScreen(
 
     //LOGOUT
     if (isLogoutDialogShown(showLogoutDialog)) {
-        // The flag is cleared before onAccountAction runs. An argument of false means logout; the
-        // delete dialog below passes true.
+        // StateUpdateAction clears the flag before onAccountAction runs: kind 1 sends
+        // SettingsEvent.Load (logout); the delete dialog below, kind 0, sends Clear.
         DismissDialog(
             message = R.string.detailedLogoutQuestion,
             dismissText = R.string.cancel,
             confirmText = R.string.logout,
             onDismiss = { showLogoutDialog.value = false },
-            onConfirm = {
-                showLogoutDialog.value = false
-                onAccountAction(false)
-            }
+            onConfirm = StateUpdateAction(onAccountAction, showLogoutDialog, 1)
         )
     }
     if (isDeleteProfileDialogShown(showDeleteProfileDialog)) {
@@ -417,10 +414,7 @@ fun MoreScreen(
             message = R.string.deleteProfileDescription,
             dismissText = R.string.cancel,
             onDismiss = { showDeleteProfileDialog.value = false },
-            onConfirm = {
-                showDeleteProfileDialog.value = false
-                onAccountAction(true)
-            }
+            onConfirm = StateUpdateAction(onAccountAction, showDeleteProfileDialog, 0)
         )
     }
     if (isAccountNotExistsShown(showAccountNotExists)) {

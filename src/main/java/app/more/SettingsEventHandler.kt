@@ -17,7 +17,7 @@ internal class SettingsEventHandler(
         "processEvent(Lapp1001/common/feature/more_screen/SettingsEvent;)V",
         0,
     ),
-    (Any?) -> Unit {
+    (Any?) -> Any? {
     /**
      * Load and Clear each launch a new coroutine in viewModelScope, while Retry replaces the
      * running job.

@@ -28,7 +28,7 @@ internal class StateUpdateAction(
             }
             2 -> {
                 handler(
-                    InvalidateSearch,
+                    InvalidateSearch.INSTANCE,
                 )
 
                 loading.value =
@@ -36,7 +36,7 @@ internal class StateUpdateAction(
             }
             else -> {
                 handler(
-                    InvalidateSearch,
+                    InvalidateSearch.INSTANCE,
                 )
 
                 loading.value =

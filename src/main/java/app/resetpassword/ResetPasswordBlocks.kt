@@ -23,7 +23,7 @@ class ContinueButtonUpdate(private val viewModel: ResetPasswordViewModel) : susp
     }
 }
 
-/** Sets the new password with the reset token of the OTP step (svod/users/password). */
+/** Sets the new password with the reset token of the OTP step (svod/users/password); once set, an event tells the screen. */
 class SavePasswordBlock(private val viewModel: ResetPasswordViewModel, private val password: String) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val saved = viewModel.repository.fetchSession(password)
@@ -35,5 +35,6 @@ class SavePasswordBlock(private val viewModel: ResetPasswordViewModel, private v
                 ResetPasswordState.copy(it, true, null, null, null, false, false, PasswordInputError.ResetFailed, null, false, 1790)
             }
         }
+        if (saved.isSuccess) viewModel.sendEffect(Unit)
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Сброс пароля: валидация паролей, совпадение. State: reset password state (isPasswordValid, isPasswordResetSuccess, authError, passwordRules, enableContinueButton).
  */
-public final class ResetPasswordViewModel extends ViewModelBase {
+public final class ResetPasswordViewModel extends ViewModelBase<ResetPasswordState> {
 
     public final AccountSessionLookup repository;
     public final AccountInfoUseCase navigator;
@@ -53,7 +53,7 @@ public final class ResetPasswordViewModel extends ViewModelBase {
     }
 
     @Override
-    public final StateFlow getState() {
+    public final StateFlow<ResetPasswordState> getState() {
         return state;
     }
 }

@@ -48,14 +48,14 @@ class SettingsCollector(
     }
 }
 
-/** Signs out (svod/users/logout; the tokens are dropped). */
-fun SettingsViewModel.logout() {
-    @Suppress("UNCHECKED_CAST")
-    val logout = logoutStateFlow as MutableStateFlow<LogoutState>
-    logout.update { LogoutState.copy(it, true, false, false, false, 28) }
-    launchWithLoading {
-        val done = sessionUseCase.fetchAccount()
+/** Signs out (svod/users/logout; the tokens are dropped); a done sign-out is a logout event. */
+class LogoutBlock(private val viewModel: SettingsViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        @Suppress("UNCHECKED_CAST")
+        val logout = viewModel.logoutStateFlow as MutableStateFlow<LogoutState>
+        logout.update { LogoutState.copy(it, true, false, false, false, 28) }
+        val done = viewModel.sessionUseCase.fetchAccount()
         logout.update { LogoutState.copy(it, false, done.isSuccess, false, false, 28) }
-        if (done.isSuccess) (logoutEvents as MutableSharedFlow<Any?>).tryEmit(Unit)
+        if (done.isSuccess) (viewModel.logoutEvents as MutableSharedFlow<Any?>).tryEmit(Unit)
     }
 }

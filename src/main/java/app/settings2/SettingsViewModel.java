@@ -33,8 +33,8 @@ public final class SettingsViewModel extends ViewModelBase {
     public final CoroutineDispatcher dispatcher;
     // One item per completed sign-out, for the screen that leaves when it happens.
     public final MutableSharedFlow logoutEvents = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
-    public final MutableStateFlow logoutStateFlow;
-    public final StateFlow publicLogoutState;
+    public final MutableStateFlow<LogoutState> logoutStateFlow;
+    public final StateFlow<LogoutState> publicLogoutState;
     public final MutableStateFlow settingsState;
     public final MutableStateFlow retryCount;
     public final MutableStateFlow loadingState;
@@ -60,7 +60,7 @@ public final class SettingsViewModel extends ViewModelBase {
         this.dispatcher = dispatchers;
 
 
-        MutableStateFlow logoutStateFlow = StateFlowKt.MutableStateFlow(new LogoutState(false, false, false, false, false));
+        MutableStateFlow<LogoutState> logoutStateFlow = StateFlowKt.MutableStateFlow(new LogoutState(false, false, false, false, false));
         this.logoutStateFlow = logoutStateFlow;
         this.publicLogoutState = FlowKt.asStateFlow(logoutStateFlow);
 
@@ -118,5 +118,43 @@ public final class SettingsViewModel extends ViewModelBase {
     @Override
     public final StateFlow getState() {
         return settingsState;
+    }
+
+    /**
+     * The sign-out and account-deletion state the More screen shows.
+     */
+    public final StateFlow<LogoutState> getDeleteAccountState() {
+        return publicLogoutState;
+    }
+
+    /**
+     * Signs out (SettingsEvent.Load).
+     */
+    public final void loadSettings() {
+        launchWithLoading(new LogoutBlock(this));
+    }
+
+    /**
+     * Deletes the account (SettingsEvent.Clear). The tree holds no delete-account request (neither
+     * AccountRepository nor the middleware client has one), so the attempt ends in the deletion
+     * error the More screen reports.
+     */
+    public final void clearSettings() {
+        MutableStateFlow<LogoutState> state = logoutStateFlow;
+        LogoutState value;
+        do {
+            value = state.getValue();
+        } while (!state.compareAndSet(value, LogoutState.copy(value, false, false, false, true, 16)));
+    }
+
+    /**
+     * Reads the active subscription again (SettingsEvent.Retry), on the retry dispatcher.
+     */
+    public final void retryLoop() {
+        launchWithLoading(new InitialLoadBlock(this));
+    }
+
+    public final CoroutineDispatcher getRetryDelay() {
+        return dispatcher;
     }
 }

@@ -88,7 +88,7 @@ class SettingsSignOutRobolectricTest {
         await { !state().isLoading && state().errorMessage == null && state().userSubscriptionType == PackageType.Free }
         assertEquals("", state().subscriptionEnDate)
 
-        viewModel.logout()
+        app.more.SettingsEventHandler(viewModel).invoke(app1001.common.feature.more_screen.SettingsEvent.Load)
         await { (viewModel.logoutStateFlow.value as LogoutState).isLogoutSuccess }
         assertFalse(tokens.isLoggedIn())
     }

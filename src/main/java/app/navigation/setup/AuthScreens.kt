@@ -32,7 +32,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.savedstate.read
 import app.auth.ui.PhoneNumberContent
-import app.auth.ui.ResetPasswordContent
 import app1001.common.feature.auth.createPassword.CreateEvent
 import app.ui.actions.ProcessEventRef
 import app.lifecycle.OtpScreenContent
@@ -53,7 +52,11 @@ import app.login.PhoneLoginViewModel
 import app.login.PhoneNumberState
 import app.login.UsernameTextChange
 import app.passwordreset.ui.processEvent
-import app.resetpassword.ConfirmPasswordChanged
+import app.passwordreset.ui.CollectFlowLambda
+import app.passwordreset.ui.PasswordResetContent
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.focus.FocusRequester
 import app.resetpassword.OnConfirmResetPassword
 import app.resetpassword.ResetPasswordViewModel
 import app1001.common.domain.model.cms.Page
@@ -254,25 +257,20 @@ fun OtpResetPasswordNavigation(
     }
 }
 
-/** The new password and its confirmation after the reset code. */
+/**
+ * The new password and its confirmation after the reset code (PasswordResetContent, events through
+ * ResetPasswordViewModel.processEvent); the saved password's event goes on (CollectFlowLambda).
+ */
 @Composable
 fun ResetPasswordNavigation(entry: NavBackStackEntry, onResetPasswordNext: (Boolean, Boolean) -> Unit, viewModel: ResetPasswordViewModel = hiltViewModel()) {
     val state by viewModel.state.collectAsState()
-    LaunchedEffect(state.isPasswordResetSuccess) {
-        if (state.isPasswordResetSuccess) onResetPasswordNext(entry.flag("proceed_to_subscription"), entry.flag("back_to_content_details"))
-    }
-    AuthColumn {
-        ResetPasswordContent(
-            state,
-            { viewModel.processEvent(app.resetpassword.PasswordChanged(it)) },
-            { viewModel.processEvent(ConfirmPasswordChanged(it)) },
-            false,
-        )
-        RuleList(state.passwordRules)
-        Button(onClick = { viewModel.processEvent(OnConfirmResetPassword.INSTANCE) }, enabled = state.enableContinueButton) {
-            Text(stringResource(R.string.continue_label))
-        }
-    }
+    val loading by viewModel.progressFlow().collectAsState()
+    val onDone = remember(entry) { { onResetPasswordNext(entry.flag("proceed_to_subscription"), entry.flag("back_to_content_details")) } }
+    LaunchedEffect(viewModel) { CollectFlowLambda(viewModel, onDone).invoke() }
+    PasswordResetContent(
+        rememberScrollState(), state, rememberCoroutineScope(), !loading, remember { FocusRequester() },
+        { viewModel.processEvent(OnConfirmResetPassword.INSTANCE) }, { viewModel.processEvent(it) }, {},
+    )
 }
 
 /** The reset is done: back to signing in. */

@@ -1,6 +1,6 @@
 package app.passwordreset.ui
 
-import more.FlowValueCollector
+import events.EventCallbackCollector
 import app.resetpassword.ResetPasswordViewModel
 
 class CollectFlowLambda(
@@ -10,5 +10,5 @@ class CollectFlowLambda(
     /**
      * Suspends until source.events completes or the calling coroutine is cancelled.
      */
-    suspend fun invoke() = source.events.collect(FlowValueCollector(onValue, 5))
+    suspend fun invoke() = source.events.collect(EventCallbackCollector(onValue, 5))
 }
