@@ -219,7 +219,8 @@ class MoreScreenRobolectricTest {
         var back = 0
         val scene = scene(viewModel) { AccountSettingsScreen({ back++ }) }
         scene.awaitUntil { "Registered phone number" in scene.texts() }
-        assertTrue(scene.texts().toString(), phone in scene.texts())
+        // ContactInfoContent shows the number in its international format.
+        assertTrue(scene.texts().toString(), "+964 770 000 0502" in scene.texts())
         scene.clickTag("account_settings_back")
         assertEquals(1, back)
         scene.close()
