@@ -4,12 +4,8 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.layout.heightIn
 import androidx.compose.material3.Button
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
@@ -17,40 +13,25 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.PasswordVisualTransformation
-import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.savedstate.read
-import app.auth.ui.PhoneNumberContent
 import app1001.common.feature.auth.createPassword.CreateEvent
 import app.ui.actions.ProcessEventRef
 import app.lifecycle.OtpScreenContent
-import app.phone.ProceedToLoginDialogContent
-import app.createpassword.CreatePasswordState
 import app.createpassword.CreatePasswordViewModel
-import app.auth.ui.EventCollector as LoginEffectCollector
-import app.auth.ui.LoginEventHandler
-import app1001.common.feature.auth.phoneNumber.LoginViewEffect
-import app1001.common.feature.auth.phoneNumber.LoginViewEvent
-import app.login.CountryItem
 import app.login.OnForgotPassword
 import app.login.OnLoginClick
 import app.login.OtpForResetRequested
 import app.login.PasswordChanged
 import app.login.PasswordLoginViewModel
-import app.login.PhoneLoginViewModel
-import app.login.PhoneNumberState
-import app.login.UsernameTextChange
 import app.passwordreset.ui.processEvent
 import app.passwordreset.ui.CollectFlowLambda
 import app.passwordreset.ui.PasswordResetContent
@@ -59,7 +40,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.focus.FocusRequester
 import app.resetpassword.OnConfirmResetPassword
 import app.resetpassword.ResetPasswordViewModel
-import app1001.common.domain.model.cms.Page
 import otp.verification.OnRequestNewCode
 import otp.verification.OnStartCountDown
 import otp.verification.OnUpdateOtpCode
@@ -73,8 +53,10 @@ import otp.verification.OtpValidationState
 import otp.verification.OtpViewModel
 import tv.app1001.android.R
 
-// The sign-in graph's screens in their plainest form: each one a column of texts, fields and buttons
-// bound to its view model's state.
+// The sign-in graph's route contents, the names AuthNavGraph calls. The reset screens draw the first
+// commit's bodies and handlers (PasswordResetContent, OtpScreenContent, EventProcessorReference ...);
+// the sign-up OTP, password, create-password and success screens, whose bodies the tree does not
+// hold, are a plain column bound to the view model's state.
 
 private fun NavBackStackEntry.flag(name: String) = arguments?.read { getBooleanOrNull(name) } ?: false
 
@@ -83,41 +65,6 @@ private fun NavBackStackEntry.phoneNumber() = arguments?.read { getStringOrNull(
 @Composable
 private fun AuthColumn(content: @Composable () -> Unit) {
     Column(Modifier.fillMaxWidth().padding(16.dp)) { content() }
-}
-
-/**
- * The sign-in screen: the country picker and the phone number; continue looks the number up
- * (LoginEventHandler, PhoneLoginViewModel.processEvent) and EventCollector hands the outcome on: the
- * password screen for a number with a password ([onImSignIn]), else, the SMS code sent, the OTP screen
- * ([onWithoutSubscription]).
- */
-@Composable
-fun SignInContent(
-    content: Page,
-    onImSignIn: (String) -> Unit,
-    onWithoutSubscription: (String) -> Unit,
-    onBack: () -> Unit,
-    onResetPassword: () -> Unit,
-    onResetPasswordNext: () -> Unit,
-    viewModel: PhoneLoginViewModel = hiltViewModel(),
-) {
-    val state: PhoneNumberState by viewModel.state.collectAsState()
-    val loading by viewModel.progressFlow().collectAsState()
-    val onEvent = remember(viewModel) { LoginEventHandler(viewModel) }
-    LaunchedEffect(viewModel) {
-        LoginEffectCollector(viewModel, { (it as LoginViewEffect.LoginSuccess).run { if (hasPassword) onImSignIn(phoneNumber) else onWithoutSubscription(phoneNumber) } }, {}).collectEvents()
-    }
-    @Suppress("UNCHECKED_CAST")
-    AuthColumn {
-        Text(stringResource(R.string.logInOrSignUp))
-        PhoneNumberContent(state, { onEvent(UsernameTextChange(it)) }, CallbackForwarder(onEvent, 15) as (String) -> Unit, !loading)
-        state.authError?.let { Text(it.getErrorMessage(LocalContext.current)) }
-        Button(onClick = { onEvent(LoginViewEvent.Init) }, enabled = !loading && viewModel.isInputValid()) {
-            Text(stringResource(R.string.continue_label))
-        }
-        ProceedToLoginDialogContent(onResetPassword, onResetPasswordNext, 1).invoke(currentComposer, 0)
-        TextButton(onClick = onBack) { Text(stringResource(R.string.back)) }
-    }
 }
 
 /** The sign-up OTP screen: the countdown starts as it opens; a right code signs in and goes on. */

@@ -9,6 +9,8 @@ import app1001.common.domain.model.cms.Page
 
 import androidx.savedstate.read
 
+import signin.SignInContent
+
 import app.tracking.TrackScreen
 
 @Composable
