@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import language.LanguageOption;
+import app1001.common.domain.model.cms.LocaleData;
 
 import kotlin.ResultKt;
 import androidx.compose.runtime.MutableState;
@@ -43,7 +43,7 @@ public final class LanguageSelectionSuspendLambda extends SuspendLambda implemen
         ResultKt.throwOnFailure(obj);
         // selectedIndex must hold a Number that is a valid index into languages, or List.get
         // throws IndexOutOfBoundsException.
-        this.callback.invoke(((LanguageOption) this.languages.get(((Number) this.selectedIndex.getValue()).intValue())).code);
+        this.callback.invoke(((LocaleData) this.languages.get(((Number) this.selectedIndex.getValue()).intValue())).getCode());
         return Unit.INSTANCE;
     }
 }

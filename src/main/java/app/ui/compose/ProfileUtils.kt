@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.di.ClassMapProvider
+import app.more.LanguageSelectorScreenContent
 import app1001.common.domain.model.cms.LocaleData
 import dagger.hilt.EntryPoints
 import java.util.Locale
@@ -22,24 +23,7 @@ object ProfileUtils {
      */
     fun languageSelection(builder: NavGraphBuilder, onNavUp: () -> Unit, onNewLanguage: (Any?) -> Unit) {
         builder.composable("profile/languageSelection") {
-            LanguageSelectionRoute(onNavUp, onNewLanguage)
+            LanguageSelectorScreenContent(onNavUp, onNewLanguage)
         }
     }
-}
-
-/**
- * Reads the CMS locales and the stored locale (pref_locale, else the device language) and shows
- * the selection with the current one picked.
- */
-@Composable
-fun LanguageSelectionRoute(onNavUp: () -> Unit, onNewLanguage: (Any?) -> Unit) {
-    val component = EntryPoints.get(LocalContext.current as Activity, ClassMapProvider::class.java).component
-    val uiState = remember { mutableStateOf(LanguageUiState()) }
-    LaunchedEffect(Unit) {
-        val current = component.profileRepository().getLocale() ?: Locale.getDefault().language
-        val locales = component.cmsRepository().loadDefaultConfig().getOrDefault(emptyList())
-        uiState.value = LanguageUiState(locales, locales.firstOrNull { it.code == current } ?: LocaleData(current, current))
-    }
-    val selectedCode = remember(uiState.value.currentLocale) { mutableStateOf(uiState.value.currentLocale.code) }
-    LanguageSelectionScreen(onNavUp, onNewLanguage, selectedCode, uiState)
 }
