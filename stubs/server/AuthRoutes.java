@@ -52,6 +52,16 @@ final class AuthRoutes {
             }
             return BackendServer.Reply.ok(BackendServer.obj("status", "success", "email", email));
         });
+        // A contact-us message: kept and printed on the console; the sender is the signed-in user, if any.
+        server.route("POST", "/mw/svod/users/contact", call -> {
+            String message = call.param("message");
+            if (message == null || message.isBlank()) {
+                throw new BackendServer.Fail(400, "EMPTY_MESSAGE", "No message");
+            }
+            Accounts.User user = accounts.optionalUser(call);
+            server.log("Contact message from " + (user == null ? "a guest" : user.phone) + " about " + call.param("topic") + ": " + message);
+            return BackendServer.Reply.ok(BackendServer.obj("status", "sent"));
+        });
         server.route("GET", "/mw/svod/users/password-regex", call -> BackendServer.Reply.ok(accounts.passwordRegex));
 
         server.route("POST", "/mw/svod/users/otp", call ->

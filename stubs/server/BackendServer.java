@@ -183,10 +183,14 @@ public final class BackendServer {
         return new File(System.getProperty("server.data", "stubs/server/data"));
     }
 
-    /** Where the messages meant for the console (the OTP codes) go. */
+    /** Where the messages meant for the console (the OTP codes, contact-us messages) go. */
     public BackendServer console(Consumer<String> console) {
         this.console = console;
         return this;
+    }
+
+    void log(String message) {
+        console.accept("[server] " + message);
     }
 
     public int start(int port) throws IOException {

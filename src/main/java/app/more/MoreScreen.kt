@@ -267,7 +267,7 @@ fun MoreScreen(
                 }
 
                 // Rebuilt on every recomposition. The order is fixed: subscriptions always first,
-                // account settings only when logged in, then the caller's items.
+                // account settings only when logged in, contact us, then the caller's items.
                 val menus = mutableListOf<TopLevelNavigationItem>()
 
                 menus.add(
@@ -301,6 +301,14 @@ fun MoreScreen(
                         )
                     )
                 }
+
+                // Contact us (app/ui/options), for everyone.
+                menus.add(
+                    TopLevelNavigationItem(
+                        stringResource(R.string.contactUs), "", Page(title = stringResource(R.string.contactUs)),
+                        false, false, "contact_us", NavigationOption.CONTACT_US, false
+                    )
+                )
 
                 menus.addAll(moreNavMenus)
                 for (item in menus) {

@@ -103,6 +103,14 @@ class UserAccountApiClient(
     suspend fun getLatestSubscriptions(): IspSubscriptions =
         send(HttpMethod.Get, null, null, { AuthApiError.UnknownError }) { url(SvodUrlBuilder(this, 7)) }.body()
 
+    /** Sends a contact-us message about [topic]. */
+    suspend fun sendContactMessage(topic: String, message: String) {
+        send(HttpMethod.Post, "svod/users/contact", buildJsonObject {
+            put("topic", topic)
+            put("message", message)
+        }, { AuthApiError.UnknownError })
+    }
+
     private suspend fun send(
         method: HttpMethod,
         endpoint: String?,

@@ -6,6 +6,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
 import app.account.AccountSettingsScreen
+import app.ui.options.ContactUsScreen
 import app.auth.PackageStateCallback
 import app.destinations.common.ArgumentBuilders
 import app.destinations.common.CategoryDestination
@@ -642,6 +643,10 @@ class NavGraphBuilder(
 
         navGraph.composable(route = "account_settings_route") {
             AccountSettingsScreen(accountNavigation)
+        }
+
+        navGraph.composable(route = "contact_us") {
+            ContactUsScreen(UpPressReference(navHelper, 19))
         }
     }
 }

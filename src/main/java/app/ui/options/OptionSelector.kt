@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Brush
 import app.ui.compose.DismissableDialog
 import app.ui.compose.SubscriptionScreen
 import app.ui.theme.appColors
-import app.ui.theme.shade
+import app.ui.theme.highEmphasis
 import app1001.common.domain.model.cms.OptionType
 
 /**
@@ -61,7 +61,7 @@ fun OptionSelector(
                     Brush.verticalGradient(
                         listOf(
                             appColors().primary,
-                            shade(appColors().primary),
+                            highEmphasis(appColors().primary),
                             appColors().secondary,
                             appColors().secondary
                         )
