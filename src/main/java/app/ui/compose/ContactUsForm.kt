@@ -21,6 +21,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.options.ContactUsViewState
+import app.ui.options.OptionRowContent
 import app1001.common.domain.model.cms.OptionType
 import tv.app1001.android.R
 
@@ -87,7 +88,7 @@ fun SubscriptionScreen(
     Column(modifier.padding(16.dp)) {
         Text(stringResource(R.string.contactUs))
         state.option?.let { Text(it.title, Modifier.clickable(onClick = onOpenOptions).padding(vertical = 8.dp)) }
-        ImageCardContent(
+        OptionRowContent(
             Modifier.fillMaxWidth().testTag("contact_us_message"), keyboardActions, focusRequester,
             { if (limit <= 0 || it.length <= limit) onMessageChange(it) }, onExpandedChange, message, {},
         )
