@@ -10,6 +10,6 @@ class PlayerEventCollectorJob(
     private val eventHandler: PlayerEventHandlerRef,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.viewModel.effects.collect { effect -> if (effect is PlayerEvent) eventHandler(effect) }
+        activity.viewModel.events.collect { effect -> if (effect is PlayerEvent) eventHandler(effect) }
     }
 }

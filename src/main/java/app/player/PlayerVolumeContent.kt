@@ -45,7 +45,7 @@ class PlayerVolumeContent(
                 val eventHandler = PlayerEventHandlerRef(activity.viewModel, 1)
                 // Keyed on the event flow, so collection restarts only when the view model exposes
                 // a different flow instance.
-                LaunchedEffect(activity.viewModel.effects, PlayerEventCollectorJob(activity, eventHandler))
+                LaunchedEffect(activity.viewModel.events, PlayerEventCollectorJob(activity, eventHandler))
                 ThemeDefaults.PageThemeScaffold {
                     PlayerFrameLambda(uiState, eventHandler, activity)()
                 }

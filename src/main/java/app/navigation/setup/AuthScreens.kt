@@ -4,12 +4,8 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.layout.heightIn
 import androidx.compose.material3.Button
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
@@ -17,59 +13,50 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.PasswordVisualTransformation
-import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.savedstate.read
-import app.auth.ui.PhoneNumberContent
-import app.auth.ui.ResetPasswordContent
-import app.createpassword.CreateEvent
+import app1001.common.feature.auth.createPassword.CreateEvent
+import app.ui.actions.ProcessEventRef
 import app.lifecycle.OtpScreenContent
-import app.phone.ProceedToLoginDialogContent
-import app.createpassword.CreatePasswordState
 import app.createpassword.CreatePasswordViewModel
-import app.createpassword.processEvent
-import app.login.CountryCodeChange
-import app.login.CountryItem
 import app.login.OnForgotPassword
 import app.login.OnLoginClick
 import app.login.OtpForResetRequested
-import app.login.OtpRequested
 import app.login.PasswordChanged
 import app.login.PasswordLoginViewModel
-import app.login.PhoneLoginViewModel
-import app.login.PhoneNumberState
-import app.login.UserHasPassword
-import app.login.UsernameTextChange
 import app.passwordreset.ui.processEvent
-import app.resetpassword.ConfirmPasswordChanged
+import app.passwordreset.ui.CollectFlowLambda
+import app.passwordreset.ui.PasswordResetContent
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.focus.FocusRequester
 import app.resetpassword.OnConfirmResetPassword
 import app.resetpassword.ResetPasswordViewModel
-import app1001.common.domain.model.cms.Page
 import otp.verification.OnRequestNewCode
 import otp.verification.OnStartCountDown
 import otp.verification.OnUpdateOtpCode
 import otp.verification.OnValidateOtpCode
-import otp.verification.OtpCodeChanged
-import otp.verification.OtpResetPasswordViewModel
+import app1001.common.feature.auth.otpResetPassword.OTPResetPasswordViewModel
+import app.di.CallbackForwarder
+import app.lifecycle.EventCollector
+import app.lifecycle.EventDispatchLambda
+import app.lifecycle.EventProcessorReference
 import otp.verification.OtpValidationState
 import otp.verification.OtpViewModel
-import otp.verification.ResendOtpEvent
-import otp.verification.SubmitOtpEvent
 import tv.app1001.android.R
 
-// The sign-in graph's screens in their plainest form: each one a column of texts, fields and buttons
-// bound to its view model's state.
+// The sign-in graph's route contents, the names AuthNavGraph calls. The reset screens draw the first
+// commit's bodies and handlers (PasswordResetContent, OtpScreenContent, EventProcessorReference ...);
+// the sign-up OTP, password, create-password and success screens, whose bodies the tree does not
+// hold, are a plain column bound to the view model's state.
 
 private fun NavBackStackEntry.flag(name: String) = arguments?.read { getBooleanOrNull(name) } ?: false
 
@@ -78,47 +65,6 @@ private fun NavBackStackEntry.phoneNumber() = arguments?.read { getStringOrNull(
 @Composable
 private fun AuthColumn(content: @Composable () -> Unit) {
     Column(Modifier.fillMaxWidth().padding(16.dp)) { content() }
-}
-
-/**
- * The sign-in screen: the country picker and the phone number; continue opens the password screen for a
- * number with a password ([onImSignIn]) or, once the SMS code is sent, the OTP screen ([onWithoutSubscription]).
- */
-@Composable
-fun SignInContent(
-    content: Page,
-    onImSignIn: (String) -> Unit,
-    onWithoutSubscription: (String) -> Unit,
-    onBack: () -> Unit,
-    onResetPassword: () -> Unit,
-    onResetPasswordNext: () -> Unit,
-    viewModel: PhoneLoginViewModel = hiltViewModel(),
-) {
-    val state: PhoneNumberState by viewModel.state.collectAsState()
-    val loading by viewModel.progressFlow().collectAsState()
-    LaunchedEffect(viewModel) {
-        viewModel.effects.collect { effect ->
-            when (effect) {
-                is UserHasPassword -> onImSignIn(effect.phoneNumber)
-                is OtpRequested -> onWithoutSubscription(effect.phoneNumber)
-            }
-        }
-    }
-    AuthColumn {
-        Text(stringResource(R.string.logInOrSignUp))
-        PhoneNumberContent(
-            state,
-            { viewModel.handleEvent(UsernameTextChange(it)) },
-            { viewModel.handleEvent(CountryCodeChange(it)) },
-            !loading,
-        )
-        state.authError?.let { Text(it.getErrorMessage(LocalContext.current)) }
-        Button(onClick = { viewModel.handleEvent(OnLoginClick) }, enabled = !loading && viewModel.isInputValid()) {
-            Text(stringResource(R.string.continue_label))
-        }
-        ProceedToLoginDialogContent(onResetPassword, onResetPasswordNext, 1).invoke(currentComposer, 0)
-        TextButton(onClick = onBack) { Text(stringResource(R.string.back)) }
-    }
 }
 
 /** The sign-up OTP screen: the countdown starts as it opens; a right code signs in and goes on. */
@@ -160,8 +106,8 @@ fun CreatePasswordNavigation(
     onCreatePassword: (Boolean, Boolean) -> Unit,
     viewModel: CreatePasswordViewModel = hiltViewModel(),
 ) {
-    val state by viewModel.stateFlow.collectAsState()
-    val current = state as CreatePasswordState
+    val current by viewModel.stateFlow.collectAsState()
+    val onEvent = remember(viewModel) { ProcessEventRef(viewModel) }
     LaunchedEffect(current.isPasswordCreateSuccess) {
         if (current.isPasswordCreateSuccess) ActionRunner(entry.flag("proceed_to_subscription"), onCreatePassword, entry.flag("back_to_content_details")).invoke()
     }
@@ -169,12 +115,12 @@ fun CreatePasswordNavigation(
         Text(stringResource(R.string.CreateNewPassword))
         OutlinedTextField(
             value = current.passwordTextFieldValue,
-            onValueChange = { viewModel.processEvent(app.createpassword.PasswordChanged(it)) },
+            onValueChange = { onEvent(app.createpassword.PasswordChanged(it)) },
             visualTransformation = PasswordVisualTransformation(),
             isError = current.isError,
         )
         RuleList(current.passwordRules)
-        Button(onClick = { viewModel.processEvent(CreateEvent) }, enabled = current.isContinueButtonEnable) {
+        Button(onClick = { onEvent(CreateEvent) }, enabled = current.isContinueButtonEnable) {
             Text(stringResource(R.string.continue_label))
         }
     }
@@ -205,7 +151,7 @@ fun PasswordNavigation(
     val loading by viewModel.progressFlow().collectAsState()
     LaunchedEffect(viewModel) {
         viewModel.start(entry.phoneNumber())
-        viewModel.effects.collect { if (it is OtpForResetRequested) SubmitAction(onForgot, it.phoneNumber, proceed, back).invoke() }
+        viewModel.events.collect { if (it is OtpForResetRequested) SubmitAction(onForgot, it.phoneNumber, proceed, back).invoke() }
     }
     LaunchedEffect(state.isLoggedIn) { if (state.isLoggedIn) ActionRunner(proceed, onSignedIn, back).invoke() }
     AuthColumn {
@@ -226,7 +172,10 @@ fun PasswordNavigation(
     }
 }
 
-/** The reset OTP screen: the code sent from the password screen is checked as a reset code. */
+/**
+ * The reset OTP screen: the code sent from the password screen is checked as a reset code, through the
+ * view model's processEvent reference (EventProcessorReference); a right code's event goes on (EventCollector).
+ */
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun OtpResetPasswordNavigation(
@@ -234,20 +183,20 @@ fun OtpResetPasswordNavigation(
     onNext: (Boolean, Boolean) -> Unit,
     onBack: () -> Unit,
     onOtpResetPassword: (Boolean, Boolean) -> Unit,
-    viewModel: OtpResetPasswordViewModel = hiltViewModel(),
+    viewModel: OTPResetPasswordViewModel = hiltViewModel(),
 ) {
     val phone = entry.phoneNumber()
     val state by viewModel.state.collectAsState()
-    LaunchedEffect(state.isVerified) {
-        if (state.isVerified) onNext(entry.flag("proceed_to_subscription"), entry.flag("back_to_content_details"))
-    }
+    val onEvent = remember(viewModel) { EventProcessorReference(viewModel, 0) }
+    val onVerified = remember(entry) { { onNext(entry.flag("proceed_to_subscription"), entry.flag("back_to_content_details")) } }
+    LaunchedEffect(viewModel.events) { EventCollector(viewModel, onVerified).invoke(this) }
     AuthColumn {
         Text(phone)
-        OutlinedTextField(value = state.code, onValueChange = { viewModel.processEvent(OtpCodeChanged(it)) }, isError = state.isInvalidCode)
+        OutlinedTextField(value = state.code, onValueChange = CallbackForwarder(onEvent, 13) as (String) -> Unit, isError = state.isInvalidCode)
         AnimatedVisibility(state.isInvalidCode || state.hasUnknownError, content = OtpScreenContent(state, 0) as @Composable AnimatedVisibilityScope.() -> Unit)
-        Button(onClick = { viewModel.processEvent(SubmitOtpEvent(phone)) }, enabled = state.code.isNotEmpty()) { Text(stringResource(R.string.verify_code)) }
+        Button(onClick = EventDispatchLambda(onEvent, phone, 2), enabled = state.code.isNotEmpty()) { Text(stringResource(R.string.verify_code)) }
         TextButton(
-            onClick = { viewModel.processEvent(ResendOtpEvent(phone)) },
+            onClick = EventDispatchLambda(onEvent, phone, 0),
             enabled = !state.showResendTimer && !state.isLoading,
             content = OtpScreenContent(state, 1) as @Composable RowScope.() -> Unit,
         )
@@ -255,25 +204,20 @@ fun OtpResetPasswordNavigation(
     }
 }
 
-/** The new password and its confirmation after the reset code. */
+/**
+ * The new password and its confirmation after the reset code (PasswordResetContent, events through
+ * ResetPasswordViewModel.processEvent); the saved password's event goes on (CollectFlowLambda).
+ */
 @Composable
 fun ResetPasswordNavigation(entry: NavBackStackEntry, onResetPasswordNext: (Boolean, Boolean) -> Unit, viewModel: ResetPasswordViewModel = hiltViewModel()) {
     val state by viewModel.state.collectAsState()
-    LaunchedEffect(state.isPasswordResetSuccess) {
-        if (state.isPasswordResetSuccess) onResetPasswordNext(entry.flag("proceed_to_subscription"), entry.flag("back_to_content_details"))
-    }
-    AuthColumn {
-        ResetPasswordContent(
-            state,
-            { viewModel.processEvent(app.resetpassword.PasswordChanged(it)) },
-            { viewModel.processEvent(ConfirmPasswordChanged(it)) },
-            false,
-        )
-        RuleList(state.passwordRules)
-        Button(onClick = { viewModel.processEvent(OnConfirmResetPassword.INSTANCE) }, enabled = state.enableContinueButton) {
-            Text(stringResource(R.string.continue_label))
-        }
-    }
+    val loading by viewModel.progressFlow().collectAsState()
+    val onDone = remember(entry) { { onResetPasswordNext(entry.flag("proceed_to_subscription"), entry.flag("back_to_content_details")) } }
+    LaunchedEffect(viewModel) { CollectFlowLambda(viewModel, onDone).invoke() }
+    PasswordResetContent(
+        rememberScrollState(), state, rememberCoroutineScope(), !loading, remember { FocusRequester() },
+        { viewModel.processEvent(OnConfirmResetPassword.INSTANCE) }, { viewModel.processEvent(it) }, {},
+    )
 }
 
 /** The reset is done: back to signing in. */
