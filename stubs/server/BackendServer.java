@@ -213,10 +213,6 @@ public final class BackendServer {
         }
     }
 
-    void log(String message) {
-        console.accept(message);
-    }
-
     void route(String method, String regex, Route route) {
         routes.add(new Entry(method, Pattern.compile(regex), route));
     }

@@ -173,7 +173,7 @@ final class DiscoveryRoutes {
             }
             List<String> types = new ArrayList<>();
             body.getAsJsonArray("events").forEach(event -> types.add(event.getAsJsonObject().get("event_type").getAsString()));
-            server.log("[server] analytics events: " + String.join(", ", types));
+            server.log("analytics events: " + String.join(", ", types));
             return BackendServer.Reply.ok(BackendServer.obj("code", 200, "events_ingested", body.getAsJsonArray("events").size(),
                     "payload_size_bytes", call.body.length(), "server_upload_time", System.currentTimeMillis()));
         };
@@ -183,7 +183,7 @@ final class DiscoveryRoutes {
             if (call.body.isEmpty()) {
                 throw new BackendServer.Fail(400, BackendServer.obj("code", 400, "error", "Empty replay batch"));
             }
-            server.log("[server] session replay batch: " + call.body.length() + " bytes");
+            server.log("session replay batch: " + call.body.length() + " bytes");
             return BackendServer.Reply.ok(BackendServer.obj("code", 200, "payload_size_bytes", call.body.length()));
         });
     }
