@@ -7,7 +7,7 @@ import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.cms.Page
 import app.ui.compose.ProfileUtils
 import app.home.container.ContainerList
-import kotlin.jvm.internal.M0
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * The search bar sits above the container list in one column. Its callbacks and the auth state are
@@ -35,10 +35,10 @@ fun PageContentScreen(
             authState = authState
         )
 
-        // The page's containers go through M0 before being listed. The selection, item, paging,
+        // The page's containers are listed as an immutable list. The selection, item, paging,
         // footer and tab callbacks are forwarded unchanged.
         ContainerList(
-            containerList = M0(page.containerList),
+            containerList = page.containerList.toImmutableList(),
             onItemSelected = onSelect,
             itemContent = itemContent,
             onLoadMore = onLoadMore,

@@ -2,14 +2,21 @@
 
 package ui
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /*
@@ -33,6 +40,9 @@ fun color(value: Long): Color? = Color(value.toULong())
 /** The packed value of a boxed Color (`color.value`). */
 @JvmName("colorValue")
 fun colorValue(color: Color?): Long = color!!.value.toLong()
+
+/** The boxed Dp of [value] dp (`value.dp`). */
+fun dp(value: Float): Dp? = value.dp
 
 /** Color.copy(alpha = alpha). */
 fun copyColor(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
@@ -63,3 +73,24 @@ fun roundedCornerShape(size: Float): RoundedCornerShape = RoundedCornerShape(siz
 fun invokeComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) {
     (content as (Composer, Int) -> Unit)(composer, changed)
 }
+
+/** Modifier.height(height.dp). */
+fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+/** Modifier.width(width.dp). */
+fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+/** Modifier.padding(horizontal.dp, vertical.dp). */
+fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+
+/** Arrangement.spacedBy(space.dp). */
+fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+
+/** PaddingValues(start.dp, top.dp, end.dp, bottom.dp). */
+fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): PaddingValues = PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+
+/** PaddingValues.calculateTopPadding(), in dp. */
+fun topPadding(padding: PaddingValues): Float = padding.calculateTopPadding().value
+
+/** PaddingValues.calculateBottomPadding(), in dp. */
+fun bottomPadding(padding: PaddingValues): Float = padding.calculateBottomPadding().value

@@ -14,8 +14,8 @@ import tv.app1001.android.R
 /**
  * The start through the launcher's path: the activity comes up on the splash, the configuration
  * loads from the stand-in backend, and the main screen follows with the menus the backend's
- * navigation entry names; past the first run's onboarding, the starting page shows its first row
- * with the titles of the backend's playlist. A deep link as the launch intent opens its destination;
+ * navigation entry names; past the first run's onboarding, the starting page shows its hero with the
+ * first title of the backend's playlist, and the next row. A deep link as the launch intent opens its destination;
  * there a signed-out user asking to watch free content gets the login prompt.
  */
 @RunWith(StartRunner::class)
@@ -42,14 +42,19 @@ class MainStartRobolectricTest {
             .filter { !it["requireAuthentication"].asBoolean }
             .map { it.english("title") }
 
-    /** The starting page's first row: its title and the names of the playlist it shows. */
-    private fun firstRow(): List<String> {
+    /**
+     * What the starting page's rows show first: the hero's first title (the name of the first video
+     * of its playlist) and the title of the next row that has items for a new viewer (continue
+     * watching has none).
+     */
+    private fun firstRows(): List<String> {
         val start = entry("cms/entries.json", "app-config")["startingPageId"].asString
-        val row = entry("cms/pages.json", start)["containerList"].asJsonArray[0].asJsonObject
+        val rows = entry("cms/pages.json", start)["containerList"].asJsonArray.map { it.asJsonObject }
         val playlist = data("catalogue.json").asJsonObject["playlists"].asJsonArray.map { it.asJsonObject }
-            .first { it["id"].asString == row["query"].asString }
+            .first { it["id"].asString == rows[0]["query"].asString }
         val videos = data("catalogue.json").asJsonObject["videos"].asJsonArray.map { it.asJsonObject }.associateBy { it["id"].asString }
-        return listOf(row.english("title")) + playlist["videos"].asJsonArray.take(2).map { videos.getValue(it.asString)["name"].asString }
+        val next = rows.drop(1).first { it["template"].asString != "CONTINUE_WATCHING" }
+        return listOf(videos.getValue(playlist["videos"].asJsonArray[0].asString)["name"].asString, next.english("title"))
     }
 
     @Test
@@ -60,7 +65,7 @@ class MainStartRobolectricTest {
         assertTrue("first screen is not the splash: ${screens.first().texts}", screens.first().texts.isEmpty())
         val main = screens.last().texts
         assertTrue("main screen texts $main lack the menus ${anonymousMenuTitles()}", main.containsAll(anonymousMenuTitles()))
-        assertTrue("main screen texts $main lack the first row ${firstRow()}", main.containsAll(firstRow()))
+        assertTrue("main screen texts $main lack the first rows ${firstRows()}", main.containsAll(firstRows()))
     }
 
     @Test

@@ -1,28 +1,21 @@
 package app.pages
 
-import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.LocalContext
-import androidx.lifecycle.viewmodel.compose.viewModel
-import app.di.ClassMapProvider
-import app.home.container.ContainerListViewModel
-import app.mycontent2.MyContentViewModelFactory
 import app.page.entitlement.EntitledPageLoader
-import app1001.common.domain.model.cms.Container
+import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.cms.Page
-import dagger.hilt.EntryPoints
+import composables.PageContentScreen
 import kotlinx.coroutines.flow.StateFlow
-import search.ModuleViewState
 
 /**
  * The CMS page destination (`page/{pageId}`): the menu's page as the CMS navigation holds it (a
- * signed-in user gets its entitled variant), then its containers are shown, each row filled by
- * [ContainerListViewModel], under a search entry. A click on an item opens its details, a
- * continue-watching item plays, "see all" opens the container's list.
+ * signed-in user gets its entitled variant), drawn by [PageContentScreen]: the search bar over the
+ * page's rows. A click on an item opens its details, a continue-watching or live item plays, "see
+ * all" opens the container's list.
  */
 @Composable
 fun PageScreen(
@@ -37,20 +30,13 @@ fun PageScreen(
     onSubscribe: () -> Unit,
     page: Page,
 ) {
-    val activityComponent = EntryPoints.get(LocalContext.current as Activity, ClassMapProvider::class.java)
     val authState = authStateFlow.collectAsState()
     val pageState = remember(page.id) { mutableStateOf(page) }
     LaunchedEffect(pageState.value, authState.value) {
         EntitledPageLoader(pageState.value, authState, pageState, null).invoke(Unit, null)
     }
-    val containers = pageState.value.containerList
-    val viewModel: ContainerListViewModel = viewModel(
-        key = pageState.value.id + "/" + containers.hashCode(),
-        factory = MyContentViewModelFactory(1, activityComponent.instanceProviderF.get(), containers),
+    PageContentScreen(
+        true, onSearch, onSettings, authState.value as AuthState, pageState.value,
+        onAssetClick, onPlay, onRetryAppInit, onSeeAll, onSubscribe,
     )
-    @Suppress("UNCHECKED_CAST")
-    val rows = containers.mapNotNull { viewModel.readonlyStates[it] as StateFlow<ModuleViewState>? }
-    PageContent(rows, onSearch, onSeeAll) { container, asset ->
-        if (container.template.itemType is Container.ItemType.ContinueWatching) onPlay(asset) else onAssetClick(asset)
-    }
 }

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.content.res.Configuration;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app1001.common.domain.model.Asset;
@@ -11,11 +10,11 @@ import app1001.common.domain.model.cms.Container;
 import app1001.common.domain.model.subscription.PackageType;
 
 import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.foundation.layout.PaddingValuesImpl;
 
 import androidx.compose.foundation.lazy.grid.LazyGridState;
 import androidx.compose.foundation.lazy.grid.LazyGridStateKt;
 
+import app.ui.theme.AspectRatios;
 import app.ui.theme.ResponsiveDimens;
 
 
@@ -67,10 +66,10 @@ public abstract class ContainerComposables {
         if ((defaults & 64) != 0) {
             isSubscribed = true;
         }
-        float listSpacing = ResponsiveDimens.getListSpacing(composerImpl);
-        float spacingXSmall = ResponsiveDimens.spacingXSmall;
-        float rowSpacing = ResponsiveDimens.getRowSpacing(composerImpl);
-        float itemSpacing = ResponsiveDimens.getItemSpacing(composerImpl);
+        float listSpacing = ResponsiveDimens.contentPadding(composerImpl);
+        float spacingXSmall = ResponsiveDimens.dp4;
+        float rowSpacing = ResponsiveDimens.smallSpacing(composerImpl);
+        float itemSpacing = ResponsiveDimens.itemSpacing(composerImpl);
         // Placeholders fill 40 cells while there are no items yet.
         int rowCount;
         // gridColumns must be at least 1, since zero throws ArithmeticException. With 3 columns,
@@ -121,11 +120,11 @@ public abstract class ContainerComposables {
             // Only the first row gets a small spacer above it.
             if (row == 0) {
                 SpacerKt.Spacer(SizeKt.fillMaxWidth(
-                        SizeKt.height_3ABfNKs(companion, spacingXSmall), 1.0F), composerImpl, 0);
+                        ComposeJava.height(companion, spacingXSmall), 1.0F), composerImpl, 0);
             }
             composerImpl.endReplaceGroup();
-            Modifier rowModifier = PaddingKt.padding_VpY3zN4$default(
-                    SizeKt.fillMaxWidth(companion, 1.0F), listSpacing, 0.0F, 2, null);
+            Modifier rowModifier = ComposeJava.padding(
+                    SizeKt.fillMaxWidth(companion, 1.0F), listSpacing, 0.0F);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composerImpl, 0);
             int rowHash = composerImpl.getCompoundKeyHash();
             CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -204,7 +203,7 @@ public abstract class ContainerComposables {
                 composerImpl.startReplaceGroup(649275285);
                 // The spacer goes between cells only, never after the last column.
                 if (column < gridColumns - 1) {
-                    SpacerKt.Spacer(SizeKt.width_3ABfNKs(companion,
+                    SpacerKt.Spacer(ComposeJava.width(companion,
                             itemSpacing), composerImpl, 0);
                 }
                 composerImpl.endReplaceGroup();
@@ -215,12 +214,12 @@ public abstract class ContainerComposables {
             if (row < rowCount - 1) {
                 composerImpl.startReplaceGroup(469684639);
                 SpacerKt.Spacer(SizeKt.fillMaxWidth(
-                        SizeKt.height_3ABfNKs(companion, rowSpacing), 1.0F), composerImpl, 0);
+                        ComposeJava.height(companion, rowSpacing), 1.0F), composerImpl, 0);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(469868128);
                 SpacerKt.Spacer(SizeKt.fillMaxWidth(
-                        SizeKt.height_3ABfNKs(companion, spacingXSmall), 1.0F), composerImpl, 0);
+                        ComposeJava.height(companion, spacingXSmall), 1.0F), composerImpl, 0);
                 composerImpl.endReplaceGroup();
             }
         }
@@ -256,7 +255,7 @@ public abstract class ContainerComposables {
         PaddingValues padding;
         if ((defaults & 0x10) != 0) {
             float zero = 0;
-            padding = new PaddingValuesImpl(zero, zero, zero, zero, null);
+            padding = ComposeJava.paddingValues(zero, zero, zero, zero);
         } else {
             padding = contentPadding;
         }
@@ -270,7 +269,7 @@ public abstract class ContainerComposables {
         int columns;
         if (gridTemplate.getItemType() instanceof Container.ItemType.Wide) {
             composerImpl.startReplaceGroup(-847571951);
-            float defaultSpacing = ResponsiveDimens.defaultSpacing;
+            float defaultSpacing = ResponsiveDimens.dp16;
             composerImpl.startReplaceGroup(-795439023);
             // Wide items get their column count from the screen width breakpoints.
             int screenWidthDp = ((Configuration) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenWidthDp;
@@ -293,40 +292,42 @@ public abstract class ContainerComposables {
         } else {
             composerImpl.startReplaceGroup(-847570640);
             // Other item types take their column count from ResponsiveDimens.
-            columns = ResponsiveDimens.getItemsPerRow(composerImpl);
+            columns = ResponsiveDimens.columnCount(composerImpl);
         }
         composerImpl.endReplaceGroup();
-        float listSpacing = ResponsiveDimens.getListSpacing(composerImpl);
-        float spacingXSmall = ResponsiveDimens.spacingXSmall;
-        float rowSpacing = ResponsiveDimens.getRowSpacing(composerImpl);
-        float itemSpacing = ResponsiveDimens.getItemSpacing(composerImpl);
+        float listSpacing = ResponsiveDimens.contentPadding(composerImpl);
+        float spacingXSmall = ResponsiveDimens.dp4;
+        float rowSpacing = ResponsiveDimens.smallSpacing(composerImpl);
+        float itemSpacing = ResponsiveDimens.itemSpacing(composerImpl);
         float aspectRatio;
         if (gridTemplate.getItemType() instanceof Container.ItemType.Wide) {
             composerImpl.startReplaceGroup(-847558467);
-            aspectRatio = bo.f_2.v0(composerImpl);
+            aspectRatio = AspectRatios.wideRatio(composerImpl);
         } else {
             composerImpl.startReplaceGroup(-847557407);
-            aspectRatio = bo.f_2.u0(composerImpl);
+            aspectRatio = AspectRatios.portraitRatio(composerImpl);
         }
         composerImpl.endReplaceGroup();
         androidx.compose.foundation.lazy.grid.GridCells.Fixed cells = new androidx.compose.foundation.lazy.grid.GridCells.Fixed(columns);
-        Arrangement.HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(itemSpacing);
-        Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(rowSpacing);
-        FillElement fillMaxSize = (FillElement) SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
-        PaddingValuesImpl innerPadding = new PaddingValuesImpl(listSpacing, spacingXSmall, listSpacing, spacingXSmall, null);
+        Arrangement.HorizontalOrVertical horizontalArrangement = ComposeJava.spacedBy(itemSpacing);
+        Arrangement.HorizontalOrVertical verticalArrangement = ComposeJava.spacedBy(rowSpacing);
+        Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+        PaddingValues innerPadding = ComposeJava.paddingValues(listSpacing, spacingXSmall, listSpacing, spacingXSmall);
         LayoutDirection layoutDirection = LayoutDirection.Ltr;
         // Each side is the caller's padding plus the grid's inner spacing. Start and end are read
         // as Ltr and then passed as start and end.
         float paddingStart = PaddingKt.calculateStartPadding(padding, layoutDirection);
         float start = PaddingKt.calculateStartPadding(innerPadding, layoutDirection) + paddingStart;
-        float top = padding.calculateTopPadding_D9Ej5fM() + spacingXSmall;
+        float top = ComposeJava.topPadding(padding) + spacingXSmall;
         float paddingEnd = PaddingKt.calculateEndPadding(padding, layoutDirection);
         float end = PaddingKt.calculateEndPadding(innerPadding, layoutDirection) + paddingEnd;
-        float bottom = padding.calculateBottomPadding_D9Ej5fM() + spacingXSmall;
-        LazyGridDslKt.LazyVerticalGrid(cells, fillMaxSize, gridState, new PaddingValuesImpl(start, top, end, bottom, null), false, verticalArrangement,
-                horizontalArrangement, null, false,
+        float bottom = ComposeJava.bottomPadding(padding) + spacingXSmall;
+        // Defaults bits 4, 7, 8 and 9 leave reverseLayout, flingBehavior, userScrollEnabled and
+        // overscrollEffect at their defaults.
+        LazyGridDslKt.LazyVerticalGrid(cells, fillMaxSize, gridState, ComposeJava.paddingValues(start, top, end, bottom), false, verticalArrangement,
+                horizontalArrangement, null, false, null,
                 new GridContentLambda(resolvedTitle, showPlaceholders, items, aspectRatio, onClick, isSubscribed,
-                        userSubscriptionType, sectionId), composerImpl, 48, 400);
+                        userSubscriptionType, sectionId), composerImpl, 48, 0, 912);
         composerImpl.startReplaceGroup(-847472361);
         // Reads loadNextPage's change group (bits 22–24). The remembered callback is rebuilt only
         // when that group or an equality check says it changed, or nothing is remembered yet.
@@ -341,7 +342,7 @@ public abstract class ContainerComposables {
         composerImpl.endReplaceGroup();
         // Shifting by 15 moves loadMoreThreshold's group (bits 19–21) into the second-parameter
         // slot, 0x70.
-        lb.a.J(gridState, loadMoreThreshold, onLoadMore, composerImpl, changed >> 15 & 0x70, 0);
+        ContainerGrids.LoadMoreEffect(gridState, loadMoreThreshold, onLoadMore, composerImpl, changed >> 15 & 0x70, 0);
         ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
         if (scopeUpdateScope != null) {
             // Restarts receive the resolved title and padding along with the original flags.

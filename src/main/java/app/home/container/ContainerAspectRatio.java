@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app1001.common.domain.model.cms.Container;
+import app.ui.theme.AspectRatios;
 
 import androidx.compose.runtime.Composer;
 import kotlin.NoWhenBranchMatchedException;
@@ -46,7 +47,7 @@ public final class ContainerAspectRatio {
                 throw new NoWhenBranchMatchedException();
             }
             composerImpl.startReplaceGroup(-282221139);
-            itemAspectRatio = bo.f_2.heroRatio(composerImpl);
+            itemAspectRatio = AspectRatios.heroRatio(composerImpl);
             composerImpl.endReplaceGroup();
         }
 
@@ -92,21 +93,21 @@ public final class ContainerAspectRatio {
             composerImpl.endReplaceGroup();
         } else if (Intrinsics.areEqual(itemType, Container.ItemType.Portrait.INSTANCE)) {
             composerImpl.startReplaceGroup(1113552679);
-            toModifier = bo.f_2.portraitRatio(composerImpl);
+            toModifier = AspectRatios.portraitRatio(composerImpl);
             composerImpl.endReplaceGroup();
         } else if (Intrinsics.areEqual(itemType, Container.ItemType.Wide.INSTANCE)) {
             composerImpl.startReplaceGroup(1113554819);
-            toModifier = bo.f_2.wideRatio(composerImpl);
+            toModifier = AspectRatios.wideRatio(composerImpl);
             composerImpl.endReplaceGroup();
         } else if (Intrinsics.areEqual(itemType, Container.ItemType.MovieRecommendations.INSTANCE)) {
             // Movie recommendations reuse the portrait ratio.
             composerImpl.startReplaceGroup(1113557351);
-            toModifier = bo.f_2.portraitRatio(composerImpl);
+            toModifier = AspectRatios.portraitRatio(composerImpl);
             composerImpl.endReplaceGroup();
         } else if (Intrinsics.areEqual(itemType, Container.ItemType.ShowRecommendations.INSTANCE)) {
             // Show recommendations reuse the wide ratio.
             composerImpl.startReplaceGroup(1113559971);
-            toModifier = bo.f_2.wideRatio(composerImpl);
+            toModifier = AspectRatios.wideRatio(composerImpl);
             composerImpl.endReplaceGroup();
         } else {
             // Any other item type throws NoWhenBranchMatchedException once its group is closed.

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
@@ -68,7 +69,7 @@ fun ContentScreen(
     // row leaves no gap.
     AnimatedVisibility(visible = !viewState.value.isError) {
         ContainerRow(
-            items = viewState.value.items,
+            items = @Suppress("UNCHECKED_CAST") (viewState.value.items as List<Asset>),
             rowIndex = containerRowIndex,
             isExpanded = viewState.value.isLoading,
             headerContent = {
@@ -80,7 +81,7 @@ fun ContentScreen(
             },
             configurations = ContainerAspectRatio(viewState.value.container.template),
             onClick = { asset ->
-                if (viewState.value.container.isLiveContent()) {
+                if (viewState.value.container.isLiveContent) {
                     // In live content a Movie goes straight to playback; every other asset type
                     // goes through the normal click handler.
                     if (asset is Movie) {
@@ -98,7 +99,7 @@ fun ContentScreen(
                 EventBus.trackers.trackEvent {
                     // indexOf gives -1 when the clicked asset is not in the current item list;
                     // containerIndex is always -1 here.
-                    L2Event(
+                    it.L2Event(
                         L2EventType.ASSET_CLICK,
                         asset,
                         assetIndex = viewState.value.items.indexOf(asset),
@@ -179,7 +180,7 @@ internal fun ContainerRow(
 
         is Container.Template.Carousel -> {
             // An empty, collapsed row uses a 0.1 ratio instead of the configured one.
-            val ratio = if (items.isEmpty() && !isExpanded) 0.1f else configurations.aspectRatio()
+            val ratio = if (items.isEmpty() && !isExpanded) 0.1f else configurations.aspectRatio(currentComposer, 0)
             // An empty, collapsed row takes no height; otherwise the height follows the item type
             val requiredHeight = if (items.isEmpty() && !isExpanded) 0.dp else when (containerTemplate.itemType) {
                 Container.ItemType.Category -> ResponsiveDimens.widePosterHeight
@@ -220,7 +221,7 @@ internal fun ContainerRow(
                     data = items,
                     headerContent = headerContent,
                     columns = columns,
-                    ratio = configurations.aspectRatio(),
+                    ratio = configurations.aspectRatio(currentComposer, 0),
                     onAssetClick = onClick,
                     userSubscriptionType = userSubscriptionType,
                     rowIndex = rowIndex,

@@ -1,18 +1,39 @@
 package app.ui.compose
 
 import android.app.Activity
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountCircle
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.di.ClassMapProvider
+import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.cms.LocaleData
 import dagger.hilt.EntryPoints
 import java.util.Locale
 import language.LanguageUiState
+import tv.app1001.android.R
 
 /** The graph builders of the profile area's pages. */
 object ProfileUtils {
@@ -23,6 +44,41 @@ object ProfileUtils {
     fun languageSelection(builder: NavGraphBuilder, onNavUp: () -> Unit, onNewLanguage: (Any?) -> Unit) {
         builder.composable("profile/languageSelection") {
             LanguageSelectionRoute(onNavUp, onNewLanguage)
+        }
+    }
+
+    /**
+     * The search bar over a page, while [visible]: the search field (a tap opens the search,
+     * [onLoading]) and the account button ([onRetry]: the settings), which shows whether
+     * [authState] is signed in.
+     */
+    @Composable
+    fun showSearchBar(
+        modifier: Modifier = Modifier,
+        hint: String? = null,
+        visible: Boolean,
+        onLoading: () -> Unit,
+        onRetry: () -> Unit,
+        authState: AuthState,
+    ) {
+        if (!visible) return
+        val textColor = Color(getAppColors().getColorOnBackground().toULong())
+        Row(modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            Row(
+                Modifier.weight(1f).background(Color(getAppColors().getAlternativeBackground().toULong()), RoundedCornerShape(8.dp))
+                    .clickable(onClick = onLoading).padding(8.dp).testTag("page_search"),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Icon(Icons.Filled.Search, contentDescription = null, tint = textColor)
+                Text(hint ?: stringResource(R.string.search), Modifier.padding(start = 8.dp), color = textColor)
+            }
+            IconButton(onClick = onRetry, modifier = Modifier.testTag("page_account")) {
+                Icon(
+                    if (authState.isLoggedIn) Icons.Filled.AccountCircle else Icons.Filled.Person,
+                    contentDescription = stringResource(R.string.accountSettings),
+                    tint = textColor,
+                )
+            }
         }
     }
 }
