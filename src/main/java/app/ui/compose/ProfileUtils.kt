@@ -16,6 +16,7 @@ import androidx.compose.material.icons.filled.Person
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -37,6 +38,19 @@ import tv.app1001.android.R
 
 /** The graph builders of the profile area's pages. */
 object ProfileUtils {
+    /** The current theme colors, under the names the screens call them by. */
+    @Composable
+    @ReadOnlyComposable
+    fun colors() = themeColors()
+
+    @Composable
+    @ReadOnlyComposable
+    fun appColors() = themeColors()
+
+    @Composable
+    @ReadOnlyComposable
+    fun getAppColors() = themeColors()
+
     /**
      * Registers the language selection ("profile/languageSelection"); saving hands the chosen
      * locale code to [onNewLanguage] (the main view model stores it and reloads the configuration).
