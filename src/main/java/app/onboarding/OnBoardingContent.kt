@@ -47,8 +47,9 @@ class OnBoardingContent(
                     onFinish = remember(onEvent) { ActionDispatcher(onEvent, 19) }
                 )
             }
-            // Other variants, which nothing creates, are in OnBoardingContentInternals.
-            else -> {}
+            else -> {
+                SubscriptionScreen(onComplete, onSkip)
+            }
         }
     }
 }

@@ -10,9 +10,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.browse.CategoryDataState
-import app.ui.callbacks.CaseLambda
 import app.ui.compose.ProfileUtils
-import app.ui.ContainerComposables
+import app.ui.gridContainer
 import app.ui.theme.AppTheme
 import app1001.common.domain.model.cms.Container
 import app1001.common.domain.model.subscription.PackageType
@@ -39,21 +38,21 @@ class CategoryContent(
                     .padding(start = 32.dp, top = 16.dp, end = 16.dp, bottom = 32.dp),
                 color = ProfileUtils.colors().textPrimary,
                 fontSize = 24.sp,
-                style = AppTheme.typography().body
+                style = AppTheme.typographyState.getTypography().body1
             )
         } else {
             // The grid is also used while a first load is running with no items yet, so loading is
             // shown rather than the empty message. The template is always a grid of the state's
             // item type, and the grid starts at the first item.
-            ContainerComposables.gridContainer(
+            gridContainer(
                 items = state.items,
                 template = Container.Template.Grid(state.template.itemType),
                 contentPadding = paddingValues,
-                onItemEvent = CaseLambda(16, state, onEvent),
-                onRetry = onRetry,
-                enabled = enabled,
-                packageType = packageType,
-                initialIndex = 0
+                onClick = onEvent,
+                onLoadMore = onRetry,
+                isSubscribed = enabled,
+                userSubscriptionType = packageType,
+                sectionId = 0
             )
         }
     }

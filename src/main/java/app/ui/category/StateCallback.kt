@@ -5,7 +5,7 @@ import app.browse.CategoryDataState
 import app.browse.FetchAssetsFromQuery
 import app.browse.OnLoadNextPage
 import app.player.PlayerViewState
-import app.playback.AdMuteChanged
+import app.playermodel.MuteChanged
 import app.ui.screens.categoryState
 import kotlin.reflect.KFunction
 
@@ -37,7 +37,7 @@ class StateCallback(val callback: KFunction<*>, val state: State<*>, val kind: I
                 }
             }
 
-            else -> (callback as (Any?) -> Unit)(AdMuteChanged(!(state.value as PlayerViewState).adMute))
+            else -> (callback as (Any?) -> Unit)(MuteChanged(!(state.value as PlayerViewState).adMute))
         }
     }
 

@@ -76,10 +76,10 @@ object ProfileUtils {
         authState: AuthState,
     ) {
         if (!visible) return
-        val textColor = Color(getAppColors().getColorOnBackground().toULong())
+        val textColor = colors().colorOnBackground
         Row(modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
             Row(
-                Modifier.weight(1f).background(Color(getAppColors().getAlternativeBackground().toULong()), RoundedCornerShape(8.dp))
+                Modifier.weight(1f).background(colors().alternativeBackground, RoundedCornerShape(8.dp))
                     .clickable(onClick = onLoading).padding(8.dp).testTag("page_search"),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
