@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -35,11 +36,11 @@ import app.ui.compose.ContainerGrid
 import app.ui.compose.DismissDialogTitle
 import app.ui.compose.ProfileUtils
 import app.ui.tabs.TabBar
-import app.navigation.ScreenType
-import app.ui.theme.AppColors
 import app.ui.theme.DismissDialog
 import app.ui.theme.ResponsiveDimens
-import app.support.SharedHelpers
+import app.tracking.NavigationSource
+import app1001.common.domain.model.Asset
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import tv.app1001.android.R
 
@@ -56,7 +57,7 @@ fun MyContentRow(
     if (myContentModuleState.items.isEmpty()) {
         EmptyText(emptyTextRes)
     } else {
-        val spacing = ResponsiveDimens.iconSize
+        val spacing = ResponsiveDimens.spacing
         // Portrait-like items get more columns; everything else uses two
         val spanCount = if (myContentModuleState.template.itemType == Container.ItemType.Portrait || myContentModuleState.template.itemType == Container.ItemType.MovieRecommendations) {
             // Widths up to 904dp give 3 columns and wider screens give 5. For example, 700dp gives
@@ -90,7 +91,7 @@ fun EmptyText(emptyTextRes: Int = R.string.myContentEmptyText) {
             modifier = Modifier
                 .align(Alignment.Center)
                 .padding(32.dp, 16.dp, 16.dp, 32.dp),
-            color = AppColors.toColor(ProfileUtils.getColors().textColor),
+            color = ProfileUtils.colors().textPrimary,
             fontSize = 18.sp
         )
     }
@@ -98,9 +99,10 @@ fun EmptyText(emptyTextRes: Int = R.string.myContentEmptyText) {
 
 @Composable
 fun SubscriptionDialog(viewModel: MyContentViewModel, onItemClick: (Any) -> Unit, onDismiss: () -> Unit, onSubscribeClick: () -> Unit) {
-    val state by viewModel.state.collectAsState()
-    val events by viewModel.events.collectAsState()
-    DismissDialog(ProfileUtils.getColors().background(state.page.colorsMap)) {
+    @Suppress("UNCHECKED_CAST")
+    val state by (viewModel.state as StateFlow<MyContentState>).collectAsState()
+    val events by viewModel.packageType.collectAsState()
+    DismissDialog(ProfileUtils.colors().background(state.page.colorsMap)) {
         ItemsContent(
             onDismiss,
             state,
@@ -157,9 +159,9 @@ fun MyContentPager(
             Modifier
                 .fillMaxWidth()
                 .padding(
-                    start = ResponsiveDimens.horizontalPadding() + 16.dp,
+                    start = ResponsiveDimens.horizontalMargin(currentComposer).dp + 16.dp,
                     top = 0.dp,
-                    end = ResponsiveDimens.horizontalPadding() + 16.dp),
+                    end = ResponsiveDimens.horizontalMargin(currentComposer).dp + 16.dp),
             selectedIndex = currentPage,
             onTabClick = { index -> coroutineScope.launch { pagerState.animateScrollToPage(index) } }
         )
@@ -178,20 +180,21 @@ fun MyContentPager(
                     // Keyed on title and onClick so the wrapper is rebuilt only when either
                     // changes. It records the localized tab title as pageCameFrom before passing
                     // the event on.
-                    val onItemClick: (Any) -> Unit = remember(title, onClick) { { event -> SharedHelpers.pageCameFrom = title; onClick(event) } }
+                    val onItemClick: (Any) -> Unit = remember(title, onClick) { { event -> NavigationSource.pageCameFrom = title; onClick(event) } }
                     MyContentRow(item, onItemClick, onRemove, moduleState.isInEditMode, R.string.noSavedMovies, subscriptionType)
                 }
                 R.string.series -> {
-                    val onItemClick: (Any) -> Unit = remember(title, onClick) { { event -> SharedHelpers.pageCameFrom = title; onClick(event) } }
+                    val onItemClick: (Any) -> Unit = remember(title, onClick) { { event -> NavigationSource.pageCameFrom = title; onClick(event) } }
                     MyContentRow(item, onItemClick, onRemove, moduleState.isInEditMode, R.string.noSavedSeries, subscriptionType)
                 }
                 R.string.tvShows -> {
-                    val onItemClick: (Any) -> Unit = remember(title, onClick) { { event -> SharedHelpers.pageCameFrom = title; onClick(event) } }
+                    val onItemClick: (Any) -> Unit = remember(title, onClick) { { event -> NavigationSource.pageCameFrom = title; onClick(event) } }
                     MyContentRow(item, onItemClick, onRemove, moduleState.isInEditMode, R.string.noSavedTvShows, subscriptionType)
                 }
                 else -> {
-                    val onItemClick: (Any) -> Unit = remember(title, onClick) { { event -> SharedHelpers.pageCameFrom = title; onClick(event) } }
-                    ContainerRow(item.items, pageCount, item.isLoading, { }, ContainerAspectRatio(item.template), onItemClick, ScreenType.MyContent, onDismiss, subscriptionType)
+                    val onItemClick: (Any) -> Unit = remember(title, onClick) { { event -> NavigationSource.pageCameFrom = title; onClick(event) } }
+                    @Suppress("UNCHECKED_CAST")
+                    ContainerRow(item.items as List<Asset>, pageCount, item.isLoading, { }, ContainerAspectRatio(item.template), onItemClick, { }, onDismiss, subscriptionType)
                 }
             }
         }

@@ -1,6 +1,13 @@
 package app.mycontent
 
 import android.os.Looper
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.ui.theme.ThemeDefaults
 import app.content.PlaybackProgressTracker
 import app.di.AppSingletonComponent
 import app.di.BaseApplication
@@ -16,6 +23,7 @@ import java.io.File
 import launcher.StartRunner
 import launcher.StartSession
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +34,7 @@ import server.BackendServer
 /**
  * My content through the app's own start: the favourite action of a movie's details (opened by a
  * deep link, loaded from the stand-in backend) puts the movie into my content's movies tab, built
- * as MyContentViewModelFactory builds it; removing it there empties the tab.
+ * as MyContentViewModelFactory builds it and shown by my content's screen; removing it there empties the tab.
  */
 @RunWith(StartRunner::class)
 class MyContentRobolectricTest {
@@ -60,11 +68,30 @@ class MyContentRobolectricTest {
             component.preferencesRepositoryProvider.get() as PreferencesRepository,
         )
         assertEquals(listOf(movie["name"].asString), awaitTitles(viewModel) { it.isNotEmpty() })
+        val shown = shownTexts(viewModel)
+        assertTrue("my content shows $shown, not the movie", shown.contains(movie["name"].asString))
 
         val asset = (((viewModel.state.value as MyContentState).modules as List<*>).first() as MyContentModuleState).items.first() as Asset
         viewModel.onAction(OnRemoveFromWatchList(asset))
         assertEquals(emptyList<String>(), awaitTitles(viewModel) { it.isEmpty() })
     }
+
+    /** The texts my content's screen (SubscriptionDialog, as the "my-content" destination draws it) shows. */
+    private fun shownTexts(viewModel: MyContentViewModel): List<String> {
+        val scene = ImageComposeScene(width = 720, height = 1280) {
+            CompositionLocalProvider(LocalContext provides RuntimeEnvironment.getApplication()) {
+                ThemeDefaults.ProvidePageColors(ThemeDefaults.DefaultColors) { SubscriptionDialog(viewModel, {}, {}, {}) }
+            }
+        }
+        scene.render()
+        scene.render(100_000_000L)
+        val texts = scene.semanticsOwners.flatMap { it.unmergedRootSemanticsNode.all() }
+            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        scene.close()
+        return texts
+    }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
     private fun titlesNow(viewModel: MyContentViewModel): List<String> =
         ((viewModel.state.value as MyContentState).modules as List<*>)
