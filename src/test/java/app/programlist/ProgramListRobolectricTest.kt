@@ -2,6 +2,7 @@ package app.programlist
 
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import app.compose.preview.ProgramEventHandler
 import app.content.ContentItemAdapter
 import app.content.ContentListAdapter
 import app.content2.ContentMapper
@@ -35,7 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.BackendServer
 
-/** The TV guide: channels and the selected channel's programmes of the day, from the stand-in guide through ProgramListViewModel. */
+/** The TV guide: channels and the selected channel's programmes of the day, from the stand-in guide through ProgramListViewModel; another day through the guide's event handler. */
 @RunWith(RobolectricTestRunner::class)
 class ProgramListRobolectricTest {
     private val server = BackendServer(BackendServer.defaultDataDir()).console { }.also { it.start(0) }
@@ -99,5 +100,17 @@ class ProgramListRobolectricTest {
         val sport = programsOf(viewModel, "ch-sport")
         assertEquals(1, viewModel.state.value.selectedChannelIndex)
         assertTrue(sport.isNotEmpty() && sport.all { it.channelId == "ch-sport" })
+
+        // The guide's day picker (ProgramEventHandler's UpdateDate) loads the next day's programmes.
+        val tomorrow = viewModel.state.value.selectedDate.plusDays(1)
+        ProgramEventHandler(viewModel)(UpdateDate(tomorrow))
+        val nextDay = epochMillis(tomorrow.atStartOfDay())
+        val next = runBlocking {
+            withTimeout(10_000) {
+                viewModel.state.first { state -> state.programs.any { (it as Program).startTime >= nextDay } }
+            }.programs.map { it as Program }
+        }
+        assertEquals(tomorrow, viewModel.state.value.scrollingDate)
+        assertTrue(next.all { it.channelId == "ch-sport" && it.endTime > nextDay && it.startTime < nextDay + 86_400_000L })
     }
 }

@@ -14,9 +14,9 @@ import androidx.compose.ui.unit.dp
 import app1001.common.domain.model.Channel
 import app1001.common.domain.model.Image
 
-import contentui.image
+import app.image.ImageSelector
+import app.ui.compose.image
 
-import imageutil.findImage
 
 internal fun LazyListScope.channelItemContent(
     channels: List<Channel>,
@@ -39,7 +39,7 @@ internal fun LazyListScope.channelItemContent(
                 .background(chosenColor)
                 .clickable { onChannelClick(index) },
         ) {
-            findImage(channel.images, Image.Type.BackdropClean).image(
+            ImageSelector.select(channel.images, Image.Type.BackdropClean).image(
                 null,
                 Modifier
                     .fillMaxWidth()

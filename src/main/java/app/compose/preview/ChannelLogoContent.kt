@@ -3,7 +3,8 @@ package app.compose.preview
 import app1001.common.domain.model.Channel
 import app1001.common.domain.model.Image
 import app.ui.theme.ResponsiveDimens
-import app.ui.compose.ProfileUtils
+import app.ui.compose.AsyncImage
+import ui.invokeComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
@@ -29,25 +30,10 @@ class ChannelLogoContent(
             val modifierStable = Modifier
             val modifier = Modifier.size(ResponsiveDimens.iconHeight.dp)
             // Picks the Logo-type image from channel.images and sets its height to
-            // ResponsiveDimens.iconHeight. The remaining arguments are left null or zero.
-            ProfileUtils.AsyncImage(
-                ImageSelector.select(channel.images, Image.Type.Logo),
-                null,
-                modifier,
-                null,
-                null,
-                null,
-                null,
-                null,
-                0.0f,
-                null,
-                0,
-                null,
-                composer,
-                Image.`$stable` or 0x30,
-                0,
-                4088,
-            )
+            // ResponsiveDimens.iconHeight.
+            invokeComposable(composer, changed) {
+                AsyncImage(ImageSelector.select(channel.images, Image.Type.Logo), null, modifier)
+            }
         }
         return Unit
     }

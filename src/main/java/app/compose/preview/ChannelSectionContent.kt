@@ -3,17 +3,18 @@
 package app.compose.preview
 
 import app1001.common.domain.model.Channel
+import app1001.common.domain.model.Program
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.Modifier
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import sg.SharedFunctions
+import ui.invokeComposable
 import androidx.compose.runtime.Composer
 import kotlin.Unit
 /**
  * Holds every argument of one ChannelPrograms call so it can be repeated with the same values.
- * changedFlags has bit 0 set before updateChangedFlags, and defaultFlags is passed unchanged.
+ * changedFlags has bit 0 set before updateChangedFlags; the call is made in its Kotlin form, so
+ * defaultFlags stays as captured.
  */
 class ChannelSectionContent(
     @JvmField val channel: Channel,
@@ -29,17 +30,10 @@ class ChannelSectionContent(
         composer: Composer,
         changed: Int,
     ): Unit {
-        SharedFunctions.ChannelPrograms(
-            channel,
-            channels,
-            modifier,
-            state,
-            weight,
-            onClick,
-            composer,
-            androidx.compose.runtime.updateChangedFlags(changedFlags or 1),
-            defaultFlags,
-        )
+        invokeComposable(composer, androidx.compose.runtime.updateChangedFlags(changedFlags or 1)) {
+            @Suppress("UNCHECKED_CAST")
+            ChannelPrograms(channel, channels, modifier, state, weight, onClick as (Program) -> Unit)
+        }
         return Unit
     }
 }

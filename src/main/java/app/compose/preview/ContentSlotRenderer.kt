@@ -5,6 +5,7 @@ package app.compose.preview
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.ui.compose.colorAndroidView
+import ui.invokeComposable
 
 class ContentSlotRenderer(
     val date: Long,
@@ -18,13 +19,8 @@ class ContentSlotRenderer(
      * argument is not passed on.
      */
     override fun invoke(composer: Composer, changedFlags: Int) {
-        colorAndroidView(
-            date,
-            minDate,
-            maxDate,
-            onDateChanged,
-            composer,
-            updateChangedFlags(changed or 1)
-        )
+        invokeComposable(composer, updateChangedFlags(changed or 1)) {
+            colorAndroidView(date, minDate, maxDate, onDateChanged)
+        }
     }
 }

@@ -25,6 +25,7 @@ import androidx.compose.material.icons.filled.KeyboardArrowLeft
 import androidx.compose.material.icons.filled.KeyboardArrowRight
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -40,13 +41,12 @@ import androidx.compose.ui.unit.dp
 import app.compose.theme.AppTheme
 import app.compose.theme.Dimens
 import app1001.common.domain.model.Program
-import app1001.common.feature.programguide.ProgramListEvent
+import app.programlist.ProgramListAction
 import app.programlist.ProgramListViewState
 import app.programlist.SelectDate
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
-import kotlin.jvm.internal.k_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -59,14 +59,14 @@ fun datePagerContent(
     pagerState: PagerState,
     state: State<ProgramListViewState>,
     scope: CoroutineScope,
-    onEvent: (ProgramListEvent) -> Unit,
+    onEvent: (ProgramListAction) -> Unit,
     showDatePicker: MutableState<Boolean>,
     showChannelPicker: MutableState<Boolean>,
     scrollRequested: MutableState<Boolean>,
     onProgramClick: (Program) -> Unit,
     channelPicker: ChannelPickerState,
 ): @Composable () -> Unit = {
-    k_2.b0 {
+    MaterialTheme {
         Column(Modifier.statusBarsPadding()) {
             // While loading, a 70dp box in the content background takes the place of the date
             // selector and channel tabs.
@@ -126,7 +126,7 @@ fun datePagerContent(
             // selectedChannel changes. Launching in the outer scope means leaving composition does
             // not cancel the scroll.
             LaunchedEffect(pagerState) {
-                scope.launch { pagerState.scrollToPage(state.value.selectedChannel) }
+                scope.launch { pagerState.scrollToPage(state.value.selectedChannelIndex) }
             }
             LaunchedEffect(listState) {
                 // startingProgramIndex is -1 when no program covers the start of the day, so it is

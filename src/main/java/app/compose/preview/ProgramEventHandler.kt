@@ -1,21 +1,23 @@
 package app.compose.preview
 
-import app1001.common.feature.programguide.ProgramListEvent
+import app.programlist.ProgramListAction
 import app.programlist.ProgramListViewModel
 import app.programlist.ProgramListViewState
 import app.programlist.SelectChannel
 import app.programlist.SelectDate
 import app.programlist.UpdateDate
+import app.programlist.copy
+import app1001.common.domain.model.Program
 import app.programlist.epochMillis
 
 /**
  * SelectChannel goes to the view model. The date events update state directly, and any other event
  * is ignored.
  */
-class ProgramEventHandler(private val receiver:ProgramListViewModel) : (ProgramListEvent) -> Unit{
+class ProgramEventHandler(private val receiver:ProgramListViewModel) : (ProgramListAction) -> Unit{
 
 
-    override fun invoke(action:ProgramListEvent) {
+    override fun invoke(action:ProgramListAction) {
         if(action is SelectChannel){
             receiver.selectChannel(action.channelIndex)
             return
@@ -54,7 +56,7 @@ class ProgramEventHandler(private val receiver:ProgramListViewModel) : (ProgramL
                 // First program that is running at the start of the day, -1 if none
                 var index = -1
                 for ((i, program) in new_value.programs.withIndex()) {
-                    if (startDate >= program.startTime
+                    if (startDate >= (program as Program).startTime
                         && startDate < program.endTime) {
                         index = i
                         break

@@ -1,18 +1,15 @@
 package app.compose.preview
 
-import app.compose.FragmentUtils
 import androidx.compose.foundation.lazy.LazyItemScope
 import app1001.common.domain.model.Channel
 import app1001.common.domain.model.Image
 import app1001.common.domain.model.Program
 import androidx.compose.foundation.layout.PaddingValues
 import java.text.Format
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function5
 import kotlin.jvm.internal.Lambda
 import app.image.ImageSelector
 import app.time2.DateFormats
-import sg.SharedFunctions
+import ui.invokeComposable
 import app.di.ActionLambda
 import androidx.compose.runtime.Composer
 import kotlin.Unit
@@ -48,16 +45,11 @@ class ProgramItemContent(
             val modifier = Modifier.padding(padding)
             // Each click passes this item's own program to onClick.
             val clickLambda = ActionLambda(11, onClick, program)
-            val modifier1 = modifier.clickable(onClick = clickLambda)
+            val modifier1 = modifier.clickable { clickLambda() }
             val format: Format = DateFormats.timeFormat
             // Two formatted times joined by " - ", with the start time first and the end time
             // second.
-            val timeRange =
-                FragmentUtils.concatThreeStrings(
-                    format.format(program.startTime),
-                    " - ",
-                    format.format(program.endTime),
-                )
+            val timeRange = format.format(program.startTime) + " - " + format.format(program.endTime)
             val backdrop = ImageSelector.select(program.images, Image.Type.BackdropClean)
             val title = program.title
             val images = channel?.images
@@ -76,19 +68,9 @@ class ProgramItemContent(
                 } else {
                     0.0f
                 }
-            val mask = Image.`$stable`
-            SharedFunctions.ProgramCard(
-                modifier1,
-                timeRange,
-                backdrop,
-                title,
-                "",
-                logo,
-                start,
-                composer,
-                (mask shl 6) or 0x6000 or (mask shl 15),
-                0,
-            )
+            invokeComposable(composer, dirty) {
+                ProgramCard(modifier1, timeRange, backdrop, title, "", logo, start)
+            }
         }
         return Unit
     }

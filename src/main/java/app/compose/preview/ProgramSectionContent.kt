@@ -5,14 +5,14 @@ package app.compose.preview
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.Function5
 import kotlin.jvm.internal.Lambda
-import sg.SharedFunctions
+import ui.invokeComposable
 import androidx.compose.runtime.Composer
 import kotlin.Unit
 /**
  * Holds every argument of one LazyProgramColumn call so the same call can be made again.
- * changedFlags has bit 0 set before updateChangedFlags, and defaultFlags is passed unchanged.
+ * changedFlags has bit 0 set before updateChangedFlags; the call is made in its Kotlin form, so
+ * defaultFlags stays as captured.
  */
 class ProgramSectionContent(
     @JvmField val items: List<*>,
@@ -27,16 +27,9 @@ class ProgramSectionContent(
         composer: Composer,
         changed: Int,
     ): Unit {
-        SharedFunctions.LazyProgramColumn(
-            items,
-            modifier,
-            state,
-            weight,
-            itemContent,
-            composer,
-            androidx.compose.runtime.updateChangedFlags(changedFlags or 1),
-            defaultFlags,
-        )
+        invokeComposable(composer, androidx.compose.runtime.updateChangedFlags(changedFlags or 1)) {
+            LazyProgramColumn(items, modifier, state, weight, itemContent)
+        }
         return Unit
     }
 }

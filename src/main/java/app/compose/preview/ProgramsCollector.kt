@@ -1,59 +1,23 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
-
 package app.compose.preview
 
-
-import kotlin.throwOnFailure
-import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.intrinsics.CoroutineSingletons
-import com.google.accompanist.pager.PagerState
-import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.jvm.functions.Function2
-import classpath.LambdaDispatcher
-import kotlin.reflect.KFunction
-import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.State
-import kotlin.Unit
+import androidx.compose.runtime.snapshotFlow
+import com.google.accompanist.pager.PagerState
+import kotlin.coroutines.Continuation
+import kotlin.reflect.KFunction
+import kotlinx.coroutines.CoroutineScope
+
 /**
- * Follows pagerState through a snapshot flow and passes each emission to a SearchViewModel built
- * from channels and state.
+ * Follows the guide's pager: each page it settles on goes to [channels] (the guide's events) as
+ * the selected channel, when it is another one than [state]'s.
  */
 class ProgramsCollector(
     @JvmField val pagerState: PagerState,
-    @JvmField val channels: KFunction,
+    @JvmField val channels: KFunction<*>,
     @JvmField val state: State<*>,
     completion: Continuation<*>?,
-) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<*>, Any?> {
-    @JvmField var label: Int = 0
-
-    override fun create(
-        value: Any?,
-        completion: Continuation<*>,
-    ): Continuation<*> = ProgramsCollector(pagerState, channels, state, completion)
-
-    override fun invoke(
-        p1: CoroutineScope,
-        p2: Continuation<*>,
-    ): Any? = (create(p1, p2) as ProgramsCollector).invokeSuspend(Result.success(Unit))
-
-    public override fun invokeSuspend(result: Result<Any?>): Any? {
-        when (label) {
-            0 -> {
-                result.throwOnFailure()
-                val flow = snapshotFlow(LambdaDispatcher(pagerState, 11))
-                val collector = SearchViewModel(channels, state)
-                // label is set before collect so that resumption enters branch 1. collect returns
-                // only when the flow completes, and branch 1 rethrows any failure.
-                label = 1
-                val collected = flow.collect(collector, this)
-                if (collected === CoroutineSingletons.COROUTINE_SUSPENDED) return CoroutineSingletons.COROUTINE_SUSPENDED
-            }
-            1 -> {
-                result.throwOnFailure()
-            }
-            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-        }
-        return Unit
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        snapshotFlow { pagerState.currentPage }.collect(PageSelectionCollector(channels, state))
     }
 }
