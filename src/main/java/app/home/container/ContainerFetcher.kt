@@ -1,5 +1,6 @@
 package app.home.container
 
+import app.content.recommendationFlow
 import app.library.SearchRepository
 import app1001.common.domain.model.cms.Container
 import content.ContainerContent
@@ -8,8 +9,8 @@ import kotlinx.coroutines.flow.first
 
 /**
  * Fetches one page of a row of the page from [offset] and hands the outcome to the row's state
- * (ContainerStateCollector): continue watching from the user's library, a recommendation row from
- * its recommendation list, any other row from the catalogue by its query.
+ * (ContainerStateCollector): continue watching from the user's library, a recommendation row
+ * through recommendationFlow, any other row from the catalogue by its query.
  */
 class ContainerFetcher(
     private val viewModel: ContainerListViewModel,
@@ -19,17 +20,16 @@ class ContainerFetcher(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val library = viewModel.interactor.contentSource
-        val catalogue = viewModel.interactor.contentRepository
-        val result: Result<*> = when {
-            container.template.itemType is Container.ItemType.ContinueWatching -> runCatching {
+        val collector = ContainerStateCollector(viewModel, container)
+        when {
+            container.template.itemType is Container.ItemType.ContinueWatching -> collector.emit(runCatching {
                 val loggedIn = (library.accountRepository as SearchRepository).currentAccount().userId.isNotEmpty()
                 val items = library.observeContinueWatching(loggedIn).first()
                 ContainerContent(items, items.size, false)
-            }
-            container.recommendationId.isNotEmpty() -> catalogue.getRecommendations(container.recommendationId, "")
-            else -> catalogue.loadPage(container.query, offset, PAGE_SIZE)
+            })
+            container.recommendationId.isNotEmpty() -> viewModel.interactor.recommendationFlow(container).collect(collector)
+            else -> collector.emit(viewModel.interactor.contentRepository.loadPage(container.query, offset, PAGE_SIZE))
         }
-        ContainerStateCollector(viewModel, container).emit(result)
     }
 
     companion object {
