@@ -41,8 +41,8 @@ class CastSessionRobolectricTest {
 
     @Test
     fun sessionAndReceiverEventsAreMirroredIntoTheState() {
-        // Resumed with no receiver around: no device available.
-        assertEquals(ConnectionState.NO_DEVICE_AVAILABLE, controller.state.value.connectionState)
+        // Resumed with the stand-in receiver around and no session: not connected.
+        assertEquals(ConnectionState.NOT_CONNECTED, controller.state.value.connectionState)
 
         val session = CastSession("s-1")
         listener.onSessionStarted(session, "s-1")

@@ -74,7 +74,8 @@ object StartSession {
      * into the text field named FIELD by its tag, label or placeholder, or the screen's first field
      * for an empty FIELD; `{otp}` in TEXT stands for the code the stand-in backend last printed), or
      * else a tap, `tap:NAME` or NAME, on the node showing the text NAME or tagged NAME. A screen is
-     * written each time the texts on it change other than in their numbers.
+     * written each time the texts on it change other than in their numbers. An activity that the
+     * shown one starts is started over it and shown, until it finishes.
      */
     @Suppress("UNCHECKED_CAST")
     fun run(
@@ -89,18 +90,21 @@ object StartSession {
         val activityClass = Class.forName(ACTIVITY) as Class<ComponentActivity>
         val intent = deepLink?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) }
         val controller = if (intent != null) Robolectric.buildActivity(activityClass, intent) else Robolectric.buildActivity(activityClass)
-        val activity = controller.setup().get()
+        // The activities the user went to, the current last: one that the current starts comes
+        // on top, and one that finishes gives way to the one below.
+        val activities = arrayListOf<ComponentActivity>(controller.setup().get())
         val screens = ArrayList<Screen>()
         var lastForm: List<String>? = null
         var frameTime = 0L
         for (step in listOf<String?>(null) + clicks) {
-            if (step != null) activity.composeScene?.take(step)
+            if (step != null) activities.last().composeScene?.take(step)
             val deadline = System.nanoTime() + timeout.toNanos()
             var quiet = 0
             while (System.nanoTime() < deadline && quiet < 20) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 Thread.sleep(50) // network replies arrive on the clients' own threads
-                val scene = activity.composeScene ?: break
+                follow(activities)
+                val scene = activities.last().composeScene ?: break
                 // Each step is a frame: recomposition and animations go on only as frames are drawn.
                 frameTime += Duration.ofMillis(100).toNanos()
                 val image = scene.render(frameTime)
@@ -121,6 +125,18 @@ object StartSession {
             }
         }
         return screens
+    }
+
+    /** Starts the activity that the current one started, or leaves the current one once it finishes. */
+    @Suppress("UNCHECKED_CAST")
+    private fun follow(activities: MutableList<ComponentActivity>) {
+        val started = shadowOf(activities.last()).nextStartedActivity
+        val target = started?.component?.className?.let { runCatching { Class.forName(it) }.getOrNull() }
+        if (target != null && ComponentActivity::class.java.isAssignableFrom(target)) {
+            activities.add(Robolectric.buildActivity(target as Class<ComponentActivity>, started).setup().get())
+        } else if (activities.size > 1 && activities.last().isFinishing) {
+            activities.removeAt(activities.lastIndex)
+        }
     }
 
     /** The device is online: its active network reaches the internet (over Wi-Fi). */

@@ -1,16 +1,21 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.cast
 
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import cast.CastController
 import kotlinx.coroutines.CoroutineScope
 import player.CastUiState
+import ui.invokeComposable
 
 // Body of the AnimatedVisibility block: a Surface holding the progress controls.
 class AnimatedProgressContent : (AnimatedVisibilityScope, Composer, Int) -> Unit {
@@ -42,12 +47,9 @@ class AnimatedProgressContent : (AnimatedVisibilityScope, Composer, Int) -> Unit
         this.scope = scope
     }
 
-    override operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
-        val modifier = this.modifier
-        val color = this.color
-        val contentColor = this.contentColor
-        Surface(modifier, null, color, contentColor, null, 4,
-            rememberComposableLambda(1514041456, true, ProgressContent(onOpen, context, castController, progressColor, trackColor, uiState, contentColor, scope, 1), composer),
-            composer, 1769472, 18)
-    }
+    override operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope, composer: Composer, changed: Int) =
+        invokeComposable(composer, changed) {
+            Surface(modifier, color = Color(color.toULong()), contentColor = Color(contentColor.toULong()), elevation = 4.dp,
+                content = ProgressContent(onOpen, context, castController, progressColor, trackColor, uiState, contentColor, scope, 1) as @Composable () -> Unit)
+        }
 }

@@ -8,9 +8,10 @@ import mobile.app.Mobile1001Activity
 import mobile.feature.player.brightcove.PlayerActivity
 
 /**
- * Handles the main view model's one-off effects at the activity: an OpenPlayerEffect starts the
- * player with the media and the theme of the loaded configuration (PlayerViewModel reads both from
- * its arguments, KEY_ARG_MEDIA and KEY_ARG_THEME).
+ * Handles the main view model's one-off effects at the activity: an OpenPlayerEffect casts the
+ * media while a cast session is on (Mobile1001Activity.playVideo), else starts the player with the
+ * media and the theme of the loaded configuration (PlayerViewModel reads both from its arguments,
+ * KEY_ARG_MEDIA and KEY_ARG_THEME).
  */
 class ActivityEventCollector(
     private val activity: Mobile1001Activity,
@@ -18,6 +19,13 @@ class ActivityEventCollector(
 ) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
         if (value is OpenPlayerEffect) {
+            // During a cast session the media plays on the receiver, and the main screen follows it.
+            val castController = activity.component.castControllerProvider.get()
+            if (castController.state.value.session != null) {
+                activity.viewModel.currentMedia = value.media
+                activity.playVideo(castController, value.media, null)
+                return
+            }
             val intent = Intent(activity, PlayerActivity::class.java)
             intent.putExtra("KEY_ARG_MEDIA", value.media as Parcelable)
             intent.putExtra("KEY_ARG_THEME", HashMap(activity.viewModel.appConfigFlow.value.theme))

@@ -32,9 +32,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -57,13 +61,16 @@ import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.cms.ApplicationStatus
 import app1001.common.domain.model.cms.SpecialPagesEntries
 import app1001.common.domain.model.safeMode.SafeModeActivationState
+import callbacks.ContextCallback
 import cast.CastController
+import controls.MiniController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import player.CastUiState
 import player.ConnectionState
 import player.PlaybackStatus
 import tv.app1001.android.R
+import widgets.CastButton
 
 /** Composable contents MainNavigation reuses. */
 object MainNavigationSingletons {
@@ -155,6 +162,9 @@ class TopBarContent(
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 Image(painterResource(R.drawable.logo_1001), contentDescription = null, modifier = Modifier.size(40.dp))
                 Spacer(modifier = Modifier.weight(1f))
+                // While a cast session is on, the cast button opens the expanded controller.
+                CastButton(castController.state.collectAsState().value.session != null,
+                    ContextCallback(onLaunchCastExpandedView as (Any?) -> Any?, 22, LocalContext.current, castController))
                 drawMenuButton { navigationState.navigate(moreMenuItem.route, true) }
             }
             Row(modifier = Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(top = 8.dp)) {
@@ -171,6 +181,9 @@ class TopBarContent(
                     )
                 }
             }
+            val colors = getAppColors()
+            MiniController(Modifier.fillMaxWidth().testTag("cast_mini_controller"), colors.getAlternativeBackground(), colors.getColorOnBackground(), colors.getAccent(),
+                colors.getBackground(), castController, onLaunchCastExpandedView as (Any?) -> Any?, currentComposer, 0, 0)
         }
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the Google Cast SDK's com.google.android.gms.cast.framework.SessionManager (AAR
-// only): the current cast session, if any, and the listeners told when one starts or ends.
+// only): the current cast session, if any, and the listeners told when one starts or ends; the cast
+// context's state listeners hear of both.
 package com.google.android.gms.cast.framework;
 
 import java.util.ArrayList;
@@ -7,7 +8,13 @@ import java.util.List;
 
 public class SessionManager {
     private final List<SessionManagerListener<CastSession>> listeners = new ArrayList<>();
+    private final CastContext castContext;
     private CastSession currentCastSession;
+    private int sessionCount;
+
+    SessionManager(CastContext castContext) {
+        this.castContext = castContext;
+    }
 
     public CastSession getCurrentCastSession() {
         return currentCastSession;
@@ -23,6 +30,22 @@ public class SessionManager {
         listeners.remove((SessionManagerListener<CastSession>) listener);
     }
 
+    /** Starts a session on the stand-in's receiver, as choosing it in the route chooser does. */
+    public void startSession() {
+        if (currentCastSession != null) {
+            return;
+        }
+        CastSession session = new CastSession("session-" + ++sessionCount);
+        for (SessionManagerListener<CastSession> listener : new ArrayList<>(listeners)) {
+            listener.onSessionStarting(session);
+        }
+        currentCastSession = session;
+        for (SessionManagerListener<CastSession> listener : new ArrayList<>(listeners)) {
+            listener.onSessionStarted(session, session.getSessionId());
+        }
+        castContext.notifyCastState();
+    }
+
     /** Ends the current session, as the user does from the cast dialog. */
     public void endCurrentSession(boolean stopCasting) {
         CastSession session = currentCastSession;
@@ -36,5 +59,6 @@ public class SessionManager {
         for (SessionManagerListener<CastSession> listener : new ArrayList<>(listeners)) {
             listener.onSessionEnded(session, 0);
         }
+        castContext.notifyCastState();
     }
 }
