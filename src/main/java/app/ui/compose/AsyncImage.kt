@@ -17,6 +17,9 @@ import app1001.common.domain.model.Image
 import coil3.SingletonImageLoader
 import coil3.compose.LocalPlatformContext
 
+/** The app's loader becomes the singleton's factory once, also where a plain coil image got the default loader first. */
+private val appImageLoaderSet: Unit by lazy { SingletonImageLoader.setUnsafe(AppImageLoader) }
+
 /**
  * The app's image: [image] goes to the app's image loader, whose ImageUrlFetcher asks the image
  * resizer for the width the image is laid out at. Nothing is drawn while it loads or without an
@@ -32,7 +35,7 @@ fun AsyncImage(
 ) {
     val context = LocalPlatformContext.current
     val imageLoader = remember(context) {
-        SingletonImageLoader.setSafe(AppImageLoader)
+        appImageLoaderSet
         SingletonImageLoader.get(context)
     }
     coil3.compose.AsyncImage(
