@@ -3,6 +3,7 @@ package app.ui.compose
 import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
@@ -16,6 +17,19 @@ import language.LanguageUiState
 
 /** The graph builders of the profile area's pages. */
 object ProfileUtils {
+    /** The current theme colors, under the names the screens call them by. */
+    @Composable
+    @ReadOnlyComposable
+    fun colors() = themeColors()
+
+    @Composable
+    @ReadOnlyComposable
+    fun appColors() = themeColors()
+
+    @Composable
+    @ReadOnlyComposable
+    fun getAppColors() = themeColors()
+
     /**
      * Registers the language selection ("profile/languageSelection"); saving hands the chosen
      * locale code to [onNewLanguage] (the main view model stores it and reloads the configuration).

@@ -1,5 +1,6 @@
 package app.ui.theme;
 
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 
 import ui.ComposeJava;
@@ -59,5 +60,16 @@ public abstract class AppColors {
      */
     public static final long withAlpha50(long color) {
         return ComposeJava.copyColor(color, 0.5F);
+    }
+
+    /**
+     * Kotlin callers' form (a Color in, a Color out): the color at half alpha, as withAlpha50.
+     */
+    public static final Color muted(Color color) {
+        return ComposeJava.color(withAlpha50(ComposeJava.colorValue(color)));
+    }
+
+    public static final Color dim(Color color) {
+        return muted(color);
     }
 }

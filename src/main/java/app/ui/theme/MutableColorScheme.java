@@ -189,4 +189,20 @@ public final class MutableColorScheme {
     public final long getErrorVariant() {
         return ComposeJava.colorValue((Color) this.errorVariant.getValue());
     }
+
+    /**
+     * The Kotlin screens' forms, each a Color: titles take the color on the accent, a surface the
+     * alternative background.
+     */
+    public final Color textPrimary() {
+        return (Color) this.colorOnAccent.getValue();
+    }
+
+    public final Color surface() {
+        return (Color) this.alternativeBackground.getValue();
+    }
+
+    public final Color primary() {
+        return (Color) this.primary.getValue();
+    }
 }

@@ -1,0 +1,9 @@
+package ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import app.ui.compose.themeColors
+
+@Composable
+@ReadOnlyComposable
+fun appColors() = themeColors()
