@@ -10,6 +10,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /*
@@ -33,6 +34,9 @@ fun color(value: Long): Color? = Color(value.toULong())
 /** The packed value of a boxed Color (`color.value`). */
 @JvmName("colorValue")
 fun colorValue(color: Color?): Long = color!!.value.toLong()
+
+/** The boxed Dp of [value] dp (`value.dp`). */
+fun dp(value: Float): Dp? = value.dp
 
 /** Color.copy(alpha = alpha). */
 fun copyColor(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()

@@ -9,6 +9,7 @@ import app1001.common.domain.model.cms.Container;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.unit.Dp;
 
 import ui.ComposeJava;
 
@@ -34,6 +35,16 @@ public abstract class ResponsiveDimens {
     public static final float dp4 = 4;
     public static final float dp80 = 80;
     public static final float dp60 = 60;
+
+    /**
+     * The names the Kotlin screens read: the spacings as Dp, the channel logo's height in dp, and the
+     * poster heights of the carousel rows.
+     */
+    public static final Dp spacing = ComposeJava.dp(dp16);
+    public static final Dp spacingLarge = ComposeJava.dp(dp32);
+    public static final float iconHeight = dp40;
+    public static final Dp widePosterHeight = ComposeJava.dp(dp117);
+    public static final Dp portraitPosterHeight = ComposeJava.dp(180);
 
     /**
      * Every startReplaceGroup call here is matched by one endReplaceGroup() before returning; keep them paired when adding
@@ -160,7 +171,7 @@ public abstract class ResponsiveDimens {
     /**
      * Portrait and MovieRecommendations get 0.6666667 (2/3); every other item type gets 0.9.
      */
-    public static float aspectRatio(Container.ItemType itemType) {
+    public static float getAspectRatio(Container.ItemType itemType) {
         Intrinsics.checkNotNullParameter(itemType, "itemType");
         return !Intrinsics.areEqual(itemType, Container.ItemType.Portrait.INSTANCE)
                 && !Intrinsics.areEqual(itemType, Container.ItemType.MovieRecommendations.INSTANCE) ? 0.9F : 0.6666667F;
@@ -176,7 +187,7 @@ public abstract class ResponsiveDimens {
     /**
      * 16 across 905 to 1439 dp, 0 everywhere else.
      */
-    public static float sidePadding(Composer composer) {
+    public static float getSidePadding(Composer composer) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceGroup(2087854180);
         int screenWidthDp = ((Configuration) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenWidthDp;
