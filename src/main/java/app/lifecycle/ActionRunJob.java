@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Coroutine that calls the captured action once with ScreenEvent.INSTANCE.
  */
-public final class ActionRunJob extends SuspendLambda implements Function2 {
+public final class ActionRunJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final KFunction action;
 
     /**

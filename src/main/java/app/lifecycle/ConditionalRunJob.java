@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Coroutine that calls onEnabled with ScreenEvent.INSTANCE only when the screen state is enabled.
  */
-public final class ConditionalRunJob extends SuspendLambda implements Function2 {
+public final class ConditionalRunJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScreenState options;
     public final KFunction onEnabled;
 
