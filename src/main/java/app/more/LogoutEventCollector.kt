@@ -1,0 +1,4 @@
+package app.more
+
+/** The collector that calls its callback for each logout event (SettingsViewModel.logoutEvents). */
+typealias LogoutEventCollector = events.EventCallbackCollector
