@@ -95,7 +95,7 @@ private fun ScreenContent(
                         onClick = onRetry,
                         modifier = Modifier.fillMaxWidth(),
                         enabled = enabled,
-                        testId = "app_init_error_screen_retry"
+                        testTag = "app_init_error_screen_retry"
                     )
                 }
             }
