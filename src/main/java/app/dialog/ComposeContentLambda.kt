@@ -5,9 +5,6 @@ package app.dialog
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import kotlin.jvm.internal.Lambda
-import lb.showPrimaryDialog
-import lb.showSecondaryDialog
-import mn.showTertiaryDialog
 
 /**
  * Replays one of three dialog composables with the arguments captured at construction. The

@@ -5,7 +5,6 @@ package app.dialog
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import kotlin.jvm.internal.Lambda
-import mn.showSizedContent
 
 /**
  * Replays showSizedContent with the stored arguments and ignores p2. The mask is passed through

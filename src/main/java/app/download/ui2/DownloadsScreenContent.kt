@@ -16,7 +16,7 @@ import app.ui.compose.FullScreenLoader
 import app.ui.compose.ScreenHeader
 import app.player.ManageSubscriptionListItems
 import kotlin.reflect.KFunction
-import lb.ScreenScaffold
+import app.ui.compose.ScreenScaffold
 import subscription.ui.ManageSubscriptionViewState
 
 /**
