@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Keeps the AssetCache it was given. The constructor accepts only that type, so the first cast in
  * onAssetChanged holds.
  */
-public final class AssetEventHandler extends IspResponseSource implements AssetEventListener, AssetChangeListener, AssetDeleter, AssetRepository, AssetStoreWriter, ContentOwnerFlowSource {
+public final class AssetEventHandler implements AssetEventListener, AssetChangeListener, AssetDeleter, AssetRepository, AssetStoreWriter, ContentOwnerFlowSource {
     public final AssetCache repository;
 
     public AssetEventHandler(AssetCache cache) {

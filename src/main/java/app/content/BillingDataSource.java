@@ -11,7 +11,7 @@ public final class BillingDataSource extends PartnerSources {
     public final MiddlewareSubscriptionRepository subscriptionRepository;
 
     public BillingDataSource(MiddlewareSubscriptionRepository subscriptionRepository) {
-        Intrinsics.checkNotNullParameter(subscriptionRepository, "subscriptionRepository");
+        super(subscriptionRepository.middlewareDataSource);
         this.subscriptionRepository = subscriptionRepository;
     }
 }

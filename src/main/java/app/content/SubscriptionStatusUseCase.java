@@ -12,7 +12,7 @@ public final class SubscriptionStatusUseCase extends IspUserSources implements P
     public final MiddlewareSubscriptionRepository subscriptionRepository;
 
     public SubscriptionStatusUseCase(MiddlewareSubscriptionRepository subscriptionRepository) {
-        Intrinsics.checkNotNullParameter(subscriptionRepository, "subscriptionRepository");
+        super(subscriptionRepository.middlewareDataSource);
         this.subscriptionRepository = subscriptionRepository;
     }
 }

@@ -61,6 +61,7 @@ import app.content.AccountStateUseCase;
 import app.content.AccountUpdateUseCase;
 import app.content.AccountUseCase;
 import app.content.AssetEventHandler;
+import app.data.MiddlewareDataSource;
 import app.content.BillingDataSource;
 import app.content.CmsContentUseCase;
 import app.content.ContentAvailabilityUseCase;
@@ -258,8 +259,8 @@ public final class ProviderSwitch implements Provider {
                                 // into MediaSessionController and one into MediaSessionHandler.
                                 MediaSessionHelper mediaSessionHelper = component.mediaSessionHelper();
                                 NetworkConnectivityManager networkStateProvider = (NetworkConnectivityManager) component.networkStateProviderProvider.get();
-                                AssetCache assetCache = component.assetCache();
-                                AssetEventHandler assetEventHandler = new AssetEventHandler(assetCache);
+                                // The ISP of the connection (HomeViewModel's configRepository) comes from the middleware client.
+                                MiddlewareDataSource ispSource = component.middlewareSubscriptionRepository().middlewareDataSource;
                                 CmsRepository cmsRepository = component.cmsRepository();
                                 CmsContentUseCase cmsContentUseCase = new CmsContentUseCase(cmsRepository);
                                 CmsRepository cmsRepository2 = component.cmsRepository();
@@ -330,7 +331,7 @@ public final class ProviderSwitch implements Provider {
                                 // SubscriptionDataSource. Swapping two of them still compiles, so
                                 // the order here is the only thing keeping each in its slot.
                                 viewModel = new HomeViewModel(dispatcher, applicationObserver, mediaSessionHelper, networkStateProvider,
-                                        assetEventHandler, cmsContentUseCase, cmsContentUseCase2, contentAvailabilityUseCase,
+                                        ispSource, cmsContentUseCase, cmsContentUseCase2, contentAvailabilityUseCase,
                                         playbackContentUseCase, contextResources, topNavigationMenuMapper, routeMapToSubNavigationItemMapper,
                                         localeRepository, metadataSource, profileRepository, subscriptionDataSource,
                                         billingRepository, cmsContentUseCase3, accountFetchUseCase2, billingDataSource,

@@ -13,7 +13,7 @@ import timber.log.Timber
  * does not touch local preferences.
  */
 class MiddlewareSubscriptionRepository(
-    private val middlewareDataSource: MiddlewareDataSource,
+    @JvmField val middlewareDataSource: MiddlewareDataSource,
     private val localDataSource: PreferencesRepository
 ) : SubscriptionRepository {
 

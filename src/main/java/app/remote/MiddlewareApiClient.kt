@@ -2,10 +2,15 @@ package app.remote
 
 import app.data.MiddlewareDataSource
 import app.rating.api.EndpointUrlBuilder
+import app.serialization.JsonParser
 import app.rating.api.SvodUrlBuilder
 import app.support.SharedHelpers.Companion.createHttpClient
 import app.support.addCustomHeaders
 import app1001.common.domain.model.account.AuthTokenManager
+import app1001.common.domain.model.isp.ISPResponse
+import app1001.common.domain.model.isp.IspUserInfo
+import app1001.common.domain.model.subscription.EligibilityStatus
+import app1001.common.domain.model.subscription.IspEligibility
 import app1001.common.domain.model.subscription.ActiveSubscriptionResponse
 import app1001.common.domain.model.subscription.PackageType
 import app1001.common.domain.model.subscription.Subscription
@@ -19,6 +24,7 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.parameter
 import io.ktor.client.request.request
 import io.ktor.client.request.setBody
+import io.ktor.client.request.url
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpMethod
 import io.ktor.http.isSuccess
@@ -131,6 +137,41 @@ class MiddlewareApiClient(
                 put("promoCode", promoCode)
             })
         }
+    }
+
+    override suspend fun fetchIspResponse() = runCatching {
+        JsonParser.json.decodeFromJsonElement(ISPResponse.serializer(), call(HttpMethod.Get) { url(SvodUrlBuilder(this, 5)) })
+    }
+
+    /** The ISP's own auto-login URL: the token for its user-info call. */
+    override suspend fun autoLogin(url: String) = runCatching {
+        val address = url
+        call(HttpMethod.Post) { url(address) }.jsonObject.getValue("token").jsonPrimitive.content
+    }
+
+    override suspend fun getUserInfo(url: String, token: String) = runCatching {
+        val address = url
+        JsonParser.json.decodeFromJsonElement(IspUserInfo.serializer(), call(HttpMethod.Get) {
+            url(address)
+            parameter("token", token)
+        })
+    }
+
+    override suspend fun checkIspEligibility(username: String, ispName: String) = runCatching {
+        val answer = call(HttpMethod.Get) {
+            url(EndpointUrlBuilder(username, this, 4))
+            parameter("ispName", ispName)
+        }.jsonObject
+        IspEligibility(
+            EligibilityStatus.valueOf(answer.getValue("status").jsonPrimitive.content),
+            answer["packageType"]?.jsonPrimitive?.content.orEmpty(),
+            answer["redirectionUrl"]?.jsonPrimitive?.content,
+        )
+    }
+
+    /** Whether the user's package opens the partner's (TOD) sport content. */
+    override suspend fun fetchDefault() = runCatching {
+        call(HttpMethod.Get) { url(SvodUrlBuilder(this, 1)) }.jsonObject["status"]?.jsonPrimitive?.content == "ACTIVE"
     }
 
     /** A subscription as the middleware lists it; unknown values stay null. */
