@@ -235,6 +235,15 @@ final class ProfileRoutes {
             }
             return BackendServer.Reply.ok(username == null ? new JsonObject() : BackendServer.obj("ispData", BackendServer.obj("username", username)));
         });
+        // Where the ISP's users renew their subscription.
+        server.route("GET", "/mw/svod/isp/([^/]+)/redirect", call -> {
+            for (JsonElement element : networks) {
+                if (element.getAsJsonObject().get("name").getAsString().equals(call.group(1))) {
+                    return BackendServer.Reply.ok(BackendServer.obj("redirectionUrl", element.getAsJsonObject().get("redirectionUrl").getAsString()));
+                }
+            }
+            throw new BackendServer.Fail(404, "ISP_NOT_FOUND", "No ISP " + call.group(1));
+        });
         // Eligibility for the ISP's premium package: only users the ISP lists (none in the data).
         server.route("GET", "/mw/svod/isp/([^/]+)", call -> {
             String ispName = call.query.get("ispName");

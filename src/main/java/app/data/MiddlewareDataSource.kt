@@ -16,6 +16,7 @@ import kotlinx.serialization.json.JsonElement
  */
 interface MiddlewareDataSource : ConfigRepository, AutoLoginApi, UserInfoApi, IspSubscriptionRepository {
     suspend fun checkIspEligibility(username: String, ispName: String): Result<IspEligibility>
+    suspend fun getIspRedirectUrl(ispName: String): Result<String>
     suspend fun getActiveSubscription(): Result<ActiveSubscriptionResponse>
     suspend fun fetchActiveSubscription(): Result<ActiveSubscriptionResponse?>
     suspend fun getCurrentSubscriptionPlan(): Result<JsonElement>

@@ -5,6 +5,9 @@ import android.net.Uri
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.cast.CastPlaybackToggleJob
+import app.isp.ui.IspEvent
+import app.isp.ui.IspUiState
+import app.isp.ui.IspViewModel
 import app.isp.ui.TrackingLambda
 import app.movie.detail.scrollToStart
 import app.navigation2.ApplicationState
@@ -22,6 +25,7 @@ import app1001.common.domain.model.createDownloadMedia
 import app1001.common.domain.model.createMedia
 import app1001.common.domain.model.download.DownloadItemEpisode
 import app1001.common.domain.model.download.DownloadItemShow
+import app1001.common.domain.model.isp.GracePeriodStatus
 import app1001.common.domain.model.rating.Rating
 import cast.CastController
 import com.google.accompanist.pager.PagerState
@@ -78,8 +82,8 @@ class ActionLambda(
     }
 
     /**
-     * Kinds 16, 17 and 19, which nothing creates, are in ActionLambdaInternals: they wait on
-     * classes that are not in the build.
+     * Kinds 16 and 19, which nothing creates, are in ActionLambdaInternals: they wait on classes
+     * that are not in the build.
      */
     fun runAction() {
         when (kind) {
@@ -168,6 +172,13 @@ class ActionLambda(
                 val lambda = first as Function1<Option, Unit>
                 val selectedOption = second as Option
                 lambda.invoke(selectedOption)
+            }
+            17 -> {
+                val state = second as State<IspUiState>
+                // In any grace period state other than expired, nothing happens.
+                if (state.value.gracePeriodStatus is GracePeriodStatus.ExpiredGracePeriod) {
+                    (first as IspViewModel).onEvent(IspEvent)
+                }
             }
             18 -> {
                 val contactUsViewState = first as ContactUsViewState

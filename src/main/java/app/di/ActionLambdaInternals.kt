@@ -1,12 +1,8 @@
 package app.di
 
-import app.isp.ui.IspEvent
-import app.isp.ui.IspUiState
-import app.isp.ui.IspViewModel
 import app.subscription.SubscriptionViewModel
 import app.tracking.EventBus
 import app.ui.callbacks.CaseLambda
-import app1001.common.domain.model.isp.GracePeriodStatus
 import app1001.common.domain.model.subscription.IspSubscriptionState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -14,8 +10,8 @@ import dialogs.DialogHelper
 
 /**
  * The kinds of [ActionLambda] that nothing in the tree creates and that wait on what the build does
- * not hold: 16 on CaseLambda (left out), 17 on the ISP view model's events (IspEvent, onEvent), 19
- * on the dialog whose dismiss R8 made static (dialogs.DialogHelper, not in the tree).
+ * not hold: 16 on CaseLambda (left out), 19 on the dialog whose dismiss R8 made static
+ * (dialogs.DialogHelper, not in the tree).
  */
 @Suppress("UNCHECKED_CAST")
 class ActionLambdaInternals(
@@ -34,13 +30,6 @@ class ActionLambdaInternals(
                         second as IspSubscriptionState
                     )
                 )
-            }
-            17 -> {
-                val state = second as State<IspUiState>
-                // In any grace period state other than expired, nothing happens.
-                if (state.value.gracePeriodStatus is GracePeriodStatus.ExpiredGracePeriod) {
-                    (first as IspViewModel).onEvent(IspEvent)
-                }
             }
             19 -> {
                 // The dialog is dismissed before the visibility flag is cleared.

@@ -17,20 +17,24 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import tv.app1001.android.R
 import ui.invokeComposable
 
-/**
- * The app's dialogs that the first commit reaches only through R8-merged holders (lb.a, mn.b_2) and
- * their restart lambdas: a question shown while [dialog] holds, closed by [onDismiss] or confirmed by
- * [onConfirm]; once the user chose [doNotAskAgain] it is not shown.
- */
+// The app's dialogs that the first commit reaches through R8-merged holders (lb.a, mn.b_2) and their
+// restart lambdas, and the sheet dismissal its bottom sheets share.
+
+/** A question shown while [dialog] holds, closed by [onDismiss] or confirmed by [onConfirm]; not once [doNotAskAgain]. */
 @Composable
 fun DismissDialog(dialog: Boolean, onDismiss: () -> Unit, onConfirm: () -> Unit, doNotAskAgain: Boolean) {
     if (dialog && !doNotAskAgain) {
-        QuestionDialog(onDismiss, onConfirm, onDismiss, R.string.confirm, R.string.cancel)
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            confirmButton = { TextButton(onClick = onConfirm, modifier = Modifier.testTag("dialog_confirm")) { Text(stringResource(R.string.confirm)) } },
+            dismissButton = { TextButton(onClick = onDismiss, modifier = Modifier.testTag("dialog_dismiss")) { Text(stringResource(R.string.cancel)) } },
+        )
     }
 }
 
@@ -42,30 +46,30 @@ fun DismissAndSync(sheetState: SheetState, onComplete: () -> Unit, scope: Corout
     }
 }
 
+/**
+ * The cancel-subscription dialog while [visible] holds (SubscriptionDialogContent variant 1):
+ * [onConfirm] cancels the subscription, [onCancel] keeps it, [onClose] closes the dialog.
+ */
 @Composable
-private fun QuestionDialog(onDismiss: () -> Unit, onConfirm: () -> Unit, onCancel: () -> Unit, confirmText: Int, cancelText: Int) {
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = {
-            TextButton(onClick = onConfirm, modifier = Modifier.testTag("dialog_confirm")) { Text(stringResource(confirmText)) }
-        },
-        dismissButton = {
-            TextButton(onClick = onCancel, modifier = Modifier.testTag("dialog_dismiss")) { Text(stringResource(cancelText)) }
-        },
-    )
+fun CancelSubscriptionDialog(visible: Boolean, onConfirm: () -> Unit, onCancel: () -> Unit, onClose: () -> Unit) {
+    if (visible) Dialog(onDismissRequest = onClose) { SubscriptionDialogContent(1, onConfirm, onCancel, onClose) }
 }
 
-/** lb.a's confirm/cancel question, while [show] holds; a tap outside calls [onDismiss]. */
-fun showPrimaryDialog(show: Boolean, onDismiss: () -> Unit, onConfirm: () -> Unit, onCancel: () -> Unit, composer: Composer, changed: Int) =
-    invokeComposable(composer, changed) { if (show) QuestionDialog(onDismiss, onConfirm, onCancel, R.string.confirm, R.string.cancel) }
+/** lb.a's cancel-subscription dialog, in the compiled call form of its restart lambda. */
+fun showPrimaryDialog(visible: Boolean, onConfirm: () -> Unit, onCancel: () -> Unit, onClose: () -> Unit, composer: Composer, changed: Int) =
+    invokeComposable(composer, changed) { CancelSubscriptionDialog(visible, onConfirm, onCancel, onClose) }
 
-/** lb.a's yes/no question, while [show] holds. */
-fun showSecondaryDialog(show: Boolean, onDismiss: () -> Unit, onConfirm: () -> Unit, onCancel: () -> Unit, composer: Composer, changed: Int) =
-    invokeComposable(composer, changed) { if (show) QuestionDialog(onDismiss, onConfirm, onCancel, R.string.yes, R.string.no) }
+/** lb.a's confirm-exit dialog (SubscriptionDialogContent variant 3) while [visible] holds. */
+fun showSecondaryDialog(visible: Boolean, onConfirm: () -> Unit, onCancel: () -> Unit, onClose: () -> Unit, composer: Composer, changed: Int) =
+    invokeComposable(composer, changed) {
+        if (visible) Dialog(onDismissRequest = onClose) { SubscriptionDialogContent(3, onConfirm, onCancel, onClose) }
+    }
 
-/** mn.b_2's notice with OK and close, while [show] holds. */
-fun showTertiaryDialog(show: Boolean, onDismiss: () -> Unit, onConfirm: () -> Unit, onCancel: () -> Unit, composer: Composer, changed: Int) =
-    invokeComposable(composer, changed) { if (show) QuestionDialog(onDismiss, onConfirm, onCancel, R.string.okButton, R.string.close) }
+/** mn.b_2's family-mode dialog (SubscriptionDialogContent's last variant) while [visible] holds. */
+fun showTertiaryDialog(visible: Boolean, onConfirm: () -> Unit, onCancel: () -> Unit, onClose: () -> Unit, composer: Composer, changed: Int) =
+    invokeComposable(composer, changed) {
+        if (visible) Dialog(onDismissRequest = onClose) { SubscriptionDialogContent(5, onConfirm, onCancel, onClose) }
+    }
 
 /** mn.b_2's tap area of [width] x [height] dp, inset by [spacing] dp, that calls [onClick]. */
 fun showSizedContent(width: Int, height: Int, spacing: Int, onClick: () -> Unit, composer: Composer, changed: Int, mask: Int) =

@@ -8,7 +8,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
-import app.ui.theme.AppTheme
+import app.ui.compose.themeColors
 
 /**
  * Wraps the grace-period content in a ModalBottomSheet. A dismiss request from outside the content
@@ -29,7 +29,7 @@ fun GracePeriodBannerLambda(
         onDismissRequest = { DismissAndSync(sheetState, onDismiss, scope) },
         sheetState = sheetState,
         shape = RoundedCornerShape(24.dp),
-        containerColor = AppTheme.colors.surface,
+        containerColor = themeColors().surface,
     ) {
         // The content gets the same sheetState and scope as the dismiss request, so both paths act
         // on one sheet.

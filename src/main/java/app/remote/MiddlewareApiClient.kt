@@ -169,6 +169,11 @@ class MiddlewareApiClient(
         )
     }
 
+    /** Where the ISP's users renew (svod/isp/{ispName}/redirect). */
+    override suspend fun getIspRedirectUrl(ispName: String) = runCatching {
+        call(HttpMethod.Get, "svod/isp", ispName, "redirect").jsonObject.getValue("redirectionUrl").jsonPrimitive.content
+    }
+
     /** Whether the user's package opens the partner's (TOD) sport content. */
     override suspend fun fetchDefault() = runCatching {
         call(HttpMethod.Get) { url(SvodUrlBuilder(this, 1)) }.jsonObject["status"]?.jsonPrimitive?.content == "ACTIVE"
@@ -184,6 +189,9 @@ class MiddlewareApiClient(
             type = SubscriptionType.entries.firstOrNull { it.name.equals(text("period"), ignoreCase = true) },
             paymentMethod = text("paymentMethod")?.let { SubscriptionPaymentMethod.fromString(it) },
             endDate = text("endDate"),
+            startDate = text("startDate"),
+            priceCharged = text("priceCharged")?.toDoubleOrNull(),
+            currencyCode = text("currencyCode"),
         )
     }
 

@@ -89,6 +89,11 @@ class PreferencesRepository(preferencesDataStore: DataStore<Preferences>) : Sett
         dataStore.edit { SaveSubscriptionTypeLambda(type)(it) }
     }
 
+    /** Hides (or shows again) the ended grace period's alert card (hideGracePeriodBannerKey). */
+    suspend fun setLoaded(hidden: Boolean) {
+        dataStore.edit(SetFlagNSuspend(hidden, null).asEdit())
+    }
+
     suspend fun setHasIspSubscription(hasIspSubscription: Boolean) {
         dataStore.edit(SetFlagOSuspend(hasIspSubscription, null).asEdit())
     }

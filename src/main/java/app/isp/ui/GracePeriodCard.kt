@@ -15,6 +15,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -154,7 +155,7 @@ fun SubscriptionScreen(
     // configuration change.
     val optionsVisible = remember { mutableStateOf(false) }
     Surface(modifier = Modifier) {
-        SubscriptionScreenContent(
+        SubscriptionDetailsContent(
             status,
             subscription,
             onGracePeriodRenewViaISP,
@@ -163,6 +164,6 @@ fun SubscriptionScreen(
             baseImageUrl,
             enabled,
             optionsVisible,
-        )
+        )(currentComposer, 0)
     }
 }

@@ -5,6 +5,7 @@ package app.isp.ui
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app1001.common.domain.model.isp.GracePeriodStatus
+import ui.invokeComposable
 
 /**
  * Recomposition lambda that redraws GracePeriodCard with the captured status and onClick.
@@ -17,11 +18,6 @@ class GracePeriodContentLambda(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, updateScope: Int) {
         // Sets the lowest bit of changedBits before passing it on.
-        GracePeriodCard(
-            status = status,
-            onClick = onClick,
-            composer = composer,
-            changed = updateChangedFlags(changedBits or 1)
-        )
+        invokeComposable(composer, updateChangedFlags(changedBits or 1)) { GracePeriodCard(status = status, onClick = onClick) }
     }
 }

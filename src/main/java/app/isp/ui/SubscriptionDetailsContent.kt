@@ -23,11 +23,12 @@ import androidx.compose.ui.unit.sp
 import app1001.common.domain.model.isp.GracePeriodStatus
 import app1001.common.domain.model.subscription.PackageType
 import app1001.common.domain.model.subscription.Subscription
-import app.isp.graceperiod.GracePeriodScreen
-import app.ui.components.ComposeText
+import app.ui.grace.GracePeriodDialog
+import app.ui.components.LabelText
+import androidx.compose.material3.HorizontalDivider
+import ui.invokeComposable
 import app.ui.components.appColors
 import app.time2.DateFormats
-import app.ui.widgets.LineDivider
 import tv.app1001.android.R
 
 /**
@@ -44,8 +45,7 @@ class SubscriptionDetailsContent(
     private val showExpiredBadge: Boolean,
     private val visibleState: MutableState<Boolean>
 ) : Function2<Composer, Int, Unit> {
-    @Composable
-    override fun invoke(composer: Composer, rec: Int) {
+    override fun invoke(composer: Composer, rec: Int) = invokeComposable(composer, rec) {
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -61,29 +61,27 @@ class SubscriptionDetailsContent(
                 // remember keeps one click lambda across recompositions; tapping opens the
                 // grace-period screen.
                 val onCardClick = remember { { visibleState.value = true } }
-                GracePeriodCard(status = status, onClick = onCardClick, composer = composer, changed = 0x30 or GracePeriodStatus.`$stable`)
+                GracePeriodCard(status = status, onClick = onCardClick)
             }
             // The source row falls back to "ISP" without a payment method, and shows an empty date
             // when startDate is null.
-            ComposeText(
-                text = stringResource(
+            LabelText(
+                label = stringResource(
                     R.string.ispSubscriptionSource,
                     subscription.paymentMethod?.ispName ?: "ISP"
                 ),
                 value = subscription.startDate?.let { DateFormats.formatDate(it) } ?: "",
-                highlighted = false
             )
             // The auto-renewal row shows the end date, empty when endDate is null.
-            ComposeText(
-                text = stringResource(R.string.autoRenewal),
+            LabelText(
+                label = stringResource(R.string.autoRenewal),
                 value = subscription.endDate?.let { DateFormats.formatDate(it) } ?: "",
-                highlighted = false
             )
-            LineDivider(
+            HorizontalDivider(
                 Modifier
                     .fillMaxWidth()
                     .padding(vertical = 8.dp),
-                1,
+                1.dp,
                 appColors().divider
             )
             Text(
@@ -102,14 +100,14 @@ class SubscriptionDetailsContent(
         // Placed after the Column, so it is outside the scrolled content. It shows only with a
         // non-null status and visibleState set. Here ispName falls back to an empty string, not
         // "ISP".
-        GracePeriodScreen(
-            visible = status != null && visibleState.value,
-            status = status,
-            ispName = subscription.paymentMethod?.ispName ?: "",
-            dateText = subscription.endDate?.let { DateFormats.formatDate(it) } ?: "",
-            onPrimaryAction = onPrimaryAction,
-            onSecondaryAction = onSecondaryAction,
-            onTertiaryAction = remember(onTertiaryAction) {
+        GracePeriodDialog(
+            showDialog = status != null && visibleState.value,
+            messageCode = status,
+            serviceName = subscription.paymentMethod?.ispName ?: "",
+            subscriptionEndDate = subscription.endDate?.let { DateFormats.formatDate(it) } ?: "",
+            onRenew = onPrimaryAction,
+            onContact = onSecondaryAction,
+            onDismiss = remember(onTertiaryAction) {
                 {
                     // Hides the screen first, then runs the caller's action. The wrapper is
                     // rebuilt only when onTertiaryAction changes.
@@ -117,8 +115,6 @@ class SubscriptionDetailsContent(
                     onTertiaryAction()
                 }
             },
-            composer = composer,
-            changed = GracePeriodStatus.`$stable` shl 3
         )
     }
 }

@@ -19,6 +19,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -28,9 +29,8 @@ import app1001.common.domain.model.subscription.Subscription
 import app1001.common.domain.model.subscription.SubscriptionSource
 import app1001.common.domain.model.subscription.SubscriptionStatus
 import billing.manageSubscription
-import dates.formatDate
-import dialogs.CancelSubscriptionDialog
-import manage.ManageSubscriptionActions
+import app.time2.DateFormats
+import app.dialog.CancelSubscriptionDialog
 import app.ui.compose.ProfileUtils
 import app.ui.theme.AppColors
 import tv.app1001.android.R
@@ -55,13 +55,13 @@ class SubscriptionDetailsScreen(
             verticalArrangement = Arrangement.spacedBy(14.dp),
         ) {
             val payment = subscription
-            SubscriptionPackageCard(PackageType.valueFor(payment.packageCode), title)
+            PackageHeader(PackageType.valueFor(payment.packageCode), title)
             // Only PlayStore gets the Play Store label. Every other source is shown as the Apple
             // store.
             val paymentSource = if (payment.source == SubscriptionSource.PlayStore) {
                 stringResource(R.string.play_store)
             } else stringResource(R.string.apple_store)
-            ProfileUtils.InfoCard(
+            InfoCard(
                 heading = stringResource(R.string.paymentMethod),
                 text = paymentSource,
                 isSelected = false,
@@ -70,20 +70,20 @@ class SubscriptionDetailsScreen(
             // Same rule as the card layout: a null or zero price hides the last-payment card, and
             // currency and price are joined with no space.
             if ((payment.priceCharged ?: 0.0) > 0.0) {
-                ProfileUtils.InfoCard(
+                InfoCard(
                     heading = stringResource(
                         R.string.lastPayment),
-                    text = payment.startDate?.formatDate().orEmpty(),
+                    text = payment.startDate?.let { DateFormats.formatDate(it) }.orEmpty(),
                     value = "${payment.currencyCode.orEmpty()}${payment.priceCharged}",
                 )
             }
-            ProfileUtils.InfoCard(
+            InfoCard(
                 heading = if (payment.status == SubscriptionStatus.Active) {
                     stringResource(R.string.nextBillingDate)
                 } else stringResource(R.string.subscriptionEnds),
-                text = payment.endDate?.formatDate().orEmpty(),
+                text = payment.endDate?.let { DateFormats.formatDate(it) }.orEmpty(),
                 isSelected = false,
-                onClick = ManageSubscriptionActions.endDateClick,
+                onClick = EmptyClickAction,
             )
             HorizontalDivider(
                 modifier = Modifier
@@ -102,7 +102,7 @@ class SubscriptionDetailsScreen(
                 Text(
                     text = stringResource(R.string.cancelSubscription),
                     modifier = Modifier.padding(12.dp),
-                    color = AppColors.accent,
+                    color = Color(AppColors.accent.toULong()),
                     fontSize = 24.sp,
                     fontWeight = FontWeight.Medium,
                 )

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app1001.common.domain.model.subscription.Subscription
 import app1001.common.domain.model.subscription.SubscriptionStatus
 import app1001.common.domain.model.subscription.SubscriptionType
-import dates.formatDate
+import app.time2.DateFormats
 import app.ui.compose.ProfileUtils
 import tv.app1001.android.R
 
@@ -43,7 +43,7 @@ class SubscriptionPaymentContent(
                 .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.spacedBy(14.dp),
         ) {
-            ProfileUtils.InfoCard(
+            InfoCard(
                 heading = stringResource(R.string.paymentMethod),
                 text = stringResource(R.string.creditCard),
                 isSelected = false,
@@ -52,19 +52,19 @@ class SubscriptionPaymentContent(
             // charged. The price follows the currency code with no space: "EUR" and 9.99 give
             // "EUR9.99".
             if ((priceCharged ?: 0.0) > 0.0) {
-                ProfileUtils.InfoCard(
+                InfoCard(
                     heading = stringResource(R.string.lastPayment),
-                    text = startDate?.formatDate().orEmpty(),
+                    text = startDate?.let { DateFormats.formatDate(it) }.orEmpty(),
                     value = "${currencyCode.orEmpty()}$priceCharged",
                 )
             }
-            ProfileUtils.InfoCard(
+            InfoCard(
                 heading = if (status == SubscriptionStatus.Active) {
                     stringResource(R.string.nextBillingDate)
                 } else {
                     stringResource(R.string.subscriptionEnds)
                 },
-                text = endDate?.formatDate().orEmpty(),
+                text = endDate?.let { DateFormats.formatDate(it) }.orEmpty(),
                 isSelected = false,
                 value = "",
             )
@@ -87,22 +87,22 @@ class SubscriptionPaymentContent(
                 .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.spacedBy(14.dp),
         ) {
-            ProfileUtils.InfoCard(
+            InfoCard(
                 heading = stringResource(R.string.activeVoucher),
                 text = "",
                 isSelected = false,
             )
-            ProfileUtils.InfoCard(
+            InfoCard(
                 heading = stringResource(R.string.activeFrom),
-                text = startDate?.formatDate().orEmpty(),
+                text = startDate?.let { DateFormats.formatDate(it) }.orEmpty(),
                 isSelected = false,
                 value = if (type == SubscriptionType.Yearly) {
                     stringResource(R.string.subscriptionYearly)
                 } else stringResource(R.string.subscriptionMonthly),
             )
-            ProfileUtils.InfoCard(
+            InfoCard(
                 heading = stringResource(R.string.subscriptionEnds),
-                text = endDate?.formatDate().orEmpty(),
+                text = endDate?.let { DateFormats.formatDate(it) }.orEmpty(),
                 isSelected = false,
             )
         }

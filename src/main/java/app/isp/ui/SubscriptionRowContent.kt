@@ -2,8 +2,6 @@ package app.isp.ui
 
 import androidx.compose.runtime.Composable
 import app1001.common.domain.model.subscription.Subscription
-import payment.CreditCardSubscriptionDetails
-import app.ui.compose.ProfileUtils
 
 /**
  * Uses the same kind rule as SubscriptionPaymentContent: 0 selects credit-card details, and any
@@ -15,7 +13,7 @@ class SubscriptionRowContent(
 ) {
     @Composable
     operator fun invoke() = when (kind) {
-        0 -> CreditCardSubscriptionDetails(subscription)
-        else -> ProfileUtils.VoucherSubscriptionDetails(subscription)
+        0 -> SubscriptionPaymentContent(0, subscription)()
+        else -> SubscriptionPaymentContent(1, subscription)()
     }
 }

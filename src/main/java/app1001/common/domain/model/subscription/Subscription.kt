@@ -10,4 +10,7 @@ data class Subscription(
     val type: SubscriptionType? = null,
     val paymentMethod: SubscriptionPaymentMethod? = null,
     val endDate: String? = null,
+    val startDate: String? = null,
+    val priceCharged: Double? = null,
+    val currencyCode: String? = null,
 )

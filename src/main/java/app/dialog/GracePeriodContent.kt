@@ -1,0 +1,82 @@
+package app.dialog
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.ui.components.PrimaryButton
+import app.ui.components.SecondaryButton
+import app1001.common.domain.model.isp.GracePeriodStatus
+import grace.GracePeriodSheet
+import kotlinx.coroutines.CoroutineScope
+import tv.app1001.android.R
+
+/**
+ * The grace-period sheet's body: what the [status] means, the ISP ([title]) and the end date
+ * ([message]); renew through the ISP ([onPrimaryClick]), subscribe in the app ([onSecondaryClick]),
+ * or later ([onDismiss]).
+ */
+@Composable
+fun GracePeriodContent(
+    isEnabled: Boolean,
+    status: GracePeriodStatus,
+    title: String,
+    message: String,
+    onPrimaryClick: () -> Unit,
+    onSecondaryClick: () -> Unit,
+    onDismiss: () -> Unit,
+) {
+    Column(Modifier.fillMaxWidth().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        val (heading, description) = when (status) {
+            is GracePeriodStatus.BeforeExpiration -> R.string.graceCardWillStartTitle to R.string.graceCardWillStartDescription
+            is GracePeriodStatus.ActiveGracePeriod -> R.string.graceCardStartedTitle to R.string.graceCardStartedDescription
+            is GracePeriodStatus.ExpiredGracePeriod -> R.string.graceCardExpiredTitle to R.string.graceCardExpiredDescription
+        }
+        Text(stringResource(heading), fontSize = 20.sp, fontWeight = FontWeight.Bold)
+        Text(stringResource(description))
+        if (title.isNotEmpty()) Text(title)
+        if (message.isNotEmpty()) Text(stringResource(R.string.subscriptionEnds) + " " + message)
+        PrimaryButton(stringResource(R.string.goToIspApp), onPrimaryClick, Modifier.fillMaxWidth(), isEnabled, testTag = "grace_period_renew")
+        SecondaryButton(stringResource(R.string.subscribe), onSecondaryClick, "grace_period_subscribe", Modifier.fillMaxWidth(), isEnabled)
+        TextButton(onClick = onDismiss, modifier = Modifier.testTag("grace_period_later")) { Text(stringResource(R.string.remindMeLater)) }
+    }
+}
+
+/**
+ * The grace-period bottom sheet's content (GracePeriodBannerLambda): each action first hides the
+ * sheet, then runs, and closing it calls [onDismiss].
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun GracePeriodSheetContent(
+    sheetState: SheetState,
+    status: GracePeriodStatus,
+    title: String,
+    message: String,
+    onDismiss: () -> Unit,
+    onAction: () -> Unit,
+    onRetry: () -> Unit,
+    scope: CoroutineScope,
+) = GracePeriodSheet.Content(
+    status,
+    { DismissAndSync(sheetState, onDismiss, scope) },
+    DismissAndSyncAction(onAction, scope, sheetState, onDismiss, 0),
+    DismissAndSyncAction(onRetry, scope, sheetState, onDismiss, 1),
+    title,
+    message,
+    status.remainingDaysLeft,
+    currentComposer,
+    0,
+)
