@@ -13,6 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -69,6 +70,17 @@ fun showSecondaryDialog(visible: Boolean, onConfirm: () -> Unit, onCancel: () ->
 fun showTertiaryDialog(visible: Boolean, onConfirm: () -> Unit, onCancel: () -> Unit, onClose: () -> Unit, composer: Composer, changed: Int) =
     invokeComposable(composer, changed) {
         if (visible) Dialog(onDismissRequest = onClose) { SubscriptionDialogContent(5, onConfirm, onCancel, onClose) }
+    }
+
+/**
+ * kotlin.jvm.internal.k_2.N: the restricted-content dialog (RestrictedContentDialog's surface, the
+ * partner's access text): [onConfirm] is "I understand", [onDismiss] closes it.
+ */
+fun showRestrictedContentDialog(onConfirm: () -> Unit, onDismiss: () -> Unit, composer: Composer, changed: Int) =
+    invokeComposable(composer, changed) {
+        Dialog(onDismissRequest = onDismiss) {
+            RestrictedContentDialog(R.string.todAccessDescription, onConfirm, onDismiss, 2)(currentComposer, 0)
+        }
     }
 
 /** mn.b_2's tap area of [width] x [height] dp, inset by [spacing] dp, that calls [onClick]. */

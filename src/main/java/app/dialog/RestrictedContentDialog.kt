@@ -26,7 +26,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.compose.getAppColors
 import kotlin.jvm.internal.Lambda
-import sg.PrimaryButton
+import app.ui.components.PrimaryButton
+import app.ui.icons.DialogIcons
+import androidx.compose.runtime.Composable
+import ui.invokeComposable
 import tv.app1001.android.R
 
 /**
@@ -48,14 +51,14 @@ class RestrictedContentDialog(
 
     override fun invoke(p1: Composer, p2: Int) {
         when (variant) {
-            0 -> kotlin.jvm.internal.k_2.N(onConfirm, onDismiss, p1, updateChangedFlags(changedFlags or 1))
+            0 -> showRestrictedContentDialog(onConfirm, onDismiss, p1, updateChangedFlags(changedFlags or 1))
             1 -> {
                 // The body is skipped only when the composer allows skipping and the 0xb-masked
                 // bits of p2 equal 2. Otherwise it is emitted again, so the stored arguments are
                 // read fresh on every pass.
                 if ((p2 and 0xb) == 2 && p1.skipping) {
                     p1.skipToGroupEnd()
-                } else {
+                } else invokeComposable(p1, p2) {
                     Column(
                         modifier = Modifier.fillMaxWidth().padding(24.dp),
                         verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -77,7 +80,7 @@ class RestrictedContentDialog(
                             )
                             IconButton(
                                 onClick = onDismiss,
-                                content = RestrictedContentDialogSingletons.closeIconContent,
+                                content = DialogIcons.close,
                             )
                         }
                         Text(
@@ -92,18 +95,7 @@ class RestrictedContentDialog(
                             stringResource(R.string.iUnderstand),
                             onConfirm,
                             Modifier.fillMaxWidth().padding(top = 12.dp),
-                            null,
-                            false,
-                            false,
-                            false,
-                            null,
-                            null,
-                            0L,
-                            "restricted_content_dialog_i_understand",
-                            p1,
-                            384,
-                            6,
-                            1016,
+                            testTag = "restricted_content_dialog_i_understand",
                         )
                     }
                 }
@@ -112,7 +104,7 @@ class RestrictedContentDialog(
             else -> {
                 if ((p2 and 0xb) == 2 && p1.skipping) {
                     p1.skipToGroupEnd()
-                } else {
+                } else invokeComposable(p1, p2) {
                     Surface(
                         modifier = Modifier.width(LocalConfiguration.current.screenWidthDp.dp).padding(24.dp),
                         shape = RoundedCornerShape(24.dp),
@@ -121,7 +113,7 @@ class RestrictedContentDialog(
                             1444494950,
                             true,
                             RestrictedContentDialog(changedFlags, onConfirm, onDismiss, 1),
-                        ),
+                        ) as @Composable () -> Unit,
                     )
                 }
             }

@@ -6,6 +6,10 @@ import androidx.compose.material.AlertDialog
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.window.Dialog
+import app.dialog.RestrictedContentDialog
+import app.phone.ProceedToLoginDialogContent
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app1001.common.domain.model.cms.ApplicationStatus
@@ -15,20 +19,15 @@ import tv.app1001.android.R
 
 /**
  * The dialog ActivationScreenContent shows while the view model's login-dialog flag is up (free
- * content asked for while signed out): ProceedToLoginDialogContent's text in plain form. The caller
- * hands [onDismiss] the login (OnConfirmProceedToLoginDialog) and [onRetry] the close
- * (ToggleLoginDialog(false)).
+ * content asked for while signed out): ProceedToLoginDialogContent's card. The caller hands
+ * [onDismiss] the login (OnConfirmProceedToLoginDialog) and [onRetry] the close (ToggleLoginDialog(false)).
  */
 @Composable
 fun RetryDialog(showDialog: Boolean, onRetry: () -> Any?, onDismiss: () -> Any?) {
     if (showDialog) {
-        AlertDialog(
-            onDismissRequest = { onRetry() },
-            title = { Text(stringResource(R.string.startWatchingForFree)) },
-            text = { Text(stringResource(R.string.enjoyUnlimitedAccess)) },
-            confirmButton = { TextButton(onClick = { onDismiss() }) { Text(stringResource(R.string.logInOrSignUp)) } },
-            dismissButton = { TextButton(onClick = { onRetry() }) { Text(stringResource(R.string.cancel)) } },
-        )
+        Dialog(onDismissRequest = { onRetry() }) {
+            ProceedToLoginDialogContent({ onDismiss() }, { onRetry() }, 3)(currentComposer, 0)
+        }
     }
 }
 
@@ -79,16 +78,11 @@ fun ConsentDialog(
     }
 }
 
-/** Content the user's package does not include: "I understand" confirms, close dismisses. */
+/** Content the user's package does not include (RestrictedContentDialog): "I understand" confirms, close dismisses. */
 @Composable
 fun RestrictedContentPopup(packageType: PackageType, showRestrictedDialog: Boolean, onConfirm: () -> Any?, onDismiss: () -> Any?) {
     if (showRestrictedDialog) {
-        AlertDialog(
-            onDismissRequest = { onDismiss() },
-            title = { Text(stringResource(R.string.accessRestricted)) },
-            confirmButton = { TextButton(onClick = { onConfirm() }) { Text(stringResource(R.string.iUnderstand)) } },
-            dismissButton = { TextButton(onClick = { onDismiss() }) { Text(stringResource(R.string.close)) } },
-        )
+        RestrictedContentDialog({ onConfirm() }, { onDismiss() }, 0)(currentComposer, 0)
     }
 }
 
