@@ -11,7 +11,7 @@ public final class BillingDataSource extends PartnerSources {
     public final MiddlewareSubscriptionRepository subscriptionRepository;
 
     public BillingDataSource(MiddlewareSubscriptionRepository subscriptionRepository) {
-        super(subscriptionRepository.middlewareDataSource);
+        super(subscriptionRepository);
         this.subscriptionRepository = subscriptionRepository;
     }
 }

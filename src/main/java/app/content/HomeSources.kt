@@ -2,7 +2,7 @@
 
 package app.content
 
-import app.data.MiddlewareDataSource
+import app.remote.MiddlewareApiClient
 import app.domain.repository.AutoLoginApi
 import app.domain.repository.IspEligibilityApi
 import app.domain.repository.IspSubscriptionRepository
@@ -14,14 +14,21 @@ import app.library.MiddlewareSubscriptionRepository
  * implement their Result-returning suspend members (their names are mangled), so the classes take
  * them from these bases, which hand them on to the app's middleware client.
  */
+internal val MiddlewareSubscriptionRepository.client get() = middlewareDataSource as MiddlewareApiClient
 
 /** HomeViewModel's ispSubscriptionRepository and ispClaimApi: partner access and ISP eligibility (BillingDataSource). */
-abstract class PartnerSources(private val middleware: MiddlewareDataSource) : IspSubscriptionRepository by middleware, IspEligibilityApi {
-    override suspend fun checkEligibility(username: String, ispName: String) = middleware.checkIspEligibility(username, ispName)
+abstract class PartnerSources(private val repository: MiddlewareSubscriptionRepository) : IspSubscriptionRepository, IspEligibilityApi {
+    override suspend fun fetchDefault() = repository.client.fetchDefault()
+
+    override suspend fun checkEligibility(username: String, ispName: String) = repository.client.checkIspEligibility(username, ispName)
 }
 
 /** HomeViewModel's userInfoApi and autoLoginApi: the ISP's account of the user (SubscriptionStatusUseCase). */
-abstract class IspUserSources(middleware: MiddlewareDataSource) : UserInfoApi by middleware, AutoLoginApi by middleware
+abstract class IspUserSources(private val repository: MiddlewareSubscriptionRepository) : UserInfoApi, AutoLoginApi {
+    override suspend fun getUserInfo(url: String, token: String) = repository.client.getUserInfo(url, token)
+
+    override suspend fun autoLogin(url: String) = repository.client.autoLogin(url)
+}
 
 /** Reloads the user's active subscription from the middleware into the stored package. */
 suspend fun refreshSubscription(repository: MiddlewareSubscriptionRepository) {

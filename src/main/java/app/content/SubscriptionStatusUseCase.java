@@ -12,7 +12,7 @@ public final class SubscriptionStatusUseCase extends IspUserSources implements P
     public final MiddlewareSubscriptionRepository subscriptionRepository;
 
     public SubscriptionStatusUseCase(MiddlewareSubscriptionRepository subscriptionRepository) {
-        super(subscriptionRepository.middlewareDataSource);
+        super(subscriptionRepository);
         this.subscriptionRepository = subscriptionRepository;
     }
 }

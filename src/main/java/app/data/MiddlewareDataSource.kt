@@ -1,22 +1,13 @@
 package app.data
 
-import app.domain.repository.AutoLoginApi
-import app.domain.repository.ConfigRepository
-import app.domain.repository.IspSubscriptionRepository
-import app.domain.repository.UserInfoApi
 import app1001.common.domain.model.subscription.ActiveSubscriptionResponse
-import app1001.common.domain.model.subscription.IspEligibility
 import kotlinx.serialization.json.JsonElement
 
 /**
  * The middleware's subscription calls (svod/subscription...) that MiddlewareSubscriptionRepository makes.
- * Answers without a model of their own in the app come back as the JSON the middleware sent. It also
- * finds the ISP of the connection (profile/isp), signs in and reads the user through that ISP's own
- * URLs, checks the ISP user's eligibility (svod/isp) and the partner (TOD) access (svod/aggregation/tod).
+ * Answers without a model of their own in the app come back as the JSON the middleware sent.
  */
-interface MiddlewareDataSource : ConfigRepository, AutoLoginApi, UserInfoApi, IspSubscriptionRepository {
-    suspend fun checkIspEligibility(username: String, ispName: String): Result<IspEligibility>
-    suspend fun getIspRedirectUrl(ispName: String): Result<String>
+interface MiddlewareDataSource {
     suspend fun getActiveSubscription(): Result<ActiveSubscriptionResponse>
     suspend fun fetchActiveSubscription(): Result<ActiveSubscriptionResponse?>
     suspend fun getCurrentSubscriptionPlan(): Result<JsonElement>

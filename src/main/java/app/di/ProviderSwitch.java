@@ -61,7 +61,7 @@ import app.content.AccountStateUseCase;
 import app.content.AccountUpdateUseCase;
 import app.content.AccountUseCase;
 import app.content.AssetEventHandler;
-import app.data.MiddlewareDataSource;
+import app.remote.MiddlewareApiClient;
 import app.content.BillingDataSource;
 import app.content.CmsContentUseCase;
 import app.content.ContentAvailabilityUseCase;
@@ -260,7 +260,7 @@ public final class ProviderSwitch implements Provider {
                                 MediaSessionHelper mediaSessionHelper = component.mediaSessionHelper();
                                 NetworkConnectivityManager networkStateProvider = (NetworkConnectivityManager) component.networkStateProviderProvider.get();
                                 // The ISP of the connection (HomeViewModel's configRepository) comes from the middleware client.
-                                MiddlewareDataSource ispSource = component.middlewareSubscriptionRepository().middlewareDataSource;
+                                MiddlewareApiClient ispSource = component.middlewareApiClientProvider.get();
                                 CmsRepository cmsRepository = component.cmsRepository();
                                 CmsContentUseCase cmsContentUseCase = new CmsContentUseCase(cmsRepository);
                                 CmsRepository cmsRepository2 = component.cmsRepository();

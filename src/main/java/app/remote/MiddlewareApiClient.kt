@@ -1,6 +1,10 @@
 package app.remote
 
 import app.data.MiddlewareDataSource
+import app.domain.repository.AutoLoginApi
+import app.domain.repository.ConfigRepository
+import app.domain.repository.IspSubscriptionRepository
+import app.domain.repository.UserInfoApi
 import app.rating.api.EndpointUrlBuilder
 import app.serialization.JsonParser
 import app.rating.api.SvodUrlBuilder
@@ -39,14 +43,16 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
 /**
- * The middleware's subscription calls (svod/subscription...). A call the middleware refuses
- * fails with a MiddlewareException carrying its status and answer.
+ * The middleware's subscription calls (svod/subscription...), and the ISP ones: the ISP of the
+ * connection (profile/isp), sign-in and the user through that ISP's own URLs, the ISP user's
+ * eligibility (svod/isp) and the partner's (TOD) access (svod/aggregation/tod). A call the
+ * middleware refuses fails with a MiddlewareException carrying its status and answer.
  */
 class MiddlewareApiClient(
     authTokenManager: AuthTokenManager,
     baseUrl: String,
     session: () -> String?,
-) : MiddlewareDataSource {
+) : MiddlewareDataSource, ConfigRepository, AutoLoginApi, UserInfoApi, IspSubscriptionRepository {
 
     class MiddlewareException(val status: Int, val body: String) : Exception("Middleware answered $status: $body")
 
@@ -157,7 +163,7 @@ class MiddlewareApiClient(
         })
     }
 
-    override suspend fun checkIspEligibility(username: String, ispName: String) = runCatching {
+    suspend fun checkIspEligibility(username: String, ispName: String) = runCatching {
         val answer = call(HttpMethod.Get) {
             url(EndpointUrlBuilder(username, this, 4))
             parameter("ispName", ispName)
@@ -170,7 +176,7 @@ class MiddlewareApiClient(
     }
 
     /** Where the ISP's users renew (svod/isp/{ispName}/redirect). */
-    override suspend fun getIspRedirectUrl(ispName: String) = runCatching {
+    suspend fun getIspRedirectUrl(ispName: String) = runCatching {
         call(HttpMethod.Get, "svod/isp", ispName, "redirect").jsonObject.getValue("redirectionUrl").jsonPrimitive.content
     }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.content.MediaSessionHandler
 import app.content.SubscriptionDataSource
+import app.remote.MiddlewareApiClient
 import app.settings.AppConfigRepository
 import app.settings.PreferencesRepository
 import app.settings.ReadSessionFlowLambda
@@ -77,4 +78,4 @@ class IspViewModel(
 
 /** The page where the ISP named [ispName] renews its subscriptions. */
 internal suspend fun SubscriptionDataSource.getIspRedirectUrl(ispName: String) =
-    subscriptionRepository.middlewareDataSource.getIspRedirectUrl(ispName)
+    (subscriptionRepository.middlewareDataSource as MiddlewareApiClient).getIspRedirectUrl(ispName)

@@ -1,9 +1,10 @@
 package app.rating.api
 
+import app.voucher.VoucherViewModel
 import timber.log.Timber
 import kotlinx.coroutines.delay
 
-class ErrorRetryHandler(private val state: GetSubscriptionByCodeState) {
+class ErrorRetryHandler(private val state: VoucherViewModel) {
     suspend operator fun invoke(error: kotlin.Throwable): kotlin.Boolean {
         Timber.d(error)
         val shouldRetry = state.code.isEmpty()
