@@ -20,7 +20,7 @@ abstract class ViewModelBase<S> : ViewModel() {
     abstract val state: StateFlow<S>
 
     private val effectChannel = Channel<Any>(Channel.BUFFERED)
-    val effects: Flow<Any> = effectChannel.receiveAsFlow()
+    val events: Flow<Any> = effectChannel.receiveAsFlow()
 
     private val progress = MutableStateFlow(false)
 

@@ -9,7 +9,7 @@ class ActivityStateCollector(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val vm = activity.viewModel
-        // Suspends while the effects are collected, passing every value to one ActivityEventCollector.
-        vm.effects.collect(ActivityEventCollector(activity, 8))
+        // Suspends while the events are collected, passing every value to one ActivityEventCollector.
+        vm.events.collect(ActivityEventCollector(activity, 8))
     }
 }

@@ -7,7 +7,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.AlertDialog
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.ModalBottomSheetProperties
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -37,6 +40,17 @@ fun DismissDialog(dialog: Boolean, onDismiss: () -> Unit, onConfirm: () -> Unit,
             dismissButton = { TextButton(onClick = onDismiss, modifier = Modifier.testTag("dialog_dismiss")) { Text(stringResource(R.string.cancel)) } },
         )
     }
+}
+
+/** A modal bottom sheet over the screen; a tap outside it closes it only when [dismissOnClickOutside]. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun BottomModalSheetComposable(dismissOnClickOutside: Boolean, onDismissRequest: () -> Unit, content: @Composable ColumnScope.() -> Unit) {
+    ModalBottomSheet(
+        onDismissRequest = onDismissRequest,
+        properties = ModalBottomSheetProperties(shouldDismissOnClickOutside = dismissOnClickOutside),
+        content = content,
+    )
 }
 
 /** Hides the bottom sheet, then runs [onComplete] once it is no longer shown. */

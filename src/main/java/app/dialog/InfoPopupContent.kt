@@ -20,6 +20,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.graphics.Color
+import app.strings.localizedString
+import app.ui.components.PrimaryButton
+import app.ui.theme.AppColors
 import tv.app1001.android.R
 
 /**
@@ -39,7 +43,7 @@ fun ShowInfoPopup(dismissOnClickOutside: Boolean, infoPopup: InfoPopup?, onConfi
                 .fillMaxWidth()
                 .padding(all = 25.dp),
             shape = RoundedCornerShape(24.dp),
-            color = AppColors.dialogBackground
+            color = Color(AppColors.dialogBackground.toULong())
         ) {
             Column(
                 modifier = Modifier
@@ -85,8 +89,8 @@ fun ShowInfoPopup(dismissOnClickOutside: Boolean, infoPopup: InfoPopup?, onConfi
                 PrimaryButton(
                     localizedString(infoPopup?.buttonLabel.toString()),
                     onConfirmation,
-                    "osn_starzplay_subscribe_dialog_confirm",
-                    Modifier.fillMaxWidth()
+                    Modifier.fillMaxWidth(),
+                    testTag = "osn_starzplay_subscribe_dialog_confirm",
                 )
             }
         }

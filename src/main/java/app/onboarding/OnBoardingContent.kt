@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import app.di.ActionDispatcher
+import app.subscription.SubscriptionScreen
 import app.ui.compose.SystemBarsColors
 
 /**
@@ -47,8 +48,9 @@ class OnBoardingContent(
                     onFinish = remember(onEvent) { ActionDispatcher(onEvent, 19) }
                 )
             }
-            // Other variants, which nothing creates, are in OnBoardingContentInternals.
-            else -> {}
+            else -> {
+                SubscriptionScreen(onComplete, onSkip)
+            }
         }
     }
 }

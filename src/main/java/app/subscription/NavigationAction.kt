@@ -18,6 +18,6 @@ class RetryNavigationAction(
 ) : () -> Unit {
   override fun invoke() {
     // Wraps the activity in a retry event for the handler.
-    handler(OnClickRetry(activity))
+    handler(RetryPayment(activity))
   }
 }

@@ -298,7 +298,7 @@ class HomeViewModelRobolectricTest {
         val vm = viewModel()
         val trailer = TrailerMedia(movie(PremiumContentType.free()))
         vm.onEvent(CheckSubscriptionStatusAndNavigate(trailer))
-        assertEquals(OpenPlayerEffect(trailer), vm.effects.first())
+        assertEquals(OpenPlayerEffect(trailer), vm.events.first())
         vm.onEvent(CheckSubscriptionStatusAndNavigate(MovieMedia(movie(PremiumContentType.free()))))
         assertTrue(vm.dialogVisibleFlow.value)
     }
@@ -312,7 +312,7 @@ class HomeViewModelRobolectricTest {
         assertEquals(ActivationFailedEvent, vm.errorEvents.first())
         packageType.value = PackageType.Ultimate
         vm.onEvent(CheckSubscriptionStatusAndNavigate(sport))
-        assertEquals(OpenPlayerEffect(sport), vm.effects.first())
+        assertEquals(OpenPlayerEffect(sport), vm.events.first())
         assertEquals(2, reloads)
     }
 

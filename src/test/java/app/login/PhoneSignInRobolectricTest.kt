@@ -104,7 +104,7 @@ class PhoneSignInRobolectricTest {
     }
 
     private fun effectsOf(viewModel: app.base.ViewModelBase<*>) = CopyOnWriteArrayList<Any>().also { list ->
-        viewModel.viewModelScope.launch { viewModel.effects.collect { list.add(it) } }
+        viewModel.viewModelScope.launch { viewModel.events.collect { list.add(it) } }
     }
 
     private fun signIn(number: String): Any {

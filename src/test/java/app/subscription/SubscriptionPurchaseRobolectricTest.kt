@@ -100,7 +100,7 @@ class SubscriptionPurchaseRobolectricTest {
     fun buyingAPlanEndsUnpaidAndASignedOutUserIsSentToSignIn() {
         val viewModel = viewModel()
         val effects = mutableListOf<Any?>()
-        viewModel.viewModelScope.launch { viewModel.effects.collect { effects.add(it) } }
+        viewModel.viewModelScope.launch { viewModel.events.collect { effects.add(it) } }
         val unit = PriceUnit(3.99, "$", "month")
         val plan = Option("Entertainment", null, PeriodType.monthly, null, Price(unit, unit, unit), "ent_monthly", OptionType.subscription)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).get()

@@ -635,7 +635,7 @@ class NavGraphBuilder(
         )
 
         navGraph.composable(route = "subscriptionPlanRoute") {
-            SubscriptionScreen(planNavigation, navSettingsLambda, navAuthLambda, hiltViewModel())
+            SubscriptionScreen(planNavigation, planNavigation, navSettingsLambda, navAuthLambda, viewModel = hiltViewModel())
         }
 
         val accountNavigation = SubscriptionNavigationLambda(navHelper, 2)

@@ -97,7 +97,7 @@ fun SignInContent(
     val state: PhoneNumberState by viewModel.state.collectAsState()
     val loading by viewModel.progressFlow().collectAsState()
     LaunchedEffect(viewModel) {
-        viewModel.effects.collect { effect ->
+        viewModel.events.collect { effect ->
             when (effect) {
                 is UserHasPassword -> onImSignIn(effect.phoneNumber)
                 is OtpRequested -> onWithoutSubscription(effect.phoneNumber)
@@ -205,7 +205,7 @@ fun PasswordNavigation(
     val loading by viewModel.progressFlow().collectAsState()
     LaunchedEffect(viewModel) {
         viewModel.start(entry.phoneNumber())
-        viewModel.effects.collect { if (it is OtpForResetRequested) SubmitAction(onForgot, it.phoneNumber, proceed, back).invoke() }
+        viewModel.events.collect { if (it is OtpForResetRequested) SubmitAction(onForgot, it.phoneNumber, proceed, back).invoke() }
     }
     LaunchedEffect(state.isLoggedIn) { if (state.isLoggedIn) ActionRunner(proceed, onSignedIn, back).invoke() }
     AuthColumn {

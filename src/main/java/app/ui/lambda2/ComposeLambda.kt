@@ -93,7 +93,7 @@ class ComposeLambda(
 				LaunchedEffect(viewModel.ispEvents, channelEffect)
 				val eventSource: ViewModelBase<*> = context.viewModel
 				val eventEffect = ActivityStateCollector(context)
-				LaunchedEffect(eventSource.effects, eventEffect)
+				LaunchedEffect(eventSource.events, eventEffect)
 				val formLoginToken = context.viewModel.uiState().collectAsState()
 				val initialMissionData = context.viewModel.subscriptionFlow.collectAsState()
 				val theme = ThemeDefaults.DefaultColors

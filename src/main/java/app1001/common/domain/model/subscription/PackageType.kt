@@ -25,6 +25,8 @@ sealed class PackageType(val code: Int) {
 
     fun isEntertainment(): Boolean = this is Entertainment
 
+    fun isUltimate(): Boolean = this is Ultimate
+
     companion object {
         /**
          * Unknown codes give Free.
