@@ -228,7 +228,9 @@ final class ProfileRoutes {
             return BackendServer.Reply.ok(BackendServer.obj("token", token));
         });
         server.route("GET", "/isp/([^/]+)/userinfo", call -> {
-            String token = call.header("Authorization") != null ? call.header("Authorization").replaceFirst("(?i)^Bearer ", "") : call.query.get("token");
+            // The ISP's token comes as ?token= (the app's own bearer header is the middleware's), or as the bearer.
+            String token = call.query.get("token") != null ? call.query.get("token")
+                    : call.header("Authorization") != null ? call.header("Authorization").replaceFirst("(?i)^Bearer ", "") : null;
             String username;
             synchronized (ispTokens) {
                 username = token == null ? null : ispTokens.get(token.trim());

@@ -20,12 +20,18 @@ import app.remote.MiddlewareApiClient
 import app.settings.AppConfigRepository
 import app.settings.PreferencesRepository
 import app.tracking.EventBus
+import app.ui.theme.ThemeDefaults
+import app.voucher.VoucherViewModel
+import app1001.common.domain.model.subscription.PackageType
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import tv.app1001.android.R
 import app1001.common.domain.model.cms.ApplicationConfiguration
-import app1001.common.domain.model.cms.Option
-import app1001.common.domain.model.cms.OptionType
-import app1001.common.domain.model.cms.PeriodType
-import app1001.common.domain.model.cms.Price
-import app1001.common.domain.model.cms.PriceUnit
 import client.RemoteApiClient
 import com.android.billingclient.api.BillingClient
 import java.io.File
@@ -33,8 +39,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
-import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,7 +52,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 
-/** Buying a plan through SubscriptionViewModel: the billing stand-in answers unpaid, so no plan is granted. */
+/**
+ * The plans screen over SubscriptionViewModel: the billing stand-in answers unpaid, so no plan is
+ * granted; a voucher is looked up on the stand-in middleware.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionPurchaseRobolectricTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -88,7 +95,10 @@ class SubscriptionPurchaseRobolectricTest {
         val control = RemoteApiClient(server.baseUrl() + "/control", "app-key", "device-1")
         val cmsClient = RemoteApiClient(server.baseUrl() + "/cms", "app-key", "device-1")
         val pageMapper = PageDomainMapper(AssetMappers(UrlMapper()))
-        val cms = CmsContentUseCase(CmsRepository(context, Dispatchers.IO, control, cmsClient, cmsClient, appConfig, preferences, pageMapper, PageMappers(pageMapper)))
+        val cmsRepository = CmsRepository(context, Dispatchers.IO, control, cmsClient, cmsClient, appConfig, preferences, pageMapper, PageMappers(pageMapper))
+        runBlocking { cmsRepository.getApplicationConfiguration() }
+        await { cmsRepository.currentConfiguration().androidSubscriptionPlansScreenV2.subscriptionOptions != null }
+        val cms = CmsContentUseCase(cmsRepository)
         val middleware = MiddlewareSubscriptionRepository(MiddlewareApiClient(tokens, server.baseUrl() + "/mw/") { "session-1" }, preferences)
         return SubscriptionViewModel(
             preferences, tokens, BillingDataSource(middleware), SubscriptionDataSource(middleware), cms,
@@ -96,33 +106,59 @@ class SubscriptionPurchaseRobolectricTest {
         )
     }
 
-    @Test
-    fun buyingAPlanEndsUnpaidAndASignedOutUserIsSentToSignIn() {
-        val viewModel = viewModel()
-        val effects = mutableListOf<Any?>()
-        viewModel.viewModelScope.launch { viewModel.events.collect { effects.add(it) } }
-        val unit = PriceUnit(3.99, "$", "month")
-        val plan = Option("Entertainment", null, PeriodType.monthly, null, Price(unit, unit, unit), "ent_monthly", OptionType.subscription)
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).get()
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
-        viewModel.processEvent(UpdateSelectedPlan(plan))
-        assertEquals(plan, viewModel.state.value.selectedPlan)
-        // Signed out: continue goes to sign-in, no billing flow opens.
-        viewModel.processEvent(OnClickContinue(activity))
-        await { effects.isNotEmpty() }
-        assertEquals(NavigateToLoginScreen.INSTANCE, effects.single())
+    private fun ImageComposeScene.nodes() = semanticsOwners.flatMap { it.unmergedRootSemanticsNode.all() }
+
+    private fun ImageComposeScene.texts() =
+        nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun ImageComposeScene.click(tag: String) {
+        val center = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.boundsInRoot.center
+        sendPointerEvent(PointerEventType.Move, center)
+        sendPointerEvent(PointerEventType.Press, center)
+        sendPointerEvent(PointerEventType.Release, center)
+    }
+
+    @Test
+    fun thePlansShowWithTheirPricesAndBuyingOneEndsUnpaid() {
+        val viewModel = viewModel()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).get()
+        val logins = mutableListOf<Unit>()
+        val scene = ImageComposeScene(width = 720, height = 2400) {
+            CompositionLocalProvider(LocalContext provides activity) {
+                ThemeDefaults.PageThemeScaffold { SubscriptionScreen({}, {}, { logins += Unit }, {}, viewModel = viewModel) }
+            }
+        }
+        await { scene.render(); scene.texts().contains("Entertainment") }
+        assertTrue(scene.texts().toString(), scene.texts().containsAll(listOf("Choose your plan", "No ads", "Ultimate", "$ 3.99", "$ 69.99")))
+
+        // Signed out: subscribing goes to sign-in, no billing flow opens.
+        scene.click("subscription_screen_subscribe")
+        await { scene.render(); logins.isNotEmpty() }
         assertFalse(viewModel.state.value.isLoading)
 
         // Signed in: the billing flow runs and the store answers that nothing can be bought.
         runBlocking { tokens.setAuthTokens("", "token-1", "refresh-1") }
-        viewModel.processEvent(OnClickContinue(activity))
-        assertTrue(viewModel.state.value.isLoading)
-        await { viewModel.state.value.subscriptionStatus != null }
+        scene.click("subscription_screen_subscribe")
+        await { scene.render(); scene.texts().contains(context.getString(R.string.unknown_error_description)) }
         val state = viewModel.state.value
         assertEquals(UnknownPaymentError(BillingClient.BillingResponseCode.ITEM_UNAVAILABLE), state.subscriptionStatus)
-        assertTrue(state.showSubscriptionPaymentStatus)
-        assertFalse(state.isLoading)
         assertEquals(null, state.tempPurchase)
         assertEquals(emptyList<Any>(), viewModel.resourceManager.activeSubscriptions.value)
+        assertEquals(PackageType.Free, PreferencesRepository(prefs).getSubscriptionType() ?: PackageType.Free)
+        scene.close()
+    }
+
+    @Test
+    fun aVoucherTheMiddlewareDoesNotKnowIsAnErrorCheckedOnce() {
+        val preferences = PreferencesRepository(prefs)
+        val middleware = MiddlewareSubscriptionRepository(MiddlewareApiClient(tokens, server.baseUrl() + "/mw/") { "session-1" }, preferences)
+        val viewModel = VoucherViewModel(preferences, BillingDataSource(middleware), SubscriptionDataSource(middleware))
+        viewModel.onCodeChanged(" WRONG-1 ")
+        viewModel.redeem()
+        await { viewModel.state.value.isError && !viewModel.progressFlow().value }
+        assertEquals("WRONG-1", viewModel.code)
+        assertFalse(viewModel.state.value.isRedeemed)
     }
 }

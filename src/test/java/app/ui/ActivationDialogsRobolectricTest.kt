@@ -12,6 +12,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.strings.StringResourcesKt
 import app.ui.compose.TodContentDialog
+import app.ui.dialog.RestrictedContentPopup
+import app.ui.dialog.RetryDialog
+import app.ui.grace.GracePeriodDialog
+import app1001.common.domain.model.isp.GracePeriodStatus
+import app1001.common.domain.model.subscription.PackageType
 import app.ui.theme.ThemeDefaults
 import org.jetbrains.skia.EncodedImageFormat
 import org.junit.Assert.assertEquals
@@ -92,6 +97,38 @@ class ActivationDialogsRobolectricTest {
         }
         scene.render()
         assertTrue(scene.texts().containsAll(listOf("Annuler", "Watch on TOD")))
+        scene.close()
+    }
+
+    @Test
+    fun theMainScreensRestrictedContentAndSignInDialogsAreTheFirstCommitsAndCallBack() {
+        val calls = mutableListOf<String>()
+        val restricted = scene { RestrictedContentPopup(PackageType.Free, true, { calls += "understood" }, { calls += "closed" }) }
+        for (t in 0L..2L) restricted.render(nanoTime = t * 1_000_000_000L)
+        assertTrue(restricted.texts().toString(), restricted.texts().containsAll(listOf("Access restricted", "I understand")))
+        restricted.click("restricted_content_dialog_i_understand")
+        restricted.close()
+        val signIn = scene { RetryDialog(true, { calls += "cancel" }, { calls += "login" }) }
+        for (t in 0L..2L) signIn.render(nanoTime = t * 1_000_000_000L)
+        assertTrue(signIn.texts().toString(), signIn.texts().containsAll(listOf("Start watching for free", "Log in or sign up")))
+        signIn.click("proceed_to_login_dialog_login_signup_button")
+        signIn.click("proceed_to_login_dialog_cancel_button")
+        assertEquals(listOf("understood", "login", "cancel"), calls)
+        signIn.close()
+    }
+
+    @Test
+    fun theGracePeriodSheetShowsTheStatusAndRunsTheChosenActionAfterHidingItself() {
+        val calls = mutableListOf<String>()
+        val scene = scene {
+            GracePeriodDialog(true, GracePeriodStatus.ActiveGracePeriod(12, "LocalNet"), "LocalNet", "01/01/2030",
+                { calls += "renew" }, { calls += "subscribe" }, { calls += "later" })
+        }
+        for (t in 0L..3L) scene.render(nanoTime = t * 1_000_000_000L)
+        assertTrue(scene.texts().toString(), scene.texts().containsAll(listOf(context.getString(R.string.graceCardStartedTitle), "LocalNet", "Go to the ISP app", "Remind me later")))
+        scene.click("grace_period_renew")
+        for (t in 4L..8L) scene.render(nanoTime = t * 1_000_000_000L)
+        assertEquals(listOf("renew", "later"), calls)
         scene.close()
     }
 }

@@ -9,6 +9,11 @@ import app.content.AccountLookup
 import app.content.AccountUpdateUseCase
 import app.content.MediaSessionHandler
 import app.content.SubscriptionDataSource
+import app.content.BillingDataSource
+import app.content.SubscriptionStatusUseCase
+import app.di.ActionLambda
+import app1001.common.domain.model.subscription.EligibilityStatus
+import kotlinx.coroutines.launch
 import app.control.ControlConfigSerializer
 import app.library.MiddlewareSubscriptionRepository
 import app.library.SearchRepository
@@ -108,4 +113,35 @@ class IspViewModelRobolectricTest {
             assertEquals(GracePeriodStatus.ActiveGracePeriod(12, "LocalNet"), viewModel.stateFlow.value.gracePeriodStatus)
         }
     }
+
+    @Test
+    fun theIspOfTheConnectionSignsTheUserInAndItsPartnerAndRenewalAnswersComeFromTheMiddleware() {
+        val viewModel = signedInViewModel()
+        val middleware = viewModel.subscriptionRepository.subscriptionRepository
+        runBlocking {
+            // HomeViewModel's ISP sources: the ISP of this connection, its auto-login and user info.
+            val isp = (middleware.middlewareDataSource as MiddlewareApiClient).fetchIspResponse().getOrThrow()
+            assertEquals("LocalNet", isp.name)
+            val users = SubscriptionStatusUseCase(middleware)
+            val token = users.autoLogin(isp.autoLoginUrl!!).getOrThrow()
+            assertEquals("localnet-user", users.getUserInfo(isp.getUserInfoUrl!!, token).getOrThrow().ispData?.username)
+            // Its premium package is not offered to that user, and a free user's partner (TOD) access is refused.
+            val partner = BillingDataSource(middleware)
+            assertEquals(EligibilityStatus.NOT_ELIGIBLE, partner.checkEligibility("localnet-user", "LocalNet").getOrThrow().status)
+            assertTrue(partner.fetchDefault().isFailure)
+        }
+        // Renewing an ended ISP subscription (ActionLambda kind 17) opens the ISP's page.
+        viewModel.stateFlow.value = viewModel.stateFlow.value.copy(
+            subscription = Subscription(paymentMethod = SubscriptionPaymentMethod.fromString("ISP::LocalNet")),
+            gracePeriodStatus = GracePeriodStatus.ExpiredGracePeriod("LocalNet"),
+        )
+        val effects = CopyOnWriteArrayList<Any>()
+        scope.launch { viewModel.contextFlow.collect { effects.add(it) } }
+        ActionLambda(17, viewModel, viewModel.stateFlow.collectAsStateForTest()).invoke()
+        await { effects.isNotEmpty() }
+        assertTrue(effects.single().toString(), (effects.single() as RedirectLoaded).url.endsWith("/isp/localnet/plans"))
+    }
 }
+
+private fun <T> kotlinx.coroutines.flow.StateFlow<T>.collectAsStateForTest(): androidx.compose.runtime.State<T> =
+    object : androidx.compose.runtime.State<T> { override val value get() = this@collectAsStateForTest.value }
