@@ -12,7 +12,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.strings.StringResourcesKt
 import app.ui.compose.TodContentDialog
+import app.ui.dialog.ConsentDialog
 import app.ui.dialog.RestrictedContentPopup
+import app.dialog.RatingPromptDialog
+import app1001.common.domain.model.consent.ConsentUserResponse
+import app1001.common.domain.model.rating.Rating
 import app.ui.dialog.RetryDialog
 import app.ui.grace.GracePeriodDialog
 import app1001.common.domain.model.isp.GracePeriodStatus
@@ -130,5 +134,36 @@ class ActivationDialogsRobolectricTest {
         for (t in 4L..8L) scene.render(nanoTime = t * 1_000_000_000L)
         assertEquals(listOf("renew", "later"), calls)
         scene.close()
+    }
+
+    @Test
+    fun theRatingPromptAndTheConsentHandOnTheAnswer() {
+        val answers = mutableListOf<Any?>()
+        val rating = scene { RatingPromptDialog(true, "The Long Road", { answers += "later" }, { answers += it }) }
+        for (t in 0L..2L) rating.render(nanoTime = t * 1_000_000_000L)
+        assertTrue(rating.texts().toString(), rating.texts().contains(context.getString(R.string.rating_prompt_title_with_content, "The Long Road")))
+        rating.clickDescribed("content_rating_item_${Rating.ratings.first().index}")
+        rating.render(nanoTime = 3_000_000_000L)
+        rating.clickDescribed("content_rating_dialog_submit")
+        rating.close()
+        val response = ConsentUserResponse(acceptButtonString = "Start Watching", consentCode = "LALIGA_FREE_ACCESS", denyButtonString = "Decline", titleString = "Consent")
+        val consent = scene { ConsentDialog(response, "LocalNet", true, { answers += it }, { answers += it }) }
+        for (t in 0L..2L) consent.render(nanoTime = t * 1_000_000_000L)
+        assertTrue(consent.texts().toString(), consent.texts().containsAll(listOf("Consent", "LocalNet", "Start Watching", "Decline")))
+        consent.clickText("Start Watching")
+        assertEquals(listOf<Any?>(Rating.ratings.first(), "LALIGA_FREE_ACCESS"), answers)
+        consent.close()
+    }
+
+    private fun ImageComposeScene.clickDescribed(description: String) = clickAt(
+        nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }.boundsInRoot.center)
+
+    private fun ImageComposeScene.clickText(text: String) = clickAt(
+        nodes().last { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }.boundsInRoot.center)
+
+    private fun ImageComposeScene.clickAt(center: Offset) {
+        sendPointerEvent(PointerEventType.Move, center)
+        sendPointerEvent(PointerEventType.Press, center)
+        sendPointerEvent(PointerEventType.Release, center)
     }
 }
