@@ -22,6 +22,12 @@ import app.settings.PreferencesRepository
 import app.tracking.EventBus
 import app.ui.theme.ThemeDefaults
 import app.voucher.VoucherViewModel
+import subscription.ui.ManageSubscriptionViewModel
+import subscription.ui.ManageSubscriptionViewState
+import subscription.ui.RedeemVoucherItem
+import subscription.ui.RestoreSubscriptionAction
+import subscription.ui.SubscriptionPlansItem
+import subscription.ui.handleAction
 import app1001.common.domain.model.subscription.PackageType
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.ImageComposeScene
@@ -160,5 +166,17 @@ class SubscriptionPurchaseRobolectricTest {
         await { viewModel.state.value.isError && !viewModel.progressFlow().value }
         assertEquals("WRONG-1", viewModel.code)
         assertFalse(viewModel.state.value.isRedeemed)
+    }
+
+    @Test
+    fun aFreeAccountsManageSubscriptionOffersThePlansAndTheVoucherAndHasNothingToRestore() {
+        val middleware = MiddlewareSubscriptionRepository(MiddlewareApiClient(tokens, server.baseUrl() + "/mw/") { "session-1" }, PreferencesRepository(prefs))
+        runBlocking { tokens.setAuthTokens("", "token-1", "refresh-1") }
+        val viewModel = ManageSubscriptionViewModel(SubscriptionDataSource(middleware), BillingDataSource(middleware), context)
+        val state = { viewModel.state.value as ManageSubscriptionViewState }
+        await { state().manageSubscriptionItems.isNotEmpty() }
+        assertEquals(listOf(SubscriptionPlansItem.INSTANCE, RedeemVoucherItem.INSTANCE), state().manageSubscriptionItems)
+        viewModel.handleAction(RestoreSubscriptionAction.instance)
+        assertTrue(state().isError)
     }
 }
