@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import app.di.ActionDispatcher
+import app.subscription.SubscriptionScreen
 import app.ui.compose.SystemBarsColors
 
 /**

@@ -1,11 +1,20 @@
 package app.remote
 
 import app.data.MiddlewareDataSource
+import app.domain.repository.AutoLoginApi
+import app.domain.repository.ConfigRepository
+import app.domain.repository.IspSubscriptionRepository
+import app.domain.repository.UserInfoApi
 import app.rating.api.EndpointUrlBuilder
+import app.serialization.JsonParser
 import app.rating.api.SvodUrlBuilder
 import app.support.SharedHelpers.Companion.createHttpClient
 import app.support.addCustomHeaders
 import app1001.common.domain.model.account.AuthTokenManager
+import app1001.common.domain.model.isp.ISPResponse
+import app1001.common.domain.model.isp.IspUserInfo
+import app1001.common.domain.model.subscription.EligibilityStatus
+import app1001.common.domain.model.subscription.IspEligibility
 import app1001.common.domain.model.subscription.ActiveSubscriptionResponse
 import app1001.common.domain.model.subscription.PackageType
 import app1001.common.domain.model.subscription.Subscription
@@ -19,6 +28,7 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.parameter
 import io.ktor.client.request.request
 import io.ktor.client.request.setBody
+import io.ktor.client.request.url
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpMethod
 import io.ktor.http.isSuccess
@@ -33,14 +43,16 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
 /**
- * The middleware's subscription calls (svod/subscription...). A call the middleware refuses
- * fails with a MiddlewareException carrying its status and answer.
+ * The middleware's subscription calls (svod/subscription...), and the ISP ones: the ISP of the
+ * connection (profile/isp), sign-in and the user through that ISP's own URLs, the ISP user's
+ * eligibility (svod/isp) and the partner's (TOD) access (svod/aggregation/tod). A call the
+ * middleware refuses fails with a MiddlewareException carrying its status and answer.
  */
 class MiddlewareApiClient(
     authTokenManager: AuthTokenManager,
     baseUrl: String,
     session: () -> String?,
-) : MiddlewareDataSource {
+) : MiddlewareDataSource, ConfigRepository, AutoLoginApi, UserInfoApi, IspSubscriptionRepository {
 
     class MiddlewareException(val status: Int, val body: String) : Exception("Middleware answered $status: $body")
 
@@ -133,6 +145,46 @@ class MiddlewareApiClient(
         }
     }
 
+    override suspend fun fetchIspResponse() = runCatching {
+        JsonParser.json.decodeFromJsonElement(ISPResponse.serializer(), call(HttpMethod.Get) { url(SvodUrlBuilder(this, 5)) })
+    }
+
+    /** The ISP's own auto-login URL: the token for its user-info call. */
+    override suspend fun autoLogin(url: String) = runCatching {
+        val address = url
+        call(HttpMethod.Post) { url(address) }.jsonObject.getValue("token").jsonPrimitive.content
+    }
+
+    override suspend fun getUserInfo(url: String, token: String) = runCatching {
+        val address = url
+        JsonParser.json.decodeFromJsonElement(IspUserInfo.serializer(), call(HttpMethod.Get) {
+            url(address)
+            parameter("token", token)
+        })
+    }
+
+    suspend fun checkIspEligibility(username: String, ispName: String) = runCatching {
+        val answer = call(HttpMethod.Get) {
+            url(EndpointUrlBuilder(username, this, 4))
+            parameter("ispName", ispName)
+        }.jsonObject
+        IspEligibility(
+            EligibilityStatus.valueOf(answer.getValue("status").jsonPrimitive.content),
+            answer["packageType"]?.jsonPrimitive?.content.orEmpty(),
+            answer["redirectionUrl"]?.jsonPrimitive?.content,
+        )
+    }
+
+    /** Where the ISP's users renew (svod/isp/{ispName}/redirect). */
+    suspend fun getIspRedirectUrl(ispName: String) = runCatching {
+        call(HttpMethod.Get, "svod/isp", ispName, "redirect").jsonObject.getValue("redirectionUrl").jsonPrimitive.content
+    }
+
+    /** Whether the user's package opens the partner's (TOD) sport content. */
+    override suspend fun fetchDefault() = runCatching {
+        call(HttpMethod.Get) { url(SvodUrlBuilder(this, 1)) }.jsonObject["status"]?.jsonPrimitive?.content == "ACTIVE"
+    }
+
     /** A subscription as the middleware lists it; unknown values stay null. */
     private fun subscription(item: JsonObject): Subscription {
         fun text(name: String) = item[name]?.jsonPrimitive?.content
@@ -143,6 +195,9 @@ class MiddlewareApiClient(
             type = SubscriptionType.entries.firstOrNull { it.name.equals(text("period"), ignoreCase = true) },
             paymentMethod = text("paymentMethod")?.let { SubscriptionPaymentMethod.fromString(it) },
             endDate = text("endDate"),
+            startDate = text("startDate"),
+            priceCharged = text("priceCharged")?.toDoubleOrNull(),
+            currencyCode = text("currencyCode"),
         )
     }
 
