@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.di.ClassMapProvider
-import app.ui.compose.LanguageSelectionScreen
+import app.player.ui2.ScreenLambda
 import app1001.common.domain.model.cms.LocaleData
 import dagger.hilt.EntryPoints
 import java.util.Locale
@@ -28,5 +28,5 @@ fun LanguageSelectorScreenContent(onBackClick: () -> Any?, onLanguageSelected: (
         uiState.value = LanguageUiState(locales, locales.firstOrNull { it.code == current } ?: LocaleData(current, current))
     }
     val selectedCode = remember(uiState.value.currentLocale) { mutableStateOf(uiState.value.currentLocale.code) }
-    LanguageSelectionScreen({ onBackClick() }, onLanguageSelected, selectedCode, uiState)
+    (ScreenLambda({ onBackClick() }, onLanguageSelected, selectedCode, uiState, 3) as @Composable () -> Unit)()
 }

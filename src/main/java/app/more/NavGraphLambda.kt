@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.tracking.EventBus
-import app.ui.screen.SearchScreenContent
+import app.search.pager.SearchScreen
 import java.time.LocalDate
 import regex.LambdaDispatcher
 import subscription.ui.ActiveSubscriptionItem
@@ -39,9 +39,9 @@ internal class NavGraphLambda(
                 )
             }
             else -> navGraph.composable("search_destination") {
-                SearchScreenContent(
-                    onBackClick = onDismiss,
-                    onOptionClick = onSelect,
+                SearchScreen(
+                    onNavUp = { onDismiss() },
+                    onItemClick = onSelect,
                 )
             }
         }

@@ -1,11 +1,8 @@
 package app.search.pager
 
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
-import androidx.compose.material.TextButton
 import androidx.compose.material.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -18,9 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.player.ui2.ScreenLambda
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.subscription.PackageType
 import com.google.accompanist.pager.ExperimentalPagerApi
@@ -36,10 +33,8 @@ import search.SearchLoadMoreAssetsCombined
 import search.SearchScreenViewState
 import search.SearchViewEvent
 import search.SearchViewModel
-import search.SubmitQuery
-import tv.app1001.android.R
 
-/** Back, then the query field; each change of the query goes to [handler] as SubmitQuery. */
+/** Back, then the query field (ScreenLambda's search kind); each change of the query goes to [handler] as SubmitQuery. */
 @Composable
 fun SearchTopBar(
     handler: KFunction1<SearchViewEvent, Unit>,
@@ -47,15 +42,24 @@ fun SearchTopBar(
     onNavUp: () -> Unit,
     viewState: State<SearchScreenViewState>,
 ) {
-    Column(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
-        TextButton(onClick = onNavUp) { Text(stringResource(R.string.back)) }
-        TextField(
-            value = viewState.value.searchQuery,
-            onValueChange = { handler(SubmitQuery(it)) },
-            modifier = Modifier.fillMaxWidth().focusRequester(focusRequester).testTag("search_field"),
-            placeholder = { Text(stringResource(R.string.search)) },
-        )
-    }
+    (ScreenLambda(handler, focusRequester, onNavUp, viewState, 5) as @Composable () -> Unit)()
+}
+
+/** The search screen's query field: shows [query] ([placeholder] while empty) and hands each edit to [onValueChange]. */
+@Composable
+fun SearchField(
+    query: TextFieldValue,
+    onValueChange: (Any?) -> Unit,
+    focusRequester: FocusRequester,
+    placeholder: String,
+    modifier: Modifier = Modifier,
+) {
+    TextField(
+        value = query,
+        onValueChange = onValueChange,
+        modifier = modifier.focusRequester(focusRequester).testTag("search_field"),
+        placeholder = { Text(placeholder) },
+    )
 }
 
 /**

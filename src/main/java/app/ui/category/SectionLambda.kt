@@ -1,18 +1,11 @@
 package app.ui.category
 
-import androidx.compose.foundation.layout.a
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Card
-import androidx.compose.material3.CardDefaults
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.bars.BackButton
 import app.ui.bars.TitleTopBar
-import app.ui.common.ButtonLabels
-import app.ui.common.CardContentLambda
-import app.ui.compose.ProfileUtils
-import app.navigation.i_2
 import tv.app1001.android.R
 
 /**
@@ -28,35 +21,26 @@ class SectionLambda(val action: () -> Unit, val kind: Int) {
             0, 1, 2, 4, 5, 7 -> BackButton(action)
 
             3 -> TitleTopBar(
-                modifier = a.v(Modifier),
+                modifier = Modifier.statusBarsPadding(),
                 navigationIcon = { SectionLambda(action, 2)() },
                 title = stringResource(R.string.accountSettings)
             )
 
             6 -> TitleTopBar(
-                modifier = a.v(Modifier),
+                modifier = Modifier.statusBarsPadding(),
                 navigationIcon = { SectionLambda(action, 5)() },
                 title = stringResource(R.string.mySubscriptions)
             )
 
             8 -> TitleTopBar(
-                modifier = a.v(Modifier),
+                modifier = Modifier.statusBarsPadding(),
                 navigationIcon = { SectionLambda(action, 7)() },
                 title = stringResource(R.string.subscriptionPlan)
             )
 
-            9 -> Card(
-                modifier = Modifier,
-                shape = RoundedCornerShape(24),
-                colors = CardDefaults.cardColors(containerColor = ProfileUtils.colors().accent)
-            ) {
-                CardContentLambda(action, 9)()
-            }
-
-            // Any kind not listed above, including negative values, gets the secondary label.
-            10 -> i_2.x(action, null, null, ButtonLabels.primary)
-
-            else -> i_2.x(action, null, null, ButtonLabels.secondary)
+            // Kinds 9, 10 and any other (a card and two text buttons, which nothing in the tree
+            // creates) are in SectionLambdaInternals.
+            else -> Unit
         }
     }
 }

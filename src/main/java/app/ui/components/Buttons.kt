@@ -11,12 +11,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppColors
 
 /**
  * The app's filled call-to-action button: accent background, text in the on-accent color. While
- * isLoading it shows a progress indicator instead of the text. testTag tags the button for UI tests.
+ * isLoading it shows a progress indicator instead of the text, in [fontSize] when given. testTag tags the button for UI tests.
  */
 @Composable
 fun PrimaryButton(
@@ -26,6 +27,7 @@ fun PrimaryButton(
     enabled: Boolean = true,
     isLoading: Boolean = false,
     testTag: String = "",
+    fontSize: TextUnit = TextUnit.Unspecified,
 ) {
     Button(
         onClick = onClick,
@@ -39,7 +41,7 @@ fun PrimaryButton(
         if (isLoading) {
             CircularProgressIndicator(modifier = Modifier.size(20.dp), color = Color(AppColors.colorOnAccent.toULong()))
         } else {
-            Text(text = text)
+            Text(text = text, fontSize = fontSize)
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.RadioButton
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AccountCircle
@@ -25,6 +26,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.more.LanguageSelectorScreenContent
 import app1001.common.domain.model.AuthState
+import app1001.common.domain.model.cms.LocaleData
 import tv.app1001.android.R
 
 /** The graph builders of the profile area's pages. */
@@ -84,6 +86,18 @@ object ProfileUtils {
                     tint = textColor,
                 )
             }
+        }
+    }
+
+    /** One row of the language selection: the locale's name and whether it is the picked one; a tap hands [onSelect] the locale. */
+    @Composable
+    fun localeOption(locale: LocaleData, selected: Boolean, onSelect: (Any?) -> Unit) {
+        Row(
+            Modifier.fillMaxWidth().clickable { onSelect(locale) }.padding(vertical = 8.dp).testTag("language_option_" + locale.code),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            RadioButton(selected = selected, onClick = { onSelect(locale) })
+            Text(locale.displayName, color = colors().colorOnBackground)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.ImageComposeScene
@@ -12,6 +13,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
 import app.domain.DefaultLocaleRepository
+import app.player.ui2.ScreenLambda
 import app.settings.PreferencesRepository
 import app.ui.theme.ThemeDefaults
 import app1001.common.domain.model.cms.LocaleData
@@ -27,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Picking a language and saving it: the code reaches the locale store the app starts with. */
+/** Picking a language and saving it (the language selection, ScreenLambda kind 3): the code reaches the locale store the app starts with. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageSelectionRobolectricTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -56,7 +58,8 @@ class LanguageSelectionRobolectricTest {
         val scene = ImageComposeScene(width = 720, height = 1280) {
             CompositionLocalProvider(LocalContext provides context) {
                 ThemeDefaults.PageThemeScaffold {
-                    LanguageSelectionScreen({}, { saved += it; runBlocking { locales.source.setLocale(it as String) } }, selectedCode, uiState)
+                    val onSave: (Any?) -> Unit = { saved += it; runBlocking { locales.source.setLocale(it as String) } }
+                    (ScreenLambda({}, onSave, selectedCode, uiState, 3) as @Composable () -> Unit)()
                 }
             }
         }
