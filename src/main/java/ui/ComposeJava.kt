@@ -7,6 +7,8 @@ import androidx.compose.material.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.font.FontFamily
@@ -67,3 +69,9 @@ fun roundedCornerShape(size: Float): RoundedCornerShape = RoundedCornerShape(siz
 fun invokeComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) {
     (content as (Composer, Int) -> Unit)(composer, changed)
 }
+
+/** Offset.toString of a packed offset. */
+fun offsetToString(offset: Long): String = Offset(offset).toString()
+
+/** Size.toString of a packed size. */
+fun sizeToString(size: Long): String = Size(size).toString()

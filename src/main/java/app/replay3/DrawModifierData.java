@@ -2,16 +2,18 @@ package app.replay3;
 
 import java.util.ArrayList;
 
-import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.node.DrawModifierNode;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Draw modifier nodes together with their offset.
  */
 public final class DrawModifierData {
-    public final ArrayList modifierNodes;
+    public final ArrayList<Pair<DrawModifierNode, LayoutCoordinates>> modifierNodes;
     public final long offset;
 
-    public DrawModifierData(ArrayList drawModifierNodes, long offset) {
+    public DrawModifierData(ArrayList<Pair<DrawModifierNode, LayoutCoordinates>> drawModifierNodes, long offset) {
         this.modifierNodes = drawModifierNodes;
         this.offset = offset;
     }
@@ -40,6 +42,6 @@ public final class DrawModifierData {
     @Override
     public final String toString() {
         // The offset is printed through Offset.toString instead of as the raw long.
-        return "DrawModifierData(drawModifierNodes=" + modifierNodes + ", offset=" + Offset.toString_impl(this.offset) + ")";
+        return "DrawModifierData(drawModifierNodes=" + modifierNodes + ", offset=" + ui.ComposeJava.offsetToString(this.offset) + ")";
     }
 }

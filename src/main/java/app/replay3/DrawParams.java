@@ -4,7 +4,6 @@ import androidx.compose.ui.graphics.Canvas;
 
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
-import androidx.compose.ui.geometry.Size;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Mutable holder of draw inputs. Changing a field after using an instance as a hash key changes
@@ -60,6 +59,6 @@ public final class DrawParams {
     @Override
     public final String toString() {
         // size is printed through Size.toString instead of as the raw long.
-        return "DrawParams(density=" + this.density + ", layoutDirection=" + this.layoutDirection + ", canvas=" + this.canvas + ", size=" + Size.toString_impl(this.size) + ")";
+        return "DrawParams(density=" + this.density + ", layoutDirection=" + this.layoutDirection + ", canvas=" + this.canvas + ", size=" + ui.ComposeJava.sizeToString(this.size) + ")";
     }
 }

@@ -5,16 +5,18 @@ import kotlin.LazyThreadSafetyMode;
 
 /**
  * Every holder is created in the static initializer, so the first access to any field creates them
- * all.
+ * all. The lookups of Compose internals that the tree names are joined here (RootMethodLookup reads
+ * nodeMapper's class, NodesFieldLookup and MeasurePolicyFieldLookup touchMapper's, ElementFieldLookup
+ * contextMapper's); the others stand in stubs/app/replay3/ReflectiveLookups.kt.
  */
 public abstract class Globals
 {
 
-    public static final Lazy mainLazy;
+    public static final Lazy composeEnabled;
 
     public static final Lazy nodeMapper;
 
-    public static final Lazy viewMapper;
+    public static final Lazy rootMethod;
 
     public static final Lazy touchMapper;
 
@@ -51,15 +53,15 @@ public abstract class Globals
     public static final Lazy timerMapper;
 
     static {
-        mainLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, a2_2.a);
+        composeEnabled = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, a2_2.a);
         nodeMapper = kotlin.LazyKt.lazy(b_2.a);
-        viewMapper = kotlin.LazyKt.lazy(s1_2.a);
+        rootMethod = kotlin.LazyKt.lazy(RootMethodLookup.INSTANCE);
         touchMapper = kotlin.LazyKt.lazy(e2_2.a);
-        inputMapper = kotlin.LazyKt.lazy(d1_2.a);
+        inputMapper = kotlin.LazyKt.lazy(MeasurePolicyFieldLookup.INSTANCE);
         windowMapper = kotlin.LazyKt.lazy(p2_2.a);
         layoutMapper = kotlin.LazyKt.lazy(k2_2.a);
         scrollMapper = kotlin.LazyKt.lazy(k3_2.a);
-        rendererMapper = kotlin.LazyKt.lazy(w3_2.a);
+        rendererMapper = kotlin.LazyKt.lazy(NodesFieldLookup.INSTANCE);
         loaderMapper = kotlin.LazyKt.lazy(t2_2.a);
         animatorMapper = kotlin.LazyKt.lazy(b4_2.a);
         clipMapper = kotlin.LazyKt.lazy(o3_2.a);
@@ -71,7 +73,7 @@ public abstract class Globals
         // stops unwrapping, with a null result.
         styleMapper = kotlin.LazyKt.lazy(n1_2.a);
         contextMapper = kotlin.LazyKt.lazy(p0.a);
-        resourceMapper = kotlin.LazyKt.lazy(x0_2.a);
+        resourceMapper = kotlin.LazyKt.lazy(ElementFieldLookup.INSTANCE);
         kotlin.LazyKt.lazy(h4_2.a);
         gestureMapper = kotlin.LazyKt.lazy(l4_2.a);
         eventMapper = kotlin.LazyKt.lazy(q4_2.a);

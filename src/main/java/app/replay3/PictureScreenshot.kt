@@ -12,6 +12,7 @@ import android.hardware.HardwareBuffer
 import android.media.Image
 import android.media.ImageReader
 import android.os.Build
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.layout.boundsInRoot
 import com.amplitude.android.sessionreplay.config.MaskLevel
@@ -21,7 +22,7 @@ import com.amplitude.android.sessionreplay.config.MaskLevel
  * resolveBitmapHash renders that picture once and hashes it.
  */
 class PictureScreenshot(
-    val snapshot: CompositionData,
+    @JvmField val snapshot: CompositionData,
     drawData: DrawModifierData,
     maskLevel: MaskLevel,
     logger: DelegatingLogger,
@@ -61,10 +62,10 @@ class PictureScreenshot(
                 density,
                 layoutDirection,
                 cmp,
-                Size(localPicture.width.toFloat(), localPicture.height.toFloat())
+                Size(localPicture.width.toFloat(), localPicture.height.toFloat()).packedValue
             )
             val scope = CanvasDrawScope(context)
-            val offset = drawData.offset
+            val offset = Offset(drawData.offset)
             cmp.translate(-offset.x, -offset.y)
             drawData.modifierNodes.forEach { (node, layout) ->
                 cmp.save()
@@ -150,7 +151,7 @@ class PictureScreenshot(
             }
             if (bitmap != null) bitmapPool.value.recycle(bitmap)
         } catch (t: Throwable) {
-            logger.logException(t, RenderErrorMessage)
+            logger.logException(t, ScreenshotErrorMessage)
         } finally {
             // The picture is dropped even on failure, so a failed render is never retried.
             picture = null

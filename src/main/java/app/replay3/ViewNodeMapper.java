@@ -80,7 +80,7 @@ public final class ViewNodeMapper {
                 // Used only for WebView bounds, which are converted from pixels to dp; a 1080 px
                 // wide WebView at density 2.75 gives width 392.
                 float density = view.getContext().getResources().getDisplayMetrics().density;
-                h2.f1_2 onNewId = new h2.f1_2(25, view, replayDependencies);
+                HierarchyLambda onNewId = new HierarchyLambda(25, view, replayDependencies);
                 ViewMaskResolver viewMaskResolver = replayDependencies.viewCache;
                 viewMaskResolver.getClass();
                 // Stable node id keyed by the view's identity hash
@@ -201,7 +201,7 @@ public final class ViewNodeMapper {
                             webViewData.scriptInjected = false;
                         }
                         if (!webViewData.scriptInjected) {
-                            a2.g_2 logMessage = new a2.g_2(webView, 24);
+                            CaptureLogMessage logMessage = new CaptureLogMessage(webView, 24);
                             webViewState.logger.debugLazy(logMessage);
                             // Set before the asynchronous evaluateJavascript call, so a pass that
                             // runs before its callback does not inject twice.
@@ -225,7 +225,7 @@ public final class ViewNodeMapper {
                                 // The background color is stored in textColor.
                                 viewNode.textColor = backgroundColor;
                             }
-                            kotlin.sequences.Sequence children = kotlin.sequences.SequencesKt.map(androidx.core.view.ViewGroupKt.getChildren(viewGroup), new h2.f1_2(27, viewNode, replayDependencies));
+                            kotlin.sequences.Sequence children = kotlin.sequences.SequencesKt.map(androidx.core.view.ViewGroupKt.getChildren(viewGroup), new HierarchyLambda(27, viewNode, replayDependencies));
                             result = new Pair(viewNode, kotlin.sequences.SequencesKt.toList(children));
                         } else {
                             // Views that are not groups always get their rendering from
@@ -238,7 +238,7 @@ public final class ViewNodeMapper {
             } else {
                 // When the check on the view fails, it is only logged and the shared default
                 // result is used, so nothing is queued.
-                a2.g_2 logMessage = new a2.g_2(viewTarget, 28);
+                CaptureLogMessage logMessage = new CaptureLogMessage(viewTarget, 28);
                 replayDependencies.logger.debugLazy(logMessage);
                 result = ReplayConstants.defaultDispatcher;
             }
@@ -327,7 +327,7 @@ public final class ViewNodeMapper {
                 // Unlike views, blocking here follows the effective mask value "amp-block".
                 boolean isBlocked = Intrinsics.areEqual(maskTag, "amp-block");
                 androidx.compose.ui.node.InteroperableComposeUiNode interopNode = layoutNode instanceof androidx.compose.ui.node.InteroperableComposeUiNode ? (androidx.compose.ui.node.InteroperableComposeUiNode) layoutNode : null;
-                View interopView = interopNode != null ? interopNode.getInteropView() : null;
+                View interopView = interopNode != null ? (View) interopNode.getInteropView() : null;
                 String className = layoutId == null ? "unknown" : layoutId;
                 float left = visibleBounds.getLeft();
                 float top = visibleBounds.getTop();

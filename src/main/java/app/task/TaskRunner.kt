@@ -12,7 +12,6 @@ import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
-import android.webkit.WebView
 import androidx.compose.ui.node.BackwardsCompatNode
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.layout.LayoutNodeSubcompositionsState
@@ -32,7 +31,6 @@ import app1001.common.domain.model.MediaAsset
 import capture.BandwidthLimiter
 import capture.ConfigFetchError
 import capture.UploadTask
-import capture.ViewCapture
 import com.amplitude.android.sessionreplay.config.ConfigManager
 import datastore.FileDataStore
 import decode.BitmapDecoder
@@ -49,7 +47,6 @@ import exif.ExifReader
 import image.ImageRequestHolder
 import java.io.File
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.Reflection
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
@@ -388,11 +385,9 @@ class TaskRunner(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> Any? 
             23 -> {
                 return ReplayController(target as ReplaySettings);
             }
-            24 -> return  "[WebView] Going to inject rrweb: " + (target as WebView).url;
             25 -> return  "Missing remote config, using " + (target as ConfigManager).configSource + " config";
             26 -> return  "Upload already in progress. Waiting for pending upload to complete. uri=" + (target as UploadTask).uri
             27 -> return  "Error fetching remote config: " + (target as ConfigFetchError).status + " " + (target as ConfigFetchError).detail;
-            28 -> return  "View is not visible. Skipping. " + Reflection.getOrCreateKotlinClass((target as ViewCapture).view.javaClass).simpleName;
             else ->  return  "Bandwidth limit of " + (target as BandwidthLimiter).limitBytes + " bytes reached, already sent " + (target as BandwidthLimiter).sentBytes + " today";
         }
         // Reached only by the kinds that call perform().

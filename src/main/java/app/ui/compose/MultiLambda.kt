@@ -5,8 +5,6 @@ package app.ui.compose
 import android.graphics.Typeface
 import android.os.CancellationSignal
 import android.view.Choreographer
-import android.view.View
-import android.view.Window
 import android.view.inputmethod.InputConnection
 
 import androidx.compose.ui.node.LayoutNode
@@ -19,14 +17,11 @@ import androidx.compose.ui.platform.WrappedComposition
 import androidx.lifecycle.Lifecycle
 
 import com.amplitude.android.Timeline
-import com.amplitude.android.sessionreplay.SessionReplay
 
 import androidx.compose.ui.Modifier
 
 import java.lang.ref.WeakReference
-import java.lang.reflect.Method
 import java.util.concurrent.CancellationException
-import java.util.concurrent.atomic.AtomicInteger
 
 import kotlin.jvm.internal.Lambda
 
@@ -45,14 +40,6 @@ import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.NavController
 import androidx.navigation.PopUpToBuilder
 import app.navigation.dialogs.DialogHost
-import app.replay.AndroidViewNode
-import app.replay.ComposeDetachListener
-import app.replay.ComposeViewNode
-import app.replay3.Globals
-import app.replay3.IdGenerator
-import app.replay3.ReplayDependencies
-import app.replay3.ViewDetachListener
-import app.replay3.ViewNode
 import search.SearchAnalyticsLogs
 import app.search.SearchResultsLoaded
 import search.SearchScreenViewState
@@ -86,7 +73,6 @@ import layout.constraint.LambdaDimensionSource
 import app.replay3.LayoutNodeEntry
 import layout.core.SizeRule
 import layout.widgets.LayoutWidget
-import measure.LayoutRoot
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.IntOffset
@@ -585,52 +571,6 @@ class MultiLambda(@JvmField val selector: Int, @JvmField val first: Any?, @JvmFi
                 val headers = second as Map<*, *>
                 HeaderCopier(headers, 3).invoke(e.headers)
                 return Unit
-            }
-            25 -> {
-                val intValue = (o1 as Number).toInt()
-                val c1 = first as View
-                val b1 = second as ReplayDependencies
-                // A detached view frees its id immediately, and once no ids remain the counter
-                // restarts. An attached view defers this to a detach listener.
-                if (!c1.isAttachedToWindow) {
-                    val registry = b1.registry
-                    (registry.entries.value as MutableMap<Int, Any?>).remove(intValue)
-                    if ((registry.entries.value as Map<*, *>).isEmpty()) {
-                        (IdGenerator.counter.value as AtomicInteger).set(10)
-                    }
-                } else {
-                    c1.addOnAttachStateChangeListener(ViewDetachListener(c1, b1, intValue))
-                }
-                return Unit
-            }
-            26 -> {
-                val view = o1 as View
-                (first as SessionReplay).attachToView(view, second as Window)
-                return Unit
-            }
-            27 -> {
-                val view = o1 as View
-                val composeEnabled = Globals.composeEnabled.value as Boolean
-                val c1 = first
-                val o3: Any?
-                if (composeEnabled && view.javaClass.name.contains("AndroidComposeView", false)) {
-                    val b1 = second as ReplayDependencies
-                    val node = c1 as ViewNode
-                    if (!view.isAttachedToWindow) {
-                        b1.composeViews.ids.remove(node.id)
-                    } else {
-                        view.addOnAttachStateChangeListener(ComposeDetachListener(view, b1, node))
-                    }
-                    // The root is fetched reflectively. If the method is absent, or the result is
-                    // not a LayoutRoot, this returns null instead of a node.
-                    val value = Globals.rootMethod.value as Method?
-                    val o4 = if (value != null) value.invoke(view) else null
-                    val root = o4 as? LayoutRoot
-                    o3 = if (root != null) ComposeViewNode(root, node, node.id, 0L) else null
-                } else {
-                    o3 = AndroidViewNode(view, c1 as ViewNode)
-                }
-                return o3
             }
             else -> {
                 val r = o1 as HeaderListBuilder
