@@ -5,13 +5,14 @@ import app.tracking.AnalyticsEvent
 import app.tracking.Tracker
 import com.amplitude.android.Amplitude
 import com.amplitude.android.Configuration
+import app.analytics.plugin.SessionReplayPlugin
 
 /**
  * The Amplitude destination of the tracker group: [start] builds the Amplitude Android client for
- * the application, and every tracked event goes to it.
+ * the application, with the session-replay plugin, and every tracked event goes to it.
  * The upload URL is a setting (a system property) that defaults to the stand-in backend's
- * (`backend.url`); the library's remote configuration, which only an outside host serves, is not
- * fetched.
+ * (`backend.url`), and so does the replay's; the library's and the
+ * replay's remote configuration, which only an outside host serves, is not fetched.
  */
 class ApplicationBoundPlugin(val application: Application) : Tracker {
     lateinit var amplitude: Amplitude
@@ -24,6 +25,9 @@ class ApplicationBoundPlugin(val application: Application) : Tracker {
         configuration.serverUrl = System.getProperty(SERVER_URL, System.getProperty("backend.url", "http://127.0.0.1:8080") + "/2/httpapi")
         configuration.enableAutocaptureRemoteConfig = false
         amplitude = Amplitude(configuration)
+        // Every session is recorded (sample rate 1).
+        val backend = System.getProperty("backend.url", "http://127.0.0.1:8080")
+        amplitude.add(SessionReplayPlugin(1, enabled = false, serverUrl = "$backend/amplitude/sessions/v2/track"))
     }
 
     /** Events that reach a tracker that was never started are dropped. */

@@ -17,8 +17,9 @@ import tv.app1001.android.R
  * navigation entry names; past the first run's onboarding, the starting page shows its first row
  * with the titles of the backend's playlist. A deep link as the launch intent opens its destination;
  * there a signed-out user asking to watch free content gets the login prompt. The start's analytics
- * event (app_launch) reaches the backend's analytics upload. The user's taps and typing, with the OTP
- * the backend printed, sign in by phone from the start.
+ * event (app_launch) reaches the backend's analytics upload. Session replay starts with the app, and
+ * a tracked tap's flush sends its batch to the backend. The user's taps and typing, with the OTP the
+ * backend printed, sign in by phone from the start.
  */
 @RunWith(StartRunner::class)
 class MainStartRobolectricTest {
@@ -67,6 +68,17 @@ class MainStartRobolectricTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (StartSession.console.none { it.startsWith("[server] analytics events:") && "app_launch" in it } && System.currentTimeMillis() < deadline) Thread.sleep(100)
         assertTrue("backend got no app_launch event: ${StartSession.console}", StartSession.console.any { it.startsWith("[server] analytics events:") && "app_launch" in it })
+    }
+
+    @Test
+    fun sessionReplayStartsWithTheAppAndItsBatchReachesTheBackend() {
+        val before = StartSession.console.size
+        // The Sign in tap is tracked, and Amplitude's flush after it uploads the replay's batch.
+        StartSession.run(null, File("target/screens-test"), clicks = listOf("onboarding_finish", "tap:Sign in"))
+        fun batch() = StartSession.console.drop(before).any { it.startsWith("[server] session replay batch:") }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!batch() && System.currentTimeMillis() < deadline) Thread.sleep(100)
+        assertTrue("backend got no session replay batch: ${StartSession.console.drop(before)}", batch())
     }
 
     @Test

@@ -56,7 +56,7 @@ import app.replay3.BaseNode
 import app.replay3.BitmapPoolHolder
 import app.replay3.IdGenerator
 import app.replay3.KeyStats
-import app.replay3.EncodedImage
+import app.replay3.NamedTarget
 import replay.MemoryState
 import app.replay3.MobileNodeRenderer
 import app.replay3.MutationPayload
@@ -568,13 +568,13 @@ open class SessionReplay(
             MetaEvent(screenSize.x, screenSize.y, timestamp, href, snapshotSequence.incrementAndGet())
         sessionReplayLogger.debugLazy { "Meta event: ${eventToJson(metaEvent)}" }
         existingImageIdentifiers.clear()
-        val images = ArrayList<EncodedImage>()
+        val images = ArrayList<NamedTarget>()
         val transformed = MobileNodeRenderer.buildNodeTree(rootNode, images)
         val styles =
             images.mapNotNull { image ->
-                if (!existingImageIdentifiers.contains(image.hash)) {
-                    existingImageIdentifiers.add(image.hash)
-                    MobileNodeRenderer.backgroundImageRule(image, image.hash)
+                if (!existingImageIdentifiers.contains(image.key)) {
+                    existingImageIdentifiers.add(image.key)
+                    MobileNodeRenderer.backgroundImageRule(image.owner, image.key)
                 } else {
                     null
                 }
@@ -652,7 +652,7 @@ open class SessionReplay(
         timestamp: Long,
     ) {
         val previousRoot = replayState.rootNode ?: return
-        val images = ArrayList<EncodedImage>()
+        val images = ArrayList<NamedTarget>()
         sessionReplayLogger.debugLazy { "Taking incremental snapshot" }
         val (added, removed, changed) = diffNodes(listOf(previousRoot), listOf(rootNode))
         if (added.isEmpty() && removed.isEmpty() && changed.isEmpty()) {
@@ -683,10 +683,10 @@ open class SessionReplay(
 
         val imageAdditions =
             images.mapNotNull { image ->
-                if (!existingImageIdentifiers.contains(image.hash)) {
-                    existingImageIdentifiers.add(image.hash)
+                if (!existingImageIdentifiers.contains(image.key)) {
+                    existingImageIdentifiers.add(image.key)
                     NodeAddition(
-                        TextNode(IdGenerator.nextId(), MobileNodeRenderer.backgroundImageRule(image, image.hash), true),
+                        TextNode(IdGenerator.nextId(), MobileNodeRenderer.backgroundImageRule(image.owner, image.key), true),
                         1,
                         null,
                     )
