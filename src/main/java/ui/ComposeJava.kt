@@ -13,6 +13,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.font.FontFamily
@@ -94,3 +96,8 @@ fun topPadding(padding: PaddingValues): Float = padding.calculateTopPadding().va
 
 /** PaddingValues.calculateBottomPadding(), in dp. */
 fun bottomPadding(padding: PaddingValues): Float = padding.calculateBottomPadding().value
+/** Offset.toString of a packed offset. */
+fun offsetToString(offset: Long): String = Offset(offset).toString()
+
+/** Size.toString of a packed size. */
+fun sizeToString(size: Long): String = Size(size).toString()
