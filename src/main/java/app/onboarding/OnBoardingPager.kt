@@ -79,5 +79,5 @@ fun OnBoardingGetStartedBottomSection(gridState: LazyGridState, pageIndex: Int, 
 /** The onboarding's plans (OnBoardingContent's other variants): the subscription screen, closed by [onSkip]. */
 @Composable
 fun SubscriptionScreen(onComplete: () -> Unit, onSkip: () -> Unit) {
-    app.subscription.SubscriptionScreen(onClose = onSkip, onLogin = onComplete, onVoucher = onComplete)
+    app.subscription.SubscriptionScreen(onComplete = onComplete, onSkip = onSkip, onLogin = onComplete, onVoucher = onComplete)
 }
