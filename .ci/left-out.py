@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """Rewrites left-out.txt: compiles, puts each file under src/main/java that fails on the list with its first
-error, and repeats until the rest compiles. With --retry, it first takes every listed file back in.
+error, and repeats until the rest compiles. With --retry, it first takes every listed file back in (a file
+that still fails keeps its reason).
 Run from the project root: python3 .ci/left-out.py [--retry]"""
 import re, subprocess, sys
 
@@ -37,12 +38,13 @@ def compile_errors():
         sys.exit("build failed outside src/main/java:\n" + "\n".join(lines[-40:]))
     return errors
 
-entries = {} if "--retry" in sys.argv else read()
+old = read()
+entries = {} if "--retry" in sys.argv else dict(old)
 while True:
     write(entries)
     errors = compile_errors()
     if not errors:
         break
     print(f"{len(errors)} more files left out", flush=True)
-    entries.update(errors)
+    entries.update({path: old.get(path, why) for path, why in errors.items()})
 print(f"{len(entries)} files left out")
