@@ -6,13 +6,13 @@ import app.tracking.EventBus
 import app.tracking.ShareSource
 import app1001.common.domain.model.MediaAsset
 
-/** The app-wide services the details screens reach without their view model. */
+/** The app-wide services that the app reaches without injection: the analytics trackers, and sharing. */
 object ServiceLocator {
-    fun eventBus(): EventBus = EventBus.trackers
+    fun tracker(): EventBus = EventBus.trackers
 
     /** Offers [asset]'s title to the system share sheet, and tracks the share with its [source]. */
     fun shareAsset(asset: MediaAsset, context: Context, source: ShareSource) {
-        eventBus().trackEvent {
+        tracker().trackEvent {
             it.name = "share"
             it.put("contentId", asset.id)
             it.put("source", source.name.lowercase())

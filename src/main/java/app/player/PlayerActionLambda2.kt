@@ -1,6 +1,6 @@
 package app.player
 
-import app.di.ServiceLocator
+import services.ServiceLocator
 import app.playermodel.BackPressed
 import app.playermodel.ControlsVisibilityChanged
 import app.tracking.TrackerGroup

@@ -187,7 +187,7 @@ fun ShowDetailRoute(
                     action.asset?.apply {
                         viewModel.setFavorite(this, !isFavorite)
                     }
-                    ServiceLocator.eventBus().trackEvent(FavoriteTracking.FAVORITE)
+                    ServiceLocator.tracker().trackEvent(FavoriteTracking.FAVORITE)
                 }
 
                 // Login and SeasonAndEpisode clicks are ignored here. Episode play goes through
