@@ -1,6 +1,5 @@
 package contentui
 
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -12,8 +11,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.details2.DetailsHorizontalPadding
-import app.details2.VideoDetailLayout
+import app.details2.DetailsRow
+import app.details2.DetailsSectionsLayout
 import app.ui.compose.ActionButtons
+import app.ui.compose.DetailsActions
+import app.ui.compose.DetailsTop
+import app.ui.compose.DetailsUnavailable
 import app.ui.compose.AsyncImage
 import app1001.common.domain.model.Action
 import app1001.common.domain.model.Channel
@@ -29,9 +32,10 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * A programme's details: the shared details layout under its channel ([header]), with the
- * programme's time, genres, length, country, year and age rating, one button per action of
- * [recommendations] (each handed to [onItemClick]) and [extraContent] below.
+ * A programme's details in DetailsSectionsLayout's sections: its channel ([header]) over the top
+ * with the programme's time, genres, length, year and age rating, one button per action of
+ * [recommendations] (each handed to [onItemClick]) and the description, its country, and
+ * [extraContent].
  */
 @Composable
 fun VideoDetailScreen(
@@ -60,17 +64,29 @@ fun VideoDetailScreen(
     program: Program,
     castStateFlow: StateFlow<*>,
 ) {
-    Column {
-        header()
-        VideoDetailLayout(
-            onNavUp, isLoading, hasError, onRetry, image, liveProgress, title,
-            listOf(time, genres, duration, year, ageRating).filter { it.isNotEmpty() }.joinToString(" | "),
-            description, listOf(6 to country).filter { it.second.isNotEmpty() },
-            premiumContentType, userSubscriptionType.canPlay(premiumContentType), { onItemClick(Action.Subscribe) },
-            actions = { ActionButtons(recommendations.filterIsInstance<Action>(), onItemClick) },
-            content = extraContent,
-        )
-    }
+    if (hasError) return DetailsUnavailable(onNavUp, onRetry)
+    DetailsSectionsLayout(
+        topContent = {
+            header()
+            DetailsTop(
+                onNavUp, image, liveProgress, isLoading, title,
+                listOf(time, genres, duration, year, ageRating).filter { it.isNotEmpty() }.joinToString(" | "),
+                premiumContentType, userSubscriptionType.canPlay(premiumContentType),
+            ) { onItemClick(Action.Subscribe) }
+        },
+        bottomContent = {
+            DetailsActions { ActionButtons(recommendations.filterIsInstance<Action>(), onItemClick) }
+            DetailsRow(3, description, isLoading)
+        },
+        castContent = {},
+        directorContent = {},
+        producerContent = {},
+        countryContent = { DetailsRow(6, country, isLoading) },
+        ratingContent = {},
+        detailsContent = {},
+        extraContent = extraContent,
+        footerContent = {},
+    )
 }
 
 /** The channel a programme is on: its logo and name. */
@@ -93,7 +109,7 @@ fun ProgramExtras(
 ) {
     if (isLoading) return
     for (container in containerList) {
-        rows.ContainerRow(isPremium, container.items, { Text(container.title) }, 3, 1f, onRecommendationItemClick, packageType = userSubscriptionType, page = 0)
+        app.ui.assetRows(isPremium, container.items, { Text(container.title) }, 3, 1f, onRecommendationItemClick, userSubscriptionType = userSubscriptionType, rowIndex = 0)
     }
 }
 

@@ -7,11 +7,13 @@ import org.robolectric.pluginapi.config.GlobalConfigProvider
 /**
  * Robolectric runner of the start: the application is the app's own Mobile1001Application (by
  * name, so the launcher and its test build while the start's classes are still left out of the
- * build; then the plain Application stands and [StartSession.appBuilt] is false).
+ * build; then the plain Application stands and [StartSession.appBuilt] is false). The window is
+ * a tall phone's, 320 x 900 dp: the details give their footer (the tabs) half of the height below
+ * their sections.
  */
 class StartRunner(testClass: Class<*>) : RobolectricTestRunner(
     testClass,
     defaultInjector().bind(GlobalConfigProvider::class.java, GlobalConfigProvider {
-        StartSession.appClass()?.let { Config.Builder().setApplication(it).build() } ?: Config.Builder().build()
+        Config.Builder().setQualifiers("w320dp-h900dp").apply { StartSession.appClass()?.let { setApplication(it) } }.build()
     }).build(),
 )

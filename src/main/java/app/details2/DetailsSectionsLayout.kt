@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
  * stays put.
  */
 @Composable
-private fun DetailsSectionsLayout(
+fun DetailsSectionsLayout(
     topContent: @Composable () -> Unit,
     bottomContent: @Composable () -> Unit,
     castContent: @Composable () -> Unit,

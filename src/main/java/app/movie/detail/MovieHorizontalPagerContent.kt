@@ -18,7 +18,7 @@ import app1001.common.domain.model.subscription.PackageType
 import cards.cardHeight
 import cards.cardWidth
 import com.google.accompanist.pager.PagerScope
-import rows.ContainerRow
+import app.ui.assetRows
 import ui.TrailerPreview
 
 /**
@@ -57,15 +57,15 @@ fun PagerScope.MovieHorizontalPagerContent(
             ContentDetailsTabType.RECOMMENDATIONS -> containers.forEach { container ->
                 cardHeight(container.template.itemType)
                 val itemWidth = cardWidth(container.template.itemType)
-                ContainerRow(
+                assetRows(
                     isFree,
                     container.items,
                     {},
                     3,
                     itemWidth,
                     onItemClick,
-                    packageType = packageType,
-                    page = page
+                    userSubscriptionType = packageType,
+                    rowIndex = page
                 )
             }
 

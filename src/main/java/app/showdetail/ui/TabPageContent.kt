@@ -9,7 +9,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
-import rows.ContainerRow
+import app.ui.assetRows
 import app.ui.compose.ProfileUtils
 import app.ui.theme.ResponsiveDimens
 import app1001.common.domain.model.ContentDetailsTabType
@@ -73,15 +73,15 @@ fun PagerScope.TabPageContent(
                 recommendations.forEachIndexed { index, container ->
                     ResponsiveDimens.validateItemType(container.template.itemType)
                     val aspectRatio = ResponsiveDimens.getAspectRatio(container.template.itemType)
-                    ContainerRow(
+                    assetRows(
                         isShowPremium,
                         container.items,
                         { Text(show.title) },
                         3,
                         aspectRatio,
                         onAssetClick,
-                        packageType = packageType,
-                        page = index
+                        userSubscriptionType = packageType,
+                        rowIndex = index
                     )
                 }
             }

@@ -1,11 +1,18 @@
 package app.ui.compose
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
@@ -16,9 +23,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import app.details2.ActionRunner
 import app.details2.FavoriteToggle
-import app.details2.VideoDetailLayout
+import app.details2.DetailsHorizontalPadding
+import app.details2.DetailsImage
+import app.details2.DetailsRow
+import app.details2.DetailsSectionsLayout
+import app.details2.PremiumBanner
+import app.download.ui.BackButton
 import app1001.common.domain.model.Action
 import app1001.common.domain.model.Image
 import app1001.common.domain.model.MediaAsset
@@ -34,9 +47,9 @@ import kotlinx.coroutines.flow.StateFlow
 import tv.app1001.android.R
 
 /**
- * The movie's details: the shared details layout with play (the movie's asset in the current
- * language, of [assets], else the movie), watch-list and share, and the movie's tabs
- * ([videoDetailLambda]) below.
+ * The movie's details in DetailsSectionsLayout's sections: the top, then play (the movie's asset
+ * in the current language, of [assets], else the movie), watch-list, share and the description,
+ * the credit rows, and the movie's tabs ([videoDetailLambda]) as the footer.
  */
 @Composable
 fun VideoDetailScreen(
@@ -70,26 +83,40 @@ fun VideoDetailScreen(
 ) {
     val canPlay = subscriptionType?.canPlay(premiumContentType) ?: premiumContentType.isFree()
     val playable = assets?.firstOrNull() ?: movie
-    VideoDetailLayout(
-        onBackArrowClicked, isLoading, isApiCallError, onRestrictedContentClick, selectedImage, progressPercent,
-        title, metadata, description, creditRows(directors, producers, country, provider, castFormatted),
-        premiumContentType, canPlay, { onPlayClicked(movie) },
-        actions = {
-            Button(onClick = { onPlayClicked(playable) }, modifier = Modifier.testTag("action_Play")) {
-                Text(stringResource(R.string.startWatchingNow))
+    if (isApiCallError) return DetailsUnavailable(onBackArrowClicked, onRestrictedContentClick)
+    DetailsSectionsLayout(
+        topContent = {
+            DetailsTop(onBackArrowClicked, selectedImage, progressPercent, isLoading, title, metadata, premiumContentType, canPlay) {
+                onPlayClicked(movie)
             }
-            TextButton(onClick = addToWatchListClick, modifier = Modifier.testTag("action_Favorite")) {
-                Text(if (movie.isFavorite) "♥" else "♡")
-            }
-            ShareButton(onShareClicked)
         },
-        content = videoDetailLambda,
+        bottomContent = {
+            DetailsActions {
+                Button(onClick = { onPlayClicked(playable) }, modifier = Modifier.testTag("action_Play")) {
+                    Text(stringResource(R.string.startWatchingNow))
+                }
+                TextButton(onClick = addToWatchListClick, modifier = Modifier.testTag("action_Favorite")) {
+                    Text(if (movie.isFavorite) "♥" else "♡")
+                }
+                ShareButton(onShareClicked)
+            }
+            DetailsRow(3, description, isLoading)
+        },
+        castContent = { DetailsRow(1, castFormatted, isLoading) },
+        directorContent = { DetailsRow(4, directors, isLoading) },
+        producerContent = { DetailsRow(5, producers, isLoading) },
+        countryContent = { DetailsRow(6, country, isLoading) },
+        ratingContent = {},
+        detailsContent = { DetailsRow(0, provider, isLoading) },
+        extraContent = {},
+        footerContent = { Column { videoDetailLambda() } },
     )
 }
 
 /**
- * The show's details: the shared details layout with one button per action the view model
- * built ([buttonActions], in its order), and the show's tabs ([showContent]) below. The route
+ * The show's details in DetailsSectionsLayout's sections: the top, one button per action the
+ * view model built ([buttonActions], in its order) and the description, the credit rows, and
+ * the show's tabs ([showContent]) as the footer. The route
  * hands the load flags in as [isSubscribed] (the load failed) and [isFavorite] (it is loading).
  */
 @Composable
@@ -121,23 +148,84 @@ fun VideoDetailScreen(
     contentAsset: MediaAsset,
     castStateFlow: StateFlow<*>,
 ) {
-    VideoDetailLayout(
-        onBackPressed, isFavorite, isSubscribed, onShowPageRefresh, backdropImage, contentAsset.watchedProgress,
-        title, metaLine, description, creditRows(directors, producers, country, provider, casts),
-        premiumContentType, userSubscriptionType.canPlay(premiumContentType), { onClickAction(Action.Subscribe) },
-        actions = {
-            ActionButtons(buttonActions) { action ->
-                if (action is Action.Play) logWatchingEvent(userSubscriptionType, premiumContentType, contentAsset)
-                onClickAction(action)
-            }
+    if (isSubscribed) return DetailsUnavailable(onBackPressed, onShowPageRefresh)
+    DetailsSectionsLayout(
+        topContent = {
+            DetailsTop(
+                onBackPressed, backdropImage, contentAsset.watchedProgress, isFavorite, title, metaLine, premiumContentType,
+                userSubscriptionType.canPlay(premiumContentType),
+            ) { onClickAction(Action.Subscribe) }
         },
-        content = showContent,
+        bottomContent = {
+            DetailsActions {
+                ActionButtons(buttonActions) { action ->
+                    if (action is Action.Play) logWatchingEvent(userSubscriptionType, premiumContentType, contentAsset)
+                    onClickAction(action)
+                }
+            }
+            DetailsRow(3, description, isFavorite)
+        },
+        castContent = { DetailsRow(1, casts, isFavorite) },
+        directorContent = { DetailsRow(4, directors, isFavorite) },
+        producerContent = { DetailsRow(5, producers, isFavorite) },
+        countryContent = { DetailsRow(6, country, isFavorite) },
+        ratingContent = {},
+        detailsContent = { DetailsRow(0, provider, isFavorite) },
+        extraContent = {},
+        footerContent = { Column { showContent() } },
     )
 }
 
-/** The credit rows of the details layout, in its order: cast, director, producers, country, provider (DetailsRow types). */
-fun creditRows(directors: String, producers: String, country: String, provider: String, casts: String): List<Pair<Int, String>> =
-    listOf(1 to casts, 4 to directors, 5 to producers, 6 to country, 0 to provider).filter { it.second.isNotEmpty() }
+/**
+ * The top section of the details: back, the image with the watched [progress], the title, the
+ * meta line and, unless [canPlay], the premium banner whose call to action is [onSubscribe].
+ */
+@Composable
+fun DetailsTop(
+    onBack: () -> Unit,
+    image: Image?,
+    progress: Float,
+    isLoading: Boolean,
+    title: String,
+    metaLine: String,
+    premiumContentType: PremiumContentType?,
+    canPlay: Boolean,
+    onSubscribe: () -> Unit,
+) {
+    BackButton(onBack)
+    Box(Modifier.fillMaxWidth().aspectRatio(16f / 9f)) {
+        DetailsImage(image, title, progress, isLoading) {}
+    }
+    Text(
+        title,
+        Modifier.padding(horizontal = DetailsHorizontalPadding, vertical = 8.dp).testTag("details_title"),
+        style = MaterialTheme.typography.h5,
+    )
+    DetailsRow(2, metaLine, isLoading)
+    PremiumBanner(premiumContentType, true, canPlay, onSubscribe)
+}
+
+/** The details' action buttons, in a row. */
+@Composable
+fun DetailsActions(actions: @Composable () -> Unit) {
+    Row(
+        Modifier.padding(horizontal = DetailsHorizontalPadding),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) { actions() }
+}
+
+/** A details load that failed: back, the unavailable notice and a retry. */
+@Composable
+fun DetailsUnavailable(onBack: () -> Unit, onRetry: () -> Unit) {
+    Column {
+        BackButton(onBack)
+        Text(stringResource(R.string.contentDetailUnavailable), Modifier.padding(horizontal = DetailsHorizontalPadding))
+        Button(onClick = onRetry, modifier = Modifier.padding(DetailsHorizontalPadding).testTag("details_retry")) {
+            Text(stringResource(R.string.retry))
+        }
+    }
+}
 
 /** One button per action that has a label, in order; each hands its action to [onClick]. */
 @Composable
