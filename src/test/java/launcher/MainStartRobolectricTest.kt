@@ -18,7 +18,8 @@ import tv.app1001.android.R
  * first title of the backend's playlist, and the next row. A deep link as the launch intent opens its destination;
  * there a signed-out user asking to watch free content gets the login prompt. The start's analytics
  * event (app_launch) reaches the backend's analytics upload. The user's taps and typing, with the OTP
- * the backend printed, sign in by phone from the start.
+ * the backend printed, sign in by phone from the start. The hero's subscribe opens the subscription
+ * graph's plans with the backend's plans.
  */
 @RunWith(StartRunner::class)
 class MainStartRobolectricTest {
@@ -99,5 +100,15 @@ class MainStartRobolectricTest {
 
         val last = screens.last().texts
         assertTrue("texts $last lack the menus of a signed-in user ${menuTitles(true)}", last.containsAll(menuTitles(true)))
+    }
+
+    @Test
+    fun theHerosSubscribeOpensTheBackendsPlans() {
+        val screens = StartSession.run(null, File("target/screens-test"), clicks = listOf("tap:onboarding_finish", "tap:hero_subscribe"))
+
+        val plansScreen = entry("cms/entries.json", "app-config")["androidSubscriptionPlansScreenV2"].asJsonObject
+        val plans = plansScreen["subscriptionOptions"].asJsonObject["options"].asJsonArray.map { it.asJsonObject["title"].asString }
+        val texts = screens.last().texts
+        assertTrue("texts $texts lack the plans screen ${plans}", texts.containsAll(plans + plansScreen["header"].asJsonObject["title"].asString))
     }
 }

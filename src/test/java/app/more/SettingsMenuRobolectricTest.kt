@@ -29,7 +29,8 @@ import server.BackendServer
 
 /**
  * The settings page of the running app (the backend's Settings menu, MoreScreen): contact us sends its
- * message to the stand-in middleware, logout signs out, and Arabic turns the app right to left.
+ * message to the stand-in middleware, logout signs out, and Arabic turns the app right to left. Signed
+ * in, the Profile menu's page opens its language selection.
  */
 @RunWith(StartRunner::class)
 class SettingsMenuRobolectricTest {
@@ -117,6 +118,11 @@ class SettingsMenuRobolectricTest {
             .action!!(AnnotatedString(console.last { it.contains("OTP for $phone") }.substringAfter(": ").take(6)))
         tap("Verify")
         await("signed in") { has("Profile") && has("Settings") }
+
+        tap("Profile")
+        await("the profile page opens") { has("profile_language") }
+        tap("profile_language")
+        await("the profile's language selection opens") { has("language_option_ar") }
 
         tap("Settings")
         await("the settings page opens") { has("more_screen_logout_button") && has("Contact us") }

@@ -27,7 +27,6 @@ import app.more.NavGraphLambda
 import app.navigation.setup.AuthNavGraph
 import app.navigation.setup.PageArguments
 import app.navigation.setup.SignInDestination
-import app.navigation.subscription.PopupState
 import app.navigation2.TopLevelNavigationItem
 import app.onboarding.OnBoardingContent
 import app.onboarding.actions.OnBoardingCompletionLambda
@@ -44,6 +43,7 @@ import app.ui.graph.DownloadsScreen
 import app.ui.graph.Function2Lambda
 import app.ui.lambdas.PageLambdas
 import app.ui.navigation.Function1Lambda
+import app.ui.navigation.ScreenLambda
 import app.ui.screens.CategoryScreen
 import app.ui.screens.EpgScreen
 import app.ui.screens.SectionScreen
@@ -555,14 +555,14 @@ class NavGraphBuilder(
         navGraph.navigation(
             startDestination = "subscription_destination",
             route = "subscription",
-            builder = PopupState(
+            builder = ScreenLambda(
                 superCellSubscriptionFlow,
                 packagesClickParam,
                 navSettingsLambda,
                 navAuthLambda,
                 navController,
                 7
-            )
+            ) as AndroidNavGraphBuilder.() -> Unit
         )
 
         navGraph.navigation(

@@ -16,6 +16,7 @@ import androidx.navigation.NavDeepLink
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
+import app.ui.navigation.ScreenLambda
 import app1001.common.domain.model.cms.Page
 import navigation.pages.PageDestination
 import org.commonmark.parser.Parser
@@ -26,10 +27,11 @@ import tv.app1001.android.R
 object PageDestinations {
 
     /**
-     * The profile page (route "profile", opening at "profile_destination"): its title, then the
-     * language entry ([onSettings] opens the language selection, which hands the chosen locale to
-     * [onNavigate]) and the search entry.
+     * The profile graph (route "profile", opening at "profile_destination"): ScreenLambda kind 6
+     * registers the profile page ([onSettings] opens the language selection, [onSearch]) and the
+     * language selection ([onNavUp] goes back, the chosen locale goes to [onNavigate]).
      */
+    @Suppress("UNCHECKED_CAST")
     fun profile(
         navGraphBuilder: NavGraphBuilder,
         page: Page,
@@ -38,11 +40,11 @@ object PageDestinations {
         onNavigate: (Any?) -> Unit,
         onSearch: () -> Unit,
     ) {
-        navGraphBuilder.navigation(startDestination = "profile_destination", route = "profile") {
-            composable("profile_destination") {
-                ProfileContent(page, onNavUp, onSettings, onSearch)
-            }
-        }
+        navGraphBuilder.navigation(
+            startDestination = "profile_destination",
+            route = "profile",
+            builder = ScreenLambda(page, onSettings, onSearch, onNavUp, onNavigate, 6) as NavGraphBuilder.() -> Unit,
+        )
     }
 
     /**
@@ -63,17 +65,6 @@ object PageDestinations {
         ) {
             SpecialPageContent(page.title.ifEmpty { destination.title }, page.contentText, onNavUp)
         }
-    }
-}
-
-/** Back, the profile page's title, then the language and search entries. */
-@Composable
-fun ProfileContent(page: Page, onNavUp: () -> Unit, onLanguage: () -> Unit, onSearch: () -> Unit) {
-    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
-        TextButton(onClick = onNavUp, modifier = Modifier.testTag("profile_back")) { Text(stringResource(R.string.back)) }
-        Text(page.title, Modifier.padding(vertical = 8.dp))
-        TextButton(onClick = onLanguage, modifier = Modifier.testTag("profile_language")) { Text(stringResource(R.string.language)) }
-        TextButton(onClick = onSearch, modifier = Modifier.testTag("profile_search")) { Text(stringResource(R.string.search)) }
     }
 }
 
