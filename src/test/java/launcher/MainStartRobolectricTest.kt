@@ -17,8 +17,10 @@ import tv.app1001.android.R
  * navigation entry names; past the first run's onboarding, the starting page shows its hero with the
  * first title of the backend's playlist, and the next row. A deep link as the launch intent opens its destination;
  * there a signed-out user asking to watch free content gets the login prompt. The start's analytics
- * event (app_launch) reaches the backend's analytics upload. The user's taps and typing, with the OTP
- * the backend printed, sign in by phone from the start.
+ * event (app_launch) reaches the backend's analytics upload. Session replay starts with the app, and
+ * a tracked tap's flush sends its batch to the backend. The user's taps and typing, with the OTP the
+ * backend printed, sign in by phone from the start. The hero's subscribe opens the subscription
+ * graph's plans with the backend's plans.
  */
 @RunWith(StartRunner::class)
 class MainStartRobolectricTest {
@@ -75,6 +77,17 @@ class MainStartRobolectricTest {
     }
 
     @Test
+    fun sessionReplayStartsWithTheAppAndItsBatchReachesTheBackend() {
+        val before = StartSession.console.size
+        // The Sign in tap is tracked, and Amplitude's flush after it uploads the replay's batch.
+        StartSession.run(null, File("target/screens-test"), clicks = listOf("onboarding_finish", "tap:Sign in"))
+        fun batch() = StartSession.console.drop(before).any { it.startsWith("[server] session replay batch:") }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!batch() && System.currentTimeMillis() < deadline) Thread.sleep(100)
+        assertTrue("backend got no session replay batch: ${StartSession.console.drop(before)}", batch())
+    }
+
+    @Test
     fun deepLinkOpensTheMoviesDetails() {
         val movie = data("catalogue.json").asJsonObject["videos"].asJsonArray.map { it.asJsonObject }
             .first { it["custom_fields"].asJsonObject["1001assettypeinternal"].asString == "movie" }
@@ -99,5 +112,15 @@ class MainStartRobolectricTest {
 
         val last = screens.last().texts
         assertTrue("texts $last lack the menus of a signed-in user ${menuTitles(true)}", last.containsAll(menuTitles(true)))
+    }
+
+    @Test
+    fun theHerosSubscribeOpensTheBackendsPlans() {
+        val screens = StartSession.run(null, File("target/screens-test"), clicks = listOf("tap:onboarding_finish", "tap:hero_subscribe"))
+
+        val plansScreen = entry("cms/entries.json", "app-config")["androidSubscriptionPlansScreenV2"].asJsonObject
+        val plans = plansScreen["subscriptionOptions"].asJsonObject["options"].asJsonArray.map { it.asJsonObject["title"].asString }
+        val texts = screens.last().texts
+        assertTrue("texts $texts lack the plans screen ${plans}", texts.containsAll(plans + plansScreen["header"].asJsonObject["title"].asString))
     }
 }
