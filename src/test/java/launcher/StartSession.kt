@@ -8,12 +8,14 @@ import android.net.Uri
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.toSize
 import java.io.File
 import java.time.Duration
 import org.jetbrains.skia.EncodedImageFormat
@@ -96,8 +98,7 @@ object StartSession {
         val screens = ArrayList<Screen>()
         var lastForm: List<String>? = null
         var frameTime = 0L
-        for (step in listOf<String?>(null) + clicks) {
-            if (step != null) activities.last().composeScene?.take(step)
+        fun settle() {
             val deadline = System.nanoTime() + timeout.toNanos()
             var quiet = 0
             while (System.nanoTime() < deadline && quiet < 20) {
@@ -123,6 +124,12 @@ object StartSession {
                 screens.last().texts = texts
                 screens.last().file.writeBytes(image.encodeToData(EncodedImageFormat.PNG)!!.bytes)
             }
+        }
+        for (step in listOf<String?>(null) + clicks) {
+            // A tap on a node out of view first scrolls it into view, as a user would.
+            if (step != null && activities.last().composeScene?.scrollIntoView(step) == true) settle()
+            if (step != null) activities.last().composeScene?.take(step)
+            settle()
         }
         return screens
     }
@@ -157,7 +164,35 @@ object StartSession {
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text?.ifEmpty { null })
 
-    private fun SemanticsNode.named(name: String) = config.getOrNull(SemanticsProperties.TestTag) == name || name in texts()
+    private fun SemanticsNode.named(name: String) = config.getOrNull(SemanticsProperties.TestTag) == name || name in texts() ||
+        name in config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** The whole of a node, where a scrolled container may clip it out of view. */
+    private val SemanticsNode.area get() = Rect(positionInRoot, size.toSize())
+
+    private fun SemanticsNode.inView() = boundsInRoot.contains(area.center)
+
+    /** The node a tap on NAME takes: the first named NAME that shows, else the first named NAME. */
+    private fun ImageComposeScene.target(name: String): SemanticsNode? =
+        nodes().filter { it.named(name) }.let { named -> named.firstOrNull { it.inView() } ?: named.firstOrNull() }
+
+    /**
+     * Scrolls each scrollable container around the node a tap on `tap:NAME` takes so that the
+     * node comes into view; false when there is nothing to scroll.
+     */
+    private fun ImageComposeScene.scrollIntoView(step: String): Boolean {
+        if (step.startsWith("type:")) return false
+        val node = target(step.removePrefix("tap:"))?.takeIf { !it.inView() } ?: return false
+        val area = node.area
+        generateSequence(node.parent) { it.parent }.filter { SemanticsActions.ScrollBy in it.config }.forEach { container ->
+            val view = container.boundsInRoot
+            fun delta(start: Float, end: Float, viewStart: Float, viewEnd: Float) =
+                if (start < viewStart) start - viewStart else if (end > viewEnd) minOf(end - viewEnd, start - viewStart) else 0f
+            container.config[SemanticsActions.ScrollBy].action!!(
+                delta(area.left, area.right, view.left, view.right), delta(area.top, area.bottom, view.top, view.bottom))
+        }
+        return true
+    }
 
     private fun ImageComposeScene.texts(): List<String> = nodes().flatMap { it.texts() }
 
@@ -176,7 +211,7 @@ object StartSession {
             return
         }
         val name = step.removePrefix("tap:")
-        val center = (nodes().firstOrNull { it.named(name) } ?: error("no \"$name\" to tap; the screen shows ${texts()}")).boundsInRoot.center
+        val center = (target(name) ?: error("no \"$name\" to tap; the screen shows ${texts()}")).boundsInRoot.center
         sendPointerEvent(PointerEventType.Move, center)
         sendPointerEvent(PointerEventType.Press, center)
         sendPointerEvent(PointerEventType.Release, center)
