@@ -215,13 +215,13 @@ class HomeViewModel(
     init {
         reloadState()
         viewModelScope.launch { ispResponse(this@HomeViewModel) }
-        // The last argument tells StateFlowObserver which source it is watching: 0 for auth, 1 for
-        // content rating, 2 for preferences.
-        StateFlowObserver(authStateFlow.map { it.isLoggedIn }.distinctUntilChanged(), this, 0)
+        // The last argument is MappedFlow's step: 1 (SafeModeFlowCollector, the signed-in flag's) for
+        // auth, 2 for content rating, 0 (ActionCollector) for preferences.
+        MappedFlow(authStateFlow.map { it.isLoggedIn }.distinctUntilChanged(), this, 1)
             .launchIn(viewModelScope)
-        StateFlowObserver(contentRatingController.contentRatingFlow, this, 1).launchIn(viewModelScope)
+        MappedFlow(contentRatingController.contentRatingFlow, this, 2).launchIn(viewModelScope)
         updateImageResizerUrl()
-        StateFlowObserver(settingsProvider.preferencesFlow, this, 2).launchIn(viewModelScope)
+        MappedFlow(settingsProvider.preferencesFlow, this, 0).launchIn(viewModelScope)
     }
 
     // On success the requested value is kept, and the configuration is reloaded so content

@@ -1,7 +1,5 @@
 package app.home;
 
-import app.content.AssetEventHandler;
-import app.download.AssetCache;
 import app.navigation2.ApplicationState;
 import app1001.common.domain.model.ApplicationPreferences;
 import kotlin.coroutines.Continuation;
@@ -25,15 +23,15 @@ public final class PreferencesCollector implements FlowCollector {
                 {
                     // A value of any other type throws ClassCastException.
                     ApplicationPreferences prefs = (ApplicationPreferences) value;
-                    MutableStateFlow<ApplicationState> stateFlow = viewModel.appConfigState;
+                    MutableStateFlow<ApplicationState> stateFlow = viewModel.getAppConfigState();
                     ApplicationState prevState;
                     // retry until the locale update is applied atomically
                     do {
                         prevState = stateFlow.getValue();
-                    } while (!stateFlow.compareAndSet(prevState, ApplicationState.copy$default(prevState, prefs.getLocaleCode(), null, null, null, null, null, null, false, false, null, null, false, null, false, 0L, null, null, 524286)));
+                    } while (!stateFlow.compareAndSet(prevState, ApplicationState.copy(prevState, prefs.getLocaleCode(), null, null, null, null, null, null, false, false, null, null, false, null, false, 0L, null, null, 524286)));
+                    // R8 left only null checks of the download settings the Wi-Fi flag went to; the
+                    // tree's configRepository is the middleware client, which holds none.
                     prefs.getDownloadOnlyOnWifi();
-                    AssetCache cache = (AssetCache) ((AssetEventHandler) viewModel.configRepository).repository;
-                    cache.settings.getClass();
                     return Unit.INSTANCE;
                 }
             default:

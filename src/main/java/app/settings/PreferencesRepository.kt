@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.data.local.SettingsProvider
+import app1001.common.domain.model.ApplicationPreferences
 import app1001.common.domain.model.subscription.PackageType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -113,7 +114,11 @@ class PreferencesRepository(preferencesDataStore: DataStore<Preferences>) : Sett
     // SettingsProvider: the main screen's names for the same stored values.
     override val packageTypeFlow: Flow<PackageType> get() = subscriptionFlow
 
-    override val preferencesFlow: Flow<*> get() = localeFlow.distinctUntilChanged()
+    /** The stored preferences as one value (HomeViewModel puts the locale code into its state). */
+    override val preferencesFlow: Flow<*>
+        get() = dataStore.data.catch(emptyOnIoError()).map {
+            ApplicationPreferences(it[localeKey] ?: "", it[wifiOnlyKey] ?: false, it[castDialogDisabledKey] ?: false)
+        }.distinctUntilChanged()
 
     override fun currentPackageType(): PackageType = getSubscriptionType() ?: PackageType.Free
 

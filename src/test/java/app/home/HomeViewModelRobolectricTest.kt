@@ -4,6 +4,7 @@ import android.content.Context
 import app.data.local.AppLaunchEvent
 import app.data.local.LocalAnalyticsDataSourceHelper
 import app.data.local.SettingsProvider
+import app1001.common.domain.model.ApplicationPreferences
 import app.data.repository.AuthRepository
 import app.domain.repository.AppSettingsRepository
 import app.domain.repository.ApplicationConfigurationSource
@@ -101,6 +102,7 @@ class HomeViewModelRobolectricTest {
     private val packageType = MutableStateFlow<PackageType>(PackageType.Free)
     private val auth = MutableStateFlow<AuthState>(AuthState.Anonymous)
     private var reloads = 0
+    private val preferences = MutableStateFlow(ApplicationPreferences("", false, false))
 
     @Before
     fun mainDispatcher() = Dispatchers.setMain(UnconfinedTestDispatcher())
@@ -145,7 +147,7 @@ class HomeViewModelRobolectricTest {
         StringFormatConfig(app),
         object : SettingsProvider {
             override val packageTypeFlow: Flow<PackageType> = packageType
-            override val preferencesFlow: Flow<*> = emptyFlow<Unit>()
+            override val preferencesFlow: Flow<*> = preferences
             override val castFlow: Flow<Boolean> = flowOf(false)
             override fun currentPackageType() = packageType.value
         },
@@ -314,6 +316,13 @@ class HomeViewModelRobolectricTest {
         vm.onEvent(CheckSubscriptionStatusAndNavigate(sport))
         assertEquals(OpenPlayerEffect(sport), vm.events.first())
         assertEquals(2, reloads)
+    }
+
+    @Test
+    fun theStoredLocaleReachesTheApplicationState() {
+        val vm = viewModel()
+        preferences.value = ApplicationPreferences("ar", false, false)
+        assertEquals("ar", vm.appConfigFlow.value.localeCode)
     }
 
     @Test
