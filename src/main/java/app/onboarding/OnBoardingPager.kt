@@ -75,9 +75,3 @@ fun OnBoardingGetStartedBottomSection(gridState: LazyGridState, pageIndex: Int, 
         }
     }
 }
-
-/** The onboarding's plans (OnBoardingContent's other variants): the subscription screen, closed by [onSkip]. */
-@Composable
-fun SubscriptionScreen(onComplete: () -> Unit, onSkip: () -> Unit) {
-    app.subscription.SubscriptionScreen(onClose = onSkip, onLogin = onComplete, onVoucher = onComplete)
-}
