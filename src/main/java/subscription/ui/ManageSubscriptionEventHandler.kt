@@ -11,6 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.reflect.KFunction
+import tv.app1001.android.R
 
 /** Reference to ManageSubscriptionViewModel.handleAction. */
 class ManageSubscriptionEventHandler(viewModel: ManageSubscriptionViewModel) : FunctionReferenceImpl(
@@ -27,7 +28,10 @@ class ManageSubscriptionEventHandler(viewModel: ManageSubscriptionViewModel) : F
     }
 }
 
-/** The manage-subscription menu's entries, each opened by [onItemClick]. */
+/**
+ * The manage-subscription menu's entries, each opened by [onItemClick], then restoring a purchase
+ * the store holds (RestoreSubscriptionAction through [onEvent]) and its failure.
+ */
 @Suppress("UNCHECKED_CAST")
 fun ManageSubscriptionListItems(
     state: State<ManageSubscriptionViewState>,
@@ -36,5 +40,9 @@ fun ManageSubscriptionListItems(
 ): LazyListScope.() -> Unit = {
     items(state.value.manageSubscriptionItems.filterIsInstance<SubscriptionMenuItem>()) { item ->
         Text(stringResource(item.titleRes), Modifier.clickable { (onItemClick as (Any?) -> Unit)(item) }.padding(16.dp))
+    }
+    item {
+        Text(stringResource(R.string.restore_subscription), Modifier.clickable { (onEvent as (SubscriptionAction) -> Any?)(RestoreSubscriptionAction.instance) }.padding(16.dp))
+        if (state.value.isError) Text(stringResource(R.string.unknown_error), Modifier.padding(16.dp))
     }
 }

@@ -1,7 +1,6 @@
 package app.download.ui2
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import app1001.common.domain.model.download.DownloadItem
@@ -63,7 +62,7 @@ fun DownloadsListContent(
 
 @Composable
 fun ManageSubscriptionContent(
-    state: MutableState<ManageSubscriptionViewState>,
+    state: State<ManageSubscriptionViewState>,
     onItemClick: Function1<*, Unit>,
     onEvent: ManageSubscriptionEventHandler
 ) {

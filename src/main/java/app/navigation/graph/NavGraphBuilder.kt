@@ -36,7 +36,7 @@ import app.player.ui2.CallbackAdapter
 import app.search.SearchDestination
 import app.subscription.SubscriptionDeepLinks
 import app.subscription.SubscriptionScreen
-import subscription.ui.ManageSubscriptionScreen
+import app.ui.screens.ManageSubscriptionScreen
 import app.subscription.manage.ManageSubscriptionLambda
 import app.ui.compose.ProfileUtils
 import app.ui.destinations.PageDestinations
@@ -631,7 +631,7 @@ class NavGraphBuilder(
         val manageSettingsLambda = NavigateSettingsLambda(navHelper, 5)
 
         navGraph.composable(route = "manage_subscription") {
-            ManageSubscriptionScreen(subscriptionNavigation, manageSubscriptionLambda, manageSettingsLambda, hiltViewModel())
+            ManageSubscriptionScreen(subscriptionNavigation, manageSubscriptionLambda, manageSettingsLambda)
         }
 
         val planNavigation = SubscriptionNavigationLambda(navHelper, 1)
