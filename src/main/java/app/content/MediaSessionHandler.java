@@ -24,4 +24,10 @@ public final class MediaSessionHandler implements LigaUseCase, MediaSessionUseCa
             kotlin.coroutines.Continuation continuation) {
         return kotlin.Unit.INSTANCE;
     }
+
+    /** The consent client HomeViewModel's consent dialog accepts through (PlaybackRepository.fetchShow). */
+    @Override
+    public MediaSessionHelper consents() {
+        return mediaSession;
+    }
 }

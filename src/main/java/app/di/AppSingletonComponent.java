@@ -124,7 +124,7 @@ public final class AppSingletonComponent implements ActivityRetainedComponentMan
         applicationObserverProvider = DoubleCheck.provider(ApplicationObserver::new);
         deviceInfoProvider = DoubleCheck.provider(() -> DeviceModule.INSTANCE.provideDeviceInfo(applicationContextModule.provideContext()));
         appInfoProvider = DoubleCheck.provider(() -> DeviceModule.INSTANCE.provideAppInfo(applicationContextModule.provideContext()));
-        mediaSessionHelperProvider = DoubleCheck.provider(MediaSessionHelper::new);
+        mediaSessionHelperProvider = DoubleCheck.provider(() -> new MediaSessionHelper(middlewareApiClientProvider.get()));
         // The two DataStore files, named by NavHostFactory kinds 2 (app_prefs) and 1 (control_config).
         preferencesDataStoreProvider = DoubleCheck.provider(() -> PreferenceDataStoreFactory.INSTANCE.create(
                 () -> (File) new NavHostFactory(applicationContextModule.provideContext(), 2).invoke()));

@@ -3,9 +3,9 @@ package app.home
 class ClearSubscriptionState(private val viewModel: HomeViewModel) {
 
     suspend operator fun invoke() {
-        val accountId = viewModel.accountState.value.account.id
+        val sessionId = viewModel.ratingPromptState.value.payload.first as String
 
-        // This clears the entry stored under the account id read now.
-        viewModel.contentRatingController.clearByKey(accountId)
+        // This clears the entry stored under the rating session read now.
+        viewModel.contentRatingController.clearByKey(sessionId)
     }
 }

@@ -652,6 +652,18 @@ class HomeViewModel(
             }
 
             is OnSplashScreenCompleted -> refreshAccess()
+            // The prompt closes once the answer (or the dismissal) is handed on.
+            is SubmitRating2 -> viewModelScope.launch {
+                SubmitRating(event, this@HomeViewModel)()
+                ratingPromptState.value = RatingPromptState()
+            }
+            is DismissRatingDialog -> viewModelScope.launch {
+                ClearSubscriptionState(this@HomeViewModel)()
+                ratingPromptState.value = RatingPromptState()
+            }
+            is OnStartWatchingConsentedContent -> viewModelScope.launch { showMedia(this@HomeViewModel, event.consentCode) }
+            is OnCloseConsentBottomSheet -> screenState.update { it.copy(showConsentUserDialog = false) }
+            is ActivateViaIspClicked -> viewModelScope.launch { IspActivation(this@HomeViewModel)() }
         }
     }
 

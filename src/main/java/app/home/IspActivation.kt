@@ -12,9 +12,9 @@ class IspActivation(
         // A missing payment method sends an empty ISP name. If the fetch fails, no effect is sent.
         val ispName = subscription.paymentMethod?.ispName.orEmpty()
 
-        viewModel.subscriptionDataSource.fetchActivationLink(ispName)
+        viewModel.ispSubscriptionRepository.fetchActivationLink(ispName)
             .onSuccess { actionLink ->
-                viewModel.ispEffects.send(ISPActivationEffect.OnActivateViaIsp(actionLink))
+                viewModel.ispEventChannel.send(ISPActivationEffect.OnActivateViaIsp(actionLink))
             }
     }
 }

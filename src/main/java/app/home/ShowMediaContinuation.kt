@@ -14,7 +14,7 @@ suspend fun showMedia(viewModel: HomeViewModel, isp: String) {
                 val media = viewModel.screenState.value.tempMediaForConsent
                 // Without pending media, no effect is sent and the dialog stays open.
                 media?.let {
-                    val effect = OpenPlayerEffect(media = it)
+                    val effect = OpenPlayerEffect(it)
                     viewModel.sendEffect(effect)
                     viewModel.screenState.update { state ->
                         state.copy(showConsentUserDialog = false)

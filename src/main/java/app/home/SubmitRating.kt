@@ -1,14 +1,14 @@
 package app.home
 
 class SubmitRating(
-    private val action: HomeAction,
+    private val action: MainEvent,
     private val viewModel: HomeViewModel
 ) {
 
     suspend operator fun invoke() {
-        val accountId = viewModel.accountState.value.account.id
+        val sessionId = viewModel.ratingPromptState.value.payload.first as String
 
         // action must be a SubmitRating2, or the cast throws ClassCastException.
-        viewModel.contentRatingController.submitRating(accountId, (action as SubmitRating2).rating)
+        viewModel.contentRatingController.submitRating(sessionId, (action as SubmitRating2).rating)
     }
 }

@@ -173,6 +173,7 @@ class CatalogRepository(
                 id = video.id, title = video.name, description = video.description, images = images, casts = casts,
                 duration = video.duration, premiumContentType = premium, isFamilySafe = familySafe, isRoyaLiveChannel = false,
                 externalChannelId = "", trailer = fields["1001trailerid"].orEmpty(),
+                requiredConsentCode = fields["1001requiredconsent"],
             )
         }
     }

@@ -11,6 +11,7 @@ import app.rating.api.SvodUrlBuilder
 import app.support.SharedHelpers.Companion.createHttpClient
 import app.support.addCustomHeaders
 import app1001.common.domain.model.account.AuthTokenManager
+import app1001.common.domain.model.consent.ConsentUserResponse
 import app1001.common.domain.model.isp.ISPResponse
 import app1001.common.domain.model.isp.IspUserInfo
 import app1001.common.domain.model.subscription.EligibilityStatus
@@ -176,8 +177,18 @@ class MiddlewareApiClient(
     }
 
     /** Where the ISP's users renew (svod/isp/{ispName}/redirect). */
-    suspend fun getIspRedirectUrl(ispName: String) = runCatching {
+    override suspend fun fetchActivationLink(ispName: String) = runCatching {
         call(HttpMethod.Get, "svod/isp", ispName, "redirect").jsonObject.getValue("redirectionUrl").jsonPrimitive.content
+    }
+
+    /** The consent [code] asks for, and whether the user gave it (svod/consents, EndpointUrlBuilder 3). */
+    suspend fun getConsent(code: String) = runCatching {
+        JsonParser.json.decodeFromJsonElement(ConsentUserResponse.serializer(), call(HttpMethod.Get) { url(EndpointUrlBuilder(code, this, 3)) })
+    }
+
+    /** Gives the consent [code] (EndpointUrlBuilder 6): whether the user now consents. */
+    suspend fun acceptConsent(code: String) = runCatching {
+        call(HttpMethod.Post) { url(EndpointUrlBuilder(code, this, 6)) }.jsonObject["userConsented"]?.jsonPrimitive?.content == "true"
     }
 
     /** Whether the user's package opens the partner's (TOD) sport content. */

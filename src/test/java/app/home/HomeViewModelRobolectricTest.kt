@@ -24,6 +24,8 @@ import app.domain.repository.OnboardingRepository
 import app.domain.repository.OnboardingStatusRepository
 import app.domain.repository.PartnerApi
 import app.domain.repository.PlaybackRepository
+import app1001.common.domain.model.rating.Rating
+import app1001.common.domain.model.rating.RatingResponse
 import app.domain.repository.SafeModeApi
 import app.domain.repository.SideLoadChecker
 import app.domain.repository.SubscriptionRepository
@@ -161,6 +163,7 @@ class HomeViewModelRobolectricTest {
         object : UserProfileRepository {},
         object : IspSubscriptionRepository {
             override suspend fun fetchDefault() = Result.success(false)
+            override suspend fun fetchActivationLink(ispName: String) = Result.failure<String>(IOException())
         },
         object : SubscriptionRepository {
             override suspend fun load(): Result<Unit> {
@@ -195,6 +198,8 @@ class HomeViewModelRobolectricTest {
         },
         object : ContentRatingController {
             override val contentRatingFlow: Flow<*> = emptyFlow<Unit>()
+            override suspend fun submitRating(key: String, rating: Rating) = Result.failure<RatingResponse>(IOException())
+            override suspend fun clearByKey(key: String) = Result.failure<RatingResponse>(IOException())
         },
         object : AuthRepository {
             override val authState: Flow<AuthState> = auth
@@ -209,6 +214,7 @@ class HomeViewModelRobolectricTest {
         },
         object : PlaybackRepository {
             override suspend fun updateWatchProgress(mediaAsset: MediaAsset, currentPosition: Long, duration: Long) {}
+            override fun consents() = MediaSessionHelper()
         },
         object : OnboardingRepository {
             override suspend fun setUserOnboardingShown() {}

@@ -78,4 +78,4 @@ class IspViewModel(
 
 /** The page where the ISP named [ispName] renews its subscriptions. */
 internal suspend fun SubscriptionDataSource.getIspRedirectUrl(ispName: String) =
-    (subscriptionRepository.middlewareDataSource as MiddlewareApiClient).getIspRedirectUrl(ispName)
+    (subscriptionRepository.middlewareDataSource as MiddlewareApiClient).fetchActivationLink(ispName)
