@@ -26,6 +26,7 @@ import app.domain.repository.PartnerApi
 import app.domain.repository.PlaybackRepository
 import app1001.common.domain.model.rating.Rating
 import app1001.common.domain.model.rating.RatingResponse
+import app.dialog.RatingPromptState
 import app.domain.repository.SafeModeApi
 import app.domain.repository.SideLoadChecker
 import app.domain.repository.SubscriptionRepository
@@ -55,6 +56,7 @@ import app1001.common.domain.model.cms.Page
 import app1001.common.domain.model.cms.TopNavigationMenu
 import app1001.common.domain.model.device.AppInfo
 import app1001.common.domain.model.device.DeviceInfo
+import app1001.common.domain.model.isp.ISPActivationEffect
 import app1001.common.domain.model.isp.ISPResponse
 import app1001.common.domain.model.isp.IspSubscriptions
 import app1001.common.domain.model.isp.IspUserInfo
@@ -103,6 +105,7 @@ class HomeViewModelRobolectricTest {
     private val packageType = MutableStateFlow<PackageType>(PackageType.Free)
     private val auth = MutableStateFlow<AuthState>(AuthState.Anonymous)
     private var reloads = 0
+    private val ratings = mutableListOf<Pair<String, Rating?>>()
 
     @Before
     fun mainDispatcher() = Dispatchers.setMain(UnconfinedTestDispatcher())
@@ -163,7 +166,7 @@ class HomeViewModelRobolectricTest {
         object : UserProfileRepository {},
         object : IspSubscriptionRepository {
             override suspend fun fetchDefault() = Result.success(false)
-            override suspend fun fetchActivationLink(ispName: String) = Result.failure<String>(IOException())
+            override suspend fun fetchActivationLink(ispName: String) = Result.success("https://isp.example/renew/$ispName")
         },
         object : SubscriptionRepository {
             override suspend fun load(): Result<Unit> {
@@ -198,8 +201,8 @@ class HomeViewModelRobolectricTest {
         },
         object : ContentRatingController {
             override val contentRatingFlow: Flow<*> = emptyFlow<Unit>()
-            override suspend fun submitRating(key: String, rating: Rating) = Result.failure<RatingResponse>(IOException())
-            override suspend fun clearByKey(key: String) = Result.failure<RatingResponse>(IOException())
+            override suspend fun submitRating(key: String, rating: Rating) = Result.failure<RatingResponse>(IOException()).also { ratings += key to rating }
+            override suspend fun clearByKey(key: String) = Result.failure<RatingResponse>(IOException()).also { ratings += key to null }
         },
         object : AuthRepository {
             override val authState: Flow<AuthState> = auth
@@ -329,5 +332,24 @@ class HomeViewModelRobolectricTest {
         vm.onEvent(CheckSubscriptionStatusAndNavigate(MovieMedia(movie(PremiumContentType.free(), familySafe = false))))
         assertTrue(vm.safeModeFlow.value.showSafeModeWarningDialog)
         assertFalse(vm.dialogVisibleFlow.value)
+    }
+
+    @Test
+    fun theRatingPromptsAnswerOrDismissalGoesToItsSessionAndClosesIt() {
+        val vm = viewModel()
+        vm.ratingPromptState.value = RatingPromptState(true, "session-1" to "Tigris Stories")
+        vm.onEvent(SubmitRating2(Rating.Happy))
+        assertFalse(vm.ratingPromptFlow.value.showDialog)
+        vm.ratingPromptState.value = RatingPromptState(true, "session-2" to "")
+        vm.onEvent(DismissRatingDialog.INSTANCE)
+        assertFalse(vm.ratingPromptFlow.value.showDialog)
+        assertEquals(listOf("session-1" to Rating.Happy, "session-2" to null), ratings)
+    }
+
+    @Test
+    fun activatingViaTheIspHandsOnItsRenewalPage() = runBlocking {
+        val vm = viewModel()
+        vm.onEvent(ActivateViaIspClicked.INSTANCE)
+        assertEquals(ISPActivationEffect.OnActivateViaIsp("https://isp.example/renew/"), vm.ispEvents.first())
     }
 }
