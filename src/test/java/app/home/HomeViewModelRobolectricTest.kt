@@ -70,6 +70,7 @@ import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
@@ -107,6 +108,7 @@ class HomeViewModelRobolectricTest {
     private val auth = MutableStateFlow<AuthState>(AuthState.Anonymous)
     private var reloads = 0
     private val ratings = mutableListOf<Pair<String, Rating?>>()
+    private val toRate = MutableSharedFlow<Pair<String, String>>(extraBufferCapacity = 1)
     private val preferences = MutableStateFlow(ApplicationPreferences("", false, false))
 
     @Before
@@ -202,7 +204,7 @@ class HomeViewModelRobolectricTest {
             override fun isVpnActive() = vpn
         },
         object : ContentRatingController {
-            override val contentRatingFlow: Flow<*> = emptyFlow<Unit>()
+            override val contentRatingFlow: Flow<*> = toRate
             override suspend fun submitRating(key: String, rating: Rating) = Result.failure<RatingResponse>(IOException()).also { ratings += key to rating }
             override suspend fun clearByKey(key: String) = Result.failure<RatingResponse>(IOException()).also { ratings += key to null }
         },
@@ -344,12 +346,14 @@ class HomeViewModelRobolectricTest {
     }
 
     @Test
-    fun theRatingPromptsAnswerOrDismissalGoesToItsSessionAndClosesIt() {
+    fun aSessionToRateOpensThePromptWhoseAnswerOrDismissalGoesToThatSession() {
         val vm = viewModel()
-        vm.ratingPromptState.value = RatingPromptState(true, "session-1" to "Tigris Stories")
+        toRate.tryEmit("session-1" to "Tigris Stories")
+        assertEquals(RatingPromptState(true, "session-1" to "Tigris Stories"), vm.ratingPromptFlow.value)
         vm.onEvent(SubmitRating2(Rating.Happy))
         assertFalse(vm.ratingPromptFlow.value.showDialog)
-        vm.ratingPromptState.value = RatingPromptState(true, "session-2" to "")
+        toRate.tryEmit("session-2" to "")
+        assertTrue(vm.ratingPromptFlow.value.showDialog)
         vm.onEvent(DismissRatingDialog.INSTANCE)
         assertFalse(vm.ratingPromptFlow.value.showDialog)
         assertEquals(listOf("session-1" to Rating.Happy, "session-2" to null), ratings)
