@@ -25,6 +25,9 @@ import app.domain.repository.OnboardingRepository
 import app.domain.repository.OnboardingStatusRepository
 import app.domain.repository.PartnerApi
 import app.domain.repository.PlaybackRepository
+import app1001.common.domain.model.rating.Rating
+import app1001.common.domain.model.rating.RatingResponse
+import app.dialog.RatingPromptState
 import app.domain.repository.SafeModeApi
 import app.domain.repository.SideLoadChecker
 import app.domain.repository.SubscriptionRepository
@@ -54,6 +57,7 @@ import app1001.common.domain.model.cms.Page
 import app1001.common.domain.model.cms.TopNavigationMenu
 import app1001.common.domain.model.device.AppInfo
 import app1001.common.domain.model.device.DeviceInfo
+import app1001.common.domain.model.isp.ISPActivationEffect
 import app1001.common.domain.model.isp.ISPResponse
 import app1001.common.domain.model.isp.IspSubscriptions
 import app1001.common.domain.model.isp.IspUserInfo
@@ -66,6 +70,7 @@ import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
@@ -102,6 +107,8 @@ class HomeViewModelRobolectricTest {
     private val packageType = MutableStateFlow<PackageType>(PackageType.Free)
     private val auth = MutableStateFlow<AuthState>(AuthState.Anonymous)
     private var reloads = 0
+    private val ratings = mutableListOf<Pair<String, Rating?>>()
+    private val toRate = MutableSharedFlow<Pair<String, String>>(extraBufferCapacity = 1)
     private val preferences = MutableStateFlow(ApplicationPreferences("", false, false))
 
     @Before
@@ -163,6 +170,7 @@ class HomeViewModelRobolectricTest {
         object : UserProfileRepository {},
         object : IspSubscriptionRepository {
             override suspend fun fetchDefault() = Result.success(false)
+            override suspend fun fetchActivationLink(ispName: String) = Result.success("https://isp.example/renew/$ispName")
         },
         object : SubscriptionRepository {
             override suspend fun load(): Result<Unit> {
@@ -196,7 +204,9 @@ class HomeViewModelRobolectricTest {
             override fun isVpnActive() = vpn
         },
         object : ContentRatingController {
-            override val contentRatingFlow: Flow<*> = emptyFlow<Unit>()
+            override val contentRatingFlow: Flow<*> = toRate
+            override suspend fun submitRating(key: String, rating: Rating) = Result.failure<RatingResponse>(IOException()).also { ratings += key to rating }
+            override suspend fun clearByKey(key: String) = Result.failure<RatingResponse>(IOException()).also { ratings += key to null }
         },
         object : AuthRepository {
             override val authState: Flow<AuthState> = auth
@@ -211,6 +221,7 @@ class HomeViewModelRobolectricTest {
         },
         object : PlaybackRepository {
             override suspend fun updateWatchProgress(mediaAsset: MediaAsset, currentPosition: Long, duration: Long) {}
+            override fun consents() = MediaSessionHelper()
         },
         object : OnboardingRepository {
             override suspend fun setUserOnboardingShown() {}
@@ -332,5 +343,26 @@ class HomeViewModelRobolectricTest {
         vm.onEvent(CheckSubscriptionStatusAndNavigate(MovieMedia(movie(PremiumContentType.free(), familySafe = false))))
         assertTrue(vm.safeModeFlow.value.showSafeModeWarningDialog)
         assertFalse(vm.dialogVisibleFlow.value)
+    }
+
+    @Test
+    fun aSessionToRateOpensThePromptWhoseAnswerOrDismissalGoesToThatSession() {
+        val vm = viewModel()
+        toRate.tryEmit("session-1" to "Tigris Stories")
+        assertEquals(RatingPromptState(true, "session-1" to "Tigris Stories"), vm.ratingPromptFlow.value)
+        vm.onEvent(SubmitRating2(Rating.Happy))
+        assertFalse(vm.ratingPromptFlow.value.showDialog)
+        toRate.tryEmit("session-2" to "")
+        assertTrue(vm.ratingPromptFlow.value.showDialog)
+        vm.onEvent(DismissRatingDialog.INSTANCE)
+        assertFalse(vm.ratingPromptFlow.value.showDialog)
+        assertEquals(listOf("session-1" to Rating.Happy, "session-2" to null), ratings)
+    }
+
+    @Test
+    fun activatingViaTheIspHandsOnItsRenewalPage() = runBlocking {
+        val vm = viewModel()
+        vm.onEvent(ActivateViaIspClicked.INSTANCE)
+        assertEquals(ISPActivationEffect.OnActivateViaIsp("https://isp.example/renew/"), vm.ispEvents.first())
     }
 }

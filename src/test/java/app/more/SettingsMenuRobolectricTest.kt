@@ -38,6 +38,7 @@ class SettingsMenuRobolectricTest {
             ),
         ).map { it.texts }
 
+        assertTrue("the profile page did not open its language selection", screens.takeWhile { "Contact us" !in it }.any { "Save and restart" in it })
         assertTrue("the message did not reach the backend: ${StartSession.console}", StartSession.console.any {
             it.contains("Contact message from +9647700000409") && it.endsWith("The player stops after a minute.")
         })
