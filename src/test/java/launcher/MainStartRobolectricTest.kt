@@ -91,13 +91,14 @@ class MainStartRobolectricTest {
     fun deepLinkOpensTheMoviesDetails() {
         val movie = data("catalogue.json").asJsonObject["videos"].asJsonArray.map { it.asJsonObject }
             .first { it["custom_fields"].asJsonObject["1001assettypeinternal"].asString == "movie" }
-        val screens = StartSession.run("https://movie/${movie["id"].asString}", File("target/screens-test"), clicks = listOf("action_Play"))
+        val screens = StartSession.run("https://movie/${movie["id"].asString}", File("target/screens-test"), clicks = listOf("action_Play", "tap:proceed_to_login_dialog_login_signup_button"))
 
-        val details = screens.last().texts
+        val details = screens[screens.size - 2].texts
         assertTrue("details texts $details lack the movie's name and description", details.containsAll(listOf(movie["name"].asString, movie["description"].asString)))
-        // Free content asked for while signed out: the login prompt, not the player.
+        // Free content asked for while signed out: the login prompt, not the player; its login opens sign-in.
         val login = RuntimeEnvironment.getApplication().getString(R.string.logInOrSignUp)
         assertTrue("details texts $details lack the login prompt", details.contains(login))
+        assertTrue("the prompt's login did not open sign-in: ${screens.last().texts}", "Continue" in screens.last().texts)
     }
 
     @Test

@@ -1,7 +1,9 @@
 package app.di
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Parcelable
+import app.home.LoginFlow
 import app.navigation2.OpenPlayerEffect
 import kotlinx.coroutines.flow.FlowCollector
 import mobile.app.Mobile1001Activity
@@ -11,13 +13,15 @@ import mobile.feature.player.brightcove.PlayerActivity
  * Handles the main view model's one-off effects at the activity: an OpenPlayerEffect casts the
  * media while a cast session is on (Mobile1001Activity.playVideo), else starts the player with the
  * media and the theme of the loaded configuration (PlayerViewModel reads both from its arguments,
- * KEY_ARG_MEDIA and KEY_ARG_THEME).
+ * KEY_ARG_MEDIA and KEY_ARG_THEME); a LoginFlow (the login prompt confirmed) opens sign-in as a deep
+ * link through the activity's intent state, which the main navigation follows.
  */
 class ActivityEventCollector(
     private val activity: Mobile1001Activity,
     private val kind: Int,
 ) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
+        if (value is LoginFlow) activity.intentState.value = Intent(Intent.ACTION_VIEW, Uri.parse("https://sign-in"))
         if (value is OpenPlayerEffect) {
             // During a cast session the media plays on the receiver, and the main screen follows it.
             val castController = activity.component.castControllerProvider.get()
