@@ -31,7 +31,7 @@ class SettingsMenuRobolectricTest {
             clicks = listOf(
                 "tap:onboarding_finish", "tap:Sign in", "tap:phone_number_country_code_selector", "tap:country_IQ",
                 "type:Enter your phone number=07700000409", "tap:Continue", "type:={otp}", "tap:Verify",
-                "tap:more", "tap:Profile", "tap:profile_language", "tap:language_selection_back",
+                "tap:more", "tap:Profile", "tap:profile_language",
                 "tap:more", "tap:Settings", "tap:Contact us", "type:contact_us_message=The player stops after a minute.",
                 "tap:contact_us_send", "tap:more", "tap:Settings", "tap:Logout", "tap:dialog_confirm",
                 "tap:more", "tap:Settings", "tap:Language", "tap:language_option_ar", "tap:language_selection_screen_save_and_restart",
