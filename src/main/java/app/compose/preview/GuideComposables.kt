@@ -44,6 +44,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
 import app.ui.compose.colorAndroidView
 import app.compose.theme.AppTheme
 import app.programlist.ProgramListAction
@@ -166,14 +167,16 @@ fun ProgramGridItem(startIndex: Int, items: List<Program>, onItemClick: (Int) ->
 fun DatePickerOverlay(scope: CoroutineScope, state: State<ProgramListViewState>, showDatePicker: MutableState<Boolean>) {
     val value = state.value
     val onEvent = LocalProgramListEvents.current
-    Column(Modifier.fillMaxWidth().background(AppTheme.colors.panelBackground)) {
-        colorAndroidView(
-            epochMillis(value.selectedDate.atStartOfDay()), epochMillis(value.epgStartDay), epochMillis(value.epgEndDay),
-        ) { millis ->
-            scope.launch { onEvent(UpdateDate(Instant.ofEpochMilli(millis).atZone(ZoneOffset.UTC).toLocalDate())) }
-            showDatePicker.value = false
+    Dialog(onDismissRequest = { showDatePicker.value = false }) {
+        Column(Modifier.fillMaxWidth().background(AppTheme.colors.panelBackground)) {
+            colorAndroidView(
+                epochMillis(value.selectedDate.atStartOfDay()), epochMillis(value.epgStartDay), epochMillis(value.epgEndDay),
+            ) { millis ->
+                scope.launch { onEvent(UpdateDate(Instant.ofEpochMilli(millis).atZone(ZoneOffset.UTC).toLocalDate())) }
+                showDatePicker.value = false
+            }
+            TextButton(onClick = { showDatePicker.value = false }) { Text("✕", color = textColor()) }
         }
-        TextButton(onClick = { showDatePicker.value = false }) { Text("✕", color = textColor()) }
     }
 }
 
@@ -184,16 +187,18 @@ val LocalProgramListEvents = staticCompositionLocalOf<(ProgramListAction) -> Uni
 @Composable
 fun ChannelPickerOverlay(state: State<ProgramListViewState>, showChannelPicker: MutableState<Boolean>, channelPicker: ChannelPickerState, pagerState: PagerState) {
     val scope = rememberCoroutineScope()
-    Column(Modifier.fillMaxWidth().background(AppTheme.colors.panelBackground).verticalScroll(channelPicker.scrollState)) {
-        state.value.channels.forEachIndexed { index, item ->
-            Text(
-                (item as Channel).title,
-                Modifier.fillMaxWidth().padding(16.dp).testTag("guide_channel_$index").clickable {
-                    scope.launch { pagerState.scrollToPage(index) }
-                    showChannelPicker.value = false
-                },
-                color = textColor(),
-            )
+    Dialog(onDismissRequest = { showChannelPicker.value = false }) {
+        Column(Modifier.fillMaxWidth().background(AppTheme.colors.panelBackground).verticalScroll(channelPicker.scrollState)) {
+            state.value.channels.forEachIndexed { index, item ->
+                Text(
+                    (item as Channel).title,
+                    Modifier.fillMaxWidth().padding(16.dp).testTag("guide_channel_$index").clickable {
+                        scope.launch { pagerState.scrollToPage(index) }
+                        showChannelPicker.value = false
+                    },
+                    color = textColor(),
+                )
+            }
         }
     }
 }
