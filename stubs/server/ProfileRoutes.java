@@ -116,11 +116,13 @@ final class ProfileRoutes {
             }
         });
         // Whether to ask for a rating: never for other types, nor within the cool-down after an answer.
+        // A rating id (the session ContentRatingController asks about) stands for its content type.
         server.route("GET", "/mw/profile/ratings/([^/]+)", call -> {
             Accounts.User user = accounts.user(call);
-            String contentType = call.group(1);
-            boolean show = ratedTypes.contains(contentType);
             synchronized (accounts) {
+                JsonObject session = user.ratings.get(call.group(1));
+                String contentType = session != null ? session.get("contentType").getAsString() : call.group(1);
+                boolean show = ratedTypes.contains(contentType);
                 for (JsonObject rating : user.ratings.values()) {
                     boolean answered = rating.get("status").getAsString().equals("rated") || rating.get("status").getAsString().equals("dismissed");
                     if (rating.get("contentType").getAsString().equals(contentType) && answered
@@ -128,8 +130,8 @@ final class ProfileRoutes {
                         show = false;
                     }
                 }
+                return BackendServer.Reply.ok(BackendServer.obj("showContent", show));
             }
-            return BackendServer.Reply.ok(BackendServer.obj("showContent", show));
         });
         server.route("|PUT|POST|PATCH|", "/mw/profile/ratings/([^/]+)", call -> {
             Accounts.User user = accounts.user(call);

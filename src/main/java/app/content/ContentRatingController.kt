@@ -33,6 +33,9 @@ class ContentRatingController(
     override suspend fun clearByKey(key: String) =
         runCatching { api.setRating(key, RatingStatus.Dismissed, 0) }.also { clearRating(sharedPreferences, key) }
 
+    /** Whether the middleware asks for a rating of the session [key] (profile/ratings/{key}'s showContent). */
+    suspend fun hasRatedContent(key: String): Boolean = runCatching { api.getRatingVisibility(key).showContent }.getOrDefault(false)
+
     companion object {
         /** Forgets the session [key] to rate and its title. */
         fun clearRating(prefs: SharedPreferences, key: String) {

@@ -1,6 +1,21 @@
 package app.home
 
 import android.content.Context
+import android.os.Looper
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import app.auth.AuthTokenStore
+import app.content.ContentRatingSessionSender
+import app.content.ContentRatingController as RatingSessionStore
+import app.library.SearchRepository
+import app.rating.api.RatingApiClient
+import app.remote.UserAccountApiClient
+import java.io.File
+import java.nio.file.Files
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import server.BackendServer
 import app.data.local.AppLaunchEvent
 import app.data.local.LocalAnalyticsDataSourceHelper
 import app.data.local.SettingsProvider
@@ -110,6 +125,7 @@ class HomeViewModelRobolectricTest {
     private val ratings = mutableListOf<Pair<String, Rating?>>()
     private val toRate = MutableSharedFlow<Pair<String, String>>(extraBufferCapacity = 1)
     private val preferences = MutableStateFlow(ApplicationPreferences("", false, false))
+    private var ratingController: ContentRatingController? = null
 
     @Before
     fun mainDispatcher() = Dispatchers.setMain(UnconfinedTestDispatcher())
@@ -203,7 +219,7 @@ class HomeViewModelRobolectricTest {
         object : VpnDetector {
             override fun isVpnActive() = vpn
         },
-        object : ContentRatingController {
+        ratingController ?: object : ContentRatingController {
             override val contentRatingFlow: Flow<*> = toRate
             override suspend fun submitRating(key: String, rating: Rating) = Result.failure<RatingResponse>(IOException()).also { ratings += key to rating }
             override suspend fun clearByKey(key: String) = Result.failure<RatingResponse>(IOException()).also { ratings += key to null }
@@ -357,6 +373,36 @@ class HomeViewModelRobolectricTest {
         vm.onEvent(DismissRatingDialog.INSTANCE)
         assertFalse(vm.ratingPromptFlow.value.showDialog)
         assertEquals(listOf("session-1" to Rating.Happy, "session-2" to null), ratings)
+    }
+
+    @Test
+    fun aWatchedTitlesRatingSessionReachesTheControllerAndOpensThePrompt() = runBlocking {
+        val console = CopyOnWriteArrayList<String>()
+        val server = BackendServer(BackendServer.defaultDataDir()).console { console.add(it) }.also { it.start(0) }
+        val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+        val dir = Files.createTempDirectory("prefs").toFile()
+        try {
+            val tokens = AuthTokenStore(PreferenceDataStoreFactory.create(scope = scope) { File(dir, "app_prefs.preferences_pb") })
+            val accounts = SearchRepository(UserAccountApiClient(tokens, server.baseUrl() + "/mw/") { "session-1" }, tokens, Dispatchers.IO)
+            val phone = "+9647700000209"
+            accounts.lookupAccount(phone).getOrThrow()
+            accounts.updateAccountValue(phone, console.last { it.contains(phone) }.substringAfter(": ").take(6), true).getOrThrow()
+            val controller = RatingSessionStore(RatingApiClient(tokens, server.baseUrl() + "/mw/") { "session-1" },
+                app.getSharedPreferences("content_rating", Context.MODE_PRIVATE))
+            ratingController = controller
+            val vm = viewModel()
+            // What the player's end of a watched title runs (PlayerActivity's "completed" listener).
+            ContentRatingSessionSender(Movie(id = "m1", title = "The Long Road", isFamilySafe = true, isRoyaLiveChannel = false, externalChannelId = ""), controller)()
+            shadowOf(Looper.getMainLooper()).idle()
+            val prompt = vm.ratingPromptFlow.value
+            assertTrue(prompt.showDialog)
+            assertEquals("The Long Road", prompt.payload.second)
+            assertEquals(controller.sharedPreferences.getString("content_to_rate", null), prompt.payload.first)
+        } finally {
+            server.stop()
+            scope.cancel()
+            dir.deleteRecursively()
+        }
     }
 
     @Test

@@ -28,7 +28,7 @@ class RatingApiClient(
     authTokenManager: AuthTokenManager,
     baseUrl: String,
     authToken: () -> String?
-) : RatingApi {
+) : RatingApi, app1001.common.domain.api.MiddlewareApi {
 
     private val client: HttpClient
     private var authToken: String
@@ -122,6 +122,10 @@ class RatingApiClient(
 
         return result.body<RatingIdResponse>()
     }
+
+    /** The rating id (profile/ratings) of the watched content, or null when the answer holds none. */
+    override suspend fun sendRatingSession(contentType: String, showId: String, seasonId: String, episodeId: String) =
+        runCatching { getRatingId(contentType, showId, seasonId, episodeId).ratingId?.ratingId }
 
     /**
      * EndpointUrlBuilder id 0 puts contentType after "profile/ratings". This call is a GET, where

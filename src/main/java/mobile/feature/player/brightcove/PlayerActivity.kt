@@ -4,6 +4,9 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.content.ContentRatingSessionSender
+import app.di.AppSingletonComponent
+import app.di.BaseApplication
 import app.player.CreatedLifecycleJob
 import app.player.MediaControllerView
 import app.player.PlayerEventListener
@@ -20,6 +23,7 @@ import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import mobile.app.Mobile1001Application
 import player.PlayerViewModel
 
 /**
@@ -64,6 +68,12 @@ class PlayerActivity : PlayerActivityBase() {
         eventEmitter.on("play", PlayerEventListener2(this, 2))
         eventEmitter.on("pause", PlayerEventListener2(this, 1))
         eventEmitter.on("completed", PlayerEventListener2(this, 1))
+        // A title watched to its end opens its rating session, which the main screen's prompt asks about.
+        eventEmitter.on("completed") {
+            val asset = viewModel.state.value.media?.asset ?: return@on
+            val component = (application as BaseApplication).generatedComponent() as AppSingletonComponent
+            (application as Mobile1001Application).launch { ContentRatingSessionSender(asset, component.playbackRepositoryProvider.get())() }
+        }
         eventEmitter.on("adsRequestForVideo", PlayerEventListener2(this, 12))
         eventEmitter.on("adBreakStarted", PlayerEventListener2(this, 0))
         eventEmitter.on("adBreakCompleted", PlayerEventListener2(this, 3))
