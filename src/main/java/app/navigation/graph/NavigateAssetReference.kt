@@ -19,7 +19,8 @@ class NavigateAssetReference(
 
     private fun navigateToSeeAll(container: Container) {
         // Continue-watching and recommendation rows get fixed list kinds. Every other item type
-        // becomes a category list.
+        // becomes a category list, or a recommendations list under the row's title for a row
+        // with a recommendation id (its list is loaded by that id).
         val itemType = container.template.itemType
         when (itemType) {
             // The fixed text "Continue Watching" goes in the query slot in place of the container
@@ -42,7 +43,7 @@ class NavigateAssetReference(
                 )
             }
             else -> {
-                val category = ContainerKind.CATEGORY
+                val category = if (container.recommendationId.isEmpty()) ContainerKind.CATEGORY else ContainerKind.RECOMMENDATIONS
                 // The title kind follows the template's item type. Any type other than Portrait,
                 // Wide or Category falls back to WIDE.
                 val kind = if (container.template.itemType is Container.ItemType.Portrait) {
@@ -56,7 +57,7 @@ class NavigateAssetReference(
                     fallback
                 }
                 receiver.navigate(
-                    ListTitle.create(container.title, container.query, category, kind, container.isLiveContent),
+                    ListTitle.create(container.title, container.recommendationId.ifEmpty { container.query }, category, kind, container.isLiveContent),
                     true
                 )
             }
