@@ -20,7 +20,8 @@ import tv.app1001.android.R
  * event (app_launch) reaches the backend's analytics upload. Session replay starts with the app, and
  * a tracked tap's flush sends its batch to the backend. The user's taps and typing, with the OTP the
  * backend printed, sign in by phone from the start. The hero's subscribe opens the subscription
- * graph's plans with the backend's plans.
+ * graph's plans with the backend's plans. A TOD title's play, for a user whose package opens it, asks
+ * for the partner activation; its watch reaches the backend, whose refusal shows the restricted-content dialog.
  */
 @RunWith(StartRunner::class)
 class MainStartRobolectricTest {
@@ -113,6 +114,42 @@ class MainStartRobolectricTest {
 
         val last = screens.last().texts
         assertTrue("texts $last lack the menus of a signed-in user ${menuTitles(true)}", last.containsAll(menuTitles(true)))
+    }
+
+    /**
+     * The test's own call (only a test may grant one): the backend's user for [phone] holds the
+     * Entertainment package, which opens the TOD title but not the partner's sport access.
+     */
+    private fun subscribe(phone: String) {
+        fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+        val server = StartSession::class.java.getDeclaredField("server").apply { isAccessible = true }.get(null)!!
+        val accounts = server.field("accounts")!!
+        val user = Class.forName("server.Accounts\$User").getDeclaredConstructor(String::class.java).apply { isAccessible = true }.newInstance(phone)
+        @Suppress("UNCHECKED_CAST") (accounts.field("usersByPhone") as MutableMap<String, Any>)[phone] = user
+        @Suppress("UNCHECKED_CAST") (accounts.field("usersById") as MutableMap<String, Any>)[user.field("id") as String] = user
+        @Suppress("UNCHECKED_CAST") (user.field("subscriptions") as MutableList<JsonObject>) += JsonParser.parseString(
+            """{"id": "sub-tod", "status": "Active", "packageCode": 1, "period": "Monthly", "paymentMethod": "Coupon", "endDate": "2999-01-01T00:00:00Z"}""").asJsonObject
+    }
+
+    @Test
+    fun theTodTitlesActivationAsksTheBackendAndItsRefusalShowsTheRestrictedContentDialog() {
+        subscribe("+9647700000408")
+        // Signed in, a free title's play reloads the user's package from the backend.
+        StartSession.run(
+            null, File("target/screens-test"),
+            clicks = listOf(
+                "tap:onboarding_finish", "tap:Sign in", "tap:phone_number_country_code_selector", "tap:country_IQ",
+                "type:Enter your phone number=07700000408", "tap:Continue", "type:={otp}", "tap:Verify",
+                "tap:Home", "tap:The Long Road", "tap:Start watching now",
+            ),
+        )
+        val screens = StartSession.run("https://movie/m3", File("target/screens-test"),
+            clicks = listOf("tap:action_Play", "tap:tod_activation_dialog_watch_on_tod", "tap:restricted_content_dialog_i_understand"))
+
+        val texts = screens.map { it.texts }
+        assertTrue("the TOD dialog did not show: $texts", texts.any { "Unlock TOD access" in it })
+        assertTrue("the backend's refusal showed no restricted-content dialog: $texts", texts.any { "I understand" in it })
+        assertTrue("the dialogs did not close: ${texts.last()}", "I understand" !in texts.last() && "Unlock TOD access" !in texts.last())
     }
 
     @Test

@@ -163,10 +163,10 @@ class ActivationScreenContent private constructor(
                 )
 
                 TodContentDialog(
-                    showDialog = activationState.value.showTodContentDialog,
-                    onAccept = remember(onEvent) { ActionDispatcher(callback = onEvent, kind = 14) },
-                    onDecline = remember(onEvent) { ActionDispatcher(callback = onEvent, kind = 15) },
-                    onDismiss = remember(onEvent) { ActionDispatcher(callback = onEvent, kind = 16) },
+                    showDialog = activationState.value.showTodDialog,
+                    onCancel = remember(onEvent) { ActionDispatcher(callback = onEvent, kind = 14) },
+                    onClose = remember(onEvent) { ActionDispatcher(callback = onEvent, kind = 15) },
+                    onWatch = remember(onEvent) { ActionDispatcher(callback = onEvent, kind = 16) },
                     isLoading = activationState.value.isLoading
                 )
 

@@ -486,7 +486,8 @@ class HomeViewModel(
         }
     }
 
-    // Only the dialog flags and the external URL are cleared. Other activation fields are kept.
+    // Only the dialog flags (isTodError shows the restricted-content dialog) and the external URL
+    // are cleared. Other activation fields are kept.
     fun resetIspActivation() {
         ispActivationState.update {
             it.copy(
@@ -494,6 +495,7 @@ class HomeViewModel(
                 showTodDialog = false,
                 showErrorDialog = false,
                 showTodContentDialog = false,
+                isTodError = false,
                 externalUrl = null
             )
         }

@@ -147,7 +147,9 @@ class CatalogRepository(
     private fun asset(video: BcovVideo): Asset {
         val fields = video.customFields
         val images = images(fields)
-        val premium = PremiumContentType.valueFor(fields["1001requiredpackage"]?.toIntOrNull() ?: 0, false, false, false)
+        // The partner that serves the title, if any (1001contentprovider: OSN or TOD).
+        val provider = fields["1001contentprovider"]
+        val premium = PremiumContentType.valueFor(fields["1001requiredpackage"]?.toIntOrNull() ?: 0, provider == "OSN", false, provider == "TOD")
         val familySafe = fields["1001isfamilysafe"] == "true"
         val casts = fields["1001cast"].orEmpty().split(",").map { it.trim() }.filter { it.isNotEmpty() }
         return when (fields["1001assettypeinternal"]) {
@@ -173,7 +175,7 @@ class CatalogRepository(
                 id = video.id, title = video.name, description = video.description, images = images, casts = casts,
                 duration = video.duration, premiumContentType = premium, isFamilySafe = familySafe, isRoyaLiveChannel = false,
                 externalChannelId = "", trailer = fields["1001trailerid"].orEmpty(),
-                requiredConsentCode = fields["1001requiredconsent"],
+                requiredConsentCode = fields["1001requiredconsent"], externalUrl = fields["1001externalurl"],
             )
         }
     }

@@ -62,9 +62,9 @@ class ActivationDialogsRobolectricTest {
         val scene = scene {
             TodContentDialog(
                 showDialog = true,
-                onAccept = { calls += "accept" },
-                onDecline = { calls += "decline" },
-                onDismiss = { calls += "dismiss" },
+                onCancel = { calls += "cancel" },
+                onClose = { calls += "close" },
+                onWatch = { calls += "watch" },
                 isLoading = false,
             )
         }
@@ -75,7 +75,7 @@ class ActivationDialogsRobolectricTest {
         assertTrue(scene.texts().containsAll(listOf("Unlock TOD access", "Watch on TOD", "Cancel")))
         scene.click("tod_activation_dialog_watch_on_tod")
         scene.click("tod_activation_dialog_cancel_button")
-        assertEquals(listOf("accept", "decline"), calls)
+        assertEquals(listOf("watch", "cancel"), calls)
         scene.close()
     }
 
@@ -83,7 +83,7 @@ class ActivationDialogsRobolectricTest {
     fun whileLoadingTheWatchButtonDoesNothing() {
         val calls = mutableListOf<String>()
         val scene = scene {
-            TodContentDialog(true, { calls += "accept" }, { calls += "decline" }, { calls += "dismiss" }, isLoading = true)
+            TodContentDialog(true, { calls += "cancel" }, { calls += "close" }, { calls += "watch" }, isLoading = true)
         }
         scene.render()
         scene.click("tod_activation_dialog_watch_on_tod")

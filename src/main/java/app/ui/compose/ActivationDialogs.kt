@@ -19,22 +19,22 @@ fun OsnContentDialog(showDialog: Boolean, onConfirm: () -> Unit, onDismiss: () -
 }
 
 /**
- * The TOD activation dialog of the main screen: watch on TOD accepts, cancel declines, the close icon
- * or back dismisses. The watch button is disabled while the activation is loading.
+ * The TOD activation dialog of the main screen: watch on TOD activates, cancel declines, the close icon
+ * or back closes the popup. The watch button is disabled while the activation is loading.
  */
 @Composable
 fun TodContentDialog(
     showDialog: Boolean,
-    onAccept: () -> Unit,
-    onDecline: () -> Unit,
-    onDismiss: () -> Unit,
+    onCancel: () -> Unit,
+    onClose: () -> Unit,
+    onWatch: () -> Unit,
     isLoading: Boolean,
 ) {
     if (showDialog) {
-        Dialog(onDismissRequest = onDismiss) {
+        Dialog(onDismissRequest = onClose) {
             // Variant 1 is the surface around the activation body.
             @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
-            (TodActivationDialog(onAccept, !isLoading, onDecline, onDismiss, 1) as @Composable () -> Unit)()
+            (TodActivationDialog(onWatch, !isLoading, onCancel, onClose, 1) as @Composable () -> Unit)()
         }
     }
 }
