@@ -248,7 +248,8 @@ final class ProfileRoutes {
             }
             throw new BackendServer.Fail(404, "ISP_NOT_FOUND", "No ISP " + call.group(1));
         });
-        // Eligibility for the ISP's premium package: only users the ISP lists (none in the data).
+        // Eligibility for the ISP's premium package: only users the ISP lists (none in the data). The data
+        // lists no address under its ISP, so no connection is on its network unless a run's data adds one.
         server.route("GET", "/mw/svod/isp/([^/]+)", call -> {
             String ispName = call.query.get("ispName");
             for (JsonElement element : networks) {

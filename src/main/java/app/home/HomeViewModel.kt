@@ -593,6 +593,7 @@ class HomeViewModel(
 
             is LogSuperCellGoToApp -> EventBus.trackers.sendEvent("supercell_go_to_supercell_app")
             is OnDismissSuperCellDialogClicked -> ispSubscriptionState.update { it.copy(showPopup = false, error = false) }
+            is OnSuperCellRemindMeLaterDialog -> viewModelScope.launch { RemindLaterAction(this@HomeViewModel)() }
             is OnExitFamilyModeDialog -> {
                 viewModelScope.launch { SafeModeDeactivation(this@HomeViewModel)() }
                 EventBus.trackers.sendEvent("exit_familymode_popup")

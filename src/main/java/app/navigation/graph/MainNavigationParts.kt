@@ -2,6 +2,7 @@ package app.navigation.graph
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -48,8 +49,14 @@ import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavUri
 import androidx.navigation.compose.NavHost
 import app.cast.CastError
+import app.dialog.BottomModalSheetComposable
+import app.dialog.ClaimingModalContent
 import app.home.LogMainScreenEvent
 import app.home.LogMenuClickedEvent
+import app.home.LogSuperCellExitDialog
+import app.home.LogSuperCellGoToApp
+import app.home.OnDismissSuperCellDialogClicked
+import app.home.OnSuperCellRemindMeLaterDialog
 import app.navigation.LocalLocalization
 import app.navigation.SubNavigationItem
 import app.navigation.setup.SetupNavigator
@@ -61,6 +68,8 @@ import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.cms.ApplicationStatus
 import app1001.common.domain.model.cms.SpecialPagesEntries
 import app1001.common.domain.model.safeMode.SafeModeActivationState
+import app1001.common.domain.model.subscription.IspSubscriptionState
+import app1001.common.domain.model.subscription.PackageType
 import callbacks.ContextCallback
 import cast.CastController
 import controls.MiniController
@@ -188,7 +197,10 @@ class TopBarContent(
     }
 }
 
-/** The bottom bar: the family-mode notice while safe mode is on (kind 0). */
+/**
+ * The bottom bar: the family-mode notice while safe mode is on (kind 0), and the ISP claim popup
+ * (ClaimingModalContent in a bottom sheet) while the ISP state's showPopup holds.
+ */
 class BottomBarContent(
     private val eventProcessor: Function1<*, *>,
     private val isLoggedIn: State<*>,
@@ -204,6 +216,18 @@ class BottomBarContent(
                 text = stringResource(R.string.familyModeTitle),
                 color = Color(getAppColors().getColorOnBackground().toULong()),
                 modifier = Modifier.fillMaxWidth().padding(8.dp),
+            )
+        }
+        val isp = ispSubscriptionState.value as IspSubscriptionState
+        val onEvent = eventProcessor as (Any?) -> Any?
+        val context = LocalContext.current
+        val close = { onEvent(OnDismissSuperCellDialogClicked.INSTANCE); Unit }
+        if (isp.showPopup) BottomModalSheetComposable(false, { onEvent(LogSuperCellExitDialog.INSTANCE); close() }) {
+            ClaimingModalContent(isp.isEligibleIspPremium, PackageType.valueFor(isp.packageType.toIntOrNull() ?: 0), isp.name,
+                // Not eligible: the ISP's own app, at the redirection URL the eligibility check gave.
+                { if (!isp.isEligibleIspPremium) { onEvent(LogSuperCellGoToApp.INSTANCE); context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(isp.redirectionUrl))) }; close() },
+                { onEvent(OnSuperCellRemindMeLaterDialog.INSTANCE); close() },
+                { onEvent(LogSuperCellExitDialog.INSTANCE); close() },
             )
         }
     }

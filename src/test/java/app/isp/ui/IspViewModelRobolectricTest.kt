@@ -43,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import launcher.IspStartRobolectricTest
 import server.BackendServer
 
 /** The ISP subscription view model: loads the user's subscription, then its grace-period status. */
@@ -50,7 +51,7 @@ import server.BackendServer
 class IspViewModelRobolectricTest {
     private val context = RuntimeEnvironment.getApplication()
     private val console = CopyOnWriteArrayList<String>()
-    private val server = BackendServer(BackendServer.defaultDataDir()).console { console.add(it) }.also { it.start(0) }
+    private val server = BackendServer(IspStartRobolectricTest.ispNetworkData()).console { console.add(it) }.also { it.start(0) }
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val prefs = PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("app_prefs") }
     private val tokens = AuthTokenStore(prefs)
