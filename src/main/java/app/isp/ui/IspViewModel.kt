@@ -69,11 +69,6 @@ class IspViewModel(
     fun onEvent(event: IspEvent) {
         viewModelScope.launch(block = IspRedirectLambda(this))
     }
-
-    /** The user closed the ended grace period's card: it stays hidden (LoadingResetLambda). */
-    fun onGracePeriodDismissed() {
-        viewModelScope.launch(block = LoadingResetLambda(this))
-    }
 }
 
 /** The page where the ISP named [ispName] renews its subscriptions. */
