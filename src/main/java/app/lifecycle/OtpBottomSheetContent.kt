@@ -1,11 +1,13 @@
 package app.lifecycle
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.di.CallbackForwarder
+import app.dialog.DismissAndSync
 import app.dialog.DismissAndSyncAction
 import app.ui.callbacks.CaseLambda
 import app1001.common.domain.model.isp.GracePeriodStatus
@@ -22,6 +24,7 @@ import ui.invokeComposable
  * is the event handler or the coroutine scope; stateHolder is the state or the sheet state;
  * thirdValue is the flag holder or the third callback.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class OtpBottomSheetContent private constructor(
     val variant: Int,
     val subject: Any,
@@ -105,7 +108,7 @@ class OtpBottomSheetContent private constructor(
                 }
                 // Closes the group opened by startReplaceGroup(1135087565) before the callbacks are passed on.
                 composerImpl.endReplaceGroup()
-                h2.a1_2.H0(
+                OtpResetPasswordContent(
                     viewModel,
                     state,
                     flag,
@@ -134,14 +137,14 @@ class OtpBottomSheetContent private constructor(
                 val onDismiss = firstCallback
                 GracePeriodSheet.Content(
                     status,
-                    t0.s0_2(coroutineScope, sheetState, onDismiss, 4),
+                    { DismissAndSync(sheetState, onDismiss, coroutineScope) },
                     DismissAndSyncAction(secondCallback, coroutineScope, sheetState, onDismiss, 0),
                     DismissAndSyncAction(thirdValue as () -> Unit, coroutineScope, sheetState, onDismiss, 1),
                     firstText,
                     secondText,
                     remainingDaysLeft,
                     composer,
-                    GracePeriodStatus.`$stable`,
+                    0, // GracePeriodStatus.$stable: a stable class's bits are 0
                 )
             }
         }

@@ -1,9 +1,6 @@
 package app.navigation.setup
 
-import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
@@ -13,6 +10,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -25,7 +24,6 @@ import androidx.navigation.NavBackStackEntry
 import androidx.savedstate.read
 import app1001.common.feature.auth.createPassword.CreateEvent
 import app.ui.actions.ProcessEventRef
-import app.lifecycle.OtpScreenContent
 import app.createpassword.CreatePasswordViewModel
 import app.login.OnForgotPassword
 import app.login.OnLoginClick
@@ -45,16 +43,14 @@ import otp.verification.OnStartCountDown
 import otp.verification.OnUpdateOtpCode
 import otp.verification.OnValidateOtpCode
 import app1001.common.feature.auth.otpResetPassword.OTPResetPasswordViewModel
-import app.di.CallbackForwarder
-import app.lifecycle.EventCollector
-import app.lifecycle.EventDispatchLambda
 import app.lifecycle.EventProcessorReference
+import app.lifecycle.OtpBottomSheetContent
 import otp.verification.OtpValidationState
 import otp.verification.OtpViewModel
 import tv.app1001.android.R
 
 // The sign-in graph's route contents, the names AuthNavGraph calls. The reset screens draw the first
-// commit's bodies and handlers (PasswordResetContent, OtpScreenContent, EventProcessorReference ...);
+// commit's bodies and handlers (PasswordResetContent, OtpBottomSheetContent, EventProcessorReference ...);
 // the sign-up OTP, password, create-password and success screens, whose bodies the tree does not
 // hold, are a plain column bound to the view model's state.
 
@@ -173,10 +169,10 @@ fun PasswordNavigation(
 }
 
 /**
- * The reset OTP screen: the code sent from the password screen is checked as a reset code, through the
- * view model's processEvent reference (EventProcessorReference); a right code's event goes on (EventCollector).
+ * The reset OTP screen: the code sent from the password screen is checked as a reset code. The first
+ * commit's OtpBottomSheetContent draws it, sending its events through the view model's processEvent
+ * reference (EventProcessorReference); a right code's event goes on.
  */
-@Suppress("UNCHECKED_CAST")
 @Composable
 fun OtpResetPasswordNavigation(
     entry: NavBackStackEntry,
@@ -186,22 +182,13 @@ fun OtpResetPasswordNavigation(
     viewModel: OTPResetPasswordViewModel = hiltViewModel(),
 ) {
     val phone = entry.phoneNumber()
-    val state by viewModel.state.collectAsState()
+    val state = remember(viewModel) { mutableStateOf<Any?>(viewModel.state.value) }
+    val loading = remember(viewModel) { mutableStateOf<Any?>(false) }
+    LaunchedEffect(viewModel) { viewModel.state.collect { state.value = it } }
+    LaunchedEffect(viewModel) { viewModel.progressFlow().collect { loading.value = it } }
     val onEvent = remember(viewModel) { EventProcessorReference(viewModel, 0) }
     val onVerified = remember(entry) { { onNext(entry.flag("proceed_to_subscription"), entry.flag("back_to_content_details")) } }
-    LaunchedEffect(viewModel.events) { EventCollector(viewModel, onVerified).invoke(this) }
-    AuthColumn {
-        Text(phone)
-        OutlinedTextField(value = state.code, onValueChange = CallbackForwarder(onEvent, 13) as (String) -> Unit, isError = state.isInvalidCode)
-        AnimatedVisibility(state.isInvalidCode || state.hasUnknownError, content = OtpScreenContent(state, 0) as @Composable AnimatedVisibilityScope.() -> Unit)
-        Button(onClick = EventDispatchLambda(onEvent, phone, 2), enabled = state.code.isNotEmpty()) { Text(stringResource(R.string.verify_code)) }
-        TextButton(
-            onClick = EventDispatchLambda(onEvent, phone, 0),
-            enabled = !state.showResendTimer && !state.isLoading,
-            content = OtpScreenContent(state, 1) as @Composable RowScope.() -> Unit,
-        )
-        TextButton(onClick = onBack) { Text(stringResource(R.string.back)) }
-    }
+    OtpBottomSheetContent(viewModel, onEvent, phone, phone, onBack, onVerified, state, loading).invoke(null, currentComposer, 0)
 }
 
 /**

@@ -16,16 +16,14 @@ import androidx.navigation.NavOptionsBuilder
 import tv.app1001.android.R
 import app.assets.AssetActions
 import app.events.TrackedEvent
-import app.forms.FieldValueChanged
-import app.login.LoginViewState
+import app.login.PhoneNumberState
 import app.login.UsernameTextChange
-import app.navigation.AppState
 import app.navigation.SubscriptionNavigator
-import app.plans.currentPackageType
+import app.navigation.graph.currentPackageType
+import app.navigation.setup.SetupNavigator
 import player.PlayerViewModel
 import app.subscription.SubscriptionViewModel
 import app.subscription.UpdateSelectedPlan
-import app.support.analyticsTracker
 import app.tracking.AnalyticsEvent
 import app.tracking.TrackerGroup
 import app.ui.options.ContactUsViewState
@@ -35,6 +33,9 @@ import app1001.common.domain.model.MediaAsset
 import app1001.common.domain.model.subscription.IspSubscriptionState
 import app1001.common.domain.model.subscription.PackageType
 import app1001.common.domain.model.subscription.Subscription
+import app.assets.trackAssetClick
+import otpverification.SubmitOtpEvent
+import services.ServiceLocator
 import com.brightcove.player.event.Event
 import com.google.accompanist.pager.PagerState
 import kotlin.jvm.internal.Lambda
@@ -66,7 +67,7 @@ class CaseLambda(
         when (caseIndex) {
             13 -> {
                 val builder = p1 as NavOptionsBuilder
-                val backQueue = (firstCapture as AppState).navController.backQueue
+                val backQueue = (firstCapture as SetupNavigator).navController.currentBackStack.value
                 // Whether sign-in is already on the back stack; the pop-up route below does not depend on it.
                 backQueue.any { entry ->
                     val route = entry.destination.route
@@ -83,7 +84,7 @@ class CaseLambda(
                 val packageTypeState = secondCapture as State<PackageType>
                 // A non-free package goes to the plans screen. A free package goes to the package
                 // screen and passes the deeplink flag through.
-                if (!currentPackageType(packageTypeState).isFree()) {
+                if (!currentPackageType(packageTypeState)!!.isFree) {
                     (firstCapture as SubscriptionNavigator).navigateToPlans()
                 } else {
                     (firstCapture as SubscriptionNavigator).navigateToPackage(
@@ -110,7 +111,7 @@ class CaseLambda(
             16 -> {
                 val asset = p1 as Asset
                 // The asset is tracked before the captured callback runs.
-                kotlin.jvm.internal.k_2.l2((firstCapture as AssetActions).tracker, asset)
+                trackAssetClick((firstCapture as AssetActions).tracker, asset)
                 (secondCapture as (Asset) -> Unit).invoke(asset)
             }
             17 -> trackEvent(p1 as AnalyticsEvent)
@@ -127,12 +128,12 @@ class CaseLambda(
             19 -> dispatchIndex((p1 as Number).toInt())
             20 -> {
                 val value = p1 as TextFieldValue
-                val viewState = (secondCapture as State<*>).value as LoginViewState
+                val viewState = (secondCapture as State<*>).value as PhoneNumberState
                 // Tracks input start only on the change from an empty to a non-empty username in
                 // the current view state, so clearing and retyping tracks it again. The change
                 // callback is always invoked.
-                if (viewState.username.text.isEmpty() && value.text.isNotEmpty()) {
-                    (analyticsTracker() as TrackerGroup).track(TrackedEvent.INPUT_STARTED)
+                if (viewState.userPhoneNumberTextField.text.isEmpty() && value.text.isNotEmpty()) {
+                    (ServiceLocator.tracker() as TrackerGroup).trackEvent(TrackedEvent.INPUT_STARTED)
                 }
                 (firstCapture as (UsernameTextChange) -> Unit).invoke(UsernameTextChange(value))
             }
@@ -175,7 +176,7 @@ class CaseLambda(
     fun dispatchIndex(index: Int) {
         when (caseIndex) {
             19 -> {
-                (firstCapture as (FieldValueChanged) -> Unit).invoke(FieldValueChanged(secondCapture as String))
+                (firstCapture as (SubmitOtpEvent) -> Unit).invoke(SubmitOtpEvent(secondCapture as String))
             }
             23 -> {
                 val scope = firstCapture as CoroutineScope
@@ -245,7 +246,7 @@ class CaseLambda(
                 )
                 event.put(
                     "subscription_value",
-                    (secondCapture as SubscriptionViewModel).state.value.selectedPlan?.price?.iq?.frequency
+                    (secondCapture as SubscriptionViewModel).state.value.selectedPlan?.price?.IQ?.frequency
                         ?: "",
                 )
             }
@@ -269,7 +270,7 @@ class CaseLambda(
                         .value
                         .selectedPlan
                         ?.price
-                        ?.iq
+                        ?.IQ
                         ?.frequency
                         .toString(),
                 )
