@@ -14,7 +14,9 @@ import app.navigation2.ApplicationState
 import app.navigation2.TopLevelNavigationItem
 import app.player.SwitchLambda
 import app.programlist.ProgramListViewState
+import app.subscription.SubscriptionViewModel
 import app.tracking.EventBus
+import app.ui.callbacks.CaseLambda
 import app.ui.options.ContactUsViewState
 import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.Episode
@@ -27,8 +29,10 @@ import app1001.common.domain.model.download.DownloadItemEpisode
 import app1001.common.domain.model.download.DownloadItemShow
 import app1001.common.domain.model.isp.GracePeriodStatus
 import app1001.common.domain.model.rating.Rating
+import app1001.common.domain.model.subscription.IspSubscriptionState
 import cast.CastController
 import com.google.accompanist.pager.PagerState
+import dialogs.DialogHelper
 import kotlin.jvm.internal.Lambda
 import mobile.app.Mobile1001Activity
 import otp.verification.OtpViewModel
@@ -81,10 +85,6 @@ class ActionLambda(
         }
     }
 
-    /**
-     * Kinds 16 and 19, which nothing creates, are in ActionLambdaInternals: they wait on classes
-     * that are not in the build.
-     */
     fun runAction() {
         when (kind) {
             0 -> {
@@ -173,6 +173,15 @@ class ActionLambda(
                 val selectedOption = second as Option
                 lambda.invoke(selectedOption)
             }
+            16 -> {
+                EventBus.trackers.trackEvent(
+                    CaseLambda(
+                        24,
+                        first as SubscriptionViewModel,
+                        second as IspSubscriptionState
+                    )
+                )
+            }
             17 -> {
                 val state = second as State<IspUiState>
                 // In any grace period state other than expired, nothing happens.
@@ -188,6 +197,12 @@ class ActionLambda(
                     val lambda = second as Function0<Any?>
                     lambda.invoke()
                 }
+            }
+            19 -> {
+                // The dialog is dismissed before the visibility flag is cleared.
+                DialogHelper.dismiss(first as DialogHelper)
+                val state = second as MutableState<Boolean>
+                state.value = false
             }
             20 -> (first as CoroutineScope).launch(block = CastPlaybackToggleJob(second as CastController, null) as suspend CoroutineScope.() -> Unit)
             21 -> {
