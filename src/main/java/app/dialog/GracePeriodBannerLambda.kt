@@ -6,9 +6,11 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import app.ui.compose.themeColors
+import app.lifecycle.OtpBottomSheetContent
 
 /**
  * Wraps the grace-period content in a ModalBottomSheet. A dismiss request from outside the content
@@ -33,7 +35,7 @@ fun GracePeriodBannerLambda(
     ) {
         // The content gets the same sheetState and scope as the dismiss request, so both paths act
         // on one sheet.
-        GracePeriodSheetContent(
+        OtpBottomSheetContent(
             sheetState,
             status,
             title,
@@ -42,6 +44,6 @@ fun GracePeriodBannerLambda(
             onAction,
             onRetry,
             scope,
-        )
+        ).invoke(this, currentComposer, 0)
     }
 }

@@ -4,12 +4,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -19,8 +16,6 @@ import androidx.compose.ui.unit.sp
 import app.ui.components.PrimaryButton
 import app.ui.components.SecondaryButton
 import app1001.common.domain.model.isp.GracePeriodStatus
-import grace.GracePeriodSheet
-import kotlinx.coroutines.CoroutineScope
 import tv.app1001.android.R
 
 /**
@@ -53,30 +48,3 @@ fun GracePeriodContent(
         TextButton(onClick = onDismiss, modifier = Modifier.testTag("grace_period_later")) { Text(stringResource(R.string.remindMeLater)) }
     }
 }
-
-/**
- * The grace-period bottom sheet's content (GracePeriodBannerLambda): each action first hides the
- * sheet, then runs, and closing it calls [onDismiss].
- */
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun GracePeriodSheetContent(
-    sheetState: SheetState,
-    status: GracePeriodStatus,
-    title: String,
-    message: String,
-    onDismiss: () -> Unit,
-    onAction: () -> Unit,
-    onRetry: () -> Unit,
-    scope: CoroutineScope,
-) = GracePeriodSheet.Content(
-    status,
-    { DismissAndSync(sheetState, onDismiss, scope) },
-    DismissAndSyncAction(onAction, scope, sheetState, onDismiss, 0),
-    DismissAndSyncAction(onRetry, scope, sheetState, onDismiss, 1),
-    title,
-    message,
-    status.remainingDaysLeft,
-    currentComposer,
-    0,
-)
