@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.player.SwitchLambdaInternals
+import app.player.SwitchLambda
 
 /** What a list shows while its items load: grey rows in their place. */
 object LoadingPlaceholders {
@@ -22,5 +22,5 @@ object LoadingPlaceholders {
     /** A list of ten placeholder rows (SwitchLambda's switch 13). */
     @Suppress("UNCHECKED_CAST")
     val listContent: LazyListScope.() -> Unit
-        get() = SwitchLambdaInternals.LAZY_COLUMN_CONTENT as LazyListScope.() -> Unit
+        get() = SwitchLambda.LAZY_COLUMN_CONTENT as LazyListScope.() -> Unit
 }

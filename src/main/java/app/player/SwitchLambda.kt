@@ -3,7 +3,10 @@ package app.player
 import android.content.Context
 import android.view.ContextThemeWrapper
 import android.widget.CalendarView
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.constraintlayout.compose.ConstrainScope
 import androidx.navigation.NavBackStackEntry
+import app.placeholder.LoadingPlaceholders
 import app.tracking.AnalyticsEvent
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.Genre
@@ -68,9 +71,21 @@ class SwitchLambda(val switch: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
             // The boxed number is narrowed to Int so the integer overload runs, and the Int result
             // is boxed back.
             6, 7, 24, 25 -> invoke((p1 as Number).toInt())
+            11 -> {
+                val scope = p1 as ConstrainScope
+                val parent = scope.parent
+                scope.top.linkTo(parent.top)
+                scope.end.linkTo(parent.end)
+                scope.bottom.linkTo(parent.bottom)
+                Unit
+            }
             // Wrapping the context makes the calendar pick up the custom style instead of the
             // surrounding theme.
             12 -> CalendarView(ContextThemeWrapper(p1 as Context, R.style.CalenderViewCustom))
+            13 -> {
+                (p1 as LazyListScope).items(10, itemContent = LoadingPlaceholders.itemContent)
+                Unit
+            }
             14 -> {
                 p1 as Asset
                 Unit
@@ -98,7 +113,7 @@ class SwitchLambda(val switch: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
     }
 
     /**
-     * Shared instances for switch values 0 to 29 (11 and 13 stand in SwitchLambdaInternals). The class holds no other state, so each one
+     * Shared instances for switch values 0 to 29. The class holds no other state, so each one
      * behaves like a new SwitchLambda(n).
      */
     companion object {
@@ -113,7 +128,9 @@ class SwitchLambda(val switch: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
         val GENRE_NAME_SECOND: SwitchLambda = SwitchLambda(8)
         val GENRE_NAME_THIRD: SwitchLambda = SwitchLambda(9)
         val GENRE_NAME_FOURTH: SwitchLambda = SwitchLambda(10)
+        val CONSTRAIN_AS_LAMBDA: SwitchLambda = SwitchLambda(11)
         val CALENDAR_VIEW_FACTORY: SwitchLambda = SwitchLambda(12)
+        val LAZY_COLUMN_CONTENT: SwitchLambda = SwitchLambda(13)
         val ASSET_CHECK: SwitchLambda = SwitchLambda(14)
         val CONTAINER_CHECK: SwitchLambda = SwitchLambda(15)
         val ROUTE_MATCH_CHECK: SwitchLambda = SwitchLambda(16)
