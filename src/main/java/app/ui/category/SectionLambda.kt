@@ -1,11 +1,18 @@
 package app.ui.category
 
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.TextButton
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.bars.BackButton
 import app.ui.bars.TitleTopBar
+import app.ui.common.ButtonLabels
+import app.ui.common.CardContentLambda
+import app.ui.compose.ProfileUtils
 import tv.app1001.android.R
 
 /**
@@ -38,9 +45,18 @@ class SectionLambda(val action: () -> Unit, val kind: Int) {
                 title = stringResource(R.string.subscriptionPlan)
             )
 
-            // Kinds 9, 10 and any other (a card and two text buttons, which nothing in the tree
-            // creates) are in SectionLambdaInternals.
-            else -> Unit
+            9 -> Card(
+                modifier = Modifier,
+                shape = RoundedCornerShape(24),
+                colors = CardDefaults.cardColors(containerColor = ProfileUtils.colors().accent)
+            ) {
+                CardContentLambda(action, 9)()
+            }
+
+            // Any kind not listed above, including negative values, gets the secondary label.
+            10 -> TextButton(onClick = action, content = ButtonLabels.primary)
+
+            else -> TextButton(onClick = action, content = ButtonLabels.secondary)
         }
     }
 }
