@@ -7,7 +7,6 @@ import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
 import app.account.AccountSettingsScreen
 import app.ui.options.ContactUsScreen
-import app.auth.PackageStateCallback
 import app.destinations.common.ArgumentBuilders
 import app.destinations.common.CategoryDestination
 import app.destinations.program.ProgramDestination
@@ -596,7 +595,7 @@ class NavGraphBuilder(
         val navItemPageLambda = UpPressReference(navHelper, 3)
         val navigateSearchLambda = SignInNavigationLambda(navHelper, 0)
         val navigateContentLambda = SignInCallbackLambda(navHelper, 0)
-        val packageStateCallback = PackageStateCallback(navHelper, 9, subscriptionState, packageState)
+        val packageStateCallback = app.ui.screen.ScreenLambda(navHelper, 9, subscriptionState, packageState) as (Boolean, Boolean) -> Unit
         val callbackSelectedProductNav = SignInNavigationLambda(navHelper, 1)
         val callbackNavigateMyContent = SignInNavigationLambda(navHelper, 2)
         val callbackNavigateSettingsLambda = SignInCallbackLambda(navHelper, 1)

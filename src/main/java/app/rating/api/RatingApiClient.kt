@@ -13,6 +13,7 @@ import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
+import io.ktor.http.URLBuilder
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -83,7 +84,7 @@ class RatingApiClient(
                         // The rating goes in as a JSON number rather than as a string.
                         put("rating", JsonPrimitive(rating))
                     }
-                )
+                ) as URLBuilder.(URLBuilder) -> Unit
             )
             it.method = HttpMethod.Post
         }

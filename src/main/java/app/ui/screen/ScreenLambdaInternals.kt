@@ -8,7 +8,6 @@ import android.content.res.Configuration
 import androidx.compose.ui.platform.AndroidComposeView
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app1001.common.domain.model.download.DownloadItem
-import app1001.common.domain.model.subscription.PackageType
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
@@ -64,14 +63,15 @@ import androidx.compose.material.AlertDialogBaselineLayout
 
 /**
  * The kinds of ScreenLambda that nothing in the tree creates (R8 merged them into the class beside
- * the ratings URL builder, kind 8, which stays in ScreenLambda): Compose layout and material
- * internals, the sign-in pop-up navigation and the download settings screen. Left out of the build.
+ * the ratings URL builder, kind 8, and the sign-in graph's end, kind 9, which stay in ScreenLambda):
+ * Compose layout and material internals (0-7) and app composables whose bodies wait on R8 members
+ * not in the tree (10-13 and the download settings screen). Left out of the build.
  */
 @Suppress("UNCHECKED_CAST")
 @OptIn(ExperimentalStdlibApi::class)
 class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     /**
-     * Fixed at construction. Kinds 1, 5, 8 and 9 run in the two-argument invoke, and every other
+     * Fixed at construction. Kinds 1 and 5 run in the two-argument invoke, and every other
      * value is routed to invoke(Composer, Int).
      */
     @JvmField
@@ -161,37 +161,6 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val threshold = (second as (Any?, Any?) -> Any?)(fromState, toState)
                 val density = third as androidx.compose.ui.unit.Density
                 return with(threshold as ThresholdConfig) { density.computeThreshold(from, to) }
-            }
-            9 -> {
-                val signedIn = arg1 as Boolean
-                val closeSignIn = arg2 as Boolean
-                // After sign-in, the sign-in, subscription and voucher screens are popped in both
-                // branches. Only a free package also triggers the follow-up navigation with the
-                // package type.
-                if (signedIn) {
-                    val packageState = second as State
-                    if (bl.f0_2.c(packageState).isFree) {
-                        val navigator = first as androidx.navigation.NavController
-                        navigator.popBackStack("sign-in_destination", true)
-                        navigator.popBackStack("subscription", true)
-                        navigator.popBackStack("voucher_screen", true)
-                        xk.e_2.c(navigator, packageState.value as PackageType, false, false, null, 14)
-                    } else {
-                        val navigator = first as androidx.navigation.NavController
-                        navigator.popBackStack("sign-in_destination", true)
-                        navigator.popBackStack("subscription", true)
-                        navigator.popBackStack("voucher_screen", true)
-                    }
-                } else if (closeSignIn) {
-                    (first as androidx.navigation.NavController).popBackStack("sign-in_destination", true)
-                } else {
-                    val navigator = first as androidx.navigation.NavController
-                    val entries = third as State
-                    // Otherwise navigates using the entry that first() takes from the list in
-                    // third.
-                    navigator.navigate(((entries.value as List<*>).first() as u6.f_2).f, zj.l_2.T)
-                }
-                return Unit
             }
             else -> {
                 // Every kind not handled above expects a Composer and an Int of changed flags.
