@@ -2,24 +2,13 @@
 
 package app.player.ui2
 
-import app.home.HandleContentProviderClick
-import app.home.LogMenuClickedEvent
-import app.mycontent2.AnalyticsTrackLambda
-import app.navigation2.TopLevelNavigationItem
-import app.tracking.EventBus
-import app1001.common.domain.model.Asset
 import app1001.common.domain.model.Program
-import app1001.common.domain.model.cms.Option
-import app1001.common.domain.model.isp.ContentProviderMetadata
 import androidx.compose.runtime.snapshots.ReadonlySnapshot
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.runtime.snapshots.SnapshotIdSet
 import androidx.compose.runtime.snapshots.lock
 import androidx.compose.runtime.snapshots.nextSnapshotId
 import androidx.compose.runtime.snapshots.openSnapshots
-import androidx.compose.ui.focus.FocusState
-import androidx.compose.ui.focus.FocusStateImpl
-import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.platform.InspectorInfo
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
@@ -29,7 +18,10 @@ import kotlin.jvm.internal.SharedFunctions
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 // One callback class shared by many call sites; kind selects the behaviour.
 /**
- * The kinds of [CallbackAdapter] that nothing in the tree creates (all but 14 to 17 and 25).
+ * The kinds of [CallbackAdapter] that R8 merged in from libraries (0-5 and 7-12: Compose's size and
+ * offset transforms, frame-time scaling, inspector values and snapshot ids, ktor's plugin install,
+ * kotlin-reflect's type rendering, kotlinx.coroutines' exception recovery), and the EPG program
+ * click (23), which waits on SharedFunctions.log, an R8 holder the tree holds nowhere.
  */
 class CallbackAdapterInternals(@JvmField val kind: Int, @JvmField val block: (Any?) -> Any?) : Lambda<Any?>(1), (Any?) -> Any? {
 
@@ -42,41 +34,6 @@ class CallbackAdapterInternals(@JvmField val kind: Int, @JvmField val block: (An
             return block.invoke(l / 1000000)
         }
         return block.invoke(l / 1)
-    }
-
-    /**
-     * Kinds 19 and 20 post the tracking event before running block; the rest run block first, so
-     * an exception from block means no event is posted for them.
-     */
-    fun handleAsset(asset: Asset) {
-        when (kind) {
-            18 -> {
-                block.invoke(asset)
-                EventBus.trackers.trackEvent(AnalyticsTrackLambda(asset, 1))
-            }
-            19 -> {
-                EventBus.trackers.trackEvent(AnalyticsTrackLambda(asset, 2))
-                block.invoke(asset)
-            }
-            20 -> {
-                EventBus.trackers.trackEvent(AnalyticsTrackLambda(asset, 3))
-                block.invoke(asset)
-            }
-            24 -> {
-                block.invoke(asset)
-                EventBus.trackers.trackEvent(AnalyticsTrackLambda(asset, 4))
-            }
-            // Any kind not listed below, including ones routed here by the else branch of invoke,
-            // posts event code 7.
-            28 -> {
-                block.invoke(asset)
-                EventBus.trackers.trackEvent(AnalyticsTrackLambda(asset, 6))
-            }
-            else -> {
-                block.invoke(asset)
-                EventBus.trackers.trackEvent(AnalyticsTrackLambda(asset, 7))
-            }
-        }
     }
 
     /**
@@ -185,33 +142,6 @@ class CallbackAdapterInternals(@JvmField val kind: Int, @JvmField val block: (An
                     if (error.message != mapped.message && mapped.message != error.toString()) null else mapped
                 }.getOrNull()
             }
-            13 -> {
-                block.invoke(LogMenuClickedEvent(p1 as TopLevelNavigationItem))
-                Unit
-            }
-            18 -> {
-                handleAsset(p1 as Asset)
-                Unit
-            }
-            19 -> {
-                handleAsset(p1 as Asset)
-                Unit
-            }
-            20 -> {
-                handleAsset(p1 as Asset)
-                Unit
-            }
-            21 -> {
-                val info = p1 as LayoutCoordinates
-                block.invoke(info.size.height)
-                Unit
-            }
-            22 -> {
-                // Passes one less than the input, so 3 becomes 2; Int.MIN_VALUE wraps to
-                // Int.MAX_VALUE.
-                block.invoke(Integer.valueOf((p1 as Number).toInt() - 1))
-                Unit
-            }
             23 -> {
                 val program = p1 as Program
                 // The program is logged under "EPG" before block runs.
@@ -219,34 +149,8 @@ class CallbackAdapterInternals(@JvmField val kind: Int, @JvmField val block: (An
                 block.invoke(program)
                 Unit
             }
-            24 -> {
-                handleAsset(p1 as Asset)
-                Unit
-            }
-            26 -> {
-                val flag = p1 as FocusState
-                // The FocusState must also be a FocusStateImpl, otherwise the cast throws.
-                block.invoke((flag as FocusStateImpl).isFocused)
-                Unit
-            }
-            27 -> {
-                val text = p1 as String
-                // Strings longer than 16 UTF-16 units are dropped silently; exactly 16 still
-                // passes.
-                if (text.length <= 16) {
-                    block.invoke(text)
-                }
-                Unit
-            }
-            28 -> {
-                handleAsset(p1 as Asset)
-                Unit
-            }
-            else -> {
-                // Kind 6 and any unlisted kind are treated as an asset and post event code 7.
-                handleAsset(p1 as Asset)
-                Unit
-            }
+            // The app kinds (6, 13, 18-22, 24, 26-28 and the rest) are CallbackAdapter's.
+            else -> Unit
         }
     }
 }
