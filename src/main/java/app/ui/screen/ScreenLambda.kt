@@ -1,6 +1,7 @@
 package app.ui.screen
 
 import androidx.compose.runtime.State
+import androidx.navigation.NavOptionsBuilder
 import app.navigation.graph.currentPackageType
 import app.navigation.setup.SetupNavigator
 import app.navigation2.TopLevelNavigationItem
@@ -15,7 +16,6 @@ import io.ktor.util.reflect.typeInfo
 import io.ktor.utils.io.InternalAPI
 import kotlin.jvm.internal.Lambda
 import kotlinx.serialization.json.JsonObject
-import androidx.navigation.NavOptionsBuilder
 import regex.LambdaDispatcher
 
 /**
