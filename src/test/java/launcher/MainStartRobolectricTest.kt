@@ -21,7 +21,8 @@ import tv.app1001.android.R
  * a tracked tap's flush sends its batch to the backend. The user's taps and typing, with the OTP the
  * backend printed, sign in by phone from the start. The hero's subscribe opens the subscription
  * graph's plans with the backend's plans. A TOD title's play, for a user whose package opens it, asks
- * for the partner activation; its watch reaches the backend, whose refusal shows the restricted-content dialog.
+ * for the partner activation; its watch reaches the backend, whose refusal shows the restricted-content dialog;
+ * an OSN title's asks for OSN's, whose get reaches the backend, whose yes opens the partner's URL.
  */
 @RunWith(StartRunner::class)
 class MainStartRobolectricTest {
@@ -150,6 +151,13 @@ class MainStartRobolectricTest {
         assertTrue("the TOD dialog did not show: $texts", texts.any { "Unlock TOD access" in it })
         assertTrue("the backend's refusal showed no restricted-content dialog: $texts", texts.any { "I understand" in it })
         assertTrue("the dialogs did not close: ${texts.last()}", "I understand" !in texts.last() && "Unlock TOD access" !in texts.last())
+
+        // The OSN title (Night Shift): cancel closes its dialog; get OSN asks the backend, whose yes opens the partner's URL.
+        val osn = StartSession.run("https://movie/m2", File("target/screens-test"),
+            clicks = listOf("tap:action_Play", "tap:osn_activation_dialog_cancel", "tap:action_Play", "tap:osn_activation_dialog_get_osn"))
+            .map { "Unlock OSN+ access" in it.texts }
+        assertTrue("the OSN dialog did not show, close and show again: $osn", osn.dropWhile { !it }.dropWhile { it }.any { it })
+        assertTrue("get OSN opened no partner URL: ${StartSession.opened}", StartSession.opened.any { it.endsWith("/osn/watch/m2") })
     }
 
     @Test

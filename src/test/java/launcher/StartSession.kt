@@ -43,6 +43,9 @@ object StartSession {
     /** What the backend printed on its console (OTP codes, what the analytics uploads brought). */
     val console: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
+    /** The web addresses the app opened outside itself (ACTION_VIEW intents no activity here takes). */
+    val opened: MutableList<String> = ArrayList()
+
     /** The code of the last OTP message the stand-in backend printed on its console. */
     @Volatile
     private var printedOtp: String? = null
@@ -141,6 +144,8 @@ object StartSession {
         val target = started?.component?.className?.let { runCatching { Class.forName(it) }.getOrNull() }
         if (target != null && ComponentActivity::class.java.isAssignableFrom(target)) {
             activities.add(Robolectric.buildActivity(target as Class<ComponentActivity>, started).setup().get())
+        } else if (started?.action == Intent.ACTION_VIEW) {
+            opened += started.dataString.orEmpty()
         } else if (activities.size > 1 && activities.last().isFinishing) {
             activities.removeAt(activities.lastIndex)
         }

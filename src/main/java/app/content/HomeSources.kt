@@ -20,6 +20,8 @@ internal val MiddlewareSubscriptionRepository.client get() = middlewareDataSourc
 abstract class PartnerSources(private val repository: MiddlewareSubscriptionRepository) : IspSubscriptionRepository, IspEligibilityApi {
     override suspend fun fetchDefault() = repository.client.fetchDefault()
 
+    override suspend fun fetchOsnAccess() = repository.client.fetchOsnAccess()
+
     override suspend fun fetchActivationLink(ispName: String) = repository.client.fetchActivationLink(ispName)
 
     override suspend fun checkEligibility(username: String, ispName: String) = repository.client.checkIspEligibility(username, ispName)

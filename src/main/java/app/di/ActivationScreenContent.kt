@@ -157,8 +157,8 @@ class ActivationScreenContent private constructor(
                 // pattern, each with its own label.
                 OsnContentDialog(
                     showDialog = activationState.value.showOsnDialog,
-                    onConfirm = remember(onEvent) { ActionDispatcher(callback = onEvent, kind = 12) },
-                    onDismiss = remember(onEvent) { ActionDispatcher(callback = onEvent, kind = 13) },
+                    onCancel = remember(onEvent) { ActionDispatcher(callback = onEvent, kind = 12) },
+                    onGetOsn = remember(onEvent) { ActionDispatcher(callback = onEvent, kind = 13) },
                     isLoading = activationState.value.isLoading
                 )
 

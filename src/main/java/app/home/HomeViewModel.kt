@@ -539,6 +539,7 @@ class HomeViewModel(
             is ToggleLoginDialog -> dialogVisibleState.update { event.show }
             is DismissISPDialog -> resetIspActivation()
             is ActivateOsnClicked -> {
+                launchWithLoading { ActivateOsnFlow(this@HomeViewModel)() }
                 EventBus.trackers.trackEvent(PartnerAccessTracker(this))
             }
 

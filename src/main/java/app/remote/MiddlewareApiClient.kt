@@ -46,7 +46,7 @@ import kotlinx.serialization.json.put
 /**
  * The middleware's subscription calls (svod/subscription...), and the ISP ones: the ISP of the
  * connection (profile/isp), sign-in and the user through that ISP's own URLs, the ISP user's
- * eligibility (svod/isp) and the partner's (TOD) access (svod/aggregation/tod). A call the
+ * eligibility (svod/isp) and the partners' (OSN, TOD) access (svod/aggregation/osn|tod). A call the
  * middleware refuses fails with a MiddlewareException carrying its status and answer.
  */
 class MiddlewareApiClient(
@@ -194,6 +194,11 @@ class MiddlewareApiClient(
     /** Whether the user's package opens the partner's (TOD) sport content. */
     override suspend fun fetchDefault() = runCatching {
         call(HttpMethod.Get) { url(SvodUrlBuilder(this, 1)) }.jsonObject["status"]?.jsonPrimitive?.content == "ACTIVE"
+    }
+
+    /** Whether the user's package opens the partner's (OSN) content. */
+    override suspend fun fetchOsnAccess() = runCatching {
+        call(HttpMethod.Get) { url(SvodUrlBuilder(this, 0)) }.jsonObject["status"]?.jsonPrimitive?.content == "ACTIVE"
     }
 
     /** A subscription as the middleware lists it; unknown values stay null. */

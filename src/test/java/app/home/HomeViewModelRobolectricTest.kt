@@ -186,6 +186,7 @@ class HomeViewModelRobolectricTest {
         object : UserProfileRepository {},
         object : IspSubscriptionRepository {
             override suspend fun fetchDefault() = Result.success(false)
+            override suspend fun fetchOsnAccess() = Result.success(false)
             override suspend fun fetchActivationLink(ispName: String) = Result.success("https://isp.example/renew/$ispName")
         },
         object : SubscriptionRepository {

@@ -6,14 +6,14 @@ import app.dialog.SubscriptionPackageDialog
 import app.dialog.TodActivationDialog
 
 /**
- * The OSN activation dialog of the main screen: get OSN confirms, cancel or back dismisses. The get
+ * The OSN activation dialog of the main screen: cancel or back closes it, get OSN activates. The get
  * button is disabled while the activation is loading.
  */
 @Composable
-fun OsnContentDialog(showDialog: Boolean, onConfirm: () -> Unit, onDismiss: () -> Unit, isLoading: Boolean) {
+fun OsnContentDialog(showDialog: Boolean, onCancel: () -> Unit, onGetOsn: () -> Unit, isLoading: Boolean) {
     if (showDialog) {
-        Dialog(onDismissRequest = onDismiss) {
-            SubscriptionPackageDialog(onGetOsn = onConfirm, enabled = !isLoading, onCancel = onDismiss)
+        Dialog(onDismissRequest = onCancel) {
+            SubscriptionPackageDialog(onGetOsn = onGetOsn, enabled = !isLoading, onCancel = onCancel)
         }
     }
 }
