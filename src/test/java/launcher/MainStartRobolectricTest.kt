@@ -20,8 +20,9 @@ import tv.app1001.android.R
  * event (app_launch) reaches the backend's analytics upload. Session replay starts with the app, and
  * a tracked tap's flush sends its batch to the backend. The user's taps and typing, with the OTP the
  * backend printed, sign in by phone from the start. The hero's subscribe opens the subscription
- * graph's plans with the backend's plans. A TOD title's play, for a user whose package opens it, asks
- * for the partner activation; its watch reaches the backend, whose refusal shows the restricted-content dialog;
+ * graph's plans with the backend's plans. A TOD title's play, for a user whose package (reloaded as
+ * the user signs in) opens it, asks for the partner activation; its watch reaches the backend, whose
+ * refusal shows the restricted-content dialog;
  * an OSN title's asks for OSN's, whose get reaches the backend, whose yes opens the partner's URL.
  */
 @RunWith(StartRunner::class)
@@ -135,17 +136,15 @@ class MainStartRobolectricTest {
     @Test
     fun theTodTitlesActivationAsksTheBackendAndItsRefusalShowsTheRestrictedContentDialog() {
         subscribe("+9647700000408")
-        // Signed in, a free title's play reloads the user's package from the backend.
-        StartSession.run(
+        // Signing in reloads the user's package from the backend, so Goal!'s play asks for the activation.
+        val screens = StartSession.run(
             null, File("target/screens-test"),
             clicks = listOf(
                 "tap:onboarding_finish", "tap:Sign in", "tap:phone_number_country_code_selector", "tap:country_IQ",
                 "type:Enter your phone number=07700000408", "tap:Continue", "type:={otp}", "tap:Verify",
-                "tap:Home", "tap:The Long Road", "tap:Start watching now",
+                "tap:Home", "tap:Goal!", "tap:action_Play", "tap:tod_activation_dialog_watch_on_tod", "tap:restricted_content_dialog_i_understand",
             ),
         )
-        val screens = StartSession.run("https://movie/m3", File("target/screens-test"),
-            clicks = listOf("tap:action_Play", "tap:tod_activation_dialog_watch_on_tod", "tap:restricted_content_dialog_i_understand"))
 
         val texts = screens.map { it.texts }
         assertTrue("the TOD dialog did not show: $texts", texts.any { "Unlock TOD access" in it })

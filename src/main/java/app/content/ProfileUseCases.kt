@@ -27,6 +27,9 @@ class ProfileUseCases(
     /** Reloads the active subscription, storing the package type it gives (HomeViewModel's subscriptionRepository). */
     override suspend fun load(): Result<Unit> = repository.refreshSubscriptionState().map { }
 
-    /** The user's active subscriptions on the middleware. */
-    override suspend fun fetchActiveSubscription() = repository.getActiveSubscription().map { it.subscriptions }
+    /**
+     * The user's active subscriptions on the middleware, storing the package type they give: the
+     * main screen's sign-in observer (SafeModeFlowCollector) calls it for that alone.
+     */
+    override suspend fun fetchActiveSubscription() = repository.refreshSubscriptionState().map { it?.subscriptions.orEmpty() }
 }
