@@ -16,14 +16,15 @@ import server.BackendServer
 @RunWith(StartRunner::class)
 class IspStartRobolectricTest {
     companion object {
-        /** A copy of the stand-in backend's data in which this machine connects through its ISP (LocalNet). */
+        /** A copy of the stand-in backend's data in which this machine connects through its ISP (LocalNet), its user [eligible] or not. */
         @JvmStatic
-        fun ispNetworkData(): File {
-            val data = File("target/isp-data")
+        fun ispNetworkData(eligible: Boolean = false): File {
+            val data = File(if (eligible) "target/isp-data-eligible" else "target/isp-data")
             data.deleteRecursively()
             BackendServer.defaultDataDir().copyRecursively(data)
             val middleware = File(data, "middleware.json")
-            middleware.writeText(middleware.readText().replace("\"addresses\": []", "\"addresses\": [\"127.0.0.1\", \"0:0:0:0:0:0:0:1\"]"))
+            middleware.writeText(middleware.readText().replace("\"addresses\": []", "\"addresses\": [\"127.0.0.1\", \"0:0:0:0:0:0:0:1\"]")
+                .let { if (eligible) it.replace("\"eligibleUsers\": []", "\"eligibleUsers\": [{\"username\": \"localnet-user\", \"packageType\": \"1\"}]") else it })
             return data
         }
 

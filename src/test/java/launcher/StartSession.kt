@@ -50,17 +50,22 @@ object StartSession {
     @Volatile
     private var printedOtp: String? = null
 
+    /** The data the running backend answers from. */
+    private var serverData: File? = null
+
     /**
-     * Starts the stand-in backend once and points the app's one base-URL setting at it. Its console
-     * messages are printed and kept, and the code of an OTP message is kept for a typed `{otp}`.
+     * Starts the stand-in backend once on [data] (another data stops it and starts anew) and points the
+     * app's one base-URL setting at it. Its console messages are printed and kept, and the code of an OTP
+     * message is kept for a typed `{otp}`.
      */
     @JvmStatic
-    fun startServer(): String {
-        val running = server ?: BackendServer(BackendServer.defaultDataDir()).console { message ->
+    fun startServer(data: File = BackendServer.defaultDataDir()): String {
+        if (data != serverData) server?.stop().also { server = null }
+        val running = server ?: BackendServer(data).console { message ->
             console.add(message)
             println(message)
             Regex("OTP for .*: (\\w+)").find(message)?.let { printedOtp = it.groupValues[1] }
-        }.also { it.start(0); server = it }
+        }.also { it.start(0); server = it; serverData = data }
         System.setProperty("backend.url", running.baseUrl())
         return running.baseUrl()
     }

@@ -595,6 +595,7 @@ class HomeViewModel(
             }
 
             is LogSuperCellGoToApp -> EventBus.trackers.sendEvent("supercell_go_to_supercell_app")
+            is ClaimIspSubscription -> viewModelScope.launch { ClaimIspSubscriptionJob(this@HomeViewModel)() }
             is OnDismissSuperCellDialogClicked -> ispSubscriptionState.update { it.copy(showPopup = false, error = false) }
             is OnSuperCellRemindMeLaterDialog -> viewModelScope.launch { RemindLaterAction(this@HomeViewModel)() }
             is OnExitFamilyModeDialog -> {

@@ -51,6 +51,7 @@ import androidx.navigation.compose.NavHost
 import app.cast.CastError
 import app.dialog.BottomModalSheetComposable
 import app.dialog.ClaimingModalContent
+import app.home.ClaimIspSubscription
 import app.home.LogMainScreenEvent
 import app.home.LogMenuClickedEvent
 import app.home.LogSuperCellExitDialog
@@ -224,8 +225,8 @@ class BottomBarContent(
         val close = { onEvent(OnDismissSuperCellDialogClicked.INSTANCE); Unit }
         if (isp.showPopup) BottomModalSheetComposable(false, { onEvent(LogSuperCellExitDialog.INSTANCE); close() }) {
             ClaimingModalContent(isp.isEligibleIspPremium, PackageType.valueFor(isp.packageType.toIntOrNull() ?: 0), isp.name,
-                // Not eligible: the ISP's own app, at the redirection URL the eligibility check gave.
-                { if (!isp.isEligibleIspPremium) { onEvent(LogSuperCellGoToApp.INSTANCE); context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(isp.redirectionUrl))) }; close() },
+                // Eligible: the claim; not eligible: the ISP's own app, at the redirection URL the eligibility check gave.
+                { if (isp.isEligibleIspPremium) onEvent(ClaimIspSubscription) else { onEvent(LogSuperCellGoToApp.INSTANCE); context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(isp.redirectionUrl))) }; close() },
                 { onEvent(OnSuperCellRemindMeLaterDialog.INSTANCE); close() },
                 { onEvent(LogSuperCellExitDialog.INSTANCE); close() },
             )

@@ -14,5 +14,7 @@ data class IspSubscriptionState(
     val redirectionUrl: String = "",
     val username: String = "",
     val name: String = "",
-    val ispName: String = "",
-)
+) {
+    /** The ISP's name: the main screen stores it as [name], the subscription flow reads it as ispName. */
+    val ispName: String get() = name
+}
