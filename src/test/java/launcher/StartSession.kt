@@ -43,21 +43,29 @@ object StartSession {
     /** What the backend printed on its console (OTP codes, what the analytics uploads brought). */
     val console: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
+    /** The web addresses the app opened outside itself (ACTION_VIEW intents no activity here takes). */
+    val opened: MutableList<String> = ArrayList()
+
     /** The code of the last OTP message the stand-in backend printed on its console. */
     @Volatile
     private var printedOtp: String? = null
 
+    /** The data the running backend answers from. */
+    private var serverData: File? = null
+
     /**
-     * Starts the stand-in backend once and points the app's one base-URL setting at it. Its console
-     * messages are printed and kept, and the code of an OTP message is kept for a typed `{otp}`.
+     * Starts the stand-in backend once on [data] (another data stops it and starts anew) and points the
+     * app's one base-URL setting at it. Its console messages are printed and kept, and the code of an OTP
+     * message is kept for a typed `{otp}`.
      */
     @JvmStatic
-    fun startServer(): String {
-        val running = server ?: BackendServer(BackendServer.defaultDataDir()).console { message ->
+    fun startServer(data: File = BackendServer.defaultDataDir()): String {
+        if (data != serverData) server?.stop().also { server = null }
+        val running = server ?: BackendServer(data).console { message ->
             console.add(message)
             println(message)
             Regex("OTP for .*: (\\w+)").find(message)?.let { printedOtp = it.groupValues[1] }
-        }.also { it.start(0); server = it }
+        }.also { it.start(0); server = it; serverData = data }
         System.setProperty("backend.url", running.baseUrl())
         return running.baseUrl()
     }
@@ -141,6 +149,8 @@ object StartSession {
         val target = started?.component?.className?.let { runCatching { Class.forName(it) }.getOrNull() }
         if (target != null && ComponentActivity::class.java.isAssignableFrom(target)) {
             activities.add(Robolectric.buildActivity(target as Class<ComponentActivity>, started).setup().get())
+        } else if (started?.action == Intent.ACTION_VIEW) {
+            opened += started.dataString.orEmpty()
         } else if (activities.size > 1 && activities.last().isFinishing) {
             activities.removeAt(activities.lastIndex)
         }
