@@ -51,10 +51,10 @@ class ProgramListRobolectricTest {
 
     @After
     fun stop() {
-        Dispatchers.resetMain()
         server.stop()
         scope.cancel()
         dir.deleteRecursively()
+        Dispatchers.resetMain()
     }
 
     private fun repository(): CatalogRepository {
