@@ -3,6 +3,7 @@ package launcher
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -108,12 +109,14 @@ class MainStartRobolectricTest {
             null, File("target/screens-test"),
             clicks = listOf(
                 "tap:onboarding_finish", "tap:Sign in", "tap:phone_number_country_code_selector", "tap:country_IQ",
-                "type:Enter your phone number=07700000406", "tap:Continue", "type:={otp}", "tap:Verify",
+                "type:Enter your phone number=07700000406", "tap:Continue", "type:={otp}", "tap:Verify", "tap:Profile",
             ),
         )
 
         val last = screens.last().texts
         assertTrue("texts $last lack the menus of a signed-in user ${menuTitles(true)}", last.containsAll(menuTitles(true)))
+        // The top menu of the page shown, a nested graph's, is the one in bold.
+        assertEquals(listOf("Profile"), screens.last().bold)
     }
 
     /**

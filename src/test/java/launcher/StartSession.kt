@@ -15,6 +15,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.toSize
 import java.io.File
 import java.time.Duration
@@ -35,8 +37,8 @@ object StartSession {
     const val APPLICATION = "mobile.app.Mobile1001Application"
     const val ACTIVITY = "mobile.app.Mobile1001Activity"
 
-    /** A screen the start reached: its file and the texts it showed. */
-    class Screen(val file: File, var texts: List<String>)
+    /** A screen the start reached: its file, the texts it showed and those of them in bold. */
+    class Screen(val file: File, var texts: List<String>, var bold: List<String> = emptyList())
 
     private var server: BackendServer? = null
 
@@ -122,6 +124,7 @@ object StartSession {
                 }
                 // The screen's file and texts hold its latest frame, so they end with the screen as it settled.
                 screens.last().texts = texts
+                screens.last().bold = scene.nodes().filter { it.isBold() }.flatMap { it.texts() }
                 screens.last().file.writeBytes(image.encodeToData(EncodedImageFormat.PNG)!!.bytes)
             }
         }
@@ -195,6 +198,10 @@ object StartSession {
     }
 
     private fun ImageComposeScene.texts(): List<String> = nodes().flatMap { it.texts() }
+
+    private fun SemanticsNode.isBold(): Boolean = ArrayList<TextLayoutResult>().also {
+        config.getOrNull(SemanticsActions.GetTextLayoutResult)?.action?.invoke(it)
+    }.firstOrNull()?.layoutInput?.style?.fontWeight == FontWeight.Bold
 
     /** One step of the user's (see [run]): typed text, or a tap. */
     private fun ImageComposeScene.take(step: String) {

@@ -48,6 +48,8 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavUri
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.NavDestination.Companion.hierarchy
 import app.cast.CastError
 import app.dialog.BottomModalSheetComposable
 import app.dialog.ClaimingModalContent
@@ -165,7 +167,7 @@ class TopBarContent(
     @Suppress("UNCHECKED_CAST")
     @Composable
     operator fun invoke() {
-        val route = navigationState.navController.currentBackStackEntry?.destination?.route
+        val routes = navigationState.navController.currentBackStackEntryAsState().value?.destination?.hierarchy?.map { it.route }?.toList().orEmpty()
         val textColor = Color(getAppColors().getColorOnBackground().toULong())
         Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
@@ -182,7 +184,7 @@ class TopBarContent(
                     Text(
                         text = item.title,
                         color = textColor,
-                        fontWeight = if (item.route == route) FontWeight.Bold else FontWeight.Normal,
+                        fontWeight = if (item.route in routes) FontWeight.Bold else FontWeight.Normal,
                         modifier = Modifier.padding(end = 16.dp).clickable {
                             (eventProcessor as (Any?) -> Any?)(LogMenuClickedEvent(item))
                             navigationState.navigate(item.route, true)
