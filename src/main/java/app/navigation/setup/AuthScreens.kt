@@ -49,6 +49,7 @@ import app.di.CallbackForwarder
 import app.lifecycle.EventCollector
 import app.lifecycle.EventDispatchLambda
 import app.lifecycle.EventProcessorReference
+import app.strings.localizedString
 import otp.verification.OtpValidationState
 import otp.verification.OtpViewModel
 import tv.app1001.android.R
@@ -130,7 +131,7 @@ fun CreatePasswordNavigation(
 private fun RuleList(rules: List<*>) {
     rules.filterIsInstance<Pair<*, *>>().forEach { (rule, passed) ->
         val key = (rule as app1001.common.domain.model.login.PasswordRegexRule).key
-        Text((if (passed == true) "✓ " else "• ") + key)
+        Text((if (passed == true) "✓ " else "• ") + localizedString(key))
     }
 }
 

@@ -12,6 +12,7 @@ import app.resetpassword.ConfirmPasswordChanged
 import app.resetpassword.PasswordChanged
 import app.resetpassword.ResetPasswordEvent
 import app.resetpassword.ResetPasswordState
+import app.strings.localizedString
 import app1001.common.domain.model.login.PasswordRegexRule
 import kotlinx.coroutines.CoroutineScope
 import tv.app1001.android.R
@@ -32,7 +33,7 @@ internal fun ResetPasswordActions(state: ResetPasswordState, onEvent: (ResetPass
 @Composable
 internal fun ResetPasswordForm(state: ResetPasswordState, scope: CoroutineScope, enabled: Boolean, focusRequester: FocusRequester, onSubmit: () -> Unit) {
     state.passwordRules.filterIsInstance<Pair<*, *>>().forEach { (rule, passed) ->
-        Text((if (passed == true) "✓ " else "• ") + (rule as PasswordRegexRule).key)
+        Text((if (passed == true) "✓ " else "• ") + localizedString((rule as PasswordRegexRule).key))
     }
     Button(onClick = onSubmit, enabled = enabled && state.enableContinueButton, modifier = Modifier.focusRequester(focusRequester)) {
         Text(stringResource(R.string.continue_label))

@@ -154,7 +154,8 @@ class SignInScreensRobolectricTest {
         type("secret")
         await("the rules that fail show") { masked() == listOf(6) && texts().none { it.startsWith("✓ ") } }
         type("Secret#2026")
-        await("every rule passes") { texts().count { it.startsWith("✓ ") } == 4 }
+        // Each rule shows the text its key names.
+        await("every rule passes") { texts().count { it.startsWith("✓ ") } == 4 && shows("✓ At least 8 characters") }
         clickText("Continue")
         await("the password is set") { !shows("Create a new password") }
     }
