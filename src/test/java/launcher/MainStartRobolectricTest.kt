@@ -76,6 +76,10 @@ class MainStartRobolectricTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (StartSession.console.none { it.startsWith("[server] analytics events:") && "app_launch" in it } && System.currentTimeMillis() < deadline) Thread.sleep(100)
         assertTrue("backend got no app_launch event: ${StartSession.console}", StartSession.console.any { it.startsWith("[server] analytics events:") && "app_launch" in it })
+        // The onboarding, once closed, stays closed on the next start.
+        val onboarding = RuntimeEnvironment.getApplication().getString(R.string.startWatchingForFree)
+        val next = StartSession.run(null, File("target/screens-test"))
+        assertTrue("the next start shows the onboarding again", next.none { onboarding in it.texts } && next.last().texts.containsAll(firstRows()))
     }
 
     @Test

@@ -1,6 +1,7 @@
 package app.content;
 
 import app.repository.AccountRepository;
+import app.domain.repository.OnboardingRepository;
 import app.domain.repository.OnboardingStatusRepository;
 
 import kotlin.coroutines.Continuation;
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds one AccountRepository, checked on construction and never reassigned.
  */
-public final class AccountUseCase implements OnboardingStatusRepository {
+public final class AccountUseCase implements OnboardingStatusRepository, OnboardingRepository {
     public final AccountRepository accountRepository;
 
     public AccountUseCase(AccountRepository accountRepository) {
@@ -21,5 +22,10 @@ public final class AccountUseCase implements OnboardingStatusRepository {
     @Override
     public final Object userOnboardingFlowSeen(Continuation<? super Boolean> completion) {
         return this.accountRepository.userOnboardingFlowSeen(completion);
+    }
+
+    @Override
+    public final Object setUserOnboardingShown(Continuation<? super kotlin.Unit> completion) {
+        return this.accountRepository.setUserOnboardingShown(completion);
     }
 }

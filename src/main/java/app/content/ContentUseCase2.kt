@@ -7,7 +7,7 @@ import app1001.common.domain.model.Show
 /**
  * Both methods delegate with the same id and return the repository result unmapped.
  */
-class ContentUseCase2(private val contentRepository: ContentRepository): ContentPort, app.domain.repository.OnboardingRepository {
+class ContentUseCase2(private val contentRepository: ContentRepository): ContentPort {
 
   suspend override fun fetchShow(id: String): Result<Show> {
     return contentRepository.fetchShow(id)
@@ -16,10 +16,4 @@ class ContentUseCase2(private val contentRepository: ContentRepository): Content
   suspend override fun fetchSeasons(id: String): Result<*> {
     return contentRepository.fetchSeasons(id)
   }
-
-  /**
-   * HomeViewModel's onboardingRepository: the catalogue keeps no user flags, so the onboarding's
-   * seen flag is not stored from here.
-   */
-  override suspend fun setUserOnboardingShown() {}
 }

@@ -339,7 +339,7 @@ public final class ProviderSwitch implements Provider {
                                         subscriptionStatusUseCase3, billingDataSource2, accountRefreshUseCase, accountFlagUseCase,
                                         accountAdapter, deviceInfo, mediaSessionController, vpnStateProvider, playbackRepository,
                                         accountHolder, subscriptionDataSource2, accountGuard, gracePeriodRepository,
-                                        mediaSessionHandler, contentUseCase2, accountUseCase);
+                                        mediaSessionHandler, accountUseCase, accountUseCase);
                                 break;
                             }
                         case 4:

@@ -100,6 +100,8 @@ class SearchRepository(
 
     override suspend fun userOnboardingFlowSeen() = tokenStore.userOnboardingFlowSeen() == true
 
+    override suspend fun setUserOnboardingShown() = tokenStore.setUserOnboardingShown()
+
     override suspend fun fetchLatestSubscriptions() = runCatching { userAccountApi.getLatestSubscriptions() }
 
     override suspend fun shouldShowGracePeriodAlert(flagKey: String) = tokenStore.shouldShowGracePeriodAlert(flagKey)

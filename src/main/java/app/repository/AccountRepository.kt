@@ -33,6 +33,11 @@ interface AccountRepository {
     suspend fun userOnboardingFlowSeen(): Boolean
 
     /**
+     * Records that the user has been through the onboarding.
+     */
+    suspend fun setUserOnboardingShown()
+
+    /**
      * The user's latest subscriptions (GracePeriodRepositoryImpl).
      */
     suspend fun fetchLatestSubscriptions(): Result<IspSubscriptions>

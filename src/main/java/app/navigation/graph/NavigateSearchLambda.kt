@@ -21,7 +21,7 @@ class NavigateSearchLambda(
             0 -> {
                 // The event is sent before popping, so its handler runs while this destination is
                 // still current.
-                param.invoke(OnOnboardingCompleted.INSTANCE)
+                param.invoke(OnLogoutSuccess.INSTANCE)
                 receiver.pop()
             }
             1 -> {
@@ -30,7 +30,7 @@ class NavigateSearchLambda(
                 param.invoke(LogSearchStarted.INSTANCE)
             }
             else -> {
-                param.invoke(OnLogoutSuccess.INSTANCE)
+                param.invoke(OnOnboardingCompleted.INSTANCE)
                 receiver.pop()
             }
         }
