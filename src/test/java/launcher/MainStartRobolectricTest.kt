@@ -3,6 +3,7 @@ package launcher
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -77,6 +78,10 @@ class MainStartRobolectricTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (StartSession.console.none { it.startsWith("[server] analytics events:") && "app_launch" in it } && System.currentTimeMillis() < deadline) Thread.sleep(100)
         assertTrue("backend got no app_launch event: ${StartSession.console}", StartSession.console.any { it.startsWith("[server] analytics events:") && "app_launch" in it })
+        // The onboarding, once closed, stays closed on the next start.
+        val onboarding = RuntimeEnvironment.getApplication().getString(R.string.startWatchingForFree)
+        val next = StartSession.run(null, File("target/screens-test"))
+        assertTrue("the next start shows the onboarding again", next.none { onboarding in it.texts } && next.last().texts.containsAll(firstRows()))
     }
 
     @Test
@@ -110,12 +115,14 @@ class MainStartRobolectricTest {
             null, File("target/screens-test"),
             clicks = listOf(
                 "tap:onboarding_finish", "tap:Sign in", "tap:phone_number_country_code_selector", "tap:country_IQ",
-                "type:Enter your phone number=07700000406", "tap:Continue", "type:={otp}", "tap:Verify",
+                "type:Enter your phone number=07700000406", "tap:Continue", "type:={otp}", "tap:Verify", "tap:Profile",
             ),
         )
 
         val last = screens.last().texts
         assertTrue("texts $last lack the menus of a signed-in user ${menuTitles(true)}", last.containsAll(menuTitles(true)))
+        // The top menu of the page shown, a nested graph's, is the one in bold.
+        assertEquals(listOf("Profile"), screens.last().bold)
     }
 
     /**

@@ -45,6 +45,7 @@ import otp.verification.OnValidateOtpCode
 import app1001.common.feature.auth.otpResetPassword.OTPResetPasswordViewModel
 import app.lifecycle.EventProcessorReference
 import app.lifecycle.OtpBottomSheetContent
+import app.strings.localizedString
 import otp.verification.OtpValidationState
 import otp.verification.OtpViewModel
 import tv.app1001.android.R
@@ -126,7 +127,7 @@ fun CreatePasswordNavigation(
 private fun RuleList(rules: List<*>) {
     rules.filterIsInstance<Pair<*, *>>().forEach { (rule, passed) ->
         val key = (rule as app1001.common.domain.model.login.PasswordRegexRule).key
-        Text((if (passed == true) "✓ " else "• ") + key)
+        Text((if (passed == true) "✓ " else "• ") + localizedString(key))
     }
 }
 
