@@ -16,7 +16,6 @@ import app.details3.DetailsScreen
 import app.downloads.DownloadsDestination
 import app.epg.EpgDestination
 import app.main.feature.AssetNavigationHandler
-import app.more.MoreMenuSheet
 import app.mycontent.myContent
 import app.navigation.category.ViewAllDestination
 import app.navigation.actions.NavigationActionLambda
@@ -51,11 +50,13 @@ import app.voucher.VoucherGraphLambda
 import app1001.common.domain.model.cms.Page
 import app1001.common.domain.model.cms.SpecialPagesEntries
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import kotlinx.coroutines.flow.StateFlow
 import cast.CastController
 import navigation.pages.HelpPageDestination
 import navigation.pages.PrivacyPolicyPage
 import navigation.pages.TermsAndConditionsPage
+import routing.RouteCallback
 
 /**
  * This class is a function object handed the outer Android graph builder. Each call registers a
@@ -216,8 +217,11 @@ class NavGraphBuilder(
 
         // Registered regardless of pageItems, so "more" exists in the main graph even when no page
         // template maps to it.
+        // The first commit's more content (NavigationContentLambda variant 0): the sheet over the menus,
+        // a tapped one opened through navHelper as a top-level destination.
+        val moreContent = NavigationContentLambda(packageCacheLambda, RouteCallback(navHelper))
         navGraphBuilder.composable(route = "more") {
-            MoreMenuSheet(packageCacheLambda, actionLambda)
+            moreContent(it, currentComposer, 0)
         }
 
         // Builds the nested graph and adds it to the outer one. Every composable meant for the

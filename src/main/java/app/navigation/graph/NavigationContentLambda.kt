@@ -2,24 +2,29 @@ package app.navigation.graph
 
 import actions.ConditionalAction
 import adapters.ActionAdapter
-import android.os.BaseBundle
+import androidx.savedstate.SavedState
+import androidx.savedstate.getBoolean
+import androidx.savedstate.getString
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavBackStackEntry
 import app.tracking.TrackScreen
 import app.ui.compose.e3_2
-import app.more.MoreScreenKt
-import otp.OtpDestination
-import otp.OtpVerifiedAction
+import app.more.MoreMenuSheet
+import app.navigation.setup.ActionRunner
+import app.navigation.setup.OtpValidateDestination
+import app.navigation2.TopLevelNavigationItem
+import app.ui.state.PackageCacheLambda
+import otp.OtpValidationScreen
 import otp.ProceedEffect
 import routing.RouteCallback
-import shared.SharedLambda
 import ui.invokeComposable
 
 /**
  * Navigation destination content: variant 0 shows the More screen,
  * variant 1 shows the OTP validation screen.
  */
+@Suppress("UNCHECKED_CAST")
 class NavigationContentLambda : kotlin.jvm.internal.Lambda<Unit>, Function3<NavBackStackEntry, Composer, Int, Unit> {
     /**
      * Selects the branch in content(): 0 for the More screen, any other value for the OTP screen.
@@ -37,7 +42,7 @@ class NavigationContentLambda : kotlin.jvm.internal.Lambda<Unit>, Function3<NavB
      * Variant 0: `action` is passed to MoreScreen and `handler` is wrapped into its item-click
      * callback.
      */
-    constructor(action: SharedLambda, handler: RouteCallback) : super(3) {
+    constructor(action: PackageCacheLambda, handler: RouteCallback) : super(3) {
         this.variant = 0
         this.action = action
         this.handler = handler
@@ -77,14 +82,16 @@ class NavigationContentLambda : kotlin.jvm.internal.Lambda<Unit>, Function3<NavB
                 }
                 val onItemClick = remembered as Function1<*, *>
                 composerImpl.endReplaceGroup()
-                MoreScreenKt.MoreScreen(action, onItemClick, composerImpl, 0)
+                invokeComposable(composerImpl, 0) {
+                    MoreMenuSheet(action as () -> List<TopLevelNavigationItem>, onItemClick as (TopLevelNavigationItem) -> Unit)
+                }
                 invokeComposable(composerImpl, 54) { TrackScreen("More", "more") }
             }
             else -> {
-                OtpDestination.arguments
+                OtpValidateDestination.arguments
                 // Without an argument bundle, both flags default to false and the phone number to
                 // null.
-                val bundle: BaseBundle? = entry.arguments
+                val bundle: SavedState? = entry.arguments
                 val proceedToSubscription: Boolean
                 if (bundle != null) {
                     proceedToSubscription = bundle.getBoolean("proceed_to_subscription")
@@ -126,7 +133,7 @@ class NavigationContentLambda : kotlin.jvm.internal.Lambda<Unit>, Function3<NavB
                         composerImpl.changed(backToContentDetails)
                 var verified = composerImpl.rememberedValue()
                 if (verifiedChanged || verified === empty) {
-                    verified = OtpVerifiedAction(proceedToSubscription, handler, backToContentDetails)
+                    verified = ActionRunner(proceedToSubscription, handler as (Boolean, Boolean) -> Unit, backToContentDetails)
                     composerImpl.updateRememberedValue(verified)
                 }
                 val onVerified = verified as Function0<*>
@@ -151,7 +158,7 @@ class NavigationContentLambda : kotlin.jvm.internal.Lambda<Unit>, Function3<NavB
                 }
                 val onAction = adapted as Function1<*, *>
                 composerImpl.endReplaceGroup()
-                sg.d_2.Q(onVerified, proceedToSubscription, onBack, phoneNumber, onAction, null, composerImpl, 0, 32)
+                OtpValidationScreen(onVerified, proceedToSubscription, onBack, phoneNumber, onAction, null, composerImpl, 0, 32)
                 invokeComposable(composerImpl, 54) { TrackScreen("OTP Validation", "login") }
             }
         }

@@ -1,8 +1,10 @@
 package app.navigation.setup
 
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 
+import app.navigation.graph.NavigationContentLambda
 import app1001.common.domain.model.cms.Page
 
 internal fun NavGraphBuilder.authNavGraph(
@@ -32,17 +34,16 @@ internal fun NavGraphBuilder.authNavGraph(
             onResetPasswordNext = onPasswordAction
         )
     }
+    // The first commit's OTP destination content (variant 1): a right code goes on through onOtpNext,
+    // back through onBack.
+    val otpValidationContent = NavigationContentLambda(onOtpNext, onBack)
     // phone_number is a path segment and must be present; the two flags are query parameters.
     // Placeholder names must match the keys in the arguments list.
     composable(
         route = "otp-validation/{phone_number}?proceed_to_subscription={proceed_to_subscription}&back_to_content_details={back_to_content_details}",
         arguments = OtpValidateDestination.arguments
     ) { entry ->
-        OtpConfirmationNavigation(
-            entry = entry,
-            onBack = onBack,
-            onNext = onOtpNext
-        )
+        otpValidationContent(entry, currentComposer, 0)
     }
     composable(
         route = "create-password/?proceed_to_subscription={proceed_to_subscription}&back_to_content_details={back_to_content_details}",

@@ -38,21 +38,16 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.focus.FocusRequester
 import app.resetpassword.OnConfirmResetPassword
 import app.resetpassword.ResetPasswordViewModel
-import otp.verification.OnRequestNewCode
-import otp.verification.OnStartCountDown
-import otp.verification.OnUpdateOtpCode
-import otp.verification.OnValidateOtpCode
 import app1001.common.feature.auth.otpResetPassword.OTPResetPasswordViewModel
 import app.lifecycle.EventProcessorReference
 import app.lifecycle.OtpBottomSheetContent
-import otp.verification.OtpValidationState
-import otp.verification.OtpViewModel
 import tv.app1001.android.R
 
 // The sign-in graph's route contents, the names AuthNavGraph calls. The reset screens draw the first
 // commit's bodies and handlers (PasswordResetContent, OtpBottomSheetContent, EventProcessorReference ...);
-// the sign-up OTP, password, create-password and success screens, whose bodies the tree does not
-// hold, are a plain column bound to the view model's state.
+// the password, create-password and success screens, whose bodies the tree does not hold, are a
+// plain column bound to the view model's state. The sign-up OTP route draws the first commit's
+// NavigationContentLambda (AuthNavGraph).
 
 private fun NavBackStackEntry.flag(name: String) = arguments?.read { getBooleanOrNull(name) } ?: false
 
@@ -61,38 +56,6 @@ private fun NavBackStackEntry.phoneNumber() = arguments?.read { getStringOrNull(
 @Composable
 private fun AuthColumn(content: @Composable () -> Unit) {
     Column(Modifier.fillMaxWidth().padding(16.dp)) { content() }
-}
-
-/** The sign-up OTP screen: the countdown starts as it opens; a right code signs in and goes on. */
-@Composable
-fun OtpConfirmationNavigation(
-    entry: NavBackStackEntry,
-    onBack: () -> Unit,
-    onNext: (Boolean, Boolean) -> Unit,
-    viewModel: OtpViewModel = hiltViewModel(),
-) {
-    val phone = entry.phoneNumber()
-    val state: OtpValidationState by viewModel.uiState.collectAsState()
-    LaunchedEffect(viewModel) { viewModel.handleEvent(OnStartCountDown.INSTANCE) }
-    LaunchedEffect(state.isPhoneValidated) {
-        if (state.isPhoneValidated) ActionRunner(entry.flag("proceed_to_subscription"), onNext, entry.flag("back_to_content_details")).invoke()
-    }
-    AuthColumn {
-        Text(phone)
-        OutlinedTextField(value = state.code, onValueChange = { viewModel.handleEvent(OnUpdateOtpCode(it)) }, isError = state.isError)
-        if (state.isError) Text(stringResource(R.string.invalidOtp))
-        Button(onClick = { viewModel.handleEvent(OnValidateOtpCode(phone)) }, enabled = state.code.isNotEmpty()) {
-            Text(stringResource(R.string.verify_code))
-        }
-        TextButton(
-            onClick = {
-                viewModel.handleEvent(OnRequestNewCode(phone))
-                viewModel.handleEvent(OnStartCountDown.INSTANCE)
-            },
-            enabled = !state.startCountDown,
-        ) { Text(stringResource(R.string.resendCode) + if (state.startCountDown) " ${state.timerValue}" else "") }
-        TextButton(onClick = onBack) { Text(stringResource(R.string.back)) }
-    }
 }
 
 /** The create-password screen after a sign-up: the rules, the field, and create. */
