@@ -39,7 +39,7 @@ class NavigationContentLambda : kotlin.jvm.internal.Lambda<Unit>, Function3<NavB
     val handler: Function2<*, *, *>
 
     /**
-     * Variant 0: `action` is passed to MoreScreen and `handler` is wrapped into its item-click
+     * Variant 0: `action` is passed to the more sheet (MoreMenuSheet) and `handler` is wrapped into its item-click
      * callback.
      */
     constructor(action: PackageCacheLambda, handler: RouteCallback) : super(3) {
