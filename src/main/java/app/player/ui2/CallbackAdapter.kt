@@ -7,10 +7,12 @@ import androidx.compose.ui.focus.FocusStateImpl
 import androidx.compose.ui.layout.LayoutCoordinates
 import app.home.HandleContentProviderClick
 import app.home.LogMenuClickedEvent
+import app.logging.AppLog
 import app.mycontent2.AnalyticsTrackLambda
 import app.navigation2.TopLevelNavigationItem
 import app.tracking.EventBus
 import app1001.common.domain.model.Asset
+import app1001.common.domain.model.Program
 import app1001.common.domain.model.cms.Option
 import app1001.common.domain.model.isp.ContentProviderMetadata
 import kotlin.jvm.internal.Lambda
@@ -58,8 +60,8 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField val block: (Any?) -> An
 
     /**
      * p1 is cast to the type each kind expects, so a mismatched argument throws
-     * ClassCastException. The library kinds R8 merged in (0-5, 7-12) and the EPG program click
-     * (23) are in CallbackAdapterInternals.
+     * ClassCastException. The library kinds R8 merged in (0-5, 7-12) are in
+     * CallbackAdapterInternals.
      */
     override operator fun invoke(p1: Any?): Any? {
         return when (kind) {
@@ -104,6 +106,13 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField val block: (Any?) -> An
                 // Passes one less than the input, so 3 becomes 2; Int.MIN_VALUE wraps to
                 // Int.MAX_VALUE.
                 block.invoke(Integer.valueOf((p1 as Number).toInt() - 1))
+                Unit
+            }
+            23 -> {
+                val program = p1 as Program
+                // The program is logged under "EPG" before block runs.
+                AppLog.log("EPG", program)
+                block.invoke(program)
                 Unit
             }
             24 -> {

@@ -2,7 +2,6 @@
 
 package app.player.ui2
 
-import app1001.common.domain.model.Program
 import androidx.compose.runtime.snapshots.ReadonlySnapshot
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.runtime.snapshots.SnapshotIdSet
@@ -14,14 +13,12 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import de.InstallContext
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.SharedFunctions
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 // One callback class shared by many call sites; kind selects the behaviour.
 /**
  * The kinds of [CallbackAdapter] that R8 merged in from libraries (0-5 and 7-12: Compose's size and
  * offset transforms, frame-time scaling, inspector values and snapshot ids, ktor's plugin install,
- * kotlin-reflect's type rendering, kotlinx.coroutines' exception recovery), and the EPG program
- * click (23), which waits on SharedFunctions.log, an R8 holder the tree holds nowhere.
+ * kotlin-reflect's type rendering, kotlinx.coroutines' exception recovery).
  */
 class CallbackAdapterInternals(@JvmField val kind: Int, @JvmField val block: (Any?) -> Any?) : Lambda<Any?>(1), (Any?) -> Any? {
 
@@ -142,14 +139,7 @@ class CallbackAdapterInternals(@JvmField val kind: Int, @JvmField val block: (An
                     if (error.message != mapped.message && mapped.message != error.toString()) null else mapped
                 }.getOrNull()
             }
-            23 -> {
-                val program = p1 as Program
-                // The program is logged under "EPG" before block runs.
-                SharedFunctions.log("EPG", program)
-                block.invoke(program)
-                Unit
-            }
-            // The app kinds (6, 13, 18-22, 24, 26-28 and the rest) are CallbackAdapter's.
+            // The app kinds (6, 13-28 and the rest) are CallbackAdapter's.
             else -> Unit
         }
     }
