@@ -1,6 +1,12 @@
 package app.lambda
 
 import analytics.AnalyticsConfig
+import android.media.MediaPlayer
+import app.media.AudioSource
+import app.media.DisposableResult
+import app.media.PreparedListener
+import app.tracking.AnalyticsEvent
+import app1001.common.domain.model.Season
 import app1001.common.domain.model.device.AppInfo
 import app1001.common.domain.model.device.DeviceInfo
 import kotlin.jvm.internal.Lambda
@@ -10,8 +16,9 @@ import plugins.ApplicationPlugin
 
 /**
  * Single-argument function whose behaviour is selected by [kind]; [target] is the captured value.
- * Kind 24 sets up analytics for [Mobile1001Application]; the other kinds that R8 merged into this
- * class stand in DispatchFunctionInternals.
+ * Kind 24 sets up analytics for [Mobile1001Application], 25 plays a sound while in composition and
+ * 26 fills the season.select event; the library kinds that R8 merged into this class stand in
+ * DispatchFunctionInternals.
  */
 class DispatchFunction(val target: Any, val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
 
@@ -38,6 +45,24 @@ class DispatchFunction(val target: Any, val kind: Int) : Lambda<Any?>(1), (Any?)
                 plugins.add(ApplicationPlugin(application, 2))
                 plugins.add(ApplicationBoundPlugin(application))
                 plugins.add(ApplicationPlugin(application, 0))
+                return unit
+            }
+            25 -> {
+                val player = MediaPlayer()
+                player.setDataSource((target as AudioSource).source)
+                player.setOnPreparedListener(PreparedListener())
+                // Preparation runs asynchronously, so the player is not ready to play when it is
+                // returned and becomes ready only once the prepared listener fires.
+                player.prepareAsync()
+                return DisposableResult(player, 12)
+            }
+            26 -> {
+                val event = p1 as AnalyticsEvent
+                // The event name is fixed, and only the season's id and title are attached to it.
+                event.name = "season.select"
+                val season = target as Season
+                event.put("contentId", season.id)
+                event.put("title", season.title)
                 return unit
             }
         }

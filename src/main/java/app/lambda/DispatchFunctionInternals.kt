@@ -6,12 +6,9 @@ import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 
 import analytics.AnalyticsConfig
-import analytics.TrackEvent
 
-import android.media.MediaPlayer
 
 import app1001.common.domain.model.Asset
-import app1001.common.domain.model.Season
 import app1001.common.domain.model.device.AppInfo
 import app1001.common.domain.model.device.DeviceInfo
 
@@ -23,14 +20,11 @@ import com.google.android.gms.tasks.CancellationTokenSource
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescriptorImpl
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.VariableDescriptorImpl
 
-import effects.DisposableResult
 
 import app.ui.compose.f1_2
 
 import kotlin.jvm.internal.Lambda
 
-import media.AudioSource
-import media.PreparedListener
 
 import mobile.app.Mobile1001Application
 
@@ -408,24 +402,6 @@ class DispatchFunctionInternals(val target: Any, val kind: Int) : Lambda<Any?>(1
             }
             23 -> {
                 return target as KSerializer<*>
-            }
-            25 -> {
-                val player = MediaPlayer()
-                player.setDataSource((target as AudioSource).source)
-                player.setOnPreparedListener(PreparedListener())
-                // Preparation runs asynchronously, so the player is not ready to play when it is
-                // returned and becomes ready only once the prepared listener fires.
-                player.prepareAsync()
-                return DisposableResult(player, 12)
-            }
-            26 -> {
-                val event = p1 as TrackEvent
-                // The event name is fixed, and only the season's id and title are attached to it.
-                event.name = "season.select"
-                val season = target as Season
-                event.put("contentId", season.id)
-                event.put("title", season.title)
-                return unit
             }
             27 -> {
                 val asset = p1 as Asset
