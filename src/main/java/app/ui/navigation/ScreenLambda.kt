@@ -4,19 +4,31 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import app.auth.JsonConverterInstaller
+import app.auth.OkHttpTimeoutConfig
 import app.more.LanguageSelectorScreenContent
 import app.profile.ui.ProfileScreen
 import app.subscription.SubscriptionScreen
 import app.tracking.TrackScreen
 import app1001.common.domain.model.cms.Page
 import app1001.common.domain.model.subscription.IspSubscriptionState
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.okhttp.OkHttpConfig
+import io.ktor.client.plugins.HttpClientPlugin
+import io.ktor.client.plugins.auth.Auth
+import io.ktor.client.plugins.auth.AuthConfig
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.client.plugins.logging.Logging
+import io.ktor.client.request.header
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.serialization.modules.SerializersModule
 
 /**
  * Shared one-argument lambda. [kind] selects which body runs; the captured values are kept in
- * [first] to [fifth] and are cast to the types that body needs. The kinds nothing in the tree
- * creates are in ScreenLambdaInternals.
+ * [first] to [fifth] and are cast to the types that body needs. The library kinds R8 merged in
+ * and the two lazy lists are in ScreenLambdaInternals.
  */
 class ScreenLambda(
     val first: Any?,
@@ -61,7 +73,38 @@ class ScreenLambda(
         }
     }
 
+    /**
+     * Kind 4 is the app's Ktor client set-up over the OkHttp engine: first is the signing plugin,
+     * second the bearer auth block, third the base URL, fourth the common headers and fifth the
+     * serializers module. Nothing in the tree creates it: the first commit calls
+     * SharedHelpers.createHttpClient without holding its body, and the one written for it sets up
+     * the app's clients the same way but without expectSuccess, as the added API clients
+     * (MiddlewareApiClient, UserAccountApiClient) and the token refresh read the status and body
+     * of a failed response, which expectSuccess would turn into an exception first.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun configureClient(config: HttpClientConfig<OkHttpConfig>) {
+        // The engine keeps its earlier set-up and adds the timeouts (R8's e7.a.P).
+        config.engine { config(OkHttpTimeoutConfig) }
+        config.defaultRequest {
+            url(third as String)
+            (fourth as Map<String, String>).forEach { (name, value) -> header(name, value) }
+        }
+        config.install(ContentNegotiation, JsonConverterInstaller(fifth as SerializersModule?))
+        config.expectSuccess = true
+        // Logging's and the signing plugin's blocks (R8's e7.a.Q, e7.a.a0) are not in the tree.
+        config.install(Logging)
+        config.install(first as HttpClientPlugin<Unit, *>)
+        config.install(Auth, second as (AuthConfig) -> Unit)
+    }
+
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(arg: Any?): Any? = when (kind) {
+        4 -> {
+            configureClient(arg as HttpClientConfig<OkHttpConfig>)
+            Unit
+        }
+
         6 -> {
             buildNavGraph(arg as NavGraphBuilder)
             Unit

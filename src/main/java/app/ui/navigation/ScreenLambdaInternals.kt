@@ -32,8 +32,7 @@ import kotlin.jvm.internal.Lambda
  * The kinds of [ScreenLambda] that nothing in the tree creates. R8 merged library lambdas into it:
  * compose-foundation's text-field cursor draw (0) and Android text-input start (1), compose-ui's
  * Android popup show (2) and navigation-runtime's restored back-stack entries (3); beside them
- * app kinds whose bodies are R8 classes not in the tree: an HTTP client configuration (4) and two
- * lazy lists (5 and the rest). [kind] selects which body runs; the captured values are kept in
+ * two app lazy lists (5 and the rest) whose bodies are R8 classes not in the tree. [kind] selects which body runs; the captured values are kept in
  * [first] to [fifth] and are cast to the types that body needs.
  */
 class ScreenLambdaInternals(
@@ -157,23 +156,6 @@ class ScreenLambdaInternals(
                 visited = emptyList()
             }
             (fourth as androidx.navigation.NavController).addEntryToBackStack(entry.destination, fifth as Bundle, entry, visited)
-            Unit
-        }
-
-        4 -> {
-            val config = arg as xd.d_2
-            val engineConfig = config.d
-            // The previous value of d is passed into the wrapper, so it is kept rather than
-            // replaced.
-            config.d = g1.a(engineConfig as (Any?) -> Any?, e7.a.P, 3)
-            val headers = h2.f1_2(23, third as String, fourth as Map<*, *>)
-            config.a(de.f_2.b, u.e0_2(10, headers))
-            config.a(ge.f_2.c, s8.f_2(fifth as sk.d_2, 1))
-            config.g = true
-            config.a(he.o_2.e, e7.a.Q)
-            config.a(first as ee.d_2, e7.a.a0)
-            // The configuration block for the Ktor auth plugin key comes from second.
-            config.a(io.ktor.client.plugins.auth.g_2.b, second as (Any?) -> Any?)
             Unit
         }
 
