@@ -1,11 +1,18 @@
 package app.ui.lambda2
 
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.rememberNavController
 import app.base.ViewModelBase
 import app.di.ActivationScreenContent
@@ -19,15 +26,18 @@ import app.home.HomeViewModel
 import app.navigation2.ApplicationState
 import app.ui.theme.AppTheme
 import app.ui.theme.ThemeDefaults
+import app1001.common.domain.model.download.DownloadItemShow
 import androidx.compose.material.Typography
 import mobile.app.Mobile1001Activity
+import tv.app1001.android.R
 import ui.invokeComposable
 
 /**
  * One two-argument lambda class serving many call sites, chosen by `kind`. The type of `captured`
  * depends on `kind`, so a mismatched pair fails with ClassCastException when invoked. Every branch
- * must cast `captured` to the type its creator passed. Kind 19 is the activity's root content; the
- * other kinds R8 merged into this class stand in ComposeLambdaInternals.
+ * must cast `captured` to the type its creator passed. Kind 19 is the activity's root content, kind
+ * 21 a downloaded show's episode count and size; the other kinds R8 merged into this class stand in
+ * ComposeLambdaInternals.
  */
 class ComposeLambda(
 	@JvmField val captured: Any?,
@@ -47,6 +57,18 @@ class ComposeLambda(
 	{
 		when (kind)
 		{
+			21 -> invokeComposable(p1, p2)
+			{
+				val show = captured as DownloadItemShow
+				Row {
+					// The episode count comes from `downloadedEpisodes.size`, not from any stored
+					// total.
+					Text(stringResource(R.string.numberOfEpisodes, show.downloadedEpisodes.size), style = MaterialTheme.typography.body2)
+					Text("|", Modifier.padding(horizontal = 8.dp), style = MaterialTheme.typography.body2)
+					Text(util.formatBytes(show.downloadBytes), style = MaterialTheme.typography.body2)
+				}
+			}
+			
 			19 ->
 			{
 				if ((p2 and 0xb) == 2)

@@ -439,7 +439,7 @@ class ComposeLambdaInternals(
 			
 			// Kinds without a dedicated branch also reach the composable overload and, through its
 			// else, cast `captured` to `Float?`.
-			6, 13, 15, 20, 21, 22, 23, 24, 25, 26 ->
+			6, 13, 15, 20, 22, 23, 24, 25, 26 ->
 			{
 				invoke(p1 as Composer, (p2 as Number).toInt())
 				Unit
@@ -554,61 +554,6 @@ class ComposeLambdaInternals(
 				}
 				// Passes true only for a non-empty trailer.
 				h2.a1_2.F0((captured as Show).trailer.length > 0, p1, 0)
-			}
-			
-			21 ->
-			{
-				if ((p2 and 0xb) == 2)
-				{
-					val composerImpl = p1 as Composer
-					if (composerImpl.skipping)
-					{
-						composerImpl.skipToGroupEnd()
-						return
-					}
-				}
-				val show = captured as DownloadItemShow
-				val measurePolicy = androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.Start, Alignment.Top, p1, 0)
-				val composerImpl = p1 as Composer
-				val compositeKeyHash = composerImpl.compoundKeyHash
-				val localMap = composerImpl.currentCompositionLocalMap
-				val modifier = p1.materialize( baseModifier)
-				val constructor = ComposeUiNode.Constructor
-				if (composerImpl.applier !is Applier)
-				{
-					androidx.compose.runtime.invalidApplier()
-					throw NullPointerException()
-				}
-				composerImpl.startReusableNode()
-				if (composerImpl.inserting)
-				{
-					composerImpl.createNode(constructor)
-				}
-				else
-				{
-					composerImpl.useNode()
-				}
-				ui.set(p1, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-				ui.set(p1, localMap, ComposeUiNode.SetResolvedCompositionLocals)
-				val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
-				if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash)
-				{
-					ui.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
-				}
-				ui.set(p1, modifier, ComposeUiNode.SetModifier)
-				// The episode count comes from `downloadedEpisodes.size`, not from any stored
-				// total.
-				Text(
-					androidx.compose.ui.res.stringResource(R.string.numberOfEpisodes, arrayOf<Any>(show.downloadedEpisodes.size), p1), null, 0L, 0L,
-					null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.typography.body2,
-					p1, 0, 0, 65534)
-				Text(
-					"|", baseModifier.padding(horizontal = 8f.dp), 0L, 0L, null, null, null,
-					0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.typography.body2, p1, 54, 0, 65532)
-				Text(
-					util.formatBytes(show.downloadBytes), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
-					false, 0, 0, null, MaterialTheme.typography.body2, p1, 0, 0, 65534)
-				composerImpl.endNode()
 			}
 			
 			22 ->
