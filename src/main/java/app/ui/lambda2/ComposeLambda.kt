@@ -1,7 +1,12 @@
 package app.ui.lambda2
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
@@ -11,6 +16,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.rememberNavController
@@ -24,6 +33,7 @@ import app.di.SplashNavigationEffect
 import app.di.ReceiverFunctionRef
 import app.home.HomeViewModel
 import app.navigation2.ApplicationState
+import app.ui.compose.getAppColors
 import app.ui.theme.AppTheme
 import app.ui.theme.ThemeDefaults
 import app1001.common.domain.model.download.DownloadItemShow
@@ -36,8 +46,8 @@ import ui.invokeComposable
  * One two-argument lambda class serving many call sites, chosen by `kind`. The type of `captured`
  * depends on `kind`, so a mismatched pair fails with ClassCastException when invoked. Every branch
  * must cast `captured` to the type its creator passed. Kind 19 is the activity's root content, kind
- * 21 a downloaded show's episode count and size; the other kinds R8 merged into this class stand in
- * ComposeLambdaInternals.
+ * 21 a downloaded show's episode count and size, 26 an icon in the primary colour and the rest a
+ * progress bar; the other kinds R8 merged into this class stand in ComposeLambdaInternals.
  */
 class ComposeLambda(
 	@JvmField val captured: Any?,
@@ -152,6 +162,27 @@ class ComposeLambda(
 				LaunchedEffect(
 					loginOobMsisdn.value as ApplicationState, readBoolean(ispState),
 					SplashNavigationEffect(formViewModel, context, viewModelCallback, ispState, loginOobMsisdn, null))
+				}
+			}
+			
+			26 -> invokeComposable(p1, p2)
+			{
+				Image(
+					captured as Painter, null,
+					colorFilter = ColorFilter.tint(Color(getAppColors().getPrimary().toULong()), BlendMode.SrcIn))
+			}
+			
+			else -> invokeComposable(p1, p2)
+			{
+				val progress = captured as Float?
+				if (progress != null)
+				{
+					// The watched part in the colour on the accent over the overlay (R8's h2.a1_2.J
+					// with its last two parameters left at their defaults).
+					LinearProgressIndicator(
+						progress, Modifier.fillMaxWidth(), Color(getAppColors().getColorOnAccent().toULong()),
+						Color(getAppColors().getOverlay().toULong()))
+					Spacer(Modifier.height(16.dp))
 				}
 			}
 		}

@@ -439,7 +439,7 @@ class ComposeLambdaInternals(
 			
 			// Kinds without a dedicated branch also reach the composable overload and, through its
 			// else, cast `captured` to `Float?`.
-			6, 13, 15, 20, 22, 23, 24, 25, 26 ->
+			6, 13, 15, 20, 22, 23, 24, 25 ->
 			{
 				invoke(p1 as Composer, (p2 as Number).toInt())
 				Unit
@@ -644,44 +644,8 @@ class ComposeLambdaInternals(
 					style, p1, 48, 0, 65020)
 			}
 			
-			26 ->
-			{
-				if ((p2 and 0xb) == 2)
-				{
-					val composerImpl = p1 as Composer
-					if (composerImpl.skipping)
-					{
-						composerImpl.skipToGroupEnd()
-						return
-					}
-				}
-				androidx.compose.foundation.Image(
-					captured as androidx.compose.ui.graphics.painter.Painter, null, null, null, null, 0.0f,
-					androidx.compose.ui.graphics.ColorFilter.tint(h2.a1_2.e1(p1).g(), androidx.compose.ui.graphics.BlendMode.SrcIn), p1, 56, 60)
-			}
-			
-			else ->
-			{
-				if ((p2 and 0xb) == 2)
-				{
-					val composerImpl = p1 as Composer
-					if (composerImpl.skipping)
-					{
-						composerImpl.skipToGroupEnd()
-						return
-					}
-				}
-				val progress = captured as Float?
-				if (progress != null)
-				{
-					val modifier = baseModifier.fillMaxWidth()
-					val color = h2.a1_2.e1(p1).c()
-					val trackColor = h2.a1_2.e1(p1).e()
-					h2.a1_2.J(progress, modifier, color, trackColor, 0.0f, null, p1, 48, 48)
-					androidx.compose.foundation.layout.Spacer(
-						baseModifier.height(16f.dp), p1)
-				}
-			}
+			// 21, 26 and the rest are ComposeLambda's.
+			else -> Unit
 		}
 	}
 	
