@@ -12,6 +12,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
@@ -37,6 +38,7 @@ import app.ui.compose.getAppColors
 import app.ui.theme.AppTheme
 import app.ui.theme.ThemeDefaults
 import app1001.common.domain.model.download.DownloadItemShow
+import app1001.common.domain.model.isp.ISPActivationState
 import androidx.compose.material.Typography
 import mobile.app.Mobile1001Activity
 import tv.app1001.android.R
@@ -192,6 +194,9 @@ class ComposeLambda(
 	{
 		// These readers cast without checking, so a holder of another value type throws
 		// ClassCastException.
+		@JvmStatic
+		fun readActivationState(model: State<*>): ISPActivationState = model.value as ISPActivationState
+		
 		@JvmStatic
 		fun readBoolean(model: MutableState<*>): Boolean = model.value as Boolean
 	}

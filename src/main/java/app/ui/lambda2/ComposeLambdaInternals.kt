@@ -18,7 +18,6 @@ import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app1001.common.domain.model.Show
 import app1001.common.domain.model.download.DownloadItemShow
-import app1001.common.domain.model.isp.ISPActivationState
 import app1001.common.service.login.model.AuthApiError
 import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function2
@@ -39,9 +38,9 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.layout.ColumnScopeInstance
 
 /**
- * The kinds of [ComposeLambda] other than the activity's root content (kind 19): R8 merged copies of
- * Compose runtime/UI/material and kotlinx internals, and app kinds that nothing in the tree creates, into
- * the same lambda class.
+ * The kinds of [ComposeLambda] that R8 merged in from Compose runtime/UI/material and kotlinx
+ * internals, and the app kinds whose bodies are R8 members not in the tree (20, 22-25); nothing in
+ * the tree creates them.
  *
  * One two-argument lambda class serving many call sites, chosen by `kind`. The type of `captured`
  * depends on `kind`, so a mismatched pair fails with ClassCastException when invoked. Every branch
@@ -655,9 +654,6 @@ class ComposeLambdaInternals(
 		// ClassCastException.
 		@JvmStatic
 		fun readValue(model: State<*>): s7.t0_2 = model.value as s7.t0_2
-		
-		@JvmStatic
-		fun readActivationState(model: State<*>): ISPActivationState = model.value as ISPActivationState
 		
 		@JvmStatic
 		fun readBoolean(model: MutableState<*>): Boolean = model.value as Boolean
