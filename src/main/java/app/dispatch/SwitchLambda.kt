@@ -10,6 +10,7 @@ import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.serializer
 import app.page.model.ContainerKind
 import app.page.model.PageContainer
@@ -23,6 +24,8 @@ import app.navigation2.ApplicationState
 import app.tracking.AnalyticsEvent
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
+import network.ClientConfigHolder
+import network.CombinedClientConfigurer
 
 /** Several one-argument lambdas merged into one class; [kind] selects the body that [invoke] runs. */
 class SwitchLambda(
@@ -32,7 +35,9 @@ class SwitchLambda(
   /**
    * Each branch casts arg to the type it expects, so passing any other type throws
    * ClassCastException. Kinds without a branch here fall to the else branch and return Unit; the R8-merged library
-   * kinds (4-6, 18, 19, 21, 23-28) stand in SwitchLambdaInternals.
+   * kinds (4, 6, 19, 21, 23-28) stand in SwitchLambdaInternals. Kind 5 is the app's JSON format (the
+   * flags JsonContentNegotiationConfig sets) and kind 18 its OkHttp engine block (the timeouts of
+   * OkHttpTimeoutConfig after the engine's defaults).
    */
   @Suppress("ComplexMethod", "LongMethod", "UNCHECKED_CAST")
   override fun invoke(arg: Any?): Any? = when (kind) {
@@ -72,6 +77,14 @@ class SwitchLambda(
       b4.element("containerList", ListSerializer(PageContainer.serializer().nullable).nullable.descriptor, annotations, false)
       b4.element("colorsMap", MapSerializer(String.serializer().nullable, Int.serializer().nullable).descriptor, annotations, false)
     }
+    5 -> { val b18 = arg as JsonBuilder
+      b18.encodeDefaults = true
+      b18.ignoreUnknownKeys = true
+      b18.coerceInputValues = true
+      b18.isLenient = true
+      b18.explicitNulls = false
+      Unit
+    }
     7 -> { val b19 = arg as AnalyticsEvent; b19.name = "language.change"; Unit }
     // Returns a new state with only the status changed (mask: every field kept but bit 1, the
     // status), and the argument is left as it was. Kinds 9 to 11 work the same way with other
@@ -102,6 +115,9 @@ class SwitchLambda(
       b16.element("referenceId", String.serializer().descriptor, annotations, false)
       b16.element("customFields", MapSerializer(String.serializer(), String.serializer()).descriptor, annotations, false)
     }
+    // The new default wraps the current one, so it must be read before being overwritten. Running
+    // this twice on the same holder wraps the config twice.
+    18 -> { val b9 = arg as ClientConfigHolder; b9.defaultConfig = CombinedClientConfigurer(b9.defaultConfig as (okhttp3.OkHttpClient.Builder) -> Unit); Unit }
     20 -> { val b14 = arg as ClassSerialDescriptorBuilder
       val annotations = emptyList<Annotation>()
       b14.element("code", String.serializer().nullable.descriptor, annotations, false)
@@ -133,6 +149,7 @@ class SwitchLambda(
     @JvmField val MediaItem_empty = SwitchLambda(1)
     @JvmField val menuItemDescriptor = SwitchLambda(2)
     @JvmField val pageDescriptor = SwitchLambda(3)
+    @JvmField val jsonConfig = SwitchLambda(5)
     @JvmField val trackLanguageChange = SwitchLambda(7)
     @JvmField val setOffline = SwitchLambda(8)
     @JvmField val setNoOp = SwitchLambda(9)
@@ -144,6 +161,7 @@ class SwitchLambda(
     @JvmField val TileOptions_serializer = SwitchLambda(15)
     @JvmField val Image_click_action = SwitchLambda(16)
     @JvmField val UserAction_serializer = SwitchLambda(17)
+    @JvmField val engineConfig = SwitchLambda(18)
     @JvmField val subscriptionDescriptor = SwitchLambda(20)
     @JvmField val capitalize = SwitchLambda(22)
   }

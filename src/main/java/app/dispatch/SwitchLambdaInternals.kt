@@ -16,13 +16,10 @@ import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.serializer
 import locators.OwnerTargetLocator
 import locators.ViewLocator
 import log.AppLogger
-import network.ClientConfigHolder
-import network.CombinedClientConfigurer
 import org.json.JSONObject
 import page.ContainerItem
 import page.ContentItem
@@ -56,19 +53,8 @@ class SwitchLambdaInternals(
   override fun invoke(arg: Any?): Any? = when (kind) {
     // The argument is only type-checked. Each call returns a new SavedStateHandlesVM.
     4 -> { arg as CreationExtras; SavedStateHandlesVM() }
-    5 -> { val b18 = arg as JsonBuilder
-      b18.encodeDefaults = true
-      b18.ignoreUnknownKeys = true
-      b18.coerceInputValues = true
-      b18.isLenient = true
-      b18.explicitNulls = false
-      Unit
-    }
     // The exception is type-checked and then dropped, so nothing is rethrown.
     6 -> { arg as Exception; Unit }
-    // The new default wraps the current one, so it must be read before being overwritten. Running
-    // this twice on the same holder wraps the config twice.
-    18 -> { val b9 = arg as ClientConfigHolder; b9.defaultConfig = CombinedClientConfigurer(b9.defaultConfig as Function1<Any?, Unit>); Unit }
     // Each call installs a new SharedHelpers handler and sets priority to 1.
     19 -> { val b10 = arg as PluginBuilder; b10.handler = SharedHelpers(); b10.priority = 1; Unit }
     21 -> { arg as ContentEntry }
@@ -107,9 +93,7 @@ class SwitchLambdaInternals(
 
   companion object {
     @JvmField val createState = SwitchLambdaInternals(4)
-    @JvmField val jsonConfig = SwitchLambdaInternals(5)
     @JvmField val ignoreError = SwitchLambdaInternals(6)
-    @JvmField val engineConfig = SwitchLambdaInternals(18)
     @JvmField val backgroundstartswithupper = SwitchLambdaInternals(19)
     @JvmField val identity = SwitchLambdaInternals(21)
     @JvmField val targetLocators = SwitchLambdaInternals(23)
