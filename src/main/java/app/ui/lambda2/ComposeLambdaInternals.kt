@@ -18,7 +18,6 @@ import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app1001.common.domain.model.Show
 import app1001.common.domain.model.download.DownloadItemShow
-import app1001.common.domain.model.isp.ISPActivationState
 import app1001.common.service.login.model.AuthApiError
 import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function2
@@ -39,9 +38,9 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.layout.ColumnScopeInstance
 
 /**
- * The kinds of [ComposeLambda] other than the activity's root content (kind 19): R8 merged copies of
- * Compose runtime/UI/material and kotlinx internals, and app kinds that nothing in the tree creates, into
- * the same lambda class.
+ * The kinds of [ComposeLambda] that R8 merged in from Compose runtime/UI/material and kotlinx
+ * internals, and the app kinds whose bodies are R8 members not in the tree (20, 22-25); nothing in
+ * the tree creates them.
  *
  * One two-argument lambda class serving many call sites, chosen by `kind`. The type of `captured`
  * depends on `kind`, so a mismatched pair fails with ClassCastException when invoked. Every branch
@@ -439,7 +438,7 @@ class ComposeLambdaInternals(
 			
 			// Kinds without a dedicated branch also reach the composable overload and, through its
 			// else, cast `captured` to `Float?`.
-			6, 13, 15, 20, 21, 22, 23, 24, 25, 26 ->
+			6, 13, 15, 20, 22, 23, 24, 25 ->
 			{
 				invoke(p1 as Composer, (p2 as Number).toInt())
 				Unit
@@ -556,61 +555,6 @@ class ComposeLambdaInternals(
 				h2.a1_2.F0((captured as Show).trailer.length > 0, p1, 0)
 			}
 			
-			21 ->
-			{
-				if ((p2 and 0xb) == 2)
-				{
-					val composerImpl = p1 as Composer
-					if (composerImpl.skipping)
-					{
-						composerImpl.skipToGroupEnd()
-						return
-					}
-				}
-				val show = captured as DownloadItemShow
-				val measurePolicy = androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.Start, Alignment.Top, p1, 0)
-				val composerImpl = p1 as Composer
-				val compositeKeyHash = composerImpl.compoundKeyHash
-				val localMap = composerImpl.currentCompositionLocalMap
-				val modifier = p1.materialize( baseModifier)
-				val constructor = ComposeUiNode.Constructor
-				if (composerImpl.applier !is Applier)
-				{
-					androidx.compose.runtime.invalidApplier()
-					throw NullPointerException()
-				}
-				composerImpl.startReusableNode()
-				if (composerImpl.inserting)
-				{
-					composerImpl.createNode(constructor)
-				}
-				else
-				{
-					composerImpl.useNode()
-				}
-				ui.set(p1, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-				ui.set(p1, localMap, ComposeUiNode.SetResolvedCompositionLocals)
-				val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
-				if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash)
-				{
-					ui.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
-				}
-				ui.set(p1, modifier, ComposeUiNode.SetModifier)
-				// The episode count comes from `downloadedEpisodes.size`, not from any stored
-				// total.
-				Text(
-					androidx.compose.ui.res.stringResource(R.string.numberOfEpisodes, arrayOf<Any>(show.downloadedEpisodes.size), p1), null, 0L, 0L,
-					null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.typography.body2,
-					p1, 0, 0, 65534)
-				Text(
-					"|", baseModifier.padding(horizontal = 8f.dp), 0L, 0L, null, null, null,
-					0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.typography.body2, p1, 54, 0, 65532)
-				Text(
-					util.formatBytes(show.downloadBytes), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
-					false, 0, 0, null, MaterialTheme.typography.body2, p1, 0, 0, 65534)
-				composerImpl.endNode()
-			}
-			
 			22 ->
 			{
 				if ((p2 and 0xb) == 2)
@@ -699,44 +643,8 @@ class ComposeLambdaInternals(
 					style, p1, 48, 0, 65020)
 			}
 			
-			26 ->
-			{
-				if ((p2 and 0xb) == 2)
-				{
-					val composerImpl = p1 as Composer
-					if (composerImpl.skipping)
-					{
-						composerImpl.skipToGroupEnd()
-						return
-					}
-				}
-				androidx.compose.foundation.Image(
-					captured as androidx.compose.ui.graphics.painter.Painter, null, null, null, null, 0.0f,
-					androidx.compose.ui.graphics.ColorFilter.tint(h2.a1_2.e1(p1).g(), androidx.compose.ui.graphics.BlendMode.SrcIn), p1, 56, 60)
-			}
-			
-			else ->
-			{
-				if ((p2 and 0xb) == 2)
-				{
-					val composerImpl = p1 as Composer
-					if (composerImpl.skipping)
-					{
-						composerImpl.skipToGroupEnd()
-						return
-					}
-				}
-				val progress = captured as Float?
-				if (progress != null)
-				{
-					val modifier = baseModifier.fillMaxWidth()
-					val color = h2.a1_2.e1(p1).c()
-					val trackColor = h2.a1_2.e1(p1).e()
-					h2.a1_2.J(progress, modifier, color, trackColor, 0.0f, null, p1, 48, 48)
-					androidx.compose.foundation.layout.Spacer(
-						baseModifier.height(16f.dp), p1)
-				}
-			}
+			// 21, 26 and the rest are ComposeLambda's.
+			else -> Unit
 		}
 	}
 	
@@ -746,9 +654,6 @@ class ComposeLambdaInternals(
 		// ClassCastException.
 		@JvmStatic
 		fun readValue(model: State<*>): s7.t0_2 = model.value as s7.t0_2
-		
-		@JvmStatic
-		fun readActivationState(model: State<*>): ISPActivationState = model.value as ISPActivationState
 		
 		@JvmStatic
 		fun readBoolean(model: MutableState<*>): Boolean = model.value as Boolean
