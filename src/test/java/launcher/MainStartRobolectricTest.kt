@@ -17,7 +17,8 @@ import tv.app1001.android.R
  * loads from the stand-in backend, and the main screen follows with the menus the backend's
  * navigation entry names; past the first run's onboarding, the starting page shows its hero with the
  * first title of the backend's playlist, and the next row. A deep link as the launch intent opens its destination;
- * there a signed-out user asking to watch free content gets the login prompt. The start's analytics
+ * there a signed-out user asking to watch free content gets the login prompt, and the details page's rows show. The Downloads
+ * menu opens the downloads page. The start's analytics
  * event (app_launch) reaches the backend's analytics upload. Session replay starts with the app, and
  * a tracked tap's flush sends its batch to the backend. The user's taps and typing, with the OTP the
  * backend printed, sign in by phone from the start. The hero's subscribe opens the subscription
@@ -103,10 +104,21 @@ class MainStartRobolectricTest {
 
         val details = screens[screens.size - 2].texts
         assertTrue("details texts $details lack the movie's name and description", details.containsAll(listOf(movie["name"].asString, movie["description"].asString)))
+        // The details page's rows (the backend's movie-detail page) show their titles.
+        val row = entry("cms/pages.json", "movie-detail")["containerList"].asJsonArray[0].asJsonObject["items"].asJsonArray.map { it.asJsonObject["title"].asString }
+        assertTrue("details texts $details lack the page's recommendations $row", details.containsAll(row))
         // Free content asked for while signed out: the login prompt, not the player; its login opens sign-in.
         val login = RuntimeEnvironment.getApplication().getString(R.string.logInOrSignUp)
         assertTrue("details texts $details lack the login prompt", details.contains(login))
         assertTrue("the prompt's login did not open sign-in: ${screens.last().texts}", "Continue" in screens.last().texts)
+    }
+
+    @Test
+    fun theDownloadsMenuOpensTheDownloadsPage() {
+        val last = StartSession.run(null, File("target/screens-test"), clicks = listOf("tap:onboarding_finish", "tap:Downloads")).last()
+
+        assertEquals(listOf("Downloads"), last.bold)
+        assertTrue("texts ${last.texts} still show the starting page", last.texts.none { it in firstRows() })
     }
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
  * The settings page through the user's taps, as the launcher takes them: signed in by phone, the top
  * bar's "more" button lists the backend's menus and its Settings opens MoreScreen; contact us sends
  * its message to the stand-in middleware, logout signs out, and Arabic restarts the app in Arabic.
- * Signed in, the menu's Profile page opens its language selection.
+ * Signed in, the menu's Profile page lists its menus, whose Help opens, and opens its language selection.
  */
 @RunWith(StartRunner::class)
 class SettingsMenuRobolectricTest {
@@ -31,14 +31,17 @@ class SettingsMenuRobolectricTest {
             clicks = listOf(
                 "tap:onboarding_finish", "tap:Sign in", "tap:phone_number_country_code_selector", "tap:country_IQ",
                 "type:Enter your phone number=07700000409", "tap:Continue", "type:={otp}", "tap:Verify",
-                "tap:more", "tap:Profile", "tap:profile_language",
+                "tap:more", "tap:Profile", "tap:Help", "tap:special_page_back", "tap:profile_language",
                 "tap:more", "tap:Settings", "tap:Contact us", "type:contact_us_message=The player stops after a minute.",
                 "tap:contact_us_send", "tap:more", "tap:Settings", "tap:Logout", "tap:dialog_confirm",
                 "tap:more", "tap:Settings", "tap:Language", "tap:language_option_ar", "tap:language_selection_screen_save_and_restart",
             ),
         ).map { it.texts }
 
-        assertTrue("the profile page did not open its language selection", screens.takeWhile { "Contact us" !in it }.any { "Save and restart" in it })
+        val profile = screens.takeWhile { "Contact us" !in it }
+        assertTrue("the profile page lacks its menus: $profile", profile.any { it.containsAll(listOf("Language", "Terms and conditions", "Help")) })
+        assertTrue("the profile page's Help did not open: $profile", profile.any { texts -> texts.any { it.endsWith("We send you a one-time code by SMS.") } })
+        assertTrue("the profile page did not open its language selection", profile.any { "Save and restart" in it })
         assertTrue("the message did not reach the backend: ${StartSession.console}", StartSession.console.any {
             it.contains("Contact message from +9647700000409") && it.endsWith("The player stops after a minute.")
         })

@@ -152,8 +152,8 @@ class NavGraphBuilder(
                 }
 
                 8 -> {
-                    // The profile destination receives both a settings lambda and a search lambda,
-                    // alongside onNavigate.
+                    // The profile destination receives both a settings lambda and the logout-success
+                    // lambda (NavigateSearchLambda kind 0), alongside onNavigate.
                     PageDestinations.profile(
                         navGraphBuilder,
                         page,

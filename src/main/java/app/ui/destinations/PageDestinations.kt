@@ -28,7 +28,7 @@ object PageDestinations {
 
     /**
      * The profile graph (route "profile", opening at "profile_destination"): ScreenLambda kind 6
-     * registers the profile page ([onSettings] opens the language selection, [onSearch]) and the
+     * registers the profile page ([onSettings] opens the language selection, [onLogoutSuccess] follows a logout) and the
      * language selection ([onNavUp] goes back, the chosen locale goes to [onNavigate]).
      */
     @Suppress("UNCHECKED_CAST")
@@ -38,12 +38,12 @@ object PageDestinations {
         onNavUp: () -> Unit,
         onSettings: () -> Unit,
         onNavigate: (Any?) -> Unit,
-        onSearch: () -> Unit,
+        onLogoutSuccess: () -> Unit,
     ) {
         navGraphBuilder.navigation(
             startDestination = "profile_destination",
             route = "profile",
-            builder = ScreenLambda(page, onSettings, onSearch, onNavUp, onNavigate, 6) as NavGraphBuilder.() -> Unit,
+            builder = ScreenLambda(page, onSettings, onLogoutSuccess, onNavUp, onNavigate, 6) as NavGraphBuilder.() -> Unit,
         )
     }
 

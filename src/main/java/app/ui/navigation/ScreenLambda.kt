@@ -38,7 +38,7 @@ class ScreenLambda(
                 // The profile page, then its screen view: what app.lambdas.ScreenLambda type 5 (R8's o0.l0_2)
                 // draws; that file stays out.
                 builder.composable("profile_destination") {
-                    ProfileScreen(first as Page, onLanguage = second as () -> Any?, onSearch = third as () -> Any?)
+                    ProfileScreen(first as Page, onLanguage = second as () -> Any?, onLogoutSuccess = third as () -> Any?)
                     TrackScreen("Profile", "profile")
                 }
                 // The language selection (n0.f0_2 kind 2): back, and the chosen language.
