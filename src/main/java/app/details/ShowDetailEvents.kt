@@ -13,13 +13,16 @@ data object Refresh : ShowDetailAction
 data object AllowMobileDataDownloads : ShowDetailAction
 
 /**
- * Handles the show screen's actions: a season pick, a reload and the mobile-data answer.
- * Downloads (AddDownload, PauseDownload) have no downloader in this app and change nothing.
+ * Handles the show screen's actions: a season pick, a reload, the mobile-data answer, and an
+ * episode's download, started or paused in the app's download cache (AssetCache), which the
+ * downloads page and the season's episodes follow.
  */
 fun EpisodeDetailViewModel.processEvent(action: ShowDetailAction) {
     when (action) {
         is SelectSeason -> selectSeason(action.season)
         Refresh -> loadContent()
+        is AddDownload -> librarySource.repository.download(action.show, action.episode)
+        is PauseDownload -> librarySource.repository.pause(action.asset.id)
         AllowMobileDataDownloads -> uiState.update {
             ShowDetailViewState(
                 it.page, it.isLoading, it.isError, it.show, it.showTrailerWithingMoreTab, it.tabs, it.selectedSeason,

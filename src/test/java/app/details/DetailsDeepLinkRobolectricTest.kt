@@ -1,5 +1,12 @@
 package app.details
 
+import android.os.Looper
+import app.di.AppSingletonComponent
+import app.di.BaseApplication
+import app.di.InstanceProviderD
+import app.di.ProviderSwitch
+import app1001.common.domain.model.cms.Page
+import app1001.common.domain.model.download.DownloadState
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
@@ -12,6 +19,8 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 
 /**
@@ -44,6 +53,36 @@ class DetailsDeepLinkRobolectricTest {
 
         assertTrue("show texts $texts lack the show's name", texts.contains(show["name"].asString))
         assertTrue("show texts $texts lack the episodes $episodes", texts.containsAll(episodes))
+    }
+
+    @Test
+    fun anEpisodeDownloadedFromItsShowIsListedOnTheDownloadsPageAndPauses() {
+        val show = videos().first { it.field("1001assettypeinternal") == "series" }
+        val season = videos().first { it.field("1001assettypeinternal") == "season" && it.field("1001seriesid") == show["id"].asString }
+        StartSession.run("https://show/${show["id"].asString}?season=${season["id"].asString}", File("target/screens-test"))
+        // The show's view model as the details destination builds it (ShowDetailViewModelFactory).
+        val component = (RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppSingletonComponent
+        val details = ShowDetailViewModelFactory(
+            InstanceProviderD(ProviderSwitch(component, null, 3, 0)), Page.EMPTY, show["id"].asString, season["id"].asString, "", false, false,
+        ).create(EpisodeDetailViewModel::class.java) as EpisodeDetailViewModel
+        fun firstEpisode() = details.uiState.value.selectedSeason.episodes.firstOrNull()
+        fun await(done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!done() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertTrue(done())
+        }
+        await { firstEpisode() != null }
+
+        details.processEvent(AddDownload(details.uiState.value.show, firstEpisode()!!))
+        await { firstEpisode()?.state == DownloadState.Downloading }
+        val texts = StartSession.run("https://downloads", File("target/screens-test")).last().texts
+        assertTrue("downloads texts $texts lack the show", texts.contains(show["name"].asString))
+
+        details.processEvent(PauseDownload(firstEpisode()!!))
+        await { firstEpisode()?.state == DownloadState.Paused }
     }
 
     @Test
