@@ -10,6 +10,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -250,6 +252,8 @@ final class ProfileRoutes {
         });
         // Eligibility for the ISP's premium package: only users the ISP lists (none in the data). The data
         // lists no address under its ISP, so no connection is on its network unless a run's data adds one.
+        // A signed-in caller's check of a listed user claims the package for the account (paid by the ISP,
+        // a month); once the account holds it, the answer is CLAIMED.
         server.route("GET", "/mw/svod/isp/([^/]+)", call -> {
             String ispName = call.query.get("ispName");
             for (JsonElement element : networks) {
@@ -258,7 +262,21 @@ final class ProfileRoutes {
                     for (JsonElement eligible : network.getAsJsonArray("eligibleUsers")) {
                         JsonObject entry = eligible.getAsJsonObject();
                         if (entry.get("username").getAsString().equals(call.group(1))) {
-                            return BackendServer.Reply.ok(BackendServer.obj("status", "ELIGIBLE", "packageType", entry.get("packageType").getAsString()));
+                            String packageType = entry.get("packageType").getAsString();
+                            Accounts.User user = server.accounts.optionalUser(call);
+                            String method = "ISP::" + network.get("name").getAsString();
+                            synchronized (server.accounts) {
+                                if (user != null && user.subscriptions.stream().anyMatch(s -> s.get("paymentMethod").getAsString().equals(method)
+                                        && Instant.parse(s.get("endDate").getAsString()).isAfter(Instant.now()))) {
+                                    return BackendServer.Reply.ok(BackendServer.obj("status", "CLAIMED", "packageType", packageType));
+                                }
+                                if (user != null) {
+                                    user.subscriptions.add(BackendServer.obj("subscriptionId", "sub-" + UUID.randomUUID(), "status", "Active",
+                                            "packageCode", Integer.parseInt(packageType), "period", "Monthly", "paymentMethod", method,
+                                            "startDate", Instant.now().toString(), "endDate", Instant.now().plus(Duration.ofDays(30)).toString()));
+                                }
+                            }
+                            return BackendServer.Reply.ok(BackendServer.obj("status", "ELIGIBLE", "packageType", packageType));
                         }
                     }
                     return BackendServer.Reply.ok(BackendServer.obj("status", "NOT_ELIGIBLE", "packageType", "",

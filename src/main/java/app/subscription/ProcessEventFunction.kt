@@ -1,6 +1,7 @@
 package app.subscription
 
 import app.billing.BillingClientWrapper
+import app.content.client
 import app.tracking.EventBus
 
 import app1001.common.domain.model.cms.Header
@@ -159,12 +160,16 @@ fun SubscriptionViewModel.processEvent(event: SubscriptionEvent) {
                     if (ispState.username.isNotEmpty() && ispState.ispStatus == "ELIGIBLE") {
                         mutableState.update { it.copy(isLoading = true) }
                         this.viewModelScope.launch {
-                            // The ISP package is activated for the eligible ISP user, then the
-                            // active subscription is read again.
+                            // The ISP state is read again when the coroutine runs, and that
+                            // snapshot is passed on success.
                             val currentIspState = this@processEvent.state.value.ispSubscriptionState
-                            (this@processEvent.purchaseRepository).subscriptionRepository
-                                .activateSubscription(currentIspState.packageType, "IQ", currentIspState.ispName, "ISP", "")
-                                .onSuccess { this@processEvent.dispatch(null) }
+                            val ispUserName = currentIspState.username
+                            val ispName = currentIspState.ispName
+                            (this@processEvent.purchaseRepository).subscriptionRepository.client
+                                .checkIspEligibility(ispUserName, ispName)
+                                .onSuccess {
+                                    this@processEvent.dispatch(LoginIspUserSuccess(this@processEvent, ispState = currentIspState))
+                                }
                                 .onFailure {
                                     // Failure dispatches null.
                                     this@processEvent.dispatch(null)
