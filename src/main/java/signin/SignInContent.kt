@@ -13,7 +13,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -25,6 +24,7 @@ import app.login.PhoneLoginViewModel
 import app.login.PhoneNumberState
 import app.login.UsernameTextChange
 import app.phone.ProceedToLoginDialogContent
+import app.ui.lambda2.ComposeLambda
 import app1001.common.domain.model.cms.Page
 import app1001.common.feature.auth.phoneNumber.LoginViewEffect
 import app1001.common.feature.auth.phoneNumber.LoginViewEvent
@@ -56,7 +56,7 @@ fun SignInContent(
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
         Text(stringResource(R.string.logInOrSignUp))
         PhoneNumberContent(state, { onEvent(UsernameTextChange(it)) }, CallbackForwarder(onEvent, 15) as (String) -> Unit, !loading)
-        state.authError?.let { Text(it.getErrorMessage(LocalContext.current)) }
+        ComposeLambda(state, 23).invoke(currentComposer, 0)
         Button(onClick = { onEvent(LoginViewEvent.Init) }, enabled = !loading && viewModel.isInputValid()) {
             Text(stringResource(R.string.continue_label))
         }

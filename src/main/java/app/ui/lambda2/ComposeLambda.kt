@@ -21,8 +21,11 @@ import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.navigation.compose.rememberNavController
 import app.base.ViewModelBase
 import app.di.ActivationScreenContent
@@ -33,6 +36,7 @@ import app.di.ForceUpdateCheck
 import app.di.SplashNavigationEffect
 import app.di.ReceiverFunctionRef
 import app.home.HomeViewModel
+import app.login.PhoneNumberState
 import app.navigation2.ApplicationState
 import app.ui.compose.getAppColors
 import app.ui.theme.AppTheme
@@ -48,8 +52,8 @@ import ui.invokeComposable
  * One two-argument lambda class serving many call sites, chosen by `kind`. The type of `captured`
  * depends on `kind`, so a mismatched pair fails with ClassCastException when invoked. Every branch
  * must cast `captured` to the type its creator passed. Kind 19 is the activity's root content, kind
- * 21 a downloaded show's episode count and size, 26 an icon in the primary colour and the rest a
- * progress bar; the other kinds R8 merged into this class stand in ComposeLambdaInternals.
+ * 21 a downloaded show's episode count and size, 23 the sign-in error, 26 an icon in the primary
+ * colour and the rest a progress bar; the other kinds R8 merged into this class stand in ComposeLambdaInternals.
  */
 class ComposeLambda(
 	@JvmField val captured: Any?,
@@ -164,6 +168,18 @@ class ComposeLambda(
 				LaunchedEffect(
 					loginOobMsisdn.value as ApplicationState, readBoolean(ispState),
 					SplashNavigationEffect(formViewModel, context, viewModelCallback, ispState, loginOobMsisdn, null))
+				}
+			}
+			
+			23 -> invokeComposable(p1, p2)
+			{
+				// The sign-in screen's error under the phone number; without one nothing is drawn.
+				val error = (captured as PhoneNumberState).authError
+				if (error != null)
+				{
+					Text(
+						error.getErrorMessage(LocalContext.current), Modifier.padding(start = 8.dp, top = 4.dp),
+						Color(getAppColors().getErrorVariant().toULong()), 10.sp, textAlign = TextAlign.Start)
 				}
 			}
 			

@@ -18,7 +18,6 @@ import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app1001.common.domain.model.Show
 import app1001.common.domain.model.download.DownloadItemShow
-import app1001.common.service.login.model.AuthApiError
 import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
@@ -39,7 +38,7 @@ import androidx.compose.foundation.layout.ColumnScopeInstance
 
 /**
  * The kinds of [ComposeLambda] that R8 merged in from Compose runtime/UI/material and kotlinx
- * internals, and the app kinds whose bodies are R8 members not in the tree (20, 22-25); nothing in
+ * internals, and the app kinds whose bodies are R8 members not in the tree (20, 22, 24, 25); nothing in
  * the tree creates them.
  *
  * One two-argument lambda class serving many call sites, chosen by `kind`. The type of `captured`
@@ -438,7 +437,7 @@ class ComposeLambdaInternals(
 			
 			// Kinds without a dedicated branch also reach the composable overload and, through its
 			// else, cast `captured` to `Float?`.
-			6, 13, 15, 20, 22, 23, 24, 25 ->
+			6, 13, 15, 20, 22, 24, 25 ->
 			{
 				invoke(p1 as Composer, (p2 as Number).toInt())
 				Unit
@@ -573,32 +572,6 @@ class ComposeLambdaInternals(
 					130556)
 			}
 			
-			23 ->
-			{
-				if ((p2 and 0xb) == 2)
-				{
-					val composerImpl = p1 as Composer
-					if (composerImpl.skipping)
-					{
-						composerImpl.skipToGroupEnd()
-						return
-					}
-				}
-				val error: AuthApiError? = (captured as y7.i_2).g
-				// Without an error this kind draws nothing.
-				if (error != null)
-				{
-					val localContext = androidx.compose.ui.platform.LocalContext
-					val composerImpl = p1 as Composer
-					val text = error.getErrorMessage(composerImpl.consume(localContext) as Context)
-					val modifier = baseModifier.padding(start = 8f.dp, top = 4f.dp)
-					val fontSize = 10.sp
-					Text(
-						text, modifier, h2.a1_2.e1(composerImpl).k(), fontSize, null, null, null, 0L, null,
-						TextAlign(5), 0L, 0, false, 0, 0, null, null, composerImpl, 3120, 0, 130544)
-				}
-			}
-			
 			24 ->
 			{
 				if ((p2 and 0xb) == 2)
@@ -643,7 +616,7 @@ class ComposeLambdaInternals(
 					style, p1, 48, 0, 65020)
 			}
 			
-			// 21, 26 and the rest are ComposeLambda's.
+			// 19, 21, 23, 26 and the rest are ComposeLambda's.
 			else -> Unit
 		}
 	}
