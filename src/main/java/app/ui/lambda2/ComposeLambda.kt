@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -23,6 +24,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -44,7 +46,9 @@ import app.ui.theme.ThemeDefaults
 import app1001.common.domain.model.download.DownloadItemShow
 import app1001.common.domain.model.isp.ISPActivationState
 import androidx.compose.material.Typography
+import app1001.common.feature.auth.otpResetPassword.OTPResetPasswordState
 import mobile.app.Mobile1001Activity
+import otp.verification.OtpValidationState
 import tv.app1001.android.R
 import ui.invokeComposable
 
@@ -52,8 +56,9 @@ import ui.invokeComposable
  * One two-argument lambda class serving many call sites, chosen by `kind`. The type of `captured`
  * depends on `kind`, so a mismatched pair fails with ClassCastException when invoked. Every branch
  * must cast `captured` to the type its creator passed. Kind 19 is the activity's root content, kind
- * 21 a downloaded show's episode count and size, 23 the sign-in error, 26 an icon in the primary
- * colour and the rest a progress bar; the other kinds R8 merged into this class stand in ComposeLambdaInternals.
+ * 21 a downloaded show's episode count and size, 23 the sign-in error, 24 and 25 the OTP screens'
+ * resend countdown (25 is resend.ResendCodeContent), 26 an icon in the primary colour and the rest a
+ * progress bar; the other kinds R8 merged into this class stand in ComposeLambdaInternals.
  */
 class ComposeLambda(
 	@JvmField val captured: Any?,
@@ -181,6 +186,18 @@ class ComposeLambda(
 						error.getErrorMessage(LocalContext.current), Modifier.padding(start = 8.dp, top = 4.dp),
 						Color(getAppColors().getErrorVariant().toULong()), 10.sp, textAlign = TextAlign.Start)
 				}
+			}
+			
+			// The OTP screens' resend countdown (24 sign-up, 25 the password reset's): the seconds left,
+			// as text (R8's sg.d_2.k2, whose body is not in the tree). Drawn on every invocation (no
+			// change flags): the seconds come from the state it was built with, which the composer's
+			// flags for the remembered lambda know nothing of.
+			24, 25 -> invokeComposable(p1, 0)
+			{
+				val seconds = if (kind == 24) (captured as OtpValidationState).timerValue else (captured as OTPResetPasswordState).timerValue
+				Text(
+					seconds.toString(), Modifier.width(64.dp), textAlign = TextAlign.Center,
+					style = MaterialTheme.typography.button.copy(fontSize = 16.sp, fontWeight = FontWeight.SemiBold))
 			}
 			
 			26 -> invokeComposable(p1, p2)

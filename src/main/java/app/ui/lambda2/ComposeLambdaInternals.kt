@@ -38,7 +38,7 @@ import androidx.compose.foundation.layout.ColumnScopeInstance
 
 /**
  * The kinds of [ComposeLambda] that R8 merged in from Compose runtime/UI/material and kotlinx
- * internals, and the app kinds whose bodies are R8 members not in the tree (20, 22, 24, 25); nothing in
+ * internals, and the app kinds whose bodies are R8 members not in the tree (20, 22); nothing in
  * the tree creates them.
  *
  * One two-argument lambda class serving many call sites, chosen by `kind`. The type of `captured`
@@ -437,7 +437,7 @@ class ComposeLambdaInternals(
 			
 			// Kinds without a dedicated branch also reach the composable overload and, through its
 			// else, cast `captured` to `Float?`.
-			6, 13, 15, 20, 22, 24, 25 ->
+			6, 13, 15, 20, 22 ->
 			{
 				invoke(p1 as Composer, (p2 as Number).toInt())
 				Unit
@@ -572,51 +572,7 @@ class ComposeLambdaInternals(
 					130556)
 			}
 			
-			24 ->
-			{
-				if ((p2 and 0xb) == 2)
-				{
-					val composerImpl = p1 as Composer
-					if (composerImpl.skipping)
-					{
-						composerImpl.skipToGroupEnd()
-						return
-					}
-				}
-				val modifier = baseModifier.width(64f.dp)
-				val text = sg.d_2.k2((captured as v7.k_2).h)
-				val baseStyle = MaterialTheme.typography.button
-				val style = baseStyle.copy(
-					fontSize = 16.sp,
-					fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold)
-				Text(
-					text, modifier, 0L, 0L, null, null, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null,
-					style, p1, 48, 0, 65020)
-			}
-			
-			25 ->
-			{
-				if ((p2 and 0xb) == 2)
-				{
-					val composerImpl = p1 as Composer
-					if (composerImpl.skipping)
-					{
-						composerImpl.skipToGroupEnd()
-						return
-					}
-				}
-				val modifier = baseModifier.width(64f.dp)
-				val text = sg.d_2.k2((captured as w7.k_2).h)
-				val baseStyle = MaterialTheme.typography.button
-				val style = baseStyle.copy(
-					fontSize = 16.sp,
-					fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold)
-				Text(
-					text, modifier, 0L, 0L, null, null, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null,
-					style, p1, 48, 0, 65020)
-			}
-			
-			// 19, 21, 23, 26 and the rest are ComposeLambda's.
+			// 19, 21, 23-26 and the rest are ComposeLambda's.
 			else -> Unit
 		}
 	}
