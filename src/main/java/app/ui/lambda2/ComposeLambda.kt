@@ -38,6 +38,7 @@ import app.di.ForceUpdateCheck
 import app.di.SplashNavigationEffect
 import app.di.ReceiverFunctionRef
 import app.home.HomeViewModel
+import app.home.MainActivityState
 import app.login.PhoneNumberState
 import app.navigation2.ApplicationState
 import app.ui.compose.getAppColors
@@ -227,6 +228,9 @@ class ComposeLambda(
 	{
 		// These readers cast without checking, so a holder of another value type throws
 		// ClassCastException.
+		@JvmStatic
+		fun readValue(model: State<*>): MainActivityState = model.value as MainActivityState
+		
 		@JvmStatic
 		fun readActivationState(model: State<*>): ISPActivationState = model.value as ISPActivationState
 		

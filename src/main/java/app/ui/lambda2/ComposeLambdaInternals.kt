@@ -582,9 +582,6 @@ class ComposeLambdaInternals(
 		// These readers cast without checking, so a holder of another value type throws
 		// ClassCastException.
 		@JvmStatic
-		fun readValue(model: State<*>): s7.t0_2 = model.value as s7.t0_2
-		
-		@JvmStatic
 		fun readBoolean(model: MutableState<*>): Boolean = model.value as Boolean
 	}
 }
