@@ -10,11 +10,13 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.ui.lambda2.ComposeLambda
 import otp.verification.OnRequestNewCode
 import otp.verification.OnStartCountDown
 import otp.verification.OnUpdateOtpCode
@@ -58,7 +60,10 @@ fun OtpValidationScreen(
                 viewModel.handleEvent(OnStartCountDown.INSTANCE)
             },
             enabled = !state.startCountDown,
-        ) { Text(stringResource(R.string.resendCode) + if (state.startCountDown) " ${state.timerValue}" else "") }
+        ) {
+            Text(stringResource(R.string.resendCode))
+            if (state.startCountDown) ComposeLambda(state, 24).invoke(currentComposer, 0)
+        }
         TextButton(onClick = { (onChangeNumber as (Any?) -> Any?)(phoneNumber) }) { Text(stringResource(R.string.changeYourPhoneNumber)) }
         TextButton(onClick = { onBack() }) { Text(stringResource(R.string.back)) }
     }
