@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -21,8 +22,12 @@ import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.navigation.compose.rememberNavController
 import app.base.ViewModelBase
 import app.di.ActivationScreenContent
@@ -33,6 +38,8 @@ import app.di.ForceUpdateCheck
 import app.di.SplashNavigationEffect
 import app.di.ReceiverFunctionRef
 import app.home.HomeViewModel
+import app.home.MainActivityState
+import app.login.PhoneNumberState
 import app.navigation2.ApplicationState
 import app.ui.compose.getAppColors
 import app.ui.theme.AppTheme
@@ -40,7 +47,9 @@ import app.ui.theme.ThemeDefaults
 import app1001.common.domain.model.download.DownloadItemShow
 import app1001.common.domain.model.isp.ISPActivationState
 import androidx.compose.material.Typography
+import app1001.common.feature.auth.otpResetPassword.OTPResetPasswordState
 import mobile.app.Mobile1001Activity
+import otp.verification.OtpValidationState
 import tv.app1001.android.R
 import ui.invokeComposable
 
@@ -48,7 +57,8 @@ import ui.invokeComposable
  * One two-argument lambda class serving many call sites, chosen by `kind`. The type of `captured`
  * depends on `kind`, so a mismatched pair fails with ClassCastException when invoked. Every branch
  * must cast `captured` to the type its creator passed. Kind 19 is the activity's root content, kind
- * 21 a downloaded show's episode count and size, 26 an icon in the primary colour and the rest a
+ * 21 a downloaded show's episode count and size, 23 the sign-in error, 24 and 25 the OTP screens'
+ * resend countdown (25 is resend.ResendCodeContent), 26 an icon in the primary colour and the rest a
  * progress bar; the other kinds R8 merged into this class stand in ComposeLambdaInternals.
  */
 class ComposeLambda(
@@ -167,6 +177,30 @@ class ComposeLambda(
 				}
 			}
 			
+			23 -> invokeComposable(p1, p2)
+			{
+				// The sign-in screen's error under the phone number; without one nothing is drawn.
+				val error = (captured as PhoneNumberState).authError
+				if (error != null)
+				{
+					Text(
+						error.getErrorMessage(LocalContext.current), Modifier.padding(start = 8.dp, top = 4.dp),
+						Color(getAppColors().getErrorVariant().toULong()), 10.sp, textAlign = TextAlign.Start)
+				}
+			}
+			
+			// The OTP screens' resend countdown (24 sign-up, 25 the password reset's): the seconds left,
+			// as text (R8's sg.d_2.k2, whose body is not in the tree). Drawn on every invocation (no
+			// change flags): the seconds come from the state it was built with, which the composer's
+			// flags for the remembered lambda know nothing of.
+			24, 25 -> invokeComposable(p1, 0)
+			{
+				val seconds = if (kind == 24) (captured as OtpValidationState).timerValue else (captured as OTPResetPasswordState).timerValue
+				Text(
+					seconds.toString(), Modifier.width(64.dp), textAlign = TextAlign.Center,
+					style = MaterialTheme.typography.button.copy(fontSize = 16.sp, fontWeight = FontWeight.SemiBold))
+			}
+			
 			26 -> invokeComposable(p1, p2)
 			{
 				Image(
@@ -194,6 +228,9 @@ class ComposeLambda(
 	{
 		// These readers cast without checking, so a holder of another value type throws
 		// ClassCastException.
+		@JvmStatic
+		fun readValue(model: State<*>): MainActivityState = model.value as MainActivityState
+		
 		@JvmStatic
 		fun readActivationState(model: State<*>): ISPActivationState = model.value as ISPActivationState
 		
