@@ -31,6 +31,6 @@ class IspClaimRobolectricTest {
         val claim = StartSession.run(null, File("target/screens-test"), clicks = listOf("tap:Claim now", "tap:subscription_screen_subscribe"))
 
         assertTrue(start.joinToString { it.texts.toString() }, start.any { "Claim now" in it.texts })
-        assertTrue(claim.joinToString { it.texts.toString() }, "Invalid subscription title" in claim.last().texts)
+        assertTrue(claim.joinToString { it.texts.toString() }, "Subscription failed" in claim.last().texts)
     }
 }

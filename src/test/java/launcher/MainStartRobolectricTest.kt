@@ -166,14 +166,14 @@ class MainStartRobolectricTest {
         )
 
         val texts = screens.map { it.texts }
-        assertTrue("the TOD dialog did not show: $texts", texts.any { "Unlock TOD access" in it })
+        assertTrue("the TOD dialog did not show: $texts", texts.any { "Unlock full access" in it })
         assertTrue("the backend's refusal showed no restricted-content dialog: $texts", texts.any { "I understand" in it })
-        assertTrue("the dialogs did not close: ${texts.last()}", "I understand" !in texts.last() && "Unlock TOD access" !in texts.last())
+        assertTrue("the dialogs did not close: ${texts.last()}", "I understand" !in texts.last() && "Unlock full access" !in texts.last())
 
         // The OSN title (Night Shift): cancel closes its dialog; get OSN asks the backend, whose yes opens the partner's URL.
         val osn = StartSession.run("https://movie/m2", File("target/screens-test"),
             clicks = listOf("tap:action_Play", "tap:osn_activation_dialog_cancel", "tap:action_Play", "tap:osn_activation_dialog_get_osn"))
-            .map { "Unlock OSN+ access" in it.texts }
+            .map { "Unlock partner access" in it.texts }
         assertTrue("the OSN dialog did not show, close and show again: $osn", osn.dropWhile { !it }.dropWhile { it }.any { it })
         assertTrue("get OSN opened no partner URL: ${StartSession.opened}", StartSession.opened.any { it.endsWith("/osn/watch/m2") })
     }

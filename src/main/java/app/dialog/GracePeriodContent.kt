@@ -34,13 +34,17 @@ fun GracePeriodContent(
     onDismiss: () -> Unit,
 ) {
     Column(Modifier.fillMaxWidth().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        // The descriptions take the same arguments as GracePeriodCard's.
         val (heading, description) = when (status) {
-            is GracePeriodStatus.BeforeExpiration -> R.string.graceCardWillStartTitle to R.string.graceCardWillStartDescription
-            is GracePeriodStatus.ActiveGracePeriod -> R.string.graceCardStartedTitle to R.string.graceCardStartedDescription
-            is GracePeriodStatus.ExpiredGracePeriod -> R.string.graceCardExpiredTitle to R.string.graceCardExpiredDescription
+            is GracePeriodStatus.BeforeExpiration -> R.string.graceCardWillStartTitle to
+                stringResource(R.string.graceCardWillStartDescription, status.isp, status.daysLeft)
+            is GracePeriodStatus.ActiveGracePeriod -> R.string.graceCardStartedTitle to
+                stringResource(R.string.graceCardStartedDescription, status.daysLeft, status.isp)
+            is GracePeriodStatus.ExpiredGracePeriod -> R.string.graceCardExpiredTitle to
+                stringResource(R.string.graceCardExpiredDescription, status.isp)
         }
         Text(stringResource(heading), fontSize = 20.sp, fontWeight = FontWeight.Bold)
-        Text(stringResource(description))
+        Text(description)
         if (title.isNotEmpty()) Text(title)
         if (message.isNotEmpty()) Text(stringResource(R.string.subscriptionEnds) + " " + message)
         PrimaryButton(stringResource(R.string.goToIspApp), onPrimaryClick, Modifier.fillMaxWidth(), isEnabled, testTag = "grace_period_renew")

@@ -72,7 +72,7 @@ class ActivationDialogsRobolectricTest {
         val png = scene.render(nanoTime = 3_000_000_000L).encodeToData(EncodedImageFormat.PNG)!!.bytes
         java.io.File("target/tod_dialog.png").writeBytes(png)
         assertTrue(png.size > 1000)
-        assertTrue(scene.texts().containsAll(listOf("Unlock TOD access", "Watch on TOD", "Cancel")))
+        assertTrue(scene.texts().containsAll(listOf("Unlock full access", "Activate and watch", "Cancel")))
         scene.click("tod_activation_dialog_watch_on_tod")
         scene.click("tod_activation_dialog_cancel_button")
         assertEquals(listOf("watch", "cancel"), calls)
@@ -100,7 +100,7 @@ class ActivationDialogsRobolectricTest {
             }
         }
         scene.render()
-        assertTrue(scene.texts().containsAll(listOf("Annuler", "Watch on TOD")))
+        assertTrue(scene.texts().containsAll(listOf("Annuler", "Activate and watch")))
         scene.close()
     }
 

@@ -139,7 +139,7 @@ class SignInScreensRobolectricTest {
         type(wrong)
         await("the code shows") { shows(wrong) }
         clickText("Verify")
-        await("a wrong code is refused") { shows("Invalid otp") }
+        await("a wrong code is refused") { shows("The code is not valid.") }
         type(otpFor(phone))
         await("the code shows") { shows(otpFor(phone)) }
         clickText("Verify")
@@ -193,7 +193,7 @@ class SignInScreensRobolectricTest {
         type(wrong)
         await("the code shows") { shows(wrong) }
         clickText("Verify")
-        await("a wrong code is refused") { shows("Invalid otp") }
+        await("a wrong code is refused") { shows("The code is not valid.") }
         await("the resend timer counts down") { shows("Resend code") && texts().any { it.trim().toIntOrNull() in 1..58 } }
     }
 
