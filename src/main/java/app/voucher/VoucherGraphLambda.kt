@@ -62,7 +62,7 @@ fun VoucherScreen(
             Text(stringResource(R.string.activeVoucher))
             Button(onClick = onDone) { Text(stringResource(R.string.startWatchingNow)) }
         } else {
-            Button(onClick = viewModel::redeem, enabled = !loading && state.code.isNotEmpty()) { Text(stringResource(R.string.redeemVoucher)) }
+            Button(onClick = viewModel::redeem, enabled = !loading && state.code.isNotEmpty()) { Text(stringResource(R.string.confirm)) }
         }
         TextButton(onClick = onTerms) { Text(stringResource(R.string.termsOfService)) }
         TextButton(onClick = onPrivacy) { Text(stringResource(R.string.privacyPolicy)) }
