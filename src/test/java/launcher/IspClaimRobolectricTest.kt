@@ -32,7 +32,7 @@ class IspClaimRobolectricTest {
         val claim = StartSession.run(null, File("target/screens-test"), clicks = listOf("tap:Claim now", "tap:subscription_screen_subscribe"))
 
         assertTrue(start.joinToString { it.texts.toString() }, start.any { "Claim now" in it.texts })
-        assertTrue(claim.joinToString { it.texts.toString() }, "Welcome to entertainment premium" in claim.last().texts)
+        assertTrue(claim.joinToString { it.texts.toString() }, "Welcome to Entertainment Premium" in claim.last().texts)
         // The paid subscription's callback (LoginIspUserSuccess) tracks the redemption, whose upload reaches the backend.
         val deadline = System.currentTimeMillis() + 10_000
         while (StartSession.console.none { "isp_successful_redemption" in it } && System.currentTimeMillis() < deadline) Thread.sleep(100)
