@@ -253,7 +253,7 @@ final class ProfileRoutes {
         // Eligibility for the ISP's premium package: only users the ISP lists (none in the data). The data
         // lists no address under its ISP, so no connection is on its network unless a run's data adds one.
         // A signed-in caller's check of a listed user claims the package for the account (paid by the ISP,
-        // a month); once the account holds it, the answer is CLAIMED.
+        // for the entry's "days", else a month); once the account holds it, the answer is CLAIMED.
         server.route("GET", "/mw/svod/isp/([^/]+)", call -> {
             String ispName = call.query.get("ispName");
             for (JsonElement element : networks) {
@@ -273,7 +273,7 @@ final class ProfileRoutes {
                                 if (user != null) {
                                     user.subscriptions.add(BackendServer.obj("subscriptionId", "sub-" + UUID.randomUUID(), "status", "Active",
                                             "packageCode", Integer.parseInt(packageType), "period", "Monthly", "paymentMethod", method,
-                                            "startDate", Instant.now().toString(), "endDate", Instant.now().plus(Duration.ofDays(30)).toString()));
+                                            "startDate", Instant.now().toString(), "endDate", Instant.now().plus(Duration.ofDays(entry.has("days") ? entry.get("days").getAsLong() : 30)).toString()));
                                 }
                             }
                             return BackendServer.Reply.ok(BackendServer.obj("status", "ELIGIBLE", "packageType", packageType));

@@ -16,15 +16,18 @@ import server.BackendServer
 @RunWith(StartRunner::class)
 class IspStartRobolectricTest {
     companion object {
-        /** A copy of the stand-in backend's data in which this machine connects through its ISP (LocalNet), its user [eligible] or not. */
+        /**
+         * A copy of the stand-in backend's data in which this machine connects through its ISP (LocalNet), its user [eligible]
+         * or not; an eligible user's package runs for [days] (the backend's month when null).
+         */
         @JvmStatic
-        fun ispNetworkData(eligible: Boolean = false): File {
-            val data = File(if (eligible) "target/isp-data-eligible" else "target/isp-data")
+        fun ispNetworkData(eligible: Boolean = false, days: Int? = null): File {
+            val data = File(if (eligible) "target/isp-data-eligible${days ?: ""}" else "target/isp-data")
             data.deleteRecursively()
             BackendServer.defaultDataDir().copyRecursively(data)
             val middleware = File(data, "middleware.json")
             middleware.writeText(middleware.readText().replace("\"addresses\": []", "\"addresses\": [\"127.0.0.1\", \"0:0:0:0:0:0:0:1\"]")
-                .let { if (eligible) it.replace("\"eligibleUsers\": []", "\"eligibleUsers\": [{\"username\": \"localnet-user\", \"packageType\": \"1\"}]") else it })
+                .let { if (eligible) it.replace("\"eligibleUsers\": []", "\"eligibleUsers\": [{\"username\": \"localnet-user\", \"packageType\": \"1\"${days?.let { ", \"days\": $it" } ?: ""}}]") else it })
             return data
         }
 
