@@ -26,5 +26,6 @@ class LaunchRun {
         StartSession.run(deepLink, clicks = steps.ifEmpty { if (deepLink == null) listOf("onboarding_finish") else emptyList() }).forEach {
             println("[launcher] ${it.file.path}: ${it.texts}")
         }
+        StartSession.opened.forEach { println("[launcher] web page opened outside the app: $it") }
     }
 }
