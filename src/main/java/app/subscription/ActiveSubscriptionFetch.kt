@@ -12,8 +12,10 @@ import kotlinx.coroutines.flow.update
  * the active package is not free.
  */
 suspend fun SubscriptionViewModel.activeSubscriptionFetch(onPaidSubscription: (() -> Unit)?) {
-    this.planRepository.subscriptionRepository.getActiveSubscription().onSuccess { response ->
-        val activeSub = response.subscriptions.firstOrNull()
+    // The fetch stores the package type it reads, as signing in does.
+    this.planRepository.subscriptionRepository.refreshSubscriptionState().onSuccess { response ->
+        val subscriptions = response?.subscriptions.orEmpty()
+        val activeSub = subscriptions.firstOrNull()
         // With no subscription, code 0 goes to PackageType.valueFor like any other code.
         val packageType = activeSub?.packageCode ?: 0
 
@@ -34,7 +36,7 @@ suspend fun SubscriptionViewModel.activeSubscriptionFetch(onPaidSubscription: ((
                     subscriptionStatus = payStatus,
                     showSubscriptionPaymentStatus = true,
                     isError = true,
-                    paymentMethod = ArrayList(response.subscriptions.map { sub -> sub.paymentMethod?.name }).toString()
+                    paymentMethod = ArrayList(subscriptions.map { sub -> sub.paymentMethod?.name }).toString()
                 )
             }
             EventBus.trackers.trackEvent(TrackingEvent.PlanPurchaseSuccess(this, activeSub))
