@@ -25,6 +25,7 @@ import app1001.common.domain.model.subscription.SubscriptionStatus
 import app1001.common.domain.model.subscription.SubscriptionType
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
+import io.ktor.client.plugins.ResponseException
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.parameter
 import io.ktor.client.request.request
@@ -222,13 +223,18 @@ class MiddlewareApiClient(
         vararg segments: String,
         configure: HttpRequestBuilder.() -> Unit = {},
     ): JsonElement {
-        val response = client.request {
-            this.method = method
-            if (segments.isNotEmpty()) {
-                url { path(*segments) }
-                addCustomHeaders()
+        // The client expects success: a refused call throws, carrying the refusal.
+        val response = try {
+            client.request {
+                this.method = method
+                if (segments.isNotEmpty()) {
+                    url { path(*segments) }
+                    addCustomHeaders()
+                }
+                configure()
             }
-            configure()
+        } catch (e: ResponseException) {
+            e.response
         }
         if (!response.status.isSuccess()) throw MiddlewareException(response.status.value, response.bodyAsText())
         return response.body()

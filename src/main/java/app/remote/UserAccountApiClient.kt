@@ -21,6 +21,7 @@ import app1001.common.service.login.model.OtpVerificationResponse
 import app1001.common.service.login.model.PasswordStateResponse
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
+import io.ktor.client.plugins.ResponseException
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.parameter
 import io.ktor.client.request.request
@@ -118,14 +119,19 @@ class UserAccountApiClient(
         error: suspend (HttpResponse) -> AuthApiError,
         configure: HttpRequestBuilder.() -> Unit = {},
     ): HttpResponse {
-        val response = client.request {
-            this.method = method
-            if (endpoint != null) {
-                url { path(endpoint) }
-                addCustomHeaders()
+        // The client expects success: a refused call throws, carrying the refusal.
+        val response = try {
+            client.request {
+                this.method = method
+                if (endpoint != null) {
+                    url { path(endpoint) }
+                    addCustomHeaders()
+                }
+                if (body != null) setBody(body)
+                configure()
             }
-            if (body != null) setBody(body)
-            configure()
+        } catch (e: ResponseException) {
+            e.response
         }
         if (!response.status.isSuccess()) throw error(response)
         return response

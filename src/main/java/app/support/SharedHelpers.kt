@@ -2,28 +2,25 @@ package app.support
 
 import app.auth.AuthProviderInstaller
 import app.auth.HeaderInjector
-import app.auth.JsonConverterInstaller
-import app.auth.OkHttpTimeoutConfig
 import app.rating.api.SvodUrlBuilder
 import app1001.common.domain.model.account.AuthTokenManager
 import app1001.common.service.login.model.AuthTokensResponse
+import app.ui.navigation.ScreenLambda
 import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
 import io.ktor.client.call.body
 import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.engine.okhttp.OkHttpConfig
+import io.ktor.client.plugins.ResponseException
 import io.ktor.client.plugins.api.OnRequestContext
 import io.ktor.client.plugins.api.createClientPlugin
-import io.ktor.client.plugins.auth.Auth
 import io.ktor.client.plugins.auth.providers.BearerTokens
 import io.ktor.client.plugins.auth.providers.RefreshTokensParams
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.request.HttpRequestBuilder
-import io.ktor.client.request.header
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
-import io.ktor.http.isSuccess
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import kotlinx.serialization.json.JsonObject
@@ -42,29 +39,25 @@ class SharedHelpers {
         val gestureInstance = SharedHelpers()
 
         /**
-         * One OkHttp-backed client per service: 30 s timeouts, JSON content negotiation, bearer
-         * tokens from [authTokenManager] (when given), [headers] on every request, and the signed
-         * headers on the requests marked by addCustomHeaders.
+         * One OkHttp-backed client per service, set up by the app's ScreenLambda kind 4: 30 s
+         * timeouts, [headers] on every request, JSON content negotiation, expectSuccess (a refused
+         * call throws ktor's ResponseException), logging, the signed headers on the requests marked
+         * by addCustomHeaders, and bearer tokens from [authTokenManager] (when given).
          */
         @JvmStatic
+        @Suppress("UNCHECKED_CAST")
         fun createHttpClient(
             baseUrl: String,
             headers: Map<String, String>,
             authTokenManager: AuthTokenManager?,
             authToken: () -> String?,
             serializersModule: SerializersModule?,
-        ): HttpClient = HttpClient(OkHttp) {
-            engine { config(OkHttpTimeoutConfig) }
-            install(ContentNegotiation, JsonConverterInstaller(serializersModule))
-            install(Auth, AuthProviderInstaller(authTokenManager, baseUrl, authToken))
-            defaultRequest {
-                url(baseUrl)
-                headers.forEach { (name, value) -> header(name, value) }
-            }
-            @Suppress("UNCHECKED_CAST")
-            install(createClientPlugin("HeaderInjector") {
+        ): HttpClient {
+            val signing = createClientPlugin("HeaderInjector") {
                 onRequest(HeaderInjector(authToken, null) as suspend OnRequestContext.(HttpRequestBuilder, Any) -> Unit)
-            })
+            }
+            val auth = AuthProviderInstaller(authTokenManager, baseUrl, authToken)
+            return HttpClient(OkHttp, ScreenLambda(signing, auth, baseUrl, headers, serializersModule, 4) as HttpClientConfig<OkHttpConfig>.() -> Unit)
         }
 
         /**
@@ -94,13 +87,17 @@ class SharedHelpers {
             tokenManager: AuthTokenManager?,
         ): BearerTokens? {
             val manager = tokenManager ?: return null
-            val response = params!!.client.post {
-                with(params) { markAsRefreshTokenRequest() }
-                url(SvodUrlBuilder(this, 2))
-                contentType(ContentType.Application.Json)
-                setBody(buildJsonObject { put("refreshToken", manager.getRefreshToken()) })
+            // A refused exchange throws (expectSuccess).
+            val response = try {
+                params!!.client.post {
+                    with(params) { markAsRefreshTokenRequest() }
+                    url(SvodUrlBuilder(this, 2))
+                    contentType(ContentType.Application.Json)
+                    setBody(buildJsonObject { put("refreshToken", manager.getRefreshToken()) })
+                }
+            } catch (e: ResponseException) {
+                return null
             }
-            if (!response.status.isSuccess()) return null
             val tokens = response.body<AuthTokensResponse>()
             manager.setAuthTokens("", tokens.authToken, tokens.refreshToken)
             return BearerTokens(tokens.authToken, tokens.refreshToken)

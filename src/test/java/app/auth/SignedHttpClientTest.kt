@@ -110,7 +110,8 @@ class SignedHttpClientTest {
             url(EndpointUrlBuilder("true", this, 7))
         }
         assertEquals(HttpStatusCode.OK, response.status)
-        val headers = sent.single()
+        // The last send: a token that expired meanwhile (they live one second here) is exchanged first.
+        val headers = sent.last()
         assertEquals(null, headers["x-add-custom-headers"])
         assertEquals("session-3", headers["X-Session"])
         assertEquals("session-3", headers["X-Accedo-Authorization"])

@@ -76,11 +76,9 @@ class ScreenLambda(
     /**
      * Kind 4 is the app's Ktor client set-up over the OkHttp engine: first is the signing plugin,
      * second the bearer auth block, third the base URL, fourth the common headers and fifth the
-     * serializers module. Nothing in the tree creates it: the first commit calls
-     * SharedHelpers.createHttpClient without holding its body, and the one written for it sets up
-     * the app's clients the same way but without expectSuccess, as the added API clients
-     * (MiddlewareApiClient, UserAccountApiClient) and the token refresh read the status and body
-     * of a failed response, which expectSuccess would turn into an exception first.
+     * serializers module. SharedHelpers.createHttpClient builds every service's client with it;
+     * with expectSuccess a refused call throws ktor's ResponseException, whose response the API
+     * clients read.
      */
     @Suppress("UNCHECKED_CAST")
     fun configureClient(config: HttpClientConfig<OkHttpConfig>) {
