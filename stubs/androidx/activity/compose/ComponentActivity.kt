@@ -1,5 +1,7 @@
 package androidx.activity.compose
 
+import android.os.Handler
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionContext
@@ -9,6 +11,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Density
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import java.awt.AWTEvent
+import java.awt.ActiveEvent
+import java.awt.EventQueue
+import java.awt.Toolkit
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 
@@ -18,6 +24,17 @@ import kotlinx.coroutines.Dispatchers
  */
 object ComposeStandIn {
     @JvmStatic var coroutineContext: () -> CoroutineContext = { Dispatchers.Main }
+
+    init {
+        // Compose's desktop UI posts its delayed work (the layout-rect callbacks) to the Swing event thread,
+        // where it would run beside a layout pass on the main looper; on Android it runs on the main looper,
+        // between frames. The event thread hands each such task to the main looper.
+        Toolkit.getDefaultToolkit().systemEventQueue.push(object : EventQueue() {
+            override fun dispatchEvent(event: AWTEvent) {
+                if (event is ActiveEvent) Handler(Looper.getMainLooper()).post(event::dispatch) else super.dispatchEvent(event)
+            }
+        })
+    }
 }
 
 /**
