@@ -1,8 +1,8 @@
 // Part of the stand-in backend (stubs/server, not the app): search (/search, answered as the app's
 // jump.model.JumpSearchResults), Jump recommendations (/jump/recommendations/{id}, as
 // JumpRecommendations), the TV guide (/epg: channels, and programmes made for the asked days from
-// each channel's daily schedule in data/epg.json), the Roya live-channel token
-// (/mw/svod/roya/{channel}, EndpointUrlBuilder id 5), artwork drawn on the fly (/images) and the
+// each channel's daily schedule in data/epg.json), a Roya channel's live stream (/mw/svod/roya/{channel},
+// EndpointUrlBuilder id 5: its HLS address on this server), artwork drawn on the fly (/images) and the
 // Amplitude upload endpoints (/amplitude/2/httpapi, /2/httpapi, /amplitude/sessions/v2/track).
 // Search and recommendations leave out titles that aren't family-safe while the caller's safe
 // mode is on.
@@ -23,7 +23,6 @@ import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 import javax.imageio.ImageIO;
 
@@ -143,9 +142,9 @@ final class DiscoveryRoutes {
                 if (named && channel.get("isRoyaLiveChannel").getAsBoolean()) {
                     int required = channel.get("requiredPackage").getAsInt();
                     if (required != 0 && (required & accounts.packageCode(user)) == 0) {
-                        throw new BackendServer.Fail(403, BackendServer.obj("status", "NOT_ENTITLED", "token", null));
+                        throw new BackendServer.Fail(403, BackendServer.obj("status", "NOT_ENTITLED"));
                     }
-                    return BackendServer.Reply.ok(BackendServer.obj("status", "success", "token", "roya." + UUID.randomUUID()));
+                    return BackendServer.Reply.ok(BackendServer.obj("streamUrl", "$BASE/roya/" + channel.get("externalChannelId").getAsString() + "/live.m3u8"));
                 }
             }
             throw new BackendServer.Fail(404, "CHANNEL_NOT_FOUND", "No Roya channel " + call.group(1));

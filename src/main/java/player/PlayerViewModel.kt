@@ -322,10 +322,10 @@ class PlayerViewModel(
         }
 
     /**
-     * The live stream of a Roya channel (svod/roya), by its external channel id.
+     * The live stream of a Roya channel (svod/roya), by its external channel id: live channels are
+     * played through playerRepository.
      */
-    suspend fun getContent(channelId: String): Result<StreamUrlResponse> =
-        recommendationRepository.getContent(channelId).map { it as StreamUrlResponse }
+    suspend fun getContent(channelId: String): Result<StreamUrlResponse> = playerRepository.playLiveChannel(channelId)
 
     /**
      * A playback token is fetched before anything else. Without one (a free title, or no

@@ -1,5 +1,6 @@
 package player
 
+import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.ImageComposeScene
@@ -15,7 +16,9 @@ import app.player.copy
 import kotlinx.coroutines.flow.update
 import app1001.common.domain.model.Movie
 import app1001.common.domain.model.MovieMedia
+import com.brightcove.player.model.DeliveryType
 import java.io.File
+import java.lang.reflect.Proxy
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import androidx.compose.ui.geometry.center
@@ -37,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
  * stand-in backend's catalogue (through the app's content repository) goes to PlayerActivity the
  * way ActivityEventCollector hands it on; the screen shows its title, the video view plays the
  * catalogue's video and the player becomes ready, its controls hide a moment after they show; while the connection is gone the video waits.
+ * A Roya channel's programme, played from the TV guide, plays the channel's live stream.
  */
 @RunWith(StartRunner::class)
 class PlayerActivityRobolectricTest {
@@ -176,5 +180,27 @@ class PlayerActivityRobolectricTest {
         assertTrue("texts ${player.scene.texts()}", player.scene.texts().contains("Ad 1 of 1"))
         player.runFor(50)
         assertTrue(!state().showAdsControls && videoView.isPlaying)
+    }
+
+    @Test
+    fun aRoyaChannelFromTheGuidePlaysItsLiveStream() {
+        // The player the start opens over the programme's details.
+        var player: PlayerActivity? = null
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Application.ActivityLifecycleCallbacks::class.java)) { _, method, args ->
+                if (method.name == "onActivityCreated" && args[0] is PlayerActivity) player = args[0] as PlayerActivity
+                null
+            } as Application.ActivityLifecycleCallbacks,
+        )
+        StartSession.run(null, File("target/screens-test"), clicks = listOf(
+            "tap:onboarding_finish", "tap:Sign in", "tap:phone_number_country_code_selector", "tap:country_IQ",
+            "type:Enter your phone number=07700000425", "tap:Continue", "type:={otp}", "tap:Verify",
+            "tap:Live TV", "tap:guide_channels", "tap:guide_channel_2", "tap:Falcon Friends", "tap:Start watching now",
+        ))
+        // 1001 Kids is Roya's roya-kids (epg.json): the video view plays the live stream that the
+        // backend's Roya call gives for it, not a catalogue video.
+        val video = player!!.videoView.currentVideo!!
+        assertEquals(true, video.properties["isLive"])
+        assertEquals(System.getProperty("backend.url") + "/roya/roya-kids/live.m3u8", video.sourceCollections[DeliveryType.HLS]!!.sources.single().url)
     }
 }

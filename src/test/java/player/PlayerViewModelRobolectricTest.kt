@@ -37,7 +37,6 @@ import app1001.common.domain.model.Show
 import app1001.common.domain.model.MovieMedia
 import app1001.common.domain.model.StreamDetails
 import app1001.common.domain.model.StreamUrlResponse
-import com.brightcove.player.model.DeliveryType
 import app1001.common.domain.model.cms.ApplicationConfiguration
 import app1001.common.domain.model.device.AppInfo
 import app1001.common.domain.model.device.DeviceInfo
@@ -119,6 +118,7 @@ class PlayerViewModelRobolectricTest {
         override suspend fun getPlaybackToken(videoId: String): Result<JsonElement> = none()
         override suspend fun getDrmLicense(protectionScheme: String, pid: String): Result<JsonElement> =
             Result.success(buildJsonObject { if (licence != null) put("licenseUrl", licence) })
+        override suspend fun getRoyaStream(channelId: String): Result<StreamUrlResponse> = none()
         override suspend fun activateSubscription(
             subscriptionType: String, region: String, offerId: String, paymentMethod: String, promoCode: String
         ): Result<JsonElement> = none()
@@ -127,17 +127,8 @@ class PlayerViewModelRobolectricTest {
     private inline fun <reified T> unused(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
-    /** The content repository: answers the live stream lookup of [channel] (loadContent). */
-    private fun liveStreams(channel: String, streamUrl: String): ContentRepository =
-        Proxy.newProxyInstance(ContentRepository::class.java.classLoader, arrayOf(ContentRepository::class.java)) { _, method, args ->
-            // A function that returns Result is compiled under a mangled name (loadContent-<hash>)
-            // and hands back the success value unboxed.
-            if (method.name.startsWith("loadContent") && args[0] == channel) StreamUrlResponse(streamUrl) else null
-        } as ContentRepository
-
     private fun viewModel(
         media: Media, packageType: PackageType, licence: String? = null,
-        content: ContentRepository = unused<ContentRepository>(),
         shows: ShowFlowSource = object : ShowFlowSource { override fun observeShow(showId: String) = emptyFlow<Any>() },
         catalogUrl: String = "http://127.0.0.1:9",
     ): PlayerViewModel {
@@ -162,7 +153,7 @@ class PlayerViewModelRobolectricTest {
             preferences,
             useCases,
             useCases,
-            ContentLookupUseCase2(content),
+            ContentLookupUseCase2(unused<ContentRepository>()),
         )
     }
 
@@ -229,21 +220,6 @@ class PlayerViewModelRobolectricTest {
         assertEquals("e2", viewModel.uiState.value.media!!.asset.id)
         // The last episode has none after it.
         assertTrue(!viewModel.uiState.value.media!!.hasNext())
-    }
-
-    @Test
-    fun aRoyaLiveChannelPlaysItsLiveStreamWithoutTheCatalog() {
-        val channel = movie().copy(id = "roya", isRoyaLiveChannel = true, externalChannelId = "ch-7")
-        val viewModel = viewModel(MovieMedia(channel), PackageType.Free, content = liveStreams("ch-7", "https://live/ch-7.m3u8"))
-        viewModel.loadMedia()
-        val deadline = System.currentTimeMillis() + 5_000
-        while (viewModel.playerStatus.value !is VideoState.Loaded && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        val video = (viewModel.playerStatus.value as VideoState.Loaded).video
-        assertEquals(true, video.properties["isLive"])
-        assertEquals("https://live/ch-7.m3u8", video.sourceCollections[DeliveryType.HLS]!!.sources.single().url)
     }
 
     @Test

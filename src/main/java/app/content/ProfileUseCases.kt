@@ -24,6 +24,9 @@ class ProfileUseCases(
      */
     override suspend fun fetchByPair(first: String, second: String) = repository.getDrmLicense(first, second)
 
+    /** The live stream of a Roya channel, by its external channel id (the player's live channels). */
+    suspend fun playLiveChannel(channelId: String) = repository.getRoyaStream(channelId)
+
     /** Reloads the active subscription, storing the package type it gives (HomeViewModel's subscriptionRepository). */
     override suspend fun load(): Result<Unit> = repository.refreshSubscriptionState().map { }
 

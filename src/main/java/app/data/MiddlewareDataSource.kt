@@ -1,5 +1,6 @@
 package app.data
 
+import app1001.common.domain.model.StreamUrlResponse
 import app1001.common.domain.model.subscription.ActiveSubscriptionResponse
 import kotlinx.serialization.json.JsonElement
 
@@ -30,4 +31,7 @@ interface MiddlewareDataSource {
 
     /** The DRM licence of a protected stream: {"licenseUrl"}. */
     suspend fun getDrmLicense(protectionScheme: String, pid: String): Result<JsonElement>
+
+    /** The live stream of the Roya channel [channelId] (svod/roya): {"streamUrl"}. */
+    suspend fun getRoyaStream(channelId: String): Result<StreamUrlResponse>
 }

@@ -81,6 +81,8 @@ class MiddlewareSubscriptionRepository(
     override suspend fun getDrmLicense(protectionScheme: String, pid: String) =
         middlewareDataSource.getDrmLicense(protectionScheme, pid)
 
+    override suspend fun getRoyaStream(channelId: String) = middlewareDataSource.getRoyaStream(channelId)
+
     override suspend fun activateSubscription(
         subscriptionType: String, region: String, offerId: String, paymentMethod: String, promoCode: String
     ) = middlewareDataSource.activateSubscription(

@@ -10,6 +10,7 @@ import app.serialization.JsonParser
 import app.rating.api.SvodUrlBuilder
 import app.support.SharedHelpers.Companion.createHttpClient
 import app.support.addCustomHeaders
+import app1001.common.domain.model.StreamUrlResponse
 import app1001.common.domain.model.account.AuthTokenManager
 import app1001.common.domain.model.consent.ConsentUserResponse
 import app1001.common.domain.model.isp.ISPResponse
@@ -131,6 +132,11 @@ class MiddlewareApiClient(
                 put("pid", pid)
             })
         }
+    }
+
+    /** The Roya channel's live stream (svod/roya/{channelId}, EndpointUrlBuilder 5). */
+    override suspend fun getRoyaStream(channelId: String) = runCatching {
+        JsonParser.json.decodeFromJsonElement(StreamUrlResponse.serializer(), call(HttpMethod.Get) { url(EndpointUrlBuilder(channelId, this, 5)) })
     }
 
     override suspend fun activateSubscription(

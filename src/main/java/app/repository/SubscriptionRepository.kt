@@ -1,5 +1,6 @@
 package app.repository
 
+import app1001.common.domain.model.StreamUrlResponse
 import app1001.common.domain.model.subscription.ActiveSubscriptionResponse
 import kotlinx.serialization.json.JsonElement
 
@@ -29,4 +30,5 @@ interface SubscriptionRepository {
     ): Result<JsonElement>
     suspend fun getPlaybackToken(videoId: String): Result<JsonElement>
     suspend fun getDrmLicense(protectionScheme: String, pid: String): Result<JsonElement>
+    suspend fun getRoyaStream(channelId: String): Result<StreamUrlResponse>
 }

@@ -4,6 +4,7 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
 import app.data.MiddlewareDataSource
 import app.settings.PreferencesRepository
+import app1001.common.domain.model.StreamUrlResponse
 import app1001.common.domain.model.subscription.ActiveSubscriptionResponse
 import app1001.common.domain.model.subscription.PackageType
 import app1001.common.domain.model.subscription.Subscription
@@ -53,6 +54,7 @@ class MiddlewareSubscriptionRepositoryRobolectricTest {
         override suspend fun getSubscriptionOffers(): Result<JsonElement> = TODO()
         override suspend fun getPlaybackToken(videoId: String): Result<JsonElement> = TODO()
         override suspend fun getDrmLicense(protectionScheme: String, pid: String): Result<JsonElement> = TODO()
+        override suspend fun getRoyaStream(channelId: String): Result<StreamUrlResponse> = TODO()
         override suspend fun activateSubscription(
             subscriptionType: String, region: String, offerId: String, paymentMethod: String, promoCode: String
         ): Result<JsonElement> = TODO()
