@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -87,7 +88,8 @@ fun SubscriptionDialogContent(variant: Int, onPrimary: () -> Unit, onSecondary: 
                 onClick = onPrimary,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(56.dp),
+                    .height(56.dp)
+                    .testTag("cancel_subscription_dialog_confirm"),
                 shape = RoundedCornerShape(16.dp),
                 colors = ButtonDefaults.buttonColors(getAppColors().primary.value as Color)
             ) {

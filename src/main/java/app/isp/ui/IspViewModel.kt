@@ -15,16 +15,20 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 /**
- * The subscription shown (the first the middleware lists), its ISP grace-period status, and whether
- * the user hid the ended grace period's card ([isLoaded], kept in the settings).
+ * The subscription shown (the first the middleware lists), its ISP grace-period status, whether
+ * the user hid the ended grace period's card ([isLoaded], kept in the settings), and the title of the
+ * user's plan ([detailText], svod/subscription/plan; empty until known).
  */
 data class IspUiState(
     val subscription: Subscription? = null,
     val isLoading: Boolean = true,
     val gracePeriodStatus: GracePeriodStatus? = null,
     val isLoaded: Boolean = false,
+    val detailText: String = "",
 )
 
 /** Renew the ended ISP subscription: the ISP's page opens (IspRedirectLambda, then RedirectLoaded). */
@@ -34,9 +38,9 @@ object IspEvent
 data class RedirectLoaded(val url: String)
 
 /**
- * The ISP subscription's view model (ProviderSwitch index 17): loads the active subscription
- * (FetchSubscriptionLambda), then works out its grace-period status (GracePeriodUpdateLambda); its
- * one-off effects come out of [contextFlow].
+ * The subscription details' view model (ProviderSwitch index 17, SubscriptionPlanScreen's): loads the
+ * active subscription (FetchSubscriptionLambda), then works out its grace-period status
+ * (GracePeriodUpdateLambda), and the plan's title; its one-off effects come out of [contextFlow].
  */
 class IspViewModel(
     @JvmField val subscriptionRepository: SubscriptionDataSource,
@@ -55,6 +59,11 @@ class IspViewModel(
 
     init {
         viewModelScope.launch(block = FetchSubscriptionLambda(this))
+        viewModelScope.launch {
+            subscriptionRepository.subscriptionRepository.getCurrentSubscriptionPlan().onSuccess { plan ->
+                stateFlow.update { it.copy(detailText = plan.jsonObject["title"]?.jsonPrimitive?.content.orEmpty()) }
+            }
+        }
         viewModelScope.launch {
             val hidden = ReadSessionFlowLambda(settings)()
             stateFlow.update { it.copy(isLoaded = hidden) }

@@ -1,6 +1,5 @@
 package app.navigation.graph
 
-import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder as AndroidNavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
@@ -32,7 +31,7 @@ import app.pages.PageScreen
 import app.player.ui2.CallbackAdapter
 import app.search.SearchDestination
 import app.subscription.SubscriptionDeepLinks
-import app.subscription.SubscriptionScreen
+import app.onboarding.SubscriptionPlanScreen
 import app.ui.screens.ManageSubscriptionScreen
 import app.subscription.manage.ManageSubscriptionLambda
 import app.ui.compose.ProfileUtils
@@ -645,7 +644,7 @@ class NavGraphBuilder(
         )
 
         navGraph.composable(route = "subscriptionPlanRoute") {
-            SubscriptionScreen(planNavigation, planNavigation, navSettingsLambda, navAuthLambda, viewModel = hiltViewModel())
+            SubscriptionPlanScreen(planNavigation, nestedOnNavigateLambda)
         }
 
         val accountNavigation = SubscriptionNavigationLambda(navHelper, 2)

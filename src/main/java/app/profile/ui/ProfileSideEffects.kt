@@ -18,7 +18,7 @@ import com.google.accompanist.systemuicontroller.SystemUiController
  * ClassCastException.
  */
 class ProfileSideEffects(
-    private val payload: Any,
+    private val payload: Any?,
     private val kind: Int,
 ) : (Any) -> Any {
 
@@ -31,7 +31,8 @@ class ProfileSideEffects(
             }
             else -> {
                 event.name = "manage_sub_subscription_plan"
-                event.put("paymentMethod", (payload as SubscriptionPaymentMethod).toString())
+                // Before the subscription is known, this records the string "null".
+                event.put("paymentMethod", (payload as SubscriptionPaymentMethod?).toString())
             }
         }
     }
@@ -51,7 +52,7 @@ class ProfileSideEffects(
                 return Unit
             }
             // trackEvent only tests for kind 2, so kind 3 records the subscription-plan event and
-            // needs a SubscriptionPaymentMethod payload.
+            // needs a SubscriptionPaymentMethod payload, or null.
             3 -> {
                 trackEvent(value as AnalyticsEvent)
                 return Unit
