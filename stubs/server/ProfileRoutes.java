@@ -171,6 +171,7 @@ final class ProfileRoutes {
                         throw new BackendServer.Fail(400, "INVALID_VALUE", "value must be ON or OFF");
                     }
                     user.safeMode = value;
+                    server.log("Safe mode " + value + " for " + user.phone);
                 }
                 return BackendServer.Reply.ok(BackendServer.obj("status", "success", "value", user.safeMode));
             }

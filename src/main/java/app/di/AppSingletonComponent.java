@@ -161,7 +161,8 @@ public final class AppSingletonComponent implements ActivityRetainedComponentMan
         middlewareApiClientProvider = DoubleCheck.provider(() -> new MiddlewareApiClient(authTokenStoreProvider.get(), backendUrl + "/mw/",
                 () -> accedoControlClientProvider.get().session.key()));
         middlewareSubscriptionRepositoryProvider = DoubleCheck.provider(() -> new MiddlewareSubscriptionRepository(middlewareApiClientProvider.get(), preferencesRepositoryProvider.get()));
-        discoveryApiClientProvider = DoubleCheck.provider(() -> new DiscoveryApiClient(backendUrl + "/search/", backendUrl + "/jump/"));
+        discoveryApiClientProvider = DoubleCheck.provider(() -> new DiscoveryApiClient(backendUrl + "/search/", backendUrl + "/jump/",
+                authTokenStoreProvider.get()));
         contentRepositoryProvider = DoubleCheck.provider(() -> new CatalogRepository(appConfigRepositoryProvider.get(), preferencesRepositoryProvider.get(),
                 discoveryApiClientProvider.get(), new ContentMapper(appConfigRepositoryProvider.get()), backendUrl + "/playback/v1/accounts"));
         // The local_asset Room database (favourites, progress, continue watching) under the account's auth state.

@@ -3,6 +3,7 @@ package app.more
 import java.io.File
 import launcher.StartRunner
 import launcher.StartSession
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -13,6 +14,8 @@ import org.junit.runner.RunWith
  * bar's "more" button lists the backend's menus and its Settings opens MoreScreen; contact us sends
  * its message to the stand-in middleware, logout signs out, and Arabic restarts the app in Arabic.
  * Signed in, the menu's Profile page lists its menus, whose Help opens, and opens its language selection.
+ * The settings page's Family mode turns the backend's safe mode on, which leaves Night Shift out of a
+ * search, and a second tap turns it off.
  */
 @RunWith(StartRunner::class)
 class SettingsMenuRobolectricTest {
@@ -49,5 +52,26 @@ class SettingsMenuRobolectricTest {
         val loggedOut = screens.indexOfLast { "Logout" in it }
         assertTrue("logout did not sign out", loggedOut >= 0 && screens.drop(loggedOut + 1).any { "Login" in it && "Profile" !in it })
         assertTrue("the app did not restart in Arabic: ${screens.last()}", "الرئيسية" in screens.last())
+    }
+
+    @Test
+    fun familyModeLeavesNightShiftOutOfSearchUntilTurnedOff() {
+        val search = listOf("tap:Search", "type:search_field=Night")
+        val familyMode = listOf("tap:more", "tap:Settings", "tap:Family mode")
+        val screens = StartSession.run(
+            null, File("target/screens-test"),
+            clicks = listOf(
+                "tap:onboarding_finish", "tap:Sign in", "tap:phone_number_country_code_selector", "tap:country_IQ",
+                "type:Enter your phone number=07700000413", "tap:Continue", "type:={otp}", "tap:Verify",
+            ) + familyMode + search + familyMode + search,
+        ).map { it.texts }
+
+        assertEquals(listOf("Safe mode ON for +9647700000413", "Safe mode OFF for +9647700000413"),
+            StartSession.console.filter { it.contains("Safe mode") && it.endsWith("+9647700000413") }.map { it.substringAfter("] ") })
+        // While it is on, the main screen shows the family-mode notice under the page.
+        val searchesOn = screens.filter { "Night" in it && "Family mode" in it }
+        assertTrue("no search in family mode: $screens", searchesOn.isNotEmpty())
+        assertTrue("family mode lists Night Shift: $searchesOn", searchesOn.none { "Search results" in it } && "No results found" in searchesOn.last())
+        assertTrue("the search after turning it off: ${screens.last()}", "Search results" in screens.last() && "Family mode" !in screens.last())
     }
 }
