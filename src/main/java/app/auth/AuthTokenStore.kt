@@ -15,7 +15,8 @@ import kotlinx.coroutines.runBlocking
 
 /**
  * The signed-in user's tokens and contact details, the onboarding flag and the grace-period alert
- * flags, kept in the app_prefs data store. Signing out (clearUserData) removes the tokens.
+ * flags, kept in the app_prefs data store. Signing out (clearUserData) removes the tokens and the
+ * contact details.
  */
 class AuthTokenStore(private val dataStore: DataStore<Preferences>) : AuthTokenManager, LocalUserAuthDataSource {
 
@@ -48,6 +49,14 @@ class AuthTokenStore(private val dataStore: DataStore<Preferences>) : AuthTokenM
     /** Whether a user is signed in, as it changes. */
     override fun getTokensStatus(): Flow<Boolean> = dataStore.data.map { !it[authTokenKey].isNullOrEmpty() }.distinctUntilChanged()
 
+    /** The signed-in account's phone number and email, as the middleware gives them at sign-in. */
+    suspend fun setContactDetails(phoneNumber: String, email: String) {
+        dataStore.edit {
+            it[phoneNumberKey] = phoneNumber
+            it[userEmailKey] = email
+        }
+    }
+
     override fun phoneNumber(): String = read { it[phoneNumberKey].orEmpty() }
 
     override fun userEmail(): String = read { it[userEmailKey].orEmpty() }
@@ -59,6 +68,8 @@ class AuthTokenStore(private val dataStore: DataStore<Preferences>) : AuthTokenM
             preferences.remove(authTokenKey)
             preferences.remove(refreshTokenKey)
             preferences.remove(resetTokenKey)
+            preferences.remove(phoneNumberKey)
+            preferences.remove(userEmailKey)
         }
     }
 

@@ -37,10 +37,11 @@ class SearchRepository(
 
     fun currentAccount(): User = profile.value
 
-    /** The signed-in account; it becomes [profileState]. */
+    /** The signed-in account; it becomes [profileState], and its number and email are stored. */
     override suspend fun getAccount(): Result<UserCredentials> = runCatching {
         userAccountApi.getUser().also {
             profile.value = User(it.userId, it.emails.firstOrNull().orEmpty(), it.mobileNumber)
+            tokenStore.setContactDetails(it.mobileNumber, it.emails.firstOrNull().orEmpty())
         }
     }
 

@@ -13,8 +13,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -65,7 +63,7 @@ import org.robolectric.Shadows.shadowOf
 import org.jetbrains.skia.EncodedImageFormat
 import server.BackendServer
 
-/** The More / settings screen and account settings of a signed-in user, on the stand-in middleware. */
+/** The More / settings screen (sign-out) and account settings of a signed-in user, on the stand-in middleware. */
 @RunWith(RobolectricTestRunner::class)
 class MoreScreenRobolectricTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -208,13 +206,12 @@ class MoreScreenRobolectricTest {
         scene.clickTag("dialog_confirm")
         scene.awaitUntil { left == 1 }
         assertFalse(tokens.isLoggedIn())
+        assertEquals("", tokens.phoneNumber())
         scene.close()
     }
 
     @Test
-    fun accountSettingsShowTheStoredPhoneNumber() {
-        // Nothing in the tree stores the number at sign-in yet; the screen shows what the store holds.
-        runBlocking { prefs.edit { it[stringPreferencesKey("phone_number")] = phone } }
+    fun accountSettingsShowTheNumberSignedInWith() {
         val viewModel = signedInViewModel()
         var back = 0
         val scene = scene(viewModel) { AccountSettingsScreen({ back++ }) }
