@@ -52,6 +52,13 @@ class SearchRepository(
         profile.value = User()
     }
 
+    /** Deletes the signed-in account on the middleware, then drops the tokens and the account. */
+    override suspend fun deleteAccount(): Result<Unit> = runCatching {
+        userAccountApi.deleteAccount()
+        tokenStore.clearUserData()
+        profile.value = User()
+    }
+
     /** The rules a new password must meet. */
     override suspend fun getAccountInfo() = runCatching { userAccountApi.getPasswordRegex() }
 

@@ -37,7 +37,7 @@ import kotlinx.serialization.json.put
 
 /**
  * The middleware's account calls (svod/users...): sign-in by OTP or password, passwords, the
- * signed-in account, logout, safe mode and the latest subscriptions. A failed call throws the
+ * signed-in account and its deletion, logout, safe mode and the latest subscriptions. A failed call throws the
  * AuthApiError its status stands for.
  */
 class UserAccountApiClient(
@@ -90,6 +90,10 @@ class UserAccountApiClient(
 
     suspend fun getUser(): UserCredentials =
         send(HttpMethod.Get, null, null, { AuthStateError.getError(it.status) }) { url(SvodUrlBuilder(this, 8)) }.body()
+
+    suspend fun deleteAccount() {
+        send(HttpMethod.Delete, null, null, { AuthStateError.getError(it.status) }) { url(SvodUrlBuilder(this, 8)) }
+    }
 
     suspend fun logout() {
         send(HttpMethod.Post, null, null, { AuthLogoutError.getError(it.status) }) { url(SvodUrlBuilder(this, 9)) }

@@ -18,6 +18,11 @@ interface AccountRepository {
     suspend fun updateAccountValue(name: String, token: String, clear: Boolean): Result<*>
 
     /**
+     * Deletes the signed-in account (the settings page's Delete account).
+     */
+    suspend fun deleteAccount(): Result<*>
+
+    /**
      * Whether safe (family) mode is on for this device.
      */
     suspend fun refresh(): Result<Boolean>

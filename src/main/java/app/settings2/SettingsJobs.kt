@@ -59,3 +59,13 @@ class LogoutBlock(private val viewModel: SettingsViewModel) : suspend (Coroutine
         if (done.isSuccess) (viewModel.logoutEvents as MutableSharedFlow<Any?>).tryEmit(Unit)
     }
 }
+
+/** Deletes the account (DELETE svod/users; the tokens are dropped): deleted, or the deletion error. */
+class DeleteAccountBlock(private val viewModel: SettingsViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val state = viewModel.logoutStateFlow
+        state.update { LogoutState.copy(it, true, false, false, false, 2) }
+        val deleted = viewModel.accountRepository.accountRepository.deleteAccount()
+        state.update { LogoutState.copy(it, false, false, deleted.isSuccess, deleted.isFailure, 2) }
+    }
+}

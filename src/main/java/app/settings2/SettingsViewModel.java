@@ -135,16 +135,10 @@ public final class SettingsViewModel extends ViewModelBase {
     }
 
     /**
-     * Deletes the account (SettingsEvent.Clear). The tree holds no delete-account request (neither
-     * AccountRepository nor the middleware client has one), so the attempt ends in the deletion
-     * error the More screen reports.
+     * Deletes the account (SettingsEvent.Clear).
      */
     public final void clearSettings() {
-        MutableStateFlow<LogoutState> state = logoutStateFlow;
-        LogoutState value;
-        do {
-            value = state.getValue();
-        } while (!state.compareAndSet(value, LogoutState.copy(value, false, false, false, true, 16)));
+        launchWithLoading(new DeleteAccountBlock(this));
     }
 
     /**

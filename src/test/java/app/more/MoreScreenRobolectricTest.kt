@@ -63,7 +63,7 @@ import org.robolectric.Shadows.shadowOf
 import org.jetbrains.skia.EncodedImageFormat
 import server.BackendServer
 
-/** The More / settings screen (sign-out) and account settings of a signed-in user, on the stand-in middleware. */
+/** The More / settings screen (sign-out, account deletion) and account settings of a signed-in user, on the stand-in middleware. */
 @RunWith(RobolectricTestRunner::class)
 class MoreScreenRobolectricTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -72,7 +72,8 @@ class MoreScreenRobolectricTest {
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val prefs = PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("app_prefs") }
     private val tokens = AuthTokenStore(prefs)
-    private val accounts = SearchRepository(UserAccountApiClient(tokens, server.baseUrl() + "/mw/") { "session-1" }, tokens, Dispatchers.IO)
+    private val accountApi = UserAccountApiClient(tokens, server.baseUrl() + "/mw/") { "session-1" }
+    private val accounts = SearchRepository(accountApi, tokens, Dispatchers.IO)
     private val phone = "+9647700000502"
 
     @After
@@ -208,6 +209,34 @@ class MoreScreenRobolectricTest {
         assertFalse(tokens.isLoggedIn())
         assertEquals("", tokens.phoneNumber())
         scene.close()
+    }
+
+    private fun deleteAccount(viewModel: SettingsViewModel, result: String): ImageComposeScene {
+        val scene = scene(viewModel) {
+            MoreScreen(viewModel, MutableStateFlow(SafeModeActivationState()), emptyList(), {}, accounts.authState, {}, {}, {})
+        }
+        scene.awaitUntil { "Delete account" in scene.texts() }
+        scene.clickText("Delete account")
+        scene.awaitUntil { scene.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "dialog_confirm" } }
+        scene.clickTag("dialog_confirm")
+        scene.awaitUntil { result in scene.texts() }
+        return scene
+    }
+
+    @Test
+    fun confirmingDeleteAccountDeletesItAtTheBackendAndSignsOut() {
+        deleteAccount(signedInViewModel(), "Account successfully deleted").close()
+        assertFalse(tokens.isLoggedIn())
+        assertTrue("the backend still has the account", runBlocking { accounts.loadAccountByName(phone) }.isFailure)
+    }
+
+    @Test
+    fun aDeletionTheBackendRefusesShowsTheError() {
+        val viewModel = signedInViewModel()
+        // Signed out at the backend, the app's tokens no longer count there.
+        runBlocking { accountApi.logout() }
+        deleteAccount(viewModel, "The account could not be deleted.").close()
+        assertTrue(runBlocking { accounts.loadAccountByName(phone) }.isSuccess)
     }
 
     @Test
