@@ -37,16 +37,24 @@ class SearchRepository(
 
     fun currentAccount(): User = profile.value
 
-    /** The signed-in account; it becomes [profileState]. */
+    /** The signed-in account; it becomes [profileState], and its number and email are stored. */
     override suspend fun getAccount(): Result<UserCredentials> = runCatching {
         userAccountApi.getUser().also {
             profile.value = User(it.userId, it.emails.firstOrNull().orEmpty(), it.mobileNumber)
+            tokenStore.setContactDetails(it.mobileNumber, it.emails.firstOrNull().orEmpty())
         }
     }
 
     /** Signs out: the middleware ends the session, then the tokens and the account are dropped. */
     override suspend fun loadAccount(): Result<Unit> = runCatching {
         userAccountApi.logout()
+        tokenStore.clearUserData()
+        profile.value = User()
+    }
+
+    /** Deletes the signed-in account on the middleware, then drops the tokens and the account. */
+    override suspend fun deleteAccount(): Result<Unit> = runCatching {
+        userAccountApi.deleteAccount()
         tokenStore.clearUserData()
         profile.value = User()
     }
