@@ -15,16 +15,6 @@ public final class MediaSessionHandler implements LigaUseCase, MediaSessionUseCa
         this.mediaSession = mediaSession;
     }
 
-    /**
-     * HomeViewModel's playbackRepository (the cast player's watch progress): the session helper
-     * keeps no progress, so nothing is stored here.
-     */
-    @Override
-    public Object updateWatchProgress(app1001.common.domain.model.MediaAsset mediaAsset, long currentPosition, long duration,
-            kotlin.coroutines.Continuation continuation) {
-        return kotlin.Unit.INSTANCE;
-    }
-
     /** The consent client HomeViewModel's consent dialog accepts through (PlaybackRepository.fetchShow). */
     @Override
     public MediaSessionHelper consents() {

@@ -339,7 +339,8 @@ public final class ProviderSwitch implements Provider {
                                         subscriptionStatusUseCase3, billingDataSource2, accountRefreshUseCase, accountFlagUseCase,
                                         accountAdapter, deviceInfo, mediaSessionController, vpnStateProvider, playbackRepository,
                                         accountHolder, subscriptionDataSource2, accountGuard, gracePeriodRepository,
-                                        mediaSessionHandler, accountUseCase, accountUseCase);
+                                        mediaSessionHandler, accountUseCase, accountUseCase,
+                                        new PlaybackProgressTracker(component.assetLibraryRepository()));
                                 break;
                             }
                         case 4:

@@ -13,8 +13,9 @@ import mediainfo.MediaInfoBuilder
 import mobile.app.Mobile1001Activity
 
 /**
- * Receives the video Mobile1001Activity.playVideo looked up in the catalogue and casts it from the
- * start: DASH first, HLS as the fallback, with the media's metadata and the cast custom data.
+ * Receives the video Mobile1001Activity.playVideo looked up in the catalogue and casts it from where
+ * the media was left (its watched position): DASH first, HLS as the fallback, with the media's
+ * metadata and the cast custom data.
  */
 class VideoFoundListener(
     private val activity: Mobile1001Activity,
@@ -28,7 +29,7 @@ class VideoFoundListener(
         val metadata = CastMetadataMapper.toCastMetadata(media, activity.metadataSource)
         val mediaInfo = MediaInfoBuilder.build(video, source, metadata, customData.getCustomData(video)) ?: return
         activity.lifecycleScope.launch {
-            castController.cast(mediaInfo, 0L, true)
+            castController.cast(mediaInfo, media.watchedPosition, true)
         }
     }
 }

@@ -3,9 +3,8 @@ package app.domain
 import app1001.common.domain.model.Asset
 
 /**
- * Stores how far the viewer got in an asset: the playhead (currentTime) and the duration
- * (watchedTime).
+ * Stores how far the viewer got in an asset: the playhead (currentPosition) and the duration.
  */
 interface WatchProgressUpdater {
-    suspend fun updateWatchProgress(asset: Asset, currentTime: Long, watchedTime: Long)
+    suspend fun updateWatchProgress(mediaAsset: Asset, currentPosition: Long, duration: Long)
 }

@@ -12,6 +12,7 @@ import app.data.repository.AuthRepository
 import app.data.settings.ContentRatingFlags
 import app.device.InstallChecks
 import app.dialog.RatingPromptState
+import app.domain.WatchProgressUpdater
 import app.domain.repository.AppSettingsRepository
 import app.domain.repository.ApplicationConfigurationSource
 import app.domain.repository.ApplicationStatusSource
@@ -136,6 +137,7 @@ class HomeViewModel(
     val playbackRepository: PlaybackRepository,
     val onboardingRepository: OnboardingRepository,
     val ispSubscriptionRepositoryAlt: OnboardingStatusRepository,
+    val playbackProgressTracker: WatchProgressUpdater,
 ) : ViewModelBase<MainActivityState>() {
 
     var timerJob: Job? = null

@@ -13,7 +13,7 @@ class PlaybackProgressUpdate(
             // Above 90% the full duration is saved, so 95 of 100 stores 100. Logged-out users
             // store nothing.
             viewModel.currentMedia?.asset?.let { asset ->
-                viewModel.playbackRepository.updateWatchProgress(
+                viewModel.playbackProgressTracker.updateWatchProgress(
                     mediaAsset = asset,
                     currentPosition = if (progress > 0.9f) duration else position,
                     duration = duration

@@ -6,9 +6,10 @@ import kotlinx.coroutines.launch
 import mobile.feature.player.brightcove.PlayerActivity
 
 /**
- * While the activity is created: a loaded video goes into the video view and starts, and the
- * player counts as ready a moment later (DelayedStateResetJob); the screen state sets the layout
- * direction and a connected cast session takes the video over (PlayerStateCollector).
+ * While the activity is created: a loaded video goes into the video view and starts (where the
+ * media was left, when it was partly watched), and the player counts as ready a moment later
+ * (DelayedStateResetJob); the screen state sets the layout direction and a connected cast session
+ * takes the video over (PlayerStateCollector).
  */
 class CreatedStateCollector(
     private val activity: PlayerActivity,
@@ -19,6 +20,7 @@ class CreatedStateCollector(
             viewModel.playerStatus.collect { status ->
                 if (status is VideoState.Loaded) {
                     activity.videoView.add(status.video)
+                    viewModel.state.value.media?.watchedPosition?.takeIf { it > 0L }?.let(activity.videoView::seekTo)
                     activity.videoView.start()
                     launch(block = DelayedStateResetJob(viewModel))
                 }

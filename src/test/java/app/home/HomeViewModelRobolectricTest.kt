@@ -21,6 +21,7 @@ import app.data.local.LocalAnalyticsDataSourceHelper
 import app.data.local.SettingsProvider
 import app1001.common.domain.model.ApplicationPreferences
 import app.data.repository.AuthRepository
+import app.domain.WatchProgressUpdater
 import app.domain.repository.AppSettingsRepository
 import app.domain.repository.ApplicationConfigurationSource
 import app.domain.repository.ApplicationStatusSource
@@ -60,8 +61,8 @@ import app.network.status.AppRepository
 import app.strings.StringFormatConfig
 import app.session.SessionTracker
 import app.state.MediaSessionHelper
+import app1001.common.domain.model.Asset
 import app1001.common.domain.model.AuthState
-import app1001.common.domain.model.MediaAsset
 import app1001.common.domain.model.Movie
 import app1001.common.domain.model.MovieMedia
 import app1001.common.domain.model.TrailerMedia
@@ -237,7 +238,6 @@ class HomeViewModelRobolectricTest {
             override suspend fun resetGracePeriodAlerts() {}
         },
         object : PlaybackRepository {
-            override suspend fun updateWatchProgress(mediaAsset: MediaAsset, currentPosition: Long, duration: Long) {}
             override fun consents() = MediaSessionHelper()
         },
         object : OnboardingRepository {
@@ -245,6 +245,9 @@ class HomeViewModelRobolectricTest {
         },
         object : OnboardingStatusRepository {
             override suspend fun userOnboardingFlowSeen() = onboardingSeen
+        },
+        object : WatchProgressUpdater {
+            override suspend fun updateWatchProgress(mediaAsset: Asset, currentPosition: Long, duration: Long) {}
         },
     )
 

@@ -5,12 +5,14 @@ import app.library.SearchRepository
 import app1001.common.domain.model.cms.Container
 import content.ContainerContent
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 
 /**
  * Fetches one page of a row of the page from [offset] and hands the outcome to the row's state
- * (ContainerStateCollector): continue watching from the user's library, a recommendation row
- * through recommendationFlow, any other row from the catalogue by its query.
+ * (ContainerStateCollector): continue watching from the viewer's library as it changes, a
+ * recommendation row through recommendationFlow, any other row from the catalogue by its query.
  */
 class ContainerFetcher(
     private val viewModel: ContainerListViewModel,
@@ -22,11 +24,13 @@ class ContainerFetcher(
         val library = viewModel.interactor.contentSource
         val collector = ContainerStateCollector(viewModel, container)
         when {
-            container.template.itemType is Container.ItemType.ContinueWatching -> collector.emit(runCatching {
-                val loggedIn = (library.accountRepository as SearchRepository).currentAccount().userId.isNotEmpty()
-                val items = library.observeContinueWatching(loggedIn).first()
-                ContainerContent(items, items.size, false)
-            })
+            // The row follows the viewer's stored playheads, as its view-all does (collectAssetLibrary).
+            container.template.itemType is Container.ItemType.ContinueWatching ->
+                (library.accountRepository as SearchRepository).profileState.map { it.userId.isNotEmpty() }
+                    .flatMapLatest { library.observeContinueWatching(it) }
+                    .map { Result.success(ContainerContent(it, it.size, false)) }
+                    .catch { emit(Result.failure(it)) }
+                    .collect(collector)
             container.recommendationId.isNotEmpty() -> viewModel.interactor.recommendationFlow(container).collect(collector)
             else -> collector.emit(viewModel.interactor.contentRepository.loadPage(container.query, offset, PAGE_SIZE))
         }

@@ -1,5 +1,5 @@
 // Stand-in for the Google Cast SDK's com.google.android.gms.cast.MediaInfo (AAR only): what is
-// loaded on the receiver (content id/URL, stream type, content type, metadata, custom data).
+// loaded on the receiver (content id/URL, stream type, content type, duration, metadata, custom data).
 package com.google.android.gms.cast;
 
 import org.json.JSONObject;
@@ -11,6 +11,7 @@ public class MediaInfo {
     private final String contentId;
     private int streamType = STREAM_TYPE_BUFFERED;
     private String contentType;
+    private long streamDuration = -1L;
     private MediaMetadata metadata;
     private JSONObject customData;
 
@@ -28,6 +29,10 @@ public class MediaInfo {
 
     public String getContentType() {
         return contentType;
+    }
+
+    public long getStreamDuration() {
+        return streamDuration;
     }
 
     public MediaMetadata getMetadata() {
@@ -52,6 +57,11 @@ public class MediaInfo {
 
         public Builder setContentType(String contentType) {
             info.contentType = contentType;
+            return this;
+        }
+
+        public Builder setStreamDuration(long duration) {
+            info.streamDuration = duration;
             return this;
         }
 
