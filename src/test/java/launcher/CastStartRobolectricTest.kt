@@ -14,6 +14,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import server.BackendServer
 
 /**
  * Casting through the user's steps: the top bar's cast button starts a session on the cast
@@ -24,10 +25,14 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(StartRunner::class)
 class CastStartRobolectricTest {
     companion object {
+        /** A copy of the backend's data in which Night Shift is a premium movie of the service's own (no partner's). */
         @JvmStatic
         @BeforeClass
-        fun backend() {
-            StartSession.startServer()
+        fun backendWithAPremiumMovie() {
+            val data = File("target/premium-data").apply { deleteRecursively(); BackendServer.defaultDataDir().copyRecursively(this) }
+            val catalogue = File(data, "catalogue.json")
+            catalogue.writeText(catalogue.readText().replace("\"1001contentprovider\": \"OSN\", ", ""))
+            StartSession.startServer(data)
         }
     }
 
@@ -70,5 +75,18 @@ class CastStartRobolectricTest {
         assertTrue("stored ${watched.watchedPosition} of ${watched.duration}", watched.watchedPosition > 0 && watched.duration == 5_400_000L)
         val receiver = CastContext.getSharedInstance()!!.sessionManager.currentCastSession!!.remoteMediaClient
         assertTrue("cast again from ${receiver.approximateStreamPosition}", receiver.approximateStreamPosition >= watched.watchedPosition)
+    }
+
+    /**
+     * A premium movie, for a user whose Entertainment package (the test's own call gives it) opens
+     * it, is cast with the title's playback token, without which the catalogue gives it no sources.
+     */
+    @Test
+    fun aPremiumMovieCastsWithItsPlaybackToken() {
+        MainStartRobolectricTest.subscribe("+9647700000411")
+
+        val screens = castFromDetails("07700000411", "Night Shift")
+
+        assertTrue("the last screen shows ${screens.last().texts}", screens.last().texts.containsAll(listOf("Night Shift", "Pause", "Stop casting")))
     }
 }

@@ -3,18 +3,22 @@ package app.di
 import android.content.Intent
 import android.net.Uri
 import android.os.Parcelable
+import app.content.ProfileUseCases
 import app.home.LoginFlow
 import app.navigation2.OpenPlayerEffect
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import mobile.app.Mobile1001Activity
 import mobile.feature.player.brightcove.PlayerActivity
 
 /**
  * Handles the main view model's one-off effects at the activity: an OpenPlayerEffect casts the
- * media while a cast session is on (Mobile1001Activity.playVideo), else starts the player with the
- * media and the theme of the loaded configuration (PlayerViewModel reads both from its arguments,
- * KEY_ARG_MEDIA and KEY_ARG_THEME); a LoginFlow (the login prompt confirmed) opens sign-in as a deep
- * link through the activity's intent state, which the main navigation follows.
+ * media with its playback token while a cast session is on (Mobile1001Activity.playVideo), else
+ * starts the player with the media and the theme of the loaded configuration (PlayerViewModel
+ * reads both from its arguments, KEY_ARG_MEDIA and KEY_ARG_THEME); a LoginFlow (the login prompt
+ * confirmed) opens sign-in as a deep link through the activity's intent state, which the main
+ * navigation follows.
  */
 class ActivityEventCollector(
     private val activity: Mobile1001Activity,
@@ -27,7 +31,12 @@ class ActivityEventCollector(
             val castController = activity.component.castControllerProvider.get()
             if (castController.state.value.session != null) {
                 activity.viewModel.currentMedia = value.media
-                activity.playVideo(castController, value.media, null)
+                // The title's playback token, fetched as the player does (PlayerViewModel.fetchVideo):
+                // without it the catalogue gives a premium title no sources.
+                val token = (activity.viewModel.subscriptionRepository as ProfileUseCases)
+                    .fetchByKey(value.media.asset.id).getOrNull()
+                    ?.let { ((it as? JsonObject)?.get("token") as? JsonPrimitive)?.content }
+                activity.playVideo(castController, value.media, token)
                 return
             }
             val intent = Intent(activity, PlayerActivity::class.java)
