@@ -13,6 +13,7 @@ import java.io.File
 import java.time.LocalTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import launcher.MainStartRobolectricTest
 import launcher.StartRunner
 import launcher.StartSession
 import org.junit.Assert.assertTrue
@@ -53,6 +54,27 @@ class DetailsDeepLinkRobolectricTest {
 
         assertTrue("show texts $texts lack the show's name", texts.contains(show["name"].asString))
         assertTrue("show texts $texts lack the episodes $episodes", texts.containsAll(episodes))
+    }
+
+    /**
+     * A subscribed user's show details: their Start watching now names no episode (the episodes play
+     * from the season's list), so it stays disabled: a tap leaves the details as they are.
+     */
+    @Test
+    fun aShowsStartWatchingNowNamesNoEpisodeAndStaysDisabled() {
+        MainStartRobolectricTest.subscribe("+9647700000431")
+
+        val last = StartSession.run(
+            null, File("target/screens-test"),
+            clicks = listOf(
+                "tap:onboarding_finish", "tap:Sign in", "tap:phone_number_country_code_selector", "tap:country_IQ",
+                "type:Enter your phone number=07700000431", "tap:Continue", "type:={otp}", "tap:Verify",
+                "tap:Home", "tap:Tigris Stories", "tap:action_Play", "tap:details_back_button",
+            ),
+        ).last().texts
+
+        // The app still answers after the tap: back leaves the details for the home page.
+        assertTrue("back shows $last", "Series" in last && "Season 1" !in last)
     }
 
     @Test

@@ -242,7 +242,8 @@ fun ActionButtons(actions: List<Action>, onClick: (Action) -> Unit) {
             val isFavorite = remember { mutableStateOf(action.isFavorite) }
             TextButton(onClick = FavoriteToggle(onClick, action, clicked, isFavorite), modifier = tag) { Text(label) }
         } else {
-            Button(onClick = ActionRunner(onClick, action), modifier = tag) { Text(label) }
+            // A Play the view model leaves disabled (a show's, which names no episode) cannot be clicked.
+            Button(onClick = ActionRunner(onClick, action), modifier = tag, enabled = (action as? Action.Play)?.isEnabled ?: true) { Text(label) }
         }
     }
 }
