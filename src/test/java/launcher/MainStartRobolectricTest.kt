@@ -37,18 +37,23 @@ class MainStartRobolectricTest {
         }
 
         /**
-         * The test's own call (only a test may grant one): the backend's user for [phone] holds the
-         * Entertainment package, which opens the TOD title but not the partner's sport access.
+         * The test's own call (only a test may grant one): the backend's user for [phone] holds
+         * [subscription], by default the Entertainment package, which opens the TOD title but not the
+         * partner's sport access.
          */
-        fun subscribe(phone: String) {
+        fun subscribe(
+            phone: String,
+            subscription: String = """{"id": "sub-tod", "status": "Active", "packageCode": 1, "period": "Monthly", "paymentMethod": "Coupon", "endDate": "2999-01-01T00:00:00Z"}""",
+        ): JsonObject {
             fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
             val server = StartSession::class.java.getDeclaredField("server").apply { isAccessible = true }.get(null)!!
             val accounts = server.field("accounts")!!
             val user = Class.forName("server.Accounts\$User").getDeclaredConstructor(String::class.java).apply { isAccessible = true }.newInstance(phone)
             @Suppress("UNCHECKED_CAST") (accounts.field("usersByPhone") as MutableMap<String, Any>)[phone] = user
             @Suppress("UNCHECKED_CAST") (accounts.field("usersById") as MutableMap<String, Any>)[user.field("id") as String] = user
-            @Suppress("UNCHECKED_CAST") (user.field("subscriptions") as MutableList<JsonObject>) += JsonParser.parseString(
-                """{"id": "sub-tod", "status": "Active", "packageCode": 1, "period": "Monthly", "paymentMethod": "Coupon", "endDate": "2999-01-01T00:00:00Z"}""").asJsonObject
+            return JsonParser.parseString(subscription).asJsonObject.also {
+                @Suppress("UNCHECKED_CAST") (user.field("subscriptions") as MutableList<JsonObject>) += it
+            }
         }
     }
 

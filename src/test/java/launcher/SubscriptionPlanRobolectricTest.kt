@@ -1,7 +1,5 @@
 package launcher
 
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,18 +24,9 @@ class SubscriptionPlanRobolectricTest {
     }
 
     /** The test's own call (only a test may grant one): the backend's user for [phone] holds a Google Play plan. */
-    private fun subscribe(phone: String): JsonObject {
-        fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
-        val server = StartSession::class.java.getDeclaredField("server").apply { isAccessible = true }.get(null)!!
-        val accounts = server.field("accounts")!!
-        val user = Class.forName("server.Accounts\$User").getDeclaredConstructor(String::class.java).apply { isAccessible = true }.newInstance(phone)
-        @Suppress("UNCHECKED_CAST") (accounts.field("usersByPhone") as MutableMap<String, Any>)[phone] = user
-        @Suppress("UNCHECKED_CAST") (accounts.field("usersById") as MutableMap<String, Any>)[user.field("id") as String] = user
-        val subscription = JsonParser.parseString("""{"subscriptionId": "sub-play", "status": "Active", "source": "PlayStore", "packageCode": 1,
-            "period": "Monthly", "paymentMethod": "Google Wallet", "startDate": "2025-01-01T00:00:00Z", "endDate": "2999-01-01T00:00:00Z"}""").asJsonObject
-        @Suppress("UNCHECKED_CAST") (user.field("subscriptions") as MutableList<JsonObject>) += subscription
-        return subscription
-    }
+    private fun subscribe(phone: String) = MainStartRobolectricTest.subscribe(
+        phone, """{"subscriptionId": "sub-play", "status": "Active", "source": "PlayStore", "packageCode": 1,
+            "period": "Monthly", "paymentMethod": "Google Wallet", "startDate": "2025-01-01T00:00:00Z", "endDate": "2999-01-01T00:00:00Z"}""")
 
     @Test
     fun thePlansDetailsCancelItAtTheBackend() {
