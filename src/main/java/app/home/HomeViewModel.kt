@@ -688,6 +688,8 @@ class HomeViewModel(
                 false
             }
         }
+        // The start's ISP claim may be answered before this check: a pending update hides its popup then.
+        if (updateRequiredFlow.value) ispSubscriptionState.update { it.copy(showPopup = false) }
     }
 
     // Each call starts an independent load. Nothing cancels an earlier one, so whichever finishes
