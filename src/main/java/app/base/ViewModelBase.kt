@@ -23,6 +23,7 @@ abstract class ViewModelBase<S> : ViewModel() {
     val events: Flow<Any> = effectChannel.receiveAsFlow()
 
     private val progress = MutableStateFlow(false)
+    private var loadingCount = 0
 
     fun uiState(): StateFlow<S> = state
 
@@ -33,11 +34,13 @@ abstract class ViewModelBase<S> : ViewModel() {
     }
 
     fun launchWithLoading(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch {
+        loadingCount++
         progress.value = true
         try {
             block()
         } finally {
-            progress.value = false
+            loadingCount--
+            progress.value = loadingCount > 0
         }
     }
 }
