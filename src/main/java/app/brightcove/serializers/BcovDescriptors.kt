@@ -30,9 +30,10 @@ internal object BcovDescriptors {
         it.element("message", String.serializer().descriptor)
     }
 
-    /** The list's videos, each described by the list's own video serializer. */
+    /** The list's videos and errors, each described by the list's own serializers. */
     @JvmStatic
     fun videoList(serializer: BcovVideoListSerializer): (ClassSerialDescriptorBuilder) -> Unit = {
         it.element("videos", ListSerializer(serializer.videoSerializer).descriptor)
+        it.element("errors", ListSerializer(serializer.errorSerializer).descriptor)
     }
 }

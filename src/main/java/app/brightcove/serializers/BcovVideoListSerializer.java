@@ -21,6 +21,7 @@ import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElementSerializersKt;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import kotlinx.serialization.json.JsonArray;
@@ -99,7 +100,8 @@ public final class BcovVideoListSerializer implements KSerializer<BcovVideoList>
         SerialDescriptor pluginDescriptor = this.descriptor;
         CompositeEncoder compositeEncoder = encoderImpl.beginStructure(pluginDescriptor);
         int index = 0;
-        // Only the videos are written, one element per video index
+        List<BcovVideo> videoList = new ArrayList<>(videos.size());
+        // The videos are collected into one list, written as the "videos" element
         for (Object obj : videos) {
             int i = index + 1;
             // Index only turns negative after more than Integer.MAX_VALUE elements; the loop then
@@ -109,9 +111,11 @@ public final class BcovVideoListSerializer implements KSerializer<BcovVideoList>
                 throw null;
             }
             BcovVideo videoValue = (BcovVideo) obj;
-            compositeEncoder.encodeSerializableElement(pluginDescriptor, index, this.videoSerializer, videoValue);
+            videoList.add(videoValue);
             index = i;
         }
+        compositeEncoder.encodeSerializableElement(pluginDescriptor, pluginDescriptor.getElementIndex("videos"), BuiltinSerializersKt.ListSerializer(this.videoSerializer), videoList);
+        compositeEncoder.encodeSerializableElement(pluginDescriptor, pluginDescriptor.getElementIndex("errors"), BuiltinSerializersKt.ListSerializer(this.errorSerializer), listValue.errors);
         compositeEncoder.endStructure(pluginDescriptor);
     }
 }
