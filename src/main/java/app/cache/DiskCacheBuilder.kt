@@ -22,6 +22,7 @@ public class DiskCacheBuilder {
 		// A positive fraction sizes the cache from the volume's capacity, clamped to the bounds.
 		val maxSize = if (maxSizeFraction > 0) {
 			try {
+				fileSystem.createDirectories(directory)
 				val fs = StatFs(directory.toFile().absolutePath)
 				// Total volume capacity, not free space: 64 GiB × 0.02 ≈ 1.3 GiB, clamped to 250
 				// MiB.
