@@ -22,7 +22,7 @@ import kotlin.Unit
 class ChannelProgramsCollector(
     @JvmField val listState: LazyListState,
     @JvmField val state: State<*>,
-    @JvmField val target: KFunction,
+    @JvmField val target: KFunction<*>,
     completion: Continuation<*>?,
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<*>, Any?> {
     @JvmField var label: Int = 0
