@@ -194,7 +194,7 @@ class PreviewSlotRenderer(val variant: Int) {
             9 -> {
                 Material3Text(
                     text = resolveString(R.string.voucherPlaceHolder),
-                    color = Color.c
+                    color = Color.Unspecified
                 )
             }
 
