@@ -42,7 +42,7 @@ public final class AddDownload implements ShowDetailAction {
     public final int hashCode() {
         // Show is weighted by 31 and episode is added, which covers the same two fields that
         // equals compares.
-        return this.episode.hashCode() + (this.show.hashCode() * 31);
+        return (this.episode == null ? 0 : this.episode.hashCode()) + (this.show.hashCode() * 31);
     }
 
     @Override
