@@ -20,8 +20,10 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.FlowKt;
 
 import androidx.lifecycle.ViewModelKt;
@@ -53,6 +55,8 @@ public final class EpisodeDetailViewModel extends AnalyticsService {
     public final AssetByLanguageUseCase progressSource;
     public final ContentDetailAdapter episodeSource;
     public final MutableStateFlow<ShowDetailViewState> uiState;
+    private Job showJob;
+    private Job progressJob;
 
     public EpisodeDetailViewModel(Page page, String assetId, String seasonId, String episodeId, boolean autoPlay,
             boolean isPreview, SeasonFlowProvider detailRepository, PlaybackProgressTracker showRepository,
@@ -132,14 +136,20 @@ public final class EpisodeDetailViewModel extends AnalyticsService {
         String showId = this.assetId;
         PlaybackProgressTracker showRepository = (PlaybackProgressTracker) showSource;
         Flow showFlow = ((AssetLibraryRepository) showRepository.source).observeWatchedEpisodes(showId);
-        // Each call launches new collectors in the view model scope and does not cancel earlier
-        // ones.
-        FlowKt.launchIn(FlowKt.combine(assetFlow, new IndexedFlow(showFlow, 5), new ShowDetailActionsLambda(this, null)),
+        // Each call cancels the collectors of the previous call and launches new ones in the view
+        // model scope.
+        if (showJob != null) {
+            showJob.cancel((CancellationException) null);
+        }
+        showJob = FlowKt.launchIn(FlowKt.combine(assetFlow, new IndexedFlow(showFlow, 5), new ShowDetailActionsLambda(this, null)),
                 ViewModelKt.getViewModelScope(this));
         String progressAssetId = this.assetId;
         // profileId is read once here. A later profile change does not re-key this progress flow.
         String profileId = this.profileId;
-        FlowKt.launchIn(FlowKt.onEach(((AssetByLanguageUseCase) progressSource).getAssetByLanguage(progressAssetId, profileId),
+        if (progressJob != null) {
+            progressJob.cancel((CancellationException) null);
+        }
+        progressJob = FlowKt.launchIn(FlowKt.onEach(((AssetByLanguageUseCase) progressSource).getAssetByLanguage(progressAssetId, profileId),
                 new ProgressChangeAction(this)), ViewModelKt.getViewModelScope(this));
     }
 
