@@ -1,5 +1,6 @@
 package app.di
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.navigation.NavBackStackEntry
@@ -95,7 +96,13 @@ class ActionLambda(
                 // Limiting the intent to this package means startActivity throws
                 // ActivityNotFoundException if that app is not installed.
                 intent.setPackage("com.android.vending")
-                activity.startActivity(intent)
+                try {
+                    activity.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // Without the store app, any app that can view the link is used instead.
+                    intent.setPackage(null)
+                    activity.startActivity(intent)
+                }
             }
             4 -> {
                 val coroutineScope = first as CoroutineScope
