@@ -59,9 +59,9 @@ fun ShowInfoPopup(dismissOnClickOutside: Boolean, infoPopup: InfoPopup?, onConfi
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    // A missing popup or title is shown as the text "null"
+                    // A missing popup or title is shown as empty text
                     Text(
-                        text = localizedString(infoPopup?.title.toString()),
+                        text = localizedString(infoPopup?.title?.toString().orEmpty()),
                         fontSize = 20.sp,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Start
@@ -76,18 +76,18 @@ fun ShowInfoPopup(dismissOnClickOutside: Boolean, infoPopup: InfoPopup?, onConfi
                             .size(24.dp)
                     )
                 }
-                // A missing popup or body likewise shows as the text "null".
+                // A missing popup or body likewise shows as empty text.
                 Text(
-                    text = localizedString(infoPopup?.body.toString()),
+                    text = localizedString(infoPopup?.body?.toString().orEmpty()),
                     modifier = Modifier.fillMaxWidth(),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Start
                 )
-                // A missing popup or button label also shows as "null". This row passes only
+                // A missing popup or button label also shows as empty text. This row passes only
                 // onConfirmation to the button, not onDismissRequest.
                 PrimaryButton(
-                    localizedString(infoPopup?.buttonLabel.toString()),
+                    localizedString(infoPopup?.buttonLabel?.toString().orEmpty()),
                     onConfirmation,
                     Modifier.fillMaxWidth(),
                     testTag = "osn_starzplay_subscribe_dialog_confirm",
