@@ -10,6 +10,7 @@ import app.download.viewmodel.OnClearFilter
 import app.download.viewmodel.OnDeleteDownload
 import app.download.viewmodel.OnHandleDownload
 import app.download.viewmodel.OnSetFilteringShowDownloads
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
@@ -37,7 +38,9 @@ class DownloadsViewModelEventHandler(
                 // Runs on Dispatchers.IO in viewModelScope, so invoke returns before the download
                 // work ends and the work is cancelled when the view model is cleared.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    HandleDownloadCoroutine(p0.downloadItem, viewModel, null).invokeSuspend(Unit)
+                    suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
+                        HandleDownloadCoroutine(p0.downloadItem, viewModel, cont).invokeSuspend(Unit)
+                    }
                 }
             }
             is OnSetFilteringShowDownloads -> {
@@ -55,7 +58,9 @@ class DownloadsViewModelEventHandler(
             }
             is OnDeleteDownload -> {
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    DeleteAssetCoroutine(viewModel, p0.downloadId, null).invokeSuspend(Unit)
+                    suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
+                        DeleteAssetCoroutine(viewModel, p0.downloadId, cont).invokeSuspend(Unit)
+                    }
                 }
             }
         }
