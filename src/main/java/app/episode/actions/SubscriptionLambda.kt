@@ -916,20 +916,20 @@ class SubscriptionLambda(
                 if (rememberedOnPlay == emptyValue) {
                     rememberedOnPlay = jm.c_2(iconState, 0)
                     composerImpl.updateRememberedValue(rememberedOnPlay)
+                    eventEmitter.on("didPlay", k4.b_2(4, rememberedOnPlay as (Any?) -> Any?))
                 }
                 val onPlay = rememberedOnPlay as (Any?) -> Any?
                 composerImpl.endReplaceGroup()
-                eventEmitter.on("didPlay", k4.b_2(4, onPlay))
                 val eventEmitter1: EventEmitter = view.eventEmitter
                 composerImpl.startReplaceGroup(-1220234755)
                 var rememberedOnPause = composerImpl.rememberedValue()
                 if (rememberedOnPause == emptyValue) {
                     rememberedOnPause = jm.c_2(iconState, 1)
                     composerImpl.updateRememberedValue(rememberedOnPause)
+                    eventEmitter1.on("didPause", k4.b_2(5, rememberedOnPause as (Any?) -> Any?))
                 }
                 val onPause = rememberedOnPause as (Any?) -> Any?
                 composerImpl.endReplaceGroup()
-                eventEmitter1.on("didPause", k4.b_2(5, onPause))
                 androidx.compose.runtime.LaunchedEffect((counterState as SnapshotMutableIntStateImpl).intValue, jm.d_2(player, counterState, null), composerImpl)
                 app.ui.theme.ThemeDefaults.PageThemeScaffold(
                     null, null,
