@@ -14,7 +14,7 @@ suspend fun clearUserData(viewModel: HomeViewModel) {
             viewModel.tokenRepository.clear()
             viewModel.analyticsHelper.clearUserData()
             viewModel.userDataState.update { state ->
-                state.copy(isLoading = false, isError = true)
+                state.copy(isLoading = false, isError = false)
             }
         }
         .onFailure {
