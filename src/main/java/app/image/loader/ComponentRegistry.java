@@ -34,11 +34,11 @@ public final class ComponentRegistry {
      * Starts from an existing snapshot's lists so that its components can be extended.
      */
     public ComponentRegistry(ComponentRegistrySnapshot snapshot) {
-        this.interceptors = CollectionsKt.toMutableList((Collection) snapshot.interceptors);
-        this.keyers = CollectionsKt.toMutableList((Collection) snapshot.keyers);
-        this.mappers = CollectionsKt.toMutableList((Collection) snapshot.mappers);
-        this.fetchers = CollectionsKt.toMutableList((Collection) snapshot.fetchers);
-        this.decoders = CollectionsKt.toMutableList((Collection) snapshot.decoders);
+        this.interceptors = new ArrayList((Collection) snapshot.interceptors);
+        this.keyers = new ArrayList((Collection) snapshot.keyers);
+        this.mappers = new ArrayList((Collection) snapshot.mappers);
+        this.fetchers = new ArrayList((Collection) snapshot.fetchers);
+        this.decoders = new ArrayList((Collection) snapshot.decoders);
     }
 
     /**
