@@ -341,13 +341,12 @@ class HomeScreenLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                     }
                 } else {
                     // This runs on each composition pass while no prompt is requested. A selected
-                    // asset is handed to handler, and AssetHandled is sent on every such pass,
-                    // with or without a selection.
+                    // asset is handed to handler, and AssetHandled is then sent for it.
                     val selectedAsset: Asset? = browseState.value.selectedAsset
                     if (selectedAsset != null) {
                         (handler as Function1<Any?, Any?>).invoke(selectedAsset)
+                        ((primary as KFunction<*>) as Function1<Any?, Any?>).invoke(AssetHandled)
                     }
-                    ((primary as KFunction<*>) as Function1<Any?, Any?>).invoke(AssetHandled)
                 }
                 return
             }
@@ -370,7 +369,7 @@ class HomeScreenLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                 val title = bundle?.getString("categoryTitle")?.replace("_", "/") ?: ""
                 // A missing query or template decodes to "".
                 val query = Uri.decode(bundle?.getString("categoryQuery")) ?: ""
-                val viewAllType: String = Uri.decode(bundle?.getString("viewAllType"))
+                val viewAllType: String = Uri.decode(bundle?.getString("viewAllType")) ?: ""
                 val template = Uri.decode(bundle?.getString("containerTemplate")) ?: ""
                 val impl = composer as Composer
                 impl.startReplaceGroup(465683775)
@@ -396,7 +395,7 @@ class HomeScreenLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                 if (isLive) {
                     onItemClick = handler as Function1<*, *>
                 } else {
-                    val type: String = Uri.decode(bundle?.getString("viewAllType"))
+                    val type: String = Uri.decode(bundle?.getString("viewAllType")) ?: ""
                     // Continue-watching items share the live-content handler.
                     onItemClick = if (type == "CONTINUE_WATCHING") handler as Function1<*, *> else tertiary as Function1<*, *>
                 }
