@@ -203,9 +203,9 @@ class RequestSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                     val requestPath = url.encodedPathSegments
                     var pathSegments = basePath
                     if (!requestPath.isEmpty()) {
-                        // An empty default path, or a request path whose last segment is empty, is
+                        // An empty default path, or a request path whose first segment is empty, is
                         // used as is; otherwise defaults [a, b] and request [c] give [a, c].
-                        if (basePath.isEmpty() || (requestPath.last() as CharSequence).isEmpty()) {
+                        if (basePath.isEmpty() || (requestPath.first() as CharSequence).isEmpty()) {
                             pathSegments = requestPath
                         } else {
                             // the last default segment is replaced by the request path
