@@ -408,7 +408,7 @@ class ScreenLambdaInternals(
                 val startDate = (derived.value as ProgramListViewState).startDateTime.toLocalDate()
                 val impl = c as Composer
                 impl.startReplaceGroup(-1769205255)
-                val loadPrograms = content as KFunction
+                val loadPrograms = content as KFunction<*>
                 val changed = impl.changed(loadPrograms)
                 var handler = impl.rememberedValue()
                 // The date handler is rebuilt only when loadPrograms changes.
