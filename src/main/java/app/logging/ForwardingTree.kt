@@ -75,4 +75,16 @@ class ForwardingTree : Timber.Tree() {
             tree.w(message, *args)
         }
     }
+
+    override fun w(t: Throwable?) {
+        for (tree in Timber.treeArray) {
+            tree.w(t)
+        }
+    }
+
+    override fun w(t: Throwable?, message: String?, vararg args: Any?) {
+        for (tree in Timber.treeArray) {
+            tree.w(t, message, *args)
+        }
+    }
 }
