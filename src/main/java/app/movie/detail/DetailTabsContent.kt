@@ -40,7 +40,7 @@ fun DetailTabsContent(
                 pagerState = pagerState,
                 backgroundColor = if (pagerState.currentPage == index) appColors().highlight
                 else appColors().muted,
-                onClick = { scope.launch { pagerState.animateScrollToPage(0) } }
+                onClick = { scope.launch { pagerState.animateScrollToPage(index) } }
             )
 
             ContentDetailsTabType.RECOMMENDATIONS -> DetailTab(
