@@ -111,9 +111,6 @@ public final class LoadActionsSuspend extends SuspendLambda implements Function2
       }
       if (movie.getTrailer().length() > 0) {
         actionList.add(new Action.PlayTrailer(movie, true));
-        EventBus trackerGroup = EventBus.Companion.getTrackers();
-        TrailerTrackingLambda trackable = new TrailerTrackingLambda(movie);
-        trackerGroup.trackEvent(trackable);
       }
       // Favorite and Share are always appended last, after the optional trailer.
       actionList.add(new Action.Favorite(movie, movie.isFavorite()));
@@ -121,7 +118,14 @@ public final class LoadActionsSuspend extends SuspendLambda implements Function2
       List actions = CollectionsKt.build(actionList);
       actionsState.getClass();
       Intrinsics.checkNotNullParameter(actions, "actions");
-      if (stateFlow_1.compareAndSet(element_1, new ActionsState(actions))) break;
+      if (stateFlow_1.compareAndSet(element_1, new ActionsState(actions))) {
+        if (movie.getTrailer().length() > 0) {
+          EventBus trackerGroup = EventBus.Companion.getTrackers();
+          TrailerTrackingLambda trackable = new TrailerTrackingLambda(movie);
+          trackerGroup.trackEvent(trackable);
+        }
+        break;
+      }
     }
     return Unit.INSTANCE;
   }
