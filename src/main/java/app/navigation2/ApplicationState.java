@@ -88,9 +88,9 @@ public final class ApplicationState {
         TopLevelNavigationItem topLevelNavigationItem2 = (i & 16) != 0 ? applicationState.startingNavigationMenu : topLevelNavigationItem;
         List list3 = (i & 32) != 0 ? applicationState.subNavigationRoutes : list;
         List list4 = (i & 64) != 0 ? applicationState.navigationMenus : list2;
-        // bottomNavigationMenus has no parameter here, so a clear bit 128 passes null for it to
-        // the constructor.
-        List list5 = (i & 128) != 0 ? applicationState.bottomNavigationMenus : null;
+        // bottomNavigationMenus has no parameter here, so it is always kept from applicationState
+        // whatever bit 128 holds.
+        List list5 = applicationState.bottomNavigationMenus;
         boolean z5 = (i & 256) != 0 ? applicationState.searchEnabled : z;
         boolean z6 = (i & 512) != 0 ? applicationState.recommendationsEnabled : z2;
         String str7 = (i & 1024) != 0 ? applicationState.minRequiredVersionAndroid : str2;
