@@ -93,7 +93,7 @@ public final class NavMenu {
     public final int hashCode() {
         // Folds title, icon, page and both flags, each step scaled by 31. Keep this field set the
         // same as in equals.
-        return Boolean.hashCode(this.requireAuthentication) + (Boolean.hashCode(this.hiddenWhenUserAuthenticated) + (this.page.hashCode() + (this.icon.hashCode() + this.title.hashCode() * 31) * 31) * 31) * 31;
+        return Boolean.hashCode(this.requireAuthentication) + (Boolean.hashCode(this.hiddenWhenUserAuthenticated) + (this.page.hashCode() + ((this.icon == null ? 0 : this.icon.hashCode()) + this.title.hashCode() * 31) * 31) * 31) * 31;
     }
 
     @Override
