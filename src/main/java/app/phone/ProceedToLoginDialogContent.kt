@@ -89,7 +89,7 @@ class ProceedToLoginDialogContent(
                         // The separator is a fixed literal, not a string resource, so it is never
                         // localized.
                         MaterialText(
-                            text = " && ",
+                            text = " & ",
                             color = Color(getAppColors().getOverlay().toULong()),
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Normal,
