@@ -145,7 +145,7 @@ public abstract class CastMetadataMapper {
                 } catch (Exception e) {
                     // Fall back to the platform formatter when custom formatting fails.
                     Timber.d(e);
-                    subtitle = context.getResources().getString(R.string.seasonAndEpisodeWithNumber, new Object[]{args});
+                    subtitle = context.getResources().getString(R.string.seasonAndEpisodeWithNumber, args);
                 }
             } catch (Resources.NotFoundException e) {
                 // Without an entry name, the subtitle becomes the resource id as decimal text.
