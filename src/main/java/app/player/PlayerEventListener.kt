@@ -142,7 +142,7 @@ class PlayerEventListener(
                 } while (!viewModel.uiState.compareAndSet(expect = state, update = newState))
             }
             9 -> {
-                val position = event.getProperty("playheadPositionLong") as Int
+                val position = event.getLongProperty("playheadPositionLong").toInt()
                 do {
                     val state = viewModel.uiState.value
                     val newState = state.copy(adProgress = position)
