@@ -186,7 +186,7 @@ class ScreenLambda(
                         val markedText = text.replace("(", "&rlm;(").replace(")", "&rlm;)")
                         // Only an exact "ar" gets the first alignment. Codes that carry a region or use
                         // different case get the other one.
-                        val textAlign = if (languageCode == "ar") 1 else 4
+                        val textAlign = if (languageCode == "ar") 2 else 4
                         val padding = 16f
                         HtmlText(markedText, Modifier.padding(padding.dp, 64f.dp, 19f.dp, padding.dp), TextAlign(textAlign))
                     }
