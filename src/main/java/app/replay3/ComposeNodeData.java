@@ -35,9 +35,9 @@ public final class ComposeNodeData {
     @Override
     public final int hashCode() {
         int result = modifierHashCodes.hashCode();
-        // childrenRef is dereferenced here, so hashCode needs it non-null. The constructor does
+        // childrenRef may be null here, since the constructor does
         // not check it.
-        return 31 * result + childrenRef.hashCode();
+        return 31 * result + (childrenRef == null ? 0 : childrenRef.hashCode());
     }
 
     @Override
