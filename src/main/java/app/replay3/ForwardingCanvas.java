@@ -496,7 +496,7 @@ public final class ForwardingCanvas extends Canvas {
         // This uses blackPaint rather than the caller's paint, so the box stays opaque and filled
         // even when the caller's paint is translucent or a stroke. The caller's paint is otherwise
         // unused here.
-        this.delegate.drawRect(rect, blackPaint);
+        this.delegate.drawRect(rect.left + x, rect.top + y, rect.right + x, rect.bottom + y, blackPaint);
     }
 
     @Override
