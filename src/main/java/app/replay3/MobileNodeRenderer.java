@@ -221,10 +221,8 @@ public final class MobileNodeRenderer {
             ).toString();
         float alpha = node.alpha;
         if (alpha != 0.0f) {
-            Objects.toString(
-                new Pair(
-                    "z-index", alpha
-                )
+            styleObject.put(
+                "z-index", String.valueOf(alpha)
             );
         }
         // Transform (apply only if it's not identity)
