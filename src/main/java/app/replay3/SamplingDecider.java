@@ -36,7 +36,7 @@ public final class SamplingDecider {
 
       // 1569*31 = 48639, and 48639 % 100 = 39, so the value is 0.39. Any value is below 1, so a
       // rate of 1 or more samples every id.
-      boolean result = Math.abs(hash) * 31 % 100 / 100.0 < this.sampleRate;
+      boolean result = Math.floorMod(Math.abs(hash) * 31, 100L) / 100.0 < this.sampleRate;
       decisions.put(distinctId, result);
       return result;
     }
