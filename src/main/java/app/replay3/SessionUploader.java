@@ -194,6 +194,7 @@ public final class SessionUploader {
             if (Intrinsics.areEqual(uploadHistory.lastDate, date)) {
                 uploadHistory.uploadCount += attempts;
             } else {
+                uploadHistory.lastDate = date;
                 uploadHistory.uploadCount = attempts;
             }
             String e = date+"|"+uploadHistory.uploadCount;
