@@ -108,7 +108,7 @@ public final class ViewNode extends BaseNode {
         // Whatever the mask, viewGroup, textColor, contentDescription, hint, parentId and
         // transitionName start null here. For example, mask 0x20 | 0x400000 gives tagName "div"
         // and a new empty child list, and keeps the other passed values.
-        this(id, viewClassName, (defaultsMask & 0x4) != 0 ? null : viewId, null, (defaultsMask & 0x10) != 0 ? false : showPlaceholder, (defaultsMask & 0x20) != 0 ? "div" : tagName, positionX, positionY, (defaultsMask & 0x100) != 0 ? 0.0F : alpha, width, height, (defaultsMask & 0x800) != 0 ? 0 : zIndex, (defaultsMask & 0x1000) != 0 ? 0 : elevation, (defaultsMask & 0x2000) != 0 ? null : transform, null, null, null, (defaultsMask & 0x80000) != 0 ? null : tooltip, null, (defaultsMask & 0x400000) != 0 ? new ArrayList<ViewNode>() : childNodes, (defaultsMask & 0x800000) != 0 ? false : clipChildren, (defaultsMask & 0x1000000) != 0 ? null : zoom, null, (defaultsMask & 0x4000000) != 0 ? new TransientProps() : null);
+        this(id, viewClassName, (defaultsMask & 0x4) != 0 ? null : viewId, null, (defaultsMask & 0x10) != 0 ? false : showPlaceholder, (defaultsMask & 0x20) != 0 ? "div" : tagName, positionX, positionY, (defaultsMask & 0x100) != 0 ? 0.0F : alpha, width, height, (defaultsMask & 0x800) != 0 ? 0 : zIndex, (defaultsMask & 0x1000) != 0 ? 0 : elevation, (defaultsMask & 0x2000) != 0 ? null : transform, null, null, null, (defaultsMask & 0x80000) != 0 ? null : tooltip, null, (defaultsMask & 0x400000) != 0 ? new ArrayList<ViewNode>() : childNodes, (defaultsMask & 0x800000) != 0 ? false : clipChildren, (defaultsMask & 0x1000000) != 0 ? null : zoom, null, new TransientProps());
     }
 
     /**
