@@ -271,7 +271,7 @@ public final class ViewNodeMapper {
                 androidx.compose.ui.geometry.Rect bounds = androidx.compose.ui.layout.LayoutCoordinatesKt.boundsInRoot(layoutNode.getCoordinates());
                 // Bounds of the last modifier are used when it has coordinates; otherwise the
                 // node's own bounds are used.
-                androidx.compose.ui.layout.ModifierInfo lastModifier = (androidx.compose.ui.layout.ModifierInfo) kotlin.collections.CollectionsKt.firstOrNull(modifierInfo);
+                androidx.compose.ui.layout.ModifierInfo lastModifier = (androidx.compose.ui.layout.ModifierInfo) kotlin.collections.CollectionsKt.lastOrNull(modifierInfo);
                 androidx.compose.ui.layout.LayoutCoordinates modifierCoordinates;
                 androidx.compose.ui.geometry.Rect modifierBounds;
                 if (lastModifier != null && (modifierCoordinates = lastModifier.getCoordinates()) != null) {
