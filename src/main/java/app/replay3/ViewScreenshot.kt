@@ -91,7 +91,7 @@ class ViewScreenshot(
             picture = localPicture
         } else if (view is TextureView) {
             captureType = ViewKind.TEXTURE_VIEW
-            if (scaledWidth <= 0 || scaledHeight <= 0) {
+            if (scaledWidth <= 0 || scaledHeight <= 0 || view.surfaceTexture == null) {
                 // Nothing to capture.
             } else {
                 val surfaceTexture = view.surfaceTexture
@@ -153,7 +153,8 @@ class ViewScreenshot(
                 if (this.bitmap != null || picture != null) {
                     // A recorded picture is drawn into a pooled bitmap of the scaled size and
                     // hashed.
-                    this.bitmap = this.bitmap ?: bitmapPool.value.obtain(width, height).also {
+                    this.bitmap = this.bitmap?.also { this.bitmapHash = it.toHashString() }
+                        ?: bitmapPool.value.obtain(width, height).also {
                         val canvas = Canvas(it)
                         picture?.draw(canvas)
                         this.bitmapHash = it.toHashString()
