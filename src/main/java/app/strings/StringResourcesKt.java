@@ -40,8 +40,8 @@ public abstract class StringResourcesKt {
     public static final Regex printfPattern = new Regex("%[dsf]");
 
     /**
-     * Exactly one character may sit before '$'. '%1$d' becomes '{{value}}', while '%10$d' matches
-     * neither pattern and stays as written.
+     * Exactly one character may sit before '$'. '%1$d' takes the first argument's text, while '%10$d'
+     * matches neither pattern and stays as written.
      */
     public static final Regex positionalPattern = new Regex("%.\\$[dsf]");
 
@@ -102,9 +102,8 @@ public abstract class StringResourcesKt {
             }
             // 1. Convert printf-style formatting to named placeholders
             template = StringResourcesKt.printfPattern.replace(template, "{{value}}");
-            // Index digits are dropped, so '%2$s %1$s' becomes '{{value}} {{value}}' and the
-            // original indices are lost.
-            template = StringResourcesKt.positionalPattern.replace(template, "{{value}}");
+            // Index digits select the argument, so '%2$s %1$s' takes the second, then the first.
+            template = StringResourcesKt.fillPositional(template, args);
 
             String result = template;
             for (Object arg : args) {
@@ -225,7 +224,7 @@ public abstract class StringResourcesKt {
                 }
                 // 1. Преобразование printf-стиля
                 template = StringResourcesKt.printfPattern.replace(template, "{{value}}");
-                template = StringResourcesKt.positionalPattern.replace(template, "{{value}}");
+                template = StringResourcesKt.fillPositional(template, args);
 
                 String result = template;
                 for (Object arg : args) {
@@ -304,6 +303,18 @@ public abstract class StringResourcesKt {
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
+    }
+
+    // Fills '%N$x' with the N-th text or number argument; otherwise leaves a '{{value}}' marker.
+    private static String fillPositional(String template, Object[] args) {
+        return StringResourcesKt.positionalPattern.replace(template, match -> {
+            int index = Character.digit(match.getValue().charAt(1), 10) - 1;
+            if (index >= 0 && index < args.length
+                    && (args[index] instanceof CharSequence || args[index] instanceof Number)) {
+                return args[index].toString();
+            }
+            return "{{value}}";
+        });
     }
 
     // Rethrows checked exceptions (e.g. from Field.get) without declaring them.
