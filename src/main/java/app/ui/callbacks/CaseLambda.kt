@@ -217,7 +217,8 @@ class CaseLambda(
                     putAll((secondCapture as PlayerViewModel).eventParams)
                     put(
                         "errorMessage",
-                        playback.properties["error"] as? String ?: "",
+                        (playback.properties["error"] as? Exception)?.message
+                            ?: playback.properties["error"] as? String ?: "",
                     )
                 }
             }
