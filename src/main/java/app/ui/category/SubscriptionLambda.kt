@@ -59,7 +59,7 @@ class SubscriptionLambda private constructor(
      * onEvent to callback. The handler is later used as a KFunction.
      */
     constructor(
-        stateHolder: MutableState,
+        stateHolder: MutableState<*>,
         eventHandler: EventHandlerRef,
         action: () -> Unit,
         onEvent: (Any?) -> Unit,
