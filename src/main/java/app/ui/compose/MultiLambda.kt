@@ -473,7 +473,8 @@ class MultiLambda(@JvmField val selector: Int, @JvmField val first: Any?, @JvmFi
                         val f = d[k0] ?: break
                         // Frames without any transform are placed without a graphics layer
                         val noTransform = f.pivotX.isNaN() && f.pivotY.isNaN() && f.rotationX.isNaN()
-                                && f.rotationY.isNaN() && f.rotationZ.isNaN() && f.translationZ.isNaN()
+                                && f.rotationY.isNaN() && f.rotationZ.isNaN() && f.translationX.isNaN()
+                                && f.translationY.isNaN() && f.translationZ.isNaN()
                                 && f.scaleX.isNaN() && f.scaleY.isNaN() && f.alpha.isNaN()
                         val b2 = c1.placeables
                         if (noTransform) {
