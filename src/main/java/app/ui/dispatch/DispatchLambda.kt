@@ -1042,10 +1042,10 @@ class DispatchLambda(
                 val observer = capturedSecond as ViewTreeObserver
                 val listener = capturedThird as ViewTreeObserver.OnPreDrawListener?
                 if (!observer.isAlive) {
-                    viewSizer!!.javaClass
-                    throw NullPointerException()
+                    viewSizer!!.view.viewTreeObserver.removeOnPreDrawListener(listener)
+                } else {
+                    observer.removeOnPreDrawListener(listener)
                 }
-                observer.removeOnPreDrawListener(listener)
             }
             27 -> {
                 // The noElement marker means nothing was received, so there is nothing to hand to
