@@ -106,7 +106,7 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
         this.third = third
     }
 
-    constructor(onAction: Function1<*, *>, item: DownloadItem, state: MutableState) : super(2) {
+    constructor(onAction: Function1<*, *>, item: DownloadItem, state: MutableState<*>) : super(2) {
         // Kind 11 expects the item in first, the state in second and the callback in third.
         kind = 11
         third = onAction
@@ -212,7 +212,7 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val createNode = ComposeUiNode.Constructor
                 // The node is expected under an applier of type Applier, and androidx.compose.runtime.invalidApplier() is called
                 // when the applier is anything else.
-                if (composerImpl.applier !is Applier) {
+                if (composerImpl.applier !is Applier<*>) {
                     androidx.compose.runtime.invalidApplier()
                 }
                 composerImpl.startReusableNode()
@@ -445,8 +445,8 @@ class ScreenLambdaInternals : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val modifier = fillMaxSize.padding(horizontal =
                     sidePadding.dp).statusBarsPadding()
                 val onBack = first as () -> Unit
-                val uiState = second as State
-                val onEvent = third as KFunction
+                val uiState = second as State<*>
+                val onEvent = third as KFunction<*>
                 val boxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                 val boxHash = composerImpl.compoundKeyHash
                 val boxLocalMap = composerImpl.currentCompositionLocalMap
