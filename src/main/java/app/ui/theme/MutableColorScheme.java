@@ -130,8 +130,10 @@ public final class MutableColorScheme {
         long customColor1Color = customColor1Override != null ? ComposeJava.colorValue(customColor1Override) : getCustomColor1();
         Color customColor2Override = lookupOverride("customColor2", other);
         long customColor2Color = customColor2Override != null ? ComposeJava.colorValue(customColor2Override) : getCustomColor2();
-        // Bit 2048 keeps the default secondary variant
-        return new MutableColorScheme(colorOnBackgroundColor, backgroundColor, colorOnAccentColor, alternativeBackgroundColor, overlayColor, accentColor, primaryColor, errorColor, dialogBackgroundColor, dialogBackgroundVariantColor, errorVariantColor, 0L, customColor1Color, customColor2Color, 2048);
+        Color secondaryVariantOverride = lookupOverride("secondaryVariant", other);
+        long secondaryVariantColor = secondaryVariantOverride != null ? ComposeJava.colorValue(secondaryVariantOverride) : ComposeJava.colorValue((Color) this.secondaryVariant.getValue());
+        // Mask 0 keeps every resolved color, including the secondary variant
+        return new MutableColorScheme(colorOnBackgroundColor, backgroundColor, colorOnAccentColor, alternativeBackgroundColor, overlayColor, accentColor, primaryColor, errorColor, dialogBackgroundColor, dialogBackgroundVariantColor, errorVariantColor, secondaryVariantColor, customColor1Color, customColor2Color, 0);
     }
 
     /**
