@@ -6,6 +6,7 @@ import app1001.common.data.local.datasource.LocalDataSourceImpl
 import app1001.common.data.local.di.LocalModule
 import app1001.common.data.local.mapper.LocalAssetMapper
 import app1001.common.domain.model.AuthState
+import app1001.common.domain.model.Channel
 import app1001.common.domain.model.Episode
 import app1001.common.domain.model.Movie
 import app1001.common.domain.model.account.User
@@ -58,6 +59,9 @@ class AssetLibraryRepositoryRobolectricTest {
         repository.updateFavorite(movie, false)
         withTimeout(5_000) { repository.observeFavoriteContent("m1").first { !it } }
         assertEquals(30_000L, (repository.observeAsset("m1", false).first() as Movie).watchedPosition)
+
+        repository.updateFavorite(Channel(id = "c1", isFamilySafe = true, isRoyaLiveChannel = false, externalChannelId = ""), true)
+        assertEquals("c1", withTimeout(5_000) { repository.observeAsset("c1", false).first { it != null } }!!.id)
     }
 
     @Test

@@ -17,7 +17,7 @@ import app1001.common.domain.model.ShowSubType
 class LocalAssetMapper {
 	fun mapToDomainChannel(localAsset: LocalAsset): Channel {
 		return Channel(
-			id = localAsset.showId,
+			id = localAsset.id,
 			title = localAsset.title,
 			description = localAsset.description,
 			images = localAsset.images,
