@@ -14,14 +14,14 @@ data class EpisodeMedia(
 	 */
 	override fun hasNext(): Boolean {
 		val index = episodes.indexOfFirst { it.id == asset.id }
-		return index + 1 < episodes.size
+		return index != -1 && index + 1 < episodes.size
 	}
 
 	override fun next(): EpisodeMedia? {
 		val index = episodes.indexOfFirst { it.id == asset.id }
 		if (index == -1) return null
 		if (index + 1 < episodes.size) {
-			return copy(asset = episodes[index + 1])
+			return EpisodeMedia(episodes[index + 1], episodes)
 		}
 		return null
 	}
@@ -32,7 +32,7 @@ data class EpisodeMedia(
 		val index = episodes.indexOfFirst { it.id == asset.id }
 		if (index <= 0) return null
 		if (index - 1 >= 0) {
-			return copy(asset = episodes[index - 1])
+			return EpisodeMedia(episodes[index - 1], episodes)
 		}
 		return null
 	}

@@ -72,8 +72,13 @@ class MediaRobolectricTest {
         assertNull(last.next())
         assertNull(media.previous()!!.previous())
         val missing = EpisodeMedia(episode("x"), listOf(episode("a")))
+        assertFalse(missing.hasNext())
         assertNull(missing.next())
         assertNull(missing.previous())
+        // A resumed episode's position stays with it: the next and previous start from their own.
+        val resumed = EpisodeMedia(episode("b", 50L), listOf(episode("a", 20L), episode("b", 50L), episode("c")))
+        assertEquals(0L, resumed.next()!!.watchedPosition)
+        assertEquals(20L, resumed.previous()!!.watchedPosition)
     }
 
     @Test
