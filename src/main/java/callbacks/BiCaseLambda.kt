@@ -15,7 +15,10 @@ class BiCaseLambda(private val kind: Int, private val event: Event, private val 
         track.error = event.properties["error"] as? Exception
         track.name = "playback.error"
         track.properties().putAll(viewModel.eventParams)
-        track.put("errorMessage", event.properties["error"] as? String ?: "")
+        track.put(
+            "errorMessage",
+            (event.properties["error"] as? Exception)?.message ?: event.properties["error"] as? String ?: "",
+        )
         return Unit
     }
 }
