@@ -208,8 +208,8 @@ class LambdaDispatcherInternals(
                         }
                     }
                 }
-                // Jar roots come before directory roots in the returned list.
-                jarRoots + result
+                // Directory roots come before jar roots in the returned list.
+                result + jarRoots
             }
         } as Any?
 }
