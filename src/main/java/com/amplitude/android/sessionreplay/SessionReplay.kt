@@ -110,6 +110,9 @@ open class SessionReplay(
 ) : Application.ActivityLifecycleCallbacks,
     ComponentCallbacks2,
     CoroutineScope {
+    // First, as property initializers below already launch in this scope.
+    private val supervisorJob = SupervisorJob()
+
     /**
      * Changed only inside startMutex, in start() and stop().
      */
@@ -278,10 +281,10 @@ open class SessionReplay(
     }
 
     /**
-     * Each read creates a fresh SupervisorJob on the main dispatcher.
+     * Every read shares one SupervisorJob on the main dispatcher.
      */
     override val coroutineContext: CoroutineContext
-        get() = SupervisorJob() + Dispatchers.Main
+        get() = supervisorJob + Dispatchers.Main
 
     fun attachAllListeners() {
         try {
@@ -1040,6 +1043,7 @@ open class SessionReplay(
         uploadPipeline.eventChannel.cancel(null)
         uploadPipeline.isStopped = true
         cancel()
+        backgroundProcessor.shutdown()
     }
 
     /**
