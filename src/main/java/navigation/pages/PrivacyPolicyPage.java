@@ -20,7 +20,7 @@ public final class PrivacyPolicyPage implements PageDestination {
    */
   public static final ArrayList deepLinkPatterns = PageRoutes.deepLinksOf("terms_and_conditions/{pageId}", CollectionsKt.listOf(".*privacy-policy"));
 
-  public static final String title = "Terms and Conditions";
+  public static final String title = "Privacy Policy";
 
   /**
    * Must match the {pageId} placeholder in route and in the deep-link template.
