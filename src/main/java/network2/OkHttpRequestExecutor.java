@@ -16,7 +16,6 @@ import network.HttpResponse;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.RequestBody$Companion$toRequestBody$2;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.http.HttpMethod;
@@ -36,7 +35,7 @@ public final class OkHttpRequestExecutor implements RequestExecutor {
             if (HttpMethod.b(BoolHashUtils.toMethodString(request.method)) && body == null) {
                 body = "".getBytes(request.charset);
             }
-            RequestBody$Companion$toRequestBody$2 requestBody = body != null ? RequestBody.create(body) : null;
+            RequestBody requestBody = body != null ? RequestBody.create(body) : null;
             Request.Builder builder = new Request.Builder();
             builder.f(url);
             builder.method(BoolHashUtils.toMethodString(request.method), requestBody);
