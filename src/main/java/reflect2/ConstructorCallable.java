@@ -26,14 +26,15 @@ public final class ConstructorCallable extends CallerImpl implements BoundCaller
   }
 
   /**
-   * Mode 1 exposes every parameter. Other modes hide the first and last, e.g. (outer, int, String,
+   * Mode 1 hides the first (the receiver). Other modes hide the first and last, e.g. (outer, int, String,
    * marker) exposes int and String, and two or fewer parameters expose none.
    */
   private static Type[] parameterTypesOf(Constructor constructor, int mode) {
     Type[] allTypes = constructor.getGenericParameterTypes();
     Intrinsics.checkNotNullExpressionValue(allTypes, "getGenericParameterTypes(...)");
     if (mode == 1) {
-      return allTypes;
+      // Drops the leading receiver.
+      return (Type[]) ArraysKt.copyOfRange(allTypes, 1, allTypes.length);
     } else {
       // Drops the leading receiver and the trailing marker parameter.
       return allTypes.length <= 2 ? new Type[0] : (Type[]) ArraysKt.copyOfRange(allTypes, 1, allTypes.length - 1);
