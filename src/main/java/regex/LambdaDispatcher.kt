@@ -16,10 +16,14 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.SealedSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonLiteralSerializer
@@ -105,12 +109,12 @@ class LambdaDispatcher(val kind: Int) : Function1<Any?, Any?> {
             8 -> {
                 val serializerBuilder = input as ClassSerialDescriptorBuilder
                 // Registers the five elements in this order, each with an empty list and false. The library
-                // defers each descriptor through a private helper; here the descriptors are read at once.
-                serializerBuilder.element("JsonPrimitive", JsonPrimitive.serializer().descriptor, emptyList(), false)
-                serializerBuilder.element("JsonNull", JsonNull.serializer().descriptor, emptyList(), false)
-                serializerBuilder.element("JsonLiteral", JsonLiteralSerializer.descriptor, emptyList(), false)
-                serializerBuilder.element("JsonObject", JsonObject.serializer().descriptor, emptyList(), false)
-                serializerBuilder.element("JsonArray", JsonArray.serializer().descriptor, emptyList(), false)
+                // defers each descriptor through a private helper, and so does this code.
+                serializerBuilder.element("JsonPrimitive", defer { JsonPrimitive.serializer().descriptor }, emptyList(), false)
+                serializerBuilder.element("JsonNull", defer { JsonNull.serializer().descriptor }, emptyList(), false)
+                serializerBuilder.element("JsonLiteral", defer { JsonLiteralSerializer.descriptor }, emptyList(), false)
+                serializerBuilder.element("JsonObject", defer { JsonObject.serializer().descriptor }, emptyList(), false)
+                serializerBuilder.element("JsonArray", defer { JsonArray.serializer().descriptor }, emptyList(), false)
                 Unit
             }
             9 -> {
@@ -206,4 +210,17 @@ class LambdaDispatcher(val kind: Int) : Function1<Any?, Any?> {
         }
         return result
     }
+}
+
+@OptIn(ExperimentalSerializationApi::class, SealedSerializationApi::class)
+private fun defer(deferred: () -> SerialDescriptor): SerialDescriptor = object : SerialDescriptor {
+    private val original: SerialDescriptor by lazy(deferred)
+    override val serialName: String get() = original.serialName
+    override val kind: SerialKind get() = original.kind
+    override val elementsCount: Int get() = original.elementsCount
+    override fun getElementName(index: Int): String = original.getElementName(index)
+    override fun getElementIndex(name: String): Int = original.getElementIndex(name)
+    override fun getElementAnnotations(index: Int): List<Annotation> = original.getElementAnnotations(index)
+    override fun getElementDescriptor(index: Int): SerialDescriptor = original.getElementDescriptor(index)
+    override fun isElementOptional(index: Int): Boolean = original.isElementOptional(index)
 }
