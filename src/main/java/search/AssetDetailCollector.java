@@ -36,11 +36,11 @@ public final class AssetDetailCollector implements FlowCollector {
                MutableStateFlow state = viewModel.viewState;
                Object current;
                // Retries until compareAndSet accepts the value read at the top, so each copy
-               // starts from the latest state. Mask 191 clears only bit 64: the movie becomes
-               // fullAsset and isError is kept.
+               // starts from the latest state. Mask 63 clears bits 64 and 128: the movie becomes
+               // fullAsset and isError becomes false.
                do {
                   current = state.getValue();
-               } while(!state.compareAndSet(current, SearchScreenViewState.copy$default((SearchScreenViewState)current, null, null, null, null, false, movie, false, 191)));
+               } while(!state.compareAndSet(current, SearchScreenViewState.copy$default((SearchScreenViewState)current, null, null, null, null, false, movie, false, 63)));
             } else {
                MutableStateFlow state = viewModel.viewState;
                Object current;
