@@ -96,15 +96,15 @@ class PlayerEventListener(
             7 -> {
                 // A missing or non-Exception "error" property becomes a plain Exception, which
                 // ends up as GenericErrorType, or DrmErrorType when the connectivity state is
-                // AdState.
+                // Connected.
                 val error = event.properties["error"] as? Exception ?: Exception()
                 // Ad errors leave playerStatus unchanged but are still tracked below.
                 if (error !is AdError) {
                     var playerState: ErrorState
                     // The loop rereads the state and retries until compareAndSet wins, so a
                     // concurrent status write is never overwritten with a stale result. Checks run
-                    // in order: an HTTP error maps to LiveStreamError only for live content in
-                    // AdState, and otherwise stays generic. A BehindLiveWindowException cause maps
+                    // in order: an HTTP error maps to LiveStreamError only for live content while
+                    // Connected, and otherwise stays generic. A BehindLiveWindowException cause maps
                     // to LiveWindowErrorType.
                     do {
                         val previous = viewModel.playerStatus.value
