@@ -117,7 +117,7 @@ fun VideoDetailScreen(
  * The show's details in DetailsSectionsLayout's sections: the top, one button per action the
  * view model built ([buttonActions], in its order) and the description, the credit rows, and
  * the show's tabs ([showContent]) as the footer. The route
- * hands the load flags in as [isSubscribed] (the load failed) and [isFavorite] (it is loading).
+ * hands the load flags in as [isApiCallError] and [isLoading].
  */
 @Composable
 fun VideoDetailScreen(
@@ -125,9 +125,9 @@ fun VideoDetailScreen(
     onShowPageRefresh: () -> Unit,
     onMobileDataDialogResponse: () -> Unit,
     onSkipMobileData: () -> Unit,
-    isSubscribed: Boolean,
-    isFavorite: Boolean,
-    isDownloadEnabled: Boolean,
+    isApiCallError: Boolean,
+    isLoading: Boolean,
+    isDownloadOverMobileDataDialogVisible: Boolean,
     themeMap: Map<String, Int>,
     backdropImage: Image?,
     scrollOffset: Float,
@@ -148,11 +148,11 @@ fun VideoDetailScreen(
     contentAsset: MediaAsset,
     castStateFlow: StateFlow<*>,
 ) {
-    if (isSubscribed) return DetailsUnavailable(onBackPressed, onShowPageRefresh)
+    if (isApiCallError) return DetailsUnavailable(onBackPressed, onShowPageRefresh)
     DetailsSectionsLayout(
         topContent = {
             DetailsTop(
-                onBackPressed, backdropImage, contentAsset.watchedProgress, isFavorite, title, metaLine, premiumContentType,
+                onBackPressed, backdropImage, contentAsset.watchedProgress, isLoading, title, metaLine, premiumContentType,
                 userSubscriptionType.canPlay(premiumContentType),
             ) { onClickAction(Action.Subscribe) }
         },
@@ -163,14 +163,14 @@ fun VideoDetailScreen(
                     onClickAction(action)
                 }
             }
-            DetailsRow(3, description, isFavorite)
+            DetailsRow(3, description, isLoading)
         },
-        castContent = { DetailsRow(1, casts, isFavorite) },
-        directorContent = { DetailsRow(4, directors, isFavorite) },
-        producerContent = { DetailsRow(5, producers, isFavorite) },
-        countryContent = { DetailsRow(6, country, isFavorite) },
+        castContent = { DetailsRow(1, casts, isLoading) },
+        directorContent = { DetailsRow(4, directors, isLoading) },
+        producerContent = { DetailsRow(5, producers, isLoading) },
+        countryContent = { DetailsRow(6, country, isLoading) },
         ratingContent = {},
-        detailsContent = { DetailsRow(0, provider, isFavorite) },
+        detailsContent = { DetailsRow(0, provider, isLoading) },
         extraContent = {},
         footerContent = { Column { showContent() } },
     )
