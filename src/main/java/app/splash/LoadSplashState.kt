@@ -7,7 +7,7 @@ class LoadSplashState(
 ) {
     suspend fun run() {
         viewModel.accountFetchUseCase.fetchAccount()
-        // isLoading is set only after fetchAccount returns; if it throws, state stays unchanged.
-        viewModel.state.update { it.copy(isLoading = true) }
+        // isAccountLoaded is set only after fetchAccount returns; if it throws, state stays unchanged.
+        viewModel.state.update { it.copy(isAccountLoaded = true) }
     }
 }

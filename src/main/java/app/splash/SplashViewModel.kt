@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
-/** isLoading turns true once the account fetch has returned; isCompleted once the splash screen reports it is done. */
+/** isAccountLoaded turns true once the account fetch has returned; isCompleted once the splash screen reports it is done. */
 data class SplashState(
-    val isLoading: Boolean = false,
+    val isAccountLoaded: Boolean = false,
     val isCompleted: Boolean = false,
 )
 
@@ -30,7 +30,7 @@ class SplashViewModel(
 ) : ViewModel() {
     val state = MutableStateFlow(SplashState())
 
-    val events: Flow<SplashState> = state.filter { it.isLoading && it.isCompleted }
+    val events: Flow<SplashState> = state.filter { it.isAccountLoaded && it.isCompleted }
 
     init {
         viewModelScope.launch { LoadSplashState(this@SplashViewModel).run() }
