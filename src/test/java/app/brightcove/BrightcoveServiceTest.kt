@@ -9,7 +9,7 @@ import org.junit.Before
 import org.junit.Test
 import server.BackendServer
 
-/** J21: the Playback API client reads localized videos from the stand-in backend. */
+/** The Playback API client reads localized videos from the stand-in backend. */
 class BrightcoveServiceTest {
     private lateinit var server: BackendServer
 
