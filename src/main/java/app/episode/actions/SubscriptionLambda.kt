@@ -918,7 +918,6 @@ class SubscriptionLambda(
                     composerImpl.updateRememberedValue(rememberedOnPlay)
                     eventEmitter.on("didPlay", k4.b_2(4, rememberedOnPlay as (Any?) -> Any?))
                 }
-                val onPlay = rememberedOnPlay as (Any?) -> Any?
                 composerImpl.endReplaceGroup()
                 val eventEmitter1: EventEmitter = view.eventEmitter
                 composerImpl.startReplaceGroup(-1220234755)
@@ -928,7 +927,6 @@ class SubscriptionLambda(
                     composerImpl.updateRememberedValue(rememberedOnPause)
                     eventEmitter1.on("didPause", k4.b_2(5, rememberedOnPause as (Any?) -> Any?))
                 }
-                val onPause = rememberedOnPause as (Any?) -> Any?
                 composerImpl.endReplaceGroup()
                 androidx.compose.runtime.LaunchedEffect((counterState as SnapshotMutableIntStateImpl).intValue, jm.d_2(player, counterState, null), composerImpl)
                 app.ui.theme.ThemeDefaults.PageThemeScaffold(
