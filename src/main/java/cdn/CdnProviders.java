@@ -25,14 +25,14 @@ public final class CdnProviders extends HashMap<String, ProviderConfig> {
     HeaderPattern rule1 = new HeaderPattern(3, "X-WR-DIAG", "Host:(.+)\\sType:(.+)");
     level3.patterns.add(rule1);
     level3.requestHeaders.put("X-WR-DIAG", "host");
-    new ProviderParser(0);
+    level3.parser = new ProviderParser(0);
     this.put("Level3", level3);
 
     ProviderConfig telefonica = new ProviderConfig("TELEFO");
     HeaderPattern rule2 = new HeaderPattern(3, "X-TCDN", "Host:(.+)\\sType:(.+)");
     telefonica.patterns.add(rule2);
     telefonica.requestHeaders.put("X-TCDN", "host");
-    new ProviderParser(0);
+    telefonica.parser = new ProviderParser(0);
     this.put("Telefonica", telefonica);
 
     ProviderConfig cloudfront = new ProviderConfig("CLOUDFRT");
@@ -41,7 +41,7 @@ public final class CdnProviders extends HashMap<String, ProviderConfig> {
     HeaderPattern rule4 = new HeaderPattern(2, "X-Cache", "(\\S+)\\s.+");
     cloudfront.patterns.add(rule3);
     cloudfront.patterns.add(rule4);
-    new ProviderParser(1);
+    cloudfront.parser = new ProviderParser(1);
     this.put("Cloudfront", cloudfront);
 
     ProviderConfig akamai = new ProviderConfig("AKAMAI");
@@ -57,14 +57,14 @@ public final class CdnProviders extends HashMap<String, ProviderConfig> {
         "akamai-x-cache-on, akamai-x-cache-remote-on, akamai-x-check-cacheable, akamai-x-get-cache-key, akamai-x-get-extracted-values, akamai-x-get-ssl-client-session-id, "
             + "akamai-x-get-true-cache-key, akamai-x-serial-no, akamai-x-get-request-id, akamai-x-get-nonces,"
             + "akamai-x-get-client-ip, akamai-x-feo-trace");
-    new ProviderParser(1);
+    akamai.parser = new ProviderParser(1);
     this.put("Akamai", akamai);
 
     ProviderConfig highwinds = new ProviderConfig("HIGHNEGR");
     // The first group is greedy, so "x,12.a.b.c" gives "a.b" and "c", not "a" and "b.c".
     HeaderPattern rule9 = new HeaderPattern(3, "X-HW", ".+,[0-9]+\\.(.+)\\.(.+)");
     highwinds.patterns.add(rule9);
-    new ProviderParser(2);
+    highwinds.parser = new ProviderParser(2);
     this.put("Highwindws", highwinds);
 
     ProviderConfig fastly = new ProviderConfig("FASTLY");
@@ -74,7 +74,7 @@ public final class CdnProviders extends HashMap<String, ProviderConfig> {
     fastly.patterns.add(rule10);
     fastly.patterns.add(rule11);
     fastly.requestHeaders.put("X-WR-DIAG", "host");
-    new ProviderParser(2);
+    fastly.parser = new ProviderParser(2);
     this.put("Fastly", fastly);
 
     ProviderConfig amazon = new ProviderConfig("AMAZON");
@@ -82,7 +82,7 @@ public final class CdnProviders extends HashMap<String, ProviderConfig> {
     HeaderPattern rule13 = new HeaderPattern(2, "X-Cache", "(\\S+)\\s.+");
     amazon.patterns.add(rule12);
     amazon.patterns.add(rule13);
-    new ProviderParser(3);
+    amazon.parser = new ProviderParser(3);
     this.put("Amazon", amazon);
 
     // This is the only entry with a null code, and its patterns name no header.
@@ -99,7 +99,7 @@ public final class CdnProviders extends HashMap<String, ProviderConfig> {
     HeaderPattern rule17 = new HeaderPattern(2, "X-Cache", "(.+)");
     edgecast.patterns.add(rule16);
     edgecast.patterns.add(rule17);
-    new ProviderParser(3);
+    edgecast.parser = new ProviderParser(3);
     this.put("Edgecast", edgecast);
 
     ProviderConfig nosOtt = new ProviderConfig("NOSOTT");
@@ -108,7 +108,7 @@ public final class CdnProviders extends HashMap<String, ProviderConfig> {
     HeaderPattern rule19 = new HeaderPattern(2, "X-Cache", "(.*)");
     nosOtt.patterns.add(rule18);
     nosOtt.patterns.add(rule19);
-    new ProviderParser(4);
+    nosOtt.parser = new ProviderParser(4);
     this.put("NosOtt", nosOtt);
   }
 }

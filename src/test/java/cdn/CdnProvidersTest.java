@@ -27,6 +27,7 @@ public class CdnProvidersTest {
     public void headerRulesPickTypeAndHostOfTheProvider() {
         ProviderConfig akamai = HeaderRule.REGISTRY.get("Akamai");
         assertEquals("AKAMAI", akamai.code);
+        assertEquals(1, akamai.parser.kind);
         assertEquals("X-Cache", akamai.patterns.get(0).header);
         Matcher xCache = match("Akamai", 0, "TCP_HIT from a1-2.deploy.akamaitechnologies.com (x)");
         assertEquals("TCP_HIT", xCache.group(1));
