@@ -99,8 +99,9 @@ public final class ApplicationState {
         SpecialPagesEntries specialPagesEntries2 = (i & 8192) != 0 ? applicationState.specialPagesEntries : specialPagesEntries;
         // Bits 16384 to 262144 cover blockVPNConnection, vpnErrorBarDisableAfter,
         // isCastDialogDisabled, minRequiredVersionAndroidTV and storeUrlAndroidTv.
-        // isCastDialogDisabled has no parameter either, so a clear bit 65536 sets it to false.
-        return new ApplicationState(str6, applicationStatus2, map2, localization22, topLevelNavigationItem2, list3, list4, list5, z5, z6, str7, str8, z7, specialPagesEntries2, (i & 16384) != 0 ? applicationState.blockVPNConnection : z4, (32768 & i) != 0 ? applicationState.vpnErrorBarDisableAfter : j, (65536 & i) != 0 ? applicationState.isCastDialogDisabled : false, (131072 & i) != 0 ? applicationState.minRequiredVersionAndroidTV : str4, (i & 262144) != 0 ? applicationState.storeUrlAndroidTv : str5);
+        // isCastDialogDisabled has no parameter either, so like bottomNavigationMenus it is always
+        // kept from applicationState.
+        return new ApplicationState(str6, applicationStatus2, map2, localization22, topLevelNavigationItem2, list3, list4, list5, z5, z6, str7, str8, z7, specialPagesEntries2, (i & 16384) != 0 ? applicationState.blockVPNConnection : z4, (32768 & i) != 0 ? applicationState.vpnErrorBarDisableAfter : j, applicationState.isCastDialogDisabled, (131072 & i) != 0 ? applicationState.minRequiredVersionAndroidTV : str4, (i & 262144) != 0 ? applicationState.storeUrlAndroidTv : str5);
     }
 
     @Override
