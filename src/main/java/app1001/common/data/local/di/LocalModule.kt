@@ -68,8 +68,8 @@ abstract class LocalModule {
 
 		private val MIGRATION_8_9: Migration = object : Migration(8, 9) {
 			override fun migrate(database: SupportSQLiteDatabase) {
-				// Any failure is caught here and no exception leaves migrate. If the first DROP
-				// fails, the second table is never altered.
+				// SQLite before 3.35 has no DROP COLUMN. On a failure each table is built again
+				// without cue_points, keeping its rows, as Room does for a dropped column.
 				runCatching {
 					database.execSQL(
 						"ALTER TABLE user_local_asset " +
@@ -80,6 +80,24 @@ abstract class LocalModule {
 						"ALTER TABLE anon_local_asset " +
 								"DROP COLUMN cue_points"
 					)
+				}.onFailure {
+					val columns = "`id`, `showId`, `seasonId`, `seasonNumber`, `episodeNumber`, `watchedPosition`, " +
+							"`totalDuration`, `bookmarkUpdateDate`, `title`, `description`, `images`, `type`, " +
+							"`isFavorite`, `subtype`, `mpegStreamDetails`, `isFamilySafe`, `requiredConsentCode`"
+					for (table in listOf("user_local_asset", "anon_local_asset")) {
+						database.execSQL(
+							"CREATE TABLE `${table}_new` (`id` TEXT NOT NULL, `showId` TEXT NOT NULL, " +
+									"`seasonId` TEXT NOT NULL, `seasonNumber` INTEGER NOT NULL, `episodeNumber` INTEGER NOT NULL, " +
+									"`watchedPosition` INTEGER NOT NULL, `totalDuration` INTEGER NOT NULL, " +
+									"`bookmarkUpdateDate` INTEGER NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, " +
+									"`images` TEXT NOT NULL, `type` TEXT NOT NULL, `isFavorite` INTEGER NOT NULL, " +
+									"`subtype` TEXT NOT NULL, `mpegStreamDetails` TEXT, `isFamilySafe` INTEGER NOT NULL, " +
+									"`requiredConsentCode` TEXT NOT NULL, PRIMARY KEY(`id`))"
+						)
+						database.execSQL("INSERT INTO `${table}_new` ($columns) SELECT $columns FROM `$table`")
+						database.execSQL("DROP TABLE `$table`")
+						database.execSQL("ALTER TABLE `${table}_new` RENAME TO `$table`")
+					}
 				}
 			}
 		}
